@@ -1,0 +1,46 @@
+package com.landalia.mobile.designlibrary.widgets;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.landalia.mobile.designlibrary.DesignLibraryResources;
+import com.landalia.mobile.designlibrary.utils.DesignUtils;
+
+/**
+ * configure must be called before dismiss, which uses the snackbar created there.
+ */
+public class LandaliaSnackbarBuilder {
+
+    Snackbar snackbar;
+    ViewGroup parent;
+
+    public LandaliaSnackbarBuilder configure(Context context, ViewGroup parent, String message, int type) {
+        this.parent = parent;
+
+        snackbar = Snackbar
+                .make(parent, message, type);
+
+        snackbar.e(context.getResources().getColor(DesignLibraryResources.color.primary_color));
+        View sbView = snackbar.d();
+        sbView.setBackgroundColor(context.getResources().getColor(DesignLibraryResources.color.snackbar_background));
+
+        // snackbar_text and snackbar_action are the Material library's ids for the message and
+        // action views.
+        TextView messageView = (TextView) sbView.findViewById(com.google.android.material.R.id.snackbar_text);
+        messageView.setTypeface(DesignUtils.getRomanTypeface(context));
+        messageView.setTextAppearance(context, DesignLibraryResources.style.SnackbarText);
+        TextView snackbarAction = (TextView) snackbar.d().findViewById(com.google.android.material.R.id.snackbar_action);
+        snackbarAction.setTextAppearance(context, DesignLibraryResources.style.SnackbarText);
+        // The typeface is set after the text appearance so that the style cannot replace it.
+        snackbarAction.setTypeface(DesignUtils.getBoldTypeface(context));
+        return this;
+
+    }
+
+    public void dismiss(){
+        snackbar.e();
+    }
+}

@@ -1,0 +1,152 @@
+package com.landalia.mobile.tool_id_new.common.address.realm2;
+
+import com.landalia.mobile.tool_id_new.common.repository.address.Address2;
+
+import io.realm.RealmObject;
+
+/**
+ * Same fields and accessors as AddressRecord, kept as a separate Realm class. On a managed
+ * instance every setter needs an open write transaction.
+ */
+public class AddressRecordAlt extends RealmObject {
+
+    private String addressId;
+    private String customerId;
+    private String name;
+    private String street;
+    private String city;
+    private String postalCode;
+    private int status;
+    private int position;
+    private String country;
+    private String state;
+    private String phone;
+    private String email;
+    private String queueId;
+    private long timestamp;
+
+    /**
+     * The parameter name administrationId is kept as it stands; the value is stored as the
+     * record's addressId.
+     */
+    public void setAddressId(String administrationId) {
+        this.addressId = administrationId;
+    }
+
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public String getCustomerId() {
+        return customerId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getStreet() {
+        return street;
+    }
+
+    public void setStreet(String street) {
+        this.street = street;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public String getPostalCode() {
+        return postalCode;
+    }
+
+    public void setPostalCode(String postalCode) {
+        this.postalCode = postalCode;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public String getCountry() {
+        return country;
+    }
+
+    public void setCountry(String country) {
+        this.country = country;
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    public void setState(String state) {
+        this.state = state;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public String getQueueId() {
+        return queueId;
+    }
+
+    public void setQueueId(String queueId) {
+        this.queueId = queueId;
+    }
+
+    /**
+     * Builds a new Address2 from the record's getters, so the result is not managed by Realm. Both
+     * record classes must be kept in step when this method changes.
+     */
+    public Address2 toAddressModel() {
+        return Address2.builder()
+                .setAddressCustomerId(getCustomerId())
+                .setCity(getStreet())
+                .setName(getName())
+                .setPostalCode(getCity())
+                .setRegion(getPostalCode())
+                .setStreet1(getCountry())
+                .setStreet2(getState())
+                .setStreet3(getPhone())
+                .setStreet4(getEmail())
+                .setCurrentPage(getPosition())
+                .setTotalPages(getStatus())
+                .setPhoneNumber(getQueueId())
+                .build();
+    }
+}

@@ -1,0 +1,65 @@
+package com.landalia.mobile.tool_id_new.common.address.repository;
+
+import com.landalia.mobile.tool_id_new.common.contacts.model.CustomerUpdate;
+import com.landalia.mobile.tool_id_new.common.contacts.model.PagedPartnerList;
+import com.landalia.mobile.tool_id_new.common.queue.model.QueueResult;
+
+import e.c.f_2;
+import e.c.i;
+import e.c.k;
+import e.c.o;
+import e.c.s;
+import e.c.t;
+
+import io.a.j;
+
+/**
+ * Customer address endpoints. Every call takes the Authorization header value and the customer id
+ * as a path value.
+ */
+public interface AddressApi {
+
+    /**
+     * Lists one page of the customer's ship-to addresses with their business partners expanded.
+     * page and page_size select the page.
+     */
+    @k(a = "Accept: application/json;  odata=verbose;")
+    @f_2(a = "/{secondLevelUrl}/CCMS/v1/customers/{customer_id}/ship-tos?expand=business_partners")
+    j<PagedPartnerList> getShipTos(@i(a = "Authorization") String authorization,
+                                   @s(a = "customer_id") String customerId,
+                                   @t(a = "page") int page,
+                                   @t(a = "page_size") int pageSize);
+
+    /**
+     * Sends the new address. The QueueResult carries a queue id that the repository then polls
+     * until the entry is processed.
+     */
+    @o(a = "/{secondLevelUrl}/CCMS/v1/customers/{customer_id}/ship-tos")
+    @k(a = "Accept: application/json;  odata=verbose;")
+    j<QueueResult> createShipTo(@i(a = "Authorization") String authorization,
+                                @s(a = "customer_id") String customerId,
+                                @e.c.a_2 CustomerUpdate customerUpdate);
+
+    /**
+     * Ship-to addresses narrowed to one origin customer id. The repository keeps only the first
+     * usable entry.
+     */
+    @f_2(a = "/{secondLevelUrl}/CCMS/v1/customers/{customer_id}/ship-tos?expand=business_partners")
+    @k(a = "Accept: application/json;  odata=verbose;")
+    j<PagedPartnerList> getShipTosByOrigin(@i(a = "Authorization") String authorization,
+                                           @s(a = "customer_id") String customerId,
+                                           @t(a = "origin_customer_id") String customerOriginId);
+
+
+    /**
+     * Same paging and expansion as getShipTos, but for the bill-to addresses.
+     */
+    @f_2(a = "/{secondLevelUrl}/CCMS/v1/customers/{customer_id}/bill-tos?expand=business_partners")
+    @k(a = "Accept: application/json;  odata=verbose;")
+    j<PagedPartnerList> getBillTos(@i(a = "Authorization") String authorization,
+                                   @s(a = "customer_id") String customerId,
+                                   @t(a = "page") int page,
+                                   @t(a = "page_size") int pageSize);
+
+
+}

@@ -1,0 +1,361 @@
+package com.landalia.mobile.tool_id_new.common.auth;
+
+import com.landalia.mobile.tool_id_new.common.DeviceUtils;
+import com.landalia.mobile.tool_id_new.common.config.EnvironmentConfig;
+import com.landalia.mobile.tool_id_new.common.data.auth.source.realm.ContactRealm;
+import com.landalia.mobile.tool_id_new.common.data.auth.source.realm.CustomerRealm;
+import com.landalia.mobile.tool_id_new.common.data.auth.source.realm.UserRealm;
+import com.landalia.mobile.tool_id_new.common.data.auth.remote.model.TokenResponse;
+import com.landalia.mobile.tool_id_new.common.error.ApiException;
+import com.landalia.mobile.tool_id_new.common.error.DatabaseTransactionException;
+import com.landalia.mobile.tool_id_new.common.error.PostApiException;
+import com.landalia.mobile.tool_id_new.common.util.StringUtils;
+import com.landalia.mobile.tool_id_new.module.login.network.rest.api.AuthApi;
+import com.landalia.mobile.tool_id_new.module.login.session.model.ClientUserBase;
+import com.landalia.mobile.tool_id_new.module.login.session.model.CustomerBase;
+import com.landalia.mobile.tool_id_new.module.login.session.model.TsUserBase;
+
+import io.a.j;
+import io.realm.x;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+
+public class TokenManager implements AuthService {
+
+    private AuthApi api;
+
+    public TokenManager(AuthApi restApi) {
+        if (restApi == null) {
+            throw new IllegalArgumentException();
+        }
+        this.api = restApi;
+    }
+
+    @Override public boolean hasLicense() {
+        boolean result = false;
+        try (x realm = x.p()) {
+            realm.a(TokenManager::deleteCustomerRealm);
+            result = true;
+        } catch (Exception e) {
+            f.a.a_2.b(e.toString());
+        }
+        return result;
+    }
+
+    @Override public boolean saveCustomer(CustomerBase data) {
+        boolean result = false;
+        if (data != null) {
+            hasLicense();
+            try (x realm = x.p()) {
+                realm.a(realm1 -> writeCustomer(data, realm1));
+                result = true;
+            } catch (Exception e) {
+                f.a.a_2.b(e.toString());
+            }
+        }
+        return result;
+    }
+
+    private static void writeCustomer(CustomerBase data, x realm1) {
+        CustomerRealm dto = data.toDto();
+        Objects.requireNonNull(dto);
+        if (data.getAccessToken().startsWith("Bearer ")) {
+            dto.setAccessToken(data.getAccessToken());
+        } else {
+            dto.setAccessToken("Bearer " + data.getAccessToken());
+        }
+        realm1.a(dto);
+    }
+
+    @Override public boolean saveClientUser(ClientUserBase data) {
+        boolean result = false;
+        if (data != null) {
+            clearSessionToken();
+            try (x realm = x.p()) {
+                realm.a(realm1 -> writeClientUser(data, realm1));
+                result = true;
+            } catch (Exception e) {
+                f.a.a_2.b(e.toString());
+            }
+        }
+        return result;
+    }
+
+    private static void writeClientUser(ClientUserBase data, x realm1) {
+        UserRealm dto = data.toDto();
+        Objects.requireNonNull(dto);
+        if (data.getAccessToken().startsWith("Bearer ")) {
+            dto.assignName(data.getAccessToken());
+        } else {
+            dto.assignName("Bearer " + data.getAccessToken());
+        }
+        realm1.a(dto);
+    }
+
+    @Override public boolean saveTsUser(TsUserBase data) {
+        boolean result = false;
+        if (data != null) {
+            try (x realm = x.p()) {
+                realm.a(realm1 -> writeTsUser(data, realm1));
+                result = true;
+            } catch (Exception e) {
+                f.a.a_2.b(e.toString());
+            }
+        }
+        return result;
+    }
+
+    private static void writeTsUser(TsUserBase data, x realm1) {
+        ContactRealm dto = data.toDto();
+        Objects.requireNonNull(dto);
+        if (data.getAccessToken().startsWith("Bearer ")) {
+            dto.setAccessToken(data.getAccessToken());
+        } else {
+            dto.setAccessToken("Bearer " + data.getAccessToken());
+        }
+        realm1.b(dto);
+    }
+
+    public boolean clearSessionToken() {
+        boolean result = false;
+        try (x realm = x.p()) {
+            realm.a(TokenManager::deleteUserRealm);
+            result = true;
+        } catch (Exception e) {
+            f.a.a_2.b(e.toString());
+        }
+        return result;
+    }
+
+    private static void deleteCustomerRealm(x realm) {
+        realm.c(CustomerRealm.class);
+    }
+
+    private static void deleteUserRealm(x realm) {
+        realm.c(UserRealm.class);
+    }
+
+    @Override public ClientUserBase getUser() {
+        try (x realm = x.p()) {
+            UserRealm data = realm.b(UserRealm.class).c();
+            if (data != null) {
+                return data.toUser();
+            }
+
+        } catch (Exception e) {
+            f.a.a_2.b(e.toString());
+        }
+        return null;
+    }
+
+    @Override public CustomerBase getLicense() {
+        try (x realm = x.p()) {
+            CustomerRealm data = realm.b(CustomerRealm.class).c();
+            if (data != null) {
+                data = realm.c(data);
+                return data.toCustomer();
+            }
+
+        } catch (Exception e) {
+            f.a.a_2.b(e.toString());
+        }
+        return null;
+    }
+
+    @Override public TsUserBase getContact() {
+        try (x realm = x.p()) {
+            ContactRealm data = realm.b(ContactRealm.class).c();
+            if (data != null) {
+                return data.toTsUser();
+            }
+
+        } catch (Exception e) {
+            f.a.a_2.b(e.toString());
+        }
+        return null;
+    }
+
+    // Scopes: 80 contact, 81 customer, 82 client user, 83 first available token
+    @Override public String lookupName(int authScope) {
+        String result;
+        switch (authScope) {
+            case 83:
+                result = findValidToken();
+                break;
+            case 82:
+                ClientUserBase user = getUser();
+                if (user != null && StringUtils.isNotBlank(user.getAccessToken())) {
+                    result = user.getAccessToken();
+                } else {
+                    result = null;
+                }
+                break;
+            case 80:
+                TsUserBase contact = getContact();
+                if (contact != null && StringUtils.isNotBlank(contact.getAccessToken())) {
+                    result = contact.getAccessToken();
+                } else {
+                    result = null;
+                }
+                break;
+            case 81:
+                CustomerBase customerBase = getLicense();
+                if (customerBase != null && StringUtils.isNotBlank(customerBase.getAccessToken())) {
+                    result = customerBase.getAccessToken();
+                } else {
+                    result = null;
+                }
+                break;
+            default:
+                result = null;
+                break;
+        }
+        return result;
+    }
+
+    @Override public boolean isLoggedIn() {
+        return (getContact() != null && StringUtils.isNotBlank(getContact().getAccessToken()));
+    }
+
+    @Override public boolean isExpired() {
+        return (getLicense() != null && StringUtils.isNotBlank(getLicense().getAccessToken()));
+    }
+
+    @Override public int lookupId(String bearerToken) {
+        TsUserBase tsUserBase = getContact();
+        if (tsUserBase != null && StringUtils.isNotBlank(tsUserBase.getAccessToken())
+                && bearerToken.equals(tsUserBase.getAccessToken())) {
+            return 80;
+        } else {
+            CustomerBase customerBase = getLicense();
+            if (customerBase != null && StringUtils.isNotBlank(customerBase.getAccessToken())
+                    && bearerToken.equals(customerBase.getAccessToken())) {
+                return 81;
+            }
+        }
+        return 82;
+    }
+
+    @Override public void logout() {
+        try (x realm = x.p()) {
+            realm.a(TokenManager::clearRealm);
+        } catch (Exception e) {
+            f.a.a_2.a(e);
+        }
+    }
+
+    private static void clearRealm(x realm) {
+        realm.n();
+    }
+
+    private String findValidToken() {
+        TsUserBase tsUserBase = getContact();
+        if (tsUserBase != null && StringUtils.isNotBlank(tsUserBase.getAccessToken())) {
+            return tsUserBase.getAccessToken();
+        } else {
+            CustomerBase customerBase = getLicense();
+            if (customerBase != null && StringUtils.isNotBlank(customerBase.getAccessToken())) {
+                return customerBase.getAccessToken();
+            } else {
+                ClientUserBase clientUserBase = getUser();
+                if (clientUserBase != null && StringUtils.isNotBlank(clientUserBase.getAccessToken())) {
+                    return clientUserBase.getAccessToken();
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override public synchronized j<ClientUserBase> getCurrentUser() {
+        j<TokenResponse> call = api.requestToken(
+                "Basic " + DeviceUtils.encodeBase64(
+                        EnvironmentConfig.clientId + ":" + EnvironmentConfig.clientSecret),
+                buildClientCredentialParams());
+        if (call == null) {
+            return j.b(new PostApiException());
+        }
+        final io.a.i.c_2<ClientUserBase> subject = io.a.i.c_2.h();
+        call.b(io.a.h.a_2.b()).a(io.a.a.b.a_2.a()).a(new io.a.f.b_2<TokenResponse>() {
+
+            @Override public void X_() {
+                f.a.a_2.c("Basic Authorization completed.");
+            }
+
+            @Override public void a(Throwable e) {
+                f.a.a_2.b(e.toString());
+                subject.a(new PostApiException());
+            }
+
+            @Override public void a_(TokenResponse response) {
+                onResponse(response);
+            }
+
+            public void onResponse(TokenResponse data) {
+                if (data != null && StringUtils.isNotBlank(data.getAccessToken())) {
+                    ClientUserBase user = ClientUserBase.fromAccessToken(data.getAccessToken());
+                    if (saveClientUser(user)) {
+                        subject.a_(getUser());
+                    } else {
+                        subject.a(new DatabaseTransactionException());
+                    }
+                } else {
+                    a(new Exception("Save customer data failed"));
+                }
+                X_();
+            }
+        });
+        return subject;
+    }
+
+    @Override public synchronized j<TokenResponse> requestToken(String authCode) {
+        final io.a.i.c_2<TokenResponse> subject = io.a.i.c_2.h();
+        j<TokenResponse> call = api.requestToken(buildAuthCodeParams(authCode));
+        if (call == null) {
+            subject.a(new ApiException());
+        } else {
+            call.b(io.a.h.a_2.b()).a(io.a.a.b.a_2.a()).a(new io.a.f.b_2<TokenResponse>() {
+
+                @Override public void X_() {
+                }
+
+                @Override public void a(Throwable throwable) {
+                    subject.a(throwable);
+                }
+
+                @Override public void a_(TokenResponse data) {
+                    onResponse(data);
+                }
+
+                public void onResponse(TokenResponse data) {
+                    if (data == null) {
+                        subject.a(new ApiException());
+                    } else {
+                        subject.a_(data);
+                    }
+                }
+            });
+        }
+        return subject;
+    }
+
+    private Map<String, String> buildAuthCodeParams(String authCode) {
+        Map<String, String> params = new HashMap<>();
+        params.put("grant_type", "authorization_code");
+        params.put("code", authCode);
+        params.put("client_id", EnvironmentConfig.clientId);
+        params.put("redirect_uri",
+                "https://localhost/" + EnvironmentConfig.clientId
+                        + "/oauth_callback");
+        params.put("code_verifier", EnvironmentConfig.defaultKey);
+        return params;
+    }
+
+    private Map<String, String> buildClientCredentialParams() {
+        Map<String, String> params = new HashMap<>();
+        params.put("grant_type", "client_credentials");
+        params.put("scope", "HC.Request.AllScopes");
+        return params;
+    }
+}

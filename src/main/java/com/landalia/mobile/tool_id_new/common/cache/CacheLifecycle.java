@@ -1,0 +1,12 @@
+package com.landalia.mobile.tool_id_new.common.cache;
+
+import android.content.Context;
+
+/**
+ * LifecycleManager calls init on each module at construction and close2 from closeModules.
+ */
+public interface CacheLifecycle {
+    void init(Context context);
+
+    void close2();
+}

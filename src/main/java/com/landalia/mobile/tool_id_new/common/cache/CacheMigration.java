@@ -1,0 +1,366 @@
+package com.landalia.mobile.tool_id_new.common.cache;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.webkit.CookieManager;
+
+import com.landalia.mobile.tool_id_new.common.util.StringUtils;
+
+import io.realm.ad;
+import io.realm.ai;
+import io.realm.al;
+import io.realm.g;
+import io.realm.h;
+import io.realm.i;
+
+import java.util.Date;
+import java.util.Map;
+
+/**
+ * Schema migration for landalia.realm.
+ * <p>
+ * Migrations are listed by schema version number. Please ensure all migration codes
+ * are accounted for when incrementing the schema version.
+ *
+ */
+
+public class CacheMigration implements ad {
+
+    private Context context;
+
+    /**
+     * Constructor
+     * @param context context instance
+     */
+    CacheMigration(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Blanks every default SharedPreferences entry whose key contains "tool_list_", and leaves
+     * keys with "tool_list_total_pages_" as int 1. Other keys, such as the one RealmCache stores,
+     * are left alone.
+     */
+    private void clearToolListCache() {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this.context);
+        if (prefs == null) {
+            return;
+        }
+        Map<String, ?> keyMap = prefs.getAll();
+        if (keyMap == null) {
+            return;
+        }
+        SharedPreferences.Editor editor = prefs.edit();
+        if (editor == null) {
+            return;
+        }
+        for (Map.Entry<String, ?> entry: keyMap.entrySet()) {
+            if (StringUtils.isNotBlank(entry.getKey()) && entry.getKey().contains("tool_list_")) {
+                editor.putString(entry.getKey(), "");
+                editor.apply();
+            }
+            // Every key matching this also contains "tool_list_", so it was just set to "". This
+            // check must stay after the first so that int 1 is the value that remains.
+            if (StringUtils.isNotBlank(entry.getKey()) && entry.getKey().contains("tool_list_total_pages_")) {
+                editor.putInt(entry.getKey(), 1);
+                editor.apply();
+            }
+        }
+    }
+
+    /**
+     * removeAllCookies runs asynchronously with no callback. flush then writes the cookie store to
+     * persistent storage.
+     */
+    private void clearCookies() {
+        CookieManager.getInstance().removeAllCookies(null);
+        CookieManager.getInstance().flush();
+    }
+
+    private void removeLegacyClasses(final g realm) {
+        realm.a("ROTool");
+        realm.a("ROToolInfo");
+        realm.a("ROToolPurchaseInfo");
+        realm.a("ROToolMetaData");
+        realm.a("RORepairReturnRequest");
+    }
+
+    @Override
+    public void a(g realm, long oldVersion, long newVersion) {
+        al schema = realm.m();
+        // With no schema, nothing is migrated and no preference or cookie is cleared.
+        if (schema == null) {
+            return;
+        }
+        if (oldVersion <= 11) {
+            // initial setup - add a new dxProdHierarchyIdentifier
+            ai materialSchema = schema.a("ROMaterial");
+            // A null lookup skips just that field change rather than failing the migration.
+            if (materialSchema != null) {
+                materialSchema.a("dxProdHierarchyIdentifier", String.class, new i[0]);
+            }
+        }
+
+        if (oldVersion <= 15) {
+            // add ROUsageHistoryLog, ROToolLastSyncTime, customer contact fields and shortDescription
+            schema.b("ROUsageHistoryLog")
+                    .a("thingId", String.class, new i[0])
+                    .a("value", String.class, new i[0])
+                    .a("unit", String.class, new i[0])
+                    .a("timeStamp", Date.class, new i[0]);
+
+            schema.b("ROToolLastSyncTime")
+                    .a("thingId", String.class, new i[0])
+                    .a("lastSyncTime", Date.class, new i[0])
+                .a("thingId");
+
+            ai customerSchema = schema.a("ROCustomer");
+            if (customerSchema != null) {
+                customerSchema.a("phoneNumber", String.class, new i[0]);
+                customerSchema.a("mobileNumber", String.class, new i[0]);
+                customerSchema.a("region", String.class, new i[0]);
+            }
+
+            ai materialSchema = schema.a("ROMaterial");
+            if (materialSchema != null) {
+                materialSchema.a("shortDescription", String.class, new i[0])
+                    .a(CacheMigration::setShortDescriptionDefault);
+            }
+        }
+
+        if (oldVersion <= 17) {
+
+            clearToolListCache();
+
+            // clear cached data and recreate ROUsageHistoryLog with a list of BLE resources
+            realm.a("RORepairOrderSupport");
+            realm.a("RORepairReturnRequest");
+            realm.a("RORepairReturnUserSelection");
+            realm.a("ROToolMetaData");
+            realm.a("ROPickupDelivery");
+            realm.a("ROTool");
+            realm.a("ROToolInfo");
+            realm.a("ROToolPurchaseInfo");
+
+            schema.b("ROBleResource")
+                    .a("value", String.class, new i[0])
+                    .a("unit", String.class, new i[0])
+                    .a("resourceType", int.class, new i[0]);
+
+            // ROBleResource is created just above, so this lookup must follow it. The block below
+            // runs only when both lookups succeed and usageSchema.c("resources") is false.
+            ai bleSchema = schema.a("ROBleResource");
+            ai usageSchema = schema.a("ROUsageHistoryLog");
+            if (usageSchema != null && !usageSchema.c("resources") && bleSchema != null) {
+                schema.c("ROUsageHistoryLog");
+                schema.b("ROUsageHistoryLog")
+                        .a("thingId", String.class, new i[0])
+                        .a("timeStamp", Date.class, new i[0])
+                        .a("resources", bleSchema);
+            }
+        }
+
+        if (oldVersion <= 21) {
+            realm.a("ROMaterial"); //Remove all old data in Material
+            ai materialSchema = schema.a("ROMaterial");
+            if (materialSchema != null) {
+                materialSchema.a("proactiveServiceRequired", boolean.class, new i[0])
+                    .a("proactiveServiceInterval", float.class, new i[0]);
+            }
+            //clear the tool list cache and remove contents of ROToolMetaData, RORepairReturnRequest, ROToolInfo
+            clearToolListCache();
+            realm.a("ROToolMetaData");
+            realm.a("RORepairReturnRequest");
+            realm.a("ROToolInfo");
+
+            ai rotoolInfo = schema.a("ROToolInfo");
+            if (rotoolInfo != null) {
+                rotoolInfo.a("thingId", String.class, new i[0])
+                        .a("thingId")
+                        .a("toolTypeId", String.class, new i[0])
+                        .a("fmContractStartDate", String.class, new i[0])
+                        .a("lastServiceDate", String.class, new i[0]);
+            }
+            schema.b("ROToolServiceRequestHistory")
+                    .a("thingId", String.class, new i[0])
+                    .a("thingId")
+                    .a("materialNo", String.class, new i[0])
+                    .a("submissionDate", Date.class, new i[0])
+                    .a("customerId", String.class, new i[0])
+                    .a("submissionType", int.class, new i[0])
+                    .a("serialNo", String.class, new i[0]);
+
+            realm.a("ROPickupDelivery");
+
+            ai rotoolMetaData = schema.a("ROToolMetaData");
+            if (rotoolMetaData != null) {
+                rotoolMetaData.a("toolTypeId", String.class, new i[0]);
+            }
+            realm.a("ROAddress");
+            ai roAddress = schema.a("ROAddress");
+            if (roAddress != null) {
+                roAddress.a("phoneNumber", String.class, new i[0]);
+            }
+            schema.b("ROCustomerAddressAttributes")
+                    .a("customerId", String.class, new i[0])
+                    .a("iconTerm", String.class, new i[0])
+                    .a("iconTermLocation", String.class, new i[0]);
+
+        }
+        if (oldVersion <= 22) {
+            realm.a("ROTSUser"); //Remove all old user, customer, language and country data
+            realm.a("ROCustomer");
+            realm.a("ROLanguage");
+            realm.a("ROCountry");
+
+            clearCookies();
+
+            realm.a("ROAddress");
+
+            realm.a("RORecentAddresses");
+            schema.b("ROShipToAddress")
+                    .a("customerId", String.class, new i[0])
+                    .a("addressCustomerId", String.class, new i[0])
+                    .a("addressCustomerId")
+                    .a("name", String.class, new i[0])
+                    .a("street1", String.class, new i[0])
+                    .a("street2", String.class, new i[0])
+                    .a("street3", String.class, new i[0])
+                    .a("street4", String.class, new i[0])
+                    .a("city", String.class, new i[0])
+                    .a("postalCode", String.class, new i[0])
+                    .a("region", String.class, new i[0])
+                    .a("totalPages", int.class, new i[0])
+                    .a("currentPage", int.class, new i[0])
+                    .a("lastSyncTime", long.class, new i[0])
+                    .a("phoneNumber", String.class, new i[0]);
+
+            // ROShipToAddress and ROBillToAddress use the same field list, so keep the two chains
+            // in step.
+            schema.b("ROBillToAddress")
+                    .a("customerId", String.class, new i[0])
+                    .a("addressCustomerId", String.class, new i[0])
+                    .a("addressCustomerId")
+                    .a("name", String.class, new i[0])
+                    .a("street1", String.class, new i[0])
+                    .a("street2", String.class, new i[0])
+                    .a("street3", String.class, new i[0])
+                    .a("street4", String.class, new i[0])
+                    .a("city", String.class, new i[0])
+                    .a("postalCode", String.class, new i[0])
+                    .a("region", String.class, new i[0])
+                    .a("totalPages", int.class, new i[0])
+                    .a("currentPage", int.class, new i[0])
+                    .a("lastSyncTime", long.class, new i[0])
+                    .a("phoneNumber", String.class, new i[0]);
+
+            realm.a("ROPickupDelivery");
+            ai pickupDelivery = schema.a("ROPickupDelivery");
+            if (pickupDelivery != null) {
+                pickupDelivery.a("billToAddressID", String.class, new i[0]);
+            }
+        }
+        // These four classes are set up in the 22 step. An upgrade from 22 or below runs both
+        // steps in one call.
+        if (oldVersion <= 23) {
+            realm.a("RORecentAddresses");
+            realm.a("ROBillToAddress");
+            realm.a("ROShipToAddress");
+            realm.a("ROPickupDelivery");
+        }
+        // From step 24 on, each step removes the legacy classes and clears the tool list cache
+        // again. An upgrade from 24 repeats both four times, so both must cope with work already
+        // done.
+        if (oldVersion <= 24) {
+            removeLegacyClasses(realm);
+            clearToolListCache();
+            realm.a("RORepairOrderSupport");
+            realm.a("RORepairReturnUserSelection");
+            realm.a("ROPickupDelivery");
+        }
+        if (oldVersion <= 25) {
+            removeLegacyClasses(realm);
+            clearToolListCache();
+            schema.b("ROToolInfo")
+                    .a("toolGeneration", String.class, new i[0])
+                    .a("toolStatus", String.class, new i[0]);
+        }
+        if (oldVersion <= 26) {
+            removeLegacyClasses(realm);
+            clearToolListCache();
+            schema.b("ROTool")
+                    .a("toolOriginEquipmentNo", String.class, new i[0]);
+        }
+        if (oldVersion <= 27) {
+            removeLegacyClasses(realm);
+            clearToolListCache();
+            ai rotoolInfo = schema.a("ROToolInfo");
+            if (rotoolInfo != null) {
+                // The pair toolStatus and status here relies on the toolStatus field added to
+                // ROToolInfo in the 25 step.
+                rotoolInfo.a("toolStatus", "status");
+            }
+            schema.b("ROCauses")
+                    .a("causeDescription", String.class, new i[0])
+                    .a("descriptionValidity", String.class, new i[0])
+                    .a("actions", String.class, new i[0]);
+
+            // ROCauses must be created before this lookup, because causesRealmObject is passed to
+            // ROTroubleshootingInfo below.
+            ai causesRealmObject = schema.a("ROCauses");
+            schema.b("ROTroubleshootingInfo")
+                    .a("faultId", String.class, new i[0])
+                    .a("faultId")
+                    .a("language", String.class, new i[0])
+                    .a("pdpRangeId", String.class, new i[0])
+                    .a("faultDescription", String.class, new i[0])
+                    .a("imageUrl", String.class, new i[0])
+                    .a("placeHolderIcon", Integer.class, new i[0])
+                    .a("errorCodes", Integer.class)
+                    .a("causes", causesRealmObject)
+                    .a("lastSyncDate", Date.class, new i[0]);
+        }
+        if (oldVersion <= 28) {
+            realm.a("ROMaterial");
+            ai roMaterialSchema = schema.a("ROMaterial");
+            if (roMaterialSchema != null) {
+                roMaterialSchema.a("sapItemName", String.class, new i[0]);
+            }
+     }
+        if (oldVersion <= 29) {
+            realm.a("ROMaterial");
+            ai roMaterialChapterSchema = schema.a("ROMaterial");
+            if (roMaterialChapterSchema != null) {
+                roMaterialChapterSchema.a("chapter", String.class, new i[0]);
+            }
+        }
+        // 30 is the highest step, so a database already past it runs none of these blocks.
+        if (oldVersion <= 30) {
+            realm.a("ROTechInfo");
+            ai roTechInfoSchema = schema.a("ROTechInfo");
+            if (roTechInfoSchema != null) {
+                roTechInfoSchema.a("unit", String.class, new i[0]);
+            }
+        }
+    }
+
+    /**
+     * This is called through the method reference in the 15 step, and the field name here must
+     * match the one added there.
+     */
+    private static void setShortDescriptionDefault(h obj) {
+        obj.a("shortDescription", "");
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        return object instanceof CacheMigration;
+    }
+
+    @Override
+    public int hashCode() {
+        return 37;
+    }
+
+}

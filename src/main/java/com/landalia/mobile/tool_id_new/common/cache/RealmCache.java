@@ -1,0 +1,110 @@
+package com.landalia.mobile.tool_id_new.common.cache;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import com.landalia.mobile.tool_id_new.common.error.DecryptionException;
+import com.landalia.mobile.tool_id_new.common.error.EncryptionException;
+import com.landalia.mobile.tool_id_new.common.security.RsaCipher;
+
+import f.a.a_2;
+
+import io.realm.ab;
+import io.realm.exceptions.RealmFileException;
+import io.realm.x;
+
+import java.io.File;
+
+/**
+ * Implementation of CacheLifecycle to initialise and close Realm class.
+ *
+ */
+public class RealmCache implements CacheLifecycle {
+
+    private Context context;
+    private RsaCipher keyProvider;
+    private ab realmConfig;
+
+    /**
+     * Open the Realm for the application.
+     */
+    public void openRealm() {
+
+        try {
+            final String storedKey = loadEncryptionKey();
+            byte[] realmKey;
+            if (storedKey == null) {
+                // generate a random key
+                realmKey = this.keyProvider.generateRandomKey();
+            } else {
+                // restore the key
+                realmKey = this.keyProvider.decrypt(storedKey);
+            }
+
+            this.realmConfig = new ab.a_2()
+                    .a("landalia.realm").a(31L)
+                    .a(new CacheMigration(this.context))
+                    .a(realmKey)
+                    .a();
+
+            x.c(this.realmConfig);
+
+            // The key is stored only after x.c returns. A failure before this saves no new key, so
+            // the next open generates another one.
+            storeEncryptionKey(keyProvider.encrypt(realmKey));
+
+        } catch (EncryptionException | DecryptionException | RealmFileException e) {
+            // These three exception types never leave openRealm. If one is thrown before the
+            // builder, realmConfig keeps its earlier value.
+            a_2.d(e.toString());
+        }
+    }
+
+    /**
+     * Inits the realm config, deletes existing realm file and then returns the default realm.
+     *
+     * @return the realm instance {@link x}
+     */
+    public x resetRealm(final Context context) {
+        try {
+            // Any exception here, including one from init, is caught and x.p() is still returned.
+            // The result of delete is ignored.
+            init(context);
+            final File realmFile = new File(realmConfig.m());
+            if (realmFile.exists()) {
+                realmFile.delete();
+            }
+        } catch (final Exception ex) {
+            a_2.d(ex.toString());
+        }
+        return x.p();
+    }
+
+    @Override
+    public void init(final Context context) {
+        // context and keyProvider must be set before openRealm, which reads both.
+        this.context = context;
+        x.a(this.context);
+        this.keyProvider = new RsaCipher(this.context);
+        openRealm();
+    }
+
+    @Override
+    public void close2() {
+        x.p().close();
+    }
+
+    private void storeEncryptionKey(final String aesKey) {
+        final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        final SharedPreferences.Editor editor = prefs.edit();
+        // This key must match the one read in loadEncryptionKey.
+        editor.putString("SHARED_PREF_KEY", aesKey);
+        editor.apply();
+    }
+
+    private String loadEncryptionKey() {
+        final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        return prefs.getString("SHARED_PREF_KEY", null);
+    }
+}

@@ -1,0 +1,34 @@
+package com.landalia.mobile.tool_id_new.common.contact.repository;
+
+import com.landalia.mobile.tool_id_new.common.contact.repository.model3.Contact;
+
+import io.a.j;
+
+import java.util.List;
+
+/**
+ * Contact storage: pages of contacts plus short recent-contact lists per numeric category.
+ */
+public interface ContactRepository {
+
+    j<List<Contact>> loadPage(int page);
+
+    /**
+     * The page passed here is the value loadPage later matches.
+     */
+    boolean saveContacts(List<Contact> contacts, int page);
+
+    List<Contact> getContactsByCategory(int category);
+
+    boolean addToCategory(Contact contact, int category);
+
+    boolean clearCategory(int category);
+
+    Contact saveContact(Contact contact);
+
+    boolean deleteAllContacts();
+
+    boolean clearContacts();
+
+    Contact getContact(String id);
+}

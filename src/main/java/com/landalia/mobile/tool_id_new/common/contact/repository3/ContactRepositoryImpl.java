@@ -1,0 +1,412 @@
+package com.landalia.mobile.tool_id_new.common.contact.repository3;
+
+import com.landalia.mobile.tool_id_new.common.contact.repository.model3.Contact;
+import com.landalia.mobile.tool_id_new.common.auth.AuthService;
+import com.landalia.mobile.tool_id_new.common.data.contact.ContactDataSource;
+import com.landalia.mobile.tool_id_new.common.error.DataNotFoundException;
+import com.landalia.mobile.tool_id_new.common.network.NetworkErrors;
+import com.landalia.mobile.tool_id_new.common.util.StringUtils;
+import com.landalia.mobile.tool_id_new.module.login.session.model.CustomerBase;
+
+import io.a.j;
+
+import java.util.List;
+
+/**
+ * Both collaborators are required: page data is loaded and stored through remoteSource, and the
+ * logged-in user comes from localSource.
+ */
+public class ContactRepositoryImpl implements ContactRepository {
+    private final ContactDataSource remoteSource;
+    private final AuthService localSource;
+
+    public ContactRepositoryImpl(ContactDataSource remoteSource, AuthService localSource) {
+        if (remoteSource == null || localSource == null) {
+            throw new IllegalArgumentException();
+        }
+
+        this.remoteSource = remoteSource;
+        this.localSource = localSource;
+
+    }
+
+    @Override
+    public j<List<Contact>> fetchContactPage(int pageNumber) {
+        // Server pages start at 1, so page 0 and negative numbers are rejected before any request
+        // is made.
+        if (pageNumber <= 0) {
+            throw new IllegalArgumentException();
+        }
+
+        final io.a.i.c_2<List<Contact>> result = io.a.i.c_2.h();
+        j<List<Contact>> observable = remoteSource.loadContacts(pageNumber);
+
+        if (observable != null) {
+            observable
+                    .b(io.a.h.a_2.b())
+                    .a(io.a.a.b.a_2.a())
+                    .a(new io.a.f.b_2<List<Contact>>() {
+                        @Override
+                        public void a_(List<Contact> contacts) {
+                            // A null list is reported as a NullPointerException, so callers never
+                            // receive a null page.
+                            if (contacts == null) {
+                                result.a(new NullPointerException());
+                                return;
+                            }
+                            result.a_(contacts);
+                        }
+
+                        @Override
+                        public void a(Throwable e) {
+                            // Service errors pass through unchanged so callers can tell a service
+                            // failure from absent data; every other Throwable is wrapped in
+                            // DataNotFoundException.
+                            if (NetworkErrors.isServiceError(e)) {
+                                result.a(e);
+                                return;
+                            }
+                            result.a(new DataNotFoundException(e));
+                        }
+
+                        @Override
+                        public void X_() {
+
+                        }
+                    });
+        }
+
+        return result;
+    }
+
+    @Override
+    public j<List<Contact>> fetchLocalContactPage(int pageNumber) {
+        // No page check here, unlike fetchContactPage: page 0 is a valid local page and
+        // fetchLastContactOnPage depends on reading it.
+        return remoteSource.loadLocalContacts(pageNumber);
+    }
+
+    @Override
+    public boolean addContactToPage(Contact contact, int pageNumber) {
+        // A null contact throws at once; the stored/not-stored answer comes from canStoreContact.
+        if (contact == null) {
+            throw new IllegalArgumentException();
+        }
+        return remoteSource.canStoreContact(contact, pageNumber);
+    }
+
+    @Override
+    public j<Contact> fetchLastContactOnPage(final int pageNumber) {
+        final io.a.i.a_2<Contact> result = io.a.i.a_2.h();
+        j<List<Contact>> observable = fetchLocalContactPage(pageNumber);
+
+        if (observable != null) {
+            observable
+                    .a(io.a.a.b.a_2.a())
+                    .a(new io.a.f.b_2<List<Contact>>() {
+                        @Override
+                        public void a_(List<Contact> contacts) {
+                            // A null list and an empty list are treated the same: both trigger a
+                            // sync and a re-read.
+                            if (contacts == null || contacts.isEmpty()) {
+                                if (pageNumber == 0) {
+                                    // page 0: load the first page from the server and cache it.
+                                    emitLastContactAfterSync(result, pageNumber);
+                                } else {
+                                    // other pages: store the logged in user, then emit from the local source.
+                                    syncThenEmitLastContact(result, pageNumber);
+                                }
+
+                                return;
+                            }
+                            // page number already has contacts. so emit the last contact
+                            result.a_(contacts.get(contacts.size() - 1));
+
+                        }
+
+                        @Override
+                        public void a(Throwable e) {
+                            // Only service errors are forwarded. Any other local read failure
+                            // falls back to storing the logged-in user and reading again.
+                            if (NetworkErrors.isServiceError(e)) {
+                                result.a(e);
+                                return;
+                            }
+                            syncThenEmitLastContact(result, pageNumber);
+                        }
+
+                        @Override
+                        public void X_() {
+
+                        }
+                    });
+
+        } else {
+            // With no local source, the logged-in user is stored and the page is read again.
+            syncThenEmitLastContact(result, pageNumber);
+        }
+
+        return result;
+    }
+
+    /**
+     * Loads the first contact page from the server, caches it on the given page
+     * and then emits the last locally stored contact.
+     */
+    private void emitLastContactAfterSync(final io.a.i.a_2<Contact> result, final int pageNumber) {
+        // Page 1 is requested even though the cache target is pageNumber, because fetchContactPage
+        // rejects page 0.
+        j<List<Contact>> observable = fetchContactPage(1);
+        if (observable != null) {
+            observable
+                    .a(io.a.a.b.a_2.a())
+                    .a(new io.a.f.b_2<List<Contact>>() {
+                        @Override
+                        public void a_(List<Contact> contacts) {
+
+                            // A null server list skips caching, but the local page is still read
+                            // so the subscriber always gets a result.
+                            if (contacts != null) {
+                                cacheContactPage(contacts, pageNumber);
+                            }
+
+                            emitLastLocalContact(result, pageNumber);
+                        }
+
+                        @Override
+                        public void a(Throwable e) {
+
+                            if (NetworkErrors.isServiceError(e)) {
+                                result.a(e);
+                                return;
+                            }
+
+                            // Non-service failures fall back to storing the logged-in user, the
+                            // same as an empty local page.
+                            syncThenEmitLastContact(result, pageNumber);
+                        }
+
+                        @Override
+                        public void X_() {
+
+                        }
+                    });
+        } else {
+            f.a.a_2.b("Contact List Observable not found");
+            syncThenEmitLastContact(result, pageNumber);
+        }
+    }
+
+    /**
+     * The order matters: the user must be stored before the page is re-read, or the read may find
+     * nothing.
+     */
+    private void syncThenEmitLastContact(final io.a.i.a_2<Contact> result, final int pageNumber) {
+        syncUserContacts(pageNumber);
+        emitLastLocalContact(result, pageNumber);
+    }
+
+    /**
+     * Stores at most one contact from a server page: the first designated quotation receiver that
+     * addContactToPage accepts, otherwise the logged-in user.
+     */
+    private void cacheContactPage(List<Contact> contacts, int pageNumber) {
+        if (contacts == null) {
+            throw new IllegalArgumentException();
+        }
+
+        // Nothing to cache for an empty page.
+        if (contacts.isEmpty()) {
+            // An empty page returns without storing the logged-in user either.
+            return;
+        }
+
+        /*
+         * Store the first designated quotation receiver on the page. If none
+         * could be stored, the logged in user is stored instead.
+         */
+        for (Contact item : contacts) {
+            // Null entries are skipped so that one bad element does not stop the search.
+            if (item == null) {
+                continue;
+            }
+
+            if (item.isDesignatedQuotationReceiver() && addContactToPage(item, pageNumber)) {
+                return;
+            }
+        }
+
+        // Reached when no receiver is flagged or none could be stored.
+        syncUserContacts(pageNumber);
+    }
+
+    /**
+     * Saves the logged in user as a contact entity and associates with page
+     * number.
+     *
+     * @param pageNumber The page we're to associate the user with.
+     */
+    private void syncUserContacts(int pageNumber) {
+        CustomerBase user = localSource.getLoggedInUser();
+
+        // With no logged-in user nothing is stored, so a later read of an empty page ends in
+        // DataNotFoundException.
+        if (user == null)
+            return;
+
+        // Any exception from converting or storing the user is passed to f.a.a_2.a instead of
+        // being thrown, so the follow-up read still runs.
+        try {
+            addContactToPage(user.toCustomerEntity(), pageNumber);
+        } catch (Exception e) {
+            f.a.a_2.a(e);
+        }
+    }
+
+    private void emitLastLocalContact(final io.a.i.a_2<Contact> result, final int pageNumber) {
+        if (result == null)
+            throw new IllegalArgumentException();
+
+        // The page is read again here so that contacts stored by the sync steps are included.
+        final j<List<Contact>> localContacts = fetchLocalContactPage(pageNumber);
+
+        if (localContacts != null) localContacts
+                .a(io.a.a.b.a_2.a())
+                .a(new io.a.f.b_2<List<Contact>>() {
+                    @Override
+                    public void a_(List<Contact> contacts) {
+                        // A null or empty page ends with DataNotFoundException; the last element
+                        // is emitted otherwise.
+                        if (contacts == null || contacts.isEmpty()) {
+                            result.a(new DataNotFoundException("Contact service - No Contact Found"));
+                            return;
+                        }
+                        result.a_(contacts.get(contacts.size() - 1));
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        // Read errors are forwarded unchanged here, with no service-error check.
+                        result.a(e);
+                    }
+
+                    @Override
+                    public void X_() {
+
+                    }
+                });
+        else result.a(new DataNotFoundException("Contact service - No Contact Found"));
+    }
+
+    @Override
+    public j<Contact> saveContact(Contact contact) {
+        // Unlike addContactToPage, a null contact is reported through result rather than thrown.
+        final io.a.i.c_2<Contact> result = io.a.i.c_2.h();
+
+        if (contact == null) {
+            result.a(new IllegalArgumentException());
+        } else {
+            final j<Contact> savedContact = remoteSource.saveContact(contact);
+
+            if (savedContact != null) {
+                savedContact.b(io.a.h.a_2.b())
+                        .a(new io.a.f.b_2<Contact>() {
+                            @Override
+                            public void a_(Contact contact) {
+                                // A null save result becomes DataNotFoundException.
+                                if (contact != null) {
+                                    result.a_(contact);
+                                } else {
+                                    result.a(new DataNotFoundException());
+                                }
+                            }
+
+                            @Override
+                            public void a(Throwable e) {
+                                result.a(e);
+                            }
+
+                            @Override
+                            public void X_() {
+                            }
+                        });
+            } else {
+                result.a(new DataNotFoundException());
+            }
+        }
+
+        return result;
+    }
+
+    @Override
+    public boolean containsContact(Contact contact) {
+
+        // Null is answered with false, and no lookup is made.
+        if (contact == null) return false;
+
+        Contact fetchedContact = remoteSource.findLocalContact(contact);
+
+        return fetchedContact != null;
+
+    }
+
+    @Override
+    public boolean hasContacts() {
+        return remoteSource.clearCache();
+    }
+
+    @Override
+    public j<Contact> fetchContactById(String contactId) {
+        // A contactId that fails isNotBlank throws at once rather than being reported through the
+        // returned j.
+        if (!StringUtils.isNotBlank(contactId)) {
+            throw new IllegalArgumentException();
+        }
+
+        j<Contact> contact = remoteSource.loadContactById(contactId);
+
+        // When no source is returned, callers get a j built from a NullPointerException instead of
+        // null.
+        return contact != null
+                ? fetchContactObservable(contact)
+                : j.b(new NullPointerException());
+    }
+
+    /**
+     * Fetches given contacts and pushes result to subscribers.
+     *
+     * @param contactObservable The contact observable.
+     * @return j to observe
+     */
+    private j<Contact> fetchContactObservable(j<Contact> contactObservable) {
+        final io.a.i.c_2<Contact> result = io.a.i.c_2.h();
+
+        contactObservable
+                .b(io.a.h.a_2.b())
+                .a(io.a.a.b.a_2.a())
+                .a(new io.a.f.b_2<Contact>() {
+                    @Override
+                    public void a_(Contact contact) {
+                        // A null contact is turned into a NullPointerException.
+                        if (contact != null) {
+                            result.a_(contact);
+                            return;
+                        }
+
+                        result.a(new NullPointerException());
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        result.a(e);
+                    }
+
+                    @Override
+                    public void X_() {
+
+                    }
+                });
+
+        return result;
+    }
+}

@@ -1,0 +1,26 @@
+package com.landalia.mobile.tool_id_new.common.contacts.repository;
+
+import com.landalia.mobile.tool_id_new.common.contact.repository.model3.Contact;
+
+import io.a.j;
+
+import java.util.List;
+
+/**
+ * Contact access over a local cache and a remote source; page 1 is the first page.
+ */
+public interface ContactRepository {
+    j<List<Contact>> loadContacts(int page);
+
+    j<List<Contact>> loadLocalContacts(int page);
+
+    j<Contact> saveContact(Contact address);
+
+    j<Contact> loadContactById(String addressId);
+
+    boolean canStoreContact(Contact contact, int currentListSize);
+
+    boolean clearCache();
+
+    Contact findLocalContact(Contact address);
+}

@@ -1,0 +1,28 @@
+package com.landalia.mobile.tool_id_new.common.data.auth.remote.model;
+
+/**
+ * Token reply. tokenType has no getter, so callers can read only the other three fields.
+ */
+public class TokenResponse {
+
+    @com.google.a.a.c_2(a = "access_token")
+    private String accessToken;
+    @com.google.a.a.c_2(a = "token_type")
+    private String tokenType;
+    @com.google.a.a.c_2(a = "expires_in")
+    private long expiresIn;
+    @com.google.a.a.c_2(a = "subscription_info")
+    private SubscriptionInfo subscriptionInfo;
+
+    public long getExpiresIn() {
+        return expiresIn;
+    }
+
+    public String getAccessToken() {
+        return accessToken;
+    }
+
+    public SubscriptionInfo getSubscriptionInfo() {
+        return subscriptionInfo;
+    }
+}

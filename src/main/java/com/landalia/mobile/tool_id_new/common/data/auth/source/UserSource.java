@@ -1,0 +1,13 @@
+package com.landalia.mobile.tool_id_new.common.data.auth.source;
+
+import com.landalia.mobile.tool_id_new.module.login.session.model.ClientUserBase;
+
+/**
+ * Read access to the stored user, plus comparison against another ClientUserBase.
+ */
+public interface UserSource {
+
+    boolean isSameUser(ClientUserBase clientUser);
+
+    ClientUserBase getUser();
+}

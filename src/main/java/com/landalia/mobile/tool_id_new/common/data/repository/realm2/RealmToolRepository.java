@@ -1,0 +1,284 @@
+package com.landalia.mobile.tool_id_new.common.data.repository.realm2;
+
+import com.landalia.mobile.tool_id_new.common.persistence.BaseRepository;
+import com.landalia.mobile.tool_id_new.common.auth.AuthService;
+import com.landalia.mobile.tool_id_new.common.tool.list.ToolListApi;
+import com.landalia.mobile.tool_id_new.common.data.repository.realm.entity.ContactEntity;
+import com.landalia.mobile.tool_id_new.common.data.repository.realm.entity.ToolDetailsEntity;
+import com.landalia.mobile.tool_id_new.common.data.repository.realm.entity.ToolEntity;
+import com.landalia.mobile.tool_id_new.common.toolinfo.model.ToolInfo;
+import com.landalia.mobile.tool_id_new.common.error.ToolNotOwnedException;
+import com.landalia.mobile.tool_id_new.common.util.StringUtils;
+
+import f.a.a_2;
+
+import io.a.j;
+import io.a.k;
+import io.a.l;
+import io.realm.ak;
+import io.realm.m;
+import io.realm.x;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Objects;
+
+public class RealmToolRepository extends BaseRepository implements ToolListApi {
+    
+    public RealmToolRepository(x realm, AuthService settings) {
+        super(realm, settings);
+    }
+
+    @Override
+    public j<ToolInfo> fetchTool(String articleNumber, String serialNumber) {
+        if (!StringUtils.isNotBlank(articleNumber) || !StringUtils.isNotBlank(serialNumber)) {
+            throw new IllegalArgumentException("Invalid Argument");
+        } else if (settings.getCurrentUser() != null && !StringUtils.isNotBlank(getValidatedValue())) {
+            return j.b(new ToolNotOwnedException());
+        } else {
+            try {
+                deleteStaleTools();
+
+                ToolEntity toolEntity = findToolEntity(articleNumber, serialNumber);
+                if (toolEntity != null) {
+                    return j.b(toToolDto(toolEntity));
+                } else {
+                    return j.b(new NullPointerException());
+                }
+            } catch (NullPointerException t) {
+                return j.b(t);
+            }
+        }
+    }
+
+    public boolean deleteTool(String articleNumber, String serialNumber) {
+        if (!StringUtils.isNotBlank(articleNumber) || !StringUtils.isNotBlank(serialNumber)) {
+            throw new IllegalArgumentException("Invalid Argument");
+        } else {
+            ToolEntity toolEntity = findToolEntity(articleNumber, serialNumber);
+            if (toolEntity != null) {
+                try{
+                    x.p().a(realm -> removeToolEntity(toolEntity, realm));
+                }catch (Exception e){
+                    a_2.d(e.toString());
+                    return false;
+                }
+
+                return true;
+            } else {
+                return false;
+            }
+        }
+    }
+    
+    private static void removeToolEntity(ToolEntity toolEntity, x realm) {
+        toolEntity.J();
+    }
+
+    public boolean saveTool(ToolInfo tool) {
+        if (tool == null) {
+            return false;
+        }
+        deleteStaleTools();
+        return persistTool(tool);
+    }
+    
+    private boolean persistTool(ToolInfo tool){
+
+        try {
+            replaceTool(tool);
+            x.p().a(realm -> insertTool(tool, realm));
+        }catch (Exception e){
+            a_2.d(e.toString());
+            return false;
+        }
+        return true;
+    }
+    
+    private void insertTool(ToolInfo tool, x realm){
+        realm.b(toToolEntity(realm, tool), new m[0]);
+    }
+    
+    private void replaceTool(ToolInfo tool) {
+        ToolEntity existing = findToolEntity(tool.getTool().getArticleNumber(), tool.getTool().getSerialNumber());
+        if(existing != null){
+            deleteTool(tool.getTool().getArticleNumber(), tool.getTool().getSerialNumber());
+        }
+    }
+
+    private ToolEntity toToolEntity(x realm, ToolInfo model) {
+        Objects.requireNonNull(realm);
+        String uniqueIdentifier = model.getTool().getArticleNumber() + "-" + model.getTool().getSerialNumber();
+
+        ToolEntity data = new ToolEntity();
+        data.setKey(uniqueIdentifier);
+        data.setCustomerId(model.getTool().getCustomerId());
+        data.setLocation(model.getRepairCost());
+        data.setLastSyncDate(model.getLastSyncDate());
+        data.setManufacturer(model.getToolGroup());
+        data.setCategory(model.getToolType());
+        data.setProductName(model.getToolWarranty());
+        data.setVersion(model.getTotalNoOfRepairs());
+        data.setStatus(model.getCustomerSerialNo());
+        data.setLastSyncDate(model.getToolSalesDate());
+        data.setSerialNumber(model.getFmContractStartDate());
+        data.setModel(model.getLastServiceDate());
+        data.setDescription(model.getToolTypeId());
+        data.setThingId(model.getToolGeneration());
+        data.setRoToolId(model.getToolStatus());
+        if (model.getTool() != null) {
+            try {
+                ContactEntity contactEntity = new ContactEntity(model.getTool());
+                realm.b(contactEntity);
+                data.setContact(contactEntity);
+            } catch (Exception e) {
+                a_2.b(e.toString());
+            }
+        }
+        if (model.getPurchaseInfo() != null) {
+            try {
+                ToolDetailsEntity details = new ToolDetailsEntity();
+                details.updateFrom(model.getPurchaseInfo());
+                realm.b(details);
+                data.setInfo(details);
+            } catch (Exception e) {
+                a_2.b(e.toString());
+            }
+        }
+        return data;
+    }
+
+    private ToolEntity findToolEntity(String articleNumber, String serialNumber) {
+        if (StringUtils.isNotBlank(articleNumber) && StringUtils.isNotBlank(serialNumber)) {
+            try {
+                String customerId = getValidatedValue();
+                x realm = x.p();
+                if (realm.b(ToolEntity.class) != null && StringUtils.isNotBlank(customerId)) {
+                    return realm.b(ToolEntity.class).a("customerId", customerId).a("roTool.thingId", articleNumber + "-" + serialNumber).c();
+                }
+            } catch (Exception e) {
+                a_2.b(e.toString());
+            }
+        }
+        return null;
+    }
+
+    private ToolInfo toToolDto(ToolEntity data) {
+        Objects.requireNonNull(data);
+        return ToolInfo.create(data.getContact().toContactDto(), data.getCategory(), data.getProductName(), data.getArticleNumber(), data.getVersion(), data.getStatus(), data.getLocation(), data.getLastSyncDate(), data.getManufacturer(), data.getInfo().toToolInfoDto(), data.getDescription(), data.getSerialNumber(), data.getModel(), data.getThingId(), data.getRoToolId());
+    }
+
+    private void queryToolsForCustomer(k<List<ToolInfo>> emitter, String validatedValue) {
+        x realm = x.p();
+        try {
+            List<ToolInfo> tools = new ArrayList<>();
+            if (realm.b(ToolEntity.class) != null) {
+                List<ToolEntity> list = realm.b(ToolEntity.class).a("customerId", validatedValue).a();
+                for (ToolEntity toolEntity : list) {
+                    tools.add(toToolDto(realm.c(toolEntity)));
+                    // Emit the tools in chunks of 10000
+                    if (tools.size() == 10000) {
+                        emitter.a(tools);
+                        tools = new ArrayList<>();
+                    }
+                }
+                if (!tools.isEmpty()) {
+                    emitter.a(tools);
+                }
+                emitter.aj_();
+            }
+        } catch (Exception e) {
+            a_2.a(e);
+            emitter.a(e);
+        } finally {
+            realm.close();
+        }
+    }
+
+    @Override
+    public j<List<ToolInfo>> fetchToolList(String customerId) {
+        if (!StringUtils.isNotBlank(customerId)) {
+            return j.b(new IllegalArgumentException());
+        }
+        try {
+            return j.a((l<List<ToolInfo>>) emitter -> RealmToolRepository.this.fetchTools(customerId, emitter));
+        } catch (Exception e) {
+            a_2.b(e);
+            return j.b(e);
+        }
+    }
+
+    private void fetchTools(String customerId, k emitter) {
+        queryToolsForCustomer(emitter, customerId);
+    }
+
+    public boolean saveTools (List<ToolInfo> tools) {
+        if (tools == null) {
+            return false;
+        }
+        try{
+            x.p().b(realm -> insertToolBatch(tools, realm));
+        }catch (Exception e){
+            a_2.b(e);
+            return false;
+        }
+        return true;
+    }
+
+    private void insertToolBatch (List tools, x realm) {
+        realm.b(toToolEntities(realm, tools));
+    }
+
+    private List<ToolEntity> toToolEntities(x realm, List<ToolInfo> toolDtos) {
+        ArrayList<ToolEntity> realmObjects = new ArrayList<>();
+        try {
+            for (ToolInfo toolDto : toolDtos) {
+                realmObjects.add(toToolEntity(realm, toolDto));
+            }
+        } catch (Exception e) {
+            a_2.d(e.toString());
+        }
+
+        return realmObjects;
+    }
+
+    public boolean deleteToolsForCustomer (String customerId) {
+        if (!StringUtils.isNotBlank(customerId)) {
+            return false;
+        }
+        x realm = x.p();
+        ak<ToolEntity> entities = realm.b(ToolEntity.class).a("customerId", customerId).a();
+        if (entities != null && !entities.isEmpty()) {
+            try{
+                realm.a(transaction -> {
+                    clearResults(entities, transaction);
+                });
+            }catch (Exception e){
+                a_2.d(e.toString());
+                return false;
+            }
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    private static void clearResults(ak<ToolEntity> entities, x realm) {
+        entities.b();
+    }
+
+    private void deleteStaleTools() {
+        x realm = x.p();
+        ak<ToolEntity> entities = realm.b(ToolEntity.class).a("lastSyncDate", new Date(System.currentTimeMillis() - 86400000)).a();
+        realm.a(transaction -> deleteIfNotEmpty(entities, transaction));
+    }
+
+    private static void deleteIfNotEmpty(ak entities, x realm) {
+        if (entities != null) {
+            if (!entities.isEmpty()) {
+                entities.b();
+            }
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.landalia.mobile.tool_id_new.common.domain.ordersupport;
+
+import com.landalia.mobile.tool_id_new.common.toolinfo.model.Tool;
+import com.landalia.mobile.tool_id_new.common.toolrepo.BusinessCardSource;
+import com.landalia.mobile.tool_id_new.common.util.StringUtils;
+import com.landalia.mobile.tool_id_new.module.businesscard.model.OrderSupport;
+
+import io.a.j;
+import io.a.l;
+import io.a.n;
+
+/**
+ * Wraps BusinessCardSource so that a blank id or a null source ends in an error instead of a call
+ * or a dereference.
+ */
+public final class RepairOrderSupportLoader implements RepairOrderSupportSource {
+    private final BusinessCardSource businessCardSource;
+
+    public RepairOrderSupportLoader(BusinessCardSource orderSupportRepo) {
+        this.businessCardSource = orderSupportRepo;
+    }
+
+    @Override
+    public j<OrderSupport> loadRepairOrderSupport(Tool tool) {
+        // The lambda reads tool.getId() and calls loadBusinessCard each time it runs, not when
+        // this method is called. A null tool throws inside the lambda.
+        j<OrderSupport> j1 = j.a((l<OrderSupport>) (emitter) -> {
+            // check if the tool id is blank or empty
+            if(!StringUtils.isNotBlank((tool.getId()))) {
+                // return the illegal argument exception
+                emitter.a((Throwable) (new IllegalArgumentException()));
+            } else {
+                // load the order support information for the
+                // specified tool
+                j<OrderSupport> source = businessCardSource.loadBusinessCard(tool);
+
+                // check if no source was returned
+                if (source == null) {
+                    // return the null pointer exception
+                    emitter.a((Throwable) (new NullPointerException()));
+
+                } else {
+                    // set up the observer to monitor the observable
+                    // to catch the event when it is emitted
+                    source.b(io.a.h.a_2.b())
+                            .a(io.a.a.b.a_2.a())
+                            .a((n) (new io.a.f.b_2() {
+                                // Every value is cast to OrderSupport. Any other type throws
+                                // ClassCastException here.
+                                @Override
+                                public void a_(Object value) {
+                                    this.onSuccess((OrderSupport) value);
+                                }
+
+                                @Override
+                                public void X_() {
+                                    emitter.aj_();
+                                }
+
+                                // Not an override. It is reached only through a_ above.
+                                public void onSuccess(OrderSupport repairOrderSupport) {
+                                    // emit the repair order support
+                                    emitter.a(repairOrderSupport);
+                                }
+
+                                @Override
+                                public void a(Throwable e) {
+                                    // forward the error to the receiving observable
+                                    emitter.a((Throwable) e);
+                                }
+                            }));
+                }
+            }
+        });
+
+        return j1;
+    }
+}

@@ -1,0 +1,16 @@
+package com.landalia.mobile.tool_id_new.common.i.reminder;
+
+import com.landalia.mobile.tool_id_new.common.domain.reminder.model.TaskTool;
+
+import io.a.j;
+
+import java.util.List;
+
+public interface ReminderService {
+    /**
+     * Emits reminders for the logged-in customer's tools.
+     */
+    j<List<TaskTool>> fetchReminders(int taskType);
+
+    j<TaskTool> fetchReminderForTool(int taskType, String materialNo, String serialNumber);
+}

@@ -1,0 +1,158 @@
+package com.landalia.mobile.tool_id_new.common.i.reminder;
+
+import com.landalia.mobile.tool_id_new.common.error.EmptyToolListException;
+import com.landalia.mobile.tool_id_new.common.error.NoTasksException;
+import com.landalia.mobile.tool_id_new.common.service.login.LoginContract;
+import com.landalia.mobile.tool_id_new.common.domain.reminder.model.TaskTool;
+import com.landalia.mobile.tool_id_new.common.toolinfo.ToolInfoService;
+import com.landalia.mobile.tool_id_new.common.toolinfo.model.ToolInfo;
+import com.landalia.mobile.tool_id_new.common.util.CollectionUtils;
+import com.landalia.mobile.tool_id_new.common.util.StringUtils;
+import com.landalia.mobile.tool_id_new.module.login.session.model.CustomerBase;
+
+import io.a.j;
+import io.a.k;
+
+import java.util.Collections;
+import java.util.List;
+
+public class ReminderServiceImpl implements ReminderService {
+    private ReminderProviderImpl provider;
+
+    private ToolInfoService toolRepository;
+
+    private LoginContract loginRepository;
+
+    public ReminderServiceImpl(ReminderProviderImpl provider, ToolInfoService toolRepository, LoginContract loginRepository) {
+        if (provider == null || toolRepository == null || loginRepository == null) {
+            throw new IllegalArgumentException();
+        }
+        this.provider = provider;
+        this.toolRepository = toolRepository;
+        this.loginRepository = loginRepository;
+
+    }
+
+    @Override
+    public j<List<TaskTool>> fetchReminders(int taskType) {
+        // This is checked eagerly here. emitSessionValue checks the profile again when the chain
+        // is subscribed.
+        if (loginRepository.getUserProfile() == null) {
+            return j.b(new NullPointerException());
+        }
+        // The chain below is subscribed inside this method, so the work starts even if the caller
+        // never subscribes to the result.
+        final io.a.i.a_2<List<TaskTool>> subject = io.a.i.a_2.h();
+        fetchSessionValue()
+            .b(io.a.h.a_2.c())
+            .b(this::fetchTool)
+            .b((io.a.d.e_2<List<ToolInfo>, io.a.m<List<TaskTool>>>) list -> fetchForList(taskType, list))
+            .b(io.a.h.a_2.b())
+            .a(io.a.h.a_2.b())
+            .a(new io.a.f.b_2() {
+                @Override
+                public void a_(Object o) {
+                    handleList((List<TaskTool>)o);
+                }
+
+                public void handleList(final List<TaskTool> tasks) {
+                    // An empty reminder list is reported as NoTasksException rather than as an
+                    // empty emission.
+                    if (!tasks.isEmpty()) {
+                        subject.a_(tasks);
+                    } else {
+                        subject.a(new NoTasksException());
+                    }
+                }
+
+                @Override
+                public void a(Throwable t) {
+                    f.a.a_2.b(t);
+                    // A customer with no tools sees NoTasksException, the same as a customer with
+                    // no due reminders.
+                    subject.a((t instanceof EmptyToolListException) ? (new NoTasksException()) : t);
+                }
+
+                @Override
+                public void X_() {
+                    subject.X_();
+
+                }
+            });
+
+        return subject;
+
+    }
+
+    private j<List<ToolInfo>> fetchTool(String customerId) {
+        final j<List<ToolInfo>> in = toolRepository.observeTools(customerId);
+        return in;
+    }
+
+    private io.a.m<List<TaskTool>> fetchForList(int taskType, List<ToolInfo> list) {
+        // A null or empty list becomes EmptyToolListException, which the subscriber above maps to
+        // NoTasksException.
+        return CollectionUtils.isNotEmpty(list) ? fetchForItems(taskType, list) : j.b((Throwable) new EmptyToolListException());
+    }
+
+    private j<String> fetchSessionValue() {
+        return j.a(this::emitSessionValue);
+    }
+
+    private void emitSessionValue(k<String> emitter) {
+        CustomerBase profile = loginRepository.getUserProfile();
+        // A blank customer id also fails with NullPointerException.
+        if (profile != null && StringUtils.isNotBlank(profile.getCustomerId())) {
+            emitter.a(profile.getCustomerId());
+            emitter.aj_();
+        } else {
+            emitter.a(new NullPointerException());
+        }
+    }
+
+    @Override
+    public j<TaskTool> fetchReminderForTool(int taskType, String materialNo, String serialNumber) {
+
+        if (loginRepository.getUserProfile() == null) {
+            return j.b(new NullPointerException());
+        }
+
+        j<ToolInfo> observable = toolRepository.getToolDetail(materialNo, serialNumber);
+        if (observable == null) {
+
+            return j.b(new NullPointerException());
+        }
+
+        // Only the first reminder is returned. A null tool passes as a one-element list, is
+        // skipped by indexing, and ends as NoTasksException.
+        return observable
+            .b((io.a.d.e_2<ToolInfo, io.a.m<List<TaskTool>>>) toolInfo -> fetchForItem(taskType, toolInfo))
+            .b(list -> firstReminder(list));
+
+    }
+
+    private io.a.m<List<TaskTool>> fetchForItem(int taskType, ToolInfo item) {
+        return fetchForItems(taskType, Collections.singletonList(item));
+    }
+
+    private static io.a.m<TaskTool> firstReminder(List<TaskTool> list) {
+        return !list.isEmpty() ? j.b(list.get(0)) : j.b(new NoTasksException());
+    }
+
+
+    private j<List<TaskTool>> fetchForItems(int taskType, List<ToolInfo> items) {
+        // Only task type 1 is supported. Any other type fails with IllegalArgumentException.
+        if (taskType == 1) {
+            return fetchFrom(items, provider);
+        } else {
+            return j.b(new IllegalArgumentException());
+        }
+    }
+
+    private j<List<TaskTool>> fetchFrom(List<ToolInfo> items, ReminderProvider rp) {
+
+        // loadReminders throws on an empty list, so both callers pass only non-empty lists.
+        final j<List<TaskTool>> reminders = rp.loadReminders(items);
+        return reminders;
+    }
+}

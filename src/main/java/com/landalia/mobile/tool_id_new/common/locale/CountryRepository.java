@@ -1,0 +1,109 @@
+package com.landalia.mobile.tool_id_new.common.locale;
+
+import android.content.Context;
+
+import com.landalia.mobile.myhiltitool.R;
+import com.landalia.mobile.tool_id_new.common.DeviceUtils;
+import com.landalia.mobile.tool_id_new.common.locale.model.CountryEntity;
+import com.landalia.mobile.tool_id_new.common.locale.model.LocaleSelection;
+import com.landalia.mobile.tool_id_new.module.login.locale.UserRepository;
+import com.landalia.mobile.tool_id_new.module.login.session.model.DefaultUserItem;
+import com.landalia.mobile.tool_id_new.module.login.session.model.UserItem;
+
+import io.realm.x;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CountryRepository implements UserRepository {
+
+    private Context context;
+    private x realm;
+
+    public CountryRepository(Context context, x realm) {
+        this.context = context;
+        this.realm = realm;
+    }
+
+    @Override public List<UserItem> getUsers() {
+        String[] countries = context.getResources().getStringArray(R.array.countries);
+        List<UserItem> list = new ArrayList<>();
+        for (String country : countries) {
+            String[] data = country.split(";");
+            list.add(new DefaultUserItem(data[0], data[1]));
+        }
+        return list;
+    }
+
+    @Override public UserItem getCurrentUser() {
+        x realm = x.p();
+        LocaleSelection selection = realm.b(LocaleSelection.class).c();
+        DefaultUserItem userItem = null;
+        if (selection != null && selection.getCountry() != null) {
+            userItem = new DefaultUserItem(selection.getCountry().getUserId(), selection.getCountry().getTenant());
+        }
+        realm.close();
+        if (userItem != null) {
+            return userItem;
+        }
+        return loadStoredCountry();
+    }
+
+    private DefaultUserItem loadStoredCountry() {
+        String simCountryCode = DeviceUtils.getSimCountryCode(context);
+        DefaultUserItem result = null;
+        if (simCountryCode != null) {
+            UserItem countryItem = findCountry(simCountryCode);
+            if (countryItem != null) {
+                result = new DefaultUserItem(countryItem.getUserId(), countryItem.getTenant());
+            }
+        }
+        return result;
+    }
+
+    private UserItem findCountry(String code) {
+        if (code == null) {
+            return null;
+        }
+        String[] countries = context.getResources().getStringArray(R.array.countries);
+        for (String country : countries) {
+            String[] data = country.split(";");
+            if (data.length == 2 && data[0].equals(code)) {
+                return new DefaultUserItem(data[0], data[1]);
+            }
+        }
+        return null;
+    }
+
+    @Override public boolean containsUser(final UserItem data) {
+        try {
+            LocaleSelection selection = realm.b(LocaleSelection.class).c();
+            if (selection == null) {
+                realm.a(realm1 -> saveCountry(data, realm1));
+
+            } else {
+                realm.a(realm1 -> updateCountry(selection, data, realm1));
+            }
+        } catch (Exception e) {
+            f.a.a_2.d(e.toString());
+            return false;
+        }
+        return true;
+    }
+
+    private void saveCountry(UserItem data, x realm1) {
+        LocaleSelection selection = realm.a(LocaleSelection.class);
+        selection.setCountry(buildCountryEntity(realm, data));
+    }
+
+    private void updateCountry(LocaleSelection selection, UserItem data, x realm1) {
+        selection.setCountry(buildCountryEntity(realm, data));
+    }
+
+    private CountryEntity buildCountryEntity(x realm1, UserItem data) {
+        CountryEntity entity = realm1.a(CountryEntity.class);
+        entity.setCountryCode(data.getUserId());
+        entity.setCountryName(data.getTenant());
+        return entity;
+    }
+}

@@ -1,0 +1,19 @@
+package com.landalia.mobile.tool_id_new.common.logging;
+
+import android.util.Log;
+
+public class ErrorLogTree extends f.a.a_2.b_2 {
+    @Override
+    protected void a(int priority, String tag, String message, Throwable t) {
+        // noop
+    }
+
+    /**
+     * Only ERROR priority passes this check; every other priority is filtered out.
+     */
+    @Override
+    protected boolean a(String tag, int priority) {
+        return priority == Log.ERROR;
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.landalia.mobile.tool_id_new.common.logging;
+
+import android.util.Log;
+
+/**
+ * Logger tree that prints verbose, debug and info messages to logcat, adding the line number to the tag.
+ */
+public class LogcatTree extends f.a.a_2.a_3 {
+
+    @Override
+    protected String a(StackTraceElement element) {
+        return super.a(element) + " : " + element.getLineNumber();
+    }
+    
+    @Override
+    protected void a(int priority, String tag, String message, Throwable t) {
+        if (a(tag, priority)) {
+            Log.println(priority, tag, message);            
+        }
+    }
+
+    @Override
+    protected boolean a(String tag, int priority) {
+        return priority == Log.VERBOSE || priority == Log.DEBUG || priority == Log.INFO;
+    }
+
+
+}

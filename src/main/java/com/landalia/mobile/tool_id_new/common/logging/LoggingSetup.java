@@ -1,0 +1,19 @@
+package com.landalia.mobile.tool_id_new.common.logging;
+
+/**
+ * Sets up logging by planting the error log tree.
+ */
+public class LoggingSetup {
+
+    public LoggingSetup(ErrorLogTree errorLogTree, LogcatTree logcatTree) {
+        plantTrees(errorLogTree, logcatTree);
+    }
+
+    private void plantTrees(ErrorLogTree errorLogTree, LogcatTree logcatTree) {
+        // A null error tree is skipped, and then nothing is planted.
+        if (errorLogTree != null) {
+            f.a.a_2.a(errorLogTree);
+        }
+    }
+
+}

@@ -1,0 +1,650 @@
+package com.landalia.mobile.tool_id_new.common.material;
+
+import com.landalia.mobile.tool_id_new.common.auth.AuthService;
+import com.landalia.mobile.tool_id_new.common.datasource.ToolDataSource;
+import com.landalia.mobile.tool_id_new.common.data.product.BusinessCardRepository;
+import com.landalia.mobile.tool_id_new.common.error.ApiParseException;
+import com.landalia.mobile.tool_id_new.common.error.DataNotFoundException;
+import com.landalia.mobile.tool_id_new.common.error.UnauthorizedException;
+import com.landalia.mobile.tool_id_new.common.howto.model.HowToInformation;
+import com.landalia.mobile.tool_id_new.common.howto.model.TechInfo;
+import com.landalia.mobile.tool_id_new.common.util.CollectionUtils;
+import com.landalia.mobile.tool_id_new.common.util.StringUtils;
+import com.landalia.mobile.tool_id_new.module.businesscard.model.Material;
+import com.landalia.mobile.tool_id_new.module.login.session.model.ClientUserBase;
+import com.landalia.mobile.tool_id_new.module.tooldashboard.model.Document;
+import com.landalia.mobile.tool_id_new.module.tooldashboard.model.RelatedProduct;
+import com.landalia.mobile.tool_id_new.module.tooldashboard.model.Video;
+
+import io.a.f.b_2;
+import io.a.j;
+import io.a.k;
+import io.a.m;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+public class MaterialRepositoryImpl implements MaterialRepository {
+
+    private BusinessCardRepository remoteSource;
+    private AuthService sessionManager;
+    private ToolDataSource localSource;
+
+    public MaterialRepositoryImpl(BusinessCardRepository remoteSource,
+                                  AuthService sessionManager,
+                                  ToolDataSource localSource) {
+
+        // All three collaborators are required. A null one fails construction with an
+        // IllegalArgumentException that carries no message.
+        if (remoteSource == null ||
+                sessionManager == null ||
+                localSource == null) {
+            throw new IllegalArgumentException();
+        }
+
+        this.remoteSource = remoteSource;
+        this.sessionManager = sessionManager;
+        this.localSource = localSource;
+    }
+
+    /**
+     * Blank numbers and a null source are rejected before j.a is built, so these errors need no
+     * subscriber-side handling.
+     */
+    @Override
+    public j<Material> getMaterialDetail(String materialNumber) {
+        if (!StringUtils.isNotBlank(materialNumber)) {
+            return j.b(new NullPointerException());
+        }
+
+        final j<Material> source = remoteSource.findBusinessCard(materialNumber);
+        if (source == null) {
+            return j.b(new NullPointerException());
+        }
+
+        // Unauthorized errors are first routed through resolveMaterialDetailError. Only what fails
+        // after that reaches the observer below.
+        return j.a(emitter -> {
+            source.f(e -> resolveMaterialDetailError(e, materialNumber))
+                    .a(new b_2<Material>() {
+                        @Override
+                        public void X_() {
+                            emitter.aj_();
+                        }
+
+                        @Override
+                        public void a(Throwable e) {
+                            f.a.a_2.b("Error while getting material detail : " + e.toString());
+                            // A NullPointerException or ApiParseException does not fail the call.
+                            // The caller gets Material.create(materialNumber) as a placeholder
+                            // instead. Any other error is passed on unchanged.
+                            if (e instanceof NullPointerException || e instanceof ApiParseException) {
+                                Material placeholder = Material.create(materialNumber);
+                                emitter.a(placeholder);
+                            } else {
+                                emitter.a(e);
+                            }
+                        }
+
+                        @Override
+                        public void a_(Material material) {
+                            // A null material is turned into a NullPointerException rather than
+                            // being handed on.
+                            if (material == null) {
+                                emitter.a(new NullPointerException());
+                                return;
+                            }
+                            emitter.a(material);
+                        }
+                    });
+        });
+    }
+
+    // On an unauthorized error the request is repeated once the current user has been resolved
+    private m<? extends Material> resolveMaterialDetailError(Throwable e, String materialNumber) {
+        // The retry happens once only: the second findBusinessCard call has no handler of its own.
+        // Without a current user the result is a NullPointerException rather than a retry.
+        if (e instanceof UnauthorizedException) {
+            j<ClientUserBase> currentUser = sessionManager.getCurrentUser();
+
+            return currentUser != null ? currentUser
+                    .b(a -> remoteSource.findBusinessCard(materialNumber))
+                    .a(err -> logDetailError(err)) : j.b(new NullPointerException());
+        }
+
+        // Any error other than UnauthorizedException is passed on unchanged.
+        return j.b(e);
+    }
+
+    @Override
+    public j<Map<String, Material>> getMaterialDetails(List<String> materialNumbers) {
+        // This check runs before filtering, so an input rejected here gives
+        // IllegalArgumentException. A list that becomes empty after filtering gives
+        // NullPointerException instead.
+        if (!CollectionUtils.isNotEmpty(materialNumbers)) {
+            return j.b(new IllegalArgumentException());
+        }
+
+        // The copy leaves the caller's list untouched.
+        ArrayList<String> tempList = new ArrayList<>(materialNumbers);
+        // removeAll drops every null and every "" entry. For example, ["A", null, "", "B"] becomes
+        // ["A", "B"], while [null, ""] becomes empty.
+        tempList.removeAll(new ArrayList<>(Arrays.asList(null, "")));
+        if (tempList.isEmpty()) {
+            return j.b(new NullPointerException());
+        }
+
+        final j<Map<String, Material>> source = remoteSource.findBusinessCards(tempList);
+        if (source == null) {
+            return j.b(new NullPointerException());
+        }
+
+        return j.a(emitter -> {
+            source
+                    .f(e -> resolveMaterialDetailsError(e, tempList))
+                    .a(new b_2<Map<String, Material>>() {
+                        @Override
+                        public void X_() {
+                            emitter.aj_();
+                        }
+
+                        @Override
+                        public void a(Throwable e) {
+                            f.a.a_2.a(e);
+                            emitter.a(e);
+                        }
+
+                        @Override
+                        public void a_(Map<String, Material> materialMap) {
+                            emitter.a(materialMap);
+                        }
+                    });
+        });
+    }
+
+    /**
+     * Same retry rule as resolveMaterialDetailError, applied to the filtered list, not the
+     * caller's original list.
+     */
+    private j<Map<String, Material>> resolveMaterialDetailsError(Throwable err, List<String> materials) {
+        if (err instanceof UnauthorizedException) {
+
+            j<ClientUserBase> currentUser = sessionManager.getCurrentUser();
+
+            return currentUser != null ? currentUser
+                    .b(user -> remoteSource.findBusinessCards(materials))
+                    .a(e -> logSummaryError(e)) : j.b(new NullPointerException());
+        }
+        return j.b(err);
+    }
+
+    @Override
+    public j<List<RelatedProduct>> getRelatedProducts(String div12) {
+        if (!StringUtils.isNotBlank(div12)) {
+            return j.b(new IllegalArgumentException());
+        }
+        // Related products are found through the material's getRelatedProductsTargetId, so the
+        // business card is always loaded first.
+        final j<List<RelatedProduct>> source = remoteSource.findBusinessCard(div12)
+                .b(this::loadRelatedProducts);
+
+        if (source == null) {
+            return j.b(new NullPointerException());
+        }
+
+        return j.a(emitter -> {
+            source.f((e) -> {
+                // On an unauthorized error the whole chain is repeated, both the business card and
+                // the related-product lookup, once.
+                if (e instanceof UnauthorizedException) {
+
+                    j<ClientUserBase> currentUser = sessionManager.getCurrentUser();
+
+                    return currentUser != null ? currentUser
+                            .b(a -> remoteSource.findBusinessCard(div12)
+                                    .b(this::loadRelatedProducts))
+                            .a(err -> logRelatedError(err)) : j.b(new NullPointerException());
+                }
+                return j.b(e);
+            })
+                    .a(new b_2<List<RelatedProduct>>() {
+                        @Override
+                        public void X_() {
+                            emitter.aj_();
+                        }
+
+                        @Override
+                        public void a(Throwable e) {
+                            f.a.a_2.b("Error while getting related product list : " + e.toString());
+                            emitter.a(e);
+                        }
+
+                        @Override
+                        public void a_(List<RelatedProduct> relatedProducts) {
+                            emitter.a(relatedProducts);
+                        }
+                    });
+        });
+    }
+
+    private j<List<RelatedProduct>> loadRelatedProducts(Material material) {
+        return remoteSource.findToolsByIds(material.getRelatedProductsTargetId());
+    }
+
+    /**
+     * Material loading goes through getMaterialDetail, so a NullPointerException or
+     * ApiParseException there yields a placeholder material rather than an error.
+     */
+    public j<List<Document>> getToolItems(String div12) {
+        if (!StringUtils.isNotBlank(div12)) {
+            return j.b(new IllegalArgumentException());
+        }
+
+        final j<Material> source = getMaterialDetail(div12);
+        if (source == null) {
+            return j.b(new NullPointerException());
+        }
+
+        return j.a((emitter) -> {
+            source.f(e -> resolveMaterialDetailError(e, div12))
+                    .a(new b_2<Material>() {
+                        // Completion is not forwarded to emitter. Only a document list or an error
+                        // is.
+                        @Override
+                        public void X_() {
+                        }
+
+                        @Override
+                        public void a(Throwable e) {
+                            f.a.a_2.b(e);
+                            emitter.a(e);
+                        }
+
+                        @Override
+                        public void a_(Material material) {
+
+                            // With no document ids, findTools is never called and an empty list is
+                            // delivered.
+                            if (!material.getDocumentsTargetId().isEmpty()) {
+                                remoteSource.findTools(material.getDocumentsTargetId()).a(new b_2<List<Document>>() {
+                                    @Override
+                                    public void X_() {
+                                    }
+
+                                    @Override
+                                    public void a(Throwable e) {
+                                        f.a.a_2.b(e);
+                                        if (!emitter.b()) {
+                                            emitter.a(e);
+                                        }
+                                    }
+
+                                    @Override
+                                    public void a_(List<Document> documents) {
+                                        emitter.a(documents);
+                                    }
+                                });
+                            } else {
+                                emitter.a(new ArrayList<Document>());
+                            }
+                        }
+                    });
+        });
+    }
+
+    /**
+     * Which lookup runs depends on which video id lists are non-empty. If both are empty, an empty
+     * list is delivered without a remote call.
+     */
+    public j<List<Video>> getProductGroups(String div12) {
+        if (!StringUtils.isNotBlank(div12)) {
+            return j.b(new IllegalArgumentException());
+        }
+
+        final j<Material> source = getMaterialDetail(div12);
+        if (source == null) {
+            return j.b(new NullPointerException());
+        }
+
+        return j.a((emitter) -> {
+            source.f(e -> resolveMaterialDetailError(e, div12))
+                    .a(new b_2<Material>() {
+                        @Override
+                        public void X_() {
+                        }
+
+                        @Override
+                        public void a(Throwable e) {
+                            f.a.a_2.b(e);
+                            if (!emitter.b()) {
+                                emitter.a(e);
+                            }
+                        }
+
+                        @Override
+                        public void a_(Material material) {
+
+                            // Application ids always go with type 1 and support ids with type 0.
+                            // The same pairing is used in loadProductGroupsByIds, so keep them
+                            // matched.
+                            if (!material.getVideoApplicationTargetId().isEmpty() && !material.getVideoSupportTargetId().isEmpty()) {
+                                loadProductGroupsByIds(emitter, material.getVideoSupportTargetId(), material.getVideoApplicationTargetId());
+                            } else if (!material.getVideoApplicationTargetId().isEmpty()) {
+                                loadProductGroupsByType(emitter, material.getVideoApplicationTargetId(), 1);
+                            } else if (!material.getVideoSupportTargetId().isEmpty()) {
+                                loadProductGroupsByType(emitter, material.getVideoSupportTargetId(), 0);
+                            } else {
+                                emitter.a(new ArrayList<Video>());
+                            }
+                        }
+                    });
+        });
+    }
+
+    // Missing or unparsable data is replaced by an empty list
+    private j handleFallbackError(Throwable e) {
+        // The error is logged before the decision below, so even the replaced errors stay visible.
+        f.a.a_2.b(e);
+        if (e instanceof NullPointerException ||
+                e instanceof ApiParseException ||
+                e instanceof DataNotFoundException) {
+            return j.b(new ArrayList<Video>());
+        } else {
+            return j.b(e);
+        }
+    }
+
+
+    /**
+     * Each page request has its own fallback handler. Missing or unparsable data on one side is
+     * therefore handled before the two results are combined.
+     */
+    private void loadProductGroupsByIds(
+            k<List<Video>> emitter,
+            List<String> supportId,
+            List<String> applicationId) {
+
+        j.a(
+                remoteSource.findToolsPage(applicationId, 1).f(e -> handleFallbackError(e)),
+                remoteSource.findToolsPage(supportId, 0).f(e -> handleFallbackError(e)),
+                (applications, support) -> {
+
+                    // Order of the result: all application videos first, then all support videos.
+                    List<Video> videos = new ArrayList<>();
+                    videos.addAll(applications);
+                    videos.addAll(support);
+
+                    return videos;
+                })
+                .a(new b_2<List<Video>>() {
+                    @Override
+                    public void X_() {
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        f.a.a_2.b(e);
+                        if (!emitter.b()) {
+                            emitter.a(e);
+                        }
+                    }
+
+                    @Override
+                    public void a_(List<Video> objects) {
+                        emitter.a(objects);
+                    }
+                });
+    }
+
+    /**
+     * videoType is passed unchanged to both the first call and the retry.
+     */
+    private void loadProductGroupsByType(k<List<Video>> emitter, List<String> videoId, int videoType) {
+        remoteSource.findToolsPage(videoId, videoType)
+                .f(e -> {
+                    // One retry after an unauthorized error. Without a current user the result is
+                    // a NullPointerException.
+                    if (e instanceof UnauthorizedException) {
+
+                        j<ClientUserBase> currentUser = sessionManager.getCurrentUser();
+
+                        return currentUser != null ? currentUser
+                                .b(a -> remoteSource.findToolsPage(videoId, videoType))
+                                .a(err -> logGroupError(err)) : j.b(new NullPointerException());
+                    }
+                    return j.b(e);
+                })
+                .a(new b_2<List<Video>>() {
+                    @Override
+                    public void X_() {
+
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        f.a.a_2.b(e);
+                        if (!emitter.b()) {
+                            emitter.a(e);
+                        }
+                    }
+
+                    @Override
+                    public void a_(List<Video> videos) {
+                        emitter.a(videos);
+                    }
+                });
+    }
+
+    @Override
+    public j<HowToInformation> getToolDetail(String div12) {
+        if (!StringUtils.isNotBlank(div12)) {
+            return j.b(new IllegalArgumentException());
+        }
+
+        // Uses findBusinessCard directly, so a NullPointerException or ApiParseException here is
+        // not replaced by a placeholder as it is in getMaterialDetail.
+        final j<Material> source = remoteSource.findBusinessCard(div12);
+        if (source == null) {
+            return j.b(new NullPointerException());
+        }
+
+        return j.a(emitter -> {
+            source
+                    .f(err -> resolveMaterialDetailError(err, div12))
+                    .a(createToolDetailObserver(emitter, div12));
+        });
+    }
+
+    @Override
+    public j<List<TechInfo>> getToolSummaries(String materialNumber) {
+
+        if (!StringUtils.isNotBlank(materialNumber)) {
+            return j.b(new IllegalArgumentException());
+        }
+
+        // Unlike the other methods, this chain is set up when getToolSummaries is called, not
+        // inside j.a. Results go to subject, which is what gets returned.
+        final j<Material> source = getMaterialDetail(materialNumber);
+        if (source == null) {
+            return j.b(new NullPointerException());
+        }
+
+        final io.a.i.a_2<List<TechInfo>> subject = io.a.i.a_2.h();
+        source
+                .f((err) -> resolveMaterialDetailError(err, materialNumber))
+                .a(new b_2<Material>() {
+
+                    @Override
+                    public void X_() {
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        f.a.a_2.b(e);
+                        subject.a(e);
+                    }
+
+                    @Override
+                    public void a_(Material material) {
+
+                        // Tool summaries need a range id. A material without one ends in a
+                        // NullPointerException, and localSource is never asked.
+                        if (!StringUtils.isNotBlank(material.getRangeId())) {
+                            subject.a(new NullPointerException());
+                            return;
+                        }
+
+                        loadToolSummaries(subject, material);
+                    }
+                });
+
+        return subject;
+    }
+
+    private void loadToolSummaries(io.a.i.f_2<List<TechInfo>> subject, Material material) {
+        // A null source is reported as a NullPointerException through subject rather than thrown.
+        final j<List<TechInfo>> source = localSource.fetch(material);
+        if (source == null) {
+            subject.a(new NullPointerException());
+            return;
+        }
+
+        source.f((err) -> {
+            // Same one-time retry as the remote lookups, here repeating localSource.fetch for the
+            // same material.
+            if (err instanceof UnauthorizedException) {
+
+                j<ClientUserBase> currentUser = sessionManager.getCurrentUser();
+                return currentUser != null ? currentUser
+                        .b(user -> localSource.fetch(material))
+                        .a(e -> logToolError(e)) : j.b(new NullPointerException());
+            }
+
+            return j.b(err);
+        })
+                .a(new b_2<List<TechInfo>>() {
+                    @Override
+                    public void X_() {
+                        // Only this observer forwards completion to subject. The one in
+                        // getToolSummaries leaves it to this step.
+                        subject.X_();
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        f.a.a_2.b(e);
+                        subject.a(e);
+                    }
+
+                    @Override
+                    public void a_(List<TechInfo> techInfos) {
+                        subject.a_(techInfos);
+                    }
+                });
+    }
+
+    private b_2<Material> createToolDetailObserver(k<HowToInformation> emitter, String materialNumber) {
+        return new b_2<Material>() {
+            @Override
+            public void X_() {
+
+            }
+
+            @Override
+            public void a(Throwable e) {
+                emitter.a(e);
+            }
+
+            @Override
+            public void a_(Material material) {
+                // Application descriptions come from the material loaded in getToolDetail. Videos
+                // and documents are loaded again by material number.
+                loadToolDetail(emitter, materialNumber, material.getApplicationDescription());
+            }
+        };
+    }
+
+    private void loadToolDetail(k<HowToInformation> emitter, String materialNumber, List<String> descriptions) {
+        final j<HowToInformation> orig = buildToolDetail(materialNumber, descriptions);
+        if (orig == null) {
+            emitter.a(new NullPointerException());
+            return;
+        }
+
+        // On an unauthorized error both parts are rebuilt once. Without a current user the result
+        // is a NullPointerException.
+        orig.f((err) -> {
+            if (err instanceof UnauthorizedException) {
+                j<ClientUserBase> user = sessionManager.getCurrentUser();
+                return user != null ? user.b(currentUser -> buildToolDetail(materialNumber, descriptions))
+                        .a(e -> logProductError(e)) : j.b(new NullPointerException());
+            }
+            return j.b(err);
+        })
+                .a(createHowToObserver(emitter));
+    }
+
+    /**
+     * Each part has its own fallback, so videos or documents with missing or unparsable data do
+     * not block the other part. The descriptions are used as given.
+     */
+    private j<HowToInformation> buildToolDetail(String materialNumber, List<String> descriptions) {
+        return j.a(getProductGroups(materialNumber).f(e -> handleFallbackError(e)),
+                getToolItems(materialNumber).f(e -> handleFallbackError(e)),
+                (groups, toolItems) -> buildHowToInformation(descriptions, groups, toolItems));
+    }
+
+    private b_2<HowToInformation> createHowToObserver(k<HowToInformation> emitter) {
+        return new b_2<HowToInformation>() {
+            @Override
+            public void X_() {
+
+            }
+
+            @Override
+            public void a(Throwable e) {
+                f.a.a_2.b(e);
+                emitter.a(e);
+            }
+
+            @Override
+            public void a_(HowToInformation howToInformation) {
+                emitter.a(howToInformation);
+            }
+        };
+    }
+
+    private static HowToInformation buildHowToInformation(List<String> descriptions, List<Video> groups, List<Document> toolItems) {
+        return HowToInformation.builder()
+                .applicationDescription(descriptions)
+                .documents(toolItems)
+                .videos(groups)
+                .build();
+    }
+
+    private static void logProductError(Throwable err) {
+
+    }
+
+    private static void logToolError(Throwable err) {
+
+    }
+
+    private static void logRelatedError(Throwable err) {
+
+    }
+
+    private static void logGroupError(Throwable err) {
+
+    }
+
+    private static void logSummaryError(Throwable err) {
+
+    }
+
+    private static void logDetailError(Throwable err) {
+
+    }
+}

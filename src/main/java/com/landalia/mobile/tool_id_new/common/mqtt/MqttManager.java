@@ -1,0 +1,301 @@
+package com.landalia.mobile.tool_id_new.common.mqtt;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.preference.PreferenceManager;
+
+import com.landalia.mobile.tool_id_new.common.auth.AuthService;
+import com.landalia.mobile.tool_id_new.common.util.CollectionUtils;
+import com.landalia.mobile.tool_id_new.common.util.StringUtils;
+
+import f.a.a_2;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.eclipse.paho.a.a.c_2;
+import org.eclipse.paho.a.a.e_2;
+import org.eclipse.paho.a.a.g;
+import org.eclipse.paho.a.a.j;
+import org.eclipse.paho.a.a.k;
+import org.eclipse.paho.a.a.m;
+import org.eclipse.paho.a.a.o;
+import org.eclipse.paho.a.a.p;
+import org.eclipse.paho.android.service.d_2;
+
+/**
+ * Process-wide singleton that queues payloads on a Handler, connects on demand and disconnects
+ * after 60 idle seconds.
+ */
+public class MqttManager implements MqttSession, c_2, j {
+
+    private d_2 client;
+    private static MqttManager instance;
+    private AuthService session;
+
+    private String accessToken;
+    private Handler handler = new Handler();
+    private boolean connecting = false;
+
+    /**
+     * Payloads waiting to be sent, keyed by the time in milliseconds they were queued; an entry is
+     * removed only after its publish call returns without error.
+     */
+    private Map<Long, PendingPayload> pendingPayloads = new HashMap<>();
+
+    class PendingPayload {
+        private String topic;
+        private String payload;
+
+        PendingPayload(String topic, String payload) {
+            this.topic = topic;
+            this.payload = payload;
+        }
+    }
+
+
+    /**
+     * Cancelled by every queued payload and restarted after every send pass, so the client
+     * disconnects 60 s after the last activity; ticks only log the seconds left.
+     */
+    private CountDownTimer disconnectTimer = new CountDownTimer(60 * 1000, 1000) {
+        public void onTick(long millisUntilFinished) {
+            if (millisUntilFinished > 0)
+                a_2.b("MQTT ideal for " + millisUntilFinished / 1000 + " sec");
+        }
+
+        public void onFinish() {
+            disconnect();
+        }
+    };
+
+    /**
+     * Context, session and URL are used only on the first call; later calls return the existing
+     * instance and ignore their arguments.
+     */
+    public static synchronized MqttManager getInstance(Context context, AuthService session, String serverUrl) {
+        if (instance == null) {
+            instance = new MqttManager(context, session, serverUrl);
+        }
+        return instance;
+    }
+
+    private MqttManager(Context context, AuthService session, String serverUrl) {
+        // A null context or session, or a blank server URL, throws IllegalArgumentException.
+        if (context == null || session == null || !StringUtils.isNotBlank(serverUrl)) {
+            throw new IllegalArgumentException();
+        }
+        this.session = session;
+        this.client = new d_2(context, serverUrl, loadClientId(context));
+    }
+
+    /**
+     * An expired session still counts as active, so payloads keep queueing after expiry.
+     */
+    private boolean isSessionActive() {
+        return this.session.isLoggedIn() || this.session.isExpired();
+    }
+
+    /**
+     * The connecting flag blocks overlapping attempts; it is cleared on every path that gets no
+     * token, and otherwise by the success or failure callback.
+     */
+    public void connect() {
+        if (connecting) {
+            return;
+        }
+        a_2.b("Trying MQTT connection ...");
+        if (client != null && (session.isLoggedIn() || session.isExpired())) {
+            try {
+                connecting = true;
+                g token = client.a(buildConnectOptions());
+                if (token != null) {
+                    token.a(this);
+                } else {
+                    connecting = false;
+                }
+            } catch (o e) {
+                a_2.b(e.toString());
+                connecting = false;
+            }
+        } else {
+            connecting = false;
+        }
+    }
+
+    @Override
+    public void updateClient(Context context, String server) {
+        // The old client is disconnected before it is replaced; a blank server keeps the old, now
+        // disconnected, client.
+        disconnect();
+        if (StringUtils.isNotBlank(server)) {
+            client = new d_2(context, server, loadClientId(context));
+        }
+    }
+
+    private m buildConnectOptions() {
+        m options = new m();
+        options.a("UserName");
+        // The token is re-read on every connect and a "Bearer " prefix is stripped before it
+        // becomes the password; a blank token leaves the password unset.
+        accessToken = session.lookupName(83);
+        if (StringUtils.isNotBlank(accessToken)) {
+            options.a(accessToken.replace("Bearer ", "").toCharArray());
+        }
+        return options;
+    }
+
+    @Override
+    public synchronized void publish(String topic, String payload) {
+        // Queue work is posted to the Handler, and pendingPayloads is touched only from tasks
+        // posted there.
+        handler.post(() -> queuePayload(topic, payload));
+    }
+
+    private void queuePayload(String topic, String payload) {
+        // skip processing if there is no active session.
+        if (!isSessionActive()) {
+            return;
+        }
+        // disconnect client will be postponed
+        disconnectTimer.cancel();
+
+        // queue the payload; it is sent once a connection to the MQTT broker is available
+        pendingPayloads.put(new Date().getTime(), new PendingPayload(topic, payload));
+
+        // Sends at once when client.a() returns true; otherwise the payload waits for the connect
+        // success callback to flush it.
+        if (client != null && client.a()) {
+            flushPending();
+        } else {
+            connect();
+        }
+    }
+
+    @Override
+    public void a(g token) {
+        // Connect succeeded, so everything queued while connecting is flushed.
+        connecting = false;
+        flushPending();
+        a_2.b("Mqtt Connection Success");
+    }
+
+    @Override
+    public void a(g arg0, Throwable arg1) {
+        // The queue is kept on failure and retried only when the next payload triggers connect().
+        connecting = false;
+        a_2.b("Mqtt Connection Failed  " + arg1);
+    }
+
+    private synchronized void flushPending() {
+        handler.post(() -> sendPending());
+    }
+
+    private void sendPending() {
+
+        a_2.b("Payload List found : " + pendingPayloads.size());
+        if (CollectionUtils.isNotEmpty(pendingPayloads)) {
+
+            // Iterates over a copy so sent entries can be removed from pendingPayloads inside the
+            // loop.
+            for (Map.Entry<Long, PendingPayload> entry : new HashMap<>(pendingPayloads).entrySet()) {
+
+                if (entry != null) {
+
+                    PendingPayload pendingPayload = entry.getValue();
+
+                    if (pendingPayload != null) {
+
+                        String topic = pendingPayload.topic;
+                        String payload = pendingPayload.payload;
+
+                        try {
+                            client.a(topic, new p(payload.getBytes(StandardCharsets.UTF_8)));
+                            a_2.b("Topic : " + topic + "\nPayload : " + payload);
+                            pendingPayloads.remove(entry.getKey());
+
+                        } catch (o e) {
+
+                            a_2.b(e.toString());
+                            // Stops at the first failed publish; the remaining entries stay queued
+                            // for the next flush.
+                            break;
+                        }
+                    }
+                }
+            }
+
+        }
+
+        // Restarted after every pass, even an empty or failed one, so an idle client is
+        // disconnected 60 s later.
+        disconnectTimer.start();
+    }
+
+    @Override
+    public void disconnect() {
+        // Errors while disconnecting are logged and swallowed, so updateClient and the timer never
+        // see them.
+        try {
+            if (client != null && client.a()) {
+                client.d();
+                a_2.b("Mqtt DisConnection Gracefully ");
+            }
+        } catch (Exception e) {
+            a_2.b(e.toString());
+        }
+    }
+
+    @Override
+    public void a(boolean b, String s) {
+        a_2.b("Connect complete");
+    }
+
+    @Override
+    public void a(Throwable throwable) {
+        a_2.b("Connection Lost");
+    }
+
+    @Override
+    public void a(String s, p mqttMessage) {
+        a_2.b("Message Arrived : " + mqttMessage);
+    }
+
+    @Override
+    public void a(e_2 token) {
+        if (token.b())
+            a_2.b("Message delivered");
+    }
+
+    private void saveClientId(String clientId, Context context) {
+
+        if (StringUtils.isNotBlank(clientId)) {
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
+            SharedPreferences.Editor editor = preferences.edit();
+            editor.putString("MqttClientId", clientId);
+            editor.apply();
+        }
+    }
+
+    /**
+     * The client ID is generated once and stored, so later runs reuse it; a blank stored value is
+     * replaced by a new one.
+     */
+    private String loadClientId(Context context) {
+        SharedPreferences prfs = PreferenceManager.getDefaultSharedPreferences(context);
+        String clientId = prfs.getString("MqttClientId", null);
+
+        if (StringUtils.isNotBlank(clientId)) {
+            return clientId;
+        } else {
+            clientId = k.a();
+            saveClientId(clientId, context);
+            return clientId;
+        }
+    }
+
+}

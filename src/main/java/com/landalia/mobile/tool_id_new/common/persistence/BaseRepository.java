@@ -1,0 +1,39 @@
+package com.landalia.mobile.tool_id_new.common.persistence;
+
+import com.landalia.mobile.tool_id_new.common.auth.AuthService;
+import com.landalia.mobile.tool_id_new.common.util.StringUtils;
+
+import io.realm.x;
+
+/**
+ * Base Repository that Repository Type classes can extend. Validates input that
+ * all repository classes will need.
+ */
+public class BaseRepository {
+
+    protected AuthService settings;
+    protected x realm;
+
+    public BaseRepository(x realm, AuthService settings) {
+        // Both dependencies are required; a null fails fast with IllegalArgumentException.
+        if (realm == null || settings == null) {
+            throw new IllegalArgumentException();
+        }
+        this.settings = settings;
+        this.realm = realm;
+    }
+
+    /**
+     * Returns the user's country code, or null when there is no user or the code is blank.
+     */
+    protected String getValidatedValue() {
+        if (settings != null && settings.getUser() != null) {
+            String value = settings.getUser().getCountryCode();
+            if (StringUtils.isNotBlank(value)) {
+                return value;
+            }
+        }
+        return null;
+    }
+    
+}

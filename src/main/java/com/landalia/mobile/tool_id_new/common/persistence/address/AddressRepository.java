@@ -1,0 +1,375 @@
+package com.landalia.mobile.tool_id_new.common.persistence.address;
+
+import android.content.SharedPreferences;
+
+import com.landalia.mobile.tool_id_new.common.error.DataNotFoundException;
+import com.landalia.mobile.tool_id_new.common.repository.address.Address2;
+import com.landalia.mobile.tool_id_new.common.network.NetworkErrors;
+import com.landalia.mobile.tool_id_new.common.auth.AuthService;
+import com.landalia.mobile.tool_id_new.common.util.ConfigHolder;
+import com.landalia.mobile.tool_id_new.common.util.StringUtils;
+
+import io.a.b_2;
+import io.a.c_2;
+import io.a.d.d_2;
+import io.a.e_2;
+import io.a.f_2;
+import io.a.j;
+import io.a.k;
+import io.a.l;
+import io.a.m;
+
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * This Repository handles all Address related cleans,loading and caching.
+ */
+public class AddressRepository implements AddressDataSource {
+
+    private AddressDataSource local;
+
+    private AddressDataSource remote;
+
+    private SharedPreferences prefs;
+
+    private ConfigHolder session;
+
+    private String countryCode;
+
+    public AddressRepository(AddressDataSource local, AddressDataSource remote,
+                          SharedPreferences prefs, AuthService settings, ConfigHolder session) {
+        if (local == null || remote == null || prefs == null || settings == null || session == null) {
+            throw new IllegalArgumentException();
+        }
+        this.local = local;
+        this.remote = remote;
+        this.prefs = prefs;
+        this.session = session;
+        // Read once here and used in every cache-time key. Without a user or with a blank code the
+        // keys end in "null".
+        if (settings.getUser() != null && StringUtils.isNotBlank(settings.getUser().getCountryCode())) {
+            this.countryCode = settings.getUser().getCountryCode();
+        }
+    }
+
+    @Override
+    public j<Address2> getAddress(int mode) {
+        // When stale, the cache is cleared and all pages are walked first; the result is then read
+        // from the local source. toCompletable passes service errors on and drops all others.
+        if (isCacheStale(mode)) {
+            clearCache(mode);
+            final AddressRepository re = this;
+            return fetchCompletable(mode)
+                    .a(error -> toCompletable(error))
+                    .a(j.a((Callable) () -> re.fetchLocal(mode)))
+                    .a((d_2<Throwable>) err -> re.onFetchError(mode, err));
+        }
+        return local.getAddress(mode);
+    }
+
+    /**
+     * Only UnauthorizedException is handed on; every other fetch error is dropped here.
+     */
+    private static f_2 toCompletable(Throwable error) {
+        return NetworkErrors.isServiceError(error)
+                ? b_2.b(error) : b_2.b();
+    }
+
+    private m fetchLocal(int mode) {
+        return local.getAddress(mode);
+    }
+
+    private void onFetchError(int mode, Throwable err) {
+        isValid(mode);
+    }
+
+    @Override
+    public boolean isAvailable(String currency, int mode) {
+        // A null currency is rejected without asking the local source.
+        return currency != null && local.isAvailable(currency, mode);
+    }
+
+    @Override
+    public j<List<Address2>> getAddressList(int page, int type) {
+        return j.a((l<List<Address2>>) emitter -> loadAddressList(type, page, emitter));
+    }
+
+    /**
+     * A stale cache goes straight to the remote source. Otherwise the local list is used, with the
+     * remote source as fallback when that list is null, empty or fails.
+     */
+    private void loadAddressList(int type, int page, k<List<Address2>> emitter) {
+        if (isCacheStale(type)) {
+            clearCache(type);
+            fetchAddressList(page, type, emitter);
+        } else {
+            j<List<Address2>> source = local.getAddressList(page, type);
+            if (source != null) {
+                source.a(io.a.a.b.a_2.a())
+                        .a(new io.a.f.b_2<List<Address2>>() {
+
+                            @Override
+                            public void a_(List<Address2> list) {
+                                if (list != null) {
+                                    if (list.isEmpty()) {
+                                        fetchAddressList(page, type, emitter);
+                                    } else {
+                                        emitter.a(list);
+                                    }
+                                } else {
+                                    fetchAddressList(page, type, emitter);
+                                }
+                            }
+
+                            @Override
+                            public void a(Throwable e) {
+                                // in case of errors fall back to the remote source
+                                fetchAddressList(page, type, emitter);                            }
+
+                            @Override
+                            public void X_() {
+                                // ignore
+                            }
+
+                        });
+            } else {
+                fetchAddressList(page, type, emitter);
+            }
+        }
+    }
+
+    private void fetchAddressList(int page, int type, k<List<Address2>> emitter) {
+        // The list reaches the emitter before the cache time is saved. The time is stored only for
+        // page 1, and only when the local source reports the list cacheable.
+        remote.getAddressList(page, type).b(io.a.h.a_2.b())
+                .a(new io.a.f.b_2<List<Address2>>() {
+                    @Override
+                    public void a_(List<Address2> list) {
+                        // An empty remote list is reported as DataNotFoundException instead of an
+                        // empty result.
+                        if (!list.isEmpty()) {
+                            emitter.a(list);
+                            if (local.isCacheable(list, page, type) && page == 1) {
+                                saveCacheTime(type);
+                            }
+                        } else {
+                            emitter.a(new DataNotFoundException());
+                        }
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        emitter.a(e);
+                    }
+
+                    @Override
+                    public void X_() {
+                        // ignore
+                    }
+                });
+    }
+
+    @Override
+    public boolean isCacheable(List<Address2> addresses, int page, int currency) {
+        // Null or empty lists are never cacheable, whatever the local source says.
+        return addresses != null && !addresses.isEmpty() && local.isCacheable(addresses, page, currency);
+    }
+
+    @Override
+    public boolean clearCache(int address) {
+        // The cache time is removed only after a successful local clear, so a failed clear keeps
+        // its old timestamp.
+        boolean success = local.clearCache(address);
+        if (success) {
+            clearCacheTime(address);
+        }
+        return success;
+    }
+
+    @Override
+    public boolean isValid(int mode) {
+        return local.isValid(mode);
+    }
+
+    @Override
+    public j<Address2> getCurrentAddress() {
+        // Remote only. A null address is turned into a NullPointerException error instead of a
+        // value.
+        final io.a.i.a_2<Address2> subject = io.a.i.a_2.h();
+        j<Address2> source = remote.getCurrentAddress();
+        if (source == null) {
+            return j.b(new NullPointerException());
+        } else {
+            source.b(io.a.h.a_2.b())
+                    .a(io.a.a.b.a_2.a())
+                    .a(new io.a.f.b_2<Address2>() {
+                        @Override
+                        public void a_(Address2 address) {
+                            if (address != null) {
+                                subject.a_(address);
+                            } else {
+                                subject.a(new NullPointerException());
+                            }
+                        }
+
+                        @Override
+                        public void a(Throwable e) {
+                            subject.a(e);
+                        }
+
+                        @Override
+                        public void X_() {
+
+                        }
+                    });
+        }
+        return subject;
+    }
+
+    @Override
+    public j<Address2> updateAddress(Address2 address) {
+        final io.a.i.a_2<Address2> subject = io.a.i.a_2.h();
+        // The remote update is written to the local source through emitAddress, so the caller
+        // receives the address only after both steps succeed.
+        j<Address2> source = remote.updateAddress(address);
+        if (source != null) {
+            source.b(io.a.h.a_2.b())
+                    .a(io.a.a.b.a_2.a())
+                    .a(new io.a.f.b_2<Address2>() {
+                        @Override
+                        public void a_(Address2 updatedAddress) {
+                            if (updatedAddress != null) {
+                                emitAddress(subject, updatedAddress);
+                            } else {
+                                subject.a(new NullPointerException());
+                            }
+                        }
+
+                        @Override
+                        public void a(Throwable e) {
+                            subject.a(e);
+                        }
+
+                        @Override
+                        public void X_() {
+
+                        }
+                    });
+        }
+        return subject;
+    }
+
+    private void emitAddress(io.a.i.a_2<Address2> subject, Address2 address) {
+        j<Address2> source = local.updateAddress(address);
+        if (source != null) {
+            source.a(io.a.a.b.a_2.a())
+                    .a(new io.a.f.b_2<Address2>() {
+                        @Override
+                        public void a_(Address2 value) {
+                            if (value != null) {
+                                // Emits the remote-updated address, not the value from the local
+                                // update, which is only checked for null.
+                                subject.a_(address);
+                            } else {
+                                subject.a(new NullPointerException());
+                            }
+                        }
+
+                        @Override
+                        public void a(Throwable e) {
+                            subject.a(e);
+                        }
+
+                        @Override
+                        public void X_() {
+
+                        }
+                    });
+        }
+    }
+
+    private boolean isCacheStale(int address) {
+        // In work mode 99 the cache is never stale, so age alone never triggers a remote fetch.
+        if (session.getWorkMode() == 99) {
+            return false;
+        }
+        // types 1 and 2 share one cache entry
+        if (address == 2 || address == 1) {
+            address = 2;
+        }
+        // Example: type 1 with country code "DE" reads the key "Address_Cache_Time__2_DE", since
+        // the prefix already ends in an underscore. A missing key reads as 0, which counts as
+        // stale.
+        long cacheTime = prefs.getLong(String.format("%s_%s_%s", "Address_Cache_Time_", address, countryCode), 0);
+        return 0 == cacheTime || !org.apache.a.a.a.a_2.a(new Date(cacheTime), new Date());
+    }
+
+    private void saveCacheTime(int type) {
+        // Types must collapse the same way as in isCacheStale and clearCacheTime, or the saved
+        // time would never be found.
+        if (type == 2 || type == 1) {
+            type = 2;
+        }
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putLong(String.format("%s_%s_%s", "Address_Cache_Time_", type, countryCode), System.currentTimeMillis());
+        // apply() writes to disk in the background, but the next getLong already sees the new
+        // value.
+        editor.apply();
+    }
+
+    private void clearCacheTime(int type) {
+        if (type == 2 || type == 1) {
+            type = 2;
+        }
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.remove(String.format("%s_%s_%s", "Address_Cache_Time_", type, countryCode));
+        editor.apply();
+    }
+
+    private void fetchAddressPages(int type, c_2 emitter) {
+        fetchAddressPage(1, type, emitter);
+
+    }
+
+    /**
+     * Wraps the page walk so getAddress can chain the local read after it.
+     */
+    private b_2 fetchCompletable(int type) {
+        return b_2.a((e_2) emitter -> fetchAddressPages(type, emitter));
+    }
+
+    /**
+     * Pages are loaded one after another through getAddressList, so each page uses the
+     * stale-or-local logic. The walk stops when the first item's current page equals its total
+     * pages. Once page 1 saves a cache time, later pages may be served from the local source.
+     */
+    private void fetchAddressPage(final int pageNumber, int type, c_2 emitter) {
+        getAddressList(pageNumber, type)
+                .a(new io.a.f.b_2<List<Address2>>() {
+                    @Override
+                    public void a_(List<Address2> addresses) {
+                        if (!addresses.isEmpty()) {
+                            Address2 address = addresses.get(0);
+                            if (address.getCurrentPage() != address.getTotalPages()) {
+                                fetchAddressPage(pageNumber + 1, type, emitter);
+                            } else {
+                                emitter.ai_();
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        emitter.a(e);
+                    }
+
+                    @Override
+                    public void X_() {
+
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,176 @@
+package com.landalia.mobile.tool_id_new.common.remote;
+
+import com.landalia.mobile.tool_id_new.common.persistence.ErrorMapper;
+import com.landalia.mobile.tool_id_new.common.persistence.activity.DataSource;
+import com.landalia.mobile.tool_id_new.common.tracker.report.DailyTrackerSource;
+import com.landalia.mobile.tool_id_new.common.tracker.report.DetailedTrackerSource;
+import com.landalia.mobile.tool_id_new.common.tracker.report.TrackerSource;
+import com.landalia.mobile.tool_id_new.common.auth.AuthService;
+import com.landalia.mobile.tool_id_new.common.util.DateUtils;
+import com.landalia.mobile.tool_id_new.common.util.MaterialCatalog;
+import com.landalia.mobile.tool_id_new.common.util.StringUtils;
+import com.landalia.mobile.tool_id_new.feature.ble.command.ToolInfo;
+
+import io.a.j;
+import io.a.k;
+import io.a.l;
+import io.a.m;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Implementation of the Activity data source.
+ */
+
+public class RemoteActivityRepository extends ErrorMapper implements DataSource {
+	private AuthService config;
+	private ActivityApi api;
+	MaterialCatalog toolTypeResolver;
+
+	/**
+	 * All three collaborators are required, so a null one fails here rather than on the first
+	 * request.
+	 */
+	public RemoteActivityRepository(AuthService config, ActivityApi api,
+									MaterialCatalog toolTypeResolver) {
+		if (config == null || api == null || toolTypeResolver == null) {
+			throw new IllegalArgumentException();
+		}
+
+		this.config = config;
+		this.api = api;
+		this.toolTypeResolver = toolTypeResolver;
+	}
+
+	@Override
+	public boolean saveEntries(String mac, List<ToolInfo> entries) {
+		// no OP. There are no storable entries in Remote Repository
+		return false;
+	}
+
+	/**
+	 * The remote source keeps no sync state, so this always gives null and hasEntriesSince always
+	 * gives false.
+	 */
+	@Override
+	public Date getLastSyncDate(String mac) {
+		return null;
+	}
+
+	@Override
+	public boolean hasEntriesSince(String mac, Date date) {
+		return false;
+	}
+
+	@Override
+	public j<List<ToolInfo>> loadEntries(final String mac, Date start, Date end) {
+
+		// Bad input comes back as an error stream, not a thrown exception. Start after end is not
+		// checked here.
+		if (!StringUtils.isNotBlank(mac) 	|| start == null || end == null) {
+			return j.b(new IllegalArgumentException());
+		}
+
+		final j<TrackerSource> sourceRequest = requestByType(mac, start, end);
+
+        if(sourceRequest != null) {
+            return j.a((l<List<ToolInfo>>) emitter -> subscribe(sourceRequest, mac, emitter));
+        } else {
+            return j.b(new NullPointerException());
+        }
+	}
+
+	private void subscribe(j sourceRequest, final String mac, final k emitter) {
+		sourceRequest
+				.b(io.a.h.a_2.b())
+				.a(io.a.a.b.a_2.a())
+				.a(new io.a.f.b_2() {
+							@Override
+							public void a_(Object o) {
+								TrackerSource reports = (TrackerSource) o;
+								emit(reports);
+							}
+
+							public void emit(TrackerSource trackerSource) {
+								// The model is resolved again from mac, so the reports are built
+								// for that model.
+								emitter.a(trackerSource.buildReports(
+										toolTypeResolver.findModelFromCode(mac)
+								));
+							}
+
+							@Override
+							public void a(Throwable e) {
+								// Errors pass through mapError before they reach the caller.
+								emitter.a(mapError(e));
+							}
+
+							@Override
+							public void X_() {
+								emitter.aj_(); // just complete
+							}
+						});
+	}
+
+
+	/**
+	 * Picks the endpoint by model. DX5 and DX9 use detailed activities, BX3 uses daily usage, and
+	 * any other model gives an IllegalArgumentException error.
+	 */
+	private j<TrackerSource> requestByType(String mac, Date start, Date end) {
+
+		String key = toolTypeResolver.findModelFromCode(mac);
+		switch (key) {
+			case "DX5":
+			case "DX9":
+				j<DetailedTrackerSource> detailTracker =
+						api.fetchActivities(lookupValue(config, 81), buildFilter(mac, start, end));
+
+				if(detailTracker != null) {
+					return detailTracker.b((io.a.d.e_2<DetailedTrackerSource, m<TrackerSource>>) j::b);
+				} else {
+					return j.b(new NullPointerException());
+				}
+			case "BX3":
+				j<DailyTrackerSource> dailyTracker =
+						api.fetchUsage(lookupValue(config, 81), buildFilter(mac, start, end));
+				if(dailyTracker != null) {
+					return dailyTracker.b((io.a.d.e_2<DailyTrackerSource, m<TrackerSource>>) j::b);
+				} else {
+					return j.b(new NullPointerException());
+				}
+			default:
+                return j.b(new IllegalArgumentException());
+		}
+	}
+
+	private String buildFilter(String mac, Date start, Date end) {
+		// The filter covers whole days, from midnight of start up to, but not including, midnight
+		// after end. For example, start at 14:00 on day 1 and end at 09:00 on day 3 give ge day 1
+		// 00:00:00 and lt day 4 00:00:00.
+		String trackerFilter = "id eq '%1s' and time ge datetime'%2s' and time lt datetime'%3s'";
+
+		// quotes are doubled so the id cannot end the OData string literal
+		return String.format(trackerFilter, mac.replace("'", "''"),
+				DateUtils.formatDatePattern(startOfDay(start), "yyyy-MM-dd'T'HH:mm:ss"),
+				DateUtils.formatDatePattern(startOfDay(DateUtils.addDays(end, 1)), "yyyy-MM-dd'T'HH:mm:ss")
+		);
+	}
+
+	/**
+	 * Truncates to midnight in the device's default time zone, so the filter's day boundaries
+	 * follow that zone.
+	 */
+	private Date startOfDay(Date date) {
+		Calendar cal = Calendar.getInstance();
+		cal.setTime(date);
+		cal.set(Calendar.HOUR_OF_DAY, 0);
+		cal.set(Calendar.MINUTE, 0);
+		cal.set(Calendar.SECOND, 0);
+		cal.set(Calendar.MILLISECOND, 0);
+
+		return cal.getTime();
+	}
+}

@@ -1,0 +1,9 @@
+package com.landalia.mobile.tool_id_new.common.remote.servicerequest;
+
+import com.landalia.mobile.tool_id_new.module.servicerequest.data.submission.model.ServiceRequestPayload;
+
+public interface ServiceRequestSubmitter
+{
+
+    io.a.b_2 submit(ServiceRequestPayload payload);
+}

@@ -1,0 +1,80 @@
+package com.landalia.mobile.tool_id_new.common.remote.servicerequest.store;
+
+import com.landalia.mobile.tool_id_new.common.persistence.BaseRepository;
+import com.landalia.mobile.tool_id_new.common.auth.AuthService;
+import com.landalia.mobile.tool_id_new.common.remote.servicerequest.ServiceRequestStore;
+import com.landalia.mobile.tool_id_new.common.remote.servicerequest.store.model.CachedServiceRequest;
+import com.landalia.mobile.tool_id_new.common.i.reminder.ToolIdWhitelist;
+import com.landalia.mobile.tool_id_new.common.repairreturn.model.ServiceRequest;
+import com.landalia.mobile.tool_id_new.common.toolinfo.model.Tool;
+import com.landalia.mobile.tool_id_new.common.util.CollectionUtils;
+import com.landalia.mobile.tool_id_new.module.servicerequest.data.submission.model.ToolServiceRequestHistory;
+
+import io.realm.x;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+public class ServiceRequestStoreImpl extends BaseRepository implements ServiceRequestStore
+{
+
+    private ToolIdWhitelist validator;
+
+    public ServiceRequestStoreImpl(final x realm, final AuthService session, final ToolIdWhitelist validator)
+    {
+        super(realm, session);
+        this.validator = validator;
+    }
+
+    @Override
+    public List<ToolServiceRequestHistory> loadSubmissions(final int type)
+    {
+        List<ToolServiceRequestHistory> list = new ArrayList<>();
+
+        try
+        {
+            List<CachedServiceRequest> result = realm.b(CachedServiceRequest.class).a("submissionType", type).a();
+            if (CollectionUtils.isNotEmpty(result))
+            {
+                for (CachedServiceRequest e : result)
+                {
+                    list.add(e.toServiceRequest());
+                }
+            }
+        }
+        catch (Exception e)
+        {
+            f.a.a_2.b(e);
+        }
+        return list;
+    }
+
+    @Override
+    public void saveSubmissions(final List<ServiceRequest> serviceRequests)
+    {
+        saveEach(serviceRequests);
+    }
+
+    private void saveEach(final List<ServiceRequest> requests) {
+        for (ServiceRequest serviceRequest : requests) {
+            if (validator.isAllowed(serviceRequest.getToolMetaData().getToolId())) {
+
+                Tool tool = serviceRequest.getToolMetaData().getTool();
+                if (tool != null) {
+                    try {
+                      realm.a(transactionRealm -> insert(tool, transactionRealm));
+                    }
+                    catch (Exception ex) {
+                        f.a.a_2.b(ex);
+                    }
+                }
+            }
+        }
+    }
+
+    private void insert(final Tool tool, x realm) {
+        this.realm.b(new CachedServiceRequest(new Date(), tool.getName(), tool.getToolId(), tool.getReference(),1));
+    }
+
+}

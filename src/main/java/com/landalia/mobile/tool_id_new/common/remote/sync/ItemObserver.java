@@ -1,0 +1,47 @@
+package com.landalia.mobile.tool_id_new.common.remote.sync;
+
+import com.landalia.mobile.tool_id_new.common.contact.repository.model3.Contact;
+
+import io.a.k;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Wraps each Contact in a single-entry map keyed by page, so the loader knows which slot to fill.
+ */
+class ItemObserver extends io.a.f.b_2 {
+    final k emitter;
+    final ToolDetailLoader loader;
+    final int page;
+
+        ItemObserver(ToolDetailLoader loader, int page, k emitter) {
+        this.loader = loader;
+        this.page = page;
+        this.emitter = emitter;
+    }
+
+    /**
+     * A new map per item, with page as the only key; applyContact relies on exactly one entry.
+     */
+    public void onContact(Contact contact) {
+        Map map = new HashMap();
+        map.put(this.page, contact);
+        this.emitter.a(map);
+    }
+
+    @Override
+    public void a(Throwable e) {
+        this.emitter.a(e);
+    }
+
+    @Override
+    public void X_() {
+        this.emitter.aj_();
+    }
+
+    @Override
+    public void a_(Object contact) {
+        this.onContact((Contact)contact);
+    }
+}

@@ -1,0 +1,120 @@
+package com.landalia.mobile.tool_id_new.common.remote.toolinfo;
+
+import com.landalia.mobile.tool_id_new.base.CountryCodes;
+import com.landalia.mobile.tool_id_new.common.persistence.ErrorMapper;
+import com.landalia.mobile.tool_id_new.common.auth.AuthService;
+import com.landalia.mobile.tool_id_new.common.toolrepo.BusinessCardSource;
+import com.landalia.mobile.tool_id_new.common.remote.toolinfo.model.ToolInfoResponse;
+import com.landalia.mobile.tool_id_new.common.toolinfo.model.Tool;
+import com.landalia.mobile.tool_id_new.common.error.ApiParseException;
+import com.landalia.mobile.tool_id_new.common.util.StringUtils;
+import com.landalia.mobile.tool_id_new.module.businesscard.remote.RepairOrderService;
+import com.landalia.mobile.tool_id_new.module.businesscard.model.OrderSupport;
+import com.landalia.mobile.tool_id_new.module.login.locale.UserRepository;
+
+import io.a.j;
+import io.a.p;
+import io.a.r;
+
+import java.util.Objects;
+
+public class ToolInfoFetcher extends ErrorMapper implements BusinessCardSource
+{
+
+    private RepairOrderService remoteApi;
+    private AuthService session;
+    private UserRepository loginSession;
+
+    public ToolInfoFetcher(final RepairOrderService remoteApi, final AuthService sessionService, final UserRepository loginSessionService)
+    {
+        if (remoteApi == null || sessionService == null || loginSessionService == null)
+            throw new IllegalArgumentException();
+
+        this.remoteApi = remoteApi;
+        this.session = sessionService;
+        this.loginSession = loginSessionService;
+    }
+
+    @Override
+    public j<OrderSupport> loadBusinessCard(final Tool tool)
+    {
+        if (tool == null || loginSession.getCurrentUser() == null || !StringUtils.isNotBlank(loginSession
+                .getCurrentUser().getUserId()))
+            return j.b(new NullPointerException());
+
+        String auth = lookupValue(session, 81);
+
+        p<ToolInfoResponse> request =
+                remoteApi.getRepairOrderSupport(auth, session.getSessionInfo().getCustomerId(),
+                        loginSession.getCurrentUser().getUserId(), tool.getSerialNo());
+        if (request == null)
+            return j.b(new NullPointerException());
+
+        final io.a.i.c_2<OrderSupport> subject = io.a.i.c_2.h();
+
+        r<ToolInfoResponse> observer = new r<ToolInfoResponse>()
+        {
+
+            @Override
+            public void a(io.a.b.b_2 disposable)
+            {
+            }
+
+            @Override
+            public void b_(ToolInfoResponse response)
+            {
+                try
+                {
+                    subject.a_(toToolInfo(response));
+                }
+                catch (Exception e)
+                {
+                    subject.a(new ApiParseException());
+                }
+            }
+
+            @Override
+            public void a(Throwable e)
+            {
+                subject.a(mapError(e));
+            }
+
+        };
+
+        request.b(io.a.h.a_2.b()).a(io.a.a.b.a_2.a()).a(observer);
+
+        return subject;
+
+    }
+
+    private OrderSupport toToolInfo(final ToolInfoResponse response)
+    {
+        Objects.requireNonNull(response);
+        OrderSupport.OrderSupportBuilder builder = OrderSupport.builder();
+
+        builder.setCurrency(orEmpty(response.getCurrency()));
+        builder.setBatteryDrivenTool(response.isBatteryDrivenTool());
+        builder.setLoanToolOptionAvailable(response.isLoanToolOptionAvailable());
+        builder.setLtsTimePromiseActive(response.isLtsTimePromiseActive());
+        builder.setQuoteRequired(response.isQuoteRequired());
+        builder.setRepairCostLimit(StringUtils.isNotBlank(response.getRepairCostLimit())
+                ? Float.valueOf(response.getRepairCostLimit()) : 0f);
+        builder.setTimePromise(StringUtils.isNotBlank(response.getTimePromise())
+                ? Integer.valueOf(response.getTimePromise()) : 0);
+        builder.setPoRequired(response.isPoRequired());
+        builder.setDangerousGoodCategory(response.getDangerousGoodComponentIdentifier());
+        builder.setInBoundPackaging(response.getInboundPackaging());
+        builder.setQuoteCeiling(Float.valueOf(response.getQuoteCeiling()));
+        builder.setDefaultPickupDate(response.getDefaultPickUpDate());
+        return builder.build();
+    }
+
+    private String orEmpty(String currency)
+    {
+        if (StringUtils.isNotBlank(currency))
+            return currency;
+        else
+            return CountryCodes.isEligibleCountry(loginSession.getCurrentUser().getUserId()) ? "" : null;
+
+    }
+}

@@ -1,0 +1,82 @@
+package com.landalia.mobile.tool_id_new.common.repairhistory;
+
+import com.landalia.mobile.tool_id_new.common.error.DataNotFoundException;
+import com.landalia.mobile.tool_id_new.common.error.UnauthorizedException;
+import com.landalia.mobile.tool_id_new.common.network.NetworkErrors;
+import com.landalia.mobile.tool_id_new.common.repair.cache.RepairOrderCache;
+import com.landalia.mobile.tool_id_new.common.repair.remote.RepairOrderRepository;
+import com.landalia.mobile.tool_id_new.common.util.StringUtils;
+import com.landalia.mobile.tool_id_new.module.tooldashboard.model.RepairHistory;
+
+import io.a.i.c_2;
+import io.a.j;
+
+import java.util.List;
+
+/**
+ * Relays the repository stream through a subject, turning unauthorized errors and null results
+ * into typed exceptions.
+ */
+public class RepairHistoryController implements RepairHistoryStore {
+
+	private RepairOrderCache api;
+	private RepairOrderRepository store;
+
+	public RepairHistoryController(RepairOrderCache api, RepairOrderRepository store) {
+		if (api == null || store == null) {
+			throw new IllegalArgumentException();
+		}
+		this.api = api;
+		this.store = store;
+	}
+
+	@Override
+	public j<List<RepairHistory>> loadRepairHistory(String machineId) {
+		// A null or blank ID fails at once with IllegalArgumentException without touching the
+		// repository.
+		if (!StringUtils.isNotBlank(machineId)) {
+			return j.b(new IllegalArgumentException());
+		}
+
+		j<List<RepairHistory>> historyObservable = store.loadRepairHistory(machineId);
+		if (historyObservable == null) {
+			return j.b(new DataNotFoundException("No repair histories found"));
+		}
+
+		// Callers get this subject back before the request finishes and receive results through
+		// it.
+		c_2<List<RepairHistory>> subject = c_2.h();
+		historyObservable.b(io.a.h.a_2.b())
+				.a(io.a.a.b.a_2.a())
+				.a(new io.a.f.b_2<List<RepairHistory>>() {
+					@Override
+					public void X_() {
+					}
+
+					@Override
+					public void a(Throwable e) {
+						// Unauthorized errors become UnauthorizedException(91); other errors pass
+						// through unchanged.
+						if (NetworkErrors.isUnauthorized(e)) {
+							subject.a(new UnauthorizedException(91));
+						} else {
+							subject.a(e);
+						}
+					}
+
+					@Override
+					public void a_(List<RepairHistory> results) {
+
+						// A null list fails with DataNotFoundException; an empty list is passed on
+						// as a result.
+						if (results != null) {
+							subject.a_(results);
+						} else {
+							subject.a(new DataNotFoundException("No repair histories found"));
+						}
+					}
+				});
+
+		return subject;
+	}
+}

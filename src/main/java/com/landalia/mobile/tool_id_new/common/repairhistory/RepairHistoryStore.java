@@ -1,0 +1,18 @@
+package com.landalia.mobile.tool_id_new.common.repairhistory;
+
+import com.landalia.mobile.tool_id_new.module.tooldashboard.model.RepairHistory;
+
+import io.a.j;
+
+import java.util.List;
+
+/**
+ * Source of repair histories per tool, delivered as a stream that can fail.
+ */
+public interface RepairHistoryStore {
+
+	/**
+	 * Loads repair history for the tool with the given tool ID
+	 */
+	j<List<RepairHistory>> loadRepairHistory(String toolId);
+}

@@ -1,0 +1,199 @@
+package com.landalia.mobile.tool_id_new.common.repository;
+
+import com.landalia.mobile.tool_id_new.common.error.DataNotFoundException;
+import com.landalia.mobile.tool_id_new.common.network.NetworkErrors;
+import com.landalia.mobile.tool_id_new.common.persistence.address.AddressDataSource;
+import com.landalia.mobile.tool_id_new.common.repository.address.Address;
+
+import io.a.i.c_2;
+import io.a.j;
+import io.a.m;
+
+import java.util.List;
+
+/**
+ * Wraps AddressDataSource. Every request it builds reports failure as an error, not as a thrown
+ * exception.
+ */
+public class AddressRepositoryImpl implements AddressRepository {
+    private AddressDataSource service;
+
+    public AddressRepositoryImpl(AddressDataSource service) {
+        // A null service is rejected at construction, so the methods below never check it.
+        if (service == null) {
+            throw new IllegalArgumentException();
+        }
+        this.service = service;
+    }
+
+    @Override
+    public j<Address> loadAddress(int type) {
+        return service.getAddress(type)
+                      .f(error -> recoverOnError(type, error));
+    }
+
+    // Unless the error comes from the service, falls back to the first address page.
+    private m recoverOnError(int type, Throwable error) {
+        if (NetworkErrors.isServiceError(error)) {
+            return j.b(error);
+        }
+        return loadAddressPage(1, type)
+                       .b(pageList -> onPageLoaded(type, pageList));
+    }
+
+    private m onPageLoaded(int type, List<Address> pageList) {
+        return j.b(pickFirst(pageList, type));
+    }
+
+    /**
+     * Throws NullPointerException on an empty page or a null first entry. Otherwise the first
+     * address's id is saved under type.
+     */
+    private Address pickFirst(List<Address> pageList, int type) {
+        if (pageList.isEmpty() || pageList.get(0) == null) throw null;
+        Address page = pageList.get(0);
+        saveAddressId(page.getAddressCustomerId(), type, false);
+        return page;
+    }
+
+    @Override
+    public boolean saveAddressId(String addressId, int type, boolean multiSave) {
+        // A null id returns false without calling the service.
+        if (addressId != null) {
+            if (multiSave) {
+                // The result of this extra call is ignored; only the call for type decides the
+                // return value.
+                service.isAvailable(addressId, 1);
+            }
+            return service.isAvailable(addressId, type);
+        }
+        return false;
+    }
+
+    @Override
+    public j<List<Address>> loadAddressPage(int page, int type) {
+        // A null request becomes a DataNotFoundException error.
+        j<List<Address>> request = service.getAddressList(page, type);
+        if (request != null) {
+            c_2 result = c_2.h();
+
+            request.b(io.a.h.a_2.b())
+                   .a(io.a.a.b.a_2.a())
+                   .a(new io.a.f.b_2() {
+                       @Override
+                       public void a_(Object pageList) {
+                           handlePage((List<Address>) pageList);
+                       }
+
+                       @Override
+                       public void a(Throwable e) {
+                           result.a(e);
+                       }
+
+                       @Override
+                       public void X_() {
+                       }
+
+                       // Emits only a page whose current page number is the requested one.
+                       public void handlePage(List<Address> pageList) {
+                           // A null list becomes a DataNotFoundException error. An empty list, or
+                           // one whose first address is null, is not forwarded.
+                           if (pageList != null) {
+                               if (!pageList.isEmpty() && pageList.get(0) != null && pageList.get(0).getCurrentPage() == page) {
+                                   result.a_(pageList);
+                               }
+                           } else {
+                               result.a(new DataNotFoundException());
+                           }
+                       }
+                   });
+
+            return result;
+        }
+        return j.b(new DataNotFoundException());
+    }
+
+    @Override
+    public boolean isReady() {
+        // Uses & rather than &&, so all four service calls always run even after one returns
+        // false.
+        return service.clearCache(2) & service.clearCache(3) & service.isValid(2) & service.isValid(3);
+    }
+
+    @Override
+    public j<Address> loadCurrentAddress() {
+        // When the service gives no request, the error is a NullPointerException, unlike the
+        // DataNotFoundException used elsewhere.
+        j<Address> request = service.getCurrentAddress();
+        if (request != null) {
+            c_2 result = c_2.h();
+
+            request.b(io.a.h.a_2.b())
+                   .a(io.a.a.b.a_2.a())
+                   .a(new io.a.f.b_2() {
+                       @Override
+                       public void a_(Object address) {
+                           handleAddress((Address) address);
+                       }
+
+                       @Override
+                       public void a(Throwable e) {
+                           result.a(e);
+                       }
+
+                       @Override
+                       public void X_() {
+                       }
+
+                       public void handleAddress(Address address) {
+                           result.a_(address);
+                       }
+                   });
+
+            return result;
+        }
+        return j.b(new NullPointerException());
+    }
+
+    @Override
+    public j<Address> saveAddress(Address address) {
+        // A null address is refused before the service is called.
+        if (address == null) {
+            return j.b(new IllegalArgumentException());
+        }
+        j<Address> request = service.updateAddress(address);
+        if (request != null) {
+            c_2 result = c_2.h();
+
+            request.b(io.a.h.a_2.b())
+                   .a(io.a.a.b.a_2.a())
+                   .a(new io.a.f.b_2() {
+                       @Override
+                       public void a_(Object type) {
+                           handleAddress((Address) type);
+                       }
+
+                       @Override
+                       public void a(Throwable e) {
+                           result.a(e);
+                       }
+
+                       @Override
+                       public void X_() {
+                       }
+
+                       public void handleAddress(Address address) {
+                           // A null reply from the service becomes a DataNotFoundException error.
+                           if (address != null) {
+                               result.a_(address);
+                           } else {
+                               result.a(new DataNotFoundException());
+                           }
+                       }
+                   });
+
+            return result;
+        }
+        return j.b(new DataNotFoundException());
+    }
+}

@@ -1,0 +1,117 @@
+package com.landalia.mobile.tool_id_new.common.service.authorization;
+
+import com.landalia.mobile.tool_id_new.common.material.MaterialRepository;
+import com.landalia.mobile.tool_id_new.common.repairreturn.model.ServiceRequest;
+import com.landalia.mobile.tool_id_new.common.service.settings.Settings2;
+import com.landalia.mobile.tool_id_new.common.util.StringUtils;
+import com.landalia.mobile.tool_id_new.module.businesscard.model.Material;
+
+import io.a.f.b_2;
+import io.a.i.c_2;
+import io.a.j;
+
+import java.util.Arrays;
+
+/**
+ * Tool authorization checker with required policies.
+ *
+ */
+public class ToolAuthorizationChecker implements ToolAuthorizationPolicy {
+
+    private static final String[] JP_COUNTRIES = new String[]{"JP"};
+    private static final String[] NL_COUNTRIES = new String[]{"NL"};
+    private static final String[] NO_COUNTRIES = new String[]{};
+    private static final String[] BENELUX_COUNTRIES = new String[]{"LU", "FR", "BE"};
+
+    private Settings2 countryProvider;
+
+    MaterialRepository toolRepository;
+
+    public ToolAuthorizationChecker(Settings2 countryProvider, MaterialRepository toolRepository) {
+        if (countryProvider == null || toolRepository == null)
+            throw new IllegalArgumentException();
+
+        this.countryProvider = countryProvider;
+        this.toolRepository = toolRepository;
+    }
+
+
+    @Override
+    public j<Integer> checkAuthorization(ServiceRequest serviceRequest) {
+        if (serviceRequest == null || serviceRequest.getToolMetaData() == null || serviceRequest.getToolMetaData().getProductName() == null)
+            throw new IllegalArgumentException();
+
+
+        if (serviceRequest.getToolMetaData().getProductName().startsWith("B ")) {
+            if(isNotNetherlands()) return j.b(0);
+            else return j.b(1);
+        }
+
+        if (serviceRequest.getToolMetaData().getProductName().startsWith("DX ")) {
+           return checkDxTool(serviceRequest);
+        }
+
+        // all other tools
+        return j.b(0);
+    }
+
+    @Override
+    public boolean isVcCountry(String serialNo) {
+        if (serialNo == null)
+            throw new IllegalArgumentException();
+
+        String currentCountry = countryProvider.getEmail();
+        if (serialNo.startsWith("VC"))
+            return !StringUtils.isNotBlank(currentCountry) ? false : Arrays.asList(BENELUX_COUNTRIES).contains(currentCountry);
+        return false;
+    }
+
+    private boolean isNotNetherlands() {
+        String currentCountry = countryProvider.getEmail();
+        return !StringUtils.isNotBlank(currentCountry) ? true : !Arrays.asList(NL_COUNTRIES).contains(currentCountry);
+    }
+
+    private j<Integer> checkDxTool(ServiceRequest serviceRequest) {
+        final String currentCountry = countryProvider.getEmail();
+        j<Integer> defaultValueObservable = j.b(0);
+        if (StringUtils.isNotBlank(currentCountry) && Arrays.asList(JP_COUNTRIES).contains(currentCountry)) {
+            j<Material> materialD = toolRepository.getMaterialDetail(serviceRequest.getToolMetaData().getMaterialKey().getMaterialNumber());
+            if (materialD != null) {
+                final c_2<Integer> returnCode = c_2.h();
+                materialD
+                        .b(io.a.h.a_2.b())
+                        .a(io.a.a.b.a_2.a())
+                        .a(new b_2<Material>() {
+                            @Override
+                            public void a_(Material material) {
+                                if(currentCountry.equals("JP"))
+                                    notifyToolStatus(material, returnCode);
+                                else returnCode.a_(2);
+                            }
+
+
+                            @Override
+                            public void a(Throwable e) {
+                                returnCode.a_(0);
+                            }
+
+                            @Override
+                            public void X_() {
+                            }
+                        });
+                return returnCode;
+            }
+            return defaultValueObservable;
+        }
+        // not JP relative country.
+        return defaultValueObservable;
+    }
+
+    private void notifyToolStatus(Material material, c_2<Integer> notification) {
+        if ((material.getDxProdHierarchyIdentifier() == null || !material.getDxProdHierarchyIdentifier().startsWith("GFXE1") && !material.getDxProdHierarchyIdentifier().startsWith("GFXV1"))) {
+            notification.a_(0);
+        } else {
+            notification.a_(2);
+        }
+    }
+}

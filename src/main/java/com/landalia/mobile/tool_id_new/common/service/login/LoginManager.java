@@ -1,0 +1,483 @@
+package com.landalia.mobile.tool_id_new.common.service.login;
+
+import com.landalia.mobile.tool_id_new.common.DeviceUtils;
+import com.landalia.mobile.tool_id_new.common.auth.AuthService;
+import com.landalia.mobile.tool_id_new.common.data.auth.remote.model.TokenResponse;
+import com.landalia.mobile.tool_id_new.common.config.EnvironmentConfig;
+import com.landalia.mobile.tool_id_new.common.error.PostApiException;
+import com.landalia.mobile.tool_id_new.common.network.NetworkErrors;
+import com.landalia.mobile.tool_id_new.common.repository.AddressRepository;
+import com.landalia.mobile.tool_id_new.common.repository.address.Address2;
+import com.landalia.mobile.tool_id_new.common.contact.repository3.ContactRepository;
+import com.landalia.mobile.tool_id_new.common.contact.repository.model3.Contact;
+import com.landalia.mobile.tool_id_new.common.service.settings.Settings2;
+import com.landalia.mobile.tool_id_new.common.upload.ReportApi;
+import com.landalia.mobile.tool_id_new.common.util.StringUtils;
+import com.landalia.mobile.tool_id_new.token.TokenExpiryPreferences;
+import com.landalia.mobile.tool_id_new.module.login.session.model.ClientUserBase;
+import com.landalia.mobile.tool_id_new.module.login.session.model.CustomerBase;
+import com.landalia.mobile.tool_id_new.module.login.session.model.TsUserBase;
+import com.landalia.mobile.tool_id_new.module.login.session.model.UserItem;
+import com.landalia.mobile.tool_id_new.module.login.locale.service.OptionsProvider;
+
+import io.a.d.e_2;
+import io.a.f.b_2;
+import io.a.i.c_2;
+import io.a.j;
+import io.a.m;
+
+import java.util.List;
+
+/**
+ * Login manager builds the authorization and logout urls, authenticates the user,
+ * saves the received user data and clears the session.
+ */
+public class LoginManager implements LoginContract {
+    private AuthService customerApi;
+    private Settings2 sessionManager;
+    private AddressRepository eventSource;
+    private ContactRepository profileRepository;
+    private OptionsProvider countryStore;
+    private OptionsProvider languageStore;
+    private ReportApi sessionCleaner;
+    private int authStep = 0;
+    private TokenExpiryPreferences analytics;
+
+    public LoginManager(AuthService customerApi, OptionsProvider languages,
+                        OptionsProvider countries, AddressRepository eventSource,
+                        ContactRepository profileRepository,
+                        Settings2 sessionManager, ReportApi sessionCleaner,
+                        TokenExpiryPreferences analyticsHandler) {
+        if (customerApi == null || languages == null || countries == null || eventSource == null || profileRepository == null || sessionManager == null || analyticsHandler == null)
+            throw new IllegalArgumentException();
+
+        this.customerApi = customerApi;
+        this.countryStore = countries;
+        this.languageStore = languages;
+        this.eventSource = eventSource;
+        this.profileRepository = profileRepository;
+        this.sessionManager = sessionManager;
+        this.sessionCleaner = sessionCleaner;
+        this.analytics = analyticsHandler;
+    }
+
+    @Override
+    public String buildAuthorizeUrl(int redirectId) {
+        StringBuilder urlBuilder = new StringBuilder(EnvironmentConfig.baseUrl);
+        urlBuilder.append("authorize?");
+        urlBuilder.append("client_id=");
+        urlBuilder.append(EnvironmentConfig.clientId);
+        urlBuilder.append("&redirect_uri=");
+        urlBuilder.append("https://");
+        urlBuilder.append("localhost");
+        urlBuilder.append("/");
+        urlBuilder.append(EnvironmentConfig.clientId);
+        urlBuilder.append("/oauth_callback");
+        urlBuilder.append("&response_type=code");
+        urlBuilder.append("&scope=HC.Request.AllScopes");
+        urlBuilder.append("&state=");
+        urlBuilder.append(DeviceUtils.nextRandomIntInRange(10000, 99999));
+        urlBuilder.append("&lang=");
+        urlBuilder.append(getLanguage());
+        urlBuilder.append("&country=");
+        urlBuilder.append(getCountry());
+        urlBuilder.append("&code_challenge=");
+        urlBuilder.append(EnvironmentConfig.encryptionKey);
+        urlBuilder.append("&code_challenge_method=S256");
+
+        // redirect id 81 adds the saved customer id
+        if (redirectId == 81 && customerApi.getUserProfile() != null) {
+            urlBuilder.append("&customer_id=");
+            urlBuilder.append(customerApi.getUserProfile().getCustomerId());
+        }
+        return urlBuilder.toString();
+    }
+
+    @Override
+    public String buildLogoutUrl(int redirectId) {
+        String accessToken = customerApi.lookupName(redirectId);
+        String lan = getLanguage();
+        if (!StringUtils.isNotBlank(accessToken) || !StringUtils.isNotBlank(lan))
+            return null;
+
+        StringBuilder logoutBuilder = new StringBuilder(EnvironmentConfig.baseUrl);
+        logoutBuilder.append("logout?");
+        logoutBuilder.append("client_id=");
+        logoutBuilder.append(EnvironmentConfig.clientId);
+        logoutBuilder.append("&logout_uri=https://");
+        logoutBuilder.append("localhost");
+        logoutBuilder.append("/");
+        logoutBuilder.append(EnvironmentConfig.clientId);
+        logoutBuilder.append("/logout");
+        logoutBuilder.append("&access_token=");
+        logoutBuilder.append(accessToken.replace("Bearer", ""));
+
+        return logoutBuilder.toString();
+    }
+
+    // the selected country and language are restored after the reset
+    @Override
+    public void clearSession() {
+        UserItem country = countryStore.getSelectedOption("COUNTRY");
+        UserItem language = languageStore.getSelectedOption("LANGUAGE");
+
+        customerApi.logout();
+        sessionManager.clearUserPrefs();
+        languageStore.isSupported(language);
+        countryStore.isSupported(country);
+        sessionCleaner.flush();
+        analytics.clearExpiry();
+    }
+
+    @Override
+    public boolean isLoggedIn() {
+        return hasSession() || isProfileIncomplete();
+    }
+
+    public boolean hasSession() {
+        return customerApi.isExpired();
+    }
+
+    @Override
+    public CustomerBase getUserProfile() {
+        return customerApi.getUserProfile();
+    }
+
+    @Override
+    public ClientUserBase getUserAccount() {
+        return customerApi.getUserAccount();
+    }
+
+    @Override
+    public TsUserBase getUserPreferences() {
+        return customerApi.getUserPreferences();
+    }
+
+    @Override
+    public boolean saveProfile(CustomerBase info) {
+        return customerApi.saveProfile(info);
+    }
+
+    @Override
+    public boolean hasUserInfo() {
+        return customerApi.hasUserInfo();
+    }
+
+    @Override
+    public j<String> refreshToken() {
+        final CustomerBase customer = getUserProfile();
+        if (customer == null || !StringUtils.isNotBlank(customer.getContactId()))
+            return j.b(new NullPointerException());
+
+        final j userAddress = eventSource.loadCurrentAddress();
+        return j.a(emitter -> userAddress
+                .b((e_2<Address2, m>) address -> persistAddressAndContacts(customer, address))
+                .a(new b_2<Contact>() {
+
+                    @Override
+                    public void a_(Contact userContact) {
+                        if (userContact != null) {
+                            emitter.a(userContact.getJobFunction());
+                            applyContactToProfile(userContact);
+                        }
+                    }
+
+                    @Override
+                    public void a(Throwable throwable) {
+                        emitter.a(throwable);
+                    }
+
+                    @Override
+                    public void X_() {
+                        emitter.aj_();
+                    }
+                }));
+    }
+
+    private m persistAddressAndContacts(CustomerBase base, Address2 address) {
+        applyAddressToProfile(address);
+        return profileRepository.fetchContactById(base.getContactId());
+    }
+
+    private void applyContactToProfile(Contact contact) {
+        CustomerBase profile = getUserProfile();
+        if (profile == null || contact == null)
+            return;
+
+        CustomerBase.Builder builder = CustomerBase.builder();
+        builder.setJobFunction(contact.getJobFunction())
+                .setAccessToken(profile.getAccessToken())
+                .setCloudId(profile.getCloudId()).setContactId(profile.getContactId())
+                .setCustomerId(profile.getCustomerId())
+                .setCustomerName(profile.getCustomerName())
+                .setContactOriginId(profile.getContactOriginId())
+                .setFirstName(profile.getFirstName())
+                .setLastName(profile.getLastName())
+                .setLogonId(profile.getLogonId())
+                .setStreet(profile.getStreet())
+                .setCity(profile.getCity())
+                .setRegion(profile.getRegion())
+                .setPostalCode(profile.getPostalCode())
+                .setCustomerOriginId(profile.getCustomerOriginId())
+                .setSecondaryName(profile.getSecondaryName())
+                .setPhoneNumber(contact.getPhoneNumber())
+                .setMobileNumber(contact.getMobileNumber());
+
+        CustomerBase updated = builder.build();
+        customerApi.saveProfile(updated);
+        profileRepository.containsContact(updated.toCustomerEntity());
+    }
+
+
+    private void applyAddressToProfile(Address2 address) {
+        CustomerBase profile = customerApi.getUserProfile();
+        CustomerBase.Builder builder = CustomerBase.builder();
+        if (profile == null || address == null)
+            return;
+
+        builder.setJobFunction(profile.getJobFunction())
+                .setAccessToken(profile.getAccessToken())
+                .setCloudId(profile.getCloudId()).setContactId(profile.getContactId())
+                .setCustomerId(profile.getCustomerId())
+                .setCustomerName(profile.getCustomerName())
+                .setContactOriginId(profile.getContactOriginId())
+                .setFirstName(profile.getFirstName())
+                .setLastName(profile.getLastName())
+                .setLogonId(profile.getLogonId())
+                .setStreet(profile.getStreet())
+                .setCity(profile.getCity())
+                .setRegion(address.getRegion())
+                .setPostalCode(profile.getPostalCode())
+                .setCustomerOriginId(profile.getCustomerOriginId())
+                .setSecondaryName(profile.getSecondaryName())
+                .setPhoneNumber(profile.getPhoneNumber())
+                .setMobileNumber(profile.getMobileNumber());
+
+        CustomerBase updated = builder.build();
+        customerApi.saveProfile(updated);
+    }
+
+    @Override
+    public boolean isProfileIncomplete() {
+        return customerApi.isLoggedIn();
+    }
+
+    @Override
+    public j<Boolean> hasValidLicense() {
+        j<ClientUserBase> validUser = customerApi.getCurrentUser();
+        if (validUser == null)
+            return j.b(new PostApiException());
+
+        final c_2<Boolean> validationResult = c_2.h();
+        validUser.a(new b_2<ClientUserBase>() {
+            @Override
+            public void a_(ClientUserBase user) {
+                X_();
+            }
+
+            @Override
+            public void a(Throwable throwable) {
+                f.a.a_2.b(throwable.toString());
+                validationResult.a_(false);
+            }
+
+            @Override
+            public void X_() {
+                validationResult.a_(true);
+            }
+        });
+        return validationResult;
+    }
+
+    @Override
+    public void authenticate(final String redirectUrl, final LoginContract.AuthCallback authCallback) {
+        authStep = 0;
+        if (customerApi == null || !StringUtils.isNotBlank(redirectUrl) || authCallback == null)
+            return;
+
+        final j<TokenResponse> tokenRequest = customerApi.requestToken(redirectUrl);
+        if (tokenRequest == null)
+            return;
+
+        tokenRequest.a(new b_2<TokenResponse>() {
+
+            @Override
+            public void a_(TokenResponse response) {
+                if (saveTokenData(response))
+                    X_();
+                else
+                    a(new Exception("Save customer data failed"));
+            }
+
+            @Override
+            public void a(Throwable throwable) {
+                f.a.a_2.b(throwable.toString());
+                authCallback.onResult(NetworkErrors.getStatusCode(throwable));
+            }
+
+            @Override
+            public void X_() {
+                if (authStep != 81)
+                    finishAuthorization(authCallback);
+                else
+                    fetchAndContinue(authCallback);
+            }
+        });
+    }
+
+    // fetches the contacts, then the current user, before completing the authorization
+    private void fetchAndContinue(final AuthCallback authCallback) {
+        profileRepository.fetchContactPage(1).a(new b_2<List<Contact>>() {
+            @Override
+            public void a_(List<Contact> contacts) {
+                fetchUserThenComplete(authCallback);
+            }
+
+            @Override
+            public void a(Throwable throwable) {
+                fetchUserThenComplete(authCallback);
+            }
+
+            @Override
+            public void X_() {
+            }
+        });
+    }
+
+    private void fetchUserThenComplete(final AuthCallback authCallback) {
+        customerApi.getCurrentUser().a(new b_2<ClientUserBase>() {
+
+            @Override
+            public void a_(ClientUserBase user) {
+                finishAuthorization(authCallback);
+            }
+
+            @Override
+            public void a(Throwable throwable) {
+                finishAuthorization(authCallback);
+            }
+
+            @Override
+            public void X_() {
+            }
+        });
+    }
+
+    private boolean saveTokenData(TokenResponse response) {
+        return (saveTsUser(response) || saveClientUser(response) || saveProfileData(response));
+    }
+
+    // Extracts the tool service user from the token response.
+    private boolean saveTsUser(TokenResponse response) {
+        TsUserBase.Builder builder = TsUserBase.builder();
+        if (response == null)
+            return false;
+
+        try {
+            builder.setAccessToken(response.getAccessToken());
+            if (response.getSubscriptionInfo() == null || response.getSubscriptionInfo().getEntries() == null)
+                return false;
+
+            builder.setCloudId(response.getSubscriptionInfo().getCloudId());
+            String scope = response.getSubscriptionInfo().getEntries()[0].getScope();
+            String logonId = response.getSubscriptionInfo().getLogonId();
+            String subscriptionStatus = response.getSubscriptionInfo().getSubscriptionStatus();
+            long expiresIn = response.getExpiresIn();
+
+            if (!StringUtils.isNotBlank(scope) || !scope.contains("HC.Tools.All.ToolInformation.Read")
+                    || StringUtils.isNotBlank(subscriptionStatus) || !StringUtils.isNotBlank(logonId)
+                    || !logonId.contains("brand."))
+                return false;
+
+            builder.setLogonId(logonId);
+            authStep = 80;
+            analytics.saveExpiry(2, expiresIn);
+            return customerApi.saveUserPreferences(builder.build());
+        } catch (Exception e) {
+            f.a.a_2.b(e.toString());
+            return false;
+        }
+    }
+
+    // Extracts the client user from the token response.
+    private boolean saveClientUser(TokenResponse response) {
+        ClientUserBase.BaseBuilder builder = ClientUserBase.builder();
+        if (response == null)
+            return false;
+
+        try {
+            builder.setAccessToken(response.getAccessToken());
+            if (response.getSubscriptionInfo() == null || StringUtils.isNotBlank(response.getSubscriptionInfo().getLogonId())
+                    || StringUtils.isNotBlank(response.getSubscriptionInfo().getCloudId())
+                    || StringUtils.isNotBlank(response.getSubscriptionInfo().getSubscriptionStatus())
+                    || StringUtils.isNotBlank(response.getSubscriptionInfo().getCustomerCode()))
+                return false;
+
+            String scope = response.getSubscriptionInfo().getEntries()[0].getScope();
+            if (!StringUtils.isNotBlank(scope) || !scope.contains("HC.ProductData.READ"))
+                return false;
+
+            authStep = 82;
+            return customerApi.saveUserAccount(builder.build());
+        } catch (Exception e) {
+            f.a.a_2.b(e.toString());
+            return false;
+        }
+    }
+
+    // Extracts the customer user from the token response.
+    private boolean saveProfileData(TokenResponse response) {
+        CustomerBase.Builder builder = CustomerBase.builder();
+        if (response == null)
+            return false;
+
+        try {
+            builder.setAccessToken(response.getAccessToken());
+            if (response.getSubscriptionInfo() != null) {
+                builder.setCloudId(response.getSubscriptionInfo().getCloudId());
+                builder.setLogonId(response.getSubscriptionInfo().getLogonId());
+                String subscriptionStatus = response.getSubscriptionInfo().getSubscriptionStatus();
+                if (response.getSubscriptionInfo().getEntries() != null && StringUtils.isNotBlank(subscriptionStatus)) {
+                    builder.setCustomerId(response.getSubscriptionInfo().getEntries()[0].getCustomerId());
+                    builder.setCustomerName(response.getSubscriptionInfo().getEntries()[0].getCustomerName());
+                    builder.setContactId(response.getSubscriptionInfo().getEntries()[0].getContactId());
+                    builder.setFirstName(response.getSubscriptionInfo().getEntries()[0].getFirstName());
+                    builder.setLastName(response.getSubscriptionInfo().getEntries()[0].getLastName());
+                    builder.setContactOriginId(response.getSubscriptionInfo().getEntries()[0].getCustomerOriginId());
+                    builder.setStreet(response.getSubscriptionInfo().getEntries()[0].getStreet());
+                    builder.setCity(response.getSubscriptionInfo().getEntries()[0].getCity());
+                    builder.setPostalCode(response.getSubscriptionInfo().getEntries()[0].getPostalCode());
+                    builder.setSecondaryName(response.getSubscriptionInfo().getEntries()[0].getSecondaryName());
+                    builder.setCustomerOriginId(response.getSubscriptionInfo().getEntries()[0].getContactOriginId());
+                }
+            }
+            CustomerBase user = builder.build();
+            authStep = 81;
+            if (customerApi.saveProfile(user) && StringUtils.isNotBlank(user.getContactId())) {
+                // saved profile with a contact: store its expiry and the customer entity.
+                long expiresIn = response.getExpiresIn();
+                analytics.saveExpiry(1, expiresIn);
+                profileRepository.containsContact(user.toCustomerEntity());
+            }
+            return true;
+        } catch (Exception e) {
+            f.a.a_2.b(e.toString());
+            return false;
+        }
+    }
+
+    private void finishAuthorization(AuthCallback authCallback) {
+        f.a.a_2.c("Authorization completed.");
+        authCallback.onComplete();
+    }
+
+    @Override
+    public String getCountry() {
+        UserItem country = countryStore.getSelectedOption("COUNTRY");
+        return country != null ? country.getUserId() : null;
+    }
+
+    public String getLanguage() {
+        return languageStore.getSelectedOption("LANGUAGE").getUserId();
+    }
+}

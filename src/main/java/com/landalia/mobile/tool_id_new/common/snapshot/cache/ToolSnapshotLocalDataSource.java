@@ -1,0 +1,86 @@
+package com.landalia.mobile.tool_id_new.common.snapshot.cache;
+
+import com.landalia.mobile.tool_id_new.common.auth.AuthService;
+import com.landalia.mobile.tool_id_new.common.error.DataNotFoundException;
+import com.landalia.mobile.tool_id_new.common.persistence.BaseRepository;
+import com.landalia.mobile.tool_id_new.common.repository.cache.DataSource;
+import com.landalia.mobile.tool_id_new.common.snapshot.remote.ToolSnapshotModel;
+
+import io.a.j;
+import io.realm.x;
+
+/**
+ * Repository class contains all the business logic which is required to perform local db operations(Realm DB).
+ */
+public class ToolSnapshotLocalDataSource extends BaseRepository implements DataSource {
+
+    /**
+     * Instantiates a new tool snapshot local data source.
+     */
+    public ToolSnapshotLocalDataSource(x realm, AuthService config) {
+        super(realm, config);
+    }
+
+    @Override
+    public j<ToolSnapshotModel> fetchCard(String idPrefix, String idSuffix) {
+
+        try {
+            // Scoped to the current customer and the "prefix-suffix" key, the same pair that
+            // writeSnapshot stores.
+            final ToolSnapshotEntity entity = realm.b(ToolSnapshotEntity.class).a("customerId", getValidatedValue()).a("thingId", idPrefix + "-" + idSuffix).c();
+            if (entity == null) {
+                return j.b(new DataNotFoundException());
+            } else {
+                // True means expired. Entries older than 300000 ms (5 minutes) are reported as
+                // DataNotFoundException, the same as a missing entry.
+                final boolean isValidCron = (System.currentTimeMillis() - entity.getTimestamp()) > 300000L;
+                if (isValidCron) {
+                    return j.b(new DataNotFoundException());
+                }
+                return j.b(entity.toSnapshotModel());
+            }
+        } catch (Exception e) {
+            f.a.a_2.b(e.toString());
+            return j.b(e);
+        }
+    }
+
+    /**
+     * Save snapshot.
+     *
+     * @param model - the snapshot to store, replacing a stored one with the same thing id
+     */
+    public boolean saveSnapshot(final ToolSnapshotModel model) {
+        if (model == null) {
+            return false;
+        }
+        try {
+            final ToolSnapshotEntity entity = realm.b(ToolSnapshotEntity.class)
+                    .a("customerId", getValidatedValue())
+                    .a("thingId", model.getThingIdPrefix() + "-" + model.getThingIdSuffix())
+                    .c();
+            if (entity != null) {
+                // Any entry with the same customer and key is removed first, so at most one
+                // snapshot per key remains. The delete and the write are two separate calls.
+                realm.a(r -> deleteEntity(entity, r));
+            }
+            realm.a(r -> writeSnapshot(model, r));
+            return true;
+        } catch (Exception e) {
+            f.a.a_2.b(e.toString());
+            return false;
+        }
+    }
+
+    private static void deleteEntity(final ToolSnapshotEntity entity, x realm) {
+        entity.J();
+    }
+
+    private void writeSnapshot(final ToolSnapshotModel model, x realm) {
+        final ToolSnapshotEntity snapshot = model.toEntity();
+        // The write time set here drives the expiry check in fetchCard.
+        snapshot.setTimestamp(System.currentTimeMillis());
+        snapshot.setCustomerId(getValidatedValue());
+        this.realm.a(snapshot);
+    }
+}

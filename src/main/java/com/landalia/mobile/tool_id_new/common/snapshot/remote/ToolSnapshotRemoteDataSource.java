@@ -1,0 +1,93 @@
+package com.landalia.mobile.tool_id_new.common.snapshot.remote;
+
+import com.landalia.mobile.tool_id_new.common.auth.AuthService;
+import com.landalia.mobile.tool_id_new.common.error.DataNotFoundException;
+import com.landalia.mobile.tool_id_new.common.persistence.ErrorMapper;
+import com.landalia.mobile.tool_id_new.common.repository.cache.DataSource;
+import com.landalia.mobile.tool_id_new.common.util.StringUtils;
+
+import io.a.j;
+
+/**
+ * Interacts with Retrofit to perform api call tool to fetch tool status.
+ */
+public class ToolSnapshotRemoteDataSource extends ErrorMapper implements DataSource {
+
+    /**
+     * Config used to look up the authorization value.
+     */
+    private AuthService config;
+    /**
+     * Tool snapshot api object.
+     */
+    private ToolSnapshotApi api;
+
+    /**
+     * Instantiates a new tool snapshot remote data source.
+     */
+    public ToolSnapshotRemoteDataSource(final AuthService config, final ToolSnapshotApi api) {
+        this.config = config;
+        this.api = api;
+        // The constructor throws before the object can be used, so both fields are non-null
+        // afterwards.
+        if (this.config == null || this.api == null) {
+            throw new IllegalArgumentException("IllegalArguments while initializing ToolSnapshotRemoteDS");
+        }
+    }
+
+    @Override
+    public j<ToolSnapshotModel> fetchCard(final String idPrefix, final String idSuffix) {
+        // Returned at once. It is completed later by the callbacks below, or right away by the
+        // error branches.
+        final io.a.i.c_2<ToolSnapshotModel> subject = io.a.i.c_2.h();
+
+        if (StringUtils.isNotBlank(idPrefix) && StringUtils.isNotBlank(idSuffix)) {
+            // The remote id adds a "TID-" prefix that the local cache key does not have.
+            final String thingId = "TID-" + idPrefix + "-" + idSuffix;
+
+            // The Authorization header value comes from lookupValue with the config.
+            final j<ToolSnapshotModel> modelObservable = this.api.fetchSnapshot(lookupValue(this.config, 81),
+                    thingId);
+            if (modelObservable != null) {
+                modelObservable.b(io.a.h.a_2.b()).a(io.a.a.b.a_2.a())
+                        .a(new io.a.f.b_2() {
+                            @Override
+                            public void a_(Object model) {
+                                a((ToolSnapshotModel) model);
+                            }
+
+                            public void a(final ToolSnapshotModel model) {
+                                if (model == null) {
+                                    subject.a(new DataNotFoundException("NoDataFound for ToolSnapshotModel"));
+                                } else {
+                                    // The response does not carry the id parts, so they are set
+                                    // here for toEntity to build the cache key.
+                                    model.setThingIdPrefix(idPrefix);
+                                    model.setThingIdSuffix(idSuffix);
+                                    subject.a_(model);
+                                }
+                            }
+
+                            @Override
+                            public void a(Throwable e) {
+                                subject.a(mapError(e));
+                            }
+
+                            // Completion is not passed on. Subscribers see only the value or an
+                            // error.
+                            @Override
+                            public void X_() {
+                            }
+                        });
+            } else {
+                subject.a(new NullPointerException());
+            }
+
+        } else {
+            // A blank prefix or suffix fails without any network call.
+            subject.a(new IllegalArgumentException());
+        }
+
+        return subject;
+    }
+}

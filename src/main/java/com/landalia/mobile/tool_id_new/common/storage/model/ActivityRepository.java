@@ -1,0 +1,171 @@
+package com.landalia.mobile.tool_id_new.common.storage.model;
+
+import com.landalia.mobile.tool_id_new.common.error.DataNotFoundException;
+import com.landalia.mobile.tool_id_new.common.persistence.BaseRepository;
+import com.landalia.mobile.tool_id_new.common.persistence.activity.DataSource;
+import com.landalia.mobile.tool_id_new.common.auth.AuthService;
+import com.landalia.mobile.tool_id_new.common.util.DateUtils;
+import com.landalia.mobile.tool_id_new.common.util.StringUtils;
+import com.landalia.mobile.tool_id_new.feature.ble.command.ToolInfo;
+
+import io.a.j;
+import io.realm.ak;
+import io.realm.an;
+import io.realm.x;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+@SuppressWarnings({"unchecked", "WeakerAccess"})
+public class ActivityRepository extends BaseRepository implements DataSource {
+
+    public ActivityRepository(x realm, AuthService config) {
+        super(realm, config);
+    }
+
+    @Override
+    public boolean saveEntries(String thingId, List<ToolInfo> entries) {
+        // A blank thing id, or a null or empty list, is rejected before anything is deleted.
+        if (!StringUtils.isNotBlank(thingId) ||
+                entries == null || entries.isEmpty()) {
+            throw new IllegalArgumentException();
+        }
+
+        try {
+            // Trackers older than the one-year cutoff are purged on every save, before the new
+            // batch is written. A failure there is only logged, so the save still goes ahead.
+            deleteOldActivities();
+
+            List<ActivityTracker> activityTrackerList = new ArrayList<>();
+            for (ToolInfo activity: entries) {
+                activityTrackerList.add(activity.toDataRequest(thingId));
+            }
+
+            realm.a(bgRealm -> insertRealmList(activityTrackerList, bgRealm));
+
+            return true;
+        } catch (Exception ex) {
+            f.a.a_2.d(ex.toString());
+            return false;
+        }
+    }
+
+    private static void insertRealmList(final List<ActivityTracker> activityTrackerList, x bgRealm) {
+        bgRealm.a(activityTrackerList);
+    }
+
+    @Override
+    public j<List<ToolInfo>> loadEntries(String thingId, Date start, Date end) {
+        if (!StringUtils.isNotBlank(thingId) ||
+                start == null || end == null || start.after(end)) {
+            throw new IllegalArgumentException();
+        }
+
+        final io.a.i.a_2<List<ToolInfo>> result = io.a.i.a_2.h();
+
+        // One day is added so entries from later on the end day still match. For example, an end
+        // of 00:00 on day 5 widens to 00:00 on day 6.
+        final Date endDate = DateUtils.addDays(end, 1);
+        ak<ActivityTracker> realmResults = realm.b(ActivityTracker.class)
+                .a("thingId", thingId)
+                .a("timeStamp", start, endDate)
+                .a("timeStamp", an.DESCENDING)
+                .a();
+
+        // An empty query can still enter this branch and emit an empty list. The else branch runs
+        // only when realmResults is null or a() is false.
+        if (realmResults != null && realmResults.a()) {
+            List<ToolInfo> results = new ArrayList<>();
+            List<ActivityTracker> trackers = realm.a((Iterable<ActivityTracker>) realmResults);
+
+            for (ActivityTracker activity : trackers) {
+                ToolInfo tracker = activity.toTrackerModel();
+                // Results are newest first. Keeping a tracker only when its calendar day differs
+                // from the last one kept leaves just the newest tracker per day.
+                if (results.isEmpty()) {
+                    results.add(tracker);
+                    continue;
+                }
+
+                try {
+                    ToolInfo lastTracker = results.get(results.size() - 1);
+                    String date = DateUtils.formatDatePattern(tracker.getDate(), "dd/MM/yyyy");
+                    String lastDate = DateUtils.formatDatePattern(lastTracker.getDate(), "dd/MM/yyyy");
+                    if (date != null && !date.equals(lastDate)) results.add(tracker);
+                } catch (Exception ex) {
+                    f.a.a_2.d(ex.toString());
+                }
+            }
+
+            result.a_(results);
+        } else {
+            result.a(new DataNotFoundException());
+        }
+
+        return result;
+    }
+
+    private void deleteOldActivities() {
+        // Trackers are selected by comparing timeStamp with a cutoff one year before the current
+        // time.
+        final Date yearBefore = DateUtils.yearBefore(new Date());
+        final ak<ActivityTracker> realmResults = realm.b(ActivityTracker.class)
+                .a("timeStamp", yearBefore)
+                .a();
+
+        try {
+            if (realmResults != null && realmResults.a() &&!realmResults.isEmpty()) {
+                realm.a(bgRealm -> deleteRealmResults(realmResults, bgRealm));
+            }
+        } catch (Exception ex) {
+            f.a.a_2.d(ex.toString());
+        }
+    }
+
+    private static void deleteRealmResults(final ak<ActivityTracker> realmResults, x bgRealm) {
+        realmResults.b();
+    }
+
+    @Override
+    public Date getLastSyncDate(String thingId) {
+
+        // Gives null when the thing has no sync record.
+        ThingSync thing = realm.b(ThingSync.class)
+                .a("thingId", thingId)
+                .c();
+
+        if (thing != null) {
+            return thing.getLastUpdate();
+        }
+
+        return null;
+    }
+
+    @Override
+    public boolean hasEntriesSince(String thingId, Date date) {
+
+        try {
+            Date lastUpdate = getLastSyncDate(thingId);
+            // Records date as the new sync point, and answers true, only when there is no stored
+            // date or the stored one is earlier. An equal or later stored date gives false. A null
+            // date with a stored record throws inside before(), which ends as false.
+            if (lastUpdate == null || lastUpdate.before(date)) {
+                final ThingSync thingSync = new ThingSync();
+                thingSync.setLastUpdate(date);
+                thingSync.setThingId(thingId);
+
+                realm.a(bgRealm -> insertThingSync(thingSync, bgRealm));
+                return true;
+            }
+        } catch (Exception ex) {
+            f.a.a_2.d(ex.toString());
+        }
+
+        return false;
+    }
+
+    private static void insertThingSync(final ThingSync thingSync, x bgRealm) {
+        bgRealm.b(thingSync);
+    }
+}

@@ -1,0 +1,43 @@
+package com.landalia.mobile.tool_id_new.common.toolinfo;
+
+import com.landalia.mobile.tool_id_new.common.toolinfo.model.ToolInfo;
+
+import io.a.k;
+
+import java.util.ArrayList;
+import java.util.List;
+
+// Gathers every emitted list and passes the combined list on when the source ends or fails.
+class ToolInfoListObserver extends io.a.f.b_2<List<ToolInfo>> {
+    final k<List<ToolInfo>> emitter;
+    final ToolInfoServiceImpl outer;
+    List<ToolInfo> tools = new ArrayList<>();
+
+    ToolInfoListObserver(ToolInfoServiceImpl outer2, k<List<ToolInfo>> emitter2) {
+        this.outer = outer2;
+        this.emitter = emitter2;
+    }
+
+    public void a_(List<ToolInfo> toolInfos) {
+        collectTools(toolInfos);
+    }
+
+    public void collectTools(List<ToolInfo> toolInfos) {
+        this.tools.addAll(toolInfos);
+    }
+
+    public void a(Throwable e) {
+        f.a.a_2.b(e);
+        // An error with nothing gathered skips the list emission and only reports the error.
+        if (!this.tools.isEmpty()) {
+            this.emitter.a(this.tools);
+        }
+        this.emitter.b(e);
+    }
+
+    public void X_() {
+        // On completion the gathered list is passed on even when it is empty.
+        this.emitter.a(this.tools);
+        this.emitter.aj_();
+    }
+}

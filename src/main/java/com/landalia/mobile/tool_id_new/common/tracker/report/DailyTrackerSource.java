@@ -1,0 +1,75 @@
+package com.landalia.mobile.tool_id_new.common.tracker.report;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.landalia.mobile.tool_id_new.common.toolstatus.DeviceMarker;
+import com.landalia.mobile.tool_id_new.common.util.DateUtils;
+import com.landalia.mobile.tool_id_new.feature.ble.command.ToolInfo;
+
+import f.a.a_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Turns the parsed "value" list into ACTIVITY_TRACKER reports, keeping at most one report per run
+ * of same-day entries.
+ */
+public class DailyTrackerSource implements TrackerSource {
+    @SerializedName("value")
+    @Expose
+    private List<CompletedFasteningEntry> entries;
+
+    @Override
+    public List<ToolInfo> buildReports(String deviceType) {
+        List<ToolInfo> responseList = new ArrayList<>();
+
+        // A null or empty list yields an empty list, never null.
+        if (entries != null && !entries.isEmpty()) {
+            for (CompletedFasteningEntry entry : entries) {
+                String completedFastenings = String.valueOf(entry.getCompletedFastenings());
+                DeviceMarker fasteningsMarker = new DeviceMarker(completedFastenings, "", 100);
+                // In this source marker 101 always carries "0".
+                DeviceMarker ctrMarker = new DeviceMarker("0", "", 101);
+
+                ToolInfo toolInfo = new ToolInfo("ACTIVITY_TRACKER", DateUtils.parseIsoUtc(entry.getTime()), new DeviceMarker[]{fasteningsMarker, ctrMarker});
+                responseList.add(toolInfo);
+            }
+
+            // Only neighbouring entries collapse, so input order matters: days 1,1,2,1 give three
+            // reports.
+            responseList = keepFirstPerDay(responseList);
+        }
+
+        return responseList;
+    }
+
+    // Adds an entry only when its day differs from the day of the last entry kept.
+    private List<ToolInfo> keepFirstPerDay(List<ToolInfo> toolInfoList) {
+        List<ToolInfo> result = new ArrayList<>();
+
+        for (ToolInfo toolInfo : toolInfoList) {
+            // The first report is always kept.
+            if (result.isEmpty()) {
+                result.add(toolInfo);
+                continue;
+            }
+
+            try {
+                ToolInfo last = result.get(result.size() - 1);
+                String yesterday = DateUtils.formatDatePattern(toolInfo.getDate(), "dd/MM/yyyy");
+                String today = DateUtils.formatDatePattern(last.getDate(), "dd/MM/yyyy");
+
+                // A null formatted date drops the report.
+                if (yesterday != null && !yesterday.equals(today)) {
+                    result.add(toolInfo);
+                }
+            } catch (Exception ex) {
+                // A failure while formatting drops only this report, after its text goes to a_2.d.
+                a_2.d(ex.toString());
+            }
+        }
+
+        return result;
+    }
+}

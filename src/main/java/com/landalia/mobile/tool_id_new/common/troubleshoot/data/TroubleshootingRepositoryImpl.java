@@ -1,0 +1,106 @@
+package com.landalia.mobile.tool_id_new.common.troubleshoot.data;
+
+import util.collections.d_2;
+
+import com.landalia.mobile.tool_id_new.common.error.NoCacheException;
+import com.landalia.mobile.tool_id_new.common.troubleshooting.model.TroubleshootingInfoDTO;
+import com.landalia.mobile.tool_id_new.module.businesscard.model.Material;
+
+import f.a.a_2;
+
+import io.a.j;
+import io.a.k;
+import io.a.l;
+
+import java.util.List;
+
+/**
+ * Repository implementation bundling local and remote sources of troubleshooting data.
+ */
+public final class TroubleshootingRepositoryImpl implements TroubleshootingRepository {
+
+    private final TroubleshootingRepository localDataSource;
+    private final TroubleshootingRepository remoteDataSource;
+
+    /**
+     * Creates a new repository instance.
+     *
+     * @param troubleshootingLocalDS  Source for cached troubleshooting data.
+     * @param troubleshootingRemoteDS Source used to fetch data from the backend.
+     */
+    public TroubleshootingRepositoryImpl(TroubleshootingRepository troubleshootingLocalDS, TroubleshootingRepository troubleshootingRemoteDS) {
+        d_2.b(troubleshootingLocalDS, "troubleshootingLocalDS");
+        d_2.b(troubleshootingRemoteDS, "troubleshootingRemoteDS");
+        localDataSource = troubleshootingLocalDS;
+        remoteDataSource = troubleshootingRemoteDS;
+    }
+
+    /**
+     * Attempts to load troubleshooting data from the local data source, falling back to the remote
+     * source if the local source reports that no cache is available.
+     */
+    @Override
+    public j<List<TroubleshootingInfoDTO>> getTroubleshootingInfo(Material material, String language, Integer code) {
+        d_2.b(material, "material");
+        d_2.b(language, "language");
+
+        // The local lookup runs inside the created stream. A NoCacheException from the local
+        // source switches to the remote source. Any other error, including NoDataFoundException
+        // from the BX3 status mapping, is passed on without a remote attempt.
+        return j.a((l<List<TroubleshootingInfoDTO>>) emitter -> {
+            localDataSource.getTroubleshootingInfo(material, language, code)
+                    .a(new io.a.f.b_2<List<TroubleshootingInfoDTO>>() {
+
+                        @Override
+                        public void a_(List<TroubleshootingInfoDTO> troubleshootingInfoDTOList) {
+                            d_2.b(troubleshootingInfoDTOList, "troubleshootingInfoDTOList");
+                            emitter.a(troubleshootingInfoDTOList);
+                        }
+
+                        @Override
+                        public void a(Throwable e) {
+                            d_2.b(e, "e");
+                            a_2.a(e);
+                            // Only a cache miss falls back to remote. The Realm source reports an
+                            // empty or fully expired cache this way.
+                            if (e instanceof NoCacheException) {
+                                //no cached data available
+                                fetchFromRemote(emitter, material, language, code);
+                            } else {
+                                //any other error
+                                emitter.a(e);
+                            }
+                        }
+
+                        @Override
+                        public void X_() {
+                            emitter.aj_();
+                        }
+
+                    });
+        });
+    }
+
+    /**
+     * Fetches troubleshooting data from the remote source when the local cache misses.
+     * Successful responses are persisted to the local data source.
+     */
+    private void fetchFromRemote(k<List<TroubleshootingInfoDTO>> emitter, Material material, String language, Integer code) {
+        // The remote observer forwards the result and also writes it back through this repository,
+        // so a later local lookup can be served from the cache.
+        remoteDataSource.getTroubleshootingInfo(material, language, code)
+                .a(new RemoteResultObserver(emitter, this));
+    }
+
+    /**
+     * Persists the given entries through the local data source.
+     *
+     * @param troubleshootingInfoDTOList List of troubleshooting entries.
+     */
+    @Override
+    public boolean saveTroubleshootingInfo(List<TroubleshootingInfoDTO> troubleshootingInfoDTOList) {
+        // This method writes only to the local source and never to the remote one.
+        d_2.b(troubleshootingInfoDTOList, "troubleshootingInfoDTOList");
+        return localDataSource.saveTroubleshootingInfo(troubleshootingInfoDTOList);
+    }
+}

@@ -1,0 +1,195 @@
+package com.landalia.mobile.tool_id_new.common.troubleshoot.data.local;
+
+import util.collections.d_2;
+import b.h.e_2;
+
+import com.landalia.mobile.tool_id_new.common.persistence.BaseRepository;
+import com.landalia.mobile.tool_id_new.common.auth.AuthService;
+import com.landalia.mobile.tool_id_new.common.troubleshoot.data.TroubleshootingRepository;
+import com.landalia.mobile.tool_id_new.common.troubleshooting.realm.TroubleshootingInfoRealm;
+import com.landalia.mobile.tool_id_new.common.error.NoCacheException;
+import com.landalia.mobile.tool_id_new.common.troubleshooting.model.TroubleshootingInfoDTO;
+import com.landalia.mobile.tool_id_new.common.util.MaterialCatalog;
+import com.landalia.mobile.tool_id_new.module.businesscard.model.Material;
+
+import f.a.a_2;
+
+import io.a.j;
+import io.realm.ak;
+import io.realm.x;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Realm backed cache of troubleshooting data; BX3 devices are answered from their status code.
+ */
+public final class TroubleshootingRealmDataSource extends BaseRepository implements TroubleshootingRepository {
+
+    private final x realm2;
+    private AuthService loginRepoContract;
+    private final MaterialCatalog bleDeviceIdentificationUtils;
+    private final TroubleshootingStatusFactory localData;
+    private final String lastSyncKey;
+    /** Duration in milliseconds after which cached data is considered stale. */
+    private final int cacheValidityMillis;
+
+    /**
+     * Creates a repository backed by Realm for caching troubleshooting information.
+     *
+     * @param realm           Realm instance
+     * @param loginRepoContract provider of login information
+     * @param bleDeviceIdentificationUtils utility used to identify the device type of a material
+     * @param bx3TroubleShootLocalData data source providing BX3 related troubleshooting info
+     */
+    public TroubleshootingRealmDataSource(x realm,
+                                          AuthService loginRepoContract,
+                                          MaterialCatalog bleDeviceIdentificationUtils,
+                                          TroubleshootingStatusFactory bx3TroubleShootLocalData) {
+        super(realm, loginRepoContract);
+        d_2.b(realm, "realm");
+        d_2.b(loginRepoContract, "loginRepoContract");
+        d_2.b(bleDeviceIdentificationUtils, "bleDeviceIdentificationUtils");
+        d_2.b(bx3TroubleShootLocalData, "bx3TroubleShootLocalData");
+        realm2 = realm;
+        this.loginRepoContract = loginRepoContract;
+        this.bleDeviceIdentificationUtils = bleDeviceIdentificationUtils;
+        localData = bx3TroubleShootLocalData;
+        // Field of TroubleshootingInfoRealm used to find entries older than the validity window.
+        lastSyncKey = "lastSyncDate";
+        // 604800000 ms is 7 × 24 × 60 × 60 × 1000, so cached entries stay usable for seven days.
+        cacheValidityMillis = 604800000;
+    }
+
+    @Override
+    public j<List<TroubleshootingInfoDTO>> getTroubleshootingInfo(Material material, String language, Integer code) {
+        d_2.b(material, "material");
+        d_2.b(language, "language");
+        //BX3 devices get their entry from the status code mapping
+        var deviceType = bleDeviceIdentificationUtils.findModel(material.materialNo());
+
+        // BX3 entries are built from the status code and never read the Realm cache. They never
+        // produce a NoCacheException, so the remote source is not asked for them.
+        if (e_2.a(deviceType,"BX3",false,2, null)) {
+            // The BX3 path needs a non-null code, since the code is unboxed to int for
+            // getStatusInfo.
+            d_2.a(code);
+
+            var dbList = localData.getStatusInfo(language, code);
+
+            return dbList;
+        }
+
+        return loadFromCache(material, language, code);
+    }
+
+    /**
+     * Attempts to fetch cached troubleshooting records that match the provided
+     * material, language and status code. A cached result is only
+     * returned if the stored entry is not older than {@link #cacheValidityMillis}.
+     **/
+    private j<List<TroubleshootingInfoDTO>> loadFromCache(Material material,String language, Integer code) {
+        try {
+            // Expired entries are removed first, so an entry older than seven days is never
+            // returned and the remote fetch takes over instead.
+            cleanInvalidCachedData();
+
+            var dataList = queryCachedInfo(material,language,code);
+            if (!dataList.isEmpty()) {
+                return j.b(dataList);
+            } else {
+                // An empty result is reported as NoCacheException, the one error on which
+                // TroubleshootingRepositoryImpl falls back to the remote source.
+                return j.b(new NoCacheException());
+            }
+        } catch (Exception ex) {
+            // Other failures, including those from the cleanup, are emitted as errors and do not
+            // lead to a remote fetch.
+            return j.b(ex);
+        }
+    }
+
+
+    /**
+     * Collects cached entries for the material's range and the language whose related ids contain the code.
+     */
+    private List<TroubleshootingInfoDTO> queryCachedInfo(Material material, String language, Integer code) {
+        var dataList = new ArrayList<TroubleshootingInfoDTO>();
+        // Entries match on the material's range id and the language. The code is then checked
+        // against each entry's related ids.
+        if (realm2.b(TroubleshootingInfoRealm.class) != null) {
+            var results = realm2.b(TroubleshootingInfoRealm.class)
+                    .a("pdpRangeId", material.getRangeId())
+                    .a("language", language)
+                    .a();
+            for (TroubleshootingInfoRealm info : results) {
+                // Each record is handled on its own. A record whose ids or conversion throw is
+                // skipped, and the other matches are still returned.
+                try {
+                    if (info.relatedIds().contains(code)) {
+                        dataList.add(info.toModel());
+                    }
+                } catch (Exception e) {
+                    a_2.b(e.toString());
+                }
+            }
+        }
+        return dataList;
+    }
+
+    /** {@inheritDoc}
+     * Converts the DTOs to Realm objects and stores them in the database within a Realm transaction.
+     */
+    @Override
+    public boolean saveTroubleshootingInfo(List<TroubleshootingInfoDTO> troubleshootingInfoDTOList) {
+        d_2.b(troubleshootingInfoDTOList, "troubleshootingInfoDTOList");
+        var dbList = new ArrayList<TroubleshootingInfoRealm>();
+        // Conversion runs outside the try, so a DTO that fails to convert throws to the caller
+        // instead of returning false.
+        for (TroubleshootingInfoDTO info : troubleshootingInfoDTOList) {
+            dbList.add(TroubleshootingInfoRealm.Companion.fromModel(info));
+        }
+        try {
+            // Expired entries are deleted before the new ones are inserted. A failure in either
+            // step returns false.
+            cleanInvalidCachedData();
+            realm.a(transactionRealm -> saveAllToRealm(dbList, transactionRealm));
+
+            return true;
+        } catch (Exception exception) {
+            a_2.a(exception);
+        }
+
+        return false;
+    }
+
+    /**
+     * Inserts the provided Realm objects into the active transaction.
+     */
+    private static final void saveAllToRealm(List dbList, x t) {
+        d_2.b(dbList, "$dbList");
+        t.b(dbList);
+    }
+
+    /**
+     * With the current time at T, the cutoff is T − 604800000 ms, seven days earlier. Matching
+     * entries are deleted in a transaction only when the query returned any.
+     */
+    private final void cleanInvalidCachedData() {
+        // Only remove data that has expired
+        final var realmResults = realm2.b(TroubleshootingInfoRealm.class)
+                .a(lastSyncKey, new Date(System.currentTimeMillis() - cacheValidityMillis)).a();
+        d_2.a(realmResults);
+
+        //Delete the expired entries if the query returned any
+        if (realmResults.a() && (!realmResults.isEmpty())) {
+            realm2.a(transactionRealm -> deleteExpiredEntries(realmResults, transactionRealm));
+        }
+    }
+
+    /** Deletes the supplied Realm results from the database. */
+    private static final void deleteExpiredEntries(ak realmResults, x t) {
+        realmResults.b();
+    }
+}

@@ -1,0 +1,138 @@
+package com.landalia.mobile.tool_id_new.common.troubleshooting;
+
+import com.landalia.mobile.tool_id_new.common.error.UnauthorizedException;
+import com.landalia.mobile.tool_id_new.common.troubleshoot.data.TroubleshootingRepository;
+import com.landalia.mobile.tool_id_new.common.service.login.LoginContract;
+import com.landalia.mobile.tool_id_new.common.material.MaterialRepository;
+import com.landalia.mobile.tool_id_new.common.troubleshooting.model.TroubleshootingInfoDTO;
+import com.landalia.mobile.tool_id_new.module.businesscard.model.Material;
+import com.landalia.mobile.tool_id_new.module.login.session.model.UserItem;
+import com.landalia.mobile.tool_id_new.module.login.locale.service.OptionsProvider;
+
+import io.a.j;
+import io.a.k;
+import io.a.m;
+import io.a.n;
+
+import java.util.List;
+
+/**
+ * Resolves the material number to a Material first, then queries the repository with the selected
+ * language. An UnauthorizedException leads to a license check, and a true answer restarts the
+ * whole lookup.
+ */
+public final class TroubleshootingInfoProvider implements TroubleshootingInfoSource {
+
+    private final TroubleshootingRepository troubleshootingRepo;
+    private final MaterialRepository materialService;
+    private final OptionsProvider localeService;
+    private final LoginContract loginService;
+
+    public TroubleshootingInfoProvider(TroubleshootingRepository troubleshootingRepo,
+                                       MaterialRepository materialServiceContract,
+                                       OptionsProvider localeSelectionService,
+                                       LoginContract loginService) {
+        this.troubleshootingRepo = troubleshootingRepo;
+        this.materialService = materialServiceContract;
+        this.localeService = localeSelectionService;
+        this.loginService = loginService;
+    }
+
+    @Override
+    public j<List<TroubleshootingInfoDTO>> getTroubleshootingInfo(String materialNo, int completionLevel) {
+        // Read here, outside the lambda, so every run of that lambda uses the language selected at
+        // this call. A retry calls this method again and so reads the selection anew.
+        final UserItem locale = localeService.getSelectedOption("LANGUAGE");
+        final TroubleshootingInfoProvider provider = this;
+        j<List<TroubleshootingInfoDTO>> observable = j.a(emitter -> {
+            subscribeTroubleshootingInfo(provider, materialNo, locale, completionLevel, emitter);
+        });
+        return observable;
+    }
+
+    private static final void subscribeTroubleshootingInfo(TroubleshootingInfoProvider provider,
+                                                           String materialNo, UserItem locale,
+                                                           int completionLevel,
+                                                           k emitter) {
+        // The material lookup has to come first because the repository query takes the Material
+        // object, not the number.
+        provider.materialService.getMaterialDetail(materialNo)
+                .b(material -> {
+                    return fetchTroubleshootingInfo(provider, locale, completionLevel, material);
+                })
+                .f(error -> {
+                    return handleTroubleshootingError(provider, materialNo, completionLevel, error);
+                })
+                .a((n) new io.a.f.b_2<List<TroubleshootingInfoDTO>>() {
+                    @Override
+                    public void a_(List<TroubleshootingInfoDTO> troubleshootingInfoDTOList) {
+                        deliverInfo(troubleshootingInfoDTOList);
+                    }
+
+                    public void deliverInfo(List<TroubleshootingInfoDTO> troubleshootingInfoDTOList) {
+                        emitter.a(troubleshootingInfoDTOList);
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        f.a.a_2.a(e);
+                        emitter.a(e);
+                    }
+
+                    @Override
+                    public void X_() {
+                        emitter.aj_();
+                    }
+                });
+    }
+
+    private static final m fetchTroubleshootingInfo(final TroubleshootingInfoProvider provider,
+                                                    final UserItem locale,
+                                                    final int completionLevel,
+                                                    final Material material) {
+        final TroubleshootingRepository repo = provider.troubleshootingRepo;
+        // The repository receives getUserId of the selected LANGUAGE option as the locale code. A
+        // null option throws NullPointerException here.
+        final String localeCode = locale.getUserId();
+        return (m) repo.getTroubleshootingInfo(material, localeCode, Integer.valueOf(completionLevel));
+    }
+
+    private static final m handleTroubleshootingError(final TroubleshootingInfoProvider provider,
+                                                      final String materialNo,
+                                                      final int completionLevel,
+                                                      final Throwable throwable) {
+        return (m) provider.refreshLoginOnError(throwable, materialNo, completionLevel);
+    }
+
+    // An unauthorized error triggers a login refresh; other errors are passed on.
+    private j<List<TroubleshootingInfoDTO>> refreshLoginOnError(final Throwable error,
+                                                                final String materialNo,
+                                                                final int completionLevel) {
+        final j<List<TroubleshootingInfoDTO>> observable;
+        // Only UnauthorizedException and its subclasses lead to a license check. Any other
+        // throwable goes to j.b unchanged.
+        if (error instanceof UnauthorizedException) {
+            final TroubleshootingInfoProvider provider = this;
+            observable = loginService.hasValidLicense()
+                    .b(refreshed -> retryAfterTokenRefresh(provider, materialNo, completionLevel, error, refreshed));
+        } else {
+            observable = j.b(error);
+        }
+        return observable;
+    }
+
+    /**
+     * Decides on the result of hasValidLicense. A null Boolean throws NullPointerException on
+     * unboxing.
+     */
+    private static final m retryAfterTokenRefresh(final TroubleshootingInfoProvider provider,
+                                                  final String materialNo,
+                                                  final int completionLevel,
+                                                  final Throwable error,
+                                                  final Boolean hasTokenRefreshed) {
+        // True restarts from getTroubleshootingInfo, material resolution included, and that run
+        // passes through the same error handling again. False hands on the original unauthorized
+        // error, not a new one.
+        return (m) (hasTokenRefreshed.booleanValue() ? provider.getTroubleshootingInfo(materialNo, completionLevel) : j.b(error));
+    }
+}

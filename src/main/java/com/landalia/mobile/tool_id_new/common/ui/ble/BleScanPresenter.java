@@ -1,0 +1,380 @@
+package com.landalia.mobile.tool_id_new.common.ui.ble;
+
+import android.app.Activity;
+import android.os.SystemClock;
+
+import com.landalia.ble.scan.ScanStopReason;
+import com.landalia.mobile.tool_id_new.common.error.ScanStoppedException;
+import com.landalia.mobile.tool_id_new.common.device.DeviceManager;
+import com.landalia.mobile.tool_id_new.common.toolstatus.AbstractToolStatus;
+import com.landalia.mobile.tool_id_new.common.toolstatus.ToolBxStatus;
+import com.landalia.mobile.tool_id_new.common.service.location.LocationHelper;
+import com.landalia.mobile.tool_id_new.common.util.StringUtils;
+
+import io.a.j;
+import io.a.m;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Presenter that scans for nearby BLE devices or connects to a known one through the {@link DeviceManager}
+ * and reports state, found devices and errors to a {@link BleCallback}.
+ **/
+
+
+
+public class BleScanPresenter implements DeviceManager.DeviceListener, BleContract.Presenter {
+
+    /* Time of the last handled call, used to ignore repeated calls within a second */
+    private long lastConnectTime = 0;
+    /* Time of the last handled call, used to ignore repeated calls within a second */
+    private long lastScanTime = 0;
+
+    private BleCallback listener;
+    private BleContract.ContextProvider view;
+
+   private DeviceManager bleManager;
+
+   private LocationHelper permissionHelper;
+
+    public BleScanPresenter(
+            BleContract.ContextProvider viewProvider,
+            BleCallback callback,
+            DeviceManager manager,
+            LocationHelper locationHelper) {
+
+        // All four dependencies are required, and any null throws IllegalArgumentException.
+        if (viewProvider == null
+                || callback == null
+                || manager == null
+                || locationHelper == null) {
+            throw new IllegalArgumentException();
+        }
+
+        this.view = viewProvider;
+        this.listener = callback;
+        this.bleManager = manager;
+        this.permissionHelper = locationHelper;
+
+    }
+
+    @Override
+    public void start() {
+
+        // Registers for device manager events. stop removes the listener again.
+        bleManager.addListener(this);
+
+    }
+
+
+
+
+
+    /**
+     * Location is checked before connection, so with both missing this returns 1. It returns 0
+     * only when both hold.
+     */
+    public int getBleStatus() {
+        if (!bleManager.isLocationEnabled()) {
+            return 1;
+        }
+
+        if (!bleManager.isConnected()) {
+            return 3;
+        }
+
+        return 0;
+    }
+
+    @Override
+    public boolean isSupported(String serialNumber) {
+        // False whenever Bluetooth is off. Otherwise it is false only for the exact type string
+        // "UNSUPPORTED".
+        return bleManager.isBluetoothEnabled() &&  !"UNSUPPORTED".equals(lookup(serialNumber));
+    }
+
+    @Override
+    public String lookup(String serialNumber) {
+        return bleManager.resolveDeviceType(serialNumber);
+    }
+
+    /**
+     * Connects to the device identified by serial and activation code and reports it once found.
+     *
+     * @param serial The device serial
+     * @param activation The BLE Unlock Code
+     */
+    @Override
+    public void connect(String serial, String activation) {
+
+        // Both values must be non-blank. They are joined with a dash, so "123" and "ABC" become
+        // "123-ABC".
+        if (!StringUtils.isNotBlank(serial) || !StringUtils.isNotBlank(activation)) {
+            throw new IllegalArgumentException();
+        }
+
+        /* Not ready: report the current state instead of connecting */
+        if (isNotReady()) {
+            // Reports the first missing precondition as a state and does not connect.
+            listener.onBleState(getBleStatus());
+            return;
+        }
+
+        j appearTimer = bleManager.getDevice(view.getViewContext().getApplicationContext(), serial + "-" + activation);
+
+        // A null result reports error 13 and no state change.
+        if (appearTimer == null) {
+            listener.onError(13);
+            return;
+        }
+
+        appearTimer.h((io.a.d.e_2<j, m>) status -> connectWithRetry(status))
+
+                .a(new io.a.f.b_2<AbstractToolStatus>() {
+
+
+                    @Override
+                    public void a_(AbstractToolStatus status) {
+                        f.a.a_2.b("Specific Ble device found: " + status.getToolIdentifier());
+
+
+                        // State 7 marks a ToolBxStatus with active errors, and every other found
+                        // device reports 6. The state is sent before onDevice.
+                        if (status instanceof ToolBxStatus) {
+
+                            ToolBxStatus attributes = (ToolBxStatus) status;
+
+                            if (attributes.getActiveErrors() != 0L) {
+
+                                listener.onBleState(7);
+                            } else {
+                                listener.onBleState(6);
+                            }
+                        } else {
+                            listener.onBleState(6);
+                        }
+
+
+                        listener.onDevice(status);
+                        // The device manager is released once the single device has been reported.
+                        updateView();
+                    }
+
+
+                    @Override
+                    public void a(Throwable throwable) {
+                        handleError(throwable);
+                    }
+
+                    @Override
+                    public void X_() {
+
+
+                    }
+                });
+    }
+
+
+    private m connectWithRetry(j attributesObservable) {
+        return attributesObservable.a(2L)
+                .b((io.a.d.e_2<Throwable, m>) throwable -> connectErrorHandler(throwable));
+    }
+
+    /**
+     * Only a timeout reports state 5 and takes the one-second branch. Any other throwable is
+     * handed back as it is.
+     */
+    private m connectErrorHandler(Throwable throwable) {
+
+        if (isTimeout(throwable)) {
+            listener.onBleState(5);
+            return j.b("").a(1L, TimeUnit.SECONDS);
+        }
+
+        return j.b(throwable);
+    }
+
+
+    private boolean isNotReady() {
+        return !bleManager.isLocationEnabled() || !bleManager.isConnected();
+
+
+    }
+
+    @Override
+    public void scan() {
+
+        // The status is reported before the readiness check, so callers see the state even when no
+        // scan starts.
+        listener.onBleState(getBleStatus());
+        /* Scan only if the preconditions are fulfilled */
+        if (isNotReady()) {
+            return;
+        }
+
+        /* begin scanning and send back status */
+        j appearTimer = bleManager.scanDevices(view.getViewContext().getApplicationContext());
+
+
+
+        // A null result reports error 13 and no scan starts.
+        if (appearTimer == null) {
+            listener.onError(13);
+            return;
+        }
+
+        f.a.a_2.b("Ble Scan Started for Nearby device ...");
+
+        appearTimer.h((io.a.d.e_2<j, m>) bleAttributes -> scanWithRetry(bleAttributes))
+                .a(new io.a.f.b_2<AbstractToolStatus>() {
+
+
+                    @Override
+                    public void a_(AbstractToolStatus status) {
+                        f.a.a_2.b("Ble device found: " + status.getToolIdentifier());
+                        // Every found device is reported without a state change, unlike connect.
+                        listener.onDevice(status);
+                    }
+
+
+
+
+                    @Override
+                    public void a(Throwable throwable) {
+                       handleError(throwable);
+                    }
+
+                    @Override
+                    public void X_() {
+                    }
+                });
+    }
+
+    private m scanWithRetry(j o) {
+        return o.b((io.a.d.e_2<Throwable, m>) throwable -> scanErrorHandler(throwable));
+    }
+
+    /**
+     * Timeouts are handled as in connectErrorHandler but without reporting state 5.
+     */
+    private m scanErrorHandler(Throwable throwable) {
+        if (isTimeout(throwable)) {
+            return j.b("").a(1L, TimeUnit.SECONDS);
+        }
+        return j.b(throwable);
+    }
+
+
+    /**
+     * USER_STOPPED returns silently with no error and no state. Other scan stops give error 12 and
+     * everything else gives 15. Both then report state 5 and release the manager.
+     */
+    private void handleError(Throwable throwable) {
+        f.a.a_2.b(throwable);
+        if (throwable instanceof ScanStoppedException) {
+            ScanStopReason reason = ((ScanStoppedException) throwable).getScanResult();
+
+            if (ScanStopReason.USER_STOPPED.equals(reason)) {
+                return;
+            }
+
+            listener.onError(12);
+
+        } else {
+            listener.onError(15);
+        }
+
+        listener.onBleState(5);
+
+        updateView();
+    }
+
+    /**
+     * Only a ScanStoppedException with reason TIMEOUT counts, and a null reason does not. Every
+     * throwable passed in is logged.
+     */
+    private boolean isTimeout(Throwable throwable) {
+        f.a.a_2.b(throwable.toString());
+        if (throwable instanceof ScanStoppedException) {
+            ScanStopReason scanResult = ((ScanStoppedException) throwable).getScanResult();
+            return scanResult != null && scanResult.equals(ScanStopReason.TIMEOUT);
+        }
+        return false;
+    }
+
+
+    @Override
+    public void onBleStateChanged() {
+        listener.onBleState(2);
+        checkState();
+    }
+
+    @Override
+    public void onEnableBluetoothRequired() {
+        listener.onBleState(1);
+        // The view context must be an Activity, or the cast throws ClassCastException.
+        bleManager.enableBluetooth((Activity) view.getViewContext());
+    }
+
+    @Override
+    public void onStateCheckRequested() {
+        // Uses lastConnectTime. Calls within 1000 ms of the last handled one are dropped.
+        if (SystemClock.elapsedRealtime() - lastConnectTime < 1000) {
+            return;
+        }
+
+        lastConnectTime = SystemClock.elapsedRealtime();
+        listener.onBleState(4);
+        checkState();
+    }
+
+    @Override
+    public void onLocationSettingsRequired() {
+        // Uses lastScanTime. Calls within 1000 ms of the last handled one are dropped.
+        if (SystemClock.elapsedRealtime() - lastScanTime < 1000) {
+            return;
+        }
+        lastScanTime = SystemClock.elapsedRealtime();
+        listener.onBleState(3);
+
+        permissionHelper.requestLocationSettings(view.getViewContext());
+
+
+    }
+
+    /*
+    Reports the current state and asks the user to fix the first missing precondition
+     */
+
+
+    @Override
+    public void checkState() {
+        // Connection is checked before location, the reverse of getBleStatus. With both missing,
+        // this reports 3 while getBleStatus returns 1.
+        if (!bleManager.isConnected()) {
+            listener.onBleState(3);
+
+            permissionHelper.requestLocationSettings(view.getViewContext());
+        } else if (!bleManager.isLocationEnabled()) {
+            listener.onBleState(1);
+
+            bleManager.enableBluetooth((Activity) view.getViewContext());
+        } else {
+
+
+            listener.onBleState(0);
+        }
+    }
+
+    @Override
+    public void updateView() {
+        // Releases the device manager. It runs after a connected device is reported or after an
+        // error.
+        bleManager.release();
+    }
+
+    @Override
+    public void stop() {
+        bleManager.removeListener();
+    }
+}

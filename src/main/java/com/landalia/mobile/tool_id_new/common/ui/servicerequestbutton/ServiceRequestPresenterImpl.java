@@ -1,0 +1,242 @@
+package com.landalia.mobile.tool_id_new.common.ui.servicerequestbutton;
+
+import com.landalia.mobile.tool_id_new.common.service.authorization.ToolAuthorizationPolicy;
+import com.landalia.mobile.tool_id_new.common.service.login.LoginContract;
+import com.landalia.mobile.tool_id_new.common.material.MaterialRepository;
+import com.landalia.mobile.tool_id_new.common.domain.ordersupport.RepairOrderSupportSource;
+import com.landalia.mobile.tool_id_new.common.repairreturn.RepairReturnSource;
+import com.landalia.mobile.tool_id_new.common.repairreturn.model.RepairReturnSelection;
+import com.landalia.mobile.tool_id_new.common.repairreturn.model.ServiceRequest;
+import com.landalia.mobile.tool_id_new.common.repairreturn.model.ToolMetaData;
+import com.landalia.mobile.tool_id_new.common.store.StoreInfo;
+import com.landalia.mobile.tool_id_new.common.toolinfo.ToolInfoService;
+import com.landalia.mobile.tool_id_new.common.toolinfo.model.ToolInfo;
+import com.landalia.mobile.tool_id_new.common.error.UnauthorizedException;
+import com.landalia.mobile.tool_id_new.common.network.NetworkErrors;
+import com.landalia.mobile.tool_id_new.common.ui.servicerequestbutton.ServiceRequestContracts.ServiceRequestPresenter;
+import com.landalia.mobile.tool_id_new.common.ui.servicerequestbutton.ServiceRequestContracts.ServiceRequestView;
+import com.landalia.mobile.tool_id_new.common.util.StringUtils;
+import com.landalia.mobile.tool_id_new.module.businesscard.model.CustomerSupportDetails;
+import com.landalia.mobile.tool_id_new.module.businesscard.model.Material;
+import com.landalia.mobile.tool_id_new.module.businesscard.model.OrderSupport;
+
+import io.a.f.b_2;
+import io.a.j;
+
+/**
+ * Error flow 22 belongs to tool loading and flow 12 to the request. The view maps them to hiding
+ * the button or to dialogs.
+ */
+public class ServiceRequestPresenterImpl implements ServiceRequestPresenter {
+
+    private ServiceRequestView view;
+    private MaterialRepository cardLookup;
+    private RepairReturnSource batteryPolicy;
+    private ToolInfoService toolLookup;
+    private RepairOrderSupportSource contactLookup;
+    private ToolAuthorizationPolicy repairRequestSender;
+    private LoginContract connectivity;
+    private StoreInfo userProfile;
+    private ToolInfo toolData;
+    private String toolId;
+
+    public ServiceRequestPresenterImpl(ServiceRequestView view,
+                                       MaterialRepository cardLookup,
+                                       ToolInfoService toolLookup,
+                                       ToolAuthorizationPolicy repairRequestSender,
+                                       LoginContract connectivity,
+                                       RepairOrderSupportSource contactLookup,
+                                       RepairReturnSource batteryPolicy,
+                                       StoreInfo userProfile) {
+        this.view = view;
+        this.cardLookup = cardLookup;
+        this.toolLookup = toolLookup;
+        this.repairRequestSender = repairRequestSender;
+        this.connectivity = connectivity;
+        this.contactLookup = contactLookup;
+        this.batteryPolicy = batteryPolicy;
+        this.userProfile = userProfile;
+    }
+
+    @Override
+    public void requestService() {
+        // A tool that was never loaded, or that has no documents target id, is rejected as flow 12
+        // with code 0, which the view shows as not supported.
+        if (toolData == null
+                || toolData.getTool() == null
+                || !StringUtils.isNotBlank(toolData.getTool().getDocumentsTargetId())) {
+            view.showError(12, 0);
+            return;
+        }
+
+        // The material is optional. A Throwable or a null source still continues, only without an
+        // image URL.
+        j<Material> marketer = cardLookup.getMaterialDetail(toolId);
+
+        if (marketer != null) {
+            marketer.a(new b_2<Material>() {
+                @Override
+                public void a(Throwable throwable) {
+                    fetchBusinessCard(null);
+
+                }
+
+                @Override
+                public void a_(Material material) {
+                    fetchBusinessCard(material);
+                }
+
+                @Override
+                public void X_() {
+
+                }
+            });
+        } else {
+            fetchBusinessCard(null);
+        }
+    }
+
+    @Override
+    public void loadTool(String toolSerial, String toolId) {
+        // A blank serial or id reports flow 22 with code 0, which hides the button.
+        if (!StringUtils.isNotBlank(toolSerial) || !StringUtils.isNotBlank(toolId)) {
+            view.showError(22, 0);
+            return;
+        }
+
+        // Code 15 makes the view offer a customer service call instead of a request.
+        if (!connectivity.isLoggedIn()) {
+            view.showError(22, 15);
+            return;
+        }
+
+        // Stored only after the checks pass, so requestService uses the id of the last accepted
+        // load.
+        this.toolId = toolId;
+
+        j<ToolInfo> toolObserver = toolLookup.getToolDetail(toolId, toolSerial);
+        if (toolObserver != null) {
+            toolObserver
+                    .b(io.a.h.a_2.b())
+                    .a(io.a.a.b.a_2.a())
+                    .a(new b_2<ToolInfo>() {
+                        @Override
+                        public void a(Throwable throwable) {
+                            // Service errors forward their HTTP status as the code. Anything else
+                            // becomes 4, and a missing source becomes 3. The view hides the button
+                            // for all of these.
+                            if (NetworkErrors.isServiceError(throwable))
+                                view.showError(22,
+                                        ((UnauthorizedException) throwable).getStatusCode());
+                            else
+                                view.showError(22, 4);
+                        }
+
+                        @Override
+                        public void a_(ToolInfo toolInfo) {
+                            // Must be set before the button state is shown, because a click on it
+                            // reads toolData.
+                            toolData = toolInfo;
+                            // A tool that isReturnDone reports as done gets state 3, the service
+                            // list link. Every other tool gets 0, an active request.
+                            view.showButtonState(batteryPolicy.isToolDone(toolInfo.getTool()) ? 3 :
+                                    0, toolInfo.getRequestServiceType());
+                        }
+
+                        @Override
+                        public void X_() {
+
+                        }
+                    });
+        } else {
+            view.showError(22, 3);
+        }
+    }
+
+    @Override
+    public String getPhoneNumber() {
+        CustomerSupportDetails supportDetails = userProfile.getStore();
+        return supportDetails != null ? supportDetails.getContactNo() : "";
+    }
+
+    /**
+     * Only reached after requestService's guard, so toolData and its tool are non-null here.
+     */
+    private void fetchBusinessCard(final Material material) {
+        j<OrderSupport> supportObserver = contactLookup.loadRepairOrderSupport(toolData.getTool());
+
+        supportObserver.a(new b_2<OrderSupport>() {
+            @Override
+            public void a(Throwable throwable) {
+                if (NetworkErrors.isServiceError(throwable))
+                    view.showError(12,
+                            ((UnauthorizedException) throwable).getStatusCode());
+                else
+                    view.showError(12, 4);
+            }
+
+            @Override
+            public void a_(OrderSupport orderSupport) {
+
+                // This local shadows the toolData field, so the field is reached through
+                // ServiceRequestPresenterImpl.this.
+                ToolMetaData toolData = ToolMetaData.builder()
+                        .setImageUrl(material != null ? material.getImageUrl() : null)
+                        .setTool(ServiceRequestPresenterImpl.this.toolData.getTool())
+                        .setToolType(ServiceRequestPresenterImpl.this.toolData.getToolType())
+                        .setToolWarranty(ServiceRequestPresenterImpl.this.toolData.getToolWarranty())
+                        .setToolGroup(ServiceRequestPresenterImpl.this.toolData.getToolGroup())
+                        .setCustomerSerialNumber(ServiceRequestPresenterImpl.this.toolData.getCustomerSerialNo())
+                        .setToolTypeId(ServiceRequestPresenterImpl.this.toolData.getToolTypeId())
+                        .build();
+                final ServiceRequest request = ServiceRequest.builder()
+                        .setToolMetaData(toolData)
+                        .setOrderSupport(orderSupport)
+                        .setRepairReturnSelection((RepairReturnSelection) null).build();
+
+                submitRequest(request);
+
+            }
+
+            @Override
+            public void X_() {
+
+            }
+        });
+    }
+
+    private void submitRequest(final ServiceRequest request) {
+        repairRequestSender.checkAuthorization(request)
+                .a(new b_2<Integer>() {
+                    @Override
+                    public void a(Throwable throwable) {
+                        if (NetworkErrors.isServiceError(throwable))
+                            view.showError(12,
+                                    ((UnauthorizedException) throwable).getStatusCode());
+                        else
+                            view.showError(12, 4);
+                    }
+
+                    @Override
+                    public void a_(Integer action) {
+                        // 0 lets the request through, 1 and 2 end in an error; other values are ignored
+                        switch (action) {
+                            case 1:
+                                view.showError(12, 17);
+                                break;
+                            case 2:
+                                view.showError(12, 18);
+                                break;
+                            case 0:
+                                view.showRequestResult(toolData.getRequestServiceType(), request);
+                                break;
+                        }
+                    }
+
+                    @Override
+                    public void X_() {
+
+                    }
+                });
+    }
+}

@@ -1,0 +1,31 @@
+package com.landalia.mobile.tool_id_new.common.ui.state;
+
+import com.landalia.mobile.tool_id_new.common.repairreturn.RepairReturnSource;
+import com.landalia.mobile.tool_id_new.common.service.session.SessionManager;
+
+/**
+ * The enabled flag follows the session login state. The state is the repair-return request count.
+ */
+public class StateSourceImpl implements StateSource {
+
+    private RepairReturnSource toolSession;
+
+    private SessionManager bleAdapterState;
+
+    public StateSourceImpl(RepairReturnSource toolSession, SessionManager bleAdapterState) {
+        this.toolSession = toolSession;
+        this.bleAdapterState = bleAdapterState;
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return bleAdapterState.isLoggedIn();
+    }
+
+    @Override
+    public int getState() {
+        // This is a count, so 0 means there are no requests.
+        return toolSession.getRequestCount();
+
+    }
+}

@@ -1,0 +1,58 @@
+package com.landalia.mobile.tool_id_new.di.factory;
+
+import android.content.Context;
+import com.landalia.ble.state.AdapterStateMonitor;
+import com.landalia.mobile.tool_id_new.common.config.EnvironmentConfig;
+import com.landalia.mobile.tool_id_new.common.data.auth.AuthService;
+import com.landalia.mobile.tool_id_new.common.auth.TokenManager;
+import com.landalia.mobile.tool_id_new.common.mqtt.MqttSession;
+import com.landalia.mobile.tool_id_new.common.device.DeviceManager;
+import com.landalia.mobile.tool_id_new.common.device.DeviceManagerImpl;
+import com.landalia.mobile.tool_id_new.common.upload.MeasureReporter;
+import com.landalia.mobile.tool_id_new.common.upload.ReportApi;
+import com.landalia.mobile.tool_id_new.common.util.MaterialCatalog;
+import com.landalia.mobile.tool_id_new.module.login.data.remote.api.LoginService;
+import okhttp3.x;
+
+public class AppModule {
+
+    AdapterStateMonitor provideAppDatabase(Context context) {
+        return new AdapterStateMonitor(context);
+    }
+
+    MaterialCatalog provideNetworkMonitor(Context context) {
+        return new MaterialCatalog(context);
+    }
+
+    /**
+     * Every call returns a new DeviceManagerImpl. Sharing one needs a scope above this module.
+     */
+    DeviceManager provideSyncManager(AdapterStateMonitor appDatabase,
+                                           ReportApi localDataStore,
+                                           MaterialCatalog networkMonitor) {
+        return new DeviceManagerImpl(appDatabase, localDataStore, networkMonitor);
+    }
+
+    ReportApi provideLocalDataStore(MqttSession repository) {
+        return new MeasureReporter(repository);
+    }
+
+    AuthService provideLoginRepository(LoginService loginApi) {
+        return new TokenManager(loginApi);
+    }
+
+    /**
+     * The chain receives EnvironmentConfig.baseUrl first, then the injected baseUrl argument, then
+     * adapter and client, before LoginService is requested. The parameter named baseUrl is of type
+     * e.b.a.a_2, not a string.
+     */
+    LoginService provideLoginApi(x okHttpClient, e.b.a.a_2 baseUrl, e.a.a.h adapter) {
+        return new e.n.a_2()
+              .a(EnvironmentConfig.baseUrl)
+              .a(baseUrl)
+              .a(adapter)
+                .a(okHttpClient)
+              .a()
+              .a(LoginService.class);
+    }
+}

@@ -1,0 +1,104 @@
+package com.landalia.mobile.tool_id_new.di.factory;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import com.google.firebase.remoteconfig.a_2;
+import com.landalia.mobile.tool_id_new.common.cache.CacheLifecycle;
+import com.landalia.mobile.tool_id_new.common.cache.LifecycleManager;
+import com.landalia.mobile.tool_id_new.common.cache.RealmCache;
+import com.landalia.mobile.tool_id_new.common.config.EnvironmentConfig;
+import com.landalia.mobile.tool_id_new.common.auth.AuthService;
+import com.landalia.mobile.tool_id_new.common.locale.CountryRepository;
+import com.landalia.mobile.tool_id_new.common.mqtt.MqttManager;
+import com.landalia.mobile.tool_id_new.common.mqtt.MqttSession;
+import com.landalia.mobile.tool_id_new.common.logging.ErrorLogTree;
+import com.landalia.mobile.tool_id_new.common.logging.LogcatTree;
+import com.landalia.mobile.tool_id_new.common.logging.LoggingSetup;
+import com.landalia.mobile.tool_id_new.module.login.locale.UserRepository;
+import com.landalia.mobile.tool_id_new.token.TokenExpiryPreferences;
+
+import io.realm.x;
+
+import java.util.ArrayList;
+
+/**
+ * getContext, provideDatabaseHelper and provideSharedPreferences use the Context stored at
+ * construction. Methods that take a Context parameter use the one passed in instead.
+ */
+public class AppModule2 {
+
+  private Context context;
+
+  public AppModule2(Context context) {
+    this.context = context;
+  }
+
+  Context getContext() {
+    return context;
+  }
+
+  /**
+   * Returns a fresh list on each call, holding exactly one RealmCache.
+   */
+  ArrayList<CacheLifecycle> provideInitialList() {
+    ArrayList<CacheLifecycle> itemList = new ArrayList<>();
+    itemList.add(new RealmCache());
+    return itemList;
+  }
+
+  LifecycleManager provideInitializerManager(Context context, ArrayList<CacheLifecycle> list) {
+    return new LifecycleManager(context, list);
+  }
+
+  ErrorLogTree provideTracker() {
+    return new ErrorLogTree();
+  }
+
+  LogcatTree provideLogger() {
+    return new LogcatTree();
+  }
+
+  LoggingSetup provideCombinedStore(ErrorLogTree tracker, LogcatTree logger) {
+    return new LoggingSetup(tracker, logger);
+  }
+
+  /**
+   * The endpoint is fixed to EnvironmentConfig.MQTT_URL; only context and authService vary.
+   */
+  MqttSession provideGateway(Context context, AuthService authService) {
+    return MqttManager.getInstance(context, authService, EnvironmentConfig.MQTT_URL);
+  }
+
+  TokenExpiryPreferences provideDatabaseHelper() {
+    return TokenExpiryPreferences.obtain(context);
+  }
+
+  /**
+   * Any Exception from x.p(), not just one specific type, triggers the fallback.
+   */
+  x provideRealm(Context context) {
+    try {
+      return x.p();
+    } catch (Exception e) {
+      // Fall back to the cache's own Realm when the default instance can't be obtained
+      return new RealmCache().resetRealm(context);
+    }
+  }
+
+  SharedPreferences provideSharedPreferences() {
+    return PreferenceManager.getDefaultSharedPreferences(context);
+  }
+
+  /**
+   * Declared as UserRepository but always builds a CountryRepository from the given Context and x.
+   */
+  UserRepository provideLoginManager(Context context, x realm) {
+    return new CountryRepository(context, realm);
+  }
+
+  a_2 provideRemoteConfig() {
+    return a_2.a();
+  }
+}

@@ -1,0 +1,49 @@
+package com.landalia.mobile.tool_id_new.di.factory;
+
+import com.landalia.mobile.tool_id_new.common.store.StoreInfo;
+import com.landalia.mobile.tool_id_new.module.landing.ui.contactus.ContactUsContract.ContactUsPresenter;
+import com.landalia.mobile.tool_id_new.module.landing.ui.contactus.ContactUsContract.ContactUsView;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Supplies a ContactUsPresenter through createAddNewContactPresenter, which takes the view and a
+ * StoreInfo.
+ */
+public final class ContactUsPresenterFactory implements Factory<ContactUsPresenter> {
+  private final PresenterFactory module;
+
+  private final Provider<ContactUsView> contactUsViewProvider;
+
+  private final Provider<StoreInfo> mailProvider;
+
+  public ContactUsPresenterFactory(PresenterFactory module,
+      Provider<ContactUsView> contactUsViewProvider, Provider<StoreInfo> mailProvider) {
+    this.module = module;
+    this.contactUsViewProvider = contactUsViewProvider;
+    this.mailProvider = mailProvider;
+  }
+
+  @Override
+  public ContactUsPresenter get() {
+    return provideFromProviders(module, contactUsViewProvider, mailProvider);
+  }
+
+  public static ContactUsPresenter provideFromProviders(PresenterFactory module, Provider<ContactUsView> contactUsViewProvider, Provider<StoreInfo> mailProvider) {
+    // Both providers are called on every request, the view first and then the StoreInfo.
+    return provideInstance(module, contactUsViewProvider.get(), mailProvider.get());
+  }
+
+  public static ContactUsPresenterFactory create(PresenterFactory module,
+      Provider<ContactUsView> contactUsViewProvider, Provider<StoreInfo> mailProvider) {
+    return new ContactUsPresenterFactory(module, contactUsViewProvider, mailProvider);
+  }
+
+  public static ContactUsPresenter provideInstance(PresenterFactory module,
+      ContactUsView contactUsView, StoreInfo mail) {
+    // A null from createAddNewContactPresenter throws NullPointerException here instead of
+    // reaching the caller.
+    return Preconditions.checkNotNull(module.createAddNewContactPresenter(contactUsView, mail), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

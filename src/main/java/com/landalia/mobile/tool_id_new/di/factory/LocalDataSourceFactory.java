@@ -1,0 +1,56 @@
+package com.landalia.mobile.tool_id_new.di.factory;
+
+import com.landalia.mobile.tool_id_new.common.data.connection.ConnectionMonitor;
+import com.landalia.mobile.tool_id_new.common.data.repository.realm2.RealmToolRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.realm.x;
+import javax.inject.Provider;
+
+/**
+ * Supplies RealmToolRepository. Each get() looks up the x and ConnectionMonitor providers and
+ * calls the module again, so no instance is kept here.
+ */
+public final class LocalDataSourceFactory
+  implements Factory<RealmToolRepository>
+{
+  private final Provider<x> realm;
+  private final Provider<ConnectionMonitor> connectionMonitor;
+  private final RepositoryModule module;
+  
+  @Override
+  public RealmToolRepository get()
+  {
+    return provide();
+  }
+  
+  public LocalDataSourceFactory(RepositoryModule module, Provider<x> realm, Provider<ConnectionMonitor> connectionMonitor)
+  {
+    this.module = module;
+    this.realm = realm;
+    this.connectionMonitor = connectionMonitor;
+  }
+  
+  public RealmToolRepository provide()
+  {
+    return provideWithProviders(this.module, this.realm, this.connectionMonitor);
+  }
+  
+  public static RealmToolRepository provideWithProviders(RepositoryModule module, Provider<x> realm, Provider<ConnectionMonitor> connectionMonitor)
+  {
+    // The providers are queried in argument order: x first, then ConnectionMonitor.
+    return provideLocalDataSource(module, realm.get(), connectionMonitor.get());
+  }
+  
+  public static LocalDataSourceFactory create(RepositoryModule module, Provider<x> realm, Provider<ConnectionMonitor> connectionMonitor)
+  {
+    return new LocalDataSourceFactory(module, realm, connectionMonitor);
+  }
+  
+  public static RealmToolRepository provideLocalDataSource(RepositoryModule in, x realm, ConnectionMonitor connectionMonitor)
+  {
+    // If provideLocalDataSource returns null, this throws a NullPointerException with this
+    // message.
+    return Preconditions.checkNotNull(in.provideLocalDataSource(realm, connectionMonitor), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,46 @@
+package com.landalia.mobile.tool_id_new.di.factory;
+
+import com.landalia.mobile.tool_id_new.common.mqtt.MqttSession;
+import com.landalia.mobile.tool_id_new.common.upload.ReportApi;
+
+public final class LocalDataStoreFactory implements a.a.b_2<ReportApi> {
+  private final AppModule module;
+
+  private final javax.a.a_2<MqttSession> repositoryProvider;
+
+  @Override
+  public Object b() {
+    return get();
+  }
+
+  public LocalDataStoreFactory(AppModule module,
+      javax.a.a_2<MqttSession> repositoryProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  /**
+   * Each call builds a new MeasureReporter around what repositoryProvider yields at that moment. A
+   * shared ReportApi must be scoped outside this factory.
+   */
+  public ReportApi get() {
+    return provideFromProvider(module, repositoryProvider);
+  }
+
+  public static ReportApi provideFromProvider(AppModule module,
+      javax.a.a_2<MqttSession> repositoryProvider) {
+    return provideLocalDataStore(module, repositoryProvider.b());
+  }
+
+  public static LocalDataStoreFactory create(AppModule module,
+      javax.a.a_2<MqttSession> repositoryProvider) {
+    return new LocalDataStoreFactory(module, repositoryProvider);
+  }
+
+  public static ReportApi provideLocalDataStore(AppModule instance,
+      MqttSession repository) {
+    // The module's result is passed along with a message stating that a non-@Nullable provider
+    // must not return null.
+    return a.a.d_2.a(instance.provideLocalDataStore(repository), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

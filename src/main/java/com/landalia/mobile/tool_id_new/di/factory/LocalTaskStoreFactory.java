@@ -1,0 +1,49 @@
+package com.landalia.mobile.tool_id_new.di.factory;
+
+import com.landalia.mobile.tool_id_new.common.auth.AuthService;
+import com.landalia.mobile.tool_id_new.common.snapshot.cache.ToolSnapshotLocalDataSource;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.realm.x;
+import javax.inject.Provider;
+
+/**
+ * Supplies the ToolSnapshotLocalDataSource that AppModule.provideNotificationStore builds from the
+ * realm provider's value and an AuthService. There is no caching, so each get() resolves both
+ * providers again.
+ */
+public final class LocalTaskStoreFactory implements Factory<ToolSnapshotLocalDataSource> {
+  private final AppModule appModule;
+
+  private final Provider<x> realm;
+
+  private final Provider<AuthService> toolIdStore;
+
+  public LocalTaskStoreFactory(AppModule appModule, Provider<x> realm,
+      Provider<AuthService> toolIdStore) {
+    this.appModule = appModule;
+    this.realm = realm;
+    this.toolIdStore = toolIdStore;
+  }
+
+  @Override
+  public ToolSnapshotLocalDataSource get() {
+    return provideLocalTaskStore(appModule, realm, toolIdStore);
+  }
+
+  public static ToolSnapshotLocalDataSource provideLocalTaskStore(AppModule appModule,
+      Provider<x> realm, Provider<AuthService> toolIdStore) {
+    return provideLocalTaskStore(appModule, realm.get(), toolIdStore.get());
+  }
+
+  public static LocalTaskStoreFactory create(AppModule appModule, Provider<x> realm,
+      Provider<AuthService> toolIdStore) {
+    return new LocalTaskStoreFactory(appModule, realm, toolIdStore);
+  }
+
+  public static ToolSnapshotLocalDataSource provideLocalTaskStore(AppModule appModule, x realm,
+      AuthService toolIdStore) {
+    // A null result throws NullPointerException with this message.
+    return Preconditions.checkNotNull(appModule.provideNotificationStore(realm, toolIdStore), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

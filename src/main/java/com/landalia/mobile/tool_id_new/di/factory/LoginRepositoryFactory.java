@@ -1,0 +1,48 @@
+package com.landalia.mobile.tool_id_new.di.factory;
+
+import com.landalia.mobile.tool_id_new.common.data.auth.AuthService;
+import com.landalia.mobile.tool_id_new.module.login.data.remote.api.LoginService;
+
+public final class LoginRepositoryFactory implements a.a.b_2<AuthService> {
+  private final AppModule module;
+
+  private final javax.a.a_2<LoginService> loginApiProvider;
+
+  @Override
+  public Object b() {
+    return get();
+  }
+
+  /**
+   * The constructor only stores its arguments. Nothing is resolved until get() runs.
+   */
+  public LoginRepositoryFactory(AppModule module,
+      javax.a.a_2<LoginService> loginApiProvider) {
+    this.module = module;
+
+    this.loginApiProvider = loginApiProvider;
+  }
+
+  /**
+   * There is no caching. Each get() calls loginApiProvider again, and
+   * AppModule.provideLoginRepository wraps the result in a new TokenManager.
+   */
+  public AuthService get() {
+    return provideFromProvider(module, loginApiProvider);
+  }
+
+  public static AuthService provideFromProvider(AppModule module,
+      javax.a.a_2<LoginService> loginApiProvider) {
+    return provideLoginRepository(module, loginApiProvider.b());
+  }
+
+  public static LoginRepositoryFactory create(AppModule module,
+      javax.a.a_2<LoginService> loginApiProvider) {
+    return new LoginRepositoryFactory(module, loginApiProvider);
+  }
+
+  public static AuthService provideLoginRepository(AppModule instance,
+      LoginService loginApi) {
+    return a.a.d_2.a(instance.provideLoginRepository(loginApi), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,65 @@
+package com.landalia.mobile.tool_id_new.di.factory;
+
+import com.landalia.mobile.tool_id_new.common.snapshot.remote.ToolSnapshotApi;
+import com.landalia.mobile.tool_id_new.common.snapshot.remote.ToolSnapshotConverterFactory;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import e.a.a.h;
+import javax.inject.Provider;
+import okhttp3.x;
+
+/**
+ * Supplies ToolSnapshotApi from ProviderModule.buildApiService, which takes an x, the
+ * ToolSnapshotConverterFactory and an h.
+ */
+public final class NetworkClientFactory2 implements Factory<ToolSnapshotApi> {
+  private final ProviderModule module;
+
+  private final Provider<x> okHttpClientProvider;
+
+  private final Provider<ToolSnapshotConverterFactory> apiProvider;
+
+  private final Provider<h> gsonProvider;
+
+  public NetworkClientFactory2(ProviderModule module, Provider<x> okHttpClientProvider,
+      Provider<ToolSnapshotConverterFactory> apiProvider,
+      Provider<h> gsonProvider) {
+    this.module = module;
+    this.okHttpClientProvider = okHttpClientProvider;
+    this.apiProvider = apiProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
+  @Override
+  public ToolSnapshotApi get() {
+    return proxyProvide(module, okHttpClientProvider, apiProvider, gsonProvider);
+  }
+
+  /**
+   * The three providers are read left to right, each once per call, before the module runs. A
+   * provider that throws stops the build before buildApiService is reached.
+   */
+  public static ToolSnapshotApi proxyProvide(ProviderModule instance,
+      Provider<x> okHttpClientProvider,
+      Provider<ToolSnapshotConverterFactory> apiProvider, Provider<h> gsonProvider) {
+    return provideNonNull(instance, okHttpClientProvider.get(), apiProvider.get(),
+        gsonProvider.get());
+  }
+
+  public static NetworkClientFactory2 create(ProviderModule module,
+      Provider<x> okHttpClientProvider,
+      Provider<ToolSnapshotConverterFactory> apiProvider, Provider<h> gsonProvider) {
+    return new NetworkClientFactory2(module, okHttpClientProvider, apiProvider, gsonProvider);
+  }
+
+  /**
+   * Argument order must match buildApiService: x, then the converter factory, then h.
+   */
+  public static ToolSnapshotApi provideNonNull(ProviderModule instance, x okHttpClient,
+      ToolSnapshotConverterFactory factory, h gson) {
+    return Preconditions.checkNotNull(
+        instance.buildApiService(okHttpClient, factory, gson),
+            "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

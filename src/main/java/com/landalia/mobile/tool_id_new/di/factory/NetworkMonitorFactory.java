@@ -1,0 +1,45 @@
+package com.landalia.mobile.tool_id_new.di.factory;
+
+import android.content.Context;
+import com.landalia.mobile.tool_id_new.common.util.MaterialCatalog;
+
+public final class NetworkMonitorFactory implements a.a.b_2<MaterialCatalog> {
+  private final AppModule module;
+
+  private final javax.a.a_2<Context> contextProvider;
+
+  @Override
+  public Object b() {
+    return get();
+  }
+
+  public NetworkMonitorFactory(AppModule module, javax.a.a_2<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  /**
+   * Every get() creates a new MaterialCatalog from the current Context. The factory holds no
+   * instance between calls.
+   */
+  public MaterialCatalog get() {
+    return provideFromProvider(module, contextProvider);
+  }
+
+  public static MaterialCatalog provideFromProvider(AppModule module,
+      javax.a.a_2<Context> contextProvider) {
+    return provideNetworkMonitor(module, contextProvider.b());
+  }
+
+  public static NetworkMonitorFactory create(AppModule module, javax.a.a_2<Context> contextProvider) {
+    return new NetworkMonitorFactory(module, contextProvider);
+  }
+
+  /**
+   * This is the static path get() ends in. Callers with a Context in hand may call it directly
+   * without creating the factory.
+   */
+  public static MaterialCatalog provideNetworkMonitor(AppModule instance, Context context) {
+    return a.a.d_2.a(instance.provideNetworkMonitor(context), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

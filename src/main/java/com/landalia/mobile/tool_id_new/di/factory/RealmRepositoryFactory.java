@@ -1,0 +1,53 @@
+package com.landalia.mobile.tool_id_new.di.factory;
+
+import com.landalia.mobile.tool_id_new.common.repository.activity.local.ActivityRepository;
+import com.landalia.mobile.tool_id_new.common.auth.AuthService;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.realm.x;
+import javax.inject.Provider;
+
+/**
+ * Supplies an ActivityRepository built by AppModule.provideProgressStore. Both providers are read
+ * on each get(), so every call builds a new repository.
+ */
+public final class RealmRepositoryFactory implements Factory<ActivityRepository> {
+    private final AppModule module;
+
+    private final Provider<x> realmProvider;
+
+    private final Provider<AuthService> databaseProvider;
+
+    public RealmRepositoryFactory(AppModule module, Provider<x> realmProvider, Provider<AuthService> databaseProvider) {
+
+        this.module = module;
+        this.realmProvider = realmProvider;
+        this.databaseProvider = databaseProvider;
+    }
+
+    @Override
+    public ActivityRepository get() {
+        return provideRealmRepository(module, realmProvider, databaseProvider);
+    }
+
+    public static ActivityRepository provideRealmRepository(AppModule instance, Provider<x> realmProvider,
+                                                            Provider<AuthService> databaseProvider) {
+        // Java evaluates arguments left to right, so the x provider is asked before the
+        // AuthService provider. If the first one throws, the second is never touched.
+        return proxyProvideRealmRepository(instance, realmProvider.get(), databaseProvider.get());
+    }
+
+    public static RealmRepositoryFactory create(AppModule module, Provider<x> realmProvider,
+                                               Provider<AuthService> databaseProvider) {
+        return new RealmRepositoryFactory(module, realmProvider, databaseProvider);
+    }
+
+    public static ActivityRepository proxyProvideRealmRepository(AppModule instance, x realm,
+                                                                 AuthService authService) {
+        // A null from provideProgressStore ends in NullPointerException here rather than being
+        // handed on.
+        return Preconditions.checkNotNull(instance.provideProgressStore(realm, authService),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,65 @@
+package com.landalia.mobile.tool_id_new.di.factory;
+
+import android.content.Context;
+
+import com.landalia.mobile.tool_id_new.common.auth.AuthService;
+import com.landalia.mobile.tool_id_new.common.data.contact.local.ContactRepository;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.realm.x;
+import javax.inject.Provider;
+
+/**
+ * Yields a ContactRepository from ProvidersModule.provideAuthLocalSource, using a Context, an x
+ * instance and an AuthService.
+ */
+public final class RealmStoreFactory implements Factory<ContactRepository> {
+    private final ProvidersModule module;
+    private final Provider<Context> contextProvider;
+    private final Provider<x> realmProvider;
+    private final Provider<AuthService> clockProvider;
+
+    @Override
+    public ContactRepository get() {
+        return provideRealmStore();
+    }
+
+    public RealmStoreFactory(
+            final ProvidersModule module,
+            final Provider<Context> contextProvider,
+            final Provider<x> realmProvider,
+            final Provider<AuthService> clockProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+        this.realmProvider = realmProvider;
+        this.clockProvider = clockProvider;
+    }
+
+    public ContactRepository provideRealmStore() {
+        return provideRealmStoreFromProviders(module, contextProvider, realmProvider, clockProvider);
+    }
+
+    public static ContactRepository provideRealmStoreFromProviders(
+            final ProvidersModule module,
+            final Provider<Context> contextProvider,
+            final Provider<x> realmProvider,
+            final Provider<AuthService> clockProvider) {
+        // Providers are resolved left to right: the Context first, then x, then the AuthService.
+        // Each get() resolves all three again.
+        return proxyProvideRealmStore(module, contextProvider.get(), realmProvider.get(), clockProvider.get());
+    }
+
+    public static RealmStoreFactory create(
+            final ProvidersModule module,
+            final Provider<Context> contextProvider,
+            final Provider<x> realmProvider,
+            final Provider<AuthService> clockProvider) {
+        return new RealmStoreFactory(module, contextProvider, realmProvider, clockProvider);
+    }
+
+    public static ContactRepository proxyProvideRealmStore(final ProvidersModule instance, final Context store, final x realm, final AuthService clock) {
+        // A null from the module becomes a NullPointerException with this message.
+        return Preconditions.checkNotNull(instance.provideAuthLocalSource(store, realm, clock), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

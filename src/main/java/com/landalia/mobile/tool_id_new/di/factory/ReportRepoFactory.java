@@ -1,0 +1,63 @@
+package com.landalia.mobile.tool_id_new.di.factory;
+
+import com.landalia.mobile.tool_id_new.common.auth.AuthService;
+import com.landalia.mobile.tool_id_new.common.troubleshoot.data.TroubleshootingRepository;
+import com.landalia.mobile.tool_id_new.common.troubleshoot.data.local.TroubleshootingStatusFactory;
+import com.landalia.mobile.tool_id_new.common.util.MaterialCatalog;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.realm.x;
+import javax.inject.Provider;
+
+/**
+ * Supplies a TroubleshootingRepository from AppModule.provideLicenseRepository. Other factories
+ * here supply the same type, so a consumer gets this variant only through the factory it is wired
+ * to, not through the type.
+ */
+public final class ReportRepoFactory implements Factory<TroubleshootingRepository> {
+  private final AppModule appModule;
+
+  private final Provider<x> realm;
+
+  private final Provider<AuthService> toolIdStore;
+
+  private final Provider<MaterialCatalog> timeSource;
+
+  private final Provider<TroubleshootingStatusFactory> reportCache;
+
+  public ReportRepoFactory(AppModule appModule, Provider<x> realm, Provider<AuthService> toolIdStore,
+      Provider<MaterialCatalog> timeSource,
+      Provider<TroubleshootingStatusFactory> reportCache) {
+    this.appModule = appModule;
+    this.realm = realm;
+    this.toolIdStore = toolIdStore;
+    this.timeSource = timeSource;
+    this.reportCache = reportCache;
+  }
+
+  @Override
+  public TroubleshootingRepository get() {
+    return provideReportRepo(appModule, realm, toolIdStore, timeSource, reportCache);
+  }
+
+  public static TroubleshootingRepository provideReportRepo(AppModule appModule, Provider<x> realm,
+      Provider<AuthService> toolIdStore, Provider<MaterialCatalog> timeSource,
+      Provider<TroubleshootingStatusFactory> reportCache) {
+    // Four providers resolve left to right: realm, AuthService, MaterialCatalog, then
+    // TroubleshootingStatusFactory. This order must match provideLicenseRepository.
+    return provideReportRepo(appModule, realm.get(), toolIdStore.get(), timeSource.get(), reportCache.get());
+  }
+
+  public static ReportRepoFactory create(AppModule appModule, Provider<x> realm,
+      Provider<AuthService> toolIdStore, Provider<MaterialCatalog> timeSource,
+      Provider<TroubleshootingStatusFactory> reportCache) {
+    return new ReportRepoFactory(appModule, realm, toolIdStore, timeSource, reportCache);
+  }
+
+  public static TroubleshootingRepository provideReportRepo(AppModule appModule, x realm,
+      AuthService toolIdStore, MaterialCatalog timeSource,
+      TroubleshootingStatusFactory reportCache) {
+    // A null result throws NullPointerException with this message.
+    return Preconditions.checkNotNull(appModule.provideLicenseRepository(realm, toolIdStore, timeSource, reportCache), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,52 @@
+package com.landalia.mobile.tool_id_new.di.factory;
+
+import com.landalia.mobile.tool_id_new.common.troubleshoot.data.TroubleshootingRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Supplies a TroubleshootingRepository that AppModule.provideMergedLicenseRepository builds from
+ * two other TroubleshootingRepository instances.
+ */
+public final class ReportRepoPairFactory implements Factory<TroubleshootingRepository> {
+  private final AppModule appModule;
+
+  private final Provider<TroubleshootingRepository> reportRepoPrimary;
+
+  private final Provider<TroubleshootingRepository> reportRepoSecondary;
+
+  public ReportRepoPairFactory(AppModule appModule,
+      Provider<TroubleshootingRepository> reportRepoPrimary,
+      Provider<TroubleshootingRepository> reportRepoSecondary) {
+    this.appModule = appModule;
+    this.reportRepoPrimary = reportRepoPrimary;
+    this.reportRepoSecondary = reportRepoSecondary;
+  }
+
+  @Override
+  public TroubleshootingRepository get() {
+    return provideReportRepoPair(appModule, reportRepoPrimary, reportRepoSecondary);
+  }
+
+  public static TroubleshootingRepository provideReportRepoPair(AppModule appModule,
+      Provider<TroubleshootingRepository> reportRepoPrimary,
+      Provider<TroubleshootingRepository> reportRepoSecondary) {
+    // Both arguments have the same type. Swapping primary and secondary here, in the constructor
+    // or in create still compiles, but it silently reverses their roles in
+    // provideMergedLicenseRepository.
+    return provideReportRepoPair(appModule, reportRepoPrimary.get(), reportRepoSecondary.get());
+  }
+
+  public static ReportRepoPairFactory create(AppModule appModule,
+      Provider<TroubleshootingRepository> reportRepoPrimary,
+      Provider<TroubleshootingRepository> reportRepoSecondary) {
+    return new ReportRepoPairFactory(appModule, reportRepoPrimary, reportRepoSecondary);
+  }
+
+  public static TroubleshootingRepository provideReportRepoPair(AppModule appModule,
+      TroubleshootingRepository reportRepoPrimary, TroubleshootingRepository reportRepoSecondary) {
+    // A null result throws NullPointerException with this message.
+    return Preconditions.checkNotNull(appModule.provideMergedLicenseRepository(reportRepoPrimary, reportRepoSecondary), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,57 @@
+package com.landalia.mobile.tool_id_new.di.factory;
+
+import android.content.SharedPreferences;
+import com.landalia.mobile.tool_id_new.common.data.connection.ConnectionMonitor;
+import com.landalia.mobile.tool_id_new.common.data.tools.DataRepository;
+import com.landalia.mobile.tool_id_new.common.tool.list.ToolListRepository;
+import com.landalia.mobile.tool_id_new.common.data.repository.realm2.RealmToolRepository;
+import com.landalia.mobile.tool_id_new.common.repository.businesscard.BusinessCardRepository;
+import com.landalia.mobile.tool_id_new.common.domain.toolinfo.Settings;
+import com.landalia.mobile.tool_id_new.common.toolinfo.ToolInfoServiceImpl;
+import com.landalia.mobile.tool_id_new.module.businesscard.remote.ToolService;
+import com.landalia.mobile.tool_id_new.module.login.locale.UserRepository;
+import e.n;
+import io.realm.x;
+
+/**
+ * These methods are package-private, so only code in this package, such as the factories beside
+ * it, can call them.
+ */
+public class RepositoryModule
+{
+  /**
+   * Callers see only the Settings type. The implementation wraps the given DataRepository.
+   */
+  Settings provideUserRepository(DataRepository dataRepository)
+  {
+    return new ToolInfoServiceImpl(dataRepository);
+  }
+  
+  BusinessCardRepository provideRemoteDataSource(ToolService api, ConnectionMonitor connectionMonitor, SharedPreferences preferences, UserRepository loginSession)
+  {
+    return new BusinessCardRepository(api, connectionMonitor, preferences, loginSession);
+  }
+  
+  RealmToolRepository provideLocalDataSource(x realm, ConnectionMonitor connectionMonitor)
+  {
+    return new RealmToolRepository(realm, connectionMonitor);
+  }
+  
+  /**
+   * Callers get the DataRepository interface. ToolListRepository takes the remote source first,
+   * then the local one, then prefs.
+   */
+  DataRepository provideDataRepository(BusinessCardRepository remoteDataSource, RealmToolRepository localDataSource, SharedPreferences prefs)
+  {
+    return new ToolListRepository(remoteDataSource, localDataSource, prefs);
+  }
+  
+  /**
+   * The service is created from the n instance passed in. This module neither stores nor reuses
+   * it.
+   */
+  ToolService provideBusinessCardApi(n retrofit)
+  {
+    return retrofit.a(ToolService.class);
+  }
+}

@@ -1,0 +1,57 @@
+package com.landalia.mobile.tool_id_new.di.factory;
+
+import com.landalia.ble.state.AdapterStateMonitor;
+import com.landalia.mobile.tool_id_new.common.device.DeviceManager;
+import com.landalia.mobile.tool_id_new.common.upload.ReportApi;
+import com.landalia.mobile.tool_id_new.common.util.MaterialCatalog;
+
+/**
+ * This is the only route here from the three upstream providers to a DeviceManager. Changing the
+ * parameters of AppModule.provideSyncManager means changing every method below to match.
+ */
+public final class SyncManagerFactory implements a.a.b_2<DeviceManager> {
+  private final AppModule module;
+
+  private final javax.a.a_2<AdapterStateMonitor> appDatabaseProvider;
+
+  private final javax.a.a_2<ReportApi> localDataStoreProvider;
+
+  private final javax.a.a_2<MaterialCatalog> networkMonitorProvider;
+
+  @Override
+  public Object b() {
+    return get();
+  }
+
+  public SyncManagerFactory(AppModule module,
+      javax.a.a_2<AdapterStateMonitor> appDatabaseProvider, javax.a.a_2<ReportApi> localDataStoreProvider,
+      javax.a.a_2<MaterialCatalog> networkMonitorProvider) {
+    this.module = module;
+    this.appDatabaseProvider = appDatabaseProvider;
+    this.localDataStoreProvider = localDataStoreProvider;
+    this.networkMonitorProvider = networkMonitorProvider;
+  }
+
+  public DeviceManager get() {
+    return provideFromProviders(module, appDatabaseProvider, localDataStoreProvider, networkMonitorProvider);
+  }
+
+  public static DeviceManager provideFromProviders(AppModule module,
+      javax.a.a_2<AdapterStateMonitor> appDatabaseProvider, javax.a.a_2<ReportApi> localDataStoreProvider,
+      javax.a.a_2<MaterialCatalog> networkMonitorProvider) {
+    // Each call reads all three providers, left to right, and then builds a new DeviceManagerImpl.
+    // This class reuses nothing between calls.
+    return provideSyncManager(module, appDatabaseProvider.b(), localDataStoreProvider.b(), networkMonitorProvider.b());
+  }
+
+  public static SyncManagerFactory create(AppModule module,
+      javax.a.a_2<AdapterStateMonitor> appDatabaseProvider, javax.a.a_2<ReportApi> localDataStoreProvider,
+      javax.a.a_2<MaterialCatalog> networkMonitorProvider) {
+    return new SyncManagerFactory(module, appDatabaseProvider, localDataStoreProvider, networkMonitorProvider);
+  }
+
+  public static DeviceManager provideSyncManager(AppModule instance,
+      AdapterStateMonitor appDatabase, ReportApi localDataStore, MaterialCatalog networkMonitor) {
+    return a.a.d_2.a(instance.provideSyncManager(appDatabase, localDataStore, networkMonitor), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,43 @@
+package com.landalia.mobile.tool_id_new.di.factory;
+
+import a.a.b_2;
+import a.a.d_2;
+import com.landalia.mobile.tool_id_new.feature.logsync.SensorApi;
+
+/**
+ * SensorApi depends on nothing but the module, so provideFeatureStore is called with no arguments
+ * on each build.
+ */
+public final class ToolFeatureFactory implements b_2<SensorApi> {
+    private final AppModule module;
+
+    @Override
+    public Object b() {
+        return createInstance();
+    }
+
+    public ToolFeatureFactory(AppModule module) {
+
+        this.module = module;
+    }
+
+    public SensorApi createInstance() {
+        return createWithProviders(this.module);
+    }
+
+    public static SensorApi createWithProviders(AppModule module) {
+
+        return provideNonNull(module);
+    }
+
+    public static ToolFeatureFactory create(AppModule module) {
+
+        return new ToolFeatureFactory(module);
+    }
+    
+    public static SensorApi provideNonNull(AppModule instance) {
+        // A null module throws NullPointerException here. A null result breaks the stated
+        // contract.
+        return d_2.a(instance.provideFeatureStore(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

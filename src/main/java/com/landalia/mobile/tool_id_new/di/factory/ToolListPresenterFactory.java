@@ -1,0 +1,91 @@
+package com.landalia.mobile.tool_id_new.di.factory;
+
+import com.landalia.mobile.tool_id_new.common.service.login.LoginContract;
+import com.landalia.mobile.tool_id_new.common.material.MaterialRepository;
+import com.landalia.mobile.tool_id_new.common.i.reminder.ReminderService;
+import com.landalia.mobile.tool_id_new.common.store.StoreInfo;
+import com.landalia.mobile.tool_id_new.common.toolinfo.ToolInfoService;
+import com.landalia.mobile.tool_id_new.common.export.ExporterFactory;
+import com.landalia.mobile.tool_id_new.module.landing.ui.toollist.ToolListContract;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Supplies a ToolListContract.Presenter built by PresenterFactory.createToolListPresenter from
+ * seven dependencies. Nothing is cached here, so each get() runs the module method again with
+ * fresh provider lookups.
+ */
+public final class ToolListPresenterFactory implements Factory<ToolListContract.Presenter> {
+  private final PresenterFactory module;
+
+  private final Provider<ToolListContract.ToolListNavigator> presenterProvider;
+
+  private final Provider<LoginContract> headerProvider;
+
+  private final Provider<MaterialRepository> itemProvider;
+
+  private final Provider<ToolInfoService> filterProvider;
+
+  private final Provider<StoreInfo> searchProvider;
+
+  private final Provider<ReminderService> settingsProvider;
+
+  private final Provider<ExporterFactory> analyticsProvider;
+
+  public ToolListPresenterFactory(PresenterFactory module,
+      Provider<ToolListContract.ToolListNavigator> presenterProvider,
+      Provider<LoginContract> headerProvider, Provider<MaterialRepository> itemProvider,
+      Provider<ToolInfoService> filterProvider, Provider<StoreInfo> searchProvider,
+      Provider<ReminderService> settingsProvider, Provider<ExporterFactory> analyticsProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+    this.headerProvider = headerProvider;
+    this.itemProvider = itemProvider;
+    this.filterProvider = filterProvider;
+    this.searchProvider = searchProvider;
+    this.settingsProvider = settingsProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  @Override
+  public ToolListContract.Presenter get() {
+    return provide();
+  }
+
+  public ToolListContract.Presenter provide() {
+    return provideFromProviders(module, presenterProvider, headerProvider, itemProvider, filterProvider, searchProvider, settingsProvider, analyticsProvider);
+  }
+
+  public static ToolListContract.Presenter provideFromProviders(
+      PresenterFactory module,
+      Provider<ToolListContract.ToolListNavigator> presenterProvider,
+      Provider<LoginContract> headerProvider,
+      Provider<MaterialRepository> itemProvider,
+      Provider<ToolInfoService> filterProvider,
+      Provider<StoreInfo> searchProvider,
+      Provider<ReminderService> settingsProvider,
+      Provider<ExporterFactory> analyticsProvider) {
+    // Java evaluates arguments left to right, so the providers are queried in this order. If one
+    // throws, the later ones are never called and no presenter is built.
+    return provideValue(module, presenterProvider.get(), headerProvider.get(), itemProvider.get(), filterProvider.get(), searchProvider.get(), settingsProvider.get(), analyticsProvider.get());
+  }
+
+  public static ToolListPresenterFactory create(PresenterFactory module,
+      Provider<ToolListContract.ToolListNavigator> presenterProvider,
+      Provider<LoginContract> headerProvider, Provider<MaterialRepository> itemProvider,
+      Provider<ToolInfoService> filterProvider, Provider<StoreInfo> searchProvider,
+      Provider<ReminderService> settingsProvider, Provider<ExporterFactory> analyticsProvider) {
+    // Only stores the module and providers. Nothing is resolved until get() or provide() runs.
+    return new ToolListPresenterFactory(module, presenterProvider, headerProvider, itemProvider, filterProvider, searchProvider, settingsProvider, analyticsProvider);
+  }
+
+  public static ToolListContract.Presenter provideValue(PresenterFactory module,
+      ToolListContract.ToolListNavigator presenter, LoginContract header,
+      MaterialRepository item, ToolInfoService filter, StoreInfo search,
+      ReminderService settings, ExporterFactory analytics) {
+    // The module method must not return null. A null result throws NullPointerException with this
+    // message instead of reaching the injection site.
+    return Preconditions.checkNotNull(module.createToolListPresenter(presenter, header, item, filter, search, settings, analytics), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

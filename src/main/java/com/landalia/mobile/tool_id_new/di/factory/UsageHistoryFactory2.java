@@ -1,0 +1,44 @@
+package com.landalia.mobile.tool_id_new.di.factory;
+
+import android.content.Context;
+
+import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.usagehistory.export.ExportFormatter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Supplies an ExportFormatter built by AppModule.provideUsageHistoryStore. The Context provider is
+ * read on every get() call, and nothing is cached here.
+ */
+public final class UsageHistoryFactory2 implements Factory<ExportFormatter> {
+    private final AppModule module;
+
+    private final Provider<Context> contextProvider;
+
+    public UsageHistoryFactory2(AppModule module, Provider<Context> contextProvider) {
+
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public ExportFormatter get() {
+        return provideUsageHistory(module, contextProvider);
+    }
+
+    public static ExportFormatter provideUsageHistory(AppModule instance, Provider<Context> contextProvider) {
+        return proxyProvideUsageHistory(instance, contextProvider.get());
+    }
+
+    public static UsageHistoryFactory2 create(AppModule module, Provider<Context> contextProvider) {
+        return new UsageHistoryFactory2(module, contextProvider);
+    }
+
+    public static ExportFormatter proxyProvideUsageHistory(AppModule instance, Context context) {
+        // A null from the module throws NullPointerException with this message instead of reaching
+        // the caller.
+        return Preconditions.checkNotNull(instance.provideUsageHistoryStore(context), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,67 @@
+package com.landalia.mobile.tool_id_new.feature.decomission.ui;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.e.a.i;
+import androidx.e.a.o;
+
+import com.landalia.mobile.myhiltitool.R;
+
+/**
+ * Carousel with a description page first, then feature pages and a closing page.
+ */
+public final class DecommissionPagerAdapter extends o {
+    private static final Companion companion = new Companion();
+
+    private final AppCompatActivity activity;
+
+    private final static class Companion {
+        private Companion() {
+        }
+    }
+
+    public DecommissionPagerAdapter(AppCompatActivity activity, i fragmentManager) {
+        super(fragmentManager);
+
+        // Kept to look up page strings when each page is built.
+        this.activity = activity;
+    }
+
+    @Override
+    public int b() {
+        // Must stay in step with the switch in a(int): positions 0 to 5 each have a page.
+        return 6;
+    }
+
+    @Override
+    public androidx.e.a.d_2 a(int position) {
+        // Drawables run one ahead of the positions: position 1 uses decommission_page_2, and
+        // position 4 uses decommission_page_5.
+        switch (position) {
+            case 1: {
+                String string = this.activity.getString(R.string.decommission_ontrack_feature_1);
+                return DecommissionFeaturePreviewFragment.Companion.newInstance(string, R.drawable.decommission_page_2);
+            }
+            case 2: {
+                String string2 = this.activity.getString(R.string.decommission_ontrack_feature_2);
+                return DecommissionFeaturePreviewFragment.Companion.newInstance(string2, R.drawable.decommission_page_3);
+            }
+            case 3: {
+                String string3 = this.activity.getString(R.string.decommission_ontrack_feature_3);
+                return DecommissionFeaturePreviewFragment.Companion.newInstance(string3, R.drawable.decommission_page_4);
+            }
+            case 4: {
+                String string4 = this.activity.getString(R.string.decommission_ontrack_feature_4);
+                return DecommissionFeaturePreviewFragment.Companion.newInstance(string4, R.drawable.decommission_page_5);
+            }
+            // The last page uses the logo instead of a numbered page image.
+            case 5: {
+                String string5 = this.activity.getString(R.string.decomission_download_ontrack_for_free);
+                return DecommissionFeaturePreviewFragment.Companion.newInstance(string5, R.drawable.ontrack_logo);
+            }
+            case 0:
+            // Any position outside 1 to 5 also falls back to the description page.
+            default:
+                return new DescriptionFragment();
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package com.landalia.mobile.tool_id_new.feature.dmcscan.scan.ui.model;
+
+import util.collections.d_2;
+
+import java.io.Serializable;
+
+/**
+ * Immutable holder of one scan result. Equality and hash both cover all seven fields, so a field
+ * added to one must be added to the other.
+ */
+public final class ScanInfo implements Serializable {
+   private final String materialNo;
+   private final String serialNo;
+   private final String batchNo;
+   private final String itemName;
+   private final String toolName;
+   private final String imageUrl;
+   private final String productChapter;
+
+   public final String getMaterialNo() {
+      return this.materialNo;
+   }
+
+   public final String getSerialNo() {
+      return this.serialNo;
+   }
+
+   public final String getBatchNo() {
+      return this.batchNo;
+   }
+
+   public final String getItemName() {
+      return this.itemName;
+   }
+
+   public final String getToolName() {
+      return this.toolName;
+   }
+
+   public final String getImageUrl() {
+      return this.imageUrl;
+   }
+
+   public final String getProductChapter() {
+      return this.productChapter;
+   }
+
+   public ScanInfo(String materialNo, String serialNo, String batchNo, String itemName, String toolName, String imageUrl, String productChapter) {
+      super();
+      d_2.b(materialNo, "materialNo");
+      d_2.b(serialNo, "serialNo");
+      d_2.b(batchNo, "batchNo");
+      d_2.b(itemName, "itemName");
+      d_2.b(toolName, "toolName");
+      d_2.b(imageUrl, "imageUrl");
+      d_2.b(productChapter, "productChapter");
+      this.materialNo = materialNo;
+      this.serialNo = serialNo;
+      this.batchNo = batchNo;
+      this.itemName = itemName;
+      this.toolName = toolName;
+      this.imageUrl = imageUrl;
+      this.productChapter = productChapter;
+   }
+
+   @Override
+   public String toString() {
+      // The text starts with DMCScanInfo, not the class name.
+      return "DMCScanInfo(materialNo=" + this.materialNo + ", serialNo=" + this.serialNo + ", batchNo=" + this.batchNo + ", itemName=" + this.itemName + ", toolName=" + this.toolName + ", imageUrl=" + this.imageUrl + ", productChapter=" + this.productChapter + ")";
+   }
+
+   @Override
+   public int hashCode() {
+      // Hash with multiplier 31 over all seven fields in declaration order. Any null field throws
+      // NullPointerException here, so keep it in step with equals.
+      return (((((this.materialNo.hashCode() * 31 + this.serialNo.hashCode()) * 31 + this.batchNo.hashCode()) * 31
+            + this.itemName.hashCode()) * 31 + this.toolName.hashCode()) * 31 + this.imageUrl.hashCode()) * 31
+            + this.productChapter.hashCode();
+   }
+
+   @Override
+   public boolean equals(Object other) {
+      // The same instance returns true at once. Otherwise the other object must be a ScanInfo with
+      // all seven fields matching.
+      if (this != other) {
+         if (other instanceof ScanInfo) {
+            ScanInfo info = (ScanInfo)other;
+            if (d_2.a((Object)this.materialNo, (Object)info.materialNo) && d_2.a((Object)this.serialNo, (Object)info.serialNo) && d_2.a((Object)this.batchNo, (Object)info.batchNo) && d_2.a((Object)this.itemName, (Object)info.itemName) && d_2.a((Object)this.toolName, (Object)info.toolName) && d_2.a((Object)this.imageUrl, (Object)info.imageUrl) && d_2.a((Object)this.productChapter, (Object)info.productChapter)) {
+               return true;
+            }
+         }
+
+         return false;
+      } else {
+         return true;
+      }
+   }
+}

@@ -1,0 +1,115 @@
+package com.landalia.mobile.tool_id_new.feature.hidamo.task;
+
+import com.landalia.mobile.tool_id_new.common.toolstatus.AbstractToolStatus;
+import com.landalia.mobile.tool_id_new.common.error.BleConnectException;
+import com.landalia.mobile.tool_id_new.feature.hidamo.task.model.datatransfer.DataTransferConfigParams;
+import com.landalia.device.connection.ErrorReason;
+import com.landalia.protocol.response.handler.StatusResponseHandler;
+import com.landalia.telegram.AbstractTelegram;
+import com.landalia.telegram.PacketHolder;
+import com.landalia.telegram.block.LogBlock;
+
+import java.math.BigInteger;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class DataTransferCommands {
+    private final AbstractToolStatus device;
+    private final DataTransferConfigParams dataModel;
+
+    public DataTransferCommands(AbstractToolStatus bleDevice, DataTransferConfigParams dataTransferModel) {
+        this.device = bleDevice;
+        this.dataModel = dataTransferModel;
+    }
+
+    public final io.a.b_2 createTransferCompletable() {
+        io.a.b_2 completable = io.a.b_2.a((io.a.e_2) emitter ->
+                io.a.b_2.a((Iterable) toCompletables(buildTransferCommands()))
+                        .a((io.a.d_2) new io.a.f.a_2() {
+                            @Override
+                            public void X_() {
+                                emitter.ai_();
+                            }
+
+                            @Override
+                            public void a(Throwable e) {
+                                emitter.a(e);
+                            }
+                        }));
+        return completable;
+    }
+
+    private final List<io.a.b_2> toCompletables(List<LogBlock> dataTransferCommands) {
+        List<io.a.b_2> completableList = new ArrayList<>();
+        for (LogBlock listDataTransferCommand : dataTransferCommands) {
+            completableList.add(toCompletable(listDataTransferCommand));
+        }
+        return completableList;
+    }
+
+    private final io.a.b_2 toCompletable(LogBlock listDataTransferCommand) {
+        io.a.b_2 completable = io.a.b_2.a((io.a.e_2) emitter ->
+                sendLogBlock(DataTransferCommands.this, listDataTransferCommand, emitter));
+        return completable;
+    }
+
+    private static final void sendLogBlock(DataTransferCommands commands, LogBlock listDataTransferCommand, io.a.c_2 emitter) {
+        // Each block is sent with argument 1. A status error in the response and a send error both
+        // map to COMMAND_EXECUTION_ERROR, and the ErrorReason is dropped.
+        commands.device.getRawStatus().sendCommand((AbstractTelegram) listDataTransferCommand, 1, response -> handleResponse(emitter, response), error -> handleError(emitter, error));
+
+    }
+
+    private static final void handleResponse(io.a.c_2 emitter, PacketHolder response) {
+        // A new handler parses each response. Only a non-null error counts as failure.
+        if (new StatusResponseHandler().parse(response).getError() != null) {
+            emitter.a(new BleConnectException("HIDAMO", "COMMAND_EXECUTION_ERROR"));
+        } else {
+            emitter.ai_();
+        }
+
+    }
+
+    private static final void handleError(io.a.c_2 emitter, ErrorReason error) {
+        emitter.a(new BleConnectException("HIDAMO", "COMMAND_EXECUTION_ERROR"));
+
+    }
+
+    /**
+     * Three blocks per list id, in fixed order: format, cloud message, log parameters. Ids [4, 7]
+     * give six blocks: format 4, message 4, params 4, format 7, message 7, params 7. No ids give
+     * no blocks.
+     */
+    private final List<LogBlock> buildTransferCommands() {
+        List<LogBlock> transferCommands = new ArrayList<>();
+
+        for (int listId : this.dataModel.getHridListIds()) {
+            transferCommands.add(this.buildSetListTransfer(listId));
+            transferCommands.add(this.buildSetListMessage(listId));
+            transferCommands.add(this.buildSetLogParameters2(listId));
+        }
+
+        return transferCommands;
+    }
+
+    private final LogBlock buildSetListTransfer(int listId) {
+        // Every list gets the same formats.
+        LogBlock block = LogBlock.createFormatBlock(listId, this.dataModel.getFormats());
+        return block;
+    }
+
+    private final LogBlock buildSetListMessage(int listId) {
+        // The length is String.length() of the message, counted in UTF-16 units. The message must
+        // be non-null.
+        LogBlock block = LogBlock.createCloudMsgBlock(listId, this.dataModel.getMessage().length(), this.dataModel.getMessage());
+        return block;
+    }
+
+    private final LogBlock buildSetLogParameters2(int listId) {
+        // Size, group HRID, start index and entry size index are the same for every list. The
+        // start index is cast to long before being wrapped in BigInteger.
+        LogBlock block = LogBlock.createLogParamsBlock(listId, this.dataModel.getSize(), this.dataModel.getGroupHrid(), BigInteger.valueOf((long) this.dataModel.getStartIndex()), this.dataModel.getEntrySizeIndex());
+        return block;
+    }
+
+}

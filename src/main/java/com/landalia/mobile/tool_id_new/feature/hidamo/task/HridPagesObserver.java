@@ -1,0 +1,33 @@
+package com.landalia.mobile.tool_id_new.feature.hidamo.task;
+
+import com.landalia.resource.value.ResourceValue;
+
+import io.a.f.a_2;
+import io.a.k;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Emits the whole pages map once all page initializations complete; any error goes straight to the
+ * emitter.
+ */
+public final class HridPagesObserver extends a_2 {
+    final k<Map<Integer, List<ResourceValue>>> emitter;
+    final Map<Integer, List<ResourceValue>> pages;
+
+    HridPagesObserver(k<Map<Integer, List<ResourceValue>>> emitter, Map<Integer, ? extends List<? extends ResourceValue>> map) {
+        this.emitter = emitter;
+        this.pages = (Map<Integer, List<ResourceValue>>) (Map) map;
+    }
+
+    @Override
+    public void X_() {
+        this.emitter.a(this.pages);
+    }
+
+    @Override
+    public void a(Throwable e) {
+        this.emitter.a(e);
+    }
+}

@@ -1,0 +1,53 @@
+package com.landalia.mobile.tool_id_new.feature.hidamo.task;
+
+import com.landalia.mobile.tool_id_new.common.error.BleConnectException;
+import com.landalia.mobile.tool_id_new.feature.ble.command.LogRow;
+import com.landalia.resource.value.ResourceValue;
+
+import io.a.k;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Emits each log page, then either requests the next one or ends reading through the presenter.
+ */
+public final class LogPageObserver extends io.a.f.c_2 {
+    final LogReader reader;
+    final Map<Integer, List<ResourceValue>> pageMap;
+    final k<List<LogRow>> emitter;
+
+    LogPageObserver(LogReader reader, k<List<LogRow>> emitter, Map<Integer, ? extends List<? extends ResourceValue>> map) {
+        this.reader = reader;
+        this.emitter = emitter;
+        this.pageMap = (Map<Integer, List<ResourceValue>>) (Map) map;
+    }
+
+    public void onLogPage(b.i<Integer, ? extends List<LogRow>> logPair) {
+        List<LogRow> logRowList = (List<LogRow>) logPair.b();
+        emitter.a(logRowList);
+        // A full page of 50 means more rows may follow, so reading continues at the last index +
+        // 1. A shorter page ends reading with setError(null), so a log of exactly 100 rows needs a
+        // third, short read.
+        if (logRowList.size() == LogReader.getLogPageSize(reader)) {
+            LogReader.emitLogPages(reader, emitter, pageMap, ((Number)logPair.a()).intValue() + 1);
+        } else {
+            HidamoConnectionPresenter presenter = LogReader.getHiDaMoCommandInitializer(reader);
+
+            presenter.setError(null);
+        }
+
+    }
+
+    @Override
+    public void a(Throwable e) {
+        HidamoConnectionPresenter presenter = LogReader.getHiDaMoCommandInitializer(reader);
+        // Any error while reading a page is reported as an execution error.
+        presenter.setError( new BleConnectException( "HIDAMO", "READ_LOG_COMMAND_EXECUTION_ERROR"));
+    }
+
+    @Override
+    public void b_(Object o) {
+        onLogPage(  (b.i)o);
+    }
+}

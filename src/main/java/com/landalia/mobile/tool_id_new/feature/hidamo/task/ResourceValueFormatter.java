@@ -1,0 +1,125 @@
+package com.landalia.mobile.tool_id_new.feature.hidamo.task;
+
+import com.landalia.codec.numeric.ByteNumbers;
+import com.landalia.resource.value.ResourceValue;
+import com.landalia.sdk.resource.value.meta.ResourceEncoding;
+import com.landalia.sdk.resource.value.meta.ResourceType;
+
+import java.math.BigDecimal;
+import java.util.Map;
+
+public final class ResourceValueFormatter {
+    /**
+     * Status texts come from LockStatusSupplier.
+     */
+    private static final b.e_2<Map<Integer,String>> lockStatusMap = b.f_2.a((b.d.a.a_2) LockStatusSupplier.INSTANCE);
+    public static final ResourceValueFormat formatter = new ResourceValueFormat();
+
+    public static final String format(ResourceValue resource) {
+        return formatter.format(resource);
+    }
+
+    public static final class ResourceValueFormat {
+        private ResourceValueFormat() {
+        }
+
+        private final Map<Integer,String> getStatusMap() {
+            return lockStatusMap.a();
+        }
+
+        private final String getStatusText(int id) {
+            String it = this.getStatusMap().get(id);
+            // Unknown status ids fall back to "failed", the same text as id 3.
+            String statusText = it != null?it:"failed";
+            return statusText;
+        }
+
+        public final String format(ResourceValue resource) {
+            ResourceEncoding encoding = resource.getOwner().getEncoding();
+            byte[] value = resource.getBytes();
+            String formattedValue;
+            if(resource.getOwner().getType() == ResourceType.BOOLEAN) {
+                // Any non-zero decimal is shown as "true".
+                formattedValue = resource.getTypedValue().getDecimal().intValue() == 0?"false":"true";
+            } else if(encoding.isNumeric()) {
+                // resource 504 holds a status code that is shown as text
+                if(resource.getOwner().getId() == 504) {
+                    // intValueExact throws ArithmeticException when the value has a non-zero
+                    // fraction or exceeds int range.
+                    formattedValue = this.getStatusText(resource.getTypedValue().getDecimal().intValueExact());
+                } else if(resource.getOwner().getType() == ResourceType.DATETIME) {
+                    // Scaled by 1000, so 12 becomes "12000". toPlainString keeps large values out
+                    // of exponent notation.
+                    formattedValue = resource.getTypedValue().getDecimal().multiply(new BigDecimal(1000)).toPlainString();
+                } else {
+                    formattedValue = resource.getTypedValue().getDecimal().toPlainString();
+                }
+            } else {
+                // Numeric encodings were handled above. Here NONE and BLOB show raw bytes, STRING
+                // is decoded as UTF-8, and any other encoding gives "".
+                switch(encoding) {
+                    case NONE:
+                    case BLOB:
+                        formattedValue = this.toHexString(value);
+                        break;
+                    case STRING:
+                        formattedValue = resource.getTypedValue().decode().getUtf8String();
+                        break;
+                    default:
+                        formattedValue = "";
+                }
+            }
+
+            return formattedValue;
+        }
+
+        /**
+         * Joins unsigned decimal byte values with ", ", so bytes 10 and -1 give "10, 255". Null or
+         * empty input gives "".
+         */
+        private final String toHexString(byte[] value) {
+            StringBuilder stringBuilder = new StringBuilder();
+            if(value != null) {
+                for (byte byteValue : value) {
+                    stringBuilder.append(ByteNumbers.toUnsigned(byteValue));
+                    stringBuilder.append(", ");
+                }
+
+                // drop the last comma, the trailing space is trimmed below
+                if (stringBuilder.length() > 0) {
+                    stringBuilder.deleteCharAt(stringBuilder.length() - 2);
+                }
+            }
+
+            String text = stringBuilder.toString();
+            CharSequence sequence = text;
+            int startIndex = 0;
+            int endIndex = sequence.length() - 1;
+            boolean startFound = false;
+
+            // trim characters up to and including the space from both ends
+            while(startIndex <= endIndex) {
+                char current = sequence.charAt(!startFound?startIndex:endIndex);
+                boolean match = current <= ' ';
+
+                if(!startFound) {
+                    if(!match) {
+                        startFound = true;
+                    } else {
+                        ++startIndex;
+                    }
+                } else {
+                    if(!match) {
+                        break;
+                    }
+
+                    --endIndex;
+                }
+            }
+
+            // endIndex + 1 is needed because the subSequence end is exclusive. An all-blank string
+            // yields "".
+            return sequence.subSequence(startIndex, endIndex + 1).toString();
+        }
+    }
+}

@@ -1,0 +1,147 @@
+package com.landalia.mobile.tool_id_new.feature.hidamo.task.datasource;
+
+import com.landalia.mobile.tool_id_new.common.error.BleConnectException;
+import com.landalia.mobile.tool_id_new.common.toolstatus.DeviceMarker;
+import com.landalia.mobile.tool_id_new.common.util.StringUtils;
+import com.landalia.mobile.tool_id_new.feature.toolsearch.ToolListProvider;
+import com.landalia.mobile.tool_id_new.feature.ble.command.BleCommandAttributes;
+import com.landalia.mobile.tool_id_new.feature.ble.command.ToolInfo;
+import com.landalia.device.connection.Device;
+import com.landalia.device.connection.ErrorReason;
+import com.landalia.telegram.PacketHolder;
+import com.landalia.protocol.command.StatusCommand;
+import com.landalia.resource.key.Family;
+import io.a.i.c_2;
+import io.a.j;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Switches demo mode on or off on a DX device and reports success as a single-item list.
+ */
+public class DemoModeDataSource implements ToolListProvider {
+
+
+    /**
+     * Replaced on each call. The callbacks read this field when they run, so only one request at a
+     * time gets its own result.
+     */
+    private c_2<List<ToolInfo>> resultSubject;
+
+    @Override
+    public j<List<ToolInfo>> provideTools(Device device, BleCommandAttributes bleCommandAttributes) {
+
+        // Only the first key of commandDataMap is used, as the command name. Null attributes or a
+        // blank name are thrown, not emitted. An empty map throws NoSuchElementException from
+        // next().
+        if (bleCommandAttributes == null || !StringUtils.isNotBlank(bleCommandAttributes.commandDataMap().keySet().iterator().next())) {
+            throw new IllegalArgumentException();
+        }
+        f.a.a_2.b("Executing Demo Mode : " + device);
+        String commandName = bleCommandAttributes.commandDataMap().keySet().iterator().next();
+        // From here on, problems are emitted as errors on the returned stream rather than thrown.
+        if (device == null) {
+            return j.b(new BleConnectException(modeNameFor(commandName), "LandaliaDevice is null"));
+        }
+        // Check if device is DX
+        if (device.getSettings() != null && !device.getSettings().getFamily().equals(Family.DX)) {
+            return j.b(new BleConnectException(modeNameFor(commandName), "Unsupported device"));
+        }
+
+        resultSubject = c_2.h();
+
+        switch (commandName) {
+            case "DMActivateCommand": {
+                StatusCommand command = new StatusCommand(StatusCommand.StatusValue.ACTIVE);
+                sendActivate(device, command);
+                break;
+            }
+            case "DMDeactivateCommand": {
+                StatusCommand command = new StatusCommand(StatusCommand.StatusValue.DEACTIVE);
+                sendDeactivate(device, command);
+                break;
+            }
+            default:
+                // Unknown names are reported with UnsupportedOperationException, not
+                // BleConnectException.
+                return j.b(new UnsupportedOperationException("Unsupported Command!!"));
+        }
+        return resultSubject;
+    }
+
+    private String modeNameFor(String commandName) {
+        if (StringUtils.isNotBlank(commandName)) {
+            switch (commandName) {
+                case "DMActivateCommand":
+                    return "DEMO_MODE_ACTIVATE";
+                case "DMDeactivateCommand":
+                    return "DEMO_MODE_DEACTIVATE";
+                default:
+                    return "";
+            }
+        }
+        return "";
+    }
+
+    private void sendActivate(Device device, StatusCommand command) {
+        f.a.a_2.b("Demo command - Activate : " + device);
+        DeviceMarker activeMarker = new DeviceMarker("ACTIVATE", "", 102);
+        if (device != null && command != null) {
+            device.sendCommand(command, 1,
+                    packetHolder -> onActivated(activeMarker, packetHolder),
+                    reason -> onActivateError(reason));
+        } else {
+            resultSubject.a(new BleConnectException("DEMO_MODE_ACTIVATE", "COMMAND_EXECUTION_ERROR"));
+        }
+    }
+
+    /**
+     * The reply packet is not read. Any reply counts as success and is stamped with the local
+     * current time.
+     */
+    private void onActivated(DeviceMarker deviceMarker, PacketHolder packetHolder) {
+        ToolInfo toolInfo = new ToolInfo("DEMO_MODE_ACTIVATE", new Date(), new DeviceMarker[]{deviceMarker});
+        publishResponse(toolInfo, "DEMO_MODE_ACTIVATE");
+    }
+
+    private void onActivateError(ErrorReason reason) {
+        resultSubject.a(new BleConnectException("DEMO_MODE_ACTIVATE", "COMMAND_EXECUTION_ERROR"));
+    }
+
+    private void sendDeactivate(Device device, StatusCommand command) {
+        f.a.a_2.b("Demo command - Deactivate : " + device);
+        DeviceMarker activeMarker = new DeviceMarker("DEACTIVATE", "", 102);
+        if (device != null && command != null) {
+            device.sendCommand(command, 1,
+                    packetHolder -> onDeactivated(activeMarker, packetHolder),
+                    reason -> onDeactivateError(reason));
+        } else {
+            resultSubject.a(new BleConnectException("DEMO_MODE_DEACTIVATE", "COMMAND_EXECUTION_ERROR"));
+        }
+    }
+
+    private void onDeactivated(DeviceMarker deviceMarker, PacketHolder packetHolder) {
+        ToolInfo toolInfo = new ToolInfo("DEMO_MODE_DEACTIVATE", new Date(), new DeviceMarker[]{deviceMarker});
+        publishResponse(toolInfo, "DEMO_MODE_DEACTIVATE");
+    }
+
+    private void onDeactivateError(ErrorReason reason) {
+        resultSubject.a(new BleConnectException("DEMO_MODE_DEACTIVATE", "COMMAND_EXECUTION_ERROR"));
+    }
+
+    private void publishResponse(ToolInfo response, String modeName) {
+        f.a.a_2.b("Command Response : " + response);
+        if (response != null) {
+            List<ToolInfo> recordList = new ArrayList<>();
+            recordList.add(response);
+            // Emits one list, then completes.
+            resultSubject.a_(recordList);
+            resultSubject.X_();
+        } else {
+            resultSubject.a(new BleConnectException(modeName, "COMMAND_EXECUTION_ERROR"));
+        }
+
+    }
+}

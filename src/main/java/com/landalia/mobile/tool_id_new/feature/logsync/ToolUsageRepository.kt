@@ -1,0 +1,336 @@
+package com.landalia.mobile.tool_id_new.feature.logsync
+
+import com.landalia.mobile.tool_id_new.common.error.DataNotFoundException
+import com.landalia.mobile.tool_id_new.common.toolstatus.AbstractToolStatus
+import com.landalia.mobile.tool_id_new.common.upload.ReportApi
+import com.landalia.mobile.tool_id_new.feature.toolsearch.ToolDataSource
+import com.landalia.mobile.tool_id_new.feature.ble.command.HiDaMoGroupResourceQueryParams
+import com.landalia.mobile.tool_id_new.feature.blecommand.domain.model.LogRow
+import com.landalia.mobile.tool_id_new.feature.maintenance.data.MaintenanceDataSource
+import com.landalia.mobile.tool_id_new.feature.groupusage.query.PropSetValue
+import com.landalia.mobile.tool_id_new.feature.groupusage.query.ToolIoTGroupUsageQueryParams
+import com.landalia.mobile.tool_id_new.feature.sensor.model.Capability
+import com.landalia.mobile.tool_id_new.feature.sensor.model.PropertySet
+import com.landalia.mobile.tool_id_new.feature.sensor.model.ToolUsageDataQueryParams
+import io.a.j
+import io.a.k
+import io.a.l
+import kotlin.jvm.internal.Ref
+
+/**
+ * Signed capabilities are published unchanged and never collected. Unsigned ones are both
+ * collected by alternate id and published as converted JSON.
+ */
+class ToolUsageRepository(
+    private val publishToolDataService: ReportApi,
+    private val toolIoTService: MaintenanceDataSource,
+    private val hiDaMoToolCommandService: ToolDataSource,
+    private val sensorTypeRepository: MaterialApi,
+    private val capabilityRepository: CapabilityApi,
+    private val cloudMessageCreator: LogJsonConverter,
+    private val propertySetRepository: SensorApi
+) : SyncRepository {
+    /**
+     * Creates an Observable to Load Sensor Data. The Result of the Observable is a List of PropSetValue Lists
+     *
+     * @param toolUsageDataQueryParams the parameter for the Tool Data Usage Call
+     * @return Observable with Result of PropSetValues
+     */
+    override fun loadSensorData(toolUsageDataQueryParams: ToolUsageDataQueryParams): j<List<List<PropSetValue>>> {
+        // Chain: material number, then sensor type, then property sets, then the set matching
+        // propertySetId, then a usage request. Any lookup failure is logged and passed on.
+        return j.a(l<List<List<PropSetValue>>> { emitter ->
+            sensorTypeRepository.fetchMaterial(toolUsageDataQueryParams.materialNumber)
+                .b { sensorType ->
+                    propertySetRepository.fetchSensors(sensorType)
+                }.a (object : io.a.f.c_2<Array<PropertySet>>() {
+                    override fun b_(propertySetResult: Array<PropertySet>) {
+                        val propertySet =
+                            findSensorTypeByName(toolUsageDataQueryParams.propertySetId, propertySetResult)
+                        // A missing property set is reported as DataNotFoundException rather than
+                        // as an empty result.
+                        if (propertySet != null) {
+                            val hiDaMoToolUsageDataQueryParams =
+                                createToolUsageRequest(
+                                    toolUsageDataQueryParams,
+                                    propertySet
+                                )
+                            fetchToolUsage(hiDaMoToolUsageDataQueryParams, emitter)
+                        }
+                        else {
+                            emitter.a(DataNotFoundException())
+                        }
+                    }
+
+                    override fun a(t: Throwable) {
+                        f.a.a_2.b(t.toString())
+                        emitter.a(t)
+                    }
+
+                })
+        })
+    }
+
+    /**
+     * Returns the Logs of the Tool mapped by capability alternate id
+     * @param bleDevice Abstract Tool Status
+     * @return Observable with Result of Map<String, List<LogRow>>
+     */
+    override fun loadLogsByTool(bleDevice: AbstractToolStatus) :
+            j<Map<String, List<LogRow>>> {
+
+        // Created once per call, outside the lambda. Only fetchAlternateLogs fills it, for
+        // unsigned capabilities.
+        val resultMap = HashMap<String, List<LogRow>>()
+
+        return j.a(l<Map<String, List<LogRow>>> { emitter ->
+
+            collectDeviceLogs(bleDevice, resultMap)
+                .a(object: io.a.f.a_2() {
+                    override fun X_() {
+                        // Because only unsigned capabilities add rows, a device with no unsigned
+                        // capabilities ends in DataNotFoundException even when every publish
+                        // succeeded.
+                        if (!resultMap.isEmpty()) {
+                            emitter.a(resultMap)
+                            emitter.aj_()
+                        }
+                        else {
+                            emitter.a(DataNotFoundException())
+                        }
+                    }
+
+                    override fun a(e: Throwable) {
+                        emitter.a(e)
+                    }
+
+                })
+        })
+    }
+
+    /**
+     * Matches psid exactly and returns the first hit. Returns null when nothing matches, including
+     * for an empty array.
+     */
+    private fun findSensorTypeByName(name: String, propertySets: Array<PropertySet>) : PropertySet? {
+        propertySets.forEach {
+            if (it.psid == name) {
+                return it
+            }
+        }
+
+        return null
+    }
+
+    /**
+     * psid here is the whole PropertySet, not an id string. Both dates are passed through
+     * unchanged.
+     */
+    private fun createToolUsageRequest(toolUsageDataQueryParams: ToolUsageDataQueryParams, psid: PropertySet):
+            ToolIoTGroupUsageQueryParams {
+        return ToolIoTGroupUsageQueryParams(
+            toolUsageDataQueryParams.materialNumber,
+            toolUsageDataQueryParams.serialNumber,
+            psid,
+            toolUsageDataQueryParams.startDate,
+            toolUsageDataQueryParams.endDate
+        )
+    }
+
+    private fun fetchToolUsage(hiDaMoToolUsageDataQueryParams: ToolIoTGroupUsageQueryParams,
+                               emitter : k<List<List<PropSetValue>>>) {
+        toolIoTService.getPropSetList(hiDaMoToolUsageDataQueryParams)
+            .a(object : io.a.f.b_2<List<List<PropSetValue>>>() {
+
+                override fun a_(t: List<List<PropSetValue>>) {
+                    emitter.a(t)
+                }
+
+                override fun X_() {
+                    emitter.aj_()
+                }
+
+                override fun a(t: Throwable) {
+                    f.a.a_2.b(t.toString())
+                    emitter.a(t)
+                }
+            })
+    }
+
+    /**
+     * Merges instead of overwriting, so capabilities sharing an alternate id end up in one list.
+     * For example, stored [r1, r2] plus logs [r3] gives [r1, r2, r3]. A new list is stored each
+     * time, so the earlier list instance is never mutated.
+     */
+    private fun appendLogs(resultMap: MutableMap<String, List<LogRow>>, logs: List<LogRow>, alternateId: String) {
+
+        val tmp = ArrayList<LogRow>()
+
+        if (resultMap.containsKey(alternateId)) {
+            tmp.addAll(resultMap[alternateId]!!)
+        }
+
+        tmp.addAll(logs)
+
+        resultMap[alternateId] = tmp
+    }
+
+    private fun collectDeviceLogs(bleDevice : AbstractToolStatus, resultMap: MutableMap<String, List<LogRow>>) :
+            io.a.b_2 {
+        return io.a.b_2.a(io.a.e_2 {
+            collectDeviceLogsInto(bleDevice, it, resultMap)
+        })
+    }
+
+    private fun collectDeviceLogsInto(
+        bleDevice: AbstractToolStatus,
+        emitter: io.a.c_2,
+        resultMap: MutableMap<String, List<LogRow>>
+    ) {
+        sensorTypeRepository.fetchMaterial(bleDevice.materialNo)
+            .a({ type ->
+                // get capabilities
+                capabilityRepository.fetchCapabilities(type)
+            }).a(object: io.a.f.c_2<Array<Capability>>() {
+                override fun b_(t: Array<Capability>) {
+
+                    val iotObservables: ArrayList<io.a.b_2> = ArrayList()
+                    // Set from inside the error handler and read only when the combined requests
+                    // finish. A stored error is reported in place of success.
+                    val err = Ref.ObjectRef<Throwable?>()
+
+                    for (cap in t) {
+                        val hiDaMoLogQueryParams = buildQueryParams(cap, bleDevice)
+
+                        // if capability is signed
+                        if (cap.attributes.isSigned) {
+                            // Signed data is published without conversion and adds nothing to
+                            // resultMap.
+                            iotObservables.add(queryCapabilityData(hiDaMoLogQueryParams, bleDevice))
+                        } else {
+                            // The alternate id travels twice: the map key comes from
+                            // queryParams.capabilityAlternateId, while the published JSON uses the
+                            // separate argument. Both are taken from the same capability here.
+                            iotObservables.add(fetchAlternateLogs(hiDaMoLogQueryParams, bleDevice, cap.alternateId, resultMap))
+                        }
+                    }
+
+                    // remember the error and let the remaining requests finish
+                    io.a.b_2.a(iotObservables)
+                        .a( { err.element = it; io.a.b_2.b()})
+                        .a(object : io.a.f.a_2() {
+                            override fun X_() {
+                                if (err.element != null) {
+                                    emitter.a(err.element!!)
+                                }
+                                else {
+                                    emitter.ai_()
+                                }
+                            }
+
+                            override fun a(e: Throwable) {
+                                f.a.a_2.a(e)
+                                emitter.a(e)
+                            }
+
+                        })
+                }
+
+                override fun a(t: Throwable) {
+                    emitter.a(t)
+                    f.a.a_2.a(t)
+                }
+
+
+            })
+    }
+
+    /**
+     * isSigned and the alternate id are copied from the capability so that later steps can read
+     * them from the query params alone.
+     */
+    private fun buildQueryParams(
+        capability: Capability,
+        bleDevice: AbstractToolStatus
+    ): HiDaMoGroupResourceQueryParams {
+
+        return HiDaMoGroupResourceQueryParams(
+            bleDevice,
+            capability.attributes.group.id,
+            isSigned = capability.attributes.isSigned,
+            capabilityAlternateId = capability.alternateId
+        );
+    }
+
+
+    private fun queryCapabilityData(
+        queryParams: HiDaMoGroupResourceQueryParams,
+        bleDevice: AbstractToolStatus
+    ): io.a.b_2 {
+
+        return io.a.b_2.a(io.a.e_2 {
+            hiDaMoToolCommandService.fetchSummary(queryParams)
+                .b(io.a.a.b.a_2.a())
+                .a(io.a.a.b.a_2.a())
+                .a(object : io.a.f.b_2<String>() {
+
+                    override fun a_(t: String) {
+                        // publish the signed data
+                        publishToolDataService.reportMeasure(
+                            t,
+                            bleDevice.thingId
+                        )
+                    }
+
+                    override fun a(t: Throwable) {
+                        it.a(t)
+                    }
+
+                    override fun X_() {
+                        it.ai_()
+                    }
+                })
+        })
+    }
+
+    private fun fetchAlternateLogs(
+        queryParams: HiDaMoGroupResourceQueryParams,
+        bleDevice: AbstractToolStatus,
+        alternateId: String,
+        resultMap: MutableMap<String, List<LogRow>>?
+    ): io.a.b_2 {
+        return io.a.b_2.a(io.a.e_2 { emitter ->
+            hiDaMoToolCommandService.listTools(queryParams)
+                .b(io.a.a.b.a_2.a())
+                .a(io.a.a.b.a_2.a())
+                .a(object : io.a.f.b_2<List<LogRow>>() {
+
+                    override fun a_(t: List<LogRow>) {
+
+                        // A null map means the rows are published without being collected.
+                        // collectDeviceLogsInto always passes a map.
+                        if (resultMap != null) {
+                            appendLogs(resultMap, t, queryParams.capabilityAlternateId)
+                        }
+
+                        // publish tool data
+                        publishToolDataService.reportMeasure(
+                            cloudMessageCreator.toJson2(
+                                t, alternateId, bleDevice.thingId
+                            ),
+                            bleDevice.thingId
+                        )
+                    }
+
+                    override fun a(t: Throwable) {
+                        emitter.a(t)
+                    }
+
+                    override fun X_() {
+                        emitter.ai_()
+                    }
+                })
+        })
+
+    }
+}

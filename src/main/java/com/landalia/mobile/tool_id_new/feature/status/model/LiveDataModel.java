@@ -1,0 +1,55 @@
+package com.landalia.mobile.tool_id_new.feature.status.model;
+
+import util.collections.d_2;
+
+/**
+ * A measured value and its unit, both kept as strings; equals and hashCode both use both fields.
+ */
+public final class LiveDataModel {
+
+    private final String value;
+    private final String unit;
+
+    public LiveDataModel(String value, String unit) {
+        d_2.b(value, "value");
+        d_2.b(unit, "unit");
+        this.value = value;
+        this.unit = unit;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+
+    public final String getUnit() {
+        return this.unit;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof LiveDataModel)) {
+            return false;
+        }
+
+        if (!d_2.a((Object) this.value, (Object) ((LiveDataModel) other).value)) {
+            return false;
+        }
+        if (!d_2.a((Object) this.unit, (Object) ((LiveDataModel) other).unit)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Computed as value hash times 31 plus unit hash. It dereferences both fields directly, so
+        // neither may be null here.
+        return this.value.hashCode() * 31 + this.unit.hashCode();
+    }
+
+    public String toString() {
+        return "LiveDataModel(value=" + this.value + ", unit=" + this.unit + ')';
+    }
+}

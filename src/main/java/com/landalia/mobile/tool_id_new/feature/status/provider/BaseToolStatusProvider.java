@@ -1,0 +1,219 @@
+package com.landalia.mobile.tool_id_new.feature.status.provider;
+
+import android.content.Context;
+
+import com.landalia.mobile.myhiltitool.R;
+import com.landalia.mobile.tool_id_new.common.error.DataNotFoundException;
+import com.landalia.mobile.tool_id_new.common.toolstatus.ToolBxStatus;
+import com.landalia.mobile.tool_id_new.common.troubleshooting.TroubleshootingInfoSource;
+import com.landalia.mobile.tool_id_new.common.troubleshooting.model.TroubleshootingInfoDTO;
+import com.landalia.mobile.tool_id_new.common.util.CollectionUtils;
+import com.landalia.mobile.tool_id_new.feature.status.model.ToolStatus;
+import com.landalia.mobile.tool_id_new.feature.status.model.ToolStatusWithLiveData;
+import com.landalia.mobile.tool_id_new.feature.status.model.TroubleshootInfo;
+
+import io.a.f.b_2;
+import io.a.j;
+import io.a.k;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Status for a ToolBxStatus. Active error codes are looked up in the troubleshooting repository;
+ * otherwise the status comes from the battery level.
+ */
+public class BaseToolStatusProvider implements ToolStatusProvider {
+
+    private Set<Integer> knownCodes = new HashSet<>();
+
+    private ToolBxStatus dataSource;
+
+    protected Context context;
+
+    protected TroubleshootingInfoSource repository;
+
+    public BaseToolStatusProvider(ToolBxStatus dataSource, Context context, TroubleshootingInfoSource repository) {
+        // All three collaborators are required; a null one fails with IllegalArgumentException
+        // before any field is set.
+        if (dataSource == null || context == null || repository == null) {
+            throw new IllegalArgumentException();
+        }
+        this.dataSource = dataSource;
+        this.context = context;
+        this.repository = repository;
+
+        // Must run here: getCode() reads knownCodes and would return 3 for every code while the
+        // set is empty.
+        populateKnownCodes();
+    }
+
+    private void populateKnownCodes() {
+        // active error codes for which getCode() returns 1
+        Integer[] bxCodes = new Integer[]{0, 34, 64, 6, 5, 14, 18, 128, 1, 2, 4, 130};
+
+        knownCodes.addAll(Arrays.asList(bxCodes));
+    }
+
+    /**
+     * Subclasses override this to map extra states onto codes. observeStatus, getCode and
+     * observeStatusWithLiveData all read the code through it.
+     */
+    protected int resolveStatus() {
+        return (int)dataSource.getActiveErrors();
+    }
+
+    @Override
+    public j<ToolStatus> observeStatus() {
+        int code = resolveStatus();
+        // Only a positive code triggers a repository lookup; zero or negative falls back to the
+        // battery-level status.
+        return code > 0 ? observeStatusFor(code) : j.b(statusFromLevel());
+    }
+
+    @Override
+    public int getCode() {
+        // Gives 1 for codes in knownCodes, including 0, and 3 for any other code.
+        return knownCodes.contains(resolveStatus()) ? 1 : 3;
+    }
+
+    private j<ToolStatus> observeStatusFor(int code) {
+        return j.a(emitter -> fetchStatus(code, emitter));
+    }
+
+    private void fetchStatus(int code, k emitter) {
+
+        repository.getTroubleshootingInfo(dataSource.getSerialNumber(), code).a(new b_2(){
+
+            @Override
+            public void a_(Object t) {
+                handleResult((List<TroubleshootingInfoDTO>) t);
+            }
+
+            public void handleResult(List<TroubleshootingInfoDTO> list) {
+                emitter.a(toStatus(list));
+            }
+
+            @Override
+            public void a(Throwable e) {
+                f.a.a_2.b(e.toString());
+                // A failed lookup is logged and reported as level 3 with its message, not as the
+                // Throwable.
+                emitter.a(ToolStatus.of(3, describeStatus(3)));
+            }
+
+            @Override
+            public void X_() {
+                emitter.aj_();
+
+            }
+        });
+    }
+
+    private ToolStatus toStatus(List<TroubleshootingInfoDTO> list) {
+        // Defaults to level 3 when the list is empty or its first entry is null. Only the first
+        // entry is used.
+        int status = 3;
+        String message = describeStatus(status);
+
+        if (CollectionUtils.isNotEmpty(list)) {
+            TroubleshootingInfoDTO model = list.get(0);
+
+            if(model != null) {
+                status = model.getStatus();
+                message = model.getDescription();
+            }
+        }
+
+        return ToolStatus.of(status, message);
+    }
+
+    @Override
+    public j<ToolStatusWithLiveData> observeStatusWithLiveData(String[] measurementIds) {
+        // The measurement ids are ignored; the lookup uses only the current resolved code.
+        return observeLiveStatus(resolveStatus());
+    }
+
+
+    private j<ToolStatusWithLiveData> observeLiveStatus(int code) {
+        return j.a(emitter -> fetchLiveStatus(code, emitter));
+    }
+
+    private void fetchLiveStatus(final int code, k emitter) {
+        repository.getTroubleshootingInfo(String.valueOf(dataSource.getSerialNumber()), code).a(new b_2(){
+
+            @Override
+            public void a_(Object t) {
+                handleResult((List<TroubleshootingInfoDTO>) t);
+            }
+
+            public void handleResult(List<TroubleshootingInfoDTO> list) {
+                if (CollectionUtils.isNotEmpty(list)) {
+                    TroubleshootingInfoDTO info = list.get(0);
+                    final TroubleshootInfo troubleshootInfo = TroubleshootInfo.fromResponse(info);
+                    // Subclasses can widen isBlocking, which changes serviceRequired.
+                    final boolean serviceRequired = isBlocking(info.getStatus());
+                    if (troubleshootInfo != null) {
+                        // This provider always sends an empty live-value map.
+                        emitter.a(new ToolStatusWithLiveData(list.get(0).getStatus(), troubleshootInfo, new HashMap<>(), serviceRequired));
+                    } else {
+                        // Missing info, an empty list and a failed lookup all end in
+                        // DataNotFoundException.
+                        emitter.a(new DataNotFoundException());
+                    }
+                } else {
+                    emitter.a(new DataNotFoundException());
+                }
+            }
+
+            @Override
+            public void a(Throwable e) {
+                emitter.a(new DataNotFoundException());
+            }
+
+            @Override
+            public void X_() {
+                emitter.aj_();
+
+            }
+        });
+    }
+
+    protected boolean isBlocking(int status) {
+        return status == 3;
+    }
+
+    private ToolStatus statusFromLevel() {
+        int batteryPercent = dataSource.getBatteryPercent();
+        // Battery bands: below 10 gives 3, 10 to 24 gives 2, and 25 or more gives 1. For example,
+        // 24 gives 2 and 25 gives 1.
+        int status = batteryPercent < 10 ? 3 : batteryPercent >= 10 && batteryPercent < 25 ? 2 : 1;
+
+        return ToolStatus.of(status, messageFor(status));
+    }
+
+    private String messageFor(int status) {
+        // Levels 2 and 3 show the estimated usage with the recharge text; level 1 uses the
+        // formatted remaining text.
+        return status == 2 || status == 3 ? dataSource.getEstimatedUsage() + " " + context.getString(R.string.settings_remaining) + "\n" + context.getString(R.string.recharge_soon) :
+                context.getString(R.string.setting_remaining_before_next_recharge_text, String.valueOf(dataSource.getEstimatedUsage()));
+    }
+
+    final String describeStatus(int status) {
+        final String msg;
+        // Levels 2 and 3 give the service-required text; any other level gives the remaining-usage
+        // text.
+        if(status == 2 || status == 3) {
+            msg = context.getString(R.string.service_required);
+        } else {
+            msg = dataSource.getEstimatedUsage() + " " + context.getString(R.string.setting_remaining_before_next_recharge_text, String.valueOf(dataSource.getEstimatedUsage()));
+        }
+        return msg;
+    }
+
+
+
+}

@@ -1,0 +1,20 @@
+package com.landalia.mobile.tool_id_new.feature.status.provider;
+
+import com.landalia.mobile.tool_id_new.feature.status.model.ToolStatus;
+import com.landalia.mobile.tool_id_new.feature.status.model.ToolStatusWithLiveData;
+
+import io.a.j;
+
+/**
+ * Supplies a tool's status. Each implementation derives getCode from its own source.
+ */
+public interface ToolStatusProvider {
+  int getCode();
+
+  j<ToolStatus> observeStatus();
+
+  /**
+   * The arguments are measurement ids; not every implementation uses them.
+   */
+  j<ToolStatusWithLiveData> observeStatusWithLiveData(String[] arguments);
+}

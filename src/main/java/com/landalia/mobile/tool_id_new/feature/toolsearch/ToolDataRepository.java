@@ -1,0 +1,108 @@
+package com.landalia.mobile.tool_id_new.feature.toolsearch;
+
+import android.content.Context;
+
+import com.landalia.mobile.tool_id_new.common.error.DataNotFoundException;
+import com.landalia.mobile.tool_id_new.common.toolstatus.AbstractToolStatus;
+import com.landalia.mobile.tool_id_new.common.toolstatus.DeviceMarker;
+import com.landalia.mobile.tool_id_new.common.util.CollectionUtils;
+import com.landalia.mobile.tool_id_new.feature.ble.command.BleCommandAttributes;
+import com.landalia.mobile.tool_id_new.feature.ble.command.HiDaMoGroupResourceQueryParams;
+import com.landalia.mobile.tool_id_new.feature.ble.command.LogRow;
+import com.landalia.mobile.tool_id_new.feature.ble.command.ToolInfo;
+import com.landalia.mobile.tool_id_new.feature.hidamo.task.GetToolTitleTask;
+import com.landalia.mobile.tool_id_new.feature.hidamo.task.LogReader;
+
+import io.a.j;
+import io.a.k;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Both fetches queue under the same fixed key "HIDAMO". With ToolPollingLoader, a fetch made while
+ * another is pending keeps the earlier request.
+ */
+public class ToolDataRepository implements ToolDataSource {
+
+	private ToolLoader loader;
+	private Context context;
+
+	public ToolDataRepository(ToolLoader loader, Context context) {
+		if (loader == null || context == null) throw new IllegalArgumentException();
+
+		this.loader = loader;
+		this.context = context;
+	}
+
+	@Override
+	public j<Map<String, DeviceMarker>> fetchByIds(AbstractToolStatus rawToolStatus, String[] ids) {
+		// Invalid input throws here instead of returning a failing result.
+		if (rawToolStatus == null || ids == null || ids.length < 1) throw new IllegalArgumentException();
+
+		final j<List<ToolInfo>> db = loader.loadTools(rawToolStatus, "HIDAMO", BleCommandAttributes.ofCommands(ids));
+
+		// A null loader result becomes DataNotFoundException; otherwise forwardStrings passes the
+		// loaded data to the emitter.
+		return (db == null) ? j.b(new DataNotFoundException()) : j.a((io.a.l<Map<String, DeviceMarker>>) emitter ->
+                forwardStrings(db, emitter));
+	}
+
+	private void forwardStrings(j<List<ToolInfo>> db, k emitter) {
+		db.b(io.a.h.a_2.b()).a(io.a.a.b.a_2.a()).a(new io.a.f.b_2<List<ToolInfo>>() {
+			@Override
+			public void a(Throwable e) {
+				f.a.a_2.d(e.toString());
+				emitter.b(e);
+			}
+			@Override
+			public void a_(List<ToolInfo> toolInfos) {
+				// Only the first ToolInfo's entry map is emitted. An empty list is reported as
+				// DataNotFoundException.
+				if (CollectionUtils.isNotEmpty(toolInfos)) emitter.a(toolInfos.get(0).getEntryMap());
+				else emitter.b(new DataNotFoundException());
+			}
+			@Override
+			public void X_() { }
+		});
+	}
+
+	@Override
+	public j<Map<String, DeviceMarker>> fetchByParams(AbstractToolStatus rawToolStatus, Map<String, String> params) {
+		// At least one parameter is required.
+		if (rawToolStatus == null || !CollectionUtils.isNotEmpty(params)) throw new IllegalArgumentException();
+
+		final j<List<ToolInfo>> db = loader.loadTools(rawToolStatus, "HIDAMO", BleCommandAttributes.create(params, 2));
+
+		return (db == null) ? j.b(new DataNotFoundException()) :
+				j.a(emitter -> forwardMaps(db, emitter));
+	}
+
+	private void forwardMaps(j<List<ToolInfo>> db, k emitter) {
+		db.b(io.a.h.a_2.b()).a(io.a.a.b.a_2.a()).a(new io.a.f.b_2<List<ToolInfo>>() {
+			@Override
+			public void a(Throwable e) {
+				f.a.a_2.d(e.toString());
+				emitter.b(e);
+			}
+			@Override
+			public void a_(List<ToolInfo> toolInfos) {
+				if (CollectionUtils.isNotEmpty(toolInfos)) emitter.a(toolInfos.get(0).getEntryMap());
+				else emitter.b(new DataNotFoundException());
+			}
+			@Override
+			public void X_() { }
+		});
+	}
+
+	@Override
+	public j<List<LogRow>> listTools(HiDaMoGroupResourceQueryParams queryParams) {
+		// Each call builds a new LogReader with the stored context.
+		return new LogReader(context, queryParams).readLogs();
+	}
+
+	@Override
+	public j<String> fetchSummary(HiDaMoGroupResourceQueryParams queryParams) {
+		return new GetToolTitleTask(context, queryParams).execute();
+	}
+}

@@ -1,0 +1,26 @@
+package com.landalia.mobile.tool_id_new.feature.toolsearch;
+
+import com.landalia.mobile.tool_id_new.common.toolstatus.AbstractToolStatus;
+import com.landalia.mobile.tool_id_new.common.toolstatus.DeviceMarker;
+import com.landalia.mobile.tool_id_new.feature.ble.command.HiDaMoGroupResourceQueryParams;
+import com.landalia.mobile.tool_id_new.feature.ble.command.LogRow;
+
+import io.a.j;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The fetch methods query a device for maps keyed by id; listTools and fetchSummary work from
+ * group query params.
+ */
+public interface ToolDataSource {
+
+    j<Map<String, DeviceMarker>> fetchByParams(AbstractToolStatus rawToolStatus, Map<String, String> params);
+
+    j<Map<String, DeviceMarker>> fetchByIds(AbstractToolStatus rawToolStatus, String[] ids);
+
+    j<List<LogRow>> listTools(HiDaMoGroupResourceQueryParams queryParams);
+
+    j<String> fetchSummary(HiDaMoGroupResourceQueryParams queryParams);
+}

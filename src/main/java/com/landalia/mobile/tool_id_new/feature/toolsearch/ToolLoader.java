@@ -1,0 +1,18 @@
+package com.landalia.mobile.tool_id_new.feature.toolsearch;
+
+import com.landalia.mobile.tool_id_new.common.toolstatus.AbstractToolStatus;
+import com.landalia.mobile.tool_id_new.feature.ble.command.BleCommandAttributes;
+import com.landalia.mobile.tool_id_new.feature.ble.command.ToolInfo;
+
+import io.a.j;
+
+import java.util.List;
+
+/**
+ * Loads tool info for the device in rawToolStatus; hidamoUuid is the key the request is queued
+ * under.
+ */
+public interface ToolLoader {
+
+	j<List<ToolInfo>> loadTools(AbstractToolStatus rawToolStatus, String hidamoUuid, BleCommandAttributes request);
+}

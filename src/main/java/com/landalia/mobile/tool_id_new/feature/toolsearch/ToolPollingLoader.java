@@ -1,0 +1,190 @@
+package com.landalia.mobile.tool_id_new.feature.toolsearch;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.landalia.device.connection.Device;
+import com.landalia.mobile.tool_id_new.common.error.BleConnectException;
+import com.landalia.mobile.tool_id_new.common.toolstatus.AbstractToolStatus;
+import com.landalia.mobile.tool_id_new.common.util.MaterialCatalog;
+import com.landalia.mobile.tool_id_new.common.util.StringUtils;
+import com.landalia.mobile.tool_id_new.feature.ble.command.BleCommandAttributes;
+import com.landalia.mobile.tool_id_new.feature.ble.command.ToolInfo;
+import com.landalia.mobile.tool_id_new.feature.hidamo.CommandFactory;
+
+import io.a.j;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Queues requests by key, opens one BLE connection through BleConnectionManager, then serves the
+ * queue one entry at a time with a 3000 ms pause between polls. It disconnects once the queue is
+ * empty. Every caller during one connection gets the same resultSubject.
+ */
+public class ToolPollingLoader implements ToolLoader, BleConnectionManager.ConnectionListener {
+
+    private Context context;
+    private CommandFactory toolRepository;
+    private MaterialCatalog keyGenerator;
+    private BleConnectionManager connectionManager;
+
+    private Device device;
+    private BleCommandAttributes request;
+    private String currentKey = null;
+
+    /**
+     * Maintain the pending requests to poll via BLE, keyed by id.
+     */
+    private LinkedHashMap<String, BleCommandAttributes> pendingRequests = new LinkedHashMap<>();
+    private io.a.i.c_2<List<ToolInfo>> resultSubject;
+    private boolean polling = false;
+    private Handler handler = new Handler();
+
+    public ToolPollingLoader(Context context, CommandFactory toolRepository, MaterialCatalog keyGenerator, BleConnectionManager connectionManager) {
+        if (context == null || toolRepository == null || keyGenerator == null || connectionManager == null)
+            throw new IllegalArgumentException();
+
+        this.context = context;
+        this.toolRepository = toolRepository;
+        this.keyGenerator = keyGenerator;
+        this.connectionManager = connectionManager;
+    }
+
+    @Override
+    public j<List<ToolInfo>> loadTools(AbstractToolStatus rawToolStatus, String hidamoUuid, BleCommandAttributes request) {
+        // A missing raw status or a blank uuid is rejected. So is a device with the current device
+        // id but a different material number. Both cases return a BleConnectException without
+        // connecting.
+        if (rawToolStatus == null || rawToolStatus.getRawStatus() == null || !StringUtils.isNotBlank(hidamoUuid))
+            return j.b(new BleConnectException(hidamoUuid, "ILLEGAL_ARGUMENTS"));
+
+        else if (device != null && device.getSettings().getDeviceId() != null
+                && device.getSettings().getDeviceId().equals(rawToolStatus.getRawStatus().getSettings().getDeviceId()) &&
+                device.getSettings().getMaterialNumber() != rawToolStatus.getRawStatus().getSettings().getMaterialNumber())
+            return j.b(new BleConnectException(hidamoUuid, "ILLEGAL_ARGUMENTS"));
+
+        // Later polls use this device, including for requests queued by earlier calls.
+        device = rawToolStatus.getRawStatus();
+        // Only the first request per key is kept; a later request with the same key is dropped,
+        // not replaced.
+        cacheRequest(hidamoUuid, request);
+        // Created lazily and set to null again in onDisconnected, so the next connection gets a
+        // new instance.
+        if (resultSubject == null) resultSubject = io.a.i.c_2.h();
+        // If the link is already up, polling starts at once; otherwise onConnected starts it.
+        if (polling) poll();
+        else connect();
+
+        return resultSubject;
+    }
+
+    private void poll() {
+        // Takes the oldest queued key in insertion order. If the queue is empty, currentKey and
+        // request keep their previous values.
+        nextPendingRequest();
+        // The material number is looked up by its decimal string form.
+        String deviceKey = keyGenerator.findModel(String.valueOf(device.getSettings().getMaterialNumber()));
+        j<List<ToolInfo>> db = toolRepository.createCommand(currentKey, deviceKey).provideTools(device, this.request);
+        if (db != null) {
+            j<List<ToolInfo>> task = db.b(io.a.h.a_2.b()).a(io.a.a.b.a_2.a());
+            task.a(new io.a.f.b_2<List<ToolInfo>>() {
+                @Override
+                public void a_(List<ToolInfo> values) {
+                    resultSubject.a_(values);
+                    // Removing the served key lets the next poll pick the following entry.
+                    removeCached(currentKey);
+                }
+
+                @Override
+                public void a(Throwable e) {
+                    f.a.a_2.d(e.toString());
+                    removeCached(currentKey);
+                    if (resultSubject != null && resultSubject.i()) {
+                        resultSubject.a(e);
+                    }
+                    // An error does not end the cycle: after dropping the failing key, polling
+                    // goes on as after a normal finish.
+                    X_();
+                }
+
+                @Override
+                public void X_() {
+
+                    /*
+                     * Keep polling after a fixed delay until pendingRequests is emptied.
+                     */
+                    handler.postDelayed(() -> resume(), 3000);
+                }
+
+                // An empty queue leads to a disconnect. BleConnectionManager then calls
+                // onDisconnected, which resets this loader.
+                private void resume() {
+                    if (pendingRequests.isEmpty()) stopConnection();
+                    else poll();
+                }
+            });
+        }
+    }
+
+    private void connect() {
+        // The application context is passed because it outlives any screen that created this
+        // loader.
+        connectionManager.connect(context.getApplicationContext(), device, this);
+    }
+
+    private void stopConnection() {
+        connectionManager.disconnect();
+    }
+
+    private void cacheRequest(String key, BleCommandAttributes request) {
+        if (!pendingRequests.containsKey(key)) {
+            pendingRequests.put(key, request);
+        }
+    }
+
+    private void removeCached(String hidamoId) {
+        if (pendingRequests != null && !pendingRequests.isEmpty()) {
+            pendingRequests.remove(hidamoId);
+        }
+    }
+
+    private void nextPendingRequest() {
+        Iterator<Map.Entry<String, BleCommandAttributes>> iterator = pendingRequests.entrySet().iterator();
+        if (iterator.hasNext()) {
+            Map.Entry<String, BleCommandAttributes> entry = iterator.next();
+            currentKey = entry.getKey();
+            request = entry.getValue();
+        }
+    }
+
+    @Override
+    public void onConnected() {
+        // Set before polling, so a loadTools call that arrives now polls directly instead of
+        // connecting again.
+        polling = true;
+        if (!pendingRequests.isEmpty()) poll();
+    }
+
+    @Override
+    public void onDisconnected() {
+        // Queued requests are dropped, not retried, and the next loadTools call starts a new
+        // connection.
+        polling = false;
+        device = null;
+        pendingRequests.clear();
+        resultSubject.X_();
+        resultSubject = null;
+    }
+
+    @Override
+    public void onConnectionFailed() {
+        // The device and the queued requests are kept, so the next loadTools call connects again
+        // with them still pending.
+        if (resultSubject != null && resultSubject.i())
+            resultSubject.a(new BleConnectException(currentKey, "CONNECTION_ERROR"));
+        polling = false;
+    }
+}

@@ -1,0 +1,21 @@
+package com.landalia.mobile.tool_id_new.feature.toolstatus;
+
+import com.landalia.mobile.tool_id_new.common.toolstatus.AbstractToolStatus;
+import com.landalia.mobile.tool_id_new.feature.status.model.ToolStatus;
+import com.landalia.mobile.tool_id_new.feature.status.model.ToolStatusWithLiveData;
+
+import io.a.j;
+
+/**
+ * Implementations act on the concrete AbstractToolStatus subtype. ToolStatusProvider returns code
+ * 1 when no subtype matches.
+ */
+public interface ToolStatusSource {
+
+    j<ToolStatus> getStatus(AbstractToolStatus toolStatus);
+
+    j<ToolStatusWithLiveData> getStatusWithLiveData(AbstractToolStatus toolStatus,
+                                                            String[] sensorNames);
+
+    int getStatusCode(AbstractToolStatus toolStatus);
+}

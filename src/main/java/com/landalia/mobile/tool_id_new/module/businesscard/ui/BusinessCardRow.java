@@ -1,0 +1,75 @@
+package com.landalia.mobile.tool_id_new.module.businesscard.ui;
+
+import com.google.auto.value.AutoValue;
+
+/**
+ * Immutable value object
+ */
+@AutoValue
+public abstract class BusinessCardRow {
+
+    /**
+     * Sets all seven properties, so build() never fails because one is missing. AutoValue rejects
+     * null for the three strings, so rows need non-null text and the adapter's blank check covers
+     * empty strings.
+     */
+    public static BusinessCardRow create(
+            int type,
+            String title,
+            String subtitle,
+            String message,
+            int imageResId,
+            boolean isClickable,
+            boolean isLoading
+    ) {
+        return builder()
+                .setType(type)
+                .setTitle(title)
+                .setSubtitle(subtitle)
+                .setMessage(message)
+                .setImageResId(imageResId)
+                .setClickable(isClickable)
+                .setLoading(isLoading)
+                .build();
+    }
+
+    public abstract String getTitle();
+
+    public abstract String getSubtitle();
+
+    public abstract String getMessage();
+
+    public abstract int getImageResId();
+
+    public abstract boolean isClickable();
+
+    public abstract boolean isLoading();
+
+    public abstract int getType();
+
+    /**
+     * build() throws if any property was not set.
+     */
+    public static Builder builder() {
+        return new AutoValue_BusinessCardRow.Builder();
+    }
+
+    @AutoValue.Builder
+    public static abstract class Builder {
+        public abstract Builder setType(int type);
+
+        public abstract Builder setTitle(String title);
+
+        public abstract Builder setSubtitle(String subtitle);
+
+        public abstract Builder setMessage(String message);
+
+        public abstract Builder setImageResId(int imageResId);
+
+        public abstract Builder setClickable(boolean isClickable);
+
+        public abstract Builder setLoading(boolean isLoading);
+
+        public abstract BusinessCardRow build();
+    }
+}

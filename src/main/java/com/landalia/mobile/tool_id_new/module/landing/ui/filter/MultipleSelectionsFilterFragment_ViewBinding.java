@@ -1,0 +1,22 @@
+package com.landalia.mobile.tool_id_new.module.landing.ui.filter;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.landalia.mobile.myhiltitool.R;
+
+public class MultipleSelectionsFilterFragment_ViewBinding implements Unbinder {
+    private MultipleSelectionsFilterFragment target;
+
+    public MultipleSelectionsFilterFragment_ViewBinding(MultipleSelectionsFilterFragment target, View source) {
+        this.target = target;
+
+        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.selectionsRecyclerView = Utils.b(source, R.id.model_type_list, "field 'selectionsRecyclerView'", RecyclerView.class);
+    }
+}

@@ -1,0 +1,23 @@
+package com.landalia.mobile.tool_id_new.module.landing.ui.scan;
+
+import com.landalia.mobile.tool_id_new.common.ui.state.StateSource;
+import com.landalia.mobile.tool_id_new.feature.toolstatus.ToolStatusSource;
+
+/**
+ * Assigns dependencies straight into BLEScanActivity fields. Each method sets the single field
+ * shown, with no null check.
+ */
+public final class BleScanActivityInjector {
+
+  public static void injectPresenter(BLEScanActivity instance, BleScanContract.BleScanPresenter presenter) {
+    instance.presenter7 = presenter;
+  }
+
+  public static void injectLoader(BLEScanActivity instance, StateSource preferences) {
+    instance.preferences = preferences;
+  }
+
+  public static void injectNavigator(BLEScanActivity instance, ToolStatusSource toolAdapterFactory) {
+    instance.toolAdapterFactory = toolAdapterFactory;
+  }
+}

@@ -1,0 +1,45 @@
+package com.landalia.mobile.tool_id_new.module.landing.ui.settings;
+
+import android.content.Context;
+
+import com.landalia.mobile.tool_id_new.common.DeviceUtils;
+import com.landalia.mobile.tool_id_new.common.domain.settings.SettingsRepository;
+
+/**
+ * Builds the settings view model from the stored user and the device.
+ */
+public class SettingsPresenterImpl implements SettingsContract.Presenter {
+    private SettingsRepository settingsRepository;
+    private SettingsContract.View view;
+    private Context context;
+
+    public SettingsPresenterImpl(SettingsRepository settingsRepository, SettingsContract.View view) {
+        this.settingsRepository = settingsRepository;
+        this.view = view;
+        // The context is captured once here, so the view must be able to supply it at construction
+        // time.
+        this.context = view.getContext();
+    }
+
+    @Override
+    public void loadSettings() {
+        // A null language or app version makes SettingsViewModel.create throw
+        // NullPointerException, and the screen is not updated.
+        view.showSettings(
+                SettingsViewModel.create(
+                        settingsRepository.getUser().getLanguage(),
+                        DeviceUtils.getAppVersion(context)
+                )
+        );
+    }
+
+    @Override
+    public void onDataLoaded() {
+
+    }
+
+    @Override
+    public void onDataFailed() {
+
+    }
+}

@@ -1,0 +1,120 @@
+package com.landalia.mobile.tool_id_new.module.landing.ui.toollist;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+import butterknife.a.b_2;
+
+import com.google.android.material.navigation.NavigationView;
+import com.landalia.mobile.myhiltitool.R;
+
+/**
+ * Binds the activity's view fields and three click handlers to views found under source. unbind()
+ * reverses this, and it can run only once.
+ */
+public class ToolListActivity_ViewBinding implements Unbinder {
+  private ToolListActivity target;
+
+  /**
+   * Click-target views are kept so unbind() can detach their listeners.
+   */
+  private View viewFilterText;
+
+  private View viewVisitHolButton;
+
+  private View viewSignInButton;
+
+  public ToolListActivity_ViewBinding(final ToolListActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.toolbar = b_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.errorLoadCompleteListPanel = b_2.b(source, R.id.error_load_complete_list_panel, "field 'errorLoadCompleteListPanel'", LinearLayout.class);
+    target.downloadingRestOfListPanel = b_2.b(source, R.id.downloading_rest_of_list_panel, "field 'downloadingRestOfListPanel'", RelativeLayout.class);
+    target.toolListLayout = b_2.b(source, R.id.tool_list_layout, "field 'toolListLayout'", LinearLayout.class);
+    target.topSearchFilterPanel = b_2.b(source, R.id.top_panel, "field 'topSearchFilterPanel'", LinearLayout.class);
+    target.searchView = b_2.b(source, R.id.search_view, "field 'searchView'", SearchView.class);
+    // filter_text is both a bound field and a click target, so the same view is stored twice: once
+    // in the activity, once here for unbind().
+    view = b_2.a(source, R.id.filter_text, "field 'filterTextView' and method 'navigateToFilterActivity'");
+    target.filterTextView = b_2.c(view, R.id.filter_text, "field 'filterTextView'", TextView.class);
+    viewFilterText = view;
+    // The handlers capture the final target parameter, so each listener holds the activity until
+    // it is removed in unbind().
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View v) {
+        target.navigateToFilterActivity();
+      }
+    });
+    target.toolListRecyclerView = b_2.b(source, R.id.tool_list, "field 'toolListRecyclerView'", RecyclerView.class);
+    target.loadingLayout = b_2.b(source, R.id.loading_layout, "field 'loadingLayout'", RelativeLayout.class);
+    target.errorDownloadFailedLayout = b_2.b(source, R.id.error_download_failed_layout, "field 'errorDownloadFailedLayout'", RelativeLayout.class);
+    target.emptyToolListLayout = b_2.b(source, R.id.empty_tool_list_layout, "field 'emptyToolListLayout'", LinearLayout.class);
+    target.mDrawerLayout = b_2.b(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
+    target.sortFilterNavigationView = b_2.b(source, R.id.sort_filter_nav_view, "field 'sortFilterNavigationView'", NavigationView.class);
+    target.notSignedInLayout = b_2.b(source, R.id.not_signed_in_layout, "field 'notSignedInLayout'", RelativeLayout.class);
+    target.loadingIndicator = b_2.b(source, R.id.loading_indicator, "field 'loadingIndicator'", ProgressBar.class);
+    view = b_2.a(source, R.id.visit_hol_button, "method 'onClickVisitOnline'");
+    viewVisitHolButton = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View v) {
+        target.onClickVisitOnline();
+      }
+    });
+    view = b_2.a(source, R.id.button_sign_in, "method 'onSignInButtonClicked'");
+    viewSignInButton = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View v) {
+        target.onSignInButtonClicked();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    ToolListActivity target = this.target;
+    // target is nulled on the first call, so a second unbind() always throws here.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Activity fields are cleared before the listeners, and the listeners are then removed. Both
+    // are needed to drop every reference back to the activity.
+    target.toolbar = null;
+    target.errorLoadCompleteListPanel = null;
+    target.downloadingRestOfListPanel = null;
+    target.toolListLayout = null;
+    target.topSearchFilterPanel = null;
+    target.searchView = null;
+    target.filterTextView = null;
+    target.toolListRecyclerView = null;
+    target.loadingLayout = null;
+    target.errorDownloadFailedLayout = null;
+    target.emptyToolListLayout = null;
+    target.mDrawerLayout = null;
+    target.sortFilterNavigationView = null;
+    target.notSignedInLayout = null;
+    target.loadingIndicator = null;
+
+    // These views are non-null after construction, so unbinding cannot throw here once the check
+    // above passes.
+    viewFilterText.setOnClickListener(null);
+    viewFilterText = null;
+    viewVisitHolButton.setOnClickListener(null);
+    viewVisitHolButton = null;
+    viewSignInButton.setOnClickListener(null);
+    viewSignInButton = null;
+  }
+}

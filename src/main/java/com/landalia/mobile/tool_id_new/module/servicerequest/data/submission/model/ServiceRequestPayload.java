@@ -1,0 +1,29 @@
+package com.landalia.mobile.tool_id_new.module.servicerequest.data.submission.model;
+
+import com.landalia.mobile.tool_id_new.module.servicerequest.model.RepairCustomer;
+import com.landalia.mobile.tool_id_new.module.servicerequest.model.RepairOrderRequest;
+
+/**
+ * Holds the two parts of one submission. sapPayload is set before emailPayload, and emailPayload
+ * stays null when no contacts were collected.
+ */
+public class ServiceRequestPayload
+{
+    @com.google.a.a.c_2(a = "sap_payload")
+    @com.google.a.a.a_2
+    private RepairOrderRequest sapPayload;
+
+    @com.google.a.a.c_2(a = "email_payload")
+    @com.google.a.a.a_2
+    private RepairCustomer emailPayload;
+
+    public void setSapPayload(RepairOrderRequest sapPayload)
+    {
+        this.sapPayload = sapPayload;
+    }
+
+    public void setEmailPayload(RepairCustomer emailPayload)
+    {
+        this.emailPayload = emailPayload;
+    }
+}

@@ -1,0 +1,179 @@
+package com.landalia.mobile.tool_id_new.module.servicerequest.ui.addnewaddress;
+
+import com.landalia.mobile.myhiltitool.R;
+import com.landalia.mobile.tool_id_new.base.CountryCodes;
+import com.landalia.mobile.tool_id_new.common.error.UnauthorizedException;
+import com.landalia.mobile.tool_id_new.common.repository.AddressRepository;
+import com.landalia.mobile.tool_id_new.common.repository.address.Address2;
+import com.landalia.mobile.tool_id_new.common.util.StringUtils;
+import com.landalia.mobile.tool_id_new.module.login.session.model.UserItem;
+import com.landalia.mobile.tool_id_new.module.login.locale.service.OptionsProvider;
+
+import io.a.j;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Checks an address against the selected country's rules, then saves it through the repository and
+ * reports the outcome to the view.
+ */
+public class AddNewAddressPresenterImpl implements AddNewAddressContract.AddNewAddressPresenter {
+  private AddNewAddressContract.AddNewAddressView view;
+  private AddressRepository repository;
+  private OptionsProvider preferences;
+
+  public AddNewAddressPresenterImpl(AddNewAddressContract.AddNewAddressView view, AddressRepository repository,
+      OptionsProvider preferences) {
+    // All three collaborators are required. A null fails at construction rather than at the first
+    // submit.
+    if (view==null || repository==null || preferences==null) throw new IllegalArgumentException();
+    this.view = view;
+    this.repository = repository;
+    this.preferences = preferences;
+  }
+
+  @Override
+  public void onDataLoaded() {
+
+  }
+
+  @Override
+  public void onDataFailed() {
+
+  }
+
+  @Override
+  public void submit(Address2 address) {
+    // When validation fails nothing is sent, and the errors have already been shown by validate.
+    if (validate(address)) {
+      view.showLoading(true);
+      view.setSubmitEnabled(true);
+      j<Address2> request = repository.saveAddress(address);
+      // A null request from the repository is reported as code 3 from source 11, and no save is
+      // attempted.
+      if (request!=null) {
+        request.b(io.a.h.a_2.b()).a(io.a.a.b.a_2.a())
+            .a(new io.a.f.b_2() {
+              @Override
+              public void a_(Object o) {
+                onSaved((Address2) o);
+              }
+              private void onSaved(Address2 address) {
+                view.showLoading(false);
+                view.onAddressSaved(address);
+              }
+              @Override
+              public void a(Throwable throwable) {
+                // Unauthorized failures pass their HTTP status through. Every other failure is
+                // reported as code 4.
+                if (throwable instanceof UnauthorizedException) {
+                  view.showError(11, ((UnauthorizedException) throwable).getStatusCode());
+                } else {
+                  view.showError(11, 4);
+                }
+              }
+              @Override
+              public void X_() {
+
+              }
+            });
+      }  else {
+        view.showError(11, 3);
+      }
+   }
+  }
+
+  private boolean validate(Address2 address) {
+    UserItem countryOption = preferences.getSelectedOption("COUNTRY");
+    // With no country selected, validation fails without showing any field error.
+    if (countryOption==null) return false;
+    String countryCode = countryOption.getUserId();
+    List<Integer> errors;
+    // Eligible countries always require a postal code and a phone number. For other countries the
+    // postal code depends on requiresPostalCode and the phone is not checked.
+    if (CountryCodes.isEligibleCountry(countryCode)) {
+      errors = collectCountryErrors(address, countryCode);
+    } else {
+      errors = collectGenericErrors(address);
+    }
+    if (errors.isEmpty()) {
+      return true;
+    } else {
+      Integer[] arrayErrors = new Integer[errors.size()];
+      errors.toArray(arrayErrors);
+      view.showErrors(arrayErrors);
+      return false;
+    }
+  }
+
+  private List<Integer> collectCountryErrors(Address2 address, String countryCode) {
+    List<Integer> list = new ArrayList<>();
+    addCommonErrors(address, list);
+    if (!StringUtils.isNotBlank(address.getPostalCode())) {
+      list.add(R.string.pls_enter_postcode);
+    } else if ("IN".equals(countryCode)) {
+      // This runs only for a non-blank code and counts characters, not digits. For example,
+      // "56001" (5 characters) and "5600 01" (7) both get the 6-digit error.
+      if (address.getPostalCode().length()!=6) {
+        list.add(R.string.pls_enter_postcode_6_digits);
+      }
+    }
+    if (!StringUtils.isNotBlank(address.getPhoneNumber())) {
+      list.add(R.string.pls_enter_phone_number);
+    }
+    return list;
+  }
+  private List<Integer> collectGenericErrors(Address2 address) {
+    List<Integer> list = new ArrayList<>();
+    addCommonErrors(address, list);
+    if (requiresPostalCode()) {
+      if (!StringUtils.isNotBlank(address.getPostalCode())) {
+        list.add(R.string.pls_enter_postcode);
+      }
+    }
+    return list;
+  }
+  /**
+   * These checks are shared by both paths and append in form order: company, street, county when
+   * required, then city.
+   */
+  private void addCommonErrors(Address2 address, List<Integer> list) {
+    if (!StringUtils.isNotBlank(address.getName())) {
+      list.add(R.string.pls_enter_company);
+    }
+    if (!StringUtils.isNotBlank(address.getStreet1())) {
+      list.add(R.string.pls_enter_street_address);
+    }
+    if (requiresCounty()) {
+      if (!StringUtils.isNotBlank(address.getRegion())) {
+        list.add(R.string.pls_enter_county_state);
+      }
+    }
+    if (!StringUtils.isNotBlank(address.getCity())) {
+      list.add(R.string.pls_enter_city);
+    }
+  }
+
+  @Override
+  public boolean requiresCounty() {
+    UserItem countryOption = preferences.getSelectedOption("COUNTRY");
+    if (countryOption!=null) {
+      String countryCode = countryOption.getUserId();
+      // County (region) is required only for US and IN, matched case-insensitively. Without a
+      // selected country it is not required.
+      return (countryCode.equalsIgnoreCase("US")
+          || countryCode.equalsIgnoreCase("IN"));
+    } else {
+      return false;
+    }
+  }
+
+  @Override
+  public boolean requiresPostalCode() {
+    UserItem countryOption = preferences.getSelectedOption("COUNTRY");
+    // Every selected country except HK requires a postal code. With no selection, none is
+    // required.
+    return countryOption!=null && !countryOption.getUserId().equalsIgnoreCase("HK");
+  }
+}

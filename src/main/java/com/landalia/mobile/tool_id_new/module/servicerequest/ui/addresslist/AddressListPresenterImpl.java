@@ -1,0 +1,145 @@
+package com.landalia.mobile.tool_id_new.module.servicerequest.ui.addresslist;
+
+import com.landalia.mobile.myhiltitool.R;
+import com.landalia.mobile.tool_id_new.common.repository.AddressRepository;
+import com.landalia.mobile.tool_id_new.common.repository.address.Address2;
+import com.landalia.mobile.tool_id_new.common.error.ToolCredentials;
+import com.landalia.mobile.tool_id_new.common.error.UnauthorizedException;
+import com.landalia.mobile.tool_id_new.common.util.CollectionUtils;
+
+import io.a.j;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads the stored selected address first, then a page of addresses. Pages add up in currentState
+ * until a failure resets it.
+ */
+public class AddressListPresenterImpl
+        implements AddressListContract.AddressListPresenter {
+
+    private AddressListContract.AddressListView view;
+    private AddressRepository repository;
+    private AddressListState currentState;
+
+    public AddressListPresenterImpl(AddressListContract.AddressListView view, AddressRepository repository) {
+        this.view = view;
+        this.repository = repository;
+    }
+
+    @Override
+    public void selectAddress(Address2 address, int configurationId, boolean create) {
+        if (address != null) {
+            // Only the customer id of the address is stored.
+            repository.saveAddressId(address.getAddressCustomerId(), configurationId, create);
+        } else {
+            view.showErrorDialog(new ToolCredentials(view.getContext().getString(R.string.general_error_title),
+                    view.getContext().getString(R.string.error_general_msg)));
+        }
+    }
+
+    @Override
+    public void onDataLoaded() {
+    }
+
+    @Override
+    public void onDataFailed() {
+    }
+
+    @Override
+    public void loadAddresses(int page, int orgUnitId) {
+        // A missing observable or any error other than unauthorized still loads the page, just
+        // without a selected address.
+        j<Address2> addressObservable;
+        addressObservable = repository.loadAddress(orgUnitId);
+        if (addressObservable != null) {
+            addressObservable.b(io.a.h.a_2.b())
+                    .a(io.a.a.b.a_2.a())
+                    .a(new io.a.f.b_2<Address2>() {
+
+                        public void onAddressLoaded(Address2 address) {
+                            loadAddressPage(address, page, orgUnitId);
+                        }
+
+                        @Override
+                        public void a_(Address2 address) {
+                            onAddressLoaded(address);
+                        }
+
+                        @Override
+                        public void X_() {
+                        }
+
+                        @Override
+                        public void a(Throwable throwable) {
+                            if (throwable instanceof UnauthorizedException) {
+                                // An unauthorized error stops here, and no page is requested.
+                                view.showError(12, ((UnauthorizedException) throwable).getStatusCode());
+                            } else {
+                                loadAddressPage(null, page, orgUnitId);
+                            }
+                        }
+                    });
+        } else {
+            loadAddressPage(null, page, orgUnitId);
+        }
+    }
+
+    private void loadAddressPage(Address2 currentSelectedAddress, int page, int orgUnitId) {
+        j<List<Address2>> requestAddressObservable = repository.loadAddressPage(page, orgUnitId);
+        if (requestAddressObservable != null) {
+            requestAddressObservable.a(io.a.a.b.a_2.a())
+                    .a(new io.a.f.b_2<List<Address2>>() {
+
+                        public void onAddressesLoaded(List<Address2> addressList) {
+                            // Earlier pages come first; new entries already present by equals are
+                            // skipped.
+                            List<Address2> addresses = new ArrayList<>();
+
+                            if (currentState != null && currentState.getAddresses() != null && !currentState.getAddresses().isEmpty()) {
+                                addresses.addAll(currentState.getAddresses());
+                            }
+
+                            if (CollectionUtils.isNotEmpty(addressList)) {
+                                for (Address2 address : addressList) {
+                                    if (!addresses.contains(address)) {
+                                        addresses.add(address);
+                                    }
+                                }
+                                // The selected address is kept out of the list, but only when the
+                                // page brought entries.
+                                addresses.remove(currentSelectedAddress);
+                            }
+                            // Each page replaces the state object with the merged list, so the
+                            // view always gets every address loaded so far.
+                            currentState = new AddressListState(addresses, currentSelectedAddress);
+                            view.showAddresses(currentState);
+                        }
+
+                        @Override
+                        public void a_(List<Address2> addressList) {
+                            onAddressesLoaded(addressList);
+                        }
+
+                        @Override
+                        public void X_() {
+                        }
+
+                        @Override
+                        public void a(Throwable throwable) {
+                            if (throwable instanceof UnauthorizedException) {
+                                view.showError(12, ((UnauthorizedException) throwable).getStatusCode());
+                            } else {
+                                // A failed page clears all earlier pages and shows an empty list.
+                                currentState = new AddressListState(new ArrayList<>(), currentSelectedAddress);
+                                view.showAddresses(currentState);
+                            }
+                        }
+                    });
+        } else {
+            // Without a page observable nothing is loaded and only the error is shown.
+            view.showError(12, 3);
+        }
+    }
+}

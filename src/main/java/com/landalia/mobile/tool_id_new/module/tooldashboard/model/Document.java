@@ -1,0 +1,25 @@
+package com.landalia.mobile.tool_id_new.module.tooldashboard.model;
+
+/**
+ * Abstract value type. builder() is the only way to create one, and both fields must be set.
+ */
+public abstract class Document {
+
+
+    public abstract String getName();
+
+    public abstract String getDocumentUrl();
+
+    public static Builder builder() {
+        return new DocumentImpl.Builder();
+    }
+
+    public static abstract class Builder {
+        public abstract Builder setName(String val);
+
+        public abstract Builder setDocumentUrl(String val);
+
+        public abstract Document build();
+    }
+
+}

@@ -1,0 +1,67 @@
+package com.landalia.mobile.tool_id_new.module.tooldashboard.repairhistory;
+
+import com.landalia.mobile.tool_id_new.common.repairhistory.RepairHistoryStore;
+import com.landalia.mobile.tool_id_new.common.error.DataNotFoundException;
+import com.landalia.mobile.tool_id_new.module.tooldashboard.model.RepairHistory;
+
+import io.a.i.c_2;
+import io.a.j;
+
+import java.util.List;
+
+/**
+ * Adapts a RepairHistoryStore to RepairHistoryDataSource and hands the caller `subject`, which the
+ * subscription below fills once the store answers.
+ */
+public class RepairHistoryFetcher implements RepairHistoryDataSource {
+
+    private RepairHistoryStore remoteSource;
+
+    public RepairHistoryFetcher(RepairHistoryStore remoteSource ) {
+        this.remoteSource = remoteSource;
+    }
+
+    @Override
+    public j<List<RepairHistory>> fetchRepairHistories(String serialNumber) {
+
+        // A null serial number fails at once with IllegalArgumentException, and the store is never
+        // queried.
+        if (serialNumber == null) {
+            return j.b(new IllegalArgumentException());
+        }
+
+        j<List<RepairHistory>>  repairHistoryResult=  remoteSource.loadRepairHistory(serialNumber);
+        // A null from the store becomes DataNotFoundException, so callers never receive a null.
+        if(repairHistoryResult==null) {
+            return j.b(new DataNotFoundException("No repair histories found"));
+        }
+        // `subject` is returned before the store delivers, so every result and error reaches the
+        // caller through it.
+        c_2<List<RepairHistory>> subject = c_2.h();
+        repairHistoryResult.b(io.a.h.a_2.b()).a(io.a.a.b.a_2.a()).a(new io.a.f.b_2<List<RepairHistory>>() {
+            @Override
+            public void a_(List<RepairHistory> result) {
+                emitHistories(result);
+            }
+            private void emitHistories(List<RepairHistory> result) {
+                // Only a null list maps to DataNotFoundException; an empty list is passed on
+                // unchanged.
+                if (result != null) {
+                    subject.a_(result);
+                } else {
+                    subject.a(new DataNotFoundException("No repair histories found"));
+                }
+            }
+            @Override
+            public void a(Throwable throwable) {
+                f.a.a_2.d(throwable.toString());
+                subject.a(throwable);
+            }
+            @Override
+            public void X_() {
+
+            }
+        });
+        return subject;
+    }
+}

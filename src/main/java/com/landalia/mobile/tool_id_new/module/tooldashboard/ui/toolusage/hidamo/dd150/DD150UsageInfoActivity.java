@@ -1,0 +1,310 @@
+package com.landalia.mobile.tool_id_new.module.tooldashboard.ui.toolusage.hidamo.dd150;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.android.material.tabs.TabLayout;
+import com.landalia.mobile.myhiltitool.R;
+import com.landalia.mobile.tool_id_new.base.BaseActivity;
+import com.landalia.mobile.tool_id_new.common.error.ToolCredentials;
+import com.landalia.mobile.tool_id_new.component.AppComponent2;
+import com.landalia.mobile.tool_id_new.di.factory.PresenterFactory;
+import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.toolusage.hidamo.dd150.model.UsageInfo;
+import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.toolusage.hidamo.dd150.model.UsageInfoShareDTO;
+
+public class DD150UsageInfoActivity extends BaseActivity
+    implements DD150UsageInfoContract.View {
+
+  @BindView
+  TabLayout tabLayout;
+  @BindView
+  ViewPager viewPager;
+  @BindView
+  LinearLayout nextServiceLayout;
+  @BindView
+  public TextView bleLiveDataTextView;
+  @BindView
+  LinearLayout errorLayout;
+  @BindView
+  LinearLayout noDataLayout;
+  @BindView
+  ScrollView scrollView;
+  @BindView
+  Toolbar toolbar;
+  @BindView
+  TextView turnOnBleTextView;
+  @BindView
+  TextView tapForInstructionText;
+  @BindView
+  ImageView bluetoothIcon;
+  @BindView
+  TextView loadingText;
+  @BindView
+  protected RelativeLayout loadingIndicatorLayout;
+  DD150UsageInfoContract.Presenter presenter;
+  private String toolMaterialNo;
+  private String toolSerialNo;
+  private String toolName;
+  private UsageInfo usageInfo;
+  private int currentState;
+
+  @Override protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // loadSessionState calls presenter.onDataLoaded(), so presenter must be assigned before it
+    // runs. Keep this order.
+    buildActivityComponent().build()
+        .initializeBindingsPart1(this);
+    loadSessionState();
+  }
+
+  @Override public AppComponent2.Builder buildActivityComponent() {
+
+    // Extras are read here because they feed PresenterFactory. Missing extras stay null. TOOL_NAME
+    // is only sent for types that reach the default branch of ToolUsageNavigator.
+    if (getIntent() != null) {
+      toolMaterialNo = getIntent().getStringExtra("TOOL_MATERIAL_NO");
+      toolSerialNo = getIntent().getStringExtra("TOOL_SERIAL_NO");
+      toolName = getIntent().getStringExtra("TOOL_NAME");
+    }
+    return super.buildActivityComponent()
+        .networkModule(
+            new PresenterFactory(toolMaterialNo, toolSerialNo));
+  }
+
+  @Override public void showUsage(UsageInfo usageInfo) {
+    if (usageInfo != null) {
+      this.usageInfo = usageInfo;
+      showUsageInfo(usageInfo);
+    } else {
+      showNoData();
+    }
+  }
+
+  /**
+   * Prepares the tabs in Usage details screen
+   */
+  private void setupTabs() {
+    UsageInfoPagerAdapter adapter = new UsageInfoPagerAdapter(l(), usageInfo);
+    viewPager.setAdapter(adapter);
+    // Page swipes move the tab indicator. The listener below moves the pager when a tab is picked,
+    // keeping both in step.
+    viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+    tabLayout.a(new com.google.android.material.tabs.a_2() {
+      @Override public void a(TabLayout.e_2 tab) {
+        viewPager.setCurrentItem(tab.c());
+      }
+
+      @Override public void b(TabLayout.e_2 tab) {
+
+      }
+
+      @Override public void c(TabLayout.e_2 tab) {
+
+      }
+    });
+  }
+
+  public void loadSessionState() {
+    // The views must be bound after setContentView and before showLoadingState, which uses them.
+    setContentView(R.layout.activity_usage_info_dd150);
+    ButterKnife.bind(this);
+    applyToolbar(toolbar, true, getString(R.string.usage_info));
+    showLoadingState();
+    presenter.onDataLoaded();
+  }
+
+  @OnClick public void onRetryBtnClicked() {
+    // Retry restarts this screen with the same intent and extras.
+    startIntentAndFinish(getIntent());
+  }
+
+  /**
+   * All other codes leave the current layout unchanged, including the loading indicator.
+   */
+  @Override public void showError(int errorCode, int errorSubCode) {
+    // only error 24 with sub code 13 switches to the error layout
+    if (errorCode == 24
+        && errorSubCode == 13) {
+      showErrorState();
+    }
+  }
+
+  @Override public void showErrorDialog(ToolCredentials toolCredentials) {
+
+  }
+
+  @Override public void showState(int state) {
+
+    // currentState starts at 0. A repeated state is ignored, so refresh or openShare runs only on
+    // a change into state 1 or 3. Any other unlisted state only updates currentState.
+    if (currentState == state) {
+      return;
+    }
+
+    currentState = state;
+    switch (state) {
+
+      case 1:
+        presenter.refresh();
+        showBleOff();
+        break;
+
+      case 3:
+        presenter.openShare();
+        showBleOff();
+        break;
+
+      case 5:
+        showBleOff();
+        break;
+
+      case 6:
+        showBleOn();
+        break;
+
+      default:
+        break;
+    }
+  }
+
+  /**
+   * Shows the general error state.
+   */
+  private void showErrorState() {
+
+    loadingIndicatorLayout.setVisibility(View.GONE);
+    loadingText.setVisibility(View.GONE);
+    scrollView.setVisibility(View.GONE);
+    noDataLayout.setVisibility(View.GONE);
+    tabLayout.setVisibility(View.GONE);
+    errorLayout.setVisibility(View.VISIBLE);
+  }
+
+  /**
+   * Show Usage Info Data from {@link UsageInfo}
+   */
+  private void showUsageInfo(UsageInfo usageInfo) {
+
+    loadingIndicatorLayout.setVisibility(View.GONE);
+    loadingText.setVisibility(View.GONE);
+    scrollView.setVisibility(View.VISIBLE);
+    noDataLayout.setVisibility(View.GONE);
+    errorLayout.setVisibility(View.GONE);
+    tabLayout.setVisibility(View.VISIBLE);
+    if (usageInfo != null && usageInfo.getLastJobModel() != null && usageInfo
+        .getLifetimeModel() != null) {
+      setupTabs();
+      // This rebuilds the menu. The share item needs tabLayout to be visible, as set above.
+      invalidateOptionsMenu();
+    } else {
+      // showNoData hides the tabs, so the share item is not offered for incomplete data.
+      showNoData();
+    }
+  }
+
+  /**
+   * Shows the loading indicator.
+   */
+  private void showLoadingState() {
+    loadingIndicatorLayout.setVisibility(View.VISIBLE);
+    scrollView.setVisibility(View.GONE);
+    noDataLayout.setVisibility(View.GONE);
+    errorLayout.setVisibility(View.GONE);
+    tabLayout.setVisibility(View.GONE);
+  }
+
+  //When no usage data is available
+  private void showNoData() {
+
+    loadingIndicatorLayout.setVisibility(View.GONE);
+    loadingText.setVisibility(View.GONE);
+    scrollView.setVisibility(View.GONE);
+    noDataLayout.setVisibility(View.VISIBLE);
+    errorLayout.setVisibility(View.GONE);
+    tabLayout.setVisibility(View.GONE);
+  }
+
+  /**
+   * errorLayout is not touched here or in showBleOn, so an error layout stays visible.
+   */
+  private void showBleOff() {
+    noDataLayout.setVisibility(View.GONE);
+    loadingIndicatorLayout.setVisibility(View.GONE);
+    loadingText.setVisibility(View.GONE);
+    scrollView.setVisibility(View.VISIBLE);
+    tabLayout.setVisibility(View.VISIBLE);
+    bleLiveDataTextView.setVisibility(View.GONE);
+    tapForInstructionText.setVisibility(View.VISIBLE);
+    turnOnBleTextView.setVisibility(View.VISIBLE);
+    bluetoothIcon.setImageResource(R.drawable.ic_bluetooth_off);
+  }
+
+  private void showBleOn() {
+
+    noDataLayout.setVisibility(View.GONE);
+    loadingIndicatorLayout.setVisibility(View.GONE);
+    loadingText.setVisibility(View.GONE);
+    scrollView.setVisibility(View.VISIBLE);
+    tabLayout.setVisibility(View.VISIBLE);
+    bleLiveDataTextView.setVisibility(View.VISIBLE);
+    tapForInstructionText.setVisibility(View.GONE);
+    turnOnBleTextView.setVisibility(View.GONE);
+    bluetoothIcon.setImageResource(R.drawable.ic_bluetooth_blue);
+  }
+
+  @Override public Context getContext() {
+    return this;
+  }
+
+  @Override public boolean onOptionsItemSelected(MenuItem item) {
+    if (item.getItemId() == android.R.id.home) {
+      onBackPressed();
+      return true;
+    }else if(item.getItemId() == R.id.action_share_usage){
+      shareUsage();
+    }
+    return super.onOptionsItemSelected(item);
+  }
+
+  private void shareUsage() {
+    UsageInfoShareDTO usageInfoShareDTO = presenter.getUsageScreenState();
+    // A null state stops here, and the share screen is not opened.
+    if(usageInfoShareDTO == null) {
+      showErrorDialog(new ToolCredentials(getString(R.string.general_error_title),
+              getString(R.string.error_general_msg)));
+      return;
+    }
+    // The serial number comes from the share state, not the intent. Material number and serial are
+    // joined with "|".
+    String toolSerialNo = usageInfoShareDTO.getToolInfo().getSerialNumber();
+    sendEventWithValue("tool_information","share_usage_info",toolMaterialNo+"|"+toolSerialNo);
+    DD150UsageInfoShareActivity.launch(this,usageInfoShareDTO,toolName);
+  }
+
+  @Override public boolean onCreateOptionsMenu(Menu menu) {
+    // The share item is inflated only while usage tabs are on screen.
+    if(tabLayout.getVisibility()==View.VISIBLE) {
+      getMenuInflater().inflate(R.menu.screen_menu_share, menu);
+    }
+    return super.onCreateOptionsMenu(menu);
+  }
+
+  @Override public void dismissDialog() {
+  }
+
+}

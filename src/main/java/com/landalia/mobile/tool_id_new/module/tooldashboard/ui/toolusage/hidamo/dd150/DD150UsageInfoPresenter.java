@@ -1,0 +1,254 @@
+package com.landalia.mobile.tool_id_new.module.tooldashboard.ui.toolusage.hidamo.dd150;
+
+import android.app.Activity;
+
+import com.landalia.ble.scan.ScanStopReason;
+import com.landalia.mobile.myhiltitool.R;
+import com.landalia.mobile.tool_id_new.common.device.DeviceManager;
+import com.landalia.mobile.tool_id_new.common.toolstatus.AbstractToolStatus;
+import com.landalia.mobile.tool_id_new.common.toolstatus.DeviceMarker;
+import com.landalia.mobile.tool_id_new.common.constants.NumericCodeList;
+import com.landalia.mobile.tool_id_new.common.error.ScanStoppedException;
+import com.landalia.mobile.tool_id_new.common.error.ToolCredentials;
+import com.landalia.mobile.tool_id_new.common.util.CollectionUtils;
+import com.landalia.mobile.tool_id_new.common.util.StringUtils;
+import com.landalia.mobile.tool_id_new.feature.logsync.SyncRepository;
+import com.landalia.mobile.tool_id_new.feature.toolsearch.ToolDataSource;
+import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.toolusage.hidamo.dd150.model.ToolInfoModel;
+import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.toolusage.hidamo.dd150.model.UsageInfo;
+import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.toolusage.hidamo.dd150.model.UsageInfoShareDTO;
+
+import io.a.j;
+
+import java.util.Map;
+
+/**
+ * Loads DD150 usage in two steps. It first gets the device status for the key
+ * "toolId-usageCategoryKey", then fetches usage data for that status. From that data it builds the
+ * view model and the share state.
+ */
+public class DD150UsageInfoPresenter implements DeviceManager.DeviceListener, DD150UsageInfoContract.Presenter {
+
+    private ToolDataSource usageSource;
+
+    private DeviceManager toolUsageRepository;
+
+    private SyncRepository mapper;
+
+    private DD150UsageInfoContract.View2 view;
+
+    private String cachedKey;
+
+    private String usageCategoryKey;
+
+    private String toolId;
+
+    private UsageInfoShareDTO screenState;
+
+    public DD150UsageInfoPresenter(DD150UsageInfoContract.View2 view, ToolDataSource usageSource, DeviceManager toolUsageRepository,
+                                   String toolId, String usageCategoryKey, SyncRepository mapper) {
+
+        // Every dependency is required and both keys must be non-blank. Otherwise it throws before
+        // any field is set.
+        if (view == null || usageSource == null || toolUsageRepository == null || !StringUtils.isNotBlank(toolId) ||
+                !StringUtils.isNotBlank(usageCategoryKey) || mapper == null) {
+            throw new IllegalArgumentException();
+        }
+
+        this.view = view;
+        this.toolUsageRepository = toolUsageRepository;
+        this.toolId = toolId;
+        this.usageCategoryKey = usageCategoryKey;
+        this.usageSource = usageSource;
+        this.cachedKey = toolUsageRepository.resolveDeviceType(toolId);
+        this.mapper = mapper;
+    }
+
+    @Override
+    public void onDataLoaded() {
+        // onDeviceConnected and onDeviceError call back into this method, so addListener runs
+        // again on each of those calls.
+        toolUsageRepository.addListener(this);
+
+        // Loading needs both location and a connection. For example, toolId "ABC" with
+        // usageCategoryKey "total" loads the key "ABC-total".
+        if (toolUsageRepository.isLocationEnabled() && toolUsageRepository.isConnected()) {
+            loadToolData(this.toolId + "-" + usageCategoryKey);
+
+        } else if (!toolUsageRepository.isLocationEnabled()) {
+            this.view.showState(1);
+
+        } else {
+            this.view.showState(3);
+        }
+    }
+
+    public void loadUsage(final AbstractToolStatus status) {
+        if (status == null) {
+            throw new IllegalArgumentException();
+        }
+
+        final j<Map<String, DeviceMarker>> observable = usageSource.
+                fetchByParams(status, NumericCodeList.getCodes());
+
+        // A missing source is reported with the same error, (24, 13), as an empty result or a
+        // failed load.
+        if (observable == null) {
+            view.showError(24, 13);
+            return;
+        }
+
+        observable.b(io.a.h.a_2.b())
+                .a(io.a.a.b.a_2.a())
+                .a(new io.a.f.b_2<Map<String, DeviceMarker>>() {
+                    @Override
+                    public void a_(Map<String, DeviceMarker> map) {
+                        handleMap(map);
+                    }
+
+                    public void handleMap(Map<String, DeviceMarker> map) {
+
+
+                        // An empty result shows an error and leaves the previous share state
+                        // untouched.
+                        if (CollectionUtils.isNotEmpty(map)) {
+                            try {
+                                final UsageInfo usageInfo = UsageInfo.fromMap(map);
+                                // The share state is stored before showUsage, so it is already set
+                                // when the view receives the usage. If parsing throws, the earlier
+                                // state is kept.
+                                storeScreenState(usageInfo, map);
+                                view.showUsage(usageInfo);
+
+                            } catch (Exception exc) {
+                                f.a.a_2.b(exc.toString());
+
+                                view.showError(24, 13);
+                            }
+
+                        } else {
+
+                            view.showError(24, 13);
+                        }
+                    }
+
+                    @Override
+                    public void a(Throwable throwable) {
+                        f.a.a_2.b(throwable.toString());
+
+                        view.showError(24, 13);
+                    }
+
+                    @Override
+                    public void X_() {
+                    }
+                });
+    }
+
+    @Override
+    public UsageInfoShareDTO getUsageScreenState() {
+        return screenState;
+    }
+
+    /**
+     * Only a non-null usage replaces the state, so the last good state survives.
+     */
+    private void storeScreenState(UsageInfo usageInfo, Map<String, DeviceMarker> tsxInfoItemListMap) {
+        if(usageInfo == null){
+            return;
+        }
+
+        screenState = new UsageInfoShareDTO(ToolInfoModel.fromMap(tsxInfoItemListMap), usageInfo.getCurrentUsage(),
+                usageInfo.getTotalUsage());
+    }
+
+    @Override
+    public void onDataFailed() {
+        toolUsageRepository.release();
+
+        toolUsageRepository.removeListener();
+    }
+
+    @Override
+    public void onDeviceConnected() {
+        // Reloads only if the connection is still up when the callback runs.
+        if (toolUsageRepository.isConnected()) {
+            onDataLoaded();
+        }
+    }
+
+    @Override
+    public void onDeviceDisconnected() {
+        view.showState(1);
+    }
+
+    @Override
+    public void onDeviceError() {
+        // After a device error, it retries only with location enabled. Otherwise nothing is shown.
+        if (toolUsageRepository.isLocationEnabled()) {
+            onDataLoaded();
+        }
+    }
+
+    @Override
+    public void onDeviceUpdated() {
+        this.view.showState(3);
+    }
+
+    private void loadToolData(String key) {
+        j<AbstractToolStatus> observable = toolUsageRepository.getDevice(
+                view.getContext().getApplicationContext(), key);
+        // A missing status source ends silently, with no state or error shown.
+        if (observable == null) {
+            return;
+        }
+
+        observable.b(io.a.h.a_2.b())
+                .a(io.a.a.b.a_2.a())
+                .a(new io.a.f.b_2<AbstractToolStatus>() {
+                    @Override
+                    public void a_(AbstractToolStatus abstractToolStatus) {
+                        handleStatus(abstractToolStatus);
+                    }
+
+                    public void handleStatus(AbstractToolStatus status) {
+                        loadUsage(status);
+                    }
+
+                    @Override
+                    public void a(Throwable throwable) {
+                        f.a.a_2.b(throwable);
+                        // A timeout retries the same key each time it happens. An internal error
+                        // shows the general error dialog. Other scan reasons and other throwables
+                        // are only logged.
+                        if (throwable instanceof ScanStoppedException) {
+                            ScanStopReason scanStopReason = ((ScanStoppedException) throwable).getScanResult();
+                            if (scanStopReason != null) {
+                                if (scanStopReason.equals(ScanStopReason.TIMEOUT)) {
+                                    loadToolData(key);
+                                } else if (scanStopReason.equals(ScanStopReason.INTERNAL_ERROR)) {
+                                    view.showErrorDialog(new ToolCredentials(view.getContext().getString
+                                            (R.string.general_error_title),
+                                            view.getContext().getString(R.string.error_general_msg)));
+                                }
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void X_() {
+                    }
+                });
+    }
+
+    @Override
+    public void openShare() {
+        toolUsageRepository.enableBluetooth((Activity) view.getContext());
+    }
+
+    @Override
+    public void refresh() {
+        toolUsageRepository.stopScanning();
+
+    }
+}

@@ -1,0 +1,17 @@
+package com.landalia.mobile.tool_id_new.module.tooldashboard.ui.toolusage.hidamo.dd150;
+
+import com.landalia.mobile.tool_id_new.common.ui.CommonUi;
+
+public final class DD150UsageInfoShareActivityInjector {
+
+    /**
+     * Both injections must run before the activity uses presenter33 or shareDocument.
+     */
+    public static void injectPresenter(DD150UsageInfoShareActivity activity, DD150ShareContract.SharePresenter presenter) {
+        activity.presenter33 = presenter;
+    }
+
+    public static void injectDialog(DD150UsageInfoShareActivity activity, CommonUi dialog) {
+        activity.shareDocument = dialog;
+    }
+}

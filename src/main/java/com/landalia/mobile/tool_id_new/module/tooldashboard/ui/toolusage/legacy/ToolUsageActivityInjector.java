@@ -1,0 +1,22 @@
+package com.landalia.mobile.tool_id_new.module.tooldashboard.ui.toolusage.legacy;
+
+import com.landalia.mobile.tool_id_new.common.util.MaterialCatalog;
+import com.landalia.mobile.tool_id_new.common.util.VersionChecker;
+
+/**
+ * Each method only assigns one activity field. They must run before the activity reads toolModel,
+ * presenter or toolRepository.
+ */
+public final class ToolUsageActivityInjector {
+    public static void injectResource(FasteningToolUsageInfoActivity activity, MaterialCatalog toolModel) {
+        activity.toolModel = toolModel;
+    }
+
+    public static void injectView(FasteningToolUsageInfoActivity activity, ToolUsageContract.ToolUsageView presenter) {
+        activity.presenter = presenter;
+    }
+
+    public static void injectListener(FasteningToolUsageInfoActivity activity, VersionChecker serviceStatusListener) {
+        activity.toolRepository = serviceStatusListener;
+    }
+}

@@ -1,0 +1,402 @@
+package com.landalia.mobile.tool_id_new.module.tooldashboard.ui.toolusage.legacy;
+
+import android.app.Activity;
+
+import com.landalia.ble.scan.ScanStopReason;
+import com.landalia.mobile.myhiltitool.R;
+import com.landalia.mobile.tool_id_new.common.DeviceUtils;
+import com.landalia.mobile.tool_id_new.common.device.DeviceManager;
+import com.landalia.mobile.tool_id_new.common.toolstatus.AbstractToolStatus;
+import com.landalia.mobile.tool_id_new.common.service.login.LoginContract;
+import com.landalia.mobile.tool_id_new.common.material.MaterialRepository;
+import com.landalia.mobile.tool_id_new.common.toolinfo.ToolInfoService;
+import com.landalia.mobile.tool_id_new.common.domain.toolinfo.model.ToolInfo;
+import com.landalia.mobile.tool_id_new.common.error.DataNotFoundException;
+import com.landalia.mobile.tool_id_new.common.error.ScanStoppedException;
+import com.landalia.mobile.tool_id_new.common.error.ToolCredentials;
+import com.landalia.mobile.tool_id_new.common.error.ToolNotOwnedException;
+import com.landalia.mobile.tool_id_new.common.error.UnauthorizedException;
+import com.landalia.mobile.tool_id_new.common.network.NetworkErrors;
+import com.landalia.mobile.tool_id_new.common.util.CollectionUtils;
+import com.landalia.mobile.tool_id_new.common.util.StringUtils;
+import com.landalia.mobile.tool_id_new.feature.toolsearch.ToolLoader;
+import com.landalia.mobile.tool_id_new.feature.ble.command.BleCommandAttributes;
+import com.landalia.mobile.tool_id_new.feature.ble.command.model.CommandResponse;
+import com.landalia.mobile.tool_id_new.feature.maintenance.data.MaintenanceDataSource;
+import com.landalia.mobile.tool_id_new.module.businesscard.model.Material;
+
+import io.a.j;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Presenter for the tool usage screen. It is also a DeviceManager.DeviceListener, so connection
+ * and location changes re-run the device-side steps.
+ */
+public class ToolUsagePresenter implements DeviceManager.DeviceListener, ToolUsageContract.ToolUsagePresenterContract {
+
+    private ToolUsageContract.ToolUsageView view;
+
+    private DeviceManager deviceManager;
+    private MaterialRepository dataSource;
+    private MaintenanceDataSource usageRepository;
+    private ToolInfoService infoRepository;
+    private ToolLoader usageCommands;
+    private LoginContract connectivity;
+
+    private AbstractToolStatus cachedTool;
+    private String toolId;
+    private String toolSerial;
+    private ToolInfo toolData;
+    private Material businessCard;
+    private String sessionKey;
+
+    public ToolUsagePresenter(ToolUsageContract.ToolUsageView view, DeviceManager deviceManager,
+                              MaintenanceDataSource usageRepository, MaterialRepository dataSource,
+                              ToolInfoService infoRepository, LoginContract connectivity, String toolId, String toolSerial, ToolLoader usageCommands, AbstractToolStatus cachedTool) {
+
+        // Every collaborator must be non-null and both ids non-blank, or construction throws
+        // IllegalArgumentException. cachedTool is the only optional argument; when null, nothing
+        // is shown before the scan result.
+        if (view == null || deviceManager == null || usageRepository == null ||
+                dataSource == null || infoRepository == null || connectivity == null || !StringUtils.isNotBlank(toolId) || !StringUtils.isNotBlank(toolSerial) || usageCommands == null) {
+            throw new IllegalArgumentException();
+        }
+
+        this.cachedTool = cachedTool;
+
+        this.view = view;
+
+        this.deviceManager = deviceManager;
+        this.usageRepository = usageRepository;
+        this.toolId = toolId;
+        this.toolSerial = toolSerial;
+        this.dataSource = dataSource;
+        this.infoRepository = infoRepository;
+        this.connectivity = connectivity;
+        this.usageCommands = usageCommands;
+
+        // Resolved once here and passed to every ToolUsageInfo this presenter builds.
+        this.sessionKey = deviceManager.resolveDeviceType(toolId);
+    }
+
+    @Override
+    public void showLoading() {
+        // When not logged in, no request is made and the view gets error 24 with code 12.
+        if (!connectivity.isLoggedIn()) {
+            view.showError(24, 12);
+            return;
+        }
+
+        j<ToolInfo> toolInfo = infoRepository.getToolDetail(toolId, toolSerial);
+
+        // A null source means no request and no error shown; the screen stays as it is.
+        if (toolInfo != null) {
+            toolInfo.b(io.a.h.a_2.b()).a(io.a.a.b.a_2.a()).a(new io.a.f.b_2() {
+                @Override
+                public void a_(Object o) {
+                    onToolInfo((ToolInfo) o);
+                }
+
+                // toolData must be set before combineAndShowUsage runs, because buildUsageResult
+                // reads its tool type.
+                public void onToolInfo(ToolInfo info) {
+                    toolData = info;
+                    combineAndShowUsage();
+                }
+
+                @Override
+                public void a(Throwable e) {
+                    // The order of checks matters: service and ownership errors win over the
+                    // connectivity check, so code 8 appears only for other errors while offline.
+                    if (NetworkErrors.isServiceError(e)) {
+                        view.showError(24, ((UnauthorizedException) e).getStatusCode());
+                    } else if (e instanceof ToolNotOwnedException) {
+                        view.showError(24, 11);
+                    } else if (!DeviceUtils.isNetworkConnected(view.getContext())) {
+                        // no network connection
+                        view.showError(24, 8);
+                    } else {
+                        view.showError(24, 7);
+                    }
+                }
+
+                @Override
+                public void X_() {
+                }
+            });
+        }
+    }
+
+    /**
+     * Runs only from the tool info callback. Settings and material detail are combined, so nothing
+     * is shown unless both succeed.
+     */
+    private void combineAndShowUsage() {
+        j<Map> toolSettings = usageRepository.getDeviceSettings(toolId, toolSerial, deviceManager.resolveDeviceType(toolId));
+        j<Material> toolCard = dataSource.getMaterialDetail(toolId);
+
+        // If either source is null, only the generic code 7 is shown.
+        if (toolSettings != null && toolCard != null) {
+            j.a(toolSettings, toolCard, (settings, card) -> buildUsageResult(settings, card))
+                    .b(io.a.h.a_2.b()).a(io.a.a.b.a_2.a()).a(new io.a.f.b_2() {
+                @Override
+                public void a_(Object o) {
+                    onUsageResult((ToolUsageInfo) o);
+                }
+
+                public void onUsageResult(ToolUsageInfo info) {
+                    view.showToolUsage(info);
+                }
+
+                @Override
+                public void a(Throwable e) {
+                    f.a.a_2.b(e);
+                    if (NetworkErrors.isServiceError(e)) {
+                        view.showError(24, ((UnauthorizedException) e).getStatusCode());
+                    } else if (e instanceof ToolNotOwnedException) {
+                        view.showError(24, 11);
+                    } else if (e instanceof DataNotFoundException) {
+                        view.showError(24, 10);
+                    } else if (!DeviceUtils.isNetworkConnected(view.getContext())) {
+                        // no network connection
+                        view.showError(24, 8);
+                    } else {
+                        view.showError(24, 7);
+                    }
+                }
+
+                @Override
+                public void X_() {
+                }
+            });
+        } else {
+            view.showError(24, 7);
+        }
+    }
+
+    /**
+     * Stores the card as a side effect. The returned usage depends only on sessionKey, the tool
+     * type and the settings map.
+     */
+    private ToolUsageInfo buildUsageResult(Map settings, Material card) throws DataNotFoundException {
+        businessCard = card;
+
+        // toolData is non-null here only because this is reached after onToolInfo has stored it.
+        return ToolUsageInfo.createFromMap(sessionKey, toolData.getToolType(), settings);
+    }
+
+    @Override
+    public void onDataLoaded() {
+        // Adds the listener on every call, including the re-entries from onDeviceConnected and
+        // onDeviceError.
+        deviceManager.addListener(this);
+
+        // Location on and connected: show the cached status, then scan. Location off: state 1.
+        // Location on but not connected: state 3.
+        if (deviceManager.isLocationEnabled() && deviceManager.isConnected()) {
+            // show cached data
+            if (cachedTool != null)
+                showToolInfo(cachedTool);
+
+            // The device key joins id and serial with a dash, e.g. toolId "A1" and serial "77"
+            // give "A1-77".
+            loadToolCache(toolId + "-" + toolSerial);
+        } else if (!deviceManager.isLocationEnabled()) {
+            view.showFasteningCount(1);
+        } else {
+            view.showFasteningCount(3);
+        }
+    }
+
+    @Override
+    public void onDataFailed() {
+        // Releases the device manager and detaches this presenter, so no further device callbacks
+        // reach it.
+        deviceManager.release();
+        deviceManager.removeListener();
+    }
+
+    @Override
+    public void onDeviceConnected() {
+        if (deviceManager.isConnected())
+            onDataLoaded();
+    }
+
+    @Override
+    public void onDeviceDisconnected() {
+        view.showFasteningCount(1);
+    }
+
+    @Override
+    public void onDeviceError() {
+        if (deviceManager.isLocationEnabled())
+            onDataLoaded();
+    }
+
+    @Override
+    public void onDeviceUpdated() {
+        view.showFasteningCount(3);
+    }
+
+    private void loadToolCache(final String deviceSerial) {
+        // Uses the application context, not the view's own context.
+        j<AbstractToolStatus> toolCache = deviceManager.getDevice(view.getContext().getApplicationContext(), deviceSerial);
+
+        if (toolCache != null) {
+            toolCache.b(io.a.h.a_2.b()).a(io.a.a.b.a_2.a()).a(new io.a.f.b_2() {
+                @Override
+                public void a_(Object o) {
+                    onStatusLoaded((AbstractToolStatus) o);
+                }
+
+                public void onStatusLoaded(AbstractToolStatus status) {
+                    showToolInfo(status);
+                }
+
+                @Override
+                public void a(Throwable e) {
+                    f.a.a_2.b(e);
+                    // A TIMEOUT starts the same scan again with no retry limit. INTERNAL_ERROR
+                    // shows a general error dialog. Other stop reasons, a null reason and other
+                    // errors show nothing to the user.
+                    if (e instanceof ScanStoppedException) {
+                        ScanStopReason stopResult = ((ScanStoppedException) e).getScanResult();
+
+                        if (stopResult != null) {
+                            // a timed out scan is started again
+                            if (stopResult.equals(ScanStopReason.TIMEOUT)) {
+                                loadToolCache(deviceSerial);
+                            } else if (stopResult.equals(ScanStopReason.INTERNAL_ERROR)) {
+                                view.showErrorDialog(new ToolCredentials(view.getContext().getString(R.string.general_error_title),
+                                        view.getContext().getString(R.string.error_general_msg)));
+                            }
+                        }
+                    }
+                }
+
+                @Override
+                public void X_() {
+                }
+            });
+        }
+    }
+
+    @Override
+    public void enableBluetoothAction() {
+        // The view's context must be an Activity, or this cast throws ClassCastException.
+        deviceManager.enableBluetooth((Activity)view.getContext());
+    }
+
+    @Override
+    public void stopScanningAction() {
+        deviceManager.stopScanning();
+    }
+
+    @Override
+    public void showToolInfo(AbstractToolStatus status) {
+        if (status != null) {
+            // The status is shown first, so it stays visible even if the usage step below fails.
+            view.showToolInfo(status);
+
+            // The tool type falls back to an empty string while tool info has not arrived. Any
+            // exception from building or showing the usage is reported as code 1.
+            try {
+                // update usage information
+                view.showToolUsage(ToolUsageInfo.create(sessionKey,
+                        toolData != null ? toolData.getToolType() : "", status));
+
+                // State 6 is set only after the usage was shown without an exception.
+                view.showFasteningCount(6);
+            } catch (Exception e) {
+                f.a.a_2.b(e);
+                view.showError(24, 1);
+            }
+        }
+    }
+
+    @Override
+    public void showToolDetails(AbstractToolStatus status) {
+
+        // A null status reports activation failure (4) without sending a command.
+        if (status == null) {
+            updateDemoModeError("DEMO_MODE_ACTIVATE");
+            return;
+        }
+
+        j<List<CommandResponse>> loader = usageCommands.loadTools(status, "DEMO_MODE_ACTIVATE", BleCommandAttributes.ofSingleCommand("DMActivateCommand"));
+
+        if (loader != null) {
+            loader.b(io.a.h.a_2.b()).a(io.a.a.b.a_2.a()).a(new io.a.f.b_2() {
+                @Override
+                public void a_(Object o) {
+                    onDemoModeActivateResult((List) o);
+                }
+
+                public void onDemoModeActivateResult(List<CommandResponse> items) {
+                    // Only the first entry of the first response is read. "ACTIVATE" gives 2;
+                    // anything else gives 4, the same as a failure. An empty list shows nothing.
+                    if (CollectionUtils.isNotEmpty(items) ) {
+                        String message = items.get(0).getEntries()[0].getName();
+                        view.showPercentage(message.equals("ACTIVATE")? 2 : 4);
+                    }
+                }
+
+                @Override
+                public void a(Throwable e) {
+                    f.a.a_2.b("Exception  : " + e.toString());
+                    updateDemoModeError("DEMO_MODE_ACTIVATE");
+                }
+
+                @Override
+                public void X_() {
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showToolSummary(AbstractToolStatus status) {
+        if (status == null) {
+            updateDemoModeError("DEMO_MODE_DEACTIVATE");
+            return;
+        }
+
+        // Same flow as activation. Here "DEACTIVATE" gives 0 and anything else gives 5.
+        j<List<CommandResponse>> loader = usageCommands.loadTools(status, "DEMO_MODE_DEACTIVATE", BleCommandAttributes.ofSingleCommand("DMDeactivateCommand"));
+
+        if (loader != null) {
+            loader.b(io.a.h.a_2.b()).a(io.a.a.b.a_2.a()).a(new io.a.f.b_2() {
+                @Override
+                public void a_(Object o) {
+                    onDemoModeDeactivateResult((List) o);
+                }
+
+                public void onDemoModeDeactivateResult(List<CommandResponse> items) {
+                    if (CollectionUtils.isNotEmpty(items) ) {
+                        String message = items.get(0).getEntries()[0].getName();
+                        view.showPercentage(!message.equals("DEACTIVATE")? 5 : 0);
+                    }
+                }
+
+                @Override
+                public void a(Throwable e) {
+                    f.a.a_2.b("Exception  : " + e.toString());
+                    updateDemoModeError("DEMO_MODE_DEACTIVATE");
+                }
+
+                @Override
+                public void X_() {
+                }
+            });
+        }
+    }
+
+    // reports the failure of the given demo mode command
+    private void updateDemoModeError(String identifier) {
+        // Any identifier other than "DEMO_MODE_ACTIVATE" is treated as deactivation and gives 5.
+        view.showPercentage("DEMO_MODE_ACTIVATE".equals(identifier) ? 4 : 5);
+    }
+
+}

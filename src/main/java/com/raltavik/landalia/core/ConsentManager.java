@@ -1,0 +1,241 @@
+package com.raltavik.landalia.core;
+
+import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.j;
+import androidx.e.a.d_2;
+import androidx.e.a.i;
+import androidx.e.a.p;
+import androidx.lifecycle.g;
+import androidx.lifecycle.q;
+
+import com.raltavik.landalia.consent.PurposeStore;
+import com.raltavik.landalia.dialogs.ConsentPopupFragment;
+import com.raltavik.landalia.dialogs.PurposesBottomSheet;
+import com.raltavik.landalia.dialogs.VendorsBottomSheet;
+
+import io.didomi.sdk.events2.c_2;
+import io.didomi.sdk.e.a_2;
+import io.didomi.sdk.j_2;
+
+import java.util.HashSet;
+import java.util.List;
+
+/**
+ * This class implements Didomi SDK in our platform
+ */
+public class ConsentManager {
+    public static j_2 sdk;
+    public static ConsentManager instance;
+    public static boolean ready = false;
+    private i fragmentManager;
+
+    private PurposesBottomSheet pendingFragment;
+    private ConsentPopupFragment pendingDialog;
+
+    /**
+     * Get singleton instance of consent manager
+     * @return instance of consent manager
+     */
+    public static ConsentManager getInstance(){
+        if(instance == null){
+            instance = new ConsentManager();
+        }
+
+        return instance;
+    }
+
+    /**
+     * Set current Didomi SDK instance
+     * @param sdk current Didomi SDK instance
+     */
+    public static void setSdk(j_2 sdk) {
+        ConsentManager.sdk = sdk;
+    }
+
+    /**
+     * Init consent rules
+     */
+    public static void init(){
+        // Ready is set before PurposeStore.load runs, so isReady is already true even if load
+        // throws.
+        setReady(true);
+        PurposeStore.load();
+    }
+
+    /**
+     * Get Didomi SDK instance
+     * @return Didomi SDK instance
+     */
+    public j_2 getSdk() {
+        // This returns j_2.a(), not the static sdk field that setSdk assigns.
+        return j_2.a();
+    }
+
+    /**
+     * Check if consent manager is ready
+     */
+    public static boolean isReady(){
+        return ConsentManager.ready;
+    }
+
+    /**
+     * Force the ready state of the consent manager
+     */
+    public static void setReady(boolean isReady){
+        ConsentManager.ready = isReady;
+    }
+
+    /**
+     * Attach the lifecycle activity to consent manager
+     */
+    public void attach(androidx.appcompat.app.e_2 lifecycleOwner) {
+        this.fragmentManager = lifecycleOwner.l();
+
+        // The fragment manager is stored before this check, so getFragment and showPendingDialog
+        // still work without an SDK. Only the lifecycle observer is skipped.
+        if(this.sdk == null) return;
+
+        lifecycleOwner.h().a(new androidx.lifecycle.i(){
+            @q(a = g.a_2.ON_CREATE)
+            public void onCreate(){
+                sdk.a(new c_2() {
+                    @Override
+                    public void a(io.didomi.sdk.d.q event) {
+                        try {
+                            // Ready is set before the consent check. If shouldShowConsent throws,
+                            // later onResume calls still evaluate it.
+                            ConsentManager.setReady(true);
+                            if(shouldShowConsent()){
+                                showPendingDialog();
+                            }
+                        } catch (a_2 e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+            }
+
+            @q(a = g.a_2.ON_RESUME)
+            public void onResume(){
+                try {
+                    // Until init or the SDK listener sets ready, resuming never shows the popup.
+                    if(ConsentManager.isReady()){
+                        if(shouldShowConsent()){
+                            showPendingDialog();
+                        }
+                    }
+                } catch (a_2 e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @q(a = g.a_2.ON_PAUSE)
+            public void onPause(){
+                //onPause
+            }
+
+            @q(a = g.a_2.ON_DESTROY)
+            public void onDestroy(){
+                //onDestroy
+            }
+        });
+    }
+
+    private void showFragment(j fragment){
+        // Nothing is added when fragment is null or when its u() returns true.
+        if(fragment == null || fragment.u()) return;
+
+        p fragmentTransaction = this.fragmentManager.a();
+
+        fragmentTransaction.a(fragment, fragment.k());
+        fragmentTransaction.d();
+    }
+
+    private void removeFragment(d_2 fragment){
+        p fragmentTransaction = this.fragmentManager.a();
+        fragmentTransaction.a(fragment);
+        fragmentTransaction.c();
+    }
+
+    public j getFragment(){
+        // The first call creates the sheet through PurposesBottomSheet.show and keeps it. Later
+        // calls re-show that same instance.
+        if(this.pendingFragment == null) {
+            this.pendingFragment = PurposesBottomSheet.show(this.fragmentManager);
+            return this.pendingFragment;
+        }
+
+        this.showFragment(this.pendingFragment);
+        return this.pendingFragment;
+    }
+
+    public void showPendingDialog(){
+        // While the purposes sheet is held, the popup is not shown. A popup that is already held
+        // is not created again until removeFragments clears it.
+        if(this.pendingFragment != null) return;
+
+        if(this.pendingDialog == null) {
+            this.pendingDialog = ConsentPopupFragment.show(this.fragmentManager);
+        }
+    }
+
+    public void removeFragments(){
+        try{
+            List<d_2> fragments = this.fragmentManager.e();
+
+            for(d_2 f : fragments){
+                // Classes are compared exactly, so subclasses of these fragments are left in
+                // place.
+                if(f.getClass().equals(PurposesBottomSheet.class) || f.getClass().equals(VendorsBottomSheet.class) || f.getClass().equals(ConsentPopupFragment.class)){
+                    ((j)f).a();
+                    this.removeFragment(f);
+                }
+            }
+
+            // Both references are reset even when nothing matched, so the next call creates fresh
+            // instances. If anything above throws, they keep their old values.
+            this.pendingDialog = null;
+            this.pendingFragment = null;
+
+        }catch(Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void dismissFragment(){
+        // Only the sheet is cleared. pendingDialog stays set, so showPendingDialog will not
+        // recreate the popup.
+        if(this.pendingFragment != null) {
+            this.pendingFragment.a();
+            this.pendingFragment = null;
+        }
+    }
+
+    public void updateConsent(){
+        // PurposeStore supplies the enabled and disabled purpose names. The third argument comes
+        // from the SDK's t(), and the fourth is an empty set.
+        ConsentManager.getInstance().getSdk().a(
+                PurposeStore.getEnabledPurposeNames(),
+                PurposeStore.getDisabledPurposeNames(),
+                ConsentManager.getInstance().getSdk().t(),
+                new HashSet<>());
+        // After consent is written, every consent fragment is removed and both pending references
+        // are reset.
+        ConsentManager.getInstance().removeFragments();
+    }
+
+    public boolean shouldShowConsent() throws a_2 {
+        return this.getSdk().g() && (this.getSdk().j().d() || !this.getSdk().j().b());
+    }
+
+    public static String getText(String text){
+        try {
+            // The result of getSdk is discarded. Any exception, including one from c, yields an
+            // empty string.
+            ConsentManager.getInstance().getSdk();
+            return j_2.a().c(text);
+        }catch (Exception e){
+            return "";
+        }
+    }
+}

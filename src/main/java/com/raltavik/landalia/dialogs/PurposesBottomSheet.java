@@ -1,0 +1,346 @@
+package com.raltavik.landalia.dialogs;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.text.Html;
+import android.text.method.LinkMovementMethod;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.v;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.raltavik.landalia.Resources2;
+import com.raltavik.landalia.adapter.ChoiceAdapter;
+import com.raltavik.landalia.adapter.SwitchListAdapter;
+import com.raltavik.landalia.consent.PurposeStore;
+import com.raltavik.landalia.core.ConsentManager;
+import com.raltavik.landalia.text.ConsentViewModel;
+import com.raltavik.landalia.text.ViewModelFactory;
+import com.raltavik.landalia.views.ExpandableTextView;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.b_2;
+import com.landalia.mobile.designlibrary.widgets.LandaliaButtonView;
+import com.landalia.mobile.designlibrary.widgets.LandaliaHeaderView;
+
+import io.didomi.sdk.events2.h;
+import io.didomi.sdk.events2.i;
+import io.didomi.sdk.events2.p;
+import io.didomi.sdk.e.a_2;
+import io.didomi.sdk.j_2;
+import io.didomi.sdk.n;
+import io.didomi.sdk.r;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Preferences sheet. Performance purposes are shown as a choice list and essential purposes as
+ * switches. It also has save, agree and refuse buttons and a link to the vendors sheet.
+ */
+public class PurposesBottomSheet extends b_2 {
+
+    RecyclerView performanceRecycler;
+
+    RecyclerView essentialRecycler;
+
+    LandaliaHeaderView header;
+
+    private ChoiceAdapter performanceAdapter;
+    private SwitchListAdapter essentialAdapter;
+    private ConsentViewModel viewModel;
+    private View scrollView;
+    private LandaliaButtonView saveButton;
+
+    /**
+     * Filled in a(Dialog, int) with every vendor whose stored status is true or missing.
+     */
+    private List<r> consentedVendors = new ArrayList<>();
+    VendorsBottomSheet vendorsDialog = null;
+
+    /**
+     * header close handler
+     */
+    private final View.OnClickListener headerCloseListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+            try {
+                ConsentManager.getInstance().dismissFragment();
+            } catch (a_2 exception) {
+                exception.printStackTrace();
+            }
+        }
+    };
+
+    /**
+     * handler to launch the vendors dialog
+     */
+    private final View.OnClickListener vendorsClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            // The event is dispatched before the vendors sheet opens. The returned sheet is kept
+            // in vendorsDialog.
+            viewModel.dispatchEvent(new p());
+            vendorsDialog = VendorsBottomSheet.show(r());
+        }
+    };
+
+
+    /**
+     * Save the selected state of the vendors/purposes and close
+     */
+    private final View.OnClickListener saveClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+            try {
+                // Sends enabled and disabled purpose names from PurposeStore, the sdk's t()
+                // vendors, and an empty fourth set. PurposeStore.getPurposes must have run first,
+                // because the name builders walk its sets.
+                ConsentManager.getInstance().getSdk().a(PurposeStore.getEnabledPurposeNames(),
+                    PurposeStore.getDisabledPurposeNames(),
+                    ConsentManager.getInstance().getSdk().t(),
+                    new HashSet<>());
+                // Fragments are removed only after the sdk call returns. On a_2 neither step
+                // happens.
+                ConsentManager.getInstance().removeFragments();
+                a();
+            } catch (a_2 exception) {
+                exception.printStackTrace();
+            }
+        }
+    };
+
+    /**
+     * Handler for agree button
+     */
+    private final View.OnClickListener acceptListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            try {
+                // Agree puts every cached purpose in the first set and leaves the second empty.
+                // Refuse swaps the two. Both keep the same vendor split, as shown below.
+                Set<n> purposes = new HashSet<>(PurposeStore.getPurposes());
+                Set<r> vendors = new HashSet<>(viewModel.getVendorSet());
+                // Vendors from the view model that are not in consentedVendors. They go in the
+                // fourth set, while consentedVendors go in the third.
+                vendors.removeAll(consentedVendors);
+                ConsentManager.getInstance().getSdk().b(purposes,
+                    new HashSet<n>(),
+                    new HashSet<r>(consentedVendors),
+                    vendors);
+                viewModel.dispatchEvent(new h());
+                // r() runs only after the choice was sent and the event dispatched.
+                ConsentManager.getInstance().getSdk().r();
+            } catch (a_2 exception) {
+                exception.printStackTrace();
+            }
+
+        }
+    };
+
+    /**
+     * Handler for disagree button: disables all purposes
+     */
+    private final View.OnClickListener refuseListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            try {
+                Set<n> purposes = new HashSet<>(PurposeStore.getPurposes());
+                Set<r> vendors = new HashSet<>(viewModel.getVendorSet());
+                vendors.removeAll(consentedVendors);
+                ConsentManager.getInstance().getSdk().b(new HashSet<n>(),
+                    purposes,
+                    new HashSet<r>(consentedVendors),
+                    vendors);
+                viewModel.dispatchEvent(new i());
+                ConsentManager.getInstance().getSdk().r();
+            } catch (a_2 exception) {
+                exception.printStackTrace();
+            }
+        }
+    };
+
+
+    /**
+     * handle selection of performance items
+     */
+    private final ChoiceAdapter.ItemListener performanceItemListener = new ChoiceAdapter.ItemListener() {
+        @Override
+        public void onItemChecked(n item, final int index) {
+            Log.d("purpose", item.b());
+            try {
+                // Reloads the items and sets the adapter again, so every row rebinds from the
+                // current enabled flags.
+                performanceAdapter.setItems(viewModel.getPerformancePurposes(PurposeStore.getPerformancePurposes()));
+                performanceRecycler.setAdapter(performanceAdapter);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    };
+
+    /**
+     * Show the BottomSheet for purpose and vendor selection
+     */
+    public static PurposesBottomSheet show(androidx.e.a.i fm) {
+        PurposesBottomSheet fragment = new PurposesBottomSheet();
+
+        final androidx.e.a.p transaction = fm.a();
+        transaction.a(fragment, "io.didomi.dialog.PURPOSES");
+        transaction.d();
+
+        return fragment;
+    }
+
+    /**
+     * Needs viewModel from b(Bundle). If the sdk was not ready there, viewModel is null here.
+     */
+    @Override
+    public void a(Dialog dialog, int style) {
+        super.a(dialog, style);
+
+        // Not cancelable while a consent is pending
+        if (viewModel.hasPendingConsent()) {
+            b(false);
+        }
+
+        try {
+            // A missing status counts as consented, so vendors with no stored choice start in
+            // consentedVendors. A failed status read leaves null and is counted the same way. Any
+            // other failure stops the loop and leaves the list partial.
+            for (r v : viewModel.getVendorSet()) {
+                Boolean consentStatus = null;
+                try {
+                    consentStatus = ConsentManager.getInstance().getSdk().a(v.a());
+                } catch (a_2 exception) {
+                    exception.printStackTrace();
+                }
+                // The null check comes first, so the Boolean is never unboxed while null.
+                if (consentStatus == null || consentStatus == true) {
+                    consentedVendors.add(v);
+                }
+            }
+        } catch (Exception e) {
+
+        }
+
+
+        //inflate the header and the dialog content
+        View dialogExpanded = View.inflate(getContext(), Resources2.Layout.purposesSheet, null);
+
+        saveButton = dialogExpanded.findViewById(Resources2.Id.saveButton);
+        saveButton.setLandaliaClickListener(saveClickListener);
+        saveButton.setText(ConsentManager.getText("preferences.content.save"));
+
+        header = dialogExpanded.findViewById(Resources2.Id.header);
+        header.setLeftIcon(Resources2.Drawable2.purposesHeaderIcon);
+        header.setBackArrowClickListener(headerCloseListener);
+        header.setTitle(ConsentManager.getText("preferences.content.purposes.title"));
+
+
+        performanceRecycler = dialogExpanded.findViewById(Resources2.Id.performanceList);
+        essentialRecycler = dialogExpanded.findViewById(Resources2.Id.essentialList);
+
+        // Each list has its own try block, so a failure in one list leaves the other list filled.
+        try {
+            performanceAdapter = new ChoiceAdapter(viewModel);
+            performanceAdapter.setItems(viewModel.getPerformancePurposes(PurposeStore.getPerformancePurposes()));
+            performanceRecycler.setScrollContainer(false);
+            performanceRecycler.setAdapter(performanceAdapter);
+            performanceRecycler.setNestedScrollingEnabled(false);
+            performanceRecycler.setLayoutManager(new LinearLayoutManager(p(), LinearLayoutManager.VERTICAL, false));
+            performanceAdapter.setItemListener(performanceItemListener);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        try {
+            essentialAdapter = new SwitchListAdapter(new ArrayList<>(viewModel.getSortedVendors(PurposeStore.getEssentialPurposes())));
+
+            essentialRecycler.setScrollContainer(false);
+            essentialRecycler.setAdapter(essentialAdapter);
+            essentialRecycler.setNestedScrollingEnabled(false);
+            essentialRecycler.setLayoutManager(new LinearLayoutManager(p(), LinearLayoutManager.VERTICAL, false));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        ((TextView) dialogExpanded.findViewById(Resources2.Id.performanceTitle)).setText(ConsentManager.getText("preferences.content.purposes.performance"));
+        ((TextView) dialogExpanded.findViewById(Resources2.Id.performanceDescription)).setText(ConsentManager.getText("preferences.content.purposes.performanceDesc"));
+        ExpandableTextView tv = dialogExpanded.findViewById(Resources2.Id.headerText);
+
+        tv.setText(Html.fromHtml(ConsentManager.getText("preferences.content.purposes.headerExpanded")));
+        tv.setMovementMethod(LinkMovementMethod.getInstance());
+        scrollView = dialogExpanded.findViewById(Resources2.Id.scrollContainer);
+        ((TextView) dialogExpanded.findViewById(Resources2.Id.vendorsLabel)).setText(ConsentManager.getText("preferences.content.purposes.vendors"));
+        dialogExpanded.findViewById(Resources2.Id.vendorsLink).setOnClickListener(vendorsClickListener);
+
+        LandaliaButtonView acceptButton = dialogExpanded.findViewById(Resources2.Id.agreeButton);
+        acceptButton.setLandaliaClickListener(acceptListener);
+        acceptButton.setText(viewModel.getAgreeLabel());
+        // The background is refreshed before it is read, so the agree button matches the current
+        // state.
+        viewModel.refreshButtonBackground();
+        acceptButton.setBackground(viewModel.getButtonBackground());
+
+        LandaliaButtonView refuseButton = dialogExpanded.findViewById(Resources2.Id.disagreeButton);
+        refuseButton.setLandaliaClickListener(refuseListener);
+        refuseButton.setText(viewModel.getDisagreeLabel());
+        refuseButton.setBackground(viewModel.getToggleBackground());
+        dialog.setContentView(dialogExpanded);
+
+        BottomSheetBehavior behavior = BottomSheetBehavior.b(dialog.findViewById(Resources2.Id.bottomSheet));
+        // The sheet opens fully expanded.
+        behavior.b(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.b(false);
+        behavior.a(5000);
+    }
+
+    @Override
+    public void B() {
+        super.B();
+        // scrollView is assigned only in a(Dialog, int), so that must have run first. The content
+        // returns to the top each time.
+        scrollView.scrollTo(0, 0);
+    }
+
+    /**
+     * called to init the view model
+     */
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+
+        j_2 sdk;
+        try {
+            sdk = ConsentManager.getInstance().getSdk();
+            // The third factory argument is null. On a_2 the failure is logged, a() is called and
+            // viewModel stays null.
+            viewModel = v.a(PurposesBottomSheet.this,
+                new ViewModelFactory(sdk.i(),
+                    sdk.c(), null, sdk.e(), sdk.j(),
+                    sdk.l())).
+                a(ConsentViewModel.class);
+
+        } catch (a_2 sdkNotReadyException) {
+            Log.i("Didomi", "Trying to create fragment when SDK is not ready; abort.");
+            a();
+        }
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        try {
+            // r() is called on every cancel. Errors from an unready sdk are only printed.
+            ConsentManager.getInstance().getSdk().r();
+        } catch (a_2 exception) {
+            exception.printStackTrace();
+        }
+    }
+}

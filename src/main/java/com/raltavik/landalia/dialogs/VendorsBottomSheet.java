@@ -1,0 +1,149 @@
+package com.raltavik.landalia.dialogs;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.text.Html;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.e.a.i;
+import androidx.e.a.p;
+import androidx.lifecycle.v;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.raltavik.landalia.Resources2;
+import com.raltavik.landalia.adapter.VendorAdapter;
+import com.raltavik.landalia.consent.PurposeStore;
+import com.raltavik.landalia.core.ConsentManager;
+import com.raltavik.landalia.text.HeaderViewModel;
+import com.raltavik.landalia.text.ViewModelFactory;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.b_2;
+import com.landalia.mobile.designlibrary.widgets.LandaliaHeaderView;
+
+import io.didomi.sdk.e.a_2;
+import io.didomi.sdk.j_2;
+import io.didomi.sdk.r;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+
+/**
+ * Vendors sheet: intro and cookie texts followed by every vendor sorted by name.
+ */
+public class VendorsBottomSheet extends b_2 {
+
+    private VendorAdapter vendorsAdapter;
+    private HeaderViewModel viewModel;
+
+    /**
+     * header close handler
+     */
+    private final View.OnClickListener closeListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+            a();
+        }
+    };
+
+    /**
+     * static factory
+     */
+    public static VendorsBottomSheet show(i fm) {
+        VendorsBottomSheet fragment = new VendorsBottomSheet();
+
+        final p transaction = fm.a();
+        transaction.a(fragment, "io.didomi.dialog.VENDORS");
+        transaction.d();
+        return fragment;
+    }
+
+    @Override
+    public void a(Dialog dialog, int style) {
+        super.a(dialog, style);
+
+        //inflate the dialog content
+        View dialogExpanded = View.inflate(getContext(), Resources2.Layout.vendorsSheet, null);
+
+        // getVendorList does not load vendors. PurposeStore must already hold them, or vendorList
+        // is not usable for sorting.
+        ArrayList<r> vendorList = null;
+        try {
+            vendorList = PurposeStore.getVendorList();
+        } catch (a_2 exception) {
+            exception.printStackTrace();
+        }
+
+        //sort the vendors by name
+        Collections.sort(vendorList,
+            new Comparator<r>() {
+                @Override
+                public int compare(r item1, r item2) {
+                    // The comparison ignores case. For example, "alpha" sorts before "Beta", and
+                    // "beta" and "BETA" compare equal.
+                    return
+                        item1.b().toUpperCase().
+                            compareToIgnoreCase(item2.b().toUpperCase());
+                }
+            }
+        );
+
+        //Set up the recycler view
+        RecyclerView recyclerView = dialogExpanded.findViewById(Resources2.Id.vendorsList);
+        // viewModel comes from b(Bundle) and is null if the sdk was not ready there.
+        vendorsAdapter = new VendorAdapter(recyclerView, viewModel);
+        vendorsAdapter.addVendors(vendorList);
+        recyclerView.setScrollContainer(false);
+        recyclerView.setHasFixedSize(false);
+        recyclerView.setAdapter(vendorsAdapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(p(), RecyclerView.VERTICAL, false));
+
+        //Set up the header
+        LandaliaHeaderView header = dialogExpanded.findViewById(Resources2.Id.header);
+        header.setBackArrowClickListener(closeListener);
+        header.setTitle(ConsentManager.getText("preferences.content.vendors.title"));
+        header.setLeftIcon(Resources2.Drawable2.vendorsHeaderIcon);
+
+        //bind the intro text
+        ((TextView) dialogExpanded.findViewById(Resources2.Id.vendorsHeader)).setText(
+            ConsentManager.getText("preferences.content.vendors.header"));
+
+        ((TextView) dialogExpanded.findViewById(Resources2.Id.cookiesTitle)).setText(
+            ConsentManager.getText("preferences.content.vendors.cookiesTitle"));
+        ((TextView) dialogExpanded.findViewById(Resources2.Id.cookiesText)).setText(
+            Html.fromHtml(ConsentManager.getText("preferences.content.vendors.cookiesText")));
+
+        ((TextView) dialogExpanded.findViewById(Resources2.Id.vendorsTitle)).setText(
+            ConsentManager.getText("preferences.content.vendors.vendorsTitle"));
+        ((TextView) dialogExpanded.findViewById(Resources2.Id.vendorsText)).setText(
+            ConsentManager.getText("preferences.content.vendors.vendorsText"));
+
+        dialog.setContentView(dialogExpanded);
+        BottomSheetBehavior behavior = BottomSheetBehavior.b(dialog.findViewById(Resources2.Id.bottomSheet));
+        // The sheet opens fully expanded.
+        behavior.b(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.b(false);
+        behavior.a(5000);
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        j_2 sdk;
+        try {
+            // Here the sdk comes from j_2.a() rather than ConsentManager. On a_2 the failure is
+            // logged, a() is called and viewModel stays null.
+            sdk = j_2.a();
+            viewModel = v.a(VendorsBottomSheet.this,
+                new ViewModelFactory(sdk.i(), null,
+                    sdk.c(), sdk.e())).a(HeaderViewModel.class);
+
+        } catch (a_2 sdkNotReadyException) {
+            Log.i("Didomi", "Trying to create fragment when SDK is not ready; abort.");
+            a();
+        }
+    }
+}

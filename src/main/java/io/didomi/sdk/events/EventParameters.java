@@ -1,0 +1,7 @@
+package io.didomi.sdk.events;
+
+/**
+ * Empty base type; subclasses add the fields that Gson writes under "parameters".
+ */
+public class EventParameters {
+}

@@ -1,0 +1,8 @@
+package io.didomi.sdk.events2;
+
+/**
+ * An event to indicate UI elements on the screen are hidden.
+ */
+public class HiddenEvent extends Event {
+
+}

@@ -1,0 +1,7 @@
+package io.didomi.sdk.net;
+
+/**
+ * Declares no fields or methods of its own.
+ */
+public class Placeholder {
+}

@@ -1,0 +1,45 @@
+package io.didomi.sdk.purpose;
+
+import io.didomi.sdk.DidomiPurpose;
+import io.didomi.sdk.TextResolver;
+
+import java.text.Normalizer;
+import java.util.Comparator;
+
+/**
+ * Utilities for sorting lists of purposes by names.
+ *
+ */
+public class VendorNameComparator implements Comparator {
+
+  private TextResolver textHelper;
+
+  public VendorNameComparator(TextResolver textHelper) {
+    this.textHelper = textHelper;
+  }
+
+  /**
+   * Sort purposes by their translated names, ignoring character case, with accented characters
+   * decomposed first.
+   */
+  public int compareByName(DidomiPurpose didomiPurpose1, DidomiPurpose vendor2) {
+    String name1 = textHelper.translate(didomiPurpose1.getName());
+    String name2 = textHelper.translate(vendor2.getName());
+    // NFD splits an accented letter into its base letter plus a combining mark. For example,
+    // "École" then compares by 'E' and sorts before "Fable".
+    String normalized1 = Normalizer.normalize(name1, Normalizer.Form.NFD);
+    String normalized2 = Normalizer.normalize(name2, Normalizer.Form.NFD);
+    int res = normalized1.compareToIgnoreCase(normalized2);
+    return res;
+  }
+
+  /**
+   * Raw Comparator: an argument that is not a DidomiPurpose throws ClassCastException.
+   */
+  @Override
+  public int compare(Object o1, Object o2) {
+    DidomiPurpose vendor1 = (DidomiPurpose) o1;
+    DidomiPurpose vendor2 = (DidomiPurpose) o2;
+    return compareByName(vendor1, vendor2);
+  }
+}
