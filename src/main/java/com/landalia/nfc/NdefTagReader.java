@@ -41,7 +41,7 @@ public class NdefTagReader {
     // A null result covers both unsupported content and parse errors.
     NfcTagData tagContent = new TagJsonParser().parse(payloadText);
     if (tagContent != null) {
-      listener.onTag(tagContent);
+      listener.onTagDetected(tagContent);
     } else {
       listener.onError(14);
     }

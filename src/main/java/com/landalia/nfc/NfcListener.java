@@ -8,6 +8,6 @@ import com.landalia.nfc.model.NfcTagData;
 public interface NfcListener {
 
 	void onState(int state);
-	void onTag(NfcTagData tagContent);
+	void onTagDetected(NfcTagData tagContent);
 	void onError(int errorCode);
 }

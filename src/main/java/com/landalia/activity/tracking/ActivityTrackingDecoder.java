@@ -1,15 +1,15 @@
 package com.landalia.activity.tracking;
 
 import com.landalia.codec.numeric.ByteNumbers;
-import com.landalia.sdk.model.resource.ResourceGroupValue;
+import com.landalia.resource.value.ResourceGroup;
 import com.landalia.resource.value.ResourceValue;
-import com.landalia.sdk.model.resource.definition.ParentType;
-import com.landalia.sdk.model.resource.definition.ResourceDefinition;
-import com.landalia.sdk.model.resource.definition.ResourceParent;
-import com.landalia.sdk.model.resource.definition.ResourceProperties;
-import com.landalia.sdk.model.resource.definition.ResourceType;
-import com.landalia.sdk.model.resource.definition.Unit;
-import com.landalia.sdk.model.resource.definition.ValueType;
+import com.landalia.resource.value.definition.ParentType;
+import com.landalia.resource.value.definition.ResourceDefinition;
+import com.landalia.resource.value.definition.ResourceParent;
+import com.landalia.resource.value.definition.ValueRange;
+import com.landalia.resource.value.definition.ResourceType;
+import com.landalia.resource.value.definition.Unit;
+import com.landalia.resource.value.definition.ValueType;
 import com.landalia.resource.catalog.GroupResources;
 import com.landalia.protocol.response.CommandResult;
 import com.landalia.telegram.Packet;
@@ -26,11 +26,11 @@ import java.util.List;
  */
 public class ActivityTrackingDecoder extends DecoderBase {
 
-    public CommandResult<ResourceGroupValue, ErrorCode> decode(PacketHolder packet) {
+    public CommandResult<ResourceGroup, ErrorCode> decode(PacketHolder packet) {
         byte cmd = packet.getCommand();
         // A command byte that differs from the block code is taken as an error reply, and that
         // byte is mapped to the ErrorCode.
-        if (cmd != packet.getBlock().getCode()) {
+        if (cmd != packet.getBlock().getCommand()) {
             ErrorCode error = ErrorCode.fromCode(cmd);
             return new CommandResult<>(null, error);
         }
@@ -47,14 +47,14 @@ public class ActivityTrackingDecoder extends DecoderBase {
         // Integer division drops a trailing partial entry. For example, 20 bytes give 2 entries
         // and the last 4 bytes are ignored.
         int cnt = len/8;
-        List<ResourceGroupValue> logEntries = new ArrayList<>();
+        List<ResourceGroup> logEntries = new ArrayList<>();
         int offset = 0; //offset in the data block
         //decode each 8 bytes as a value
         for (int i = 0; i < cnt; ++i) {
             byte[] key = block.getData();
             // The range start is read before "offset += 8" runs, so the first call copies bytes
             // 0..8 and leaves offset at 8.
-            ResourceGroupValue group = decodeEntry(Arrays.copyOfRange(key, offset, offset += 8));
+            ResourceGroup group = decodeEntry(Arrays.copyOfRange(key, offset, offset += 8));
             // Entries rejected by decodeEntry are left out, so the result can be shorter than cnt
             // or even empty.
             if (group != null) {
@@ -64,7 +64,7 @@ public class ActivityTrackingDecoder extends DecoderBase {
         return new CommandResult<>(logEntries, null);
     }
 
-    private static ResourceGroupValue decodeEntry(byte[] entry) {
+    private static ResourceGroup decodeEntry(byte[] entry) {
         //each entry holds two 4 byte values
         byte timestamp[] = Arrays.copyOfRange(entry, 0, 4);
         long filter = ByteNumbers.toLong(timestamp);
@@ -80,20 +80,20 @@ public class ActivityTrackingDecoder extends DecoderBase {
             data.add(fastenings_resource);
             ResourceValue timestamp_resource = buildTimestampResource(fastenings);
             data.add(timestamp_resource);
-            return new ResourceGroupValue(GroupResources.ACTIVITY_TRACKING_GROUP, data);
+            return new ResourceGroup(GroupResources.ACTIVITY_TRACKING_GROUP, data);
         }
     }
 
     private static ResourceValue buildTimestampResource(byte[] value) {
         ResourceParent parent = new ResourceParent("none", ParentType.UNKNOWN);
-        ResourceProperties properties = new ResourceProperties("", "", 0, Unit.NONE);
+        ValueRange properties = new ValueRange("", "", 0, Unit.NONE);
         ResourceDefinition timestamp_resource = new ResourceDefinition("activity_tracking_timestamp_resource", 0, ResourceType.COUNTER, "activity tracking command Timestamp value resource", parent, properties, ValueType.DOUBLE_WORD);
         return new ResourceValue(timestamp_resource, value);
     }
 
     private static ResourceValue buildFasteningsResource(byte[] value) {
         ResourceParent parent = new ResourceParent("none", ParentType.UNKNOWN);
-        ResourceProperties properties = new ResourceProperties("", "", 0, Unit.NONE);
+        ValueRange properties = new ValueRange("", "", 0, Unit.NONE);
         ResourceDefinition fastenings_resource = new ResourceDefinition("activity_tracking_fastenings_resource", 0, ResourceType.COUNTER, "activity tracking command Fastenings value resource", parent, properties, ValueType.DOUBLE_WORD);
         return new ResourceValue(fastenings_resource, value);
     }

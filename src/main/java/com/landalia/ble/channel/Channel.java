@@ -3,7 +3,7 @@ package com.landalia.ble.channel;
 import android.content.Context;
 import android.os.Parcelable;
 
-import com.landalia.sdk.ble.connection.Connection;
+import com.landalia.connection.Connection;
 import com.landalia.telegram.Packet;
 
 /**

@@ -5,11 +5,11 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Parcel;
 
-import com.landalia.sdk.ble.connection.Connection;
-import com.landalia.sdk.ble.connection.ConnectionListener;
-import com.landalia.sdk.ble.connection.gatt.BleDeviceInfo;
-import com.landalia.sdk.ble.connection.gatt.GattErrorType;
-import com.landalia.sdk.ble.connection.gatt.GattEventListener;
+import com.landalia.connection.Connection;
+import com.landalia.connection.ConnectionListener;
+import com.landalia.connection.gatt.BleDeviceInfo;
+import com.landalia.connection.gatt.GattErrorType;
+import com.landalia.connection.gatt.GattEventListener;
 import com.landalia.device.connection.ConnectionState;
 import com.landalia.device.connection.ErrorReason;
 import com.landalia.telegram.Packet;
@@ -76,7 +76,7 @@ public class GattChannel extends Channel {
 	@Override
 	public void close(final ChannelListener listener) {
 		handler.removeCallbacksAndMessages(null);
-		// If the disconnect callback has not arrived within 5 s, timeoutTask forces disconnectNow
+		// If the disconnect callback has not arrived within 5 s, timeoutTask forces notifyDisconnected
 		// while still connected.
 		handler.postDelayed(timeoutTask, 5000L);
 		connection.disconnect();
@@ -88,7 +88,7 @@ public class GattChannel extends Channel {
 		sendData = packet.toBytes();
 
 		int length = sendData.length;
-		int packetSize = connection.getPacketSize();
+		int packetSize = connection.getPayloadSize();
 		// A packet no larger than one packet size goes out in a single write.
 		multiPacket = length > packetSize;
 
@@ -109,7 +109,7 @@ public class GattChannel extends Channel {
 
 	// packetIndex is 1-based; the last fragment runs to the end of the data
 	private void sendNextFragment() {
-		int packetSize = connection.getPacketSize();
+		int packetSize = connection.getPayloadSize();
 		int startIndex = (packetIndex - 1) * packetSize;
 		int endIndex = packetIndex == packetCount ? sendData.length : packetIndex * packetSize;
 		sendFragment(sendData, startIndex, endIndex);
@@ -130,7 +130,7 @@ public class GattChannel extends Channel {
 		// Each write discards any partial response, so reassembly starts with the next
 		// notification.
 		receiveBuffer = null;
-		BluetoothGattCharacteristic writeCharacteristic = connection.getCharacteristic(characteristicUuids.serviceUuid,
+		BluetoothGattCharacteristic writeCharacteristic = connection.findCharacteristic(characteristicUuids.serviceUuid,
 				characteristicUuids.writeUuid);
 		connection.writeCharacteristic(data, writeCharacteristic, gattListener);
 	}
@@ -138,7 +138,7 @@ public class GattChannel extends Channel {
 	private GattEventListener gattListener = new GattEventListener() {
 
 		@Override
-		public void onWriteComplete(BleDeviceInfo bleDeviceInfo, BluetoothGattCharacteristic characteristic) {
+		public void onCharacteristicWritten(BleDeviceInfo bleDeviceInfo, BluetoothGattCharacteristic characteristic) {
 			// Null reports a successful write. This runs after every fragment as well.
 			listener.onWriteError(GattChannel.this, null);
 
@@ -152,7 +152,7 @@ public class GattChannel extends Channel {
 		}
 
 		@Override
-		public void onDataReceived(BleDeviceInfo bleDeviceInfo, BluetoothGattCharacteristic characteristic, byte[] bytes) {
+		public void onCharacteristicChanged(BleDeviceInfo bleDeviceInfo, BluetoothGattCharacteristic characteristic, byte[] bytes) {
 			if (characteristic.getUuid().equals(characteristicUuids.notifyUuid)) {
 				if (bytes == null || bytes.length == 0) {
 					listener.onReadError(GattChannel.this, ErrorReason.NO_DATA);
@@ -180,7 +180,7 @@ public class GattChannel extends Channel {
 						listener.onReadError(GattChannel.this, ErrorReason.RECEIVE_CHECKSUM_ERROR);
 						return;
 					}
-					if (response.getHeader().getBlock() == null) {
+					if (response.getBlock() == null) {
 						listener.onReadError(GattChannel.this, ErrorReason.BAD_DATA);
 						return;
 					}
@@ -245,7 +245,7 @@ public class GattChannel extends Channel {
 		public void run() {
 			// Forces a disconnect only when the normal disconnect has not finished.
 			if (connection.getState() == ConnectionState.CONNECTED) {
-				connection.disconnectNow();
+				connection.notifyDisconnected();
 			}
 		}
 	};

@@ -3,10 +3,10 @@ package com.landalia.ble.channel;
 import android.content.Context;
 import android.os.Parcel;
 
-import com.landalia.sdk.ble.connection.Connection;
-import com.landalia.sdk.ble.connection.ConnectionListener;
-import com.landalia.sdk.ble.connection.gatt.GattErrorType;
-import com.landalia.sdk.ble.connection.stub.ConnectionStub;
+import com.landalia.connection.Connection;
+import com.landalia.connection.ConnectionListener;
+import com.landalia.connection.gatt.GattErrorType;
+import com.landalia.connection.simulated.ConnectionStub;
 import com.landalia.device.connection.ErrorReason;
 import com.landalia.telegram.Packet;
 

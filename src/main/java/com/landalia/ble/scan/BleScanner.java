@@ -14,7 +14,7 @@ import com.landalia.ble.channel.CharacteristicUuids;
 import com.landalia.ble.channel.CommandSender;
 import com.landalia.ble.channel.GattChannel;
 import com.landalia.device.connection.Device;
-import com.landalia.sdk.ble.device.physical.BleDeviceInfo;
+import com.landalia.connection.gatt.BleDeviceInfo;
 import com.landalia.ble.state.AdapterStateListener;
 import com.landalia.ble.state.AdapterStateMonitor;
 import com.landalia.codec.numeric.ByteFormatter;

@@ -6,7 +6,7 @@ import android.os.Handler;
 import com.landalia.ble.channel.CommandSender;
 import com.landalia.ble.channel.PassthroughChannel;
 import com.landalia.device.connection.Device;
-import com.landalia.sdk.ble.device.simulated.ConnectionStub;
+import com.landalia.connection.simulated.ConnectionStub;
 import com.landalia.protocol.resource.ResourceParser;
 import com.landalia.resource.key.ResourceKey;
 

@@ -9,7 +9,7 @@ import com.landalia.codec.numeric.ByteFormatter;
 import com.landalia.ble.channel.CommandSender;
 import com.landalia.ble.channel.ResultCallback;
 import com.landalia.device.connection.handler.CommandDispatcher;
-import com.landalia.sdk.device.link.Connection;
+import com.landalia.connection.Connection;
 import com.landalia.telegram.AbstractTelegram;
 import com.landalia.telegram.PacketHolder;
 import com.landalia.protocol.command.FrameCommand;

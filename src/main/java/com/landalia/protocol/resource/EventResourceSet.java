@@ -1,8 +1,8 @@
 package com.landalia.protocol.resource;
 
-import com.landalia.core.resource.value.definition.DataType;
-import com.landalia.core.resource.value.definition.ResourceType;
-import com.landalia.core.resource.value.definition.Unit;
+import com.landalia.resource.value.definition.ValueType;
+import com.landalia.resource.value.definition.ResourceType;
+import com.landalia.resource.value.definition.Unit;
 
 import java.util.Arrays;
 
@@ -25,25 +25,25 @@ class EventResourceSet extends ResourceSet {
 		byte activeErrorCode = resources[4];
 		addResource("active_error_resource", 366, "event_monitoring_live_active_event",
 				"the event or error that is currently 'active.' This is duplicating an event code that is already in a log in this tool. This resource contains only the two byte event code, not the full event entry with more bytes of context and diagnostic information.",
-				ResourceType.ERROR_CODE, DataType.BYTE, Unit.NONE, activeErrorCode, 0);
+				ResourceType.ERROR_CODE, ValueType.BYTE, Unit.NONE, activeErrorCode, 0);
 
 		byte batteryVoltage = resources[5];
 		addResource("battery_voltage_resource", 346, "rechargeable_battery_power_source_live_voltage",
-				"the voltage of the power source right now", ResourceType.VOLTAGE, DataType.BYTE, Unit.VOLT,
+				"the voltage of the power source right now", ResourceType.VOLTAGE, ValueType.BYTE, Unit.VOLT,
 				batteryVoltage, -1);
 
 		byte temperatureMotor = resources[6];
 		addResource("temperature_motor_resource", 315, "electric_motor_motor_live_temperature",
-				"the current temperature of this motor", ResourceType.TEMPERATURE, DataType.SHORT_INTEGER,
+				"the current temperature of this motor", ResourceType.TEMPERATURE, ValueType.SHORT_INTEGER,
 				Unit.DEGREE_CELSIUS, temperatureMotor, 0);
 
 		byte broadcastVersion = resources[7];
 		addResource("broadcast_version_resource", 0x000000, "brodcast_version", "none", ResourceType.VERSION,
-				DataType.BYTE, Unit.NONE, broadcastVersion, 0);
+				ValueType.BYTE, Unit.NONE, broadcastVersion, 0);
 
 		byte batteryType = resources[8];
 		addResource("battery_type_resource", 363, "battery_type_monitoring_statistic_current_battery_type",
-				"the type of battery this tool is currently using", ResourceType.BATTERY_TYPE_BX, DataType.BYTE,
+				"the type of battery this tool is currently using", ResourceType.BATTERY_TYPE_BX, ValueType.BYTE,
 				Unit.NONE, batteryType, 0);
 
 	}
@@ -54,7 +54,7 @@ class EventResourceSet extends ResourceSet {
 		// bytes plus 12 extension bytes, 21 in total, which makes 13 to 16 its last four bytes.
 		byte[] b = Arrays.copyOfRange(resources, 13, 17);
 		addResource("last_service_fastenings_resource", 416, "fastenings_during_last_service", "none",
-				ResourceType.COUNTER, DataType.LONG_INTEGER, Unit.NONE, b, 0);
+				ResourceType.COUNTER, ValueType.LONG_INTEGER, Unit.NONE, b, 0);
 
 	}
 

@@ -3,9 +3,9 @@ package com.landalia.protocol.resource;
 import com.landalia.codec.numeric.ByteNumbers;
 import com.landalia.resource.catalog.ResourceCatalog;
 import com.landalia.resource.value.ResourceValue;
-import com.landalia.core.resource.value.definition.DataType;
-import com.landalia.core.resource.value.definition.ResourceDefinition;
-import com.landalia.core.resource.value.definition.ResourceGroup;
+import com.landalia.resource.value.definition.ValueType;
+import com.landalia.resource.value.definition.ResourceDefinition;
+import com.landalia.resource.value.definition.GroupDefinition;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -28,12 +28,12 @@ class ResourceMapReader {
 	}
 	
 	private List<Integer> readIndexList(byte[] resource) {
-		ResourceGroup group = readHeader(resource);
+		GroupDefinition group = readHeader(resource);
 
 		if (null == group) {
 			return new ArrayList<>();
 		}
-		return group.getIndices();
+		return group.getMembers();
 	}
 
 	/**
@@ -52,7 +52,7 @@ class ResourceMapReader {
 				// stop evaluation to avert wrong offsets
 				break;
 			} else {
-				int bytesToRead = resourceDefinition.getDataType().getLength();
+				int bytesToRead = resourceDefinition.getValueType().getSize();
 				int oldPointer = newPointer;
 				newPointer += bytesToRead;
 				// A value that would run past the end is dropped, and so is everything after it. A
@@ -68,7 +68,7 @@ class ResourceMapReader {
 		return map;
 	}
 
-	private ResourceGroup readHeader(byte[] resource) {
+	private GroupDefinition readHeader(byte[] resource) {
 		int groupIndex = ByteNumbers.toUnsigned(resource[0]);// IS unsigned
 		return ResourceCatalog.getInstance().findGroup(groupIndex);
 	}
@@ -76,9 +76,9 @@ class ResourceMapReader {
 	private ResourceDefinition findResourceDefinition(int index) {
 		ResourceDefinition resourceDefinition = ResourceCatalog.getInstance().findResource(index);
 		if (null != resourceDefinition) {
-			DataType dataType = resourceDefinition.getDataType();
+			ValueType dataType = resourceDefinition.getValueType();
 			// Untyped or zero-length definitions count as unknown, so they also stop parsing.
-			if (null == dataType || dataType.getLength() == 0) {
+			if (null == dataType || dataType.getSize() == 0) {
 				resourceDefinition = null;
 			}
 		}
@@ -87,7 +87,7 @@ class ResourceMapReader {
 
 	private ResourceValue readResourceValue(byte[] resource, int oldPointer, ResourceDefinition resourceDefinition) {
 		byte[] content = Arrays.copyOfRange(resource, oldPointer,
-				oldPointer + resourceDefinition.getDataType().getLength());
+				oldPointer + resourceDefinition.getValueType().getSize());
 		return new ResourceValue(resourceDefinition, content, false);
 	}
 

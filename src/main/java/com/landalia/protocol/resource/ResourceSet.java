@@ -1,13 +1,13 @@
 package com.landalia.protocol.resource;
 
 import com.landalia.resource.value.ResourceValue;
-import com.landalia.core.resource.value.definition.DataType;
-import com.landalia.core.resource.value.definition.Owner;
-import com.landalia.core.resource.value.definition.OwnerType;
-import com.landalia.core.resource.value.definition.ResourceDefinition;
-import com.landalia.core.resource.value.definition.ResourceType;
-import com.landalia.core.resource.value.definition.Unit;
-import com.landalia.core.resource.value.definition.ValueFormat;
+import com.landalia.resource.value.definition.ValueType;
+import com.landalia.resource.value.definition.ResourceParent;
+import com.landalia.resource.value.definition.ParentType;
+import com.landalia.resource.value.definition.ResourceDefinition;
+import com.landalia.resource.value.definition.ResourceType;
+import com.landalia.resource.value.definition.Unit;
+import com.landalia.resource.value.definition.ValueRange;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -37,7 +37,7 @@ public abstract class ResourceSet {
 	private void addFastenerCountResource(byte[] resources) {
 		byte[] b = Arrays.copyOfRange(resources, 0, 4);
 		addResource("total_fastening_resource", 258, "direct_fastener_statistic_fastener_count_total",
-				"the number of fastenings that the device has made", ResourceType.COUNTER, DataType.LONG_INTEGER, Unit.NONE, b,
+				"the number of fastenings that the device has made", ResourceType.COUNTER, ValueType.LONG_INTEGER, Unit.NONE, b,
 				0);
 		addSpecificResources(resources);
 	}
@@ -48,29 +48,29 @@ public abstract class ResourceSet {
 		// and 11 for BX, 13 and 15 for DX.
 		byte[] b = Arrays.copyOfRange(resources, resourceOffset, resourceOffset + 2);
 		addResource("hw_revision_resource", 273, "main_electronics_electronics_const_hardware_revision",
-				"the revision number of the hardware on this part of the device electronics", ResourceType.REVISION, DataType.WORD,
+				"the revision number of the hardware on this part of the device electronics", ResourceType.REVISION, ValueType.WORD,
 				Unit.NONE, b, 0);
 
 		b = Arrays.copyOfRange(resources, resourceOffset + 2, resourceOffset + 4);
 		addResource("sw_revision_resource", 283, "main_electronics_electronics_statistic_firmware_revision",
-				"the reversion number of the firmware running on this electronics component", ResourceType.REVISION, DataType.WORD,
+				"the reversion number of the firmware running on this electronics component", ResourceType.REVISION, ValueType.WORD,
 				Unit.NONE, b, 0);
 
 		addExtraResources(resources);
 	}
 
 	protected void addResource(String key, int id, String name, String description, ResourceType type,
-			DataType dataType, Unit unit, byte value, int resultExponent) {
+			ValueType dataType, Unit unit, byte value, int resultExponent) {
 		// The single byte is wrapped as a one-element array.
 		addResource(key, id, name, description, type, dataType, unit, new byte[] { value }, resultExponent);
 	}
 
 	protected void addResource(String key, int id, String name, String description, ResourceType type,
-			DataType dataType, Unit unit, byte[] value, int resultExponent) {
-		Owner owner = new Owner("none", OwnerType.UNKNOWN);
+			ValueType dataType, Unit unit, byte[] value, int resultExponent) {
+		ResourceParent owner = new ResourceParent("none", ParentType.UNKNOWN);
 		// The value range comes from the data type's min and max. The owner is always "none" with
 		// UNKNOWN.
-		ValueFormat valueFormat = new ValueFormat(dataType.getMin().toPlainString(), dataType.getMax().toPlainString(),
+		ValueRange valueFormat = new ValueRange(dataType.getMin().toPlainString(), dataType.getMax().toPlainString(),
 				resultExponent, unit);
 		ResourceDefinition resourceDefinition = new ResourceDefinition(name, id, type, description, owner, valueFormat, dataType);
 		ResourceValue resourceValue = new ResourceValue(resourceDefinition, value, false);

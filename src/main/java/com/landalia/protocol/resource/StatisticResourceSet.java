@@ -1,8 +1,8 @@
 package com.landalia.protocol.resource;
 
-import com.landalia.core.resource.value.definition.DataType;
-import com.landalia.core.resource.value.definition.ResourceType;
-import com.landalia.core.resource.value.definition.Unit;
+import com.landalia.resource.value.definition.ValueType;
+import com.landalia.resource.value.definition.ResourceType;
+import com.landalia.resource.value.definition.Unit;
 
 import java.util.Arrays;
 
@@ -19,11 +19,11 @@ class StatisticResourceSet extends ResourceSet {
 		byte[] b = Arrays.copyOfRange(resources, 4, 7);
 		addResource("last_cleaning_fastenings_resource", 378, "cleaning_monitoring_statistic_fastenings_since_last_cleaning",
 				"the number of fastenings this tool has performed since it was last cleaned", ResourceType.COUNTER,
-				DataType.MEDIUM_WORD, Unit.NONE, b, 0);
+				ValueType.MEDIUM_WORD, Unit.NONE, b, 0);
 
 		b = Arrays.copyOfRange(resources, 7, 10);
 		addResource("last_maintenance_fastenings_resource", 416, "service_monitoring_statistic_fastenings_since_last_service",
-				"the number of fastenings that the device has made", ResourceType.COUNTER, DataType.MEDIUM_WORD, Unit.NONE,
+				"the number of fastenings that the device has made", ResourceType.COUNTER, ValueType.MEDIUM_WORD, Unit.NONE,
 				b, 0);
 
 		byte cleaning_counter = resources[10];
@@ -52,18 +52,18 @@ class StatisticResourceSet extends ResourceSet {
 		}
 
 		// Each flag byte is padded to the 3 bytes that MEDIUM_WORD needs. Both entries share id 0.
-		addResource(key1, 0, stateName1, "", ResourceType.COUNTER, DataType.MEDIUM_WORD, Unit.NONE,
+		addResource(key1, 0, stateName1, "", ResourceType.COUNTER, ValueType.MEDIUM_WORD, Unit.NONE,
 				new byte[] { cleaning_counter, 0, 0 }, 0);
 
-		addResource(key2, 0, stateName2, "", ResourceType.COUNTER, DataType.MEDIUM_WORD, Unit.NONE,
+		addResource(key2, 0, stateName2, "", ResourceType.COUNTER, ValueType.MEDIUM_WORD, Unit.NONE,
 				new byte[] { maintenance_counter, 0, 0 }, 0);
 
 		addResource("demo_mode_resource", 0, "demo_mode_status", "demo mode status resource", ResourceType.COUNTER,
-				DataType.MEDIUM_WORD, Unit.NONE, b, 0);
+				ValueType.MEDIUM_WORD, Unit.NONE, b, 0);
 
 		byte battery_charge = resources[12];
 		addResource("battery_status_resource", 10, "battery_live_charge_level",
-				"how fully charged this battery is right now", ResourceType.PERCENT, DataType.BYTE, Unit.NONE,
+				"how fully charged this battery is right now", ResourceType.PERCENT, ValueType.BYTE, Unit.NONE,
 				battery_charge, 0);
 	}
 
@@ -74,12 +74,12 @@ class StatisticResourceSet extends ResourceSet {
 		byte[] b = Arrays.copyOfRange(resources, 17, 21);
 		addResource("time_from_last_cleaning_resource", 379, "cleaning_monitoring_statistic_runtime_since_last_cleaning",
 				"the length of time in seconds this tool was running since it was last cleaned", ResourceType.TIME_COUNTER_DX,
-				DataType.DOUBLE_WORD, Unit.SECONDS, b, 0);
+				ValueType.DOUBLE_WORD, Unit.SECONDS, b, 0);
 
 		b = Arrays.copyOfRange(resources, 21, 25);
 		addResource("time_from_last_service_resource", 417,
 				"service_monitoring_statistic_runtime_since_last_service", "none", ResourceType.TIME_COUNTER_DX,
-				DataType.DOUBLE_WORD, Unit.SECONDS, b, 0);
+				ValueType.DOUBLE_WORD, Unit.SECONDS, b, 0);
 
 	}
 

@@ -1,7 +1,7 @@
 package com.landalia.resource.catalog;
 
-import com.landalia.sdk.model.resource.command.CommandCategory;
-import com.landalia.sdk.model.resource.command.CommandDefinition;
+import com.landalia.resource.value.definition.CommandCategory;
+import com.landalia.resource.value.definition.CommandDefinition;
 
 /**
  * Fixed command definitions with ids 1012 to 1014, created once when the class loads.

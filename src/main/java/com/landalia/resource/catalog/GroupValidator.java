@@ -2,7 +2,7 @@ package com.landalia.resource.catalog;
 
 import android.util.SparseArray;
 
-import com.landalia.resource.value.ResourceGroup;
+import com.landalia.resource.value.definition.GroupDefinition;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,12 +21,12 @@ public class GroupValidator {
      *
      * @return An array containing each group HRID as key along with the missing member resource HRIDs for that group.
      */
-    public static SparseArray<List<Integer>> findMissingNestedHrids(final List<ResourceGroup> resourceGroups) {
+    public static SparseArray<List<Integer>> findMissingNestedHrids(final List<GroupDefinition> resourceGroups) {
         // Lookups go through the singleton, so the catalog's resources must already hold the
         // parsed definitions. An empty result means every member was found.
         SparseArray<List<Integer>> res = new SparseArray<>();
         final ResourceCatalog catalog = ResourceCatalog.getInstance();
-        for (ResourceGroup group : resourceGroups) {
+        for (GroupDefinition group : resourceGroups) {
             for (int hrid : group.getMembers()) {
                 if (catalog.findResource(hrid) == null) {
                     final int groupHrid = group.getId();

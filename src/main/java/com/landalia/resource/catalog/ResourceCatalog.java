@@ -2,9 +2,9 @@ package com.landalia.resource.catalog;
 
 import android.util.SparseArray;
 
-import com.landalia.sdk.model.resource.definition.ResourceDefinition;
-import com.landalia.resource.value.ResourceGroup;
-import com.landalia.sdk.model.resource.definition.ResourceType;
+import com.landalia.resource.value.definition.ResourceDefinition;
+import com.landalia.resource.value.definition.GroupDefinition;
+import com.landalia.resource.value.definition.ResourceType;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -24,7 +24,7 @@ import org.xmlpull.v1.XmlPullParserException;
 public class ResourceCatalog {
 
     private List<ResourceDefinition> resources = new ArrayList<>();
-    private List<ResourceGroup> groups = new ArrayList<>();
+    private List<GroupDefinition> groups = new ArrayList<>();
     private Map<ResourceType, SparseArray<String>> enumerations = new HashMap<>();
     /**
      * Created lazily by getInstance; the private constructor makes that the only way to get a
@@ -72,8 +72,8 @@ public class ResourceCatalog {
         return null;
     }
 
-    public ResourceGroup findGroup(int id) {
-        for (final ResourceGroup group : groups) {
+    public GroupDefinition findGroup(int id) {
+        for (final GroupDefinition group : groups) {
             if (group.getId() == id) {
                 return group;
             }

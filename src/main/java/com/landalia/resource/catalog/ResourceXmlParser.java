@@ -4,14 +4,14 @@ import android.util.SparseArray;
 import android.util.Xml;
 
 import com.landalia.codec.XmlParserUtils;
-import com.landalia.sdk.model.resource.definition.ParentType;
-import com.landalia.sdk.model.resource.definition.ResourceDefinition;
-import com.landalia.resource.value.ResourceGroup;
-import com.landalia.sdk.model.resource.definition.ResourceParent;
-import com.landalia.sdk.model.resource.definition.ResourceProperties;
-import com.landalia.sdk.model.resource.definition.ResourceType;
-import com.landalia.sdk.model.resource.definition.Unit;
-import com.landalia.sdk.model.resource.definition.ValueType;
+import com.landalia.resource.value.definition.ParentType;
+import com.landalia.resource.value.definition.ResourceDefinition;
+import com.landalia.resource.value.definition.GroupDefinition;
+import com.landalia.resource.value.definition.ResourceParent;
+import com.landalia.resource.value.definition.ValueRange;
+import com.landalia.resource.value.definition.ResourceType;
+import com.landalia.resource.value.definition.Unit;
+import com.landalia.resource.value.definition.ValueType;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -59,7 +59,7 @@ public class ResourceXmlParser {
      * Namespaces are off, so tag names are matched exactly as written, and the null encoding lets
      * the parser detect it from the input. nextTag moves to the root, which must be <hidamo>.
      */
-    public void parse(InputStream in, List<ResourceDefinition> resources, List<ResourceGroup> groups, Map<ResourceType, SparseArray<String>> enumerations) throws IOException, XmlPullParserException {
+    public void parse(InputStream in, List<ResourceDefinition> resources, List<GroupDefinition> groups, Map<ResourceType, SparseArray<String>> enumerations) throws IOException, XmlPullParserException {
         try {
             XmlPullParser p = Xml.newPullParser();
             p.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
@@ -73,7 +73,7 @@ public class ResourceXmlParser {
 
 
     //<hidamo> tag
-    private void parseDocument(XmlPullParser parser, List<ResourceDefinition> resources, List<ResourceGroup> groups, Map<ResourceType, SparseArray<String>> enumerations) throws IOException, XmlPullParserException {
+    private void parseDocument(XmlPullParser parser, List<ResourceDefinition> resources, List<GroupDefinition> groups, Map<ResourceType, SparseArray<String>> enumerations) throws IOException, XmlPullParserException {
         XmlParserUtils.requireStartTag(parser, "hidamo");
         // Every child branch must leave the parser on that child's own end tag, so the first
         // END_TAG this loop sees is </hidamo>.
@@ -160,7 +160,7 @@ public class ResourceXmlParser {
         // Parent and properties stay null if their child elements are absent; the description
         // defaults to empty.
         ResourceParent parent = null;
-        ResourceProperties properties = null;
+        ValueRange properties = null;
         while (parser.next() != XmlPullParser.END_TAG) {
             if (parser.getEventType() != XmlPullParser.START_TAG) {
                 continue;
@@ -192,7 +192,7 @@ public class ResourceXmlParser {
     }
 
     //<group> tag
-    private ResourceGroup parseGroup(XmlPullParser parser) throws IOException, XmlPullParserException {
+    private GroupDefinition parseGroup(XmlPullParser parser) throws IOException, XmlPullParserException {
         //parse a single group definition
         XmlParserUtils.requireStartTag(parser, "group");
         //parse the definition attributes
@@ -219,7 +219,7 @@ public class ResourceXmlParser {
             }
         }
         //done
-        return new ResourceGroup(name, hrid, description, members);
+        return new GroupDefinition(name, hrid, description, members);
     }
 
     //<parent> tag
@@ -239,7 +239,7 @@ public class ResourceXmlParser {
     }
 
     //<properties> tag
-    private ResourceProperties parseProperties(XmlPullParser parser) throws IOException, XmlPullParserException {
+    private ValueRange parseProperties(XmlPullParser parser) throws IOException, XmlPullParserException {
         //parse the properties of the definition
         XmlParserUtils.requireStartTag(parser, "properties");
         // min and max stay raw strings and are null when the attribute is absent.
@@ -252,7 +252,7 @@ public class ResourceXmlParser {
         //require the end tag
         XmlParserUtils.requireEndTag(parser, "properties");
         //done
-        return new ResourceProperties(min, max, exp, unit);
+        return new ValueRange(min, max, exp, unit);
     }
 
     //<element name=<> tag

@@ -2,17 +2,17 @@ package com.landalia.resource.value;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.util.SparseArray;
 
 import com.landalia.codec.numeric.ByteFormatter;
 import com.landalia.codec.numeric.ByteNumbers;
 import com.landalia.resource.catalog.ResourceCatalog;
 import com.landalia.resource.value.definition.ResourceDefinition;
 import com.landalia.resource.value.definition.ResourceType;
-import com.landalia.resource.value.definition.TypeInfo;
+import com.landalia.resource.value.definition.ValueType;
 import com.landalia.resource.value.definition.ValueRange;
 
 import java.math.BigDecimal;
-import java.util.Map;
 
 /**
  * A raw byte value checked against its ResourceDefinition for fixed size, enumeration membership
@@ -226,9 +226,9 @@ public class ResourceValue extends OwnedValue<ResourceDefinition> implements Par
     public String getDisplayValue()
     {
         String displayValue;
-        if (getRaw() != null && owner != null && owner.getTypeInfo() != null)
+        if (getRaw() != null && owner != null && owner.getValueType() != null)
         {
-            TypeInfo info = owner.getTypeInfo();
+            ValueType info = owner.getValueType();
             ResourceType type = owner.getType();
             if (type.isEnumeration())
             {
@@ -339,8 +339,8 @@ public class ResourceValue extends OwnedValue<ResourceDefinition> implements Par
      */
     private void checkRawSize(byte[] value)
     {
-        TypeInfo info = owner.getTypeInfo();
-        if (!info.hasFixedSize()) return;
+        ValueType info = owner.getValueType();
+        if (!info.isFixedSize()) return;
 
         int size = info.getSize();
         if (value == null || value.length != size)
@@ -357,7 +357,7 @@ public class ResourceValue extends OwnedValue<ResourceDefinition> implements Par
         if (!owner.getType().isEnumeration())
             return;
 
-        Map<Integer, String> cache = ResourceCatalog.getInstance().getEnumeration(owner.getType());
+        SparseArray<String> cache = ResourceCatalog.getInstance().getEnumeration(owner.getType());
         if (cache.get(i) != null)
             return;
 
@@ -366,7 +366,7 @@ public class ResourceValue extends OwnedValue<ResourceDefinition> implements Par
 
     private void checkValueRange(BigDecimal num, byte[] oldRaw)
     {
-        if (!owner.getTypeInfo().isRanged())
+        if (!owner.getValueType().isRanged())
             return;
 
         if (!isInRange(num))
@@ -381,7 +381,7 @@ public class ResourceValue extends OwnedValue<ResourceDefinition> implements Par
     private void throwInvalid(String message, String value, byte[] oldRaw)
     {
         raw = oldRaw;
-        throw new InvalidValueException(message + " HRID: " + owner.getHrid() + "; value: " + value);
+        throw new InvalidValueException(message + " HRID: " + owner.getId() + "; value: " + value);
     }
 
     /**

@@ -30,7 +30,7 @@ public abstract class TypedValue2<E extends ByteValue>
         raw = value.getRaw();
         ResourceDefinition definition = value.getOwner();
         scale = definition.getRange().getScale();
-        length = definition.getTypeInfo().getSize();
+        length = definition.getValueType().getSize();
     }
 
     public abstract E getResourceType();
@@ -41,7 +41,7 @@ public abstract class TypedValue2<E extends ByteValue>
      */
     public BigDecimal getNumeric()
     {
-        boolean signed = value.getOwner().getTypeInfo().isSigned();
+        boolean signed = value.getOwner().getValueType().isSigned();
         // Scale moves the decimal point. For example, raw 1234 with scale -2 gives 12.34.
         return value.getTypedValue().getResourceType().toDecimal(signed).scaleByPowerOfTen(scale);
     }

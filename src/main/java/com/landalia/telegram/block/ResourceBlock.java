@@ -85,9 +85,9 @@ public class ResourceBlock extends AbstractBlock {
         List<Byte> rawData = new ArrayList<>();
         if (resources != null && !resources.isEmpty()) {
             for (ResourceValue resource : resources) {
-                byte[] data = resource.getData();
+                byte[] data = resource.getRaw();
                 // variable-size values are prefixed with their varint-encoded length
-                if (!resource.getDefinition().getValueType().isFixedSize()) {
+                if (!resource.getOwner().getValueType().isFixedSize()) {
                     rawData.addAll(ByteArrays.toByteList(VarInt.encodeVarint(data.length)));
                 }
                 rawData.addAll(ByteArrays.toByteList(data));
@@ -142,8 +142,8 @@ public class ResourceBlock extends AbstractBlock {
 
     private boolean fitsInChunk(int maxLength, int size, ResourceValue resource) {
         int available = maxLength - size;
-        int dataLength = resource.getData().length;
-        if (!resource.getDefinition().getValueType().isFixedSize()) {
+        int dataLength = resource.getRaw().length;
+        if (!resource.getOwner().getValueType().isFixedSize()) {
             return VarInt.encodeVarint(dataLength).length <= available;
         } else {
             return dataLength <= available;
@@ -151,8 +151,8 @@ public class ResourceBlock extends AbstractBlock {
     }
 
     private int resourceSize(ResourceValue resource) {
-        int dataLength = resource.getData().length;
-        if (resource.getDefinition().getValueType().isFixedSize()) {
+        int dataLength = resource.getRaw().length;
+        if (resource.getOwner().getValueType().isFixedSize()) {
             return dataLength;
         } else {
             return dataLength + VarInt.encodeVarint(dataLength).length;
@@ -177,12 +177,12 @@ public class ResourceBlock extends AbstractBlock {
             if (resource == null) {
                 throw new IllegalArgumentException("Resource is null");
             }
-            ResourceDefinition definition = resource.getDefinition();
+            ResourceDefinition definition = resource.getOwner();
             if (definition == null) {
                 throw new IllegalArgumentException("Resource definition is null");
             }
             int id = definition.getId();
-            byte[] data = resource.getData();
+            byte[] data = resource.getRaw();
             if (data == null || data.length == 0) {
                 throw new IllegalArgumentException("Resource " + id + " has no data.");
             }

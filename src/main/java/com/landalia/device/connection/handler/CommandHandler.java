@@ -44,7 +44,7 @@ public class CommandHandler {
    */
   public void sendRequest() {
     Packet packet = buildRequest();
-    transport.send2(packet, index, new CommandSender.ResponseCallback() {
+    transport.send(packet, index, new CommandSender.ResponseCallback() {
       @Override public void onResponse(Packet packet) {
         handleResponse(packet);
       }

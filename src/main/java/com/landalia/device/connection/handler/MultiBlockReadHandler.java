@@ -103,7 +103,7 @@ public class MultiBlockReadHandler extends CommandHandler {
     // This appends into dataBytes, so calling it twice adds the header twice.
     dataBytes.addAll(headerBytes);
     Packet packet =
-        new Packet(lastResponse.getHeader().getCommand(), lastResponse.getHeader().getBytes(),
+        new Packet(lastResponse.getHeader().getCommand(), lastResponse.getHeader().getPayload(),
             ByteArrays.toByteArray(dataBytes));
     return new PacketHolder(packet, readCommand);
   }

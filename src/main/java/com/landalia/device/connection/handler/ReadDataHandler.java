@@ -80,14 +80,14 @@ public class ReadDataHandler extends CommandHandler {
   private void appendBlock(PacketHolder telegram) {
     // This skips the first 5 bytes of the data block and keeps everything up to its end.
     int dataStart = 2 + 2 + 1;
-    List<Byte> byteList = ByteArrays.toByteList(telegram.getDataBlock().getBytes());
+    List<Byte> byteList = ByteArrays.toByteList(telegram.getDataBlock().getData());
     dataBytes.addAll(byteList.subList(dataStart, byteList.size()));
   }
 
   private PacketHolder buildNextRequest(Packet packet) {
     // The result reuses the last packet's header with all the collected data.
     Packet packet1 =
-        new Packet(packet.getHeader().getCommand(), packet.getHeader().getBytes(),
+        new Packet(packet.getHeader().getCommand(), packet.getHeader().getPayload(),
             ByteArrays.toByteArray(dataBytes));
     return new PacketHolder(packet1, command2);
   }

@@ -49,7 +49,7 @@ public class WriteDataHandler extends CommandHandler {
   }
 
   private void appendData(Packet response) {
-    dataBytes.addAll(ByteArrays.toByteList(response.getBlock().getBytes()));
+    dataBytes.addAll(ByteArrays.toByteList(response.getBlock().getData()));
   }
 
   private boolean isNoDataError(PacketHolder telegram) {

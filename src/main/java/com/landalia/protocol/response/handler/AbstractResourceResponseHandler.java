@@ -2,13 +2,13 @@ package com.landalia.protocol.response.handler;
 
 import com.landalia.telegram.PacketHolder;
 import com.landalia.resource.value.ResourceValue;
-import com.landalia.core.resource.value.definition.RangeType;
-import com.landalia.core.resource.value.definition.ResourceDefinition;
-import com.landalia.core.resource.value.definition.ResourceRange;
-import com.landalia.core.resource.value.definition.ResourceType;
-import com.landalia.core.resource.value.definition.ResourceUnit;
-import com.landalia.core.resource.value.definition.UnitType;
-import com.landalia.core.resource.value.definition.ValueType;
+import com.landalia.resource.value.definition.Unit;
+import com.landalia.resource.value.definition.ResourceDefinition;
+import com.landalia.resource.value.definition.ValueRange;
+import com.landalia.resource.value.definition.ResourceType;
+import com.landalia.resource.value.definition.ResourceParent;
+import com.landalia.resource.value.definition.ParentType;
+import com.landalia.resource.value.definition.ValueType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,8 +27,8 @@ public abstract class AbstractResourceResponseHandler extends CommandResponseHan
     private ResourceValue createResource(byte value)
     {
         byte[] data = {value};
-        ResourceUnit unit = new ResourceUnit("none", UnitType.UNKNOWN);
-        ResourceRange range = new ResourceRange("", "", 0, RangeType.NONE);
+        ResourceParent unit = new ResourceParent("none", ParentType.UNKNOWN);
+        ValueRange range = new ValueRange("", "", 0, Unit.NONE);
         ResourceDefinition resource = new ResourceDefinition("list_id_resource", 0, ResourceType.ID, "hrid list id value resource", unit, range, ValueType.BYTE);
 
         return new ResourceValue(resource, data);

@@ -5,8 +5,8 @@ import com.landalia.protocol.response.CommandResult;
 import com.landalia.telegram.Packet;
 import com.landalia.telegram.PacketHolder;
 import com.landalia.resource.value.ResourceValue;
-import com.landalia.core.resource.value.definition.ResourceDefinition;
-import com.landalia.core.resource.value.definition.ValueType;
+import com.landalia.resource.value.definition.ResourceDefinition;
+import com.landalia.resource.value.definition.ValueType;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public class ListDataResponseHandler
     private ResourceValue readValue(ByteBuffer buffer, ResourceDefinition resourceDefinition)
     {
         ValueType valueType = resourceDefinition.getValueType();
-        int valueLength = valueType.isFixedLength() ? valueType.getFixedLength() : VarInt.decodeVarint(buffer);
+        int valueLength = valueType.isFixedSize() ? valueType.getSize() : VarInt.decodeVarint(buffer);
         if (valueLength > buffer.remaining()) // The value must fit in the remaining data
             throw new IllegalArgumentException("Size of resource(s) from specified list not matches with the response from tool");
 

@@ -8,13 +8,13 @@ import com.landalia.telegram.PacketHolder;
 import com.landalia.telegram.block.DelayedBlock;
 import com.landalia.resource.value.ResourceGroup;
 import com.landalia.resource.value.ResourceValue;
-import com.landalia.core.resource.value.definition.RangeType;
-import com.landalia.core.resource.value.definition.ResourceDefinition;
-import com.landalia.core.resource.value.definition.ResourceRange;
-import com.landalia.core.resource.value.definition.ResourceType;
-import com.landalia.core.resource.value.definition.ResourceUnit;
-import com.landalia.core.resource.value.definition.UnitType;
-import com.landalia.core.resource.value.definition.ValueType;
+import com.landalia.resource.value.definition.Unit;
+import com.landalia.resource.value.definition.ResourceDefinition;
+import com.landalia.resource.value.definition.ValueRange;
+import com.landalia.resource.value.definition.ResourceType;
+import com.landalia.resource.value.definition.ResourceParent;
+import com.landalia.resource.value.definition.ParentType;
+import com.landalia.resource.value.definition.ValueType;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public class LogResponseHandler
     private ResourceValue readLogValue(ByteBuffer buffer, ResourceDefinition resourceDefinition)
     {
         ValueType valueType = resourceDefinition.getValueType();
-        int valueLength = valueType.isFixedLength() ? valueType.getFixedLength() : VarInt.decodeVarint(buffer);
+        int valueLength = valueType.isFixedSize() ? valueType.getSize() : VarInt.decodeVarint(buffer);
         if (valueLength > buffer.remaining()) return null;
 
         byte[] resourceValueData = new byte[valueLength];
@@ -103,8 +103,8 @@ public class LogResponseHandler
         int indexSize = getLogIndexSize(container);
         byte[] dataBlock = getDataBlock(container);
         byte[] data = Arrays.copyOfRange(dataBlock, dataBlock.length - indexSize, dataBlock.length);
-        ResourceUnit unit = new ResourceUnit("none", UnitType.UNKNOWN);
-        ResourceRange range = new ResourceRange("", "", 0, RangeType.NONE);
+        ResourceParent unit = new ResourceParent("none", ParentType.UNKNOWN);
+        ValueRange range = new ValueRange("", "", 0, Unit.NONE);
         ValueType valueType = indexSize == 8 ? ValueType.LONG_DOUBLE_WORD : ValueType.DOUBLE_WORD;
         ResourceDefinition resource = new ResourceDefinition("logs_index_resource", 0, ResourceType.COUNTER, "hrid log index value resource", unit, range, valueType);
 
@@ -115,8 +115,8 @@ public class LogResponseHandler
     {
         byte[] dataBlock = getDataBlock(container);
         byte[] data = Arrays.copyOfRange(dataBlock, 0, dataBlock.length - getLogIndexSize(container));
-        ResourceUnit unit = new ResourceUnit("none", UnitType.UNKNOWN);
-        ResourceRange range = new ResourceRange("", "", 0, RangeType.NONE);
+        ResourceParent unit = new ResourceParent("none", ParentType.UNKNOWN);
+        ValueRange range = new ValueRange("", "", 0, Unit.NONE);
         ResourceDefinition resource = new ResourceDefinition("read_log_json_resource", 3012, ResourceType.STRING, "JSON format log data response. Uses to transfer to cloud EXAMPLECO HRID device status logs", unit, range, ValueType.STRING);
         return new ResourceValue(resource, data);
     }

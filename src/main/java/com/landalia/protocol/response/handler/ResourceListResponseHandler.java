@@ -8,9 +8,9 @@ import com.landalia.telegram.Packet;
 import com.landalia.telegram.PacketHolder;
 import com.landalia.resource.value.ResourceGroup;
 import com.landalia.resource.value.ResourceValue;
-import com.landalia.core.resource.value.definition.GroupDefinition;
-import com.landalia.core.resource.value.definition.ResourceDefinition;
-import com.landalia.core.resource.value.definition.ValueType;
+import com.landalia.resource.value.definition.GroupDefinition;
+import com.landalia.resource.value.definition.ResourceDefinition;
+import com.landalia.resource.value.definition.ValueType;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,7 +55,7 @@ public class ResourceListResponseHandler
     private void addResource(List<ResourceValue> resources, List<Integer> resourceGroupIds, int id, ResourceDefinition resourceDefinition)
     {
         ValueType valueType = resourceDefinition.getValueType();
-        int size = valueType.isFixedLength() ? valueType.getFixedLength() : 1;
+        int size = valueType.isFixedSize() ? valueType.getSize() : 1;
         resources.add(new ResourceValue(resourceDefinition, new byte[size]));
         resourceGroupIds.add(id);
     }
@@ -63,13 +63,13 @@ public class ResourceListResponseHandler
     private void addGroup(List<ResourceGroup> resourceGroups, ResourceCatalog catalog, GroupDefinition groupDefinition)
     {
         List<ResourceValue> resources = new ArrayList<>();
-        for (int memberId : groupDefinition.getMemberIds())
+        for (int memberId : groupDefinition.getMembers())
         {
             ResourceDefinition resourceDefinition = catalog.findResource(memberId);
             if (resourceDefinition != null)
             {
                 ValueType valueType = resourceDefinition.getValueType();
-                int size = valueType.isFixedLength() ? valueType.getFixedLength() : 1;
+                int size = valueType.isFixedSize() ? valueType.getSize() : 1;
                 resources.add(new ResourceValue(resourceDefinition, new byte[size]));
             }
         }
