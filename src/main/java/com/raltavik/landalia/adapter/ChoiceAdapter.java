@@ -16,7 +16,7 @@ import com.raltavik.landalia.model.ToggleablePurpose;
 import com.raltavik.landalia.text.ConsentViewModel;
 import com.landalia.mobile.designlibrary.widgets.LandaliaRadioButton;
 
-import io.didomi.sdk.n;
+import io.didomi.sdk.Purpose;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,7 +128,7 @@ public class ChoiceAdapter
     }
 
     public interface ItemListener {
-        void onItemChecked(n purpose, int position);
+        void onItemChecked(Purpose purpose, int position);
     }
 
     class ChoiceViewHolder extends RecyclerView.ViewHolder {

@@ -17,7 +17,7 @@ import com.raltavik.landalia.consent.PurposeStore;
 import com.raltavik.landalia.core.ConsentManager;
 import com.raltavik.landalia.text.HeaderViewModel;
 
-import io.didomi.sdk.r;
+import io.didomi.sdk.Vendor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,11 +28,11 @@ import java.util.List;
  */
 public class VendorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
 
-    private final List<r> vendors = new ArrayList<>();
+    private final List<Vendor> vendors = new ArrayList<>();
     private RecyclerView recyclerView;
     private HeaderViewModel textProvider;
     private List<Integer> expandedPositions = new ArrayList<>();
-    private List<r> filteredVendors = new ArrayList<>();
+    private List<Vendor> filteredVendors = new ArrayList<>();
 
     public VendorAdapter(RecyclerView recyclerView, HeaderViewModel provider) {
         this.recyclerView = recyclerView;
@@ -43,7 +43,7 @@ public class VendorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * Appends without sorting or notifying the adapter. The first-letter grouping in
      * onBindViewHolder only groups letters when vendors arrive ordered by b().
      */
-    public void addVendors(List<r> vendorList) {
+    public void addVendors(List<Vendor> vendorList) {
         vendors.addAll(vendorList);
     }
 
@@ -56,7 +56,7 @@ public class VendorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holdery, int position) {
-        final r item = vendors.get(position);
+        final Vendor item = vendors.get(position);
         final VendorViewHolder holder = ((VendorViewHolder) holdery);
         holder.bind(item, textProvider);
 
@@ -124,7 +124,7 @@ public class VendorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             privacyPolicyButton = itemView.findViewById(Resources2.Id.privacy_policy_button);
         }
 
-        void bind(final r vendor,  HeaderViewModel textProvider) {
+        void bind(final Vendor vendor,  HeaderViewModel textProvider) {
             dateText.setText(vendor.b());
 
             // SPANNABLE lets the built text keep any spans it carries.

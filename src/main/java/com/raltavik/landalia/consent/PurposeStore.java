@@ -11,8 +11,8 @@ import com.raltavik.landalia.core.ConsentManager;
 import io.didomi.sdk.e.a_2;
 import io.didomi.sdk.purpose.c_2;
 import io.didomi.sdk.m;
-import io.didomi.sdk.n;
-import io.didomi.sdk.r;
+import io.didomi.sdk.Purpose;
+import io.didomi.sdk.Vendor;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,8 +25,8 @@ import java.util.Set;
  */
 public class PurposeStore {
 
-    private static ArrayList<r> purposeList;
-    private static Set<r> vendorSet;
+    private static ArrayList<Vendor> purposeList;
+    private static Set<Vendor> vendorSet;
     private static Set<ToggleablePurpose> purposeSet;
     private static Set<ToggleablePurpose> essentialSet;
     private static Set<ToggleablePurpose> performanceSet;
@@ -40,7 +40,7 @@ public class PurposeStore {
      * Copies vendorSet once and then returns the same list every time. Load vendorSet first
      * through load() or getVendors(), because copying a null set throws NullPointerException.
      */
-    public static ArrayList<r> getVendorList() {
+    public static ArrayList<Vendor> getVendorList() {
         if (purposeList == null) {
             purposeList = new ArrayList<>(vendorSet);
         }
@@ -51,7 +51,7 @@ public class PurposeStore {
     /**
      * The sdk vendor set is fetched once and reused. Later changes in the sdk are not seen here.
      */
-    public static Set<r> getVendors() {
+    public static Set<Vendor> getVendors() {
         if (vendorSet == null) {
             vendorSet = ConsentManager.getInstance().getSdk().v();
         }
@@ -68,7 +68,7 @@ public class PurposeStore {
             purposeSet = new HashSet<>();
             performanceSet = new HashSet<>();
             essentialSet = new HashSet<>();
-            Set<n> btp = ConsentManager.getInstance().getSdk().u();
+            Set<Purpose> btp = ConsentManager.getInstance().getSdk().u();
             for (n p : btp) {
                 ToggleablePurpose purpose = new ToggleablePurpose(p);
 
@@ -214,17 +214,17 @@ public class PurposeStore {
      * @param textProvider translates the purpose names
      * @return the bulleted purpose names
      */
-    public static SpannableStringBuilder buildPurposesText(r item, m textProvider) {
+    public static SpannableStringBuilder buildPurposesText(Vendor item, m textProvider) {
         // An item with no purpose ids gives an empty builder.
         SpannableStringBuilder builder = new SpannableStringBuilder();
         if (item.e().size() > 0) {
             builder.setSpan(new StyleSpan(Typeface.BOLD), 0, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            ArrayList<n> sorter = new ArrayList<n>();
+            ArrayList<Purpose> sorter = new ArrayList<Purpose>();
             // Ids that match no cached purpose are skipped, so the list can be shorter than
             // item.e().
             for (String id : item.e()) {
-                n p = findPurpose(id);
+                Purpose p = findPurpose(id);
                 if (p != null) {
                     sorter.add(p);
                 }

@@ -1,21 +1,21 @@
 package com.raltavik.landalia.core;
 
-import androidx.appcompat.app.e_2;
-import androidx.appcompat.app.j;
-import androidx.e.a.d_2;
-import androidx.e.a.i;
-import androidx.e.a.p;
-import androidx.lifecycle.g;
-import androidx.lifecycle.q;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import com.raltavik.landalia.consent.PurposeStore;
 import com.raltavik.landalia.dialogs.ConsentPopupFragment;
 import com.raltavik.landalia.dialogs.PurposesBottomSheet;
 import com.raltavik.landalia.dialogs.VendorsBottomSheet;
 
-import io.didomi.sdk.events2.c_2;
+import io.didomi.sdk.events.EventListener;
 import io.didomi.sdk.e.a_2;
-import io.didomi.sdk.j_2;
+import io.didomi.sdk.Didomi;
 
 import java.util.HashSet;
 import java.util.List;
@@ -24,10 +24,10 @@ import java.util.List;
  * This class implements Didomi SDK in our platform
  */
 public class ConsentManager {
-    public static j_2 sdk;
+    public static Didomi sdk;
     public static ConsentManager instance;
     public static boolean ready = false;
-    private i fragmentManager;
+    private FragmentManager fragmentManager;
 
     private PurposesBottomSheet pendingFragment;
     private ConsentPopupFragment pendingDialog;
@@ -48,7 +48,7 @@ public class ConsentManager {
      * Set current Didomi SDK instance
      * @param sdk current Didomi SDK instance
      */
-    public static void setSdk(j_2 sdk) {
+    public static void setSdk(Didomi sdk) {
         ConsentManager.sdk = sdk;
     }
 
@@ -66,9 +66,9 @@ public class ConsentManager {
      * Get Didomi SDK instance
      * @return Didomi SDK instance
      */
-    public j_2 getSdk() {
-        // This returns j_2.a(), not the static sdk field that setSdk assigns.
-        return j_2.a();
+    public Didomi getSdk() {
+        // This returns Didomi.a(), not the static sdk field that setSdk assigns.
+        return Didomi.a();
     }
 
     /**
@@ -88,17 +88,17 @@ public class ConsentManager {
     /**
      * Attach the lifecycle activity to consent manager
      */
-    public void attach(androidx.appcompat.app.e_2 lifecycleOwner) {
+    public void attach(androidx.appcompat.app.AppCompatActivity lifecycleOwner) {
         this.fragmentManager = lifecycleOwner.l();
 
         // The fragment manager is stored before this check, so getFragment and showPendingDialog
         // still work without an SDK. Only the lifecycle observer is skipped.
         if(this.sdk == null) return;
 
-        lifecycleOwner.h().a(new androidx.lifecycle.i(){
-            @q(a = g.a_2.ON_CREATE)
+        lifecycleOwner.h().a(new androidx.lifecycle.LifecycleObserver(){
+            @q(a = Lifecycle.Event.ON_CREATE)
             public void onCreate(){
-                sdk.a(new c_2() {
+                sdk.a(new EventListener() {
                     @Override
                     public void a(io.didomi.sdk.d.q event) {
                         try {
@@ -115,7 +115,7 @@ public class ConsentManager {
                 });
             }
 
-            @q(a = g.a_2.ON_RESUME)
+            @q(a = Lifecycle.Event.ON_RESUME)
             public void onResume(){
                 try {
                     // Until init or the SDK listener sets ready, resuming never shows the popup.
@@ -129,30 +129,30 @@ public class ConsentManager {
                 }
             }
 
-            @q(a = g.a_2.ON_PAUSE)
+            @q(a = Lifecycle.Event.ON_PAUSE)
             public void onPause(){
                 //onPause
             }
 
-            @q(a = g.a_2.ON_DESTROY)
+            @q(a = Lifecycle.Event.ON_DESTROY)
             public void onDestroy(){
                 //onDestroy
             }
         });
     }
 
-    private void showFragment(j fragment){
+    private void showFragment(AppCompatDialogFragment fragment){
         // Nothing is added when fragment is null or when its u() returns true.
         if(fragment == null || fragment.u()) return;
 
-        p fragmentTransaction = this.fragmentManager.a();
+        FragmentTransaction fragmentTransaction = this.fragmentManager.a();
 
         fragmentTransaction.a(fragment, fragment.k());
         fragmentTransaction.d();
     }
 
-    private void removeFragment(d_2 fragment){
-        p fragmentTransaction = this.fragmentManager.a();
+    private void removeFragment(Fragment fragment){
+        FragmentTransaction fragmentTransaction = this.fragmentManager.a();
         fragmentTransaction.a(fragment);
         fragmentTransaction.c();
     }
@@ -181,13 +181,13 @@ public class ConsentManager {
 
     public void removeFragments(){
         try{
-            List<d_2> fragments = this.fragmentManager.e();
+            List<Fragment> fragments = this.fragmentManager.e();
 
-            for(d_2 f : fragments){
+            for(Fragment f : fragments){
                 // Classes are compared exactly, so subclasses of these fragments are left in
                 // place.
                 if(f.getClass().equals(PurposesBottomSheet.class) || f.getClass().equals(VendorsBottomSheet.class) || f.getClass().equals(ConsentPopupFragment.class)){
-                    ((j)f).a();
+                    ((AppCompatDialogFragment)f).a();
                     this.removeFragment(f);
                 }
             }
@@ -233,7 +233,7 @@ public class ConsentManager {
             // The result of getSdk is discarded. Any exception, including one from c, yields an
             // empty string.
             ConsentManager.getInstance().getSdk();
-            return j_2.a().c(text);
+            return Didomi.a().c(text);
         }catch (Exception e){
             return "";
         }

@@ -14,10 +14,10 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.appcompat.app.j;
-import androidx.e.a.i;
-import androidx.e.a.p;
-import androidx.lifecycle.v;
+import androidx.appcompat.app.AppCompatDialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.raltavik.landalia.Resources2;
 import com.raltavik.landalia.core.ConsentManager;
@@ -25,13 +25,13 @@ import com.raltavik.landalia.text.ViewModelFactory;
 import com.landalia.mobile.designlibrary.widgets.LandaliaButtonView;
 
 import io.didomi.sdk.e.a_2;
-import io.didomi.sdk.j_2;
+import io.didomi.sdk.Didomi;
 
 /**
  * Consent notice dialog that cannot be dismissed with back or outside taps. The user leaves it
  * through its buttons.
  */
-public class ConsentPopupFragment extends j {
+public class ConsentPopupFragment extends AppCompatDialogFragment {
 
     LandaliaButtonView learnMoreButton;
 
@@ -47,11 +47,11 @@ public class ConsentPopupFragment extends j {
      * Added without a container under a fixed tag, and the transaction is committed before the
      * instance is returned.
      */
-    public static ConsentPopupFragment show(i fm) {
+    public static ConsentPopupFragment show(FragmentManager fm) {
         ConsentPopupFragment fragment = new ConsentPopupFragment();
         fragment.b(false);
 
-        final p transaction = fm.a();
+        final FragmentTransaction transaction = fm.a();
         transaction.a(fragment, "io.didomi.dialog.CONSENT_POPUP");
         transaction.d();
 
@@ -77,10 +77,10 @@ public class ConsentPopupFragment extends j {
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(Resources2.Layout.consentPopup, container, false);
-        titleView = v.findViewById(Resources2.Id.noticeTitle);
-        noticeView = v.findViewById(Resources2.Id.noticeText);
-        learnMoreButton = v.findViewById(Resources2.Id.learnMoreButton);
-        dismissButton = v.findViewById(Resources2.Id.agreeButton);
+        titleView = ViewModelProviders.findViewById(Resources2.Id.noticeTitle);
+        noticeView = ViewModelProviders.findViewById(Resources2.Id.noticeText);
+        learnMoreButton = ViewModelProviders.findViewById(Resources2.Id.learnMoreButton);
+        dismissButton = ViewModelProviders.findViewById(Resources2.Id.agreeButton);
 
         // Lets links inside the translated title and notice respond to taps.
         titleView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -149,10 +149,10 @@ public class ConsentPopupFragment extends j {
         // logged, a() is called and viewModel stays null.
         super.b(savedInstanceState);
 
-        j_2 sdk;
+        Didomi sdk;
         try {
             sdk = ConsentManager.getInstance().getSdk();
-            viewModel = v.a(this, new ViewModelFactory(sdk.i(),
+            viewModel = ViewModelProviders.a(this, new ViewModelFactory(sdk.i(),
                 sdk.c(), sdk.e())).a(io.didomi.sdk.g.a_2.class);
 
         } catch (a_2 sdkNotReadyException) {

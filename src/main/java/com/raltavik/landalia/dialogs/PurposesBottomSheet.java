@@ -9,7 +9,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.v;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +22,7 @@ import com.raltavik.landalia.text.ConsentViewModel;
 import com.raltavik.landalia.text.ViewModelFactory;
 import com.raltavik.landalia.views.ExpandableTextView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.bottomsheet.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.landalia.mobile.designlibrary.widgets.LandaliaButtonView;
 import com.landalia.mobile.designlibrary.widgets.LandaliaHeaderView;
 
@@ -30,9 +30,9 @@ import io.didomi.sdk.events2.h;
 import io.didomi.sdk.events2.i;
 import io.didomi.sdk.events2.p;
 import io.didomi.sdk.e.a_2;
-import io.didomi.sdk.j_2;
-import io.didomi.sdk.n;
-import io.didomi.sdk.r;
+import io.didomi.sdk.Didomi;
+import io.didomi.sdk.Purpose;
+import io.didomi.sdk.Vendor;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -43,7 +43,7 @@ import java.util.Set;
  * Preferences sheet. Performance purposes are shown as a choice list and essential purposes as
  * switches. It also has save, agree and refuse buttons and a link to the vendors sheet.
  */
-public class PurposesBottomSheet extends b_2 {
+public class PurposesBottomSheet extends BottomSheetDialogFragment {
 
     RecyclerView performanceRecycler;
 
@@ -60,7 +60,7 @@ public class PurposesBottomSheet extends b_2 {
     /**
      * Filled in a(Dialog, int) with every vendor whose stored status is true or missing.
      */
-    private List<r> consentedVendors = new ArrayList<>();
+    private List<Vendor> consentedVendors = new ArrayList<>();
     VendorsBottomSheet vendorsDialog = null;
 
     /**
@@ -124,14 +124,14 @@ public class PurposesBottomSheet extends b_2 {
             try {
                 // Agree puts every cached purpose in the first set and leaves the second empty.
                 // Refuse swaps the two. Both keep the same vendor split, as shown below.
-                Set<n> purposes = new HashSet<>(PurposeStore.getPurposes());
-                Set<r> vendors = new HashSet<>(viewModel.getVendorSet());
+                Set<Purpose> purposes = new HashSet<>(PurposeStore.getPurposes());
+                Set<Vendor> vendors = new HashSet<>(viewModel.getVendorSet());
                 // Vendors from the view model that are not in consentedVendors. They go in the
                 // fourth set, while consentedVendors go in the third.
                 vendors.removeAll(consentedVendors);
                 ConsentManager.getInstance().getSdk().b(purposes,
-                    new HashSet<n>(),
-                    new HashSet<r>(consentedVendors),
+                    new HashSet<Purpose>(),
+                    new HashSet<Vendor>(consentedVendors),
                     vendors);
                 viewModel.dispatchEvent(new h());
                 // r() runs only after the choice was sent and the event dispatched.
@@ -150,12 +150,12 @@ public class PurposesBottomSheet extends b_2 {
         @Override
         public void onClick(View v) {
             try {
-                Set<n> purposes = new HashSet<>(PurposeStore.getPurposes());
-                Set<r> vendors = new HashSet<>(viewModel.getVendorSet());
+                Set<Purpose> purposes = new HashSet<>(PurposeStore.getPurposes());
+                Set<Vendor> vendors = new HashSet<>(viewModel.getVendorSet());
                 vendors.removeAll(consentedVendors);
-                ConsentManager.getInstance().getSdk().b(new HashSet<n>(),
+                ConsentManager.getInstance().getSdk().b(new HashSet<Purpose>(),
                     purposes,
-                    new HashSet<r>(consentedVendors),
+                    new HashSet<Vendor>(consentedVendors),
                     vendors);
                 viewModel.dispatchEvent(new i());
                 ConsentManager.getInstance().getSdk().r();
@@ -171,7 +171,7 @@ public class PurposesBottomSheet extends b_2 {
      */
     private final ChoiceAdapter.ItemListener performanceItemListener = new ChoiceAdapter.ItemListener() {
         @Override
-        public void onItemChecked(n item, final int index) {
+        public void onItemChecked(Purpose item, final int index) {
             Log.d("purpose", item.b());
             try {
                 // Reloads the items and sets the adapter again, so every row rebinds from the
@@ -187,10 +187,10 @@ public class PurposesBottomSheet extends b_2 {
     /**
      * Show the BottomSheet for purpose and vendor selection
      */
-    public static PurposesBottomSheet show(androidx.e.a.i fm) {
+    public static PurposesBottomSheet show(androidx.fragment.app.FragmentManager fm) {
         PurposesBottomSheet fragment = new PurposesBottomSheet();
 
-        final androidx.e.a.p transaction = fm.a();
+        final androidx.fragment.app.FragmentTransaction transaction = fm.a();
         transaction.a(fragment, "io.didomi.dialog.PURPOSES");
         transaction.d();
 
@@ -216,13 +216,13 @@ public class PurposesBottomSheet extends b_2 {
             for (r v : viewModel.getVendorSet()) {
                 Boolean consentStatus = null;
                 try {
-                    consentStatus = ConsentManager.getInstance().getSdk().a(v.a());
+                    consentStatus = ConsentManager.getInstance().getSdk().a(ViewModelProviders.a());
                 } catch (a_2 exception) {
                     exception.printStackTrace();
                 }
                 // The null check comes first, so the Boolean is never unboxed while null.
                 if (consentStatus == null || consentStatus == true) {
-                    consentedVendors.add(v);
+                    consentedVendors.add(ViewModelProviders);
                 }
             }
         } catch (Exception e) {
@@ -316,12 +316,12 @@ public class PurposesBottomSheet extends b_2 {
     public void b(Bundle savedInstanceState) {
         super.b(savedInstanceState);
 
-        j_2 sdk;
+        Didomi sdk;
         try {
             sdk = ConsentManager.getInstance().getSdk();
             // The third factory argument is null. On a_2 the failure is logged, a() is called and
             // viewModel stays null.
-            viewModel = v.a(PurposesBottomSheet.this,
+            viewModel = ViewModelProviders.a(PurposesBottomSheet.this,
                 new ViewModelFactory(sdk.i(),
                     sdk.c(), null, sdk.e(), sdk.j(),
                     sdk.l())).

@@ -7,9 +7,9 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.e.a.i;
-import androidx.e.a.p;
-import androidx.lifecycle.v;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,12 +20,12 @@ import com.raltavik.landalia.core.ConsentManager;
 import com.raltavik.landalia.text.HeaderViewModel;
 import com.raltavik.landalia.text.ViewModelFactory;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.bottomsheet.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.landalia.mobile.designlibrary.widgets.LandaliaHeaderView;
 
 import io.didomi.sdk.e.a_2;
-import io.didomi.sdk.j_2;
-import io.didomi.sdk.r;
+import io.didomi.sdk.Didomi;
+import io.didomi.sdk.Vendor;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -34,7 +34,7 @@ import java.util.Comparator;
 /**
  * Vendors sheet: intro and cookie texts followed by every vendor sorted by name.
  */
-public class VendorsBottomSheet extends b_2 {
+public class VendorsBottomSheet extends BottomSheetDialogFragment {
 
     private VendorAdapter vendorsAdapter;
     private HeaderViewModel viewModel;
@@ -52,10 +52,10 @@ public class VendorsBottomSheet extends b_2 {
     /**
      * static factory
      */
-    public static VendorsBottomSheet show(i fm) {
+    public static VendorsBottomSheet show(FragmentManager fm) {
         VendorsBottomSheet fragment = new VendorsBottomSheet();
 
-        final p transaction = fm.a();
+        final FragmentTransaction transaction = fm.a();
         transaction.a(fragment, "io.didomi.dialog.VENDORS");
         transaction.d();
         return fragment;
@@ -70,7 +70,7 @@ public class VendorsBottomSheet extends b_2 {
 
         // getVendorList does not load vendors. PurposeStore must already hold them, or vendorList
         // is not usable for sorting.
-        ArrayList<r> vendorList = null;
+        ArrayList<Vendor> vendorList = null;
         try {
             vendorList = PurposeStore.getVendorList();
         } catch (a_2 exception) {
@@ -79,9 +79,9 @@ public class VendorsBottomSheet extends b_2 {
 
         //sort the vendors by name
         Collections.sort(vendorList,
-            new Comparator<r>() {
+            new Comparator<Vendor>() {
                 @Override
-                public int compare(r item1, r item2) {
+                public int compare(Vendor item1, Vendor item2) {
                     // The comparison ignores case. For example, "alpha" sorts before "Beta", and
                     // "beta" and "BETA" compare equal.
                     return
@@ -132,12 +132,12 @@ public class VendorsBottomSheet extends b_2 {
     @Override
     public void b(Bundle savedInstanceState) {
         super.b(savedInstanceState);
-        j_2 sdk;
+        Didomi sdk;
         try {
-            // Here the sdk comes from j_2.a() rather than ConsentManager. On a_2 the failure is
+            // Here the sdk comes from Didomi.a() rather than ConsentManager. On a_2 the failure is
             // logged, a() is called and viewModel stays null.
-            sdk = j_2.a();
-            viewModel = v.a(VendorsBottomSheet.this,
+            sdk = Didomi.a();
+            viewModel = ViewModelProviders.a(VendorsBottomSheet.this,
                 new ViewModelFactory(sdk.i(), null,
                     sdk.c(), sdk.e())).a(HeaderViewModel.class);
 

@@ -1,17 +1,17 @@
 package com.raltavik.landalia.model;
 
-import io.didomi.sdk.n;
+import io.didomi.sdk.Purpose;
 
 import java.util.Set;
 
 /**
  * An n copied field by field, plus an enabled flag that starts as false.
  */
-public class ToggleablePurpose extends n {
+public class ToggleablePurpose extends Purpose {
 
     private Boolean enabled = false;
 
-    public ToggleablePurpose(n purpose) {
+    public ToggleablePurpose(Purpose purpose) {
         super(purpose.b(), purpose.c(), purpose.d(), purpose.e(), purpose.f());
     }
 

@@ -3,15 +3,15 @@ package com.raltavik.landalia.text;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 
-import androidx.lifecycle.t;
+import androidx.lifecycle.ViewModel;
 
 import com.raltavik.landalia.model.ToggleablePurpose;
 
 import io.didomi.sdk.events2.d_2;
 import io.didomi.sdk.f_2;
 import io.didomi.sdk.m;
-import io.didomi.sdk.n;
-import io.didomi.sdk.r;
+import io.didomi.sdk.Purpose;
+import io.didomi.sdk.Vendor;
 import io.didomi.sdk.s;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ import java.util.Set;
  * Holds consent state plus the colors and drawables derived from the theme. ViewModelFactory
  * builds it from six positional arguments.
  */
-public class ConsentViewModel extends t {
+public class ConsentViewModel extends ViewModel {
 
     private io.didomi.sdk.c.a_2.e_2 config;
     private GradientDrawable buttonBackground;
@@ -128,7 +128,7 @@ public class ConsentViewModel extends t {
         this.eventDispatcher.a(event);
     }
 
-    public Set<r> getVendorSet(){
+    public Set<Vendor> getVendorSet(){
         return this.vendors.a();
     }
 
@@ -141,11 +141,11 @@ public class ConsentViewModel extends t {
         return this.textProvider.a(this.consentState.a().c().c().b(), "disagree_to_all_c0355616");
     }
 
-    public String getPurposeTitle(n purpose){
+    public String getPurposeTitle(Purpose purpose){
         return this.textProvider.b(purpose.d());
     }
 
-    public String getPurposeDescription(n purpose){
+    public String getPurposeDescription(Purpose purpose){
         return this.textProvider.b(purpose.e());
     }
 }

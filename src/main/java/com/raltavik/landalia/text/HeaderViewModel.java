@@ -2,13 +2,13 @@ package com.raltavik.landalia.text;
 
 import android.graphics.drawable.GradientDrawable;
 
-import androidx.lifecycle.t;
+import androidx.lifecycle.ViewModel;
 
 import io.didomi.sdk.events2.d_2;
 import io.didomi.sdk.m;
 import io.didomi.sdk.s;
 
-public class HeaderViewModel extends t {
+public class HeaderViewModel extends ViewModel {
     private io.didomi.sdk.c.b_2 config;
     private s settings;
     private d_2 eventDispatcher;

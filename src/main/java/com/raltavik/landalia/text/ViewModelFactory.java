@@ -1,14 +1,14 @@
 package com.raltavik.landalia.text;
 
-import androidx.lifecycle.t;
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import io.didomi.sdk.events2.d_2;
 import io.didomi.sdk.f_2;
 import io.didomi.sdk.m;
 import io.didomi.sdk.s;
 
-public class ViewModelFactory extends u.c_2 {
+public class ViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
     private Object[] args;
 
@@ -17,7 +17,7 @@ public class ViewModelFactory extends u.c_2 {
     }
 
     @Override
-    public <T extends t> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T a(Class<T> modelClass) {
         if(modelClass == HeaderViewModel.class){
             return (T) new HeaderViewModel(
                     (io.didomi.sdk.c.b_2)    args[0],

@@ -14,7 +14,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
-import androidx.appcompat.widget.x;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.raltavik.landalia.core.ConsentManager;
 
@@ -22,7 +22,7 @@ import com.raltavik.landalia.core.ConsentManager;
  * Custom text view that displays the purposes header,
  * which contains <a> tags, with a read more toggle
  */
-public class ExpandableTextView extends x implements View.OnClickListener {
+public class ExpandableTextView extends AppCompatTextView implements View.OnClickListener {
 
     Spannable collapsedText;
     Spannable expandedText;

@@ -113,7 +113,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
 	private void loadSessionState() {
 
 		presenter.createConsentObservable()
-				.a(new io.a.f.a_2() {
+				.a(new io.reactivex.observers.DisposableCompletableObserver() {
 					@Override
 					public void X_() {
 
@@ -126,7 +126,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
 
 					@Override
 					public void a(Throwable throwable) {
-						f.a.a_2.a(throwable);
+						timber.log.Timber.e(throwable);
 						onLogoutComplete();
 					}
 				});
@@ -208,7 +208,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
 	@Override
 	public void onTagDetected(@Nullable NfcTagData tagData) {
 		if (!nfcScanEnabled) {
-			f.a.a_2.b("NFC Scan block on : " + getLocalClassName());
+			timber.log.Timber.d("NFC Scan block on : " + getLocalClassName());
 			return;
 		}
 

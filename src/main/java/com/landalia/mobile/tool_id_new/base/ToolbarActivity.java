@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.landalia.mobile.myhiltitool.R;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 
-public abstract class ToolbarActivity extends androidx.e.a.d_2 {
+public abstract class ToolbarActivity extends androidx.fragment.app.Fragment {
 
     /**
      * Subclasses supply view setup and data loading.

@@ -130,7 +130,7 @@ public class DeviceUtils {
                 }
             }
         } catch (Exception e) {
-            f.a.a_2.b(e);
+            timber.log.Timber.d(e);
         }
 
         return null;
@@ -156,7 +156,7 @@ public class DeviceUtils {
             return version;
 
         } catch (PackageManager.NameNotFoundException e) {
-            f.a.a_2.b(e);
+            timber.log.Timber.d(e);
             return null;
         }
     }

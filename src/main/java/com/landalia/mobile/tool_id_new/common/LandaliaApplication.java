@@ -106,7 +106,7 @@ public class LandaliaApplication extends Application {
 			// Initialize Consent Manager once Didomi is ready
 			didomi.onReady(ConsentManager::init);
 		} catch (Exception e) {
-			f.a.a_2.b(e.toString());
+			timber.log.Timber.d(e.toString());
 		}
 	}
 

@@ -13,15 +13,15 @@ import com.landalia.mobile.tool_id_new.common.util.MaterialCatalog;
 import com.landalia.mobile.tool_id_new.module.login.locale.UserRepository;
 import com.landalia.mobile.tool_id_new.token.TokenExpiryPreferences;
 
-import e.n;
+import retrofit2.Retrofit;
 
-import okhttp3.x;
+import okhttp3.OkHttpClient;
 
 /**
  * Application-wide component. Injects the application and provides the shared dependencies that dependent components use.
  */
 public interface AppComponent {
-    com.google.firebase.remoteconfig.a_2 getRemoteConfig();
+    com.google.firebase.remoteconfig.FirebaseRemoteConfig getRemoteConfig();
 
     ConfigHolder getNetworkStateUtil();
 
@@ -29,7 +29,7 @@ public interface AppComponent {
 
     UserRepository getLoginService();
 
-    io.realm.x getRealm();
+    io.realm.Realm getRealm();
 
     n getRetrofitProvider();
 
@@ -52,7 +52,7 @@ public interface AppComponent {
      */
     DeviceManager getConfigCache();
 
-    e.a.a.h getApiClient();
+    retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory getApiClient();
 
     x getHttpClient();
 

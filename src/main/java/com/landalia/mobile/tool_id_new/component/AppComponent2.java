@@ -192,7 +192,7 @@ import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.usagehistory.Usag
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import io.realm.x;
+import io.realm.Realm;
 import javax.inject.Provider;
 
 /**
@@ -1577,7 +1577,7 @@ public final class AppComponent2 implements ActivityMembersInjector {
     }
 
     /**
-     * The declared return type is e.n. The adapter only null-checks appComponent.retrofit() and
+     * The declared return type is retrofit2.Retrofit. The adapter only null-checks appComponent.retrofit() and
      * passes the value through.
      */
     private static class RetrofitProvider implements Provider {
@@ -1592,7 +1592,7 @@ public final class AppComponent2 implements ActivityMembersInjector {
             this.appComponent = appComponent;
         }
 
-        public e.n provide() {
+        public retrofit2.Retrofit provide() {
             return Preconditions.checkNotNull(appComponent.retrofit(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -1706,7 +1706,7 @@ public final class AppComponent2 implements ActivityMembersInjector {
             this.appComponent = appComponent;
         }
 
-        public com.google.firebase.remoteconfig.a_2 provide() {
+        public com.google.firebase.remoteconfig.FirebaseRemoteConfig provide() {
             return Preconditions.checkNotNull(appComponent.remoteConfig(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -1729,7 +1729,7 @@ public final class AppComponent2 implements ActivityMembersInjector {
     }
 
     /**
-     * The declared return type is okhttp3.x. The usage API factory is the only one that receives
+     * The declared return type is okhttp3.OkHttpClient. The usage API factory is the only one that receives
      * this adapter.
      */
     private static class OkHttpClientProvider implements Provider {
@@ -1744,13 +1744,13 @@ public final class AppComponent2 implements ActivityMembersInjector {
             this.appComponent = appComponent;
         }
 
-        public okhttp3.x provide() {
+        public okhttp3.OkHttpClient provide() {
             return Preconditions.checkNotNull(appComponent.okHttpClient(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
-     * The declared return type is e.a.a.h. Like the adapter above, it is used only by the usage
+     * The declared return type is retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory. Like the adapter above, it is used only by the usage
      * API factory.
      */
     private static class HttpLoggerProvider implements Provider {
@@ -1765,7 +1765,7 @@ public final class AppComponent2 implements ActivityMembersInjector {
             this.appComponent = appComponent;
         }
 
-        public e.a.a.h provide() {
+        public retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory provide() {
             return Preconditions.checkNotNull(appComponent.httpLogger(), "Cannot return null from a non-@Nullable component method");
         }
     }

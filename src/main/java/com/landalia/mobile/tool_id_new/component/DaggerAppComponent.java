@@ -47,39 +47,39 @@ import com.landalia.mobile.tool_id_new.module.login.data.remote.api.LoginApi;
 import com.landalia.mobile.tool_id_new.module.login.locale.UserRepository;
 import com.landalia.mobile.tool_id_new.token.TokenExpiryPreferences;
 
-import e.n;
+import retrofit2.Retrofit;
 
 import java.util.ArrayList;
 
-import okhttp3.x;
+import okhttp3.OkHttpClient;
 
 /**
  * Every provider is built once, in the constructor. The getters only read them.
  */
 public final class DaggerAppComponent implements AppComponent {
-    private javax.a.a_2<Context> contextProvider;
-    private javax.a.a_2<ArrayList<CacheLifecycle>> initialListProvider;
-    private javax.a.a_2<LifecycleManager> lifecycleManagerProvider;
-    private javax.a.a_2<ErrorLogTree> errorLogTreeProvider;
-    private javax.a.a_2<LogcatTree> logcatTreeProvider;
-    private javax.a.a_2<LoggingSetup> loggingSetupProvider;
-    private javax.a.a_2<e.b.a.a_2> converterFactoryProvider;
-    private javax.a.a_2<x> okHttpClientProvider;
-    private javax.a.a_2<e.a.a.h> httpInterceptorProvider;
-    private javax.a.a_2<AdapterStateMonitor> adapterStateMonitorProvider;
-    private javax.a.a_2<LoginApi> loginApiProvider;
-    private javax.a.a_2<AuthService> authServiceProvider;
-    private javax.a.a_2<MqttSession> mqttSessionProvider;
-    private javax.a.a_2<ReportApi> reportApiProvider;
-    private javax.a.a_2<MaterialCatalog> materialCatalogProvider;
-    private javax.a.a_2<DeviceManager> deviceManagerProvider;
-    private javax.a.a_2<TokenExpiryPreferences> tokenPreferencesProvider;
-    private javax.a.a_2<n> apiConfigProvider;
-    private javax.a.a_2<io.realm.x> realmProvider;
-    private javax.a.a_2<UserRepository> userRepositoryProvider;
-    private javax.a.a_2<SharedPreferences> sharedPreferencesProvider;
-    private javax.a.a_2<ConfigHolder> configHolderProvider;
-    private javax.a.a_2<com.google.firebase.remoteconfig.a_2> remoteConfigProvider;
+    private javax.inject.Provider<Context> contextProvider;
+    private javax.inject.Provider<ArrayList<CacheLifecycle>> initialListProvider;
+    private javax.inject.Provider<LifecycleManager> lifecycleManagerProvider;
+    private javax.inject.Provider<ErrorLogTree> errorLogTreeProvider;
+    private javax.inject.Provider<LogcatTree> logcatTreeProvider;
+    private javax.inject.Provider<LoggingSetup> loggingSetupProvider;
+    private javax.inject.Provider<retrofit2.converter.gson.GsonConverterFactory> converterFactoryProvider;
+    private javax.inject.Provider<OkHttpClient> okHttpClientProvider;
+    private javax.inject.Provider<retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory> httpInterceptorProvider;
+    private javax.inject.Provider<AdapterStateMonitor> adapterStateMonitorProvider;
+    private javax.inject.Provider<LoginApi> loginApiProvider;
+    private javax.inject.Provider<AuthService> authServiceProvider;
+    private javax.inject.Provider<MqttSession> mqttSessionProvider;
+    private javax.inject.Provider<ReportApi> reportApiProvider;
+    private javax.inject.Provider<MaterialCatalog> materialCatalogProvider;
+    private javax.inject.Provider<DeviceManager> deviceManagerProvider;
+    private javax.inject.Provider<TokenExpiryPreferences> tokenPreferencesProvider;
+    private javax.inject.Provider<Retrofit> apiConfigProvider;
+    private javax.inject.Provider<io.realm.Realm> realmProvider;
+    private javax.inject.Provider<UserRepository> userRepositoryProvider;
+    private javax.inject.Provider<SharedPreferences> sharedPreferencesProvider;
+    private javax.inject.Provider<ConfigHolder> configHolderProvider;
+    private javax.inject.Provider<com.google.firebase.remoteconfig.FirebaseRemoteConfig> remoteConfigProvider;
 
     /**
      * The builder's modules are read during construction, so later builder calls do not change
@@ -101,34 +101,34 @@ public final class DaggerAppComponent implements AppComponent {
     private void initialize(final Builder builder2) {
         // Context goes first. The lifecycle manager, adapter monitor, mqtt session, material
         // catalog, realm, user repository and config holder all take it.
-        this.contextProvider = a.a.a_2.a(ContextFactory.create(builder2.applicationModule));
-        this.initialListProvider = a.a.a_2.a(ItemListFactory.create(builder2.applicationModule));
-        this.lifecycleManagerProvider = a.a.a_2.a(InitializerManagerFactory.create(builder2.applicationModule, this.contextProvider, this.initialListProvider));
-        this.errorLogTreeProvider = a.a.a_2.a(ConfigFactory.create(builder2.applicationModule));
-        this.logcatTreeProvider = a.a.a_2.a(StorageFactory.create(builder2.applicationModule));
-        this.loggingSetupProvider = a.a.a_2.a(LoggingSetupFactory.create(builder2.applicationModule, this.errorLogTreeProvider, this.logcatTreeProvider));
-        this.converterFactoryProvider = a.a.a_2.a(ApiConverterFactory.create(builder2.apiModule));
-        this.okHttpClientProvider = a.a.a_2.a(OkHttpClientFactory.create(builder2.apiModule));
-        this.httpInterceptorProvider = a.a.a_2.a(RxAdapterFactory.create(builder2.apiModule));
-        this.adapterStateMonitorProvider = a.a.a_2.a(AppDatabaseFactory.create(builder2.appModule, this.contextProvider));
+        this.contextProvider = dagger.internal.DoubleCheck.provider(ContextFactory.create(builder2.applicationModule));
+        this.initialListProvider = dagger.internal.DoubleCheck.provider(ItemListFactory.create(builder2.applicationModule));
+        this.lifecycleManagerProvider = dagger.internal.DoubleCheck.provider(InitializerManagerFactory.create(builder2.applicationModule, this.contextProvider, this.initialListProvider));
+        this.errorLogTreeProvider = dagger.internal.DoubleCheck.provider(ConfigFactory.create(builder2.applicationModule));
+        this.logcatTreeProvider = dagger.internal.DoubleCheck.provider(StorageFactory.create(builder2.applicationModule));
+        this.loggingSetupProvider = dagger.internal.DoubleCheck.provider(LoggingSetupFactory.create(builder2.applicationModule, this.errorLogTreeProvider, this.logcatTreeProvider));
+        this.converterFactoryProvider = dagger.internal.DoubleCheck.provider(ApiConverterFactory.create(builder2.apiModule));
+        this.okHttpClientProvider = dagger.internal.DoubleCheck.provider(OkHttpClientFactory.create(builder2.apiModule));
+        this.httpInterceptorProvider = dagger.internal.DoubleCheck.provider(RxAdapterFactory.create(builder2.apiModule));
+        this.adapterStateMonitorProvider = dagger.internal.DoubleCheck.provider(AppDatabaseFactory.create(builder2.appModule, this.contextProvider));
         // This needs the three api-module providers set just above.
-        this.loginApiProvider = a.a.a_2.a(LoginApiFactory.create(builder2.appModule, this.okHttpClientProvider, this.converterFactoryProvider, this.httpInterceptorProvider));
-        this.authServiceProvider = a.a.a_2.a(LoginRepositoryFactory.create(builder2.appModule, this.loginApiProvider));
-        this.mqttSessionProvider = a.a.a_2.a(GatewayFactory.create(builder2.applicationModule, this.contextProvider, this.authServiceProvider));
-        this.reportApiProvider = a.a.a_2.a(LocalDataStoreFactory.create(builder2.appModule, this.mqttSessionProvider));
-        this.materialCatalogProvider = a.a.a_2.a(NetworkMonitorFactory.create(builder2.appModule, this.contextProvider));
+        this.loginApiProvider = dagger.internal.DoubleCheck.provider(LoginApiFactory.create(builder2.appModule, this.okHttpClientProvider, this.converterFactoryProvider, this.httpInterceptorProvider));
+        this.authServiceProvider = dagger.internal.DoubleCheck.provider(LoginRepositoryFactory.create(builder2.appModule, this.loginApiProvider));
+        this.mqttSessionProvider = dagger.internal.DoubleCheck.provider(GatewayFactory.create(builder2.applicationModule, this.contextProvider, this.authServiceProvider));
+        this.reportApiProvider = dagger.internal.DoubleCheck.provider(LocalDataStoreFactory.create(builder2.appModule, this.mqttSessionProvider));
+        this.materialCatalogProvider = dagger.internal.DoubleCheck.provider(NetworkMonitorFactory.create(builder2.appModule, this.contextProvider));
         // This needs the adapter monitor, the report api and the material catalog, so it must
         // follow all three.
-        this.deviceManagerProvider = a.a.a_2.a(SyncManagerFactory.create(builder2.appModule, this.adapterStateMonitorProvider, this.reportApiProvider, this.materialCatalogProvider));
+        this.deviceManagerProvider = dagger.internal.DoubleCheck.provider(SyncManagerFactory.create(builder2.appModule, this.adapterStateMonitorProvider, this.reportApiProvider, this.materialCatalogProvider));
         // This takes only the application module and no other provider.
-        this.tokenPreferencesProvider = a.a.a_2.a(ComponentProvidesFactory.create(builder2.applicationModule));
+        this.tokenPreferencesProvider = dagger.internal.DoubleCheck.provider(ComponentProvidesFactory.create(builder2.applicationModule));
         // This uses the same three api-module providers as loginApiProvider.
-        this.apiConfigProvider = a.a.a_2.a(RetrofitFactory.create(builder2.apiModule, this.okHttpClientProvider, this.converterFactoryProvider, this.httpInterceptorProvider));
-        this.realmProvider = a.a.a_2.a(RealmFactory.create(builder2.applicationModule, this.contextProvider));
-        this.userRepositoryProvider = a.a.a_2.a(LoginManagerFactory.create(builder2.applicationModule, this.contextProvider, this.realmProvider));
-        this.sharedPreferencesProvider = a.a.a_2.a(SharedPreferencesFactory.create(builder2.applicationModule));
-        this.configHolderProvider = a.a.a_2.a(DeviceManagerFactory.create(builder2.apiModule, this.contextProvider));
-        this.remoteConfigProvider = a.a.a_2.a(RemoteConfigFactory.create(builder2.applicationModule));
+        this.apiConfigProvider = dagger.internal.DoubleCheck.provider(RetrofitFactory.create(builder2.apiModule, this.okHttpClientProvider, this.converterFactoryProvider, this.httpInterceptorProvider));
+        this.realmProvider = dagger.internal.DoubleCheck.provider(RealmFactory.create(builder2.applicationModule, this.contextProvider));
+        this.userRepositoryProvider = dagger.internal.DoubleCheck.provider(LoginManagerFactory.create(builder2.applicationModule, this.contextProvider, this.realmProvider));
+        this.sharedPreferencesProvider = dagger.internal.DoubleCheck.provider(SharedPreferencesFactory.create(builder2.applicationModule));
+        this.configHolderProvider = dagger.internal.DoubleCheck.provider(DeviceManagerFactory.create(builder2.apiModule, this.contextProvider));
+        this.remoteConfigProvider = dagger.internal.DoubleCheck.provider(RemoteConfigFactory.create(builder2.applicationModule));
     }
 
     @Override
@@ -140,77 +140,77 @@ public final class DaggerAppComponent implements AppComponent {
     public x getHttpClient() {
         // The getters return what the providers set in initialize give, and add no check of their
         // own.
-        return this.okHttpClientProvider.b();
+        return this.okHttpClientProvider.get();
     }
 
     @Override
-    public e.a.a.h getApiClient() {
-        return this.httpInterceptorProvider.b();
+    public retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory getApiClient() {
+        return this.httpInterceptorProvider.get();
     }
 
     @Override
     public DeviceManager getConfigCache() {
-        return this.deviceManagerProvider.b();
+        return this.deviceManagerProvider.get();
     }
 
     @Override
     public MqttSession getSessionStore() {
-        return this.mqttSessionProvider.b();
+        return this.mqttSessionProvider.get();
     }
 
     @Override
     public ReportApi getRealmStore() {
-        return this.reportApiProvider.b();
+        return this.reportApiProvider.get();
     }
 
     @Override
     public Context getAppContext() {
-        return this.contextProvider.b();
+        return this.contextProvider.get();
     }
 
     @Override
     public AuthService getConnectivity() {
-        return this.authServiceProvider.b();
+        return this.authServiceProvider.get();
     }
 
     @Override
     public TokenExpiryPreferences getTokenPreferences() {
-        return this.tokenPreferencesProvider.b();
+        return this.tokenPreferencesProvider.get();
     }
 
     @Override
     public MaterialCatalog getPreferenceHelper() {
-        return this.materialCatalogProvider.b();
+        return this.materialCatalogProvider.get();
     }
 
     @Override
     public n getRetrofitProvider() {
-        return this.apiConfigProvider.b();
+        return this.apiConfigProvider.get();
     }
 
     @Override
-    public io.realm.x getRealm() {
-        return this.realmProvider.b();
+    public io.realm.Realm getRealm() {
+        return this.realmProvider.get();
     }
 
     @Override
     public UserRepository getLoginService() {
-        return this.userRepositoryProvider.b();
+        return this.userRepositoryProvider.get();
     }
 
     @Override
     public SharedPreferences getSharedPreferences() {
-        return this.sharedPreferencesProvider.b();
+        return this.sharedPreferencesProvider.get();
     }
 
     @Override
     public ConfigHolder getNetworkStateUtil() {
-        return this.configHolderProvider.b();
+        return this.configHolderProvider.get();
     }
 
     @Override
-    public com.google.firebase.remoteconfig.a_2 getRemoteConfig() {
-        return this.remoteConfigProvider.b();
+    public com.google.firebase.remoteconfig.FirebaseRemoteConfig getRemoteConfig() {
+        return this.remoteConfigProvider.get();
     }
 
     /**
@@ -218,8 +218,8 @@ public final class DaggerAppComponent implements AppComponent {
      * object is returned.
      */
     private LandaliaApplication injectApplication(LandaliaApplication landaliaApplication) {
-        ApplicationMembersInjector.injectLifecycle(landaliaApplication, this.lifecycleManagerProvider.b());
-        ApplicationMembersInjector.injectLoggingSetup(landaliaApplication, this.loggingSetupProvider.b());
+        ApplicationMembersInjector.injectLifecycle(landaliaApplication, this.lifecycleManagerProvider.get());
+        ApplicationMembersInjector.injectLoggingSetup(landaliaApplication, this.loggingSetupProvider.get());
         return landaliaApplication;
     }
 
@@ -232,12 +232,12 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         public final Builder applicationModule(ApplicationModule applicationModule2) {
-            this.applicationModule = a.a.d_2.a(applicationModule2);
+            this.applicationModule = dagger.internal.Preconditions.checkNotNull(applicationModule2);
             return this;
         }
 
         public final Builder apiModule(ApiModule apiModule2) {
-            this.apiModule = a.a.d_2.a(apiModule2);
+            this.apiModule = dagger.internal.Preconditions.checkNotNull(apiModule2);
             return this;
         }
 

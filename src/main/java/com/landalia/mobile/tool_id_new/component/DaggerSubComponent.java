@@ -23,9 +23,9 @@ import com.landalia.mobile.tool_id_new.module.businesscard.remote.ToolService;
 import com.landalia.mobile.tool_id_new.module.login.locale.UserRepository;
 import com.landalia.mobile.tool_id_new.token.TokenExpiryPreferences;
 
-import e.n;
+import retrofit2.Retrofit;
 
-import okhttp3.x;
+import okhttp3.OkHttpClient;
 
 /**
  * This builds the tool info chain from the repository module. Every other dependency is forwarded
@@ -33,11 +33,11 @@ import okhttp3.x;
  */
 public final class DaggerSubComponent implements SubComponent {
     private AppComponent appComponent;
-    private javax.a.a_2<ToolService> toolServiceProvider;
-    private javax.a.a_2<BusinessCardRepository> businessCardRepositoryProvider;
-    private javax.a.a_2<RealmToolRepository> realmToolRepositoryProvider;
-    private javax.a.a_2<ToolListApi> toolListApiProvider;
-    private javax.a.a_2<ToolInfoService> toolInfoServiceProvider;
+    private javax.inject.Provider<ToolService> toolServiceProvider;
+    private javax.inject.Provider<BusinessCardRepository> businessCardRepositoryProvider;
+    private javax.inject.Provider<RealmToolRepository> realmToolRepositoryProvider;
+    private javax.inject.Provider<ToolListApi> toolListApiProvider;
+    private javax.inject.Provider<ToolInfoService> toolInfoServiceProvider;
     private LoginServiceProvider loginServiceProvider;
     private RetrofitProvider retrofitProvider;
     private PreferencesProvider preferencesProvider;
@@ -59,18 +59,18 @@ public final class DaggerSubComponent implements SubComponent {
      */
     private void initialize(final Builder builder) {
         this.retrofitProvider = new RetrofitProvider(builder.appComponent);
-        this.toolServiceProvider = a.a.a_2.a(BusinessCardApiFactory.create(builder.repositoryModule, this.retrofitProvider));
+        this.toolServiceProvider = dagger.internal.DoubleCheck.provider(BusinessCardApiFactory.create(builder.repositoryModule, this.retrofitProvider));
         this.connectivityProvider = new ConnectivityProvider(builder.appComponent);
         this.preferencesProvider = new PreferencesProvider(builder.appComponent);
         this.loginServiceProvider = new LoginServiceProvider(builder.appComponent);
         // This needs the tool service, connectivity, preferences and login service providers, all
         // set above.
-        this.businessCardRepositoryProvider = a.a.a_2.a(RemoteDataSourceFactory.create(builder.repositoryModule, this.toolServiceProvider, this.connectivityProvider, this.preferencesProvider, this.loginServiceProvider));
+        this.businessCardRepositoryProvider = dagger.internal.DoubleCheck.provider(RemoteDataSourceFactory.create(builder.repositoryModule, this.toolServiceProvider, this.connectivityProvider, this.preferencesProvider, this.loginServiceProvider));
         this.realmProvider = new RealmProvider(builder.appComponent);
-        this.realmToolRepositoryProvider = a.a.a_2.a(LocalDataSourceFactory.create(builder.repositoryModule, this.realmProvider, this.connectivityProvider));
+        this.realmToolRepositoryProvider = dagger.internal.DoubleCheck.provider(LocalDataSourceFactory.create(builder.repositoryModule, this.realmProvider, this.connectivityProvider));
         // This takes both repositories and the preferences bridge.
-        this.toolListApiProvider = a.a.a_2.a(DataRepositoryFactory.create(builder.repositoryModule, this.businessCardRepositoryProvider, this.realmToolRepositoryProvider, this.preferencesProvider));
-        this.toolInfoServiceProvider = a.a.a_2.a(UserRepositoryFactory.create(builder.repositoryModule, this.toolListApiProvider));
+        this.toolListApiProvider = dagger.internal.DoubleCheck.provider(DataRepositoryFactory.create(builder.repositoryModule, this.businessCardRepositoryProvider, this.realmToolRepositoryProvider, this.preferencesProvider));
+        this.toolInfoServiceProvider = dagger.internal.DoubleCheck.provider(UserRepositoryFactory.create(builder.repositoryModule, this.toolListApiProvider));
         // This is assigned last because only the getters read it, and they run after construction.
         // The bridges above hold builder.appComponent directly.
         this.appComponent = builder.appComponent;
@@ -78,80 +78,80 @@ public final class DaggerSubComponent implements SubComponent {
 
     @Override
     public ToolInfoService getSubConfigCache() {
-        return this.toolInfoServiceProvider.b();
+        return this.toolInfoServiceProvider.get();
     }
 
     @Override
     public x getSubHttpClient() {
         // The remaining getters forward to the AppComponent getter of the same type, and none of
         // their values is built here.
-        return a.a.d_2.a(this.appComponent.getHttpClient(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(this.appComponent.getHttpClient(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public e.a.a.h getSubApiClient() {
-        return a.a.d_2.a(this.appComponent.getApiClient(), "Cannot return null from a non-@Nullable component method");
+    public retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory getSubApiClient() {
+        return dagger.internal.Preconditions.checkNotNull(this.appComponent.getApiClient(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public DeviceManager getSubConfig() {
         // This forwards getConfigCache, which returns the DeviceManager.
-        return a.a.d_2.a(this.appComponent.getConfigCache(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(this.appComponent.getConfigCache(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public MqttSession getSubSessionStore() {
-        return a.a.d_2.a(this.appComponent.getSessionStore(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(this.appComponent.getSessionStore(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public ReportApi getSubRealmStore() {
-        return a.a.d_2.a(this.appComponent.getRealmStore(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(this.appComponent.getRealmStore(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public Context getSubAppContext() {
-        return a.a.d_2.a(this.appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(this.appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public AuthService getSubConnectivity() {
-        return a.a.d_2.a(this.appComponent.getConnectivity(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(this.appComponent.getConnectivity(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public MaterialCatalog getSubPreferenceHelper() {
-        return a.a.d_2.a(this.appComponent.getPreferenceHelper(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(this.appComponent.getPreferenceHelper(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public n getSubRetrofitProvider() {
-        return a.a.d_2.a(this.appComponent.getRetrofitProvider(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(this.appComponent.getRetrofitProvider(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public io.realm.x getSubRealm() {
-        return a.a.d_2.a(this.appComponent.getRealm(), "Cannot return null from a non-@Nullable component method");
+    public io.realm.Realm getSubRealm() {
+        return dagger.internal.Preconditions.checkNotNull(this.appComponent.getRealm(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public UserRepository getSubLoginService() {
-        return a.a.d_2.a(this.appComponent.getLoginService(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(this.appComponent.getLoginService(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public SharedPreferences getSubSharedPreferences() {
-        return a.a.d_2.a(this.appComponent.getSharedPreferences(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(this.appComponent.getSharedPreferences(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public TokenExpiryPreferences getSubTokenPreferences() {
-        return a.a.d_2.a(this.appComponent.getTokenPreferences(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(this.appComponent.getTokenPreferences(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public ConfigHolder getSubNetworkStateUtil() {
-        return a.a.d_2.a(this.appComponent.getNetworkStateUtil(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(this.appComponent.getNetworkStateUtil(), "Cannot return null from a non-@Nullable component method");
     }
 
     public static final class Builder {
@@ -162,12 +162,12 @@ public final class DaggerSubComponent implements SubComponent {
         }
 
         public final Builder repositoryModule(RepositoryModule repositoryModule2) {
-            this.repositoryModule = a.a.d_2.a(repositoryModule2);
+            this.repositoryModule = dagger.internal.Preconditions.checkNotNull(repositoryModule2);
             return this;
         }
 
         public final Builder appComponent(AppComponent appComponent2) {
-            this.appComponent = a.a.d_2.a(appComponent2);
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent2);
             return this;
         }
 
@@ -190,7 +190,7 @@ public final class DaggerSubComponent implements SubComponent {
      * The bridge providers keep no value of their own, and each call to b() asks the AppComponent
      * again.
      */
-    private static class RetrofitProvider implements javax.a.a_2<n> {
+    private static class RetrofitProvider implements javax.inject.Provider<Retrofit> {
         private final AppComponent appComponent;
 
         RetrofitProvider(AppComponent appComponent2) {
@@ -198,12 +198,12 @@ public final class DaggerSubComponent implements SubComponent {
         }
 
         @Override
-        public n b() {
-            return a.a.d_2.a(this.appComponent.getRetrofitProvider(), "Cannot return null from a non-@Nullable component method");
+        public n get() {
+            return dagger.internal.Preconditions.checkNotNull(this.appComponent.getRetrofitProvider(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class ConnectivityProvider implements javax.a.a_2<AuthService> {
+    private static class ConnectivityProvider implements javax.inject.Provider<AuthService> {
         private final AppComponent appComponent;
 
         ConnectivityProvider(AppComponent appComponent2) {
@@ -211,12 +211,12 @@ public final class DaggerSubComponent implements SubComponent {
         }
 
         @Override
-        public AuthService b() {
-            return a.a.d_2.a(this.appComponent.getConnectivity(), "Cannot return null from a non-@Nullable component method");
+        public AuthService get() {
+            return dagger.internal.Preconditions.checkNotNull(this.appComponent.getConnectivity(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class PreferencesProvider implements javax.a.a_2<SharedPreferences> {
+    private static class PreferencesProvider implements javax.inject.Provider<SharedPreferences> {
         private final AppComponent appComponent;
 
         PreferencesProvider(AppComponent appComponent2) {
@@ -224,12 +224,12 @@ public final class DaggerSubComponent implements SubComponent {
         }
 
         @Override
-        public SharedPreferences b() {
-            return a.a.d_2.a(this.appComponent.getSharedPreferences(), "Cannot return null from a non-@Nullable component method");
+        public SharedPreferences get() {
+            return dagger.internal.Preconditions.checkNotNull(this.appComponent.getSharedPreferences(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class LoginServiceProvider implements javax.a.a_2<UserRepository> {
+    private static class LoginServiceProvider implements javax.inject.Provider<UserRepository> {
         private final AppComponent appComponent;
 
         LoginServiceProvider(AppComponent appComponent2) {
@@ -237,12 +237,12 @@ public final class DaggerSubComponent implements SubComponent {
         }
 
         @Override
-        public UserRepository b() {
-            return a.a.d_2.a(this.appComponent.getLoginService(), "Cannot return null from a non-@Nullable component method");
+        public UserRepository get() {
+            return dagger.internal.Preconditions.checkNotNull(this.appComponent.getLoginService(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class RealmProvider implements javax.a.a_2<io.realm.x> {
+    private static class RealmProvider implements javax.inject.Provider<io.realm.Realm> {
         private final AppComponent appComponent;
 
         RealmProvider(AppComponent appComponent2) {
@@ -250,8 +250,8 @@ public final class DaggerSubComponent implements SubComponent {
         }
 
         @Override
-        public io.realm.x b() {
-            return a.a.d_2.a(this.appComponent.getRealm(), "Cannot return null from a non-@Nullable component method");
+        public io.realm.Realm get() {
+            return dagger.internal.Preconditions.checkNotNull(this.appComponent.getRealm(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

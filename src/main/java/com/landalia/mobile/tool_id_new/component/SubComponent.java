@@ -13,9 +13,9 @@ import com.landalia.mobile.tool_id_new.common.util.MaterialCatalog;
 import com.landalia.mobile.tool_id_new.module.login.locale.UserRepository;
 import com.landalia.mobile.tool_id_new.token.TokenExpiryPreferences;
 
-import e.n;
+import retrofit2.Retrofit;
 
-import okhttp3.x;
+import okhttp3.OkHttpClient;
 
 /**
  * Component built on AppComponent: provides the tool info service and passes on the application dependencies.
@@ -34,7 +34,7 @@ public interface SubComponent {
 
     UserRepository getSubLoginService();
 
-    io.realm.x getSubRealm();
+    io.realm.Realm getSubRealm();
 
     n getSubRetrofitProvider();
 
@@ -51,7 +51,7 @@ public interface SubComponent {
      */
     DeviceManager getSubConfig();
 
-    e.a.a.h getSubApiClient();
+    retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory getSubApiClient();
 
     x getSubHttpClient();
 

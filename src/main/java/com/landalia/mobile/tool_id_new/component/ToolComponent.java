@@ -229,7 +229,7 @@ import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.toolusage.legacy.
 import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.toolusage.legacy.ToolUsageContract;
 import com.landalia.nfc.NfcReader;
 
-import io.realm.x;
+import io.realm.Realm;
 
 /**
  * Dependency graph that builds the presenters and data sources of the tool screens and injects
@@ -240,72 +240,72 @@ public final class ToolComponent implements FeatureViewInjector {
    * The type argument, not the field name, tells what each field supplies. This one supplies the
    * AnalyticsReporter that every activity receives through ActivityInjector.
    */
-  private javax.a.a_2<AnalyticsReporter> bluetoothManager;
+  private javax.inject.Provider<AnalyticsReporter> bluetoothManager;
 
-  private javax.a.a_2<NfcReader> apiService;
+  private javax.inject.Provider<NfcReader> apiService;
 
   /**
    * Fields typed with the nested provider classes are stored exactly as constructed, so each read
-   * calls the parent component again. The other fields hold whatever a.a.a_2.a returned for their
+   * calls the parent component again. The other fields hold whatever dagger.internal.DoubleCheck.a returned for their
    * factory.
    */
   private ConfigProvider configurationProvider;
 
   private AccuracyCheckProvider sessionProvider;
 
-  private javax.a.a_2<LoginRouter> databaseHelper;
+  private javax.inject.Provider<LoginRouter> databaseHelper;
 
-  private javax.a.a_2<ToolInfoContract.ToolInfoView> toolInfoPresenter;
+  private javax.inject.Provider<ToolInfoContract.ToolInfoView> toolInfoPresenter;
 
   private LocationProvider locationProvider2;
 
   private OkHttpClientProvider okHttpClient;
 
-  private javax.a.a_2<ToolSnapshotConverterFactory> fileStorage;
+  private javax.inject.Provider<ToolSnapshotConverterFactory> fileStorage;
 
   private RetrofitProvider retrofit;
 
-  private javax.a.a_2<ToolSnapshotApi> syncManager;
+  private javax.inject.Provider<ToolSnapshotApi> syncManager;
 
-  private javax.a.a_2<ToolSnapshotRemoteDataSource> uploadQueue;
+  private javax.inject.Provider<ToolSnapshotRemoteDataSource> uploadQueue;
 
-  private javax.a.a_2<ToolSnapshotLocalDataSource> cacheStore;
+  private javax.inject.Provider<ToolSnapshotLocalDataSource> cacheStore;
 
-  private javax.a.a_2<DataSource> syncService;
+  private javax.inject.Provider<DataSource> syncService;
 
   private AnalyticsProvider analyticsTracker;
 
-  private javax.a.a_2<ToolIotApi> featureFlags;
+  private javax.inject.Provider<ToolIotApi> featureFlags;
 
-  private javax.a.a_2<ToolIotRemoteDataSource> toolIotRemoteSource;
+  private javax.inject.Provider<ToolIotRemoteDataSource> toolIotRemoteSource;
 
-  private javax.a.a_2<PropSetListSource> featureCache;
+  private javax.inject.Provider<PropSetListSource> featureCache;
 
-  private javax.a.a_2<MaintenanceDataSource> featureStore;
+  private javax.inject.Provider<MaintenanceDataSource> featureStore;
 
   private NetworkMonitorProvider networkMonitor;
 
-  private javax.a.a_2<ToolInfoContract.ToolInfoPresenter> toolInfoSource;
+  private javax.inject.Provider<ToolInfoContract.ToolInfoPresenter> toolInfoSource;
 
-  private javax.a.a_2<ImportRepository> toolListRepository;
+  private javax.inject.Provider<ImportRepository> toolListRepository;
 
-  private javax.a.a_2<RepairOrderService> businessCardSource;
+  private javax.inject.Provider<RepairOrderService> businessCardSource;
 
-  private javax.a.a_2<BusinessCardSource> businessCardRepository;
+  private javax.inject.Provider<BusinessCardSource> businessCardRepository;
 
-  private javax.a.a_2<RepairReturnSource> businessCardStore;
+  private javax.inject.Provider<RepairReturnSource> businessCardStore;
 
   /**
    * Most stores and presenters below take this ToolRepository as an input. It must be assigned
    * before ConfigRepositoryFactory, its first consumer.
    */
-  private javax.a.a_2<ToolRepository> toolRepository;
+  private javax.inject.Provider<ToolRepository> toolRepository;
 
   /**
    * This Settings2 is passed to DmcRepositoryFactory, to several presenter factories and to every
    * activity's injectSettings.
    */
-  private javax.a.a_2<Settings2> bluetoothSource;
+  private javax.inject.Provider<Settings2> bluetoothSource;
 
   /**
    * The inject methods read getSubRealmStore, getSubSessionStore and getSubPreferenceHelper from
@@ -313,159 +313,159 @@ public final class ToolComponent implements FeatureViewInjector {
    */
   private SubComponent appComponent;
 
-  private javax.a.a_2<TroubleshootingStatusFactory> serviceRequestSource;
+  private javax.inject.Provider<TroubleshootingStatusFactory> serviceRequestSource;
 
   /**
    * This is the first of three TroubleshootingRepository bindings. ReportRepoPairFactory combines
    * it with serviceRequestStore into serviceRequestRepository. Swapping same-typed fields would
    * still compile but change which binding each consumer sees.
    */
-  private javax.a.a_2<TroubleshootingRepository> serviceRequestPresenter;
+  private javax.inject.Provider<TroubleshootingRepository> serviceRequestPresenter;
 
-  private javax.a.a_2<TroubleshootingApi> serviceRequestMapper;
+  private javax.inject.Provider<TroubleshootingApi> serviceRequestMapper;
 
-  private javax.a.a_2<ResponseMapper> serviceRequestClient;
+  private javax.inject.Provider<ResponseMapper> serviceRequestClient;
 
-  private javax.a.a_2<TroubleshootingRepository> serviceRequestStore;
+  private javax.inject.Provider<TroubleshootingRepository> serviceRequestStore;
 
   /**
    * Only this combined TroubleshootingRepository reaches LoginSessionFactory3.
    */
-  private javax.a.a_2<TroubleshootingRepository> serviceRequestRepository;
+  private javax.inject.Provider<TroubleshootingRepository> serviceRequestRepository;
 
-  private javax.a.a_2<TroubleshootingInfoSource> serviceInfoSource;
+  private javax.inject.Provider<TroubleshootingInfoSource> serviceInfoSource;
 
-  private javax.a.a_2<CommandFactory> usageSource;
+  private javax.inject.Provider<CommandFactory> usageSource;
 
-  private javax.a.a_2<BleConnectionManager> usageRecordStore;
+  private javax.inject.Provider<BleConnectionManager> usageRecordStore;
 
-  private javax.a.a_2<ToolLoader> usageRecordRepository;
+  private javax.inject.Provider<ToolLoader> usageRecordRepository;
 
   /**
    * This is fully qualified because a second ToolDataSource from common.data.product is held in
    * loginPresenter. An import of either would clash.
    */
-  private javax.a.a_2<com.landalia.mobile.tool_id_new.feature.toolsearch.loader.ToolDataSource> usageRecordMapper;
+  private javax.inject.Provider<com.landalia.mobile.tool_id_new.feature.toolsearch.loader.ToolDataSource> usageRecordMapper;
 
-  private javax.a.a_2<ToolStatusSource> usageUploader;
+  private javax.inject.Provider<ToolStatusSource> usageUploader;
 
-  private javax.a.a_2<RowViewModelFactory> businessCardView;
+  private javax.inject.Provider<RowViewModelFactory> businessCardView;
 
-  private javax.a.a_2<BusinessCardContract.Presenter> businessCardPresenter;
+  private javax.inject.Provider<BusinessCardContract.Presenter> businessCardPresenter;
 
-  private javax.a.a_2<TaskContract.TaskView> taskSource;
+  private javax.inject.Provider<TaskContract.TaskView> taskSource;
 
-  private javax.a.a_2<TaskContract.TaskPresenter> taskPresenter;
+  private javax.inject.Provider<TaskContract.TaskPresenter> taskPresenter;
 
-  private javax.a.a_2<ServiceRequestContracts.ServiceRequestView> serviceRequestSourceButton;
+  private javax.inject.Provider<ServiceRequestContracts.ServiceRequestView> serviceRequestSourceButton;
 
-  private javax.a.a_2<ToolAuthorizationPolicy> scanRepository;
+  private javax.inject.Provider<ToolAuthorizationPolicy> scanRepository;
 
-  private javax.a.a_2<RepairOrderSupportSource> scanSource;
+  private javax.inject.Provider<RepairOrderSupportSource> scanSource;
 
-  private javax.a.a_2<ServiceRequestContracts.ServiceRequestPresenter> serviceRequestButtonPresenter;
+  private javax.inject.Provider<ServiceRequestContracts.ServiceRequestPresenter> serviceRequestButtonPresenter;
 
-  private javax.a.a_2<FilterContract.SingleSelectionView> singleFilterSource;
+  private javax.inject.Provider<FilterContract.SingleSelectionView> singleFilterSource;
 
-  private javax.a.a_2<FilterContract.SingleSelectionPresenter> singleFilterPresenter;
+  private javax.inject.Provider<FilterContract.SingleSelectionPresenter> singleFilterPresenter;
 
-  private javax.a.a_2<MultipleSelectionContract.MultipleSelectionView> multiFilterSource;
+  private javax.inject.Provider<MultipleSelectionContract.MultipleSelectionView> multiFilterSource;
 
-  private javax.a.a_2<MultipleSelectionContract.MultipleSelectionPresenter> multiFilterPresenter;
+  private javax.inject.Provider<MultipleSelectionContract.MultipleSelectionPresenter> multiFilterPresenter;
 
-  private javax.a.a_2<BleScanContract.BleScanView> scanResultSource;
+  private javax.inject.Provider<BleScanContract.BleScanView> scanResultSource;
 
-  private javax.a.a_2<BleScanContract.BleScanPresenter> scanResultPresenter;
+  private javax.inject.Provider<BleScanContract.BleScanPresenter> scanResultPresenter;
 
-  private javax.a.a_2<StateSource> toolSelectionStore;
+  private javax.inject.Provider<StateSource> toolSelectionStore;
 
-  private javax.a.a_2<ToolListContract.ToolListNavigator> toolListPresenter;
+  private javax.inject.Provider<ToolListContract.ToolListNavigator> toolListPresenter;
 
-  private javax.a.a_2<ProductService> businessCardCache;
+  private javax.inject.Provider<ProductService> businessCardCache;
 
-  private javax.a.a_2<LanguageProvider> tokenProvider;
+  private javax.inject.Provider<LanguageProvider> tokenProvider;
 
-  private javax.a.a_2<ProductRepository> authSource;
+  private javax.inject.Provider<ProductRepository> authSource;
 
-  private javax.a.a_2<RealmProductRepository> authRepository;
+  private javax.inject.Provider<RealmProductRepository> authRepository;
 
-  private javax.a.a_2<BusinessCardRepository> authStore;
+  private javax.inject.Provider<BusinessCardRepository> authStore;
 
-  private javax.a.a_2<ProductApi> loginSource;
+  private javax.inject.Provider<ProductApi> loginSource;
 
-  private javax.a.a_2<RemoteProductRepository> loginRepository;
+  private javax.inject.Provider<RemoteProductRepository> loginRepository;
 
-  private javax.a.a_2<CachedProductRepository> loginStore;
+  private javax.inject.Provider<CachedProductRepository> loginStore;
 
-  private javax.a.a_2<com.landalia.mobile.tool_id_new.common.data.product.ToolDataSource> loginPresenter;
+  private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.data.product.ToolDataSource> loginPresenter;
 
   /**
    * This field holds a MaterialRepository used as an input by many factories. The presenter
    * LandingActivity receives is landingPresenter2.
    */
-  private javax.a.a_2<MaterialRepository> landingPresenter;
+  private javax.inject.Provider<MaterialRepository> landingPresenter;
 
-  private javax.a.a_2<StoreInfo> bleSource;
+  private javax.inject.Provider<StoreInfo> bleSource;
 
-  private javax.a.a_2<RepairOrderEmailApi> serviceRequestApi;
+  private javax.inject.Provider<RepairOrderEmailApi> serviceRequestApi;
 
-  private javax.a.a_2<ServiceRequestSubmitter> serviceRequestRepo;
+  private javax.inject.Provider<ServiceRequestSubmitter> serviceRequestRepo;
 
-  private javax.a.a_2<PickupRepository> deviceSource;
+  private javax.inject.Provider<PickupRepository> deviceSource;
 
-  private javax.a.a_2<ToolDetailSource> toolStatusSource;
+  private javax.inject.Provider<ToolDetailSource> toolStatusSource;
 
-  private javax.a.a_2<ToolIdWhitelist> clockSource;
+  private javax.inject.Provider<ToolIdWhitelist> clockSource;
 
-  private javax.a.a_2<ServiceRequestStore> toolStatusRepository;
+  private javax.inject.Provider<ServiceRequestStore> toolStatusRepository;
 
-  private javax.a.a_2<ToolServiceRequestSubmitter> toolUsageSource;
+  private javax.inject.Provider<ToolServiceRequestSubmitter> toolUsageSource;
 
-  private javax.a.a_2<ReminderProviderImpl> toolUsageRepository;
+  private javax.inject.Provider<ReminderProviderImpl> toolUsageRepository;
 
-  private javax.a.a_2<ReminderService> toolUsageStore;
+  private javax.inject.Provider<ReminderService> toolUsageStore;
 
-  private javax.a.a_2<ExporterFactory> permissionChecker;
+  private javax.inject.Provider<ExporterFactory> permissionChecker;
 
-  private javax.a.a_2<ToolListContract.ToolListSource> toolListSource;
+  private javax.inject.Provider<ToolListContract.ToolListSource> toolListSource;
 
-  private javax.a.a_2<CommonUi> uiEventSource;
+  private javax.inject.Provider<CommonUi> uiEventSource;
 
-  private javax.a.a_2<BusinessCardContract.View2> businessCardSource2;
+  private javax.inject.Provider<BusinessCardContract.View2> businessCardSource2;
 
-  private javax.a.a_2<LandingContract.LandingView> scanLocationSource;
+  private javax.inject.Provider<LandingContract.LandingView> scanLocationSource;
 
-  private javax.a.a_2<LandingContract.LandingPresenter> landingPresenter2;
+  private javax.inject.Provider<LandingContract.LandingPresenter> landingPresenter2;
 
-  private javax.a.a_2<ShareContract.View2> accuracyCheckSource;
+  private javax.inject.Provider<ShareContract.View2> accuracyCheckSource;
 
-  private javax.a.a_2<ShareContract.Presenter> accuracyCheckPresenter;
+  private javax.inject.Provider<ShareContract.Presenter> accuracyCheckPresenter;
 
-  private javax.a.a_2<RepairOrderCache> calibrationSource;
+  private javax.inject.Provider<RepairOrderCache> calibrationSource;
 
-  private javax.a.a_2<RepairOrderApi> calibrationMapper;
+  private javax.inject.Provider<RepairOrderApi> calibrationMapper;
 
-  private javax.a.a_2<RepairOrderRepository> calibrationRepository;
+  private javax.inject.Provider<RepairOrderRepository> calibrationRepository;
 
-  private javax.a.a_2<RepairHistoryStore> calibrationStore;
+  private javax.inject.Provider<RepairHistoryStore> calibrationStore;
 
-  private javax.a.a_2<RepairHistoryDataSource> serviceInfoRepository;
+  private javax.inject.Provider<RepairHistoryDataSource> serviceInfoRepository;
 
-  private javax.a.a_2<ServiceInfoContract.ServiceInfoPresenter> serviceInfoSource2;
+  private javax.inject.Provider<ServiceInfoContract.ServiceInfoPresenter> serviceInfoSource2;
 
-  private javax.a.a_2<ServiceInfoContract.Presenter> serviceInfoPresenter;
+  private javax.inject.Provider<ServiceInfoContract.Presenter> serviceInfoPresenter;
 
-  private javax.a.a_2<ToolUsageContract.ToolUsageListener> legacyUsageSource;
+  private javax.inject.Provider<ToolUsageContract.ToolUsageListener> legacyUsageSource;
 
-  private javax.a.a_2<ToolUsageContract.ToolUsageView> legacyUsagePresenter;
+  private javax.inject.Provider<ToolUsageContract.ToolUsageView> legacyUsagePresenter;
 
-  private javax.a.a_2<VersionChecker> legacyUsageStore;
+  private javax.inject.Provider<VersionChecker> legacyUsageStore;
 
-  private javax.a.a_2<NfcContract.NfcView> scanTagSource;
+  private javax.inject.Provider<NfcContract.NfcView> scanTagSource;
 
-  private javax.a.a_2<NfcContract.NfcPresenter> scanTagPresenter;
+  private javax.inject.Provider<NfcContract.NfcPresenter> scanTagPresenter;
 
-  private javax.a.a_2<ConnectivityWatcher> dataStoreProvider;
+  private javax.inject.Provider<ConnectivityWatcher> dataStoreProvider;
 
   private ContextProvider contextProvider;
 
@@ -473,57 +473,57 @@ public final class ToolComponent implements FeatureViewInjector {
 
   private RealmProvider realmProvider;
 
-  private javax.a.a_2<UserRepository> loginActivityProvider;
+  private javax.inject.Provider<UserRepository> loginActivityProvider;
 
   /**
    * loginSessionProvider and loginStoreProvider are both OptionsProvider. Only the argument
    * position in DmcRepositoryFactory keeps them apart.
    */
-  private javax.a.a_2<OptionsProvider> loginSessionProvider;
+  private javax.inject.Provider<OptionsProvider> loginSessionProvider;
 
   private LoginProvider loginApiProvider;
 
-  private javax.a.a_2<OptionsProvider> loginStoreProvider;
+  private javax.inject.Provider<OptionsProvider> loginStoreProvider;
 
   /**
    * Three AddressRepository types from different packages are held here, in toolsRepository and in
    * userStore. They stay fully qualified so that none shadows another.
    */
-  private javax.a.a_2<com.landalia.mobile.tool_id_new.common.data.address.realm.AddressRepository> loginTokenProvider;
+  private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.data.address.realm.AddressRepository> loginTokenProvider;
 
   private ApiProvider apiProvider;
 
-  private javax.a.a_2<QueueApi> toolsApiSource;
+  private javax.inject.Provider<QueueApi> toolsApiSource;
 
-  private javax.a.a_2<QueueService> toolsApiRepository;
+  private javax.inject.Provider<QueueService> toolsApiRepository;
 
-  private javax.a.a_2<AddressApi> toolsCacheSource;
+  private javax.inject.Provider<AddressApi> toolsCacheSource;
 
-  private javax.a.a_2<AddressSelection> toolsStore;
+  private javax.inject.Provider<AddressSelection> toolsStore;
 
-  private javax.a.a_2<com.landalia.mobile.tool_id_new.common.data.address.repository.AddressRepository> toolsRepository;
+  private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.data.address.repository.AddressRepository> toolsRepository;
 
   private SharedPreferencesProvider preferencesProvider;
 
   private UserSessionProvider userProvider;
 
-  private javax.a.a_2<AddressDataSource> userRepository;
+  private javax.inject.Provider<AddressDataSource> userRepository;
 
-  private javax.a.a_2<com.landalia.mobile.tool_id_new.common.domain.address.AddressRepository> userStore;
+  private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.domain.address.AddressRepository> userStore;
 
-  private javax.a.a_2<ContactService> businessCardRepo2;
+  private javax.inject.Provider<ContactService> businessCardRepo2;
 
-  private javax.a.a_2<ContactDataSource> toolUsageRepo;
+  private javax.inject.Provider<ContactDataSource> toolUsageRepo;
 
   /**
    * The three ContactRepository types follow the same rule. They are chained local, then
    * composite, then domain, in that order.
    */
-  private javax.a.a_2<com.landalia.mobile.tool_id_new.common.data.contact.local.ContactRepository> toolUsageCache;
+  private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.data.contact.local.ContactRepository> toolUsageCache;
 
-  private javax.a.a_2<com.landalia.mobile.tool_id_new.common.data.contact.ContactRepository> toolUsageSource2;
+  private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.data.contact.ContactRepository> toolUsageSource2;
 
-  private javax.a.a_2<com.landalia.mobile.tool_id_new.common.domain.contact.ContactRepository> toolUsagePresenter;
+  private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.domain.contact.ContactRepository> toolUsagePresenter;
 
   /**
    * The singletons must be initialized first, because initializeFactories reads contextProvider,
@@ -551,160 +551,160 @@ public final class ToolComponent implements FeatureViewInjector {
     // Statements run top to bottom, and each factory receives the current field values. A field
     // must therefore be assigned above its first use as an argument. Moving a line above its
     // inputs hands the factory null.
-    this.dataStoreProvider = a.a.a_2.a(CommonServiceFactory2.create(builder.serviceModule));
+    this.dataStoreProvider = dagger.internal.DoubleCheck.provider(CommonServiceFactory2.create(builder.serviceModule));
     // These three wrap builder.componentDependency directly, not appComponent, which is only
     // assigned further down. Nearly every factory that follows reads them.
     this.contextProvider = new ContextProvider(builder.componentDependency);
     this.dataSourceProvider2 = new DataSourceProvider(builder.componentDependency);
     this.realmProvider = new RealmProvider(builder.componentDependency);
-    this.loginActivityProvider = a.a.a_2.a(LoginModuleFactory.create(builder.dataModule, contextProvider, realmProvider));
-    this.loginSessionProvider = a.a.a_2.a(LoginDataFactory.create(builder.cacheModule, loginActivityProvider, contextProvider));
+    this.loginActivityProvider = dagger.internal.DoubleCheck.provider(LoginModuleFactory.create(builder.dataModule, contextProvider, realmProvider));
+    this.loginSessionProvider = dagger.internal.DoubleCheck.provider(LoginDataFactory.create(builder.cacheModule, loginActivityProvider, contextProvider));
     this.loginApiProvider = new LoginProvider(builder.componentDependency);
-    this.loginStoreProvider = a.a.a_2.a(LoginSessionFactory2.create(builder.cacheModule, loginApiProvider, contextProvider));
-    this.loginTokenProvider = a.a.a_2.a(SettingsLocalSourceFactory.create(builder.dataModule, contextProvider, realmProvider, dataSourceProvider2));
+    this.loginStoreProvider = dagger.internal.DoubleCheck.provider(LoginSessionFactory2.create(builder.cacheModule, loginApiProvider, contextProvider));
+    this.loginTokenProvider = dagger.internal.DoubleCheck.provider(SettingsLocalSourceFactory.create(builder.dataModule, contextProvider, realmProvider, dataSourceProvider2));
     this.apiProvider = new ApiProvider(builder.componentDependency);
-    this.toolsApiSource = a.a.a_2.a(ServiceFactory2.create(builder.uiModule, apiProvider));
-    this.toolsApiRepository = a.a.a_2.a(ApiServiceFactory.create(builder.dataModule, toolsApiSource));
-    this.toolsCacheSource = a.a.a_2.a(ServiceFactory.create(builder.uiModule, apiProvider));
-    this.toolsStore = a.a.a_2.a(RealmCacheFactory.create(builder.dataModule, realmProvider, dataSourceProvider2));
+    this.toolsApiSource = dagger.internal.DoubleCheck.provider(ServiceFactory2.create(builder.uiModule, apiProvider));
+    this.toolsApiRepository = dagger.internal.DoubleCheck.provider(ApiServiceFactory.create(builder.dataModule, toolsApiSource));
+    this.toolsCacheSource = dagger.internal.DoubleCheck.provider(ServiceFactory.create(builder.uiModule, apiProvider));
+    this.toolsStore = dagger.internal.DoubleCheck.provider(RealmCacheFactory.create(builder.dataModule, realmProvider, dataSourceProvider2));
     // All eight inputs, including both lookups of apiProvider, must already be set at this point.
-    this.toolsRepository = a.a.a_2.a(SettingsStoreFactory.create(builder.dataModule, contextProvider, dataSourceProvider2, loginActivityProvider, loginApiProvider, toolsApiRepository, toolsCacheSource, toolsStore));
+    this.toolsRepository = dagger.internal.DoubleCheck.provider(SettingsStoreFactory.create(builder.dataModule, contextProvider, dataSourceProvider2, loginActivityProvider, loginApiProvider, toolsApiRepository, toolsCacheSource, toolsStore));
     this.preferencesProvider = new SharedPreferencesProvider(builder.componentDependency);
     this.userProvider = new UserSessionProvider(builder.componentDependency);
-    this.userRepository = a.a.a_2.a(SettingsRepositoryFactory.create(builder.dataModule, loginTokenProvider, toolsRepository, preferencesProvider, dataSourceProvider2, userProvider));
-    this.userStore = a.a.a_2.a(DeviceStoreFactory.create(builder.cacheModule, userRepository));
-    this.businessCardRepo2 = a.a.a_2.a(BusinessCardFactory.create(builder.uiModule, apiProvider));
-    this.toolUsageRepo = a.a.a_2.a(ProfileRepositoryFactory.create(builder.dataModule, businessCardRepo2, loginActivityProvider, loginApiProvider, dataSourceProvider2, toolsApiRepository));
-    this.toolUsageCache = a.a.a_2.a(RealmStoreFactory.create(builder.dataModule, contextProvider, realmProvider, dataSourceProvider2));
-    this.toolUsageSource2 = a.a.a_2.a(CompositeRepositoryFactory.create(builder.dataModule, toolUsageRepo, toolUsageCache, dataSourceProvider2, preferencesProvider, userProvider));
-    this.toolUsagePresenter = a.a.a_2.a(LocationFactory.create(builder.cacheModule, toolUsageSource2, dataSourceProvider2));
-    this.bluetoothSource = a.a.a_2.a(AuthRepositoryFactory.create(builder.cacheModule, loginApiProvider, loginActivityProvider, contextProvider));
+    this.userRepository = dagger.internal.DoubleCheck.provider(SettingsRepositoryFactory.create(builder.dataModule, loginTokenProvider, toolsRepository, preferencesProvider, dataSourceProvider2, userProvider));
+    this.userStore = dagger.internal.DoubleCheck.provider(DeviceStoreFactory.create(builder.cacheModule, userRepository));
+    this.businessCardRepo2 = dagger.internal.DoubleCheck.provider(BusinessCardFactory.create(builder.uiModule, apiProvider));
+    this.toolUsageRepo = dagger.internal.DoubleCheck.provider(ProfileRepositoryFactory.create(builder.dataModule, businessCardRepo2, loginActivityProvider, loginApiProvider, dataSourceProvider2, toolsApiRepository));
+    this.toolUsageCache = dagger.internal.DoubleCheck.provider(RealmStoreFactory.create(builder.dataModule, contextProvider, realmProvider, dataSourceProvider2));
+    this.toolUsageSource2 = dagger.internal.DoubleCheck.provider(CompositeRepositoryFactory.create(builder.dataModule, toolUsageRepo, toolUsageCache, dataSourceProvider2, preferencesProvider, userProvider));
+    this.toolUsagePresenter = dagger.internal.DoubleCheck.provider(LocationFactory.create(builder.cacheModule, toolUsageSource2, dataSourceProvider2));
+    this.bluetoothSource = dagger.internal.DoubleCheck.provider(AuthRepositoryFactory.create(builder.cacheModule, loginApiProvider, loginActivityProvider, contextProvider));
     // configurationProvider and sessionProvider are created here because DmcRepositoryFactory is
     // their first consumer. sessionProvider is reused by UsageCommandFactory.
     this.configurationProvider = new ConfigProvider(builder.componentDependency);
     this.sessionProvider = new AccuracyCheckProvider(builder.componentDependency);
     // This takes nine inputs spanning the login, address, contact and settings chains. Every later
     // factory that receives toolRepository relies on this line coming first.
-    this.toolRepository = a.a.a_2.a(DmcRepositoryFactory.create(builder.cacheModule, dataSourceProvider2, loginSessionProvider, loginStoreProvider, userStore, toolUsagePresenter, bluetoothSource, configurationProvider, sessionProvider));
-    this.bluetoothManager = a.a.a_2.a(ConfigRepositoryFactory.create(builder.cacheModule, contextProvider, toolRepository));
-    this.apiService = a.a.a_2.a(AppDataStoreFactory.create(builder.serviceModule));
+    this.toolRepository = dagger.internal.DoubleCheck.provider(DmcRepositoryFactory.create(builder.cacheModule, dataSourceProvider2, loginSessionProvider, loginStoreProvider, userStore, toolUsagePresenter, bluetoothSource, configurationProvider, sessionProvider));
+    this.bluetoothManager = dagger.internal.DoubleCheck.provider(ConfigRepositoryFactory.create(builder.cacheModule, contextProvider, toolRepository));
+    this.apiService = dagger.internal.DoubleCheck.provider(AppDataStoreFactory.create(builder.serviceModule));
     // This is stored only for the inject methods. The nested providers captured the same object
     // from the builder.
     this.appComponent = builder.componentDependency;
-    this.databaseHelper = a.a.a_2.a(UsageCommandFactory.create(builder.serviceModule, sessionProvider, userProvider));
-    this.toolInfoPresenter = a.a.a_2.a(ToolInfoFactory3.create(builder.serviceModule));
+    this.databaseHelper = dagger.internal.DoubleCheck.provider(UsageCommandFactory.create(builder.serviceModule, sessionProvider, userProvider));
+    this.toolInfoPresenter = dagger.internal.DoubleCheck.provider(ToolInfoFactory3.create(builder.serviceModule));
     // locationProvider2 supplies a ToolInfoService and feeds ToolInfoFactory as well as most
     // presenter factories in initializeFactories.
     this.locationProvider2 = new LocationProvider(builder.componentDependency);
     this.okHttpClient = new OkHttpClientProvider(builder.componentDependency);
-    this.fileStorage = a.a.a_2.a(ApiServiceFactory3.create(builder.uiModule));
+    this.fileStorage = dagger.internal.DoubleCheck.provider(ApiServiceFactory3.create(builder.uiModule));
     this.retrofit = new RetrofitProvider(builder.componentDependency);
-    this.syncManager = a.a.a_2.a(NetworkClientFactory2.create(builder.uiModule, okHttpClient, fileStorage, retrofit));
-    this.uploadQueue = a.a.a_2.a(TaskSyncerFactory.create(builder.dataModule, dataSourceProvider2, syncManager));
-    this.cacheStore = a.a.a_2.a(LocalTaskStoreFactory.create(builder.dataModule, realmProvider, dataSourceProvider2));
-    this.syncService = a.a.a_2.a(TaskRepoFactory.create(builder.dataModule, uploadQueue, cacheStore));
+    this.syncManager = dagger.internal.DoubleCheck.provider(NetworkClientFactory2.create(builder.uiModule, okHttpClient, fileStorage, retrofit));
+    this.uploadQueue = dagger.internal.DoubleCheck.provider(TaskSyncerFactory.create(builder.dataModule, dataSourceProvider2, syncManager));
+    this.cacheStore = dagger.internal.DoubleCheck.provider(LocalTaskStoreFactory.create(builder.dataModule, realmProvider, dataSourceProvider2));
+    this.syncService = dagger.internal.DoubleCheck.provider(TaskRepoFactory.create(builder.dataModule, uploadQueue, cacheStore));
     // analyticsTracker feeds FeatureCoordinatorFactory here and, in initializeFactories,
     // ReportRepoFactory, ToolInfoFactory2 and BusinessCardPresenterFactory.
     this.analyticsTracker = new AnalyticsProvider(builder.componentDependency);
-    this.featureFlags = a.a.a_2.a(FeatureServiceFactory2.create(builder.uiModule, apiProvider));
-    this.toolIotRemoteSource = a.a.a_2.a(FeatureProcessorFactory.create(builder.dataModule, dataSourceProvider2, featureFlags));
-    this.featureCache = a.a.a_2.a(FeatureServiceFactory.create(builder.dataModule, toolIotRemoteSource));
-    this.featureStore = a.a.a_2.a(FeatureCoordinatorFactory.create(builder.cacheModule, syncService, analyticsTracker, featureCache));
+    this.featureFlags = dagger.internal.DoubleCheck.provider(FeatureServiceFactory2.create(builder.uiModule, apiProvider));
+    this.toolIotRemoteSource = dagger.internal.DoubleCheck.provider(FeatureProcessorFactory.create(builder.dataModule, dataSourceProvider2, featureFlags));
+    this.featureCache = dagger.internal.DoubleCheck.provider(FeatureServiceFactory.create(builder.dataModule, toolIotRemoteSource));
+    this.featureStore = dagger.internal.DoubleCheck.provider(FeatureCoordinatorFactory.create(builder.cacheModule, syncService, analyticsTracker, featureCache));
     // networkMonitor is created just before its first consumer. LegacyToolUsageFactory reuses it.
     this.networkMonitor = new NetworkMonitorProvider(builder.componentDependency);
-    this.toolInfoSource = a.a.a_2.a(ToolInfoFactory.create(builder.apiModule, toolInfoPresenter, locationProvider2, toolRepository, featureStore, networkMonitor));
-    this.toolListRepository = a.a.a_2.a(ImportRepositoryFactory.create(builder.dataModule, realmProvider, dataSourceProvider2));
-    this.businessCardSource = a.a.a_2.a(BusinessCardFactory4.create(builder.uiModule, apiProvider));
-    this.businessCardRepository = a.a.a_2.a(ExportFormatterFactory.create(builder.dataModule, businessCardSource, dataSourceProvider2, loginApiProvider));
-    this.businessCardStore = a.a.a_2.a(RepositoryFactory.create(builder.cacheModule, toolListRepository, businessCardRepository));
-    this.toolSelectionStore = a.a.a_2.a(UiComponentFactory.create(builder.cacheModule, businessCardStore, toolRepository));
-    this.toolListPresenter = a.a.a_2.a(ToolListFactory2.create(builder.serviceModule));
-    this.businessCardCache = a.a.a_2.a(BusinessCardFactory2.create(builder.uiModule, apiProvider));
-    this.tokenProvider = a.a.a_2.a(SyncStoreFactory.create(builder.dataModule, contextProvider, realmProvider));
-    this.authSource = a.a.a_2.a(ToolCatalogFactory.create(builder.dataModule, businessCardCache, loginApiProvider, tokenProvider, dataSourceProvider2));
-    this.authRepository = a.a.a_2.a(SessionStoreFactory.create(builder.dataModule, realmProvider, loginApiProvider, tokenProvider));
-    this.authStore = a.a.a_2.a(ToolRepositoryFactory.create(builder.dataModule, authSource, authRepository));
-    this.loginSource = a.a.a_2.a(SyncRepositoryFactory2.create(builder.uiModule, apiProvider));
-    this.loginRepository = a.a.a_2.a(LoginManagerFactory.create(builder.dataModule, loginSource, loginApiProvider, tokenProvider, dataSourceProvider2));
-    this.loginStore = a.a.a_2.a(LoginSessionFactory.create(builder.dataModule, realmProvider, loginApiProvider, tokenProvider));
-    this.loginPresenter = a.a.a_2.a(LoginFlowFactory.create(builder.dataModule, loginRepository, loginStore));
-    this.landingPresenter = a.a.a_2.a(ToolRepositoryFactory3.create(builder.cacheModule, authStore, dataSourceProvider2, loginPresenter));
-    this.bleSource = a.a.a_2.a(ApiClientFactory.create(builder.cacheModule, contextProvider, toolRepository));
-    this.serviceRequestApi = a.a.a_2.a(ServiceRequestFactory3.create(builder.uiModule, apiProvider));
-    this.serviceRequestRepo = a.a.a_2.a(ServiceRequestRepoFactory.create(builder.dataModule, serviceRequestApi, dataSourceProvider2));
-    this.deviceSource = a.a.a_2.a(RealmDataStoreFactory.create(builder.dataModule, realmProvider, dataSourceProvider2));
-    this.toolStatusSource = a.a.a_2.a(CommonServiceFactory.create(builder.cacheModule, deviceSource, businessCardStore, toolUsagePresenter, userStore, toolRepository));
+    this.toolInfoSource = dagger.internal.DoubleCheck.provider(ToolInfoFactory.create(builder.apiModule, toolInfoPresenter, locationProvider2, toolRepository, featureStore, networkMonitor));
+    this.toolListRepository = dagger.internal.DoubleCheck.provider(ImportRepositoryFactory.create(builder.dataModule, realmProvider, dataSourceProvider2));
+    this.businessCardSource = dagger.internal.DoubleCheck.provider(BusinessCardFactory4.create(builder.uiModule, apiProvider));
+    this.businessCardRepository = dagger.internal.DoubleCheck.provider(ExportFormatterFactory.create(builder.dataModule, businessCardSource, dataSourceProvider2, loginApiProvider));
+    this.businessCardStore = dagger.internal.DoubleCheck.provider(RepositoryFactory.create(builder.cacheModule, toolListRepository, businessCardRepository));
+    this.toolSelectionStore = dagger.internal.DoubleCheck.provider(UiComponentFactory.create(builder.cacheModule, businessCardStore, toolRepository));
+    this.toolListPresenter = dagger.internal.DoubleCheck.provider(ToolListFactory2.create(builder.serviceModule));
+    this.businessCardCache = dagger.internal.DoubleCheck.provider(BusinessCardFactory2.create(builder.uiModule, apiProvider));
+    this.tokenProvider = dagger.internal.DoubleCheck.provider(SyncStoreFactory.create(builder.dataModule, contextProvider, realmProvider));
+    this.authSource = dagger.internal.DoubleCheck.provider(ToolCatalogFactory.create(builder.dataModule, businessCardCache, loginApiProvider, tokenProvider, dataSourceProvider2));
+    this.authRepository = dagger.internal.DoubleCheck.provider(SessionStoreFactory.create(builder.dataModule, realmProvider, loginApiProvider, tokenProvider));
+    this.authStore = dagger.internal.DoubleCheck.provider(ToolRepositoryFactory.create(builder.dataModule, authSource, authRepository));
+    this.loginSource = dagger.internal.DoubleCheck.provider(SyncRepositoryFactory2.create(builder.uiModule, apiProvider));
+    this.loginRepository = dagger.internal.DoubleCheck.provider(LoginManagerFactory.create(builder.dataModule, loginSource, loginApiProvider, tokenProvider, dataSourceProvider2));
+    this.loginStore = dagger.internal.DoubleCheck.provider(LoginSessionFactory.create(builder.dataModule, realmProvider, loginApiProvider, tokenProvider));
+    this.loginPresenter = dagger.internal.DoubleCheck.provider(LoginFlowFactory.create(builder.dataModule, loginRepository, loginStore));
+    this.landingPresenter = dagger.internal.DoubleCheck.provider(ToolRepositoryFactory3.create(builder.cacheModule, authStore, dataSourceProvider2, loginPresenter));
+    this.bleSource = dagger.internal.DoubleCheck.provider(ApiClientFactory.create(builder.cacheModule, contextProvider, toolRepository));
+    this.serviceRequestApi = dagger.internal.DoubleCheck.provider(ServiceRequestFactory3.create(builder.uiModule, apiProvider));
+    this.serviceRequestRepo = dagger.internal.DoubleCheck.provider(ServiceRequestRepoFactory.create(builder.dataModule, serviceRequestApi, dataSourceProvider2));
+    this.deviceSource = dagger.internal.DoubleCheck.provider(RealmDataStoreFactory.create(builder.dataModule, realmProvider, dataSourceProvider2));
+    this.toolStatusSource = dagger.internal.DoubleCheck.provider(CommonServiceFactory.create(builder.cacheModule, deviceSource, businessCardStore, toolUsagePresenter, userStore, toolRepository));
     // clockSource depends only on cacheModule. It must precede SyncRepositoryFactory and
     // NetworkClientFactory, which both take it.
-    this.clockSource = a.a.a_2.a(ErrorHandlerFactory.create(builder.cacheModule));
-    this.toolStatusRepository = a.a.a_2.a(SyncRepositoryFactory.create(builder.dataModule, realmProvider, dataSourceProvider2, clockSource));
+    this.clockSource = dagger.internal.DoubleCheck.provider(ErrorHandlerFactory.create(builder.cacheModule));
+    this.toolStatusRepository = dagger.internal.DoubleCheck.provider(SyncRepositoryFactory.create(builder.dataModule, realmProvider, dataSourceProvider2, clockSource));
     // This takes seven inputs from across this method. toolStatusSource and toolStatusRepository
     // must already be set.
-    this.toolUsageSource = a.a.a_2.a(ServiceRequestFactory2.create(builder.cacheModule, toolUsagePresenter, serviceRequestRepo, businessCardStore, toolStatusSource, loginApiProvider, toolRepository, toolStatusRepository));
-    this.toolUsageRepository = a.a.a_2.a(NetworkClientFactory.create(builder.cacheModule, landingPresenter, toolUsageSource, clockSource));
-    this.toolUsageStore = a.a.a_2.a(ScanSettingsFactory.create(builder.cacheModule, toolUsageRepository, locationProvider2, toolRepository));
+    this.toolUsageSource = dagger.internal.DoubleCheck.provider(ServiceRequestFactory2.create(builder.cacheModule, toolUsagePresenter, serviceRequestRepo, businessCardStore, toolStatusSource, loginApiProvider, toolRepository, toolStatusRepository));
+    this.toolUsageRepository = dagger.internal.DoubleCheck.provider(NetworkClientFactory.create(builder.cacheModule, landingPresenter, toolUsageSource, clockSource));
+    this.toolUsageStore = dagger.internal.DoubleCheck.provider(ScanSettingsFactory.create(builder.cacheModule, toolUsageRepository, locationProvider2, toolRepository));
     // permissionChecker is shared with AccuracyCheckSharePresenterFactory in initializeFactories.
-    this.permissionChecker = a.a.a_2.a(ServiceProviderFactory.create(builder.dataModule));
-    this.toolListSource = a.a.a_2.a(ToolListPresenterFactory.create(builder.apiModule, toolListPresenter, toolRepository, landingPresenter, locationProvider2, bleSource, toolUsageStore, permissionChecker));
-    this.uiEventSource = a.a.a_2.a(CommonUiFactory.create(builder.serviceModule));
+    this.permissionChecker = dagger.internal.DoubleCheck.provider(ServiceProviderFactory.create(builder.dataModule));
+    this.toolListSource = dagger.internal.DoubleCheck.provider(ToolListPresenterFactory.create(builder.apiModule, toolListPresenter, toolRepository, landingPresenter, locationProvider2, bleSource, toolUsageStore, permissionChecker));
+    this.uiEventSource = dagger.internal.DoubleCheck.provider(CommonUiFactory.create(builder.serviceModule));
   }
 
   @SuppressWarnings("unchecked")
   private void initializeFactories(final Builder builder) {
     // The same ordering rule applies here. Fields from initializeSingletons may be used anywhere,
     // but fields of this method only after their own assignment.
-    this.businessCardSource2 = a.a.a_2.a(BusinessCardFactory3.create(builder.serviceModule));
-    this.serviceRequestSource = a.a.a_2.a(ContextBoundFactory.create(builder.dataModule, contextProvider));
-    this.serviceRequestPresenter = a.a.a_2.a(ReportRepoFactory.create(builder.dataModule, realmProvider, dataSourceProvider2, analyticsTracker, serviceRequestSource));
-    this.serviceRequestMapper = a.a.a_2.a(DataStoreFactory.create(builder.uiModule, apiProvider));
-    this.serviceRequestClient = a.a.a_2.a(ReportApiFactory.create(builder.dataModule));
-    this.serviceRequestStore = a.a.a_2.a(ReportRepoWithFormatterFactory.create(builder.dataModule, dataSourceProvider2, serviceRequestMapper, serviceRequestClient));
+    this.businessCardSource2 = dagger.internal.DoubleCheck.provider(BusinessCardFactory3.create(builder.serviceModule));
+    this.serviceRequestSource = dagger.internal.DoubleCheck.provider(ContextBoundFactory.create(builder.dataModule, contextProvider));
+    this.serviceRequestPresenter = dagger.internal.DoubleCheck.provider(ReportRepoFactory.create(builder.dataModule, realmProvider, dataSourceProvider2, analyticsTracker, serviceRequestSource));
+    this.serviceRequestMapper = dagger.internal.DoubleCheck.provider(DataStoreFactory.create(builder.uiModule, apiProvider));
+    this.serviceRequestClient = dagger.internal.DoubleCheck.provider(ReportApiFactory.create(builder.dataModule));
+    this.serviceRequestStore = dagger.internal.DoubleCheck.provider(ReportRepoWithFormatterFactory.create(builder.dataModule, dataSourceProvider2, serviceRequestMapper, serviceRequestClient));
     // This combines the two TroubleshootingRepository fields assigned just above. Both must stay
     // above this line.
-    this.serviceRequestRepository = a.a.a_2.a(ReportRepoPairFactory.create(builder.dataModule, serviceRequestPresenter, serviceRequestStore));
-    this.serviceInfoSource = a.a.a_2.a(LoginSessionFactory3.create(builder.cacheModule, serviceRequestRepository, landingPresenter, loginSessionProvider, toolRepository));
-    this.usageSource = a.a.a_2.a(ToolListFactory.create(builder.cacheModule));
-    this.usageRecordStore = a.a.a_2.a(ToolRepositoryFactory2.create(builder.cacheModule));
-    this.usageRecordRepository = a.a.a_2.a(ToolInfoFactory2.create(builder.cacheModule, contextProvider, usageSource, analyticsTracker, usageRecordStore));
-    this.usageRecordMapper = a.a.a_2.a(FeatureAFactory.create(builder.cacheModule, usageRecordRepository, contextProvider));
-    this.usageUploader = a.a.a_2.a(FeatureFactory.create(builder.cacheModule, contextProvider, serviceInfoSource, usageRecordMapper));
-    this.businessCardView = a.a.a_2.a(BusinessCardContextFactory.create(builder.apiModule, contextProvider));
+    this.serviceRequestRepository = dagger.internal.DoubleCheck.provider(ReportRepoPairFactory.create(builder.dataModule, serviceRequestPresenter, serviceRequestStore));
+    this.serviceInfoSource = dagger.internal.DoubleCheck.provider(LoginSessionFactory3.create(builder.cacheModule, serviceRequestRepository, landingPresenter, loginSessionProvider, toolRepository));
+    this.usageSource = dagger.internal.DoubleCheck.provider(ToolListFactory.create(builder.cacheModule));
+    this.usageRecordStore = dagger.internal.DoubleCheck.provider(ToolRepositoryFactory2.create(builder.cacheModule));
+    this.usageRecordRepository = dagger.internal.DoubleCheck.provider(ToolInfoFactory2.create(builder.cacheModule, contextProvider, usageSource, analyticsTracker, usageRecordStore));
+    this.usageRecordMapper = dagger.internal.DoubleCheck.provider(FeatureAFactory.create(builder.cacheModule, usageRecordRepository, contextProvider));
+    this.usageUploader = dagger.internal.DoubleCheck.provider(FeatureFactory.create(builder.cacheModule, contextProvider, serviceInfoSource, usageRecordMapper));
+    this.businessCardView = dagger.internal.DoubleCheck.provider(BusinessCardContextFactory.create(builder.apiModule, contextProvider));
     // This takes twelve inputs. usageUploader and businessCardView come from earlier in this
     // method, the rest from initializeSingletons.
-    this.businessCardPresenter = a.a.a_2.a(BusinessCardPresenterFactory.create(builder.apiModule, businessCardSource2, toolRepository, toolStatusSource, userStore, toolUsagePresenter, landingPresenter, locationProvider2, usageUploader, toolUsageStore, businessCardView, analyticsTracker));
-    this.taskSource = a.a.a_2.a(TaskFactory.create(builder.serviceModule));
-    this.taskPresenter = a.a.a_2.a(TaskPresenterFactory.create(builder.apiModule, taskSource, toolUsageStore, toolRepository));
-    this.serviceRequestSourceButton = a.a.a_2.a(ServiceRequestButtonFactory.create(builder.serviceModule));
-    this.scanRepository = a.a.a_2.a(SyncManagerFactory2.create(builder.cacheModule, bluetoothSource, landingPresenter));
-    this.scanSource = a.a.a_2.a(ReportServiceFactory.create(builder.cacheModule, businessCardRepository));
-    this.serviceRequestButtonPresenter = a.a.a_2.a(ServiceRequestButtonPresenterFactory.create(builder.apiModule, serviceRequestSourceButton, landingPresenter, locationProvider2, scanRepository, toolRepository, scanSource, businessCardStore, bleSource));
-    this.singleFilterSource = a.a.a_2.a(LandingFilterFactory2.create(builder.serviceModule));
-    this.singleFilterPresenter = a.a.a_2.a(LandingFilterFactory.create(builder.apiModule, singleFilterSource));
-    this.multiFilterSource = a.a.a_2.a(LandingFilterFactory3.create(builder.serviceModule));
-    this.multiFilterPresenter = a.a.a_2.a(FilterPresenterFactory.create(builder.apiModule, multiFilterSource));
-    this.scanResultSource = a.a.a_2.a(LandingScanFactory.create(builder.serviceModule));
+    this.businessCardPresenter = dagger.internal.DoubleCheck.provider(BusinessCardPresenterFactory.create(builder.apiModule, businessCardSource2, toolRepository, toolStatusSource, userStore, toolUsagePresenter, landingPresenter, locationProvider2, usageUploader, toolUsageStore, businessCardView, analyticsTracker));
+    this.taskSource = dagger.internal.DoubleCheck.provider(TaskFactory.create(builder.serviceModule));
+    this.taskPresenter = dagger.internal.DoubleCheck.provider(TaskPresenterFactory.create(builder.apiModule, taskSource, toolUsageStore, toolRepository));
+    this.serviceRequestSourceButton = dagger.internal.DoubleCheck.provider(ServiceRequestButtonFactory.create(builder.serviceModule));
+    this.scanRepository = dagger.internal.DoubleCheck.provider(SyncManagerFactory2.create(builder.cacheModule, bluetoothSource, landingPresenter));
+    this.scanSource = dagger.internal.DoubleCheck.provider(ReportServiceFactory.create(builder.cacheModule, businessCardRepository));
+    this.serviceRequestButtonPresenter = dagger.internal.DoubleCheck.provider(ServiceRequestButtonPresenterFactory.create(builder.apiModule, serviceRequestSourceButton, landingPresenter, locationProvider2, scanRepository, toolRepository, scanSource, businessCardStore, bleSource));
+    this.singleFilterSource = dagger.internal.DoubleCheck.provider(LandingFilterFactory2.create(builder.serviceModule));
+    this.singleFilterPresenter = dagger.internal.DoubleCheck.provider(LandingFilterFactory.create(builder.apiModule, singleFilterSource));
+    this.multiFilterSource = dagger.internal.DoubleCheck.provider(LandingFilterFactory3.create(builder.serviceModule));
+    this.multiFilterPresenter = dagger.internal.DoubleCheck.provider(FilterPresenterFactory.create(builder.apiModule, multiFilterSource));
+    this.scanResultSource = dagger.internal.DoubleCheck.provider(LandingScanFactory.create(builder.serviceModule));
     // Both BLEScanActivity and ScanFragment injection read this scanResultPresenter field.
-    this.scanResultPresenter = a.a.a_2.a(ScanPresenterFactory.create(builder.apiModule, scanResultSource, locationProvider2, landingPresenter, toolRepository));
-    this.scanLocationSource = a.a.a_2.a(LandingFactory2.create(builder.serviceModule));
+    this.scanResultPresenter = dagger.internal.DoubleCheck.provider(ScanPresenterFactory.create(builder.apiModule, scanResultSource, locationProvider2, landingPresenter, toolRepository));
+    this.scanLocationSource = dagger.internal.DoubleCheck.provider(LandingFactory2.create(builder.serviceModule));
     // This LandingPresenter is what LandingActivity receives. The similarly named landingPresenter
     // field is a MaterialRepository input.
-    this.landingPresenter2 = a.a.a_2.a(LandingFactory.create(builder.apiModule, businessCardStore, bleSource, toolRepository, bluetoothSource, scanLocationSource, toolUsageStore, locationProvider2));
-    this.accuracyCheckSource = a.a.a_2.a(AccuracyCheckShareFactory.create(builder.serviceModule));
-    this.accuracyCheckPresenter = a.a.a_2.a(AccuracyCheckSharePresenterFactory.create(builder.apiModule, accuracyCheckSource, permissionChecker, locationProvider2, bluetoothSource));
-    this.calibrationSource = a.a.a_2.a(ToolDaoFactory.create(builder.dataModule, realmProvider, dataSourceProvider2));
-    this.calibrationMapper = a.a.a_2.a(ApiServiceFactory2.create(builder.uiModule, apiProvider));
-    this.calibrationRepository = a.a.a_2.a(ToolCacheRepositoryFactory.create(builder.dataModule, calibrationMapper, dataSourceProvider2, loginApiProvider));
-    this.calibrationStore = a.a.a_2.a(ToolLocalStoreFactory.create(builder.dataModule, calibrationSource, calibrationRepository));
-    this.serviceInfoRepository = a.a.a_2.a(DashboardPresenterFactory.create(builder.cacheModule, calibrationStore));
-    this.serviceInfoSource2 = a.a.a_2.a(ServiceInfoFactory.create(builder.serviceModule));
-    this.serviceInfoPresenter = a.a.a_2.a(ServiceInfoPresenterFactory.create(builder.apiModule, locationProvider2, serviceInfoRepository, loginApiProvider, loginActivityProvider, serviceInfoSource2, toolUsageStore));
-    this.legacyUsageSource = a.a.a_2.a(LegacyUsageFactory.create(builder.serviceModule));
+    this.landingPresenter2 = dagger.internal.DoubleCheck.provider(LandingFactory.create(builder.apiModule, businessCardStore, bleSource, toolRepository, bluetoothSource, scanLocationSource, toolUsageStore, locationProvider2));
+    this.accuracyCheckSource = dagger.internal.DoubleCheck.provider(AccuracyCheckShareFactory.create(builder.serviceModule));
+    this.accuracyCheckPresenter = dagger.internal.DoubleCheck.provider(AccuracyCheckSharePresenterFactory.create(builder.apiModule, accuracyCheckSource, permissionChecker, locationProvider2, bluetoothSource));
+    this.calibrationSource = dagger.internal.DoubleCheck.provider(ToolDaoFactory.create(builder.dataModule, realmProvider, dataSourceProvider2));
+    this.calibrationMapper = dagger.internal.DoubleCheck.provider(ApiServiceFactory2.create(builder.uiModule, apiProvider));
+    this.calibrationRepository = dagger.internal.DoubleCheck.provider(ToolCacheRepositoryFactory.create(builder.dataModule, calibrationMapper, dataSourceProvider2, loginApiProvider));
+    this.calibrationStore = dagger.internal.DoubleCheck.provider(ToolLocalStoreFactory.create(builder.dataModule, calibrationSource, calibrationRepository));
+    this.serviceInfoRepository = dagger.internal.DoubleCheck.provider(DashboardPresenterFactory.create(builder.cacheModule, calibrationStore));
+    this.serviceInfoSource2 = dagger.internal.DoubleCheck.provider(ServiceInfoFactory.create(builder.serviceModule));
+    this.serviceInfoPresenter = dagger.internal.DoubleCheck.provider(ServiceInfoPresenterFactory.create(builder.apiModule, locationProvider2, serviceInfoRepository, loginApiProvider, loginActivityProvider, serviceInfoSource2, toolUsageStore));
+    this.legacyUsageSource = dagger.internal.DoubleCheck.provider(LegacyUsageFactory.create(builder.serviceModule));
     // This shares usageRecordRepository with the usageRecordMapper chain and featureStore with
     // ToolInfoFactory.
-    this.legacyUsagePresenter = a.a.a_2.a(LegacyToolUsageFactory.create(builder.apiModule, legacyUsageSource, networkMonitor, featureStore, landingPresenter, locationProvider2, toolRepository, usageRecordRepository));
-    this.legacyUsageStore = a.a.a_2.a(SettingsFactory.create(builder.cacheModule));
-    this.scanTagSource = a.a.a_2.a(ScanFactory.create(builder.serviceModule));
-    this.scanTagPresenter = a.a.a_2.a(LandingScanPresenterFactory.create(builder.apiModule, scanTagSource, bluetoothSource));
+    this.legacyUsagePresenter = dagger.internal.DoubleCheck.provider(LegacyToolUsageFactory.create(builder.apiModule, legacyUsageSource, networkMonitor, featureStore, landingPresenter, locationProvider2, toolRepository, usageRecordRepository));
+    this.legacyUsageStore = dagger.internal.DoubleCheck.provider(SettingsFactory.create(builder.cacheModule));
+    this.scanTagSource = dagger.internal.DoubleCheck.provider(ScanFactory.create(builder.serviceModule));
+    this.scanTagPresenter = dagger.internal.DoubleCheck.provider(LandingScanPresenterFactory.create(builder.apiModule, scanTagSource, bluetoothSource));
   }
 
   /**
@@ -781,22 +781,22 @@ public final class ToolComponent implements FeatureViewInjector {
    * same parent method and hands it to the factories typed as ReportApi.
    */
   private ToolInfoActivity injectToolInfoMembers(ToolInfoActivity instance) {
-    ActivityInjector.injectConnectivityWatcher(instance, dataStoreProvider.b());
+    ActivityInjector.injectConnectivityWatcher(instance, dataStoreProvider.get());
     ActivityInjector.injectAnalyticsReporter(instance, bluetoothManager.b());
     ActivityInjector.injectSettings(instance, bluetoothSource.b());
     ActivityInjector.injectNfcListener(instance, apiService.b());
-    ActivityInjector.injectAppComponent(instance, a.a.d_2.a(appComponent.getSubRealmStore(), "Cannot return null from a non-@Nullable component method"));
+    ActivityInjector.injectAppComponent(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSubRealmStore(), "Cannot return null from a non-@Nullable component method"));
     ActivityInjector.injectLoginRouter(instance, databaseHelper.b());
     ToolInfoActivityInjector.injectPresenter(instance, toolInfoSource.b());
     return instance;
   }
 
   private ToolListActivity injectToolListMembers(ToolListActivity instance) {
-    ActivityInjector.injectConnectivityWatcher(instance, dataStoreProvider.b());
+    ActivityInjector.injectConnectivityWatcher(instance, dataStoreProvider.get());
     ActivityInjector.injectAnalyticsReporter(instance, bluetoothManager.b());
     ActivityInjector.injectSettings(instance, bluetoothSource.b());
     ActivityInjector.injectNfcListener(instance, apiService.b());
-    ActivityInjector.injectAppComponent(instance, a.a.d_2.a(appComponent.getSubRealmStore(), "Cannot return null from a non-@Nullable component method"));
+    ActivityInjector.injectAppComponent(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSubRealmStore(), "Cannot return null from a non-@Nullable component method"));
     ActivityInjector.injectLoginRouter(instance, databaseHelper.b());
     // toolSelectionStore also goes to BLEScanActivity as its navigator and to LandingActivity as
     // its state source.
@@ -808,11 +808,11 @@ public final class ToolComponent implements FeatureViewInjector {
   }
 
   private BusinessCardActivity injectBusinessCardMembers(BusinessCardActivity instance) {
-    ActivityInjector.injectConnectivityWatcher(instance, dataStoreProvider.b());
+    ActivityInjector.injectConnectivityWatcher(instance, dataStoreProvider.get());
     ActivityInjector.injectAnalyticsReporter(instance, bluetoothManager.b());
     ActivityInjector.injectSettings(instance, bluetoothSource.b());
     ActivityInjector.injectNfcListener(instance, apiService.b());
-    ActivityInjector.injectAppComponent(instance, a.a.d_2.a(appComponent.getSubRealmStore(), "Cannot return null from a non-@Nullable component method"));
+    ActivityInjector.injectAppComponent(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSubRealmStore(), "Cannot return null from a non-@Nullable component method"));
     ActivityInjector.injectLoginRouter(instance, databaseHelper.b());
     BusinessCardActivityBinder.attachPresenter(instance, businessCardPresenter.b());
     return instance;
@@ -844,11 +844,11 @@ public final class ToolComponent implements FeatureViewInjector {
   }
 
   private BLEScanActivity injectBleScanMembers(BLEScanActivity instance) {
-    ActivityInjector.injectConnectivityWatcher(instance, dataStoreProvider.b());
+    ActivityInjector.injectConnectivityWatcher(instance, dataStoreProvider.get());
     ActivityInjector.injectAnalyticsReporter(instance, bluetoothManager.b());
     ActivityInjector.injectSettings(instance, bluetoothSource.b());
     ActivityInjector.injectNfcListener(instance, apiService.b());
-    ActivityInjector.injectAppComponent(instance, a.a.d_2.a(appComponent.getSubRealmStore(), "Cannot return null from a non-@Nullable component method"));
+    ActivityInjector.injectAppComponent(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSubRealmStore(), "Cannot return null from a non-@Nullable component method"));
     ActivityInjector.injectLoginRouter(instance, databaseHelper.b());
     BleScanActivityInjector.injectPresenter(instance, scanResultPresenter.b());
     BleScanActivityInjector.injectNavigator(instance, toolSelectionStore.b());
@@ -858,28 +858,28 @@ public final class ToolComponent implements FeatureViewInjector {
   }
 
   private LandingActivity injectLandingMembers(LandingActivity instance) {
-    ActivityInjector.injectConnectivityWatcher(instance, dataStoreProvider.b());
+    ActivityInjector.injectConnectivityWatcher(instance, dataStoreProvider.get());
     ActivityInjector.injectAnalyticsReporter(instance, bluetoothManager.b());
     ActivityInjector.injectSettings(instance, bluetoothSource.b());
     ActivityInjector.injectNfcListener(instance, apiService.b());
-    ActivityInjector.injectAppComponent(instance, a.a.d_2.a(appComponent.getSubRealmStore(), "Cannot return null from a non-@Nullable component method"));
+    ActivityInjector.injectAppComponent(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSubRealmStore(), "Cannot return null from a non-@Nullable component method"));
     ActivityInjector.injectLoginRouter(instance, databaseHelper.b());
     LandingActivityInjector.setToolRepository(instance, toolRepository.b());
     LandingActivityInjector.setLandingPresenter(instance, landingPresenter2.b());
     LandingActivityInjector.setStateSource(instance, toolSelectionStore.b());
     // LandingActivity is the only screen given getSubSessionStore, fetched from the parent on each
     // injection.
-    LandingActivityInjector.setSessionRepository(instance, a.a.d_2.a(appComponent.getSubSessionStore(), "Cannot return null from a non-@Nullable component method"));
+    LandingActivityInjector.setSessionRepository(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSubSessionStore(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private AccuracyCheckHistoryShareActivity injectAccuracyCheckMembers(
       AccuracyCheckHistoryShareActivity instance) {
-    ActivityInjector.injectConnectivityWatcher(instance, dataStoreProvider.b());
+    ActivityInjector.injectConnectivityWatcher(instance, dataStoreProvider.get());
     ActivityInjector.injectAnalyticsReporter(instance, bluetoothManager.b());
     ActivityInjector.injectSettings(instance, bluetoothSource.b());
     ActivityInjector.injectNfcListener(instance, apiService.b());
-    ActivityInjector.injectAppComponent(instance, a.a.d_2.a(appComponent.getSubRealmStore(), "Cannot return null from a non-@Nullable component method"));
+    ActivityInjector.injectAppComponent(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSubRealmStore(), "Cannot return null from a non-@Nullable component method"));
     ActivityInjector.injectLoginRouter(instance, databaseHelper.b());
     ShareActivityInjector.setPresenter(instance, accuracyCheckPresenter.b());
     ShareActivityInjector.setShareDocument(instance, uiEventSource.b());
@@ -887,11 +887,11 @@ public final class ToolComponent implements FeatureViewInjector {
   }
 
   private ServiceInfoActivity injectServiceInfoMembers(ServiceInfoActivity instance) {
-    ActivityInjector.injectConnectivityWatcher(instance, dataStoreProvider.b());
+    ActivityInjector.injectConnectivityWatcher(instance, dataStoreProvider.get());
     ActivityInjector.injectAnalyticsReporter(instance, bluetoothManager.b());
     ActivityInjector.injectSettings(instance, bluetoothSource.b());
     ActivityInjector.injectNfcListener(instance, apiService.b());
-    ActivityInjector.injectAppComponent(instance, a.a.d_2.a(appComponent.getSubRealmStore(), "Cannot return null from a non-@Nullable component method"));
+    ActivityInjector.injectAppComponent(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSubRealmStore(), "Cannot return null from a non-@Nullable component method"));
     ActivityInjector.injectLoginRouter(instance, databaseHelper.b());
     ServiceInfoInjector.injectPresenter(instance, serviceInfoPresenter.b());
     return instance;
@@ -899,15 +899,15 @@ public final class ToolComponent implements FeatureViewInjector {
 
   private FasteningToolUsageInfoActivity injectFasteningToolUsageMembers(
       FasteningToolUsageInfoActivity instance) {
-    ActivityInjector.injectConnectivityWatcher(instance, dataStoreProvider.b());
+    ActivityInjector.injectConnectivityWatcher(instance, dataStoreProvider.get());
     ActivityInjector.injectAnalyticsReporter(instance, bluetoothManager.b());
     ActivityInjector.injectSettings(instance, bluetoothSource.b());
     ActivityInjector.injectNfcListener(instance, apiService.b());
-    ActivityInjector.injectAppComponent(instance, a.a.d_2.a(appComponent.getSubRealmStore(), "Cannot return null from a non-@Nullable component method"));
+    ActivityInjector.injectAppComponent(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSubRealmStore(), "Cannot return null from a non-@Nullable component method"));
     ActivityInjector.injectLoginRouter(instance, databaseHelper.b());
     // This reads getSubPreferenceHelper, the same parent method that AnalyticsProvider uses for
     // analyticsTracker.
-    ToolUsageActivityInjector.injectResource(instance, a.a.d_2.a(appComponent.getSubPreferenceHelper(), "Cannot return null from a non-@Nullable component method"));
+    ToolUsageActivityInjector.injectResource(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSubPreferenceHelper(), "Cannot return null from a non-@Nullable component method"));
     ToolUsageActivityInjector.injectPresenter(instance, legacyUsagePresenter.b());
     // The VersionChecker from SettingsFactory is injected as the listener.
     ToolUsageActivityInjector.injectListener(instance, legacyUsageStore.b());
@@ -970,45 +970,45 @@ public final class ToolComponent implements FeatureViewInjector {
     }
 
     public Builder setServiceModule(ScreenModule serviceModule) {
-      this.serviceModule = a.a.d_2.a(serviceModule);
+      this.serviceModule = dagger.internal.Preconditions.checkNotNull(serviceModule);
       return this;
     }
 
     public Builder setApiModule(PresenterFactory apiModule) {
-      this.apiModule = a.a.d_2.a(apiModule);
+      this.apiModule = dagger.internal.Preconditions.checkNotNull(apiModule);
       return this;
     }
 
     public Builder setCacheModule(ComponentProviders cacheModule) {
-      this.cacheModule = a.a.d_2.a(cacheModule);
+      this.cacheModule = dagger.internal.Preconditions.checkNotNull(cacheModule);
       return this;
     }
 
     public Builder setDataModule(ProvidersModule dataModule) {
-      this.dataModule = a.a.d_2.a(dataModule);
+      this.dataModule = dagger.internal.Preconditions.checkNotNull(dataModule);
       return this;
     }
 
     public Builder setUiModule(ProviderModule uiModule) {
-      this.uiModule = a.a.d_2.a(uiModule);
+      this.uiModule = dagger.internal.Preconditions.checkNotNull(uiModule);
       return this;
     }
 
     public Builder setComponentDependency(SubComponent componentDependency) {
-      this.componentDependency = a.a.d_2.a(componentDependency);
+      this.componentDependency = dagger.internal.Preconditions.checkNotNull(componentDependency);
       return this;
     }
   }
 
   // Each provider below exposes one dependency of the parent component and rejects null.
-  private static class ContextProvider implements javax.a.a_2 {
+  private static class ContextProvider implements javax.inject.Provider {
     /**
      * Only the parent is held. Nothing is cached, so each b() or provide() asks the parent again.
      */
     private final SubComponent component;
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
@@ -1017,15 +1017,15 @@ public final class ToolComponent implements FeatureViewInjector {
     }
 
     public Context provide() {
-      return a.a.d_2.a(component.getSubAppContext(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(component.getSubAppContext(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class DataSourceProvider implements javax.a.a_2 {
+  private static class DataSourceProvider implements javax.inject.Provider {
     private final SubComponent component;
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
@@ -1037,15 +1037,15 @@ public final class ToolComponent implements FeatureViewInjector {
      * This supplies an AuthService, taken from getSubConnectivity.
      */
     public AuthService provide() {
-      return a.a.d_2.a(component.getSubConnectivity(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(component.getSubConnectivity(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RealmProvider implements javax.a.a_2 {
+  private static class RealmProvider implements javax.inject.Provider {
     private final SubComponent component;
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
@@ -1054,15 +1054,15 @@ public final class ToolComponent implements FeatureViewInjector {
     }
 
     public x provide() {
-      return a.a.d_2.a(component.getSubRealm(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(component.getSubRealm(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class LoginProvider implements javax.a.a_2 {
+  private static class LoginProvider implements javax.inject.Provider {
     private final SubComponent component;
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
@@ -1071,15 +1071,15 @@ public final class ToolComponent implements FeatureViewInjector {
     }
 
     public UserRepository provide() {
-      return a.a.d_2.a(component.getSubLoginService(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(component.getSubLoginService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApiProvider implements javax.a.a_2 {
+  private static class ApiProvider implements javax.inject.Provider {
     private final SubComponent component;
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
@@ -1087,16 +1087,16 @@ public final class ToolComponent implements FeatureViewInjector {
       this.component = component;
     }
 
-    public e.n provide() {
-      return a.a.d_2.a(component.getSubRetrofitProvider(), "Cannot return null from a non-@Nullable component method");
+    public retrofit2.Retrofit provide() {
+      return dagger.internal.Preconditions.checkNotNull(component.getSubRetrofitProvider(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class SharedPreferencesProvider implements javax.a.a_2 {
+  private static class SharedPreferencesProvider implements javax.inject.Provider {
     private final SubComponent component;
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
@@ -1105,15 +1105,15 @@ public final class ToolComponent implements FeatureViewInjector {
     }
 
     public SharedPreferences provide() {
-      return a.a.d_2.a(component.getSubSharedPreferences(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(component.getSubSharedPreferences(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class UserSessionProvider implements javax.a.a_2 {
+  private static class UserSessionProvider implements javax.inject.Provider {
     private final SubComponent component;
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
@@ -1126,15 +1126,15 @@ public final class ToolComponent implements FeatureViewInjector {
      * userProvider.
      */
     public ConfigHolder provide() {
-      return a.a.d_2.a(component.getSubNetworkStateUtil(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(component.getSubNetworkStateUtil(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ConfigProvider implements javax.a.a_2 {
+  private static class ConfigProvider implements javax.inject.Provider {
     private final SubComponent component;
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
@@ -1147,15 +1147,15 @@ public final class ToolComponent implements FeatureViewInjector {
      * getSubRealmStore directly at injection.
      */
     public ReportApi provide() {
-      return a.a.d_2.a(component.getSubRealmStore(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(component.getSubRealmStore(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AccuracyCheckProvider implements javax.a.a_2 {
+  private static class AccuracyCheckProvider implements javax.inject.Provider {
     private final SubComponent component;
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
@@ -1167,15 +1167,15 @@ public final class ToolComponent implements FeatureViewInjector {
      * This supplies TokenExpiryPreferences and is held in the field sessionProvider.
      */
     public TokenExpiryPreferences provide() {
-      return a.a.d_2.a(component.getSubTokenPreferences(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(component.getSubTokenPreferences(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class LocationProvider implements javax.a.a_2 {
+  private static class LocationProvider implements javax.inject.Provider {
     private final SubComponent component;
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
@@ -1188,15 +1188,15 @@ public final class ToolComponent implements FeatureViewInjector {
      * locationProvider2.
      */
     public ToolInfoService provide() {
-      return a.a.d_2.a(component.getSubConfigCache(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(component.getSubConfigCache(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class OkHttpClientProvider implements javax.a.a_2 {
+  private static class OkHttpClientProvider implements javax.inject.Provider {
     private final SubComponent component;
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
@@ -1204,16 +1204,16 @@ public final class ToolComponent implements FeatureViewInjector {
       this.component = component;
     }
 
-    public okhttp3.x provide() {
-      return a.a.d_2.a(component.getSubHttpClient(), "Cannot return null from a non-@Nullable component method");
+    public okhttp3.OkHttpClient provide() {
+      return dagger.internal.Preconditions.checkNotNull(component.getSubHttpClient(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RetrofitProvider implements javax.a.a_2 {
+  private static class RetrofitProvider implements javax.inject.Provider {
     private final SubComponent component;
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
@@ -1221,16 +1221,16 @@ public final class ToolComponent implements FeatureViewInjector {
       this.component = component;
     }
 
-    public e.a.a.h provide() {
-      return a.a.d_2.a(component.getSubApiClient(), "Cannot return null from a non-@Nullable component method");
+    public retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory provide() {
+      return dagger.internal.Preconditions.checkNotNull(component.getSubApiClient(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AnalyticsProvider implements javax.a.a_2 {
+  private static class AnalyticsProvider implements javax.inject.Provider {
     private final SubComponent component;
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
@@ -1243,15 +1243,15 @@ public final class ToolComponent implements FeatureViewInjector {
      * analyticsTracker.
      */
     public MaterialCatalog provide() {
-      return a.a.d_2.a(component.getSubPreferenceHelper(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(component.getSubPreferenceHelper(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class NetworkMonitorProvider implements javax.a.a_2 {
+  private static class NetworkMonitorProvider implements javax.inject.Provider {
     private final SubComponent component;
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
@@ -1263,7 +1263,7 @@ public final class ToolComponent implements FeatureViewInjector {
      * This supplies a DeviceManager from getSubConfig and is held in the field networkMonitor.
      */
     public DeviceManager provide() {
-      return a.a.d_2.a(component.getSubConfig(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(component.getSubConfig(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

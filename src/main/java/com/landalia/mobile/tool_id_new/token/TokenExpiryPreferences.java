@@ -80,7 +80,7 @@ public class TokenExpiryPreferences {
             long time = Calendar.getInstance().getTimeInMillis() + (expireIn * 1000);
             editor.putLong(key, time);
             editor.apply();
-            f.a.a_2.b(key + " with expiry time " + time + " saved successfully !!!");
+            timber.log.Timber.d(key + " with expiry time " + time + " saved successfully !!!");
         }
     }
 

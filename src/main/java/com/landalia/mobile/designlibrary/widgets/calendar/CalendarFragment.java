@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.e.a.d_2;
+import androidx.fragment.app.Fragment;
 
 import com.landalia.mobile.designlibrary.R;
 import com.landalia.mobile.designlibrary.providers.CalendarInstanceProvider;
@@ -27,7 +27,7 @@ import rx.subjects.BehaviorSubject;
  * Holds the selected date for the date line, block view and pane, and switches between the pane
  * and the block list for that date.
  */
-public class CalendarFragment extends d_2 implements CalendarInstanceProvider {
+public class CalendarFragment extends Fragment implements CalendarInstanceProvider {
     public static String TAG = "LandaliaCalendar";
     private CalendarPane pane;
     private CalenderBlockView blockView;

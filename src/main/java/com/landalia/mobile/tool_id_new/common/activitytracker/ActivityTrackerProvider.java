@@ -12,7 +12,7 @@ import com.landalia.mobile.tool_id_new.feature.toolsearch.ToolLoader;
 import com.landalia.mobile.tool_id_new.feature.ble.command.BleCommandAttributes;
 import com.landalia.mobile.tool_id_new.feature.ble.command.ToolInfo;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 import java.util.Date;
 import java.util.List;
@@ -51,7 +51,7 @@ public class ActivityTrackerProvider implements ActivityTrackerSource {
 
 
     @Override
-    public j<List<ToolInfo>> getActivities(AbstractToolStatus toolStatus, String materialNo) {
+    public Observable<List<ToolInfo>> getActivities(AbstractToolStatus toolStatus, String materialNo) {
         final Date endDate = DateUtils2.startOfTodayUtc();
         Date startDate = DateUtils2.yearBefore(endDate);
         final Date oldDate = DateUtils2.parseDatePattern("2018-01-01", "yyyy-MM-dd");
@@ -64,7 +64,7 @@ public class ActivityTrackerProvider implements ActivityTrackerSource {
     }
 
 
-    private j<List<ToolInfo>> fetchLocalActivities(final AbstractToolStatus toolStatus,
+    private Observable<List<ToolInfo>> fetchLocalActivities(final AbstractToolStatus toolStatus,
                                                    final String modelCode,
                                                    final Date startDate,
                                                    final Date endDate) {
@@ -72,11 +72,11 @@ public class ActivityTrackerProvider implements ActivityTrackerSource {
         // Null dates, a reversed range, or a span over 365 days are rejected before any source is
         // touched.
         if (startDate == null || endDate == null || endDate.before(startDate) || DateUtils2.daysBetween(startDate, endDate) > 365) {
-            return j.b(new IllegalArgumentException());
+            return Observable.b(new IllegalArgumentException());
         }
         // This holder is returned to the caller and filled by whichever loader runs below, so
         // results and errors arrive through it.
-        final io.a.i.a_2<List<ToolInfo>> subject = io.a.i.a_2.h();
+        final io.reactivex.subjects.BehaviorSubject<List<ToolInfo>> subject = io.reactivex.subjects.BehaviorSubject.create();
         // A null model makes the switch throw NullPointerException.
         final String category = activityTypeValidator.findModelFromCode(modelCode);
         // BX3 is read only from local storage. DX5 and DX9 are read from the tool when a status is
@@ -94,24 +94,24 @@ public class ActivityTrackerProvider implements ActivityTrackerSource {
                 }
                 break;
             default:
-                return j.b(new IllegalArgumentException());
+                return Observable.b(new IllegalArgumentException());
         }
 
         return subject;
     }
 
-    private void loadLocalActivities(final io.a.i.a_2<List<ToolInfo>> subject,
+    private void loadLocalActivities(final io.reactivex.subjects.BehaviorSubject<List<ToolInfo>> subject,
                                      final String modelCode,
                                      final Date startDate,
                                      final Date endDate) {
-        final j<List<ToolInfo>> listier = activityLocalSource.loadEntries(modelCode, startDate, endDate);
+        final Observable<List<ToolInfo>> listier = activityLocalSource.loadEntries(modelCode, startDate, endDate);
 
         // A null source result is reported through the subject instead of being thrown.
         if (listier == null) {
             subject.a(new NullPointerException());
             return;
         }
-        listier.b(io.a.h.a_2.b()).a(io.a.a.b.a_2.a()).a(new io.a.f.b_2<List<ToolInfo>>() {
+        listier.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver<List<ToolInfo>>() {
             @Override
             public void a_(List<ToolInfo> list) {
                 deliverList(list);
@@ -129,7 +129,7 @@ public class ActivityTrackerProvider implements ActivityTrackerSource {
 
             @Override
             public void a(Throwable e) {
-                f.a.a_2.d(e.toString());
+                timber.log.Timber.w(e.toString());
                 subject.a(e);
             }
 
@@ -140,13 +140,13 @@ public class ActivityTrackerProvider implements ActivityTrackerSource {
         });
     }
 
-    private void fetchRemoteActivities(final io.a.i.a_2<List<ToolInfo>> subject,
+    private void fetchRemoteActivities(final io.reactivex.subjects.BehaviorSubject<List<ToolInfo>> subject,
                                        final AbstractToolStatus toolStatus,
                                        final String modelCode,
                                        final Date startDate,
                                        final Date endDate) {
         final String[] commandAttributes = buildDateRange(startDate, endDate);
-        final j<List<ToolInfo>> listier = activityApi.loadTools(toolStatus,
+        final Observable<List<ToolInfo>> listier = activityApi.loadTools(toolStatus,
                 "ACTIVITY_TRACKER", BleCommandAttributes.ofCommands(commandAttributes));
         // With no remote source result, loading falls back to local storage.
         if (listier == null) {
@@ -155,7 +155,7 @@ public class ActivityTrackerProvider implements ActivityTrackerSource {
         }
 
         listier
-                .b(io.a.h.a_2.b()).a(io.a.a.b.a_2.a()).a(new io.a.f.b_2<List<ToolInfo>>() {
+                .b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver<List<ToolInfo>>() {
             @Override
             public void a_(List<ToolInfo> list) {
                 deliverList(list);
@@ -174,7 +174,7 @@ public class ActivityTrackerProvider implements ActivityTrackerSource {
 
             @Override
             public void a(Throwable e) {
-                f.a.a_2.d(e.toString());
+                timber.log.Timber.w(e.toString());
                 // A remote failure falls back to local storage. The caller sees an error only if
                 // that load fails too.
                 loadLocalActivities(subject, modelCode, startDate, endDate);

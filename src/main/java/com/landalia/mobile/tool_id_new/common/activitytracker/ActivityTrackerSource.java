@@ -3,7 +3,7 @@ package com.landalia.mobile.tool_id_new.common.activitytracker;
 import com.landalia.mobile.tool_id_new.common.toolstatus.AbstractToolStatus;
 import com.landalia.mobile.tool_id_new.feature.ble.command.ToolInfo;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 import java.util.Date;
 import java.util.List;
@@ -21,7 +21,7 @@ public interface ActivityTrackerSource {
      * @param modelCode  activity tool's model code
      * @return list of loaded activities
      */
-    j<List<ToolInfo>> getActivities(AbstractToolStatus toolStatus,
+    Observable<List<ToolInfo>> getActivities(AbstractToolStatus toolStatus,
                                     String modelCode);
 
     /**

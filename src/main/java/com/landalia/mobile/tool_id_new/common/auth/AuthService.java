@@ -6,7 +6,7 @@ import com.landalia.mobile.tool_id_new.common.data.auth.source.LicenseSource;
 import com.landalia.mobile.tool_id_new.common.data.auth.source.UserSource;
 import com.landalia.mobile.tool_id_new.module.login.session.model.ClientUserBase;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 /**
  * Single entry point that combines the user, license and contact lookups with token and session
@@ -14,7 +14,7 @@ import io.a.j;
  */
 public interface AuthService extends UserSource, LicenseSource, ContactSource {
 
-    j<ClientUserBase> getCurrentUser();
+    Observable<ClientUserBase> getCurrentUser();
 
     int lookupId(String name);
 
@@ -23,7 +23,7 @@ public interface AuthService extends UserSource, LicenseSource, ContactSource {
     /**
      * Takes an existing token string and yields a TokenResponse.
      */
-    j<TokenResponse> requestToken(String token);
+    Observable<TokenResponse> requestToken(String token);
 
     boolean isLoggedIn();
 

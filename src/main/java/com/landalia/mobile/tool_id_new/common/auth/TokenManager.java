@@ -15,8 +15,8 @@ import com.landalia.mobile.tool_id_new.module.login.session.model.ClientUserBase
 import com.landalia.mobile.tool_id_new.module.login.session.model.CustomerBase;
 import com.landalia.mobile.tool_id_new.module.login.session.model.TsUserBase;
 
-import io.a.j;
-import io.realm.x;
+import io.reactivex.Observable;
+import io.realm.Realm;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,11 +35,11 @@ public class TokenManager implements AuthService {
 
     @Override public boolean hasLicense() {
         boolean result = false;
-        try (x realm = x.p()) {
+        try (Realm realm = Realm.p()) {
             realm.a(TokenManager::deleteCustomerRealm);
             result = true;
         } catch (Exception e) {
-            f.a.a_2.b(e.toString());
+            timber.log.Timber.d(e.toString());
         }
         return result;
     }
@@ -48,17 +48,17 @@ public class TokenManager implements AuthService {
         boolean result = false;
         if (data != null) {
             hasLicense();
-            try (x realm = x.p()) {
+            try (Realm realm = Realm.p()) {
                 realm.a(realm1 -> writeCustomer(data, realm1));
                 result = true;
             } catch (Exception e) {
-                f.a.a_2.b(e.toString());
+                timber.log.Timber.d(e.toString());
             }
         }
         return result;
     }
 
-    private static void writeCustomer(CustomerBase data, x realm1) {
+    private static void writeCustomer(CustomerBase data, Realm realm1) {
         CustomerRealm dto = data.toDto();
         Objects.requireNonNull(dto);
         if (data.getAccessToken().startsWith("Bearer ")) {
@@ -73,17 +73,17 @@ public class TokenManager implements AuthService {
         boolean result = false;
         if (data != null) {
             clearSessionToken();
-            try (x realm = x.p()) {
+            try (Realm realm = Realm.p()) {
                 realm.a(realm1 -> writeClientUser(data, realm1));
                 result = true;
             } catch (Exception e) {
-                f.a.a_2.b(e.toString());
+                timber.log.Timber.d(e.toString());
             }
         }
         return result;
     }
 
-    private static void writeClientUser(ClientUserBase data, x realm1) {
+    private static void writeClientUser(ClientUserBase data, Realm realm1) {
         UserRealm dto = data.toDto();
         Objects.requireNonNull(dto);
         if (data.getAccessToken().startsWith("Bearer ")) {
@@ -97,17 +97,17 @@ public class TokenManager implements AuthService {
     @Override public boolean saveTsUser(TsUserBase data) {
         boolean result = false;
         if (data != null) {
-            try (x realm = x.p()) {
+            try (Realm realm = Realm.p()) {
                 realm.a(realm1 -> writeTsUser(data, realm1));
                 result = true;
             } catch (Exception e) {
-                f.a.a_2.b(e.toString());
+                timber.log.Timber.d(e.toString());
             }
         }
         return result;
     }
 
-    private static void writeTsUser(TsUserBase data, x realm1) {
+    private static void writeTsUser(TsUserBase data, Realm realm1) {
         ContactRealm dto = data.toDto();
         Objects.requireNonNull(dto);
         if (data.getAccessToken().startsWith("Bearer ")) {
@@ -120,38 +120,38 @@ public class TokenManager implements AuthService {
 
     public boolean clearSessionToken() {
         boolean result = false;
-        try (x realm = x.p()) {
+        try (Realm realm = Realm.p()) {
             realm.a(TokenManager::deleteUserRealm);
             result = true;
         } catch (Exception e) {
-            f.a.a_2.b(e.toString());
+            timber.log.Timber.d(e.toString());
         }
         return result;
     }
 
-    private static void deleteCustomerRealm(x realm) {
+    private static void deleteCustomerRealm(Realm realm) {
         realm.c(CustomerRealm.class);
     }
 
-    private static void deleteUserRealm(x realm) {
+    private static void deleteUserRealm(Realm realm) {
         realm.c(UserRealm.class);
     }
 
     @Override public ClientUserBase getUser() {
-        try (x realm = x.p()) {
+        try (Realm realm = Realm.p()) {
             UserRealm data = realm.b(UserRealm.class).c();
             if (data != null) {
                 return data.toUser();
             }
 
         } catch (Exception e) {
-            f.a.a_2.b(e.toString());
+            timber.log.Timber.d(e.toString());
         }
         return null;
     }
 
     @Override public CustomerBase getLicense() {
-        try (x realm = x.p()) {
+        try (Realm realm = Realm.p()) {
             CustomerRealm data = realm.b(CustomerRealm.class).c();
             if (data != null) {
                 data = realm.c(data);
@@ -159,20 +159,20 @@ public class TokenManager implements AuthService {
             }
 
         } catch (Exception e) {
-            f.a.a_2.b(e.toString());
+            timber.log.Timber.d(e.toString());
         }
         return null;
     }
 
     @Override public TsUserBase getContact() {
-        try (x realm = x.p()) {
+        try (Realm realm = Realm.p()) {
             ContactRealm data = realm.b(ContactRealm.class).c();
             if (data != null) {
                 return data.toTsUser();
             }
 
         } catch (Exception e) {
-            f.a.a_2.b(e.toString());
+            timber.log.Timber.d(e.toString());
         }
         return null;
     }
@@ -239,14 +239,14 @@ public class TokenManager implements AuthService {
     }
 
     @Override public void logout() {
-        try (x realm = x.p()) {
+        try (Realm realm = Realm.p()) {
             realm.a(TokenManager::clearRealm);
         } catch (Exception e) {
-            f.a.a_2.a(e);
+            timber.log.Timber.e(e);
         }
     }
 
-    private static void clearRealm(x realm) {
+    private static void clearRealm(Realm realm) {
         realm.n();
     }
 
@@ -268,23 +268,23 @@ public class TokenManager implements AuthService {
         return null;
     }
 
-    @Override public synchronized j<ClientUserBase> getCurrentUser() {
-        j<TokenResponse> call = api.requestToken(
+    @Override public synchronized Observable<ClientUserBase> getCurrentUser() {
+        Observable<TokenResponse> call = api.requestToken(
                 "Basic " + DeviceUtils.encodeBase64(
                         EnvironmentConfig.clientId + ":" + EnvironmentConfig.clientSecret),
                 buildClientCredentialParams());
         if (call == null) {
-            return j.b(new PostApiException());
+            return Observable.b(new PostApiException());
         }
-        final io.a.i.c_2<ClientUserBase> subject = io.a.i.c_2.h();
-        call.b(io.a.h.a_2.b()).a(io.a.a.b.a_2.a()).a(new io.a.f.b_2<TokenResponse>() {
+        final io.reactivex.subjects.PublishSubject<ClientUserBase> subject = io.reactivex.subjects.PublishSubject.create();
+        call.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver<TokenResponse>() {
 
             @Override public void X_() {
-                f.a.a_2.c("Basic Authorization completed.");
+                timber.log.Timber.i("Basic Authorization completed.");
             }
 
             @Override public void a(Throwable e) {
-                f.a.a_2.b(e.toString());
+                timber.log.Timber.d(e.toString());
                 subject.a(new PostApiException());
             }
 
@@ -309,13 +309,13 @@ public class TokenManager implements AuthService {
         return subject;
     }
 
-    @Override public synchronized j<TokenResponse> requestToken(String authCode) {
-        final io.a.i.c_2<TokenResponse> subject = io.a.i.c_2.h();
-        j<TokenResponse> call = api.requestToken(buildAuthCodeParams(authCode));
+    @Override public synchronized Observable<TokenResponse> requestToken(String authCode) {
+        final io.reactivex.subjects.PublishSubject<TokenResponse> subject = io.reactivex.subjects.PublishSubject.create();
+        Observable<TokenResponse> call = api.requestToken(buildAuthCodeParams(authCode));
         if (call == null) {
             subject.a(new ApiException());
         } else {
-            call.b(io.a.h.a_2.b()).a(io.a.a.b.a_2.a()).a(new io.a.f.b_2<TokenResponse>() {
+            call.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver<TokenResponse>() {
 
                 @Override public void X_() {
                 }

@@ -7,12 +7,12 @@ import android.webkit.CookieManager;
 
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 
-import io.realm.ad;
-import io.realm.ai;
-import io.realm.al;
-import io.realm.g;
-import io.realm.h;
-import io.realm.i;
+import io.realm.RealmMigration;
+import io.realm.RealmObjectSchema;
+import io.realm.RealmSchema;
+import io.realm.DynamicRealm;
+import io.realm.DynamicRealmObject;
+import io.realm.FieldAttribute;
 
 import java.util.Date;
 import java.util.Map;
@@ -25,7 +25,7 @@ import java.util.Map;
  *
  */
 
-public class CacheMigration implements ad {
+public class CacheMigration implements RealmMigration {
 
     private Context context;
 
@@ -78,7 +78,7 @@ public class CacheMigration implements ad {
         CookieManager.getInstance().flush();
     }
 
-    private void removeLegacyClasses(final g realm) {
+    private void removeLegacyClasses(final DynamicRealm realm) {
         realm.a("ROTool");
         realm.a("ROToolInfo");
         realm.a("ROToolPurchaseInfo");
@@ -87,15 +87,15 @@ public class CacheMigration implements ad {
     }
 
     @Override
-    public void a(g realm, long oldVersion, long newVersion) {
-        al schema = realm.m();
+    public void a(DynamicRealm realm, long oldVersion, long newVersion) {
+        RealmSchema schema = realm.m();
         // With no schema, nothing is migrated and no preference or cookie is cleared.
         if (schema == null) {
             return;
         }
         if (oldVersion <= 11) {
             // initial setup - add a new dxProdHierarchyIdentifier
-            ai materialSchema = schema.a("ROMaterial");
+            RealmObjectSchema materialSchema = schema.a("ROMaterial");
             // A null lookup skips just that field change rather than failing the migration.
             if (materialSchema != null) {
                 materialSchema.a("dxProdHierarchyIdentifier", String.class, new i[0]);
@@ -115,14 +115,14 @@ public class CacheMigration implements ad {
                     .a("lastSyncTime", Date.class, new i[0])
                 .a("thingId");
 
-            ai customerSchema = schema.a("ROCustomer");
+            RealmObjectSchema customerSchema = schema.a("ROCustomer");
             if (customerSchema != null) {
                 customerSchema.a("phoneNumber", String.class, new i[0]);
                 customerSchema.a("mobileNumber", String.class, new i[0]);
                 customerSchema.a("region", String.class, new i[0]);
             }
 
-            ai materialSchema = schema.a("ROMaterial");
+            RealmObjectSchema materialSchema = schema.a("ROMaterial");
             if (materialSchema != null) {
                 materialSchema.a("shortDescription", String.class, new i[0])
                     .a(CacheMigration::setShortDescriptionDefault);
@@ -150,8 +150,8 @@ public class CacheMigration implements ad {
 
             // ROBleResource is created just above, so this lookup must follow it. The block below
             // runs only when both lookups succeed and usageSchema.c("resources") is false.
-            ai bleSchema = schema.a("ROBleResource");
-            ai usageSchema = schema.a("ROUsageHistoryLog");
+            RealmObjectSchema bleSchema = schema.a("ROBleResource");
+            RealmObjectSchema usageSchema = schema.a("ROUsageHistoryLog");
             if (usageSchema != null && !usageSchema.c("resources") && bleSchema != null) {
                 schema.c("ROUsageHistoryLog");
                 schema.b("ROUsageHistoryLog")
@@ -163,7 +163,7 @@ public class CacheMigration implements ad {
 
         if (oldVersion <= 21) {
             realm.a("ROMaterial"); //Remove all old data in Material
-            ai materialSchema = schema.a("ROMaterial");
+            RealmObjectSchema materialSchema = schema.a("ROMaterial");
             if (materialSchema != null) {
                 materialSchema.a("proactiveServiceRequired", boolean.class, new i[0])
                     .a("proactiveServiceInterval", float.class, new i[0]);
@@ -174,7 +174,7 @@ public class CacheMigration implements ad {
             realm.a("RORepairReturnRequest");
             realm.a("ROToolInfo");
 
-            ai rotoolInfo = schema.a("ROToolInfo");
+            RealmObjectSchema rotoolInfo = schema.a("ROToolInfo");
             if (rotoolInfo != null) {
                 rotoolInfo.a("thingId", String.class, new i[0])
                         .a("thingId")
@@ -193,12 +193,12 @@ public class CacheMigration implements ad {
 
             realm.a("ROPickupDelivery");
 
-            ai rotoolMetaData = schema.a("ROToolMetaData");
+            RealmObjectSchema rotoolMetaData = schema.a("ROToolMetaData");
             if (rotoolMetaData != null) {
                 rotoolMetaData.a("toolTypeId", String.class, new i[0]);
             }
             realm.a("ROAddress");
-            ai roAddress = schema.a("ROAddress");
+            RealmObjectSchema roAddress = schema.a("ROAddress");
             if (roAddress != null) {
                 roAddress.a("phoneNumber", String.class, new i[0]);
             }
@@ -256,7 +256,7 @@ public class CacheMigration implements ad {
                     .a("phoneNumber", String.class, new i[0]);
 
             realm.a("ROPickupDelivery");
-            ai pickupDelivery = schema.a("ROPickupDelivery");
+            RealmObjectSchema pickupDelivery = schema.a("ROPickupDelivery");
             if (pickupDelivery != null) {
                 pickupDelivery.a("billToAddressID", String.class, new i[0]);
             }
@@ -295,7 +295,7 @@ public class CacheMigration implements ad {
         if (oldVersion <= 27) {
             removeLegacyClasses(realm);
             clearToolListCache();
-            ai rotoolInfo = schema.a("ROToolInfo");
+            RealmObjectSchema rotoolInfo = schema.a("ROToolInfo");
             if (rotoolInfo != null) {
                 // The pair toolStatus and status here relies on the toolStatus field added to
                 // ROToolInfo in the 25 step.
@@ -308,7 +308,7 @@ public class CacheMigration implements ad {
 
             // ROCauses must be created before this lookup, because causesRealmObject is passed to
             // ROTroubleshootingInfo below.
-            ai causesRealmObject = schema.a("ROCauses");
+            RealmObjectSchema causesRealmObject = schema.a("ROCauses");
             schema.b("ROTroubleshootingInfo")
                     .a("faultId", String.class, new i[0])
                     .a("faultId")
@@ -323,14 +323,14 @@ public class CacheMigration implements ad {
         }
         if (oldVersion <= 28) {
             realm.a("ROMaterial");
-            ai roMaterialSchema = schema.a("ROMaterial");
+            RealmObjectSchema roMaterialSchema = schema.a("ROMaterial");
             if (roMaterialSchema != null) {
                 roMaterialSchema.a("sapItemName", String.class, new i[0]);
             }
      }
         if (oldVersion <= 29) {
             realm.a("ROMaterial");
-            ai roMaterialChapterSchema = schema.a("ROMaterial");
+            RealmObjectSchema roMaterialChapterSchema = schema.a("ROMaterial");
             if (roMaterialChapterSchema != null) {
                 roMaterialChapterSchema.a("chapter", String.class, new i[0]);
             }
@@ -338,7 +338,7 @@ public class CacheMigration implements ad {
         // 30 is the highest step, so a database already past it runs none of these blocks.
         if (oldVersion <= 30) {
             realm.a("ROTechInfo");
-            ai roTechInfoSchema = schema.a("ROTechInfo");
+            RealmObjectSchema roTechInfoSchema = schema.a("ROTechInfo");
             if (roTechInfoSchema != null) {
                 roTechInfoSchema.a("unit", String.class, new i[0]);
             }
@@ -349,7 +349,7 @@ public class CacheMigration implements ad {
      * This is called through the method reference in the 15 step, and the field name here must
      * match the one added there.
      */
-    private static void setShortDescriptionDefault(h obj) {
+    private static void setShortDescriptionDefault(DynamicRealmObject obj) {
         obj.a("shortDescription", "");
     }
 

@@ -8,11 +8,11 @@ import com.landalia.mobile.tool_id_new.common.error.DecryptionException;
 import com.landalia.mobile.tool_id_new.common.error.EncryptionException;
 import com.landalia.mobile.tool_id_new.common.security.RsaCipher;
 
-import f.a.a_2;
+import timber.log.Timber;
 
-import io.realm.ab;
+import io.realm.RealmConfiguration;
 import io.realm.exceptions.RealmFileException;
-import io.realm.x;
+import io.realm.Realm;
 
 import java.io.File;
 
@@ -24,7 +24,7 @@ public class RealmCache implements CacheLifecycle {
 
     private Context context;
     private RsaCipher keyProvider;
-    private ab realmConfig;
+    private RealmConfiguration realmConfig;
 
     /**
      * Open the Realm for the application.
@@ -42,22 +42,22 @@ public class RealmCache implements CacheLifecycle {
                 realmKey = this.keyProvider.decrypt(storedKey);
             }
 
-            this.realmConfig = new ab.a_2()
+            this.realmConfig = new RealmConfiguration.Builder()
                     .a("landalia.realm").a(31L)
                     .a(new CacheMigration(this.context))
                     .a(realmKey)
                     .a();
 
-            x.c(this.realmConfig);
+            Realm.c(this.realmConfig);
 
-            // The key is stored only after x.c returns. A failure before this saves no new key, so
+            // The key is stored only after Realm.c returns. A failure before this saves no new key, so
             // the next open generates another one.
             storeEncryptionKey(keyProvider.encrypt(realmKey));
 
         } catch (EncryptionException | DecryptionException | RealmFileException e) {
             // These three exception types never leave openRealm. If one is thrown before the
             // builder, realmConfig keeps its earlier value.
-            a_2.d(e.toString());
+            Timber.w(e.toString());
         }
     }
 
@@ -68,7 +68,7 @@ public class RealmCache implements CacheLifecycle {
      */
     public x resetRealm(final Context context) {
         try {
-            // Any exception here, including one from init, is caught and x.p() is still returned.
+            // Any exception here, including one from init, is caught and Realm.p() is still returned.
             // The result of delete is ignored.
             init(context);
             final File realmFile = new File(realmConfig.m());
@@ -76,23 +76,23 @@ public class RealmCache implements CacheLifecycle {
                 realmFile.delete();
             }
         } catch (final Exception ex) {
-            a_2.d(ex.toString());
+            Timber.w(ex.toString());
         }
-        return x.p();
+        return Realm.p();
     }
 
     @Override
     public void init(final Context context) {
         // context and keyProvider must be set before openRealm, which reads both.
         this.context = context;
-        x.a(this.context);
+        Realm.a(this.context);
         this.keyProvider = new RsaCipher(this.context);
         openRealm();
     }
 
     @Override
     public void close2() {
-        x.p().close();
+        Realm.p().close();
     }
 
     private void storeEncryptionKey(final String aesKey) {

@@ -4,7 +4,7 @@ import com.landalia.mobile.tool_id_new.common.howto.model.TechInfo;
 import com.landalia.mobile.tool_id_new.common.error.DataNotFoundException;
 import com.landalia.mobile.tool_id_new.module.businesscard.model.Material;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -24,12 +24,12 @@ public class CompositeToolDataSource implements ToolDataSource
     }
 
     @Override
-    public j<List<TechInfo>> fetch(final Material material)
+    public Observable<List<TechInfo>> fetch(final Material material)
     {
         if (material == null)
-            return j.b(new IllegalArgumentException());
+            return Observable.b(new IllegalArgumentException());
 
-        final io.a.i.a_2<List<TechInfo>> subject = io.a.i.a_2.h();
+        final io.reactivex.subjects.BehaviorSubject<List<TechInfo>> subject = io.reactivex.subjects.BehaviorSubject.create();
 
         fetchLocalThenRemote(subject, material);
 
@@ -38,16 +38,16 @@ public class CompositeToolDataSource implements ToolDataSource
 
     }
 
-    private void fetchLocalThenRemote(final io.a.i.f_2<List<TechInfo>> subject, final Material material)
+    private void fetchLocalThenRemote(final io.reactivex.subjects.Subject<List<TechInfo>> subject, final Material material)
     {
-        j<List<TechInfo>> localData = localSource.fetch(material);
+        Observable<List<TechInfo>> localData = localSource.fetch(material);
         if (localData == null)
         {
             fetchRemote(subject, material);
         }
         else
         {
-            localData.b(io.a.h.a_2.b()).a(io.a.a.b.a_2.a()).a(new io.a.f.b_2<List<TechInfo>>()
+            localData.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver<List<TechInfo>>()
             {
                 @Override
                 public void a_(final List<TechInfo> techInfos)
@@ -65,7 +65,7 @@ public class CompositeToolDataSource implements ToolDataSource
                 @Override
                 public void a(final Throwable e)
                 {
-                    f.a.a_2.b(e);
+                    timber.log.Timber.d(e);
                     fetchRemote(subject, material);
                 }
 
@@ -78,16 +78,16 @@ public class CompositeToolDataSource implements ToolDataSource
         }
     }
 
-    private void fetchRemote(final io.a.i.f_2<List<TechInfo>> subject, final Material material)
+    private void fetchRemote(final io.reactivex.subjects.Subject<List<TechInfo>> subject, final Material material)
     {
-        j<List<TechInfo>> remoteData = remoteSource.fetch(material);
+        Observable<List<TechInfo>> remoteData = remoteSource.fetch(material);
         if (remoteData == null)
         {
             subject.a(new NullPointerException());
         }
         else
         {
-            remoteData.b(io.a.h.a_2.b()).a(io.a.a.b.a_2.a()).a(new io.a.f.b_2<List<TechInfo>>()
+            remoteData.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver<List<TechInfo>>()
             {
                 @Override
                 public void a_(final List<TechInfo> techInfos)
@@ -107,7 +107,7 @@ public class CompositeToolDataSource implements ToolDataSource
                 @Override
                 public void a(final Throwable e)
                 {
-                    f.a.a_2.b(e);
+                    timber.log.Timber.d(e);
                     subject.a(e);
                 }
 

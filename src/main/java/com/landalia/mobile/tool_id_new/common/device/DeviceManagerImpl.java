@@ -141,7 +141,7 @@ public class DeviceManagerImpl implements AdapterStateListener, DeviceManager {
         }
         // Each call creates a new subject and gives the scanner a new listener, so later tools go
         // to the newest subject.
-        deviceSubject = io.a.i.a_2.h();
+        deviceSubject = io.reactivex.subjects.BehaviorSubject.create();
         bleManager = createScanner(context, deviceSubject, scanForSingle, deviceId);
         // A scan already running is not restarted, and the new scanTime is not applied to it.
         if (!bleManager.isScanning()) {
@@ -166,7 +166,7 @@ public class DeviceManagerImpl implements AdapterStateListener, DeviceManager {
             // returned.
             scanner.loadRepository(context.getAssets().open("ble_sdk/hdm_resources.xml"));
         } catch (Exception e) {
-            f.a.a_2.b(e);
+            timber.log.Timber.d(e);
         }
         return scanner;
     }
@@ -213,7 +213,7 @@ public class DeviceManagerImpl implements AdapterStateListener, DeviceManager {
                     }
                     locationStore.reportUsage(tool);
                 } catch (InvalidToolDataException | IllegalArgumentException e) {
-                    f.a.a_2.b(e.toString());
+                    timber.log.Timber.d(e.toString());
                     return;
                 }
                 // check if one target was given

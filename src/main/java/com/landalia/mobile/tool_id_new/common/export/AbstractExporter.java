@@ -23,7 +23,7 @@ public abstract class AbstractExporter implements Exporter {
         try {
             problem = exportFile.createNewFile();
         } catch (IOException e) {
-            f.a.a_2.d(e.toString());
+            timber.log.Timber.w(e.toString());
         }
         // problem holds true only when the file was created; a false return or a logged
         // IOException both end here.

@@ -27,7 +27,7 @@ public class CsvExporter extends AbstractExporter {
                 csvWriter = new CsvWriter(new FileWriter(exportFile));
                 writeRows(csvWriter, items);
             } catch (Exception e) {
-                f.a.a_2.d(e.toString());
+                timber.log.Timber.w(e.toString());
                 throw new UnsupportedOperationException();
             } finally {
                 // Closing runs on every path so the FileWriter is released, and it flushes the
@@ -56,7 +56,7 @@ public class CsvExporter extends AbstractExporter {
                     }
                 }
             } catch (Exception e) {
-                f.a.a_2.d(e.toString());
+                timber.log.Timber.w(e.toString());
             }
         }
     }

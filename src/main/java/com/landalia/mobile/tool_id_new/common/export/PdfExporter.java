@@ -40,7 +40,7 @@ public class PdfExporter extends AbstractExporter {
                     document.close();
                 }
             } catch (IOException e) {
-                f.a.a_2.d(e.toString());
+                timber.log.Timber.w(e.toString());
             }
         } else {
             throw new IllegalArgumentException();
@@ -90,7 +90,7 @@ public class PdfExporter extends AbstractExporter {
                 // can't draw it again. This is only reached when drawing succeeded.
                 bitmap.recycle();
             } catch (Exception e) {
-                f.a.a_2.a(e);
+                timber.log.Timber.e(e);
             }
         }
     }

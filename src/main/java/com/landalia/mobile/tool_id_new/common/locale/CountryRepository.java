@@ -10,7 +10,7 @@ import com.landalia.mobile.tool_id_new.module.login.locale.UserRepository;
 import com.landalia.mobile.tool_id_new.module.login.session.model.DefaultUserItem;
 import com.landalia.mobile.tool_id_new.module.login.session.model.UserItem;
 
-import io.realm.x;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,9 +18,9 @@ import java.util.List;
 public class CountryRepository implements UserRepository {
 
     private Context context;
-    private x realm;
+    private Realm realm;
 
-    public CountryRepository(Context context, x realm) {
+    public CountryRepository(Context context, Realm realm) {
         this.context = context;
         this.realm = realm;
     }
@@ -36,7 +36,7 @@ public class CountryRepository implements UserRepository {
     }
 
     @Override public UserItem getCurrentUser() {
-        x realm = x.p();
+        Realm realm = Realm.p();
         LocaleSelection selection = realm.b(LocaleSelection.class).c();
         DefaultUserItem userItem = null;
         if (selection != null && selection.getCountry() != null) {
@@ -85,22 +85,22 @@ public class CountryRepository implements UserRepository {
                 realm.a(realm1 -> updateCountry(selection, data, realm1));
             }
         } catch (Exception e) {
-            f.a.a_2.d(e.toString());
+            timber.log.Timber.w(e.toString());
             return false;
         }
         return true;
     }
 
-    private void saveCountry(UserItem data, x realm1) {
+    private void saveCountry(UserItem data, Realm realm1) {
         LocaleSelection selection = realm.a(LocaleSelection.class);
         selection.setCountry(buildCountryEntity(realm, data));
     }
 
-    private void updateCountry(LocaleSelection selection, UserItem data, x realm1) {
+    private void updateCountry(LocaleSelection selection, UserItem data, Realm realm1) {
         selection.setCountry(buildCountryEntity(realm, data));
     }
 
-    private CountryEntity buildCountryEntity(x realm1, UserItem data) {
+    private CountryEntity buildCountryEntity(Realm realm1, UserItem data) {
         CountryEntity entity = realm1.a(CountryEntity.class);
         entity.setCountryCode(data.getUserId());
         entity.setCountryName(data.getTenant());

@@ -9,7 +9,7 @@ import com.landalia.mobile.tool_id_new.common.locale.model.LocaleSelection;
 import com.landalia.mobile.tool_id_new.module.login.session.model.PlainUserItem;
 import com.landalia.mobile.tool_id_new.module.login.session.model.UserItem;
 
-import io.realm.x;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,9 +17,9 @@ import java.util.List;
 public class LanguageRepository implements LanguageProvider {
 
     private Context context;
-    private x realm;
+    private Realm realm;
 
-    public LanguageRepository(Context context, x realm) {
+    public LanguageRepository(Context context, Realm realm) {
         this.context = context;
         this.realm = realm;
     }
@@ -64,22 +64,22 @@ public class LanguageRepository implements LanguageProvider {
                 realm.a(realm1 -> updateLanguage(selection, data, realm1));
             }
         } catch (Exception e) {
-            f.a.a_2.d(e.toString());
+            timber.log.Timber.w(e.toString());
             return false;
         }
         return true;
     }
 
-    private void saveLanguage(UserItem data, x realm1) {
+    private void saveLanguage(UserItem data, Realm realm1) {
         LocaleSelection selection = realm.a(LocaleSelection.class);
         selection.setLanguage(buildLanguageEntity(realm, data));
     }
 
-    private void updateLanguage(LocaleSelection selection, UserItem data, x realm1) {
+    private void updateLanguage(LocaleSelection selection, UserItem data, Realm realm1) {
         selection.setLanguage(buildLanguageEntity(realm, data));
     }
 
-    private LanguageEntity buildLanguageEntity(x realm1, UserItem data) {
+    private LanguageEntity buildLanguageEntity(Realm realm1, UserItem data) {
         LanguageEntity languageEntity = realm1.a(LanguageEntity.class);
         languageEntity.setLanguageCode(data.getUserId());
         languageEntity.setLanguageName(data.getTenant());

@@ -2,7 +2,7 @@ package com.landalia.mobile.tool_id_new.common.logging;
 
 import android.util.Log;
 
-public class ErrorLogTree extends f.a.a_2.b_2 {
+public class ErrorLogTree extends timber.log.Timber.Tree {
     @Override
     protected void a(int priority, String tag, String message, Throwable t) {
         // noop

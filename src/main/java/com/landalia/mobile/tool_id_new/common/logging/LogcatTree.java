@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Logger tree that prints verbose, debug and info messages to logcat, adding the line number to the tag.
  */
-public class LogcatTree extends f.a.a_2.a_3 {
+public class LogcatTree extends timber.log.Timber.DebugTree {
 
     @Override
     protected String a(StackTraceElement element) {

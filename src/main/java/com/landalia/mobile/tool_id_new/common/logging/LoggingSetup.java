@@ -12,7 +12,7 @@ public class LoggingSetup {
     private void plantTrees(ErrorLogTree errorLogTree, LogcatTree logcatTree) {
         // A null error tree is skipped, and then nothing is planted.
         if (errorLogTree != null) {
-            f.a.a_2.a(errorLogTree);
+            timber.log.Timber.plant(errorLogTree);
         }
     }
 

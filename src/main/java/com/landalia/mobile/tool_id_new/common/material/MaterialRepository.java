@@ -5,7 +5,7 @@ import com.landalia.mobile.tool_id_new.common.howto.model.TechInfo;
 import com.landalia.mobile.tool_id_new.module.businesscard.model.Material;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.model.RelatedProduct;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -16,13 +16,13 @@ import java.util.Map;
  */
 public interface MaterialRepository {
 
-    j<Material> getMaterialDetail(String materialNumber);
+    Observable<Material> getMaterialDetail(String materialNumber);
 
-    j<Map<String, Material>> getMaterialDetails(List<String> materialNumbers);
+    Observable<Map<String, Material>> getMaterialDetails(List<String> materialNumbers);
 
-    j<List<RelatedProduct>> getRelatedProducts(String materialNumber);
+    Observable<List<RelatedProduct>> getRelatedProducts(String materialNumber);
 
-    j<HowToInformation> getToolDetail(String materialNumber);
+    Observable<HowToInformation> getToolDetail(String materialNumber);
 
-    j<List<TechInfo>> getToolSummaries(String materialNumber);
+    Observable<List<TechInfo>> getToolSummaries(String materialNumber);
 }

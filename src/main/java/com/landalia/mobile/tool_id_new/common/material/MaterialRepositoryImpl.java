@@ -16,10 +16,10 @@ import com.landalia.mobile.tool_id_new.module.tooldashboard.model.Document;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.model.RelatedProduct;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.model.Video;
 
-import io.a.f.b_2;
-import io.a.j;
-import io.a.k;
-import io.a.m;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,25 +50,25 @@ public class MaterialRepositoryImpl implements MaterialRepository {
     }
 
     /**
-     * Blank numbers and a null source are rejected before j.a is built, so these errors need no
+     * Blank numbers and a null source are rejected before Observable.a is built, so these errors need no
      * subscriber-side handling.
      */
     @Override
-    public j<Material> getMaterialDetail(String materialNumber) {
+    public Observable<Material> getMaterialDetail(String materialNumber) {
         if (!StringUtils.isNotBlank(materialNumber)) {
-            return j.b(new NullPointerException());
+            return Observable.b(new NullPointerException());
         }
 
-        final j<Material> source = remoteSource.findBusinessCard(materialNumber);
+        final Observable<Material> source = remoteSource.findBusinessCard(materialNumber);
         if (source == null) {
-            return j.b(new NullPointerException());
+            return Observable.b(new NullPointerException());
         }
 
         // Unauthorized errors are first routed through resolveMaterialDetailError. Only what fails
         // after that reaches the observer below.
-        return j.a(emitter -> {
+        return Observable.a(emitter -> {
             source.f(e -> resolveMaterialDetailError(e, materialNumber))
-                    .a(new b_2<Material>() {
+                    .a(new DisposableObserver<Material>() {
                         @Override
                         public void X_() {
                             emitter.aj_();
@@ -76,7 +76,7 @@ public class MaterialRepositoryImpl implements MaterialRepository {
 
                         @Override
                         public void a(Throwable e) {
-                            f.a.a_2.b("Error while getting material detail : " + e.toString());
+                            timber.log.Timber.d("Error while getting material detail : " + e.toString());
                             // A NullPointerException or ApiParseException does not fail the call.
                             // The caller gets Material.create(materialNumber) as a placeholder
                             // instead. Any other error is passed on unchanged.
@@ -103,28 +103,28 @@ public class MaterialRepositoryImpl implements MaterialRepository {
     }
 
     // On an unauthorized error the request is repeated once the current user has been resolved
-    private m<? extends Material> resolveMaterialDetailError(Throwable e, String materialNumber) {
+    private ObservableSource<? extends Material> resolveMaterialDetailError(Throwable e, String materialNumber) {
         // The retry happens once only: the second findBusinessCard call has no handler of its own.
         // Without a current user the result is a NullPointerException rather than a retry.
         if (e instanceof UnauthorizedException) {
-            j<ClientUserBase> currentUser = sessionManager.getCurrentUser();
+            Observable<ClientUserBase> currentUser = sessionManager.getCurrentUser();
 
             return currentUser != null ? currentUser
                     .b(a -> remoteSource.findBusinessCard(materialNumber))
-                    .a(err -> logDetailError(err)) : j.b(new NullPointerException());
+                    .a(err -> logDetailError(err)) : Observable.b(new NullPointerException());
         }
 
         // Any error other than UnauthorizedException is passed on unchanged.
-        return j.b(e);
+        return Observable.b(e);
     }
 
     @Override
-    public j<Map<String, Material>> getMaterialDetails(List<String> materialNumbers) {
+    public Observable<Map<String, Material>> getMaterialDetails(List<String> materialNumbers) {
         // This check runs before filtering, so an input rejected here gives
         // IllegalArgumentException. A list that becomes empty after filtering gives
         // NullPointerException instead.
         if (!CollectionUtils.isNotEmpty(materialNumbers)) {
-            return j.b(new IllegalArgumentException());
+            return Observable.b(new IllegalArgumentException());
         }
 
         // The copy leaves the caller's list untouched.
@@ -133,18 +133,18 @@ public class MaterialRepositoryImpl implements MaterialRepository {
         // ["A", "B"], while [null, ""] becomes empty.
         tempList.removeAll(new ArrayList<>(Arrays.asList(null, "")));
         if (tempList.isEmpty()) {
-            return j.b(new NullPointerException());
+            return Observable.b(new NullPointerException());
         }
 
-        final j<Map<String, Material>> source = remoteSource.findBusinessCards(tempList);
+        final Observable<Map<String, Material>> source = remoteSource.findBusinessCards(tempList);
         if (source == null) {
-            return j.b(new NullPointerException());
+            return Observable.b(new NullPointerException());
         }
 
-        return j.a(emitter -> {
+        return Observable.a(emitter -> {
             source
                     .f(e -> resolveMaterialDetailsError(e, tempList))
-                    .a(new b_2<Map<String, Material>>() {
+                    .a(new DisposableObserver<Map<String, Material>>() {
                         @Override
                         public void X_() {
                             emitter.aj_();
@@ -152,7 +152,7 @@ public class MaterialRepositoryImpl implements MaterialRepository {
 
                         @Override
                         public void a(Throwable e) {
-                            f.a.a_2.a(e);
+                            timber.log.Timber.e(e);
                             emitter.a(e);
                         }
 
@@ -168,48 +168,48 @@ public class MaterialRepositoryImpl implements MaterialRepository {
      * Same retry rule as resolveMaterialDetailError, applied to the filtered list, not the
      * caller's original list.
      */
-    private j<Map<String, Material>> resolveMaterialDetailsError(Throwable err, List<String> materials) {
+    private Observable<Map<String, Material>> resolveMaterialDetailsError(Throwable err, List<String> materials) {
         if (err instanceof UnauthorizedException) {
 
-            j<ClientUserBase> currentUser = sessionManager.getCurrentUser();
+            Observable<ClientUserBase> currentUser = sessionManager.getCurrentUser();
 
             return currentUser != null ? currentUser
                     .b(user -> remoteSource.findBusinessCards(materials))
-                    .a(e -> logSummaryError(e)) : j.b(new NullPointerException());
+                    .a(e -> logSummaryError(e)) : Observable.b(new NullPointerException());
         }
-        return j.b(err);
+        return Observable.b(err);
     }
 
     @Override
-    public j<List<RelatedProduct>> getRelatedProducts(String div12) {
+    public Observable<List<RelatedProduct>> getRelatedProducts(String div12) {
         if (!StringUtils.isNotBlank(div12)) {
-            return j.b(new IllegalArgumentException());
+            return Observable.b(new IllegalArgumentException());
         }
         // Related products are found through the material's getRelatedProductsTargetId, so the
         // business card is always loaded first.
-        final j<List<RelatedProduct>> source = remoteSource.findBusinessCard(div12)
+        final Observable<List<RelatedProduct>> source = remoteSource.findBusinessCard(div12)
                 .b(this::loadRelatedProducts);
 
         if (source == null) {
-            return j.b(new NullPointerException());
+            return Observable.b(new NullPointerException());
         }
 
-        return j.a(emitter -> {
+        return Observable.a(emitter -> {
             source.f((e) -> {
                 // On an unauthorized error the whole chain is repeated, both the business card and
                 // the related-product lookup, once.
                 if (e instanceof UnauthorizedException) {
 
-                    j<ClientUserBase> currentUser = sessionManager.getCurrentUser();
+                    Observable<ClientUserBase> currentUser = sessionManager.getCurrentUser();
 
                     return currentUser != null ? currentUser
                             .b(a -> remoteSource.findBusinessCard(div12)
                                     .b(this::loadRelatedProducts))
-                            .a(err -> logRelatedError(err)) : j.b(new NullPointerException());
+                            .a(err -> logRelatedError(err)) : Observable.b(new NullPointerException());
                 }
-                return j.b(e);
+                return Observable.b(e);
             })
-                    .a(new b_2<List<RelatedProduct>>() {
+                    .a(new DisposableObserver<List<RelatedProduct>>() {
                         @Override
                         public void X_() {
                             emitter.aj_();
@@ -217,7 +217,7 @@ public class MaterialRepositoryImpl implements MaterialRepository {
 
                         @Override
                         public void a(Throwable e) {
-                            f.a.a_2.b("Error while getting related product list : " + e.toString());
+                            timber.log.Timber.d("Error while getting related product list : " + e.toString());
                             emitter.a(e);
                         }
 
@@ -229,7 +229,7 @@ public class MaterialRepositoryImpl implements MaterialRepository {
         });
     }
 
-    private j<List<RelatedProduct>> loadRelatedProducts(Material material) {
+    private Observable<List<RelatedProduct>> loadRelatedProducts(Material material) {
         return remoteSource.findToolsByIds(material.getRelatedProductsTargetId());
     }
 
@@ -237,19 +237,19 @@ public class MaterialRepositoryImpl implements MaterialRepository {
      * Material loading goes through getMaterialDetail, so a NullPointerException or
      * ApiParseException there yields a placeholder material rather than an error.
      */
-    public j<List<Document>> getToolItems(String div12) {
+    public Observable<List<Document>> getToolItems(String div12) {
         if (!StringUtils.isNotBlank(div12)) {
-            return j.b(new IllegalArgumentException());
+            return Observable.b(new IllegalArgumentException());
         }
 
-        final j<Material> source = getMaterialDetail(div12);
+        final Observable<Material> source = getMaterialDetail(div12);
         if (source == null) {
-            return j.b(new NullPointerException());
+            return Observable.b(new NullPointerException());
         }
 
-        return j.a((emitter) -> {
+        return Observable.a((emitter) -> {
             source.f(e -> resolveMaterialDetailError(e, div12))
-                    .a(new b_2<Material>() {
+                    .a(new DisposableObserver<Material>() {
                         // Completion is not forwarded to emitter. Only a document list or an error
                         // is.
                         @Override
@@ -258,7 +258,7 @@ public class MaterialRepositoryImpl implements MaterialRepository {
 
                         @Override
                         public void a(Throwable e) {
-                            f.a.a_2.b(e);
+                            timber.log.Timber.d(e);
                             emitter.a(e);
                         }
 
@@ -268,14 +268,14 @@ public class MaterialRepositoryImpl implements MaterialRepository {
                             // With no document ids, findTools is never called and an empty list is
                             // delivered.
                             if (!material.getDocumentsTargetId().isEmpty()) {
-                                remoteSource.findTools(material.getDocumentsTargetId()).a(new b_2<List<Document>>() {
+                                remoteSource.findTools(material.getDocumentsTargetId()).a(new DisposableObserver<List<Document>>() {
                                     @Override
                                     public void X_() {
                                     }
 
                                     @Override
                                     public void a(Throwable e) {
-                                        f.a.a_2.b(e);
+                                        timber.log.Timber.d(e);
                                         if (!emitter.b()) {
                                             emitter.a(e);
                                         }
@@ -298,26 +298,26 @@ public class MaterialRepositoryImpl implements MaterialRepository {
      * Which lookup runs depends on which video id lists are non-empty. If both are empty, an empty
      * list is delivered without a remote call.
      */
-    public j<List<Video>> getProductGroups(String div12) {
+    public Observable<List<Video>> getProductGroups(String div12) {
         if (!StringUtils.isNotBlank(div12)) {
-            return j.b(new IllegalArgumentException());
+            return Observable.b(new IllegalArgumentException());
         }
 
-        final j<Material> source = getMaterialDetail(div12);
+        final Observable<Material> source = getMaterialDetail(div12);
         if (source == null) {
-            return j.b(new NullPointerException());
+            return Observable.b(new NullPointerException());
         }
 
-        return j.a((emitter) -> {
+        return Observable.a((emitter) -> {
             source.f(e -> resolveMaterialDetailError(e, div12))
-                    .a(new b_2<Material>() {
+                    .a(new DisposableObserver<Material>() {
                         @Override
                         public void X_() {
                         }
 
                         @Override
                         public void a(Throwable e) {
-                            f.a.a_2.b(e);
+                            timber.log.Timber.d(e);
                             if (!emitter.b()) {
                                 emitter.a(e);
                             }
@@ -346,13 +346,13 @@ public class MaterialRepositoryImpl implements MaterialRepository {
     // Missing or unparsable data is replaced by an empty list
     private j handleFallbackError(Throwable e) {
         // The error is logged before the decision below, so even the replaced errors stay visible.
-        f.a.a_2.b(e);
+        timber.log.Timber.d(e);
         if (e instanceof NullPointerException ||
                 e instanceof ApiParseException ||
                 e instanceof DataNotFoundException) {
-            return j.b(new ArrayList<Video>());
+            return Observable.b(new ArrayList<Video>());
         } else {
-            return j.b(e);
+            return Observable.b(e);
         }
     }
 
@@ -362,11 +362,11 @@ public class MaterialRepositoryImpl implements MaterialRepository {
      * therefore handled before the two results are combined.
      */
     private void loadProductGroupsByIds(
-            k<List<Video>> emitter,
+            ObservableEmitter<List<Video>> emitter,
             List<String> supportId,
             List<String> applicationId) {
 
-        j.a(
+        Observable.a(
                 remoteSource.findToolsPage(applicationId, 1).f(e -> handleFallbackError(e)),
                 remoteSource.findToolsPage(supportId, 0).f(e -> handleFallbackError(e)),
                 (applications, support) -> {
@@ -378,14 +378,14 @@ public class MaterialRepositoryImpl implements MaterialRepository {
 
                     return videos;
                 })
-                .a(new b_2<List<Video>>() {
+                .a(new DisposableObserver<List<Video>>() {
                     @Override
                     public void X_() {
                     }
 
                     @Override
                     public void a(Throwable e) {
-                        f.a.a_2.b(e);
+                        timber.log.Timber.d(e);
                         if (!emitter.b()) {
                             emitter.a(e);
                         }
@@ -401,22 +401,22 @@ public class MaterialRepositoryImpl implements MaterialRepository {
     /**
      * videoType is passed unchanged to both the first call and the retry.
      */
-    private void loadProductGroupsByType(k<List<Video>> emitter, List<String> videoId, int videoType) {
+    private void loadProductGroupsByType(ObservableEmitter<List<Video>> emitter, List<String> videoId, int videoType) {
         remoteSource.findToolsPage(videoId, videoType)
                 .f(e -> {
                     // One retry after an unauthorized error. Without a current user the result is
                     // a NullPointerException.
                     if (e instanceof UnauthorizedException) {
 
-                        j<ClientUserBase> currentUser = sessionManager.getCurrentUser();
+                        Observable<ClientUserBase> currentUser = sessionManager.getCurrentUser();
 
                         return currentUser != null ? currentUser
                                 .b(a -> remoteSource.findToolsPage(videoId, videoType))
-                                .a(err -> logGroupError(err)) : j.b(new NullPointerException());
+                                .a(err -> logGroupError(err)) : Observable.b(new NullPointerException());
                     }
-                    return j.b(e);
+                    return Observable.b(e);
                 })
-                .a(new b_2<List<Video>>() {
+                .a(new DisposableObserver<List<Video>>() {
                     @Override
                     public void X_() {
 
@@ -424,7 +424,7 @@ public class MaterialRepositoryImpl implements MaterialRepository {
 
                     @Override
                     public void a(Throwable e) {
-                        f.a.a_2.b(e);
+                        timber.log.Timber.d(e);
                         if (!emitter.b()) {
                             emitter.a(e);
                         }
@@ -438,19 +438,19 @@ public class MaterialRepositoryImpl implements MaterialRepository {
     }
 
     @Override
-    public j<HowToInformation> getToolDetail(String div12) {
+    public Observable<HowToInformation> getToolDetail(String div12) {
         if (!StringUtils.isNotBlank(div12)) {
-            return j.b(new IllegalArgumentException());
+            return Observable.b(new IllegalArgumentException());
         }
 
         // Uses findBusinessCard directly, so a NullPointerException or ApiParseException here is
         // not replaced by a placeholder as it is in getMaterialDetail.
-        final j<Material> source = remoteSource.findBusinessCard(div12);
+        final Observable<Material> source = remoteSource.findBusinessCard(div12);
         if (source == null) {
-            return j.b(new NullPointerException());
+            return Observable.b(new NullPointerException());
         }
 
-        return j.a(emitter -> {
+        return Observable.a(emitter -> {
             source
                     .f(err -> resolveMaterialDetailError(err, div12))
                     .a(createToolDetailObserver(emitter, div12));
@@ -458,23 +458,23 @@ public class MaterialRepositoryImpl implements MaterialRepository {
     }
 
     @Override
-    public j<List<TechInfo>> getToolSummaries(String materialNumber) {
+    public Observable<List<TechInfo>> getToolSummaries(String materialNumber) {
 
         if (!StringUtils.isNotBlank(materialNumber)) {
-            return j.b(new IllegalArgumentException());
+            return Observable.b(new IllegalArgumentException());
         }
 
         // Unlike the other methods, this chain is set up when getToolSummaries is called, not
-        // inside j.a. Results go to subject, which is what gets returned.
-        final j<Material> source = getMaterialDetail(materialNumber);
+        // inside Observable.a. Results go to subject, which is what gets returned.
+        final Observable<Material> source = getMaterialDetail(materialNumber);
         if (source == null) {
-            return j.b(new NullPointerException());
+            return Observable.b(new NullPointerException());
         }
 
-        final io.a.i.a_2<List<TechInfo>> subject = io.a.i.a_2.h();
+        final io.reactivex.subjects.BehaviorSubject<List<TechInfo>> subject = io.reactivex.subjects.BehaviorSubject.create();
         source
                 .f((err) -> resolveMaterialDetailError(err, materialNumber))
-                .a(new b_2<Material>() {
+                .a(new DisposableObserver<Material>() {
 
                     @Override
                     public void X_() {
@@ -482,7 +482,7 @@ public class MaterialRepositoryImpl implements MaterialRepository {
 
                     @Override
                     public void a(Throwable e) {
-                        f.a.a_2.b(e);
+                        timber.log.Timber.d(e);
                         subject.a(e);
                     }
 
@@ -503,9 +503,9 @@ public class MaterialRepositoryImpl implements MaterialRepository {
         return subject;
     }
 
-    private void loadToolSummaries(io.a.i.f_2<List<TechInfo>> subject, Material material) {
+    private void loadToolSummaries(io.reactivex.subjects.Subject<List<TechInfo>> subject, Material material) {
         // A null source is reported as a NullPointerException through subject rather than thrown.
-        final j<List<TechInfo>> source = localSource.fetch(material);
+        final Observable<List<TechInfo>> source = localSource.fetch(material);
         if (source == null) {
             subject.a(new NullPointerException());
             return;
@@ -516,15 +516,15 @@ public class MaterialRepositoryImpl implements MaterialRepository {
             // same material.
             if (err instanceof UnauthorizedException) {
 
-                j<ClientUserBase> currentUser = sessionManager.getCurrentUser();
+                Observable<ClientUserBase> currentUser = sessionManager.getCurrentUser();
                 return currentUser != null ? currentUser
                         .b(user -> localSource.fetch(material))
-                        .a(e -> logToolError(e)) : j.b(new NullPointerException());
+                        .a(e -> logToolError(e)) : Observable.b(new NullPointerException());
             }
 
-            return j.b(err);
+            return Observable.b(err);
         })
-                .a(new b_2<List<TechInfo>>() {
+                .a(new DisposableObserver<List<TechInfo>>() {
                     @Override
                     public void X_() {
                         // Only this observer forwards completion to subject. The one in
@@ -534,7 +534,7 @@ public class MaterialRepositoryImpl implements MaterialRepository {
 
                     @Override
                     public void a(Throwable e) {
-                        f.a.a_2.b(e);
+                        timber.log.Timber.d(e);
                         subject.a(e);
                     }
 
@@ -545,8 +545,8 @@ public class MaterialRepositoryImpl implements MaterialRepository {
                 });
     }
 
-    private b_2<Material> createToolDetailObserver(k<HowToInformation> emitter, String materialNumber) {
-        return new b_2<Material>() {
+    private DisposableObserver<Material> createToolDetailObserver(ObservableEmitter<HowToInformation> emitter, String materialNumber) {
+        return new DisposableObserver<Material>() {
             @Override
             public void X_() {
 
@@ -566,8 +566,8 @@ public class MaterialRepositoryImpl implements MaterialRepository {
         };
     }
 
-    private void loadToolDetail(k<HowToInformation> emitter, String materialNumber, List<String> descriptions) {
-        final j<HowToInformation> orig = buildToolDetail(materialNumber, descriptions);
+    private void loadToolDetail(ObservableEmitter<HowToInformation> emitter, String materialNumber, List<String> descriptions) {
+        final Observable<HowToInformation> orig = buildToolDetail(materialNumber, descriptions);
         if (orig == null) {
             emitter.a(new NullPointerException());
             return;
@@ -577,11 +577,11 @@ public class MaterialRepositoryImpl implements MaterialRepository {
         // is a NullPointerException.
         orig.f((err) -> {
             if (err instanceof UnauthorizedException) {
-                j<ClientUserBase> user = sessionManager.getCurrentUser();
+                Observable<ClientUserBase> user = sessionManager.getCurrentUser();
                 return user != null ? user.b(currentUser -> buildToolDetail(materialNumber, descriptions))
-                        .a(e -> logProductError(e)) : j.b(new NullPointerException());
+                        .a(e -> logProductError(e)) : Observable.b(new NullPointerException());
             }
-            return j.b(err);
+            return Observable.b(err);
         })
                 .a(createHowToObserver(emitter));
     }
@@ -590,14 +590,14 @@ public class MaterialRepositoryImpl implements MaterialRepository {
      * Each part has its own fallback, so videos or documents with missing or unparsable data do
      * not block the other part. The descriptions are used as given.
      */
-    private j<HowToInformation> buildToolDetail(String materialNumber, List<String> descriptions) {
-        return j.a(getProductGroups(materialNumber).f(e -> handleFallbackError(e)),
+    private Observable<HowToInformation> buildToolDetail(String materialNumber, List<String> descriptions) {
+        return Observable.a(getProductGroups(materialNumber).f(e -> handleFallbackError(e)),
                 getToolItems(materialNumber).f(e -> handleFallbackError(e)),
                 (groups, toolItems) -> buildHowToInformation(descriptions, groups, toolItems));
     }
 
-    private b_2<HowToInformation> createHowToObserver(k<HowToInformation> emitter) {
-        return new b_2<HowToInformation>() {
+    private DisposableObserver<HowToInformation> createHowToObserver(ObservableEmitter<HowToInformation> emitter) {
+        return new DisposableObserver<HowToInformation>() {
             @Override
             public void X_() {
 
@@ -605,7 +605,7 @@ public class MaterialRepositoryImpl implements MaterialRepository {
 
             @Override
             public void a(Throwable e) {
-                f.a.a_2.b(e);
+                timber.log.Timber.d(e);
                 emitter.a(e);
             }
 

@@ -10,30 +10,30 @@ import com.landalia.mobile.tool_id_new.common.auth.AuthService;
 import com.landalia.mobile.tool_id_new.common.util.CollectionUtils;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.eclipse.paho.a.a.c_2;
-import org.eclipse.paho.a.a.e_2;
-import org.eclipse.paho.a.a.g;
-import org.eclipse.paho.a.a.j;
-import org.eclipse.paho.a.a.k;
-import org.eclipse.paho.a.a.m;
-import org.eclipse.paho.a.a.o;
-import org.eclipse.paho.a.a.p;
-import org.eclipse.paho.android.service.d_2;
+import org.eclipse.paho.client.mqttv3.IMqttActionListener;
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
+import org.eclipse.paho.client.mqttv3.IMqttToken;
+import org.eclipse.paho.client.mqttv3.MqttCallbackExtended;
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
+import org.eclipse.paho.android.service.MqttAndroidClient;
 
 /**
  * Process-wide singleton that queues payloads on a Handler, connects on demand and disconnects
  * after 60 idle seconds.
  */
-public class MqttManager implements MqttSession, c_2, j {
+public class MqttManager implements MqttSession, IMqttActionListener, j {
 
-    private d_2 client;
+    private MqttAndroidClient client;
     private static MqttManager instance;
     private AuthService session;
 
@@ -65,7 +65,7 @@ public class MqttManager implements MqttSession, c_2, j {
     private CountDownTimer disconnectTimer = new CountDownTimer(60 * 1000, 1000) {
         public void onTick(long millisUntilFinished) {
             if (millisUntilFinished > 0)
-                a_2.b("MQTT ideal for " + millisUntilFinished / 1000 + " sec");
+                Timber.d("MQTT ideal for " + millisUntilFinished / 1000 + " sec");
         }
 
         public void onFinish() {
@@ -90,7 +90,7 @@ public class MqttManager implements MqttSession, c_2, j {
             throw new IllegalArgumentException();
         }
         this.session = session;
-        this.client = new d_2(context, serverUrl, loadClientId(context));
+        this.client = new MqttAndroidClient(context, serverUrl, loadClientId(context));
     }
 
     /**
@@ -108,18 +108,18 @@ public class MqttManager implements MqttSession, c_2, j {
         if (connecting) {
             return;
         }
-        a_2.b("Trying MQTT connection ...");
+        Timber.d("Trying MQTT connection ...");
         if (client != null && (session.isLoggedIn() || session.isExpired())) {
             try {
                 connecting = true;
-                g token = client.a(buildConnectOptions());
+                IMqttToken token = client.a(buildConnectOptions());
                 if (token != null) {
                     token.a(this);
                 } else {
                     connecting = false;
                 }
-            } catch (o e) {
-                a_2.b(e.toString());
+            } catch (MqttException e) {
+                Timber.d(e.toString());
                 connecting = false;
             }
         } else {
@@ -133,12 +133,12 @@ public class MqttManager implements MqttSession, c_2, j {
         // disconnected, client.
         disconnect();
         if (StringUtils.isNotBlank(server)) {
-            client = new d_2(context, server, loadClientId(context));
+            client = new MqttAndroidClient(context, server, loadClientId(context));
         }
     }
 
     private m buildConnectOptions() {
-        m options = new m();
+        MqttConnectOptions options = new MqttConnectOptions();
         options.a("UserName");
         // The token is re-read on every connect and a "Bearer " prefix is stripped before it
         // becomes the password; a blank token leaves the password unset.
@@ -177,18 +177,18 @@ public class MqttManager implements MqttSession, c_2, j {
     }
 
     @Override
-    public void a(g token) {
+    public void a(IMqttToken token) {
         // Connect succeeded, so everything queued while connecting is flushed.
         connecting = false;
         flushPending();
-        a_2.b("Mqtt Connection Success");
+        Timber.d("Mqtt Connection Success");
     }
 
     @Override
-    public void a(g arg0, Throwable arg1) {
+    public void a(IMqttToken arg0, Throwable arg1) {
         // The queue is kept on failure and retried only when the next payload triggers connect().
         connecting = false;
-        a_2.b("Mqtt Connection Failed  " + arg1);
+        Timber.d("Mqtt Connection Failed  " + arg1);
     }
 
     private synchronized void flushPending() {
@@ -197,7 +197,7 @@ public class MqttManager implements MqttSession, c_2, j {
 
     private void sendPending() {
 
-        a_2.b("Payload List found : " + pendingPayloads.size());
+        Timber.d("Payload List found : " + pendingPayloads.size());
         if (CollectionUtils.isNotEmpty(pendingPayloads)) {
 
             // Iterates over a copy so sent entries can be removed from pendingPayloads inside the
@@ -214,13 +214,13 @@ public class MqttManager implements MqttSession, c_2, j {
                         String payload = pendingPayload.payload;
 
                         try {
-                            client.a(topic, new p(payload.getBytes(StandardCharsets.UTF_8)));
-                            a_2.b("Topic : " + topic + "\nPayload : " + payload);
+                            client.a(topic, new MqttMessage(payload.getBytes(StandardCharsets.UTF_8)));
+                            Timber.d("Topic : " + topic + "\nPayload : " + payload);
                             pendingPayloads.remove(entry.getKey());
 
-                        } catch (o e) {
+                        } catch (MqttException e) {
 
-                            a_2.b(e.toString());
+                            Timber.d(e.toString());
                             // Stops at the first failed publish; the remaining entries stay queued
                             // for the next flush.
                             break;
@@ -243,32 +243,32 @@ public class MqttManager implements MqttSession, c_2, j {
         try {
             if (client != null && client.a()) {
                 client.d();
-                a_2.b("Mqtt DisConnection Gracefully ");
+                Timber.d("Mqtt DisConnection Gracefully ");
             }
         } catch (Exception e) {
-            a_2.b(e.toString());
+            Timber.d(e.toString());
         }
     }
 
     @Override
     public void a(boolean b, String s) {
-        a_2.b("Connect complete");
+        Timber.d("Connect complete");
     }
 
     @Override
     public void a(Throwable throwable) {
-        a_2.b("Connection Lost");
+        Timber.d("Connection Lost");
     }
 
     @Override
-    public void a(String s, p mqttMessage) {
-        a_2.b("Message Arrived : " + mqttMessage);
+    public void a(String s, MqttMessage mqttMessage) {
+        Timber.d("Message Arrived : " + mqttMessage);
     }
 
     @Override
-    public void a(e_2 token) {
+    public void a(IMqttDeliveryToken token) {
         if (token.b())
-            a_2.b("Message delivered");
+            Timber.d("Message delivered");
     }
 
     private void saveClientId(String clientId, Context context) {
@@ -292,7 +292,7 @@ public class MqttManager implements MqttSession, c_2, j {
         if (StringUtils.isNotBlank(clientId)) {
             return clientId;
         } else {
-            clientId = k.a();
+            clientId = MqttClient.a();
             saveClientId(clientId, context);
             return clientId;
         }

@@ -39,7 +39,7 @@ public class ConnectivityMonitor extends BroadcastReceiver implements Connectivi
                 context.registerReceiver(this, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
             }
         } catch (Exception e) {
-            f.a.a_2.b(e);
+            timber.log.Timber.d(e);
         }
     }
 
@@ -105,7 +105,7 @@ public class ConnectivityMonitor extends BroadcastReceiver implements Connectivi
                 context.unregisterReceiver(this);
             }
         } catch (Exception e) {
-            f.a.a_2.b(e);
+            timber.log.Timber.d(e);
         }
     }
 

@@ -2,7 +2,7 @@ package com.landalia.mobile.tool_id_new.common.network;
 
 import com.landalia.mobile.tool_id_new.common.error.UnauthorizedException;
 
-import e.h;
+import retrofit2.HttpException;
 
 import java.net.ConnectException;
 import java.net.UnknownHostException;
@@ -15,7 +15,7 @@ public class NetworkErrors {
     public static int getStatusCode(Throwable throwable) {
         int code = 0;
         if (throwable instanceof h) {
-            code = ((h)throwable).a();
+            code = ((HttpException)throwable).a();
         }
         return code;
     }

@@ -3,7 +3,7 @@ package com.landalia.mobile.tool_id_new.common.persistence;
 import com.landalia.mobile.tool_id_new.common.auth.AuthService;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 
-import io.realm.x;
+import io.realm.Realm;
 
 /**
  * Base Repository that Repository Type classes can extend. Validates input that
@@ -12,9 +12,9 @@ import io.realm.x;
 public class BaseRepository {
 
     protected AuthService settings;
-    protected x realm;
+    protected Realm realm;
 
-    public BaseRepository(x realm, AuthService settings) {
+    public BaseRepository(Realm realm, AuthService settings) {
         // Both dependencies are required; a null fails fast with IllegalArgumentException.
         if (realm == null || settings == null) {
             throw new IllegalArgumentException();

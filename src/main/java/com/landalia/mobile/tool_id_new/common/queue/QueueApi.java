@@ -1,9 +1,9 @@
 package com.landalia.mobile.tool_id_new.common.queue;
 
-import e.c.f_2;
-import e.c.i;
-import e.c.k;
-import e.c.s;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.Path;
 
 import com.landalia.mobile.tool_id_new.common.queue.model.QueueResponse;
 
@@ -12,11 +12,11 @@ import com.landalia.mobile.tool_id_new.common.queue.model.QueueResponse;
  */
 public interface QueueApi {
 
-    @f_2(a = "/{secondLevelUrl}/CCMS/v1/queue/{queueId}")
+    @GET(a = "/{secondLevelUrl}/CCMS/v1/queue/{queueId}")
     @k(a = {
             "Accept: application/json;  odata=verbose;"
     })
-    io.a.j<QueueResponse> getQueue(@i(a = "Authorization") String token,
+    io.reactivex.Observable<QueueResponse> getQueue(@i(a = "Authorization") String token,
                                    @s(a = "queueId") String queueId);
 
 }

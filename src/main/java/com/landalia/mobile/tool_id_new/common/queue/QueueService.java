@@ -9,5 +9,5 @@ public interface QueueService {
     /**
      * The first argument is sent as the Authorization token.
      */
-    io.a.j<String> getQueueStatus(String customerId, String queueId);
+    io.reactivex.Observable<String> getQueueStatus(String customerId, String queueId);
 }

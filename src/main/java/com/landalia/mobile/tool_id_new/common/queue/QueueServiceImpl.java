@@ -6,10 +6,10 @@ import com.landalia.mobile.tool_id_new.common.error.QueueNotProcessedException;
 import com.landalia.mobile.tool_id_new.common.persistence.ErrorMapper;
 import com.landalia.mobile.tool_id_new.common.queue.model.QueueResponse;
 
-import f.a.a_2;
+import timber.log.Timber;
 
-import io.a.k;
-import io.a.l;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Maps a queue status to a result ID or a typed exception; transport errors go through mapError.
@@ -25,17 +25,17 @@ public class QueueServiceImpl extends ErrorMapper implements QueueService {
 
 
     @Override
-    public io.a.j<String> getQueueStatus(String customerId, String queueId) {
+    public io.reactivex.Observable<String> getQueueStatus(String customerId, String queueId) {
 
-        return io.a.j.a((l<String>) (emitter) -> emitQueueStatus(customerId, queueId, emitter));
+        return io.reactivex.Observable.a((ObservableOnSubscribe<String>) (emitter) -> emitQueueStatus(customerId, queueId, emitter));
     }
 
-    private void emitQueueStatus(String token, String queueId, k<String> emitter) {
+    private void emitQueueStatus(String token, String queueId, ObservableEmitter<String> emitter) {
 
         api.getQueue(token, queueId)
-                .b(io.a.h.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .a(new io.a.f.b_2<QueueResponse>() {
+                .b(io.reactivex.schedulers.Schedulers.io())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .a(new io.reactivex.observers.DisposableObserver<QueueResponse>() {
 
                     @Override
                     public void a_(QueueResponse queueResponse) {
@@ -65,7 +65,7 @@ public class QueueServiceImpl extends ErrorMapper implements QueueService {
 
                     @Override
                     public void a(Throwable e) {
-                        a_2.b(e);
+                        Timber.d(e);
                         // Request failures are logged, then translated by mapError before reaching
                         // the subscriber.
                         emitter.a(mapError(e));

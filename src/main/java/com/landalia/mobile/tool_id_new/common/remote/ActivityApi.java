@@ -8,7 +8,7 @@ import retrofit2.http.Header;
 import retrofit2.http.Headers;
 import retrofit2.http.Query;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 /**
  * Activity Remote API
@@ -23,12 +23,12 @@ public interface ActivityApi {
      */
     @Headers({"Accept: application/json;  odata=verbose;"})
     @GET("/iot/data/v1/measurements/toolsdx:dxactivity")
-    j<DetailedTrackerSource> fetchActivities(@Header("Authorization") String token,
+    Observable<DetailedTrackerSource> fetchActivities(@Header("Authorization") String token,
 											 @Query(value = "$filter", encoded = true) String filter);
 
     @Headers({"Accept: application/json;  odata=verbose;"})
     @GET("/iot/data/v1/measurements/toolsdx:bxusage")
-    j<DailyTrackerSource> fetchUsage(@Header("Authorization") String token,
+    Observable<DailyTrackerSource> fetchUsage(@Header("Authorization") String token,
 									 @Query(value = "$filter", encoded = true) String filter);
 
 }

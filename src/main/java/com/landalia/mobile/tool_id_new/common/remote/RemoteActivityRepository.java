@@ -11,10 +11,10 @@ import com.landalia.mobile.tool_id_new.common.util.MaterialCatalog;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 import com.landalia.mobile.tool_id_new.feature.ble.command.ToolInfo;
 
-import io.a.j;
-import io.a.k;
-import io.a.l;
-import io.a.m;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -65,28 +65,28 @@ public class RemoteActivityRepository extends ErrorMapper implements DataSource 
 	}
 
 	@Override
-	public j<List<ToolInfo>> loadEntries(final String mac, Date start, Date end) {
+	public Observable<List<ToolInfo>> loadEntries(final String mac, Date start, Date end) {
 
 		// Bad input comes back as an error stream, not a thrown exception. Start after end is not
 		// checked here.
 		if (!StringUtils.isNotBlank(mac) 	|| start == null || end == null) {
-			return j.b(new IllegalArgumentException());
+			return Observable.b(new IllegalArgumentException());
 		}
 
-		final j<TrackerSource> sourceRequest = requestByType(mac, start, end);
+		final Observable<TrackerSource> sourceRequest = requestByType(mac, start, end);
 
         if(sourceRequest != null) {
-            return j.a((l<List<ToolInfo>>) emitter -> subscribe(sourceRequest, mac, emitter));
+            return Observable.a((ObservableOnSubscribe<List<ToolInfo>>) emitter -> subscribe(sourceRequest, mac, emitter));
         } else {
-            return j.b(new NullPointerException());
+            return Observable.b(new NullPointerException());
         }
 	}
 
-	private void subscribe(j sourceRequest, final String mac, final k emitter) {
+	private void subscribe(Observable sourceRequest, final String mac, final ObservableEmitter emitter) {
 		sourceRequest
-				.b(io.a.h.a_2.b())
-				.a(io.a.a.b.a_2.a())
-				.a(new io.a.f.b_2() {
+				.b(io.reactivex.schedulers.Schedulers.io())
+				.a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.a(new io.reactivex.observers.DisposableObserver() {
 							@Override
 							public void a_(Object o) {
 								TrackerSource reports = (TrackerSource) o;
@@ -119,30 +119,30 @@ public class RemoteActivityRepository extends ErrorMapper implements DataSource 
 	 * Picks the endpoint by model. DX5 and DX9 use detailed activities, BX3 uses daily usage, and
 	 * any other model gives an IllegalArgumentException error.
 	 */
-	private j<TrackerSource> requestByType(String mac, Date start, Date end) {
+	private Observable<TrackerSource> requestByType(String mac, Date start, Date end) {
 
 		String key = toolTypeResolver.findModelFromCode(mac);
 		switch (key) {
 			case "DX5":
 			case "DX9":
-				j<DetailedTrackerSource> detailTracker =
+				Observable<DetailedTrackerSource> detailTracker =
 						api.fetchActivities(lookupValue(config, 81), buildFilter(mac, start, end));
 
 				if(detailTracker != null) {
-					return detailTracker.b((io.a.d.e_2<DetailedTrackerSource, m<TrackerSource>>) j::b);
+					return detailTracker.b((io.reactivex.functions.Function<DetailedTrackerSource, ObservableSource<TrackerSource>>) Observable::b);
 				} else {
-					return j.b(new NullPointerException());
+					return Observable.b(new NullPointerException());
 				}
 			case "BX3":
-				j<DailyTrackerSource> dailyTracker =
+				Observable<DailyTrackerSource> dailyTracker =
 						api.fetchUsage(lookupValue(config, 81), buildFilter(mac, start, end));
 				if(dailyTracker != null) {
-					return dailyTracker.b((io.a.d.e_2<DailyTrackerSource, m<TrackerSource>>) j::b);
+					return dailyTracker.b((io.reactivex.functions.Function<DailyTrackerSource, ObservableSource<TrackerSource>>) Observable::b);
 				} else {
-					return j.b(new NullPointerException());
+					return Observable.b(new NullPointerException());
 				}
 			default:
-                return j.b(new IllegalArgumentException());
+                return Observable.b(new IllegalArgumentException());
 		}
 	}
 

@@ -8,8 +8,8 @@ import com.landalia.mobile.tool_id_new.common.repair.remote.RepairOrderRepositor
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.model.RepairHistory;
 
-import io.a.i.c_2;
-import io.a.j;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -31,24 +31,24 @@ public class RepairHistoryController implements RepairHistoryStore {
 	}
 
 	@Override
-	public j<List<RepairHistory>> loadRepairHistory(String machineId) {
+	public Observable<List<RepairHistory>> loadRepairHistory(String machineId) {
 		// A null or blank ID fails at once with IllegalArgumentException without touching the
 		// repository.
 		if (!StringUtils.isNotBlank(machineId)) {
-			return j.b(new IllegalArgumentException());
+			return Observable.b(new IllegalArgumentException());
 		}
 
-		j<List<RepairHistory>> historyObservable = store.loadRepairHistory(machineId);
+		Observable<List<RepairHistory>> historyObservable = store.loadRepairHistory(machineId);
 		if (historyObservable == null) {
-			return j.b(new DataNotFoundException("No repair histories found"));
+			return Observable.b(new DataNotFoundException("No repair histories found"));
 		}
 
 		// Callers get this subject back before the request finishes and receive results through
 		// it.
-		c_2<List<RepairHistory>> subject = c_2.h();
-		historyObservable.b(io.a.h.a_2.b())
-				.a(io.a.a.b.a_2.a())
-				.a(new io.a.f.b_2<List<RepairHistory>>() {
+		PublishSubject<List<RepairHistory>> subject = PublishSubject.create();
+		historyObservable.b(io.reactivex.schedulers.Schedulers.io())
+				.a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.a(new io.reactivex.observers.DisposableObserver<List<RepairHistory>>() {
 					@Override
 					public void X_() {
 					}

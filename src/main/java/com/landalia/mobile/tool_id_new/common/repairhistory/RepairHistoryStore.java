@@ -2,7 +2,7 @@ package com.landalia.mobile.tool_id_new.common.repairhistory;
 
 import com.landalia.mobile.tool_id_new.module.tooldashboard.model.RepairHistory;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -14,5 +14,5 @@ public interface RepairHistoryStore {
 	/**
 	 * Loads repair history for the tool with the given tool ID
 	 */
-	j<List<RepairHistory>> loadRepairHistory(String toolId);
+	Observable<List<RepairHistory>> loadRepairHistory(String toolId);
 }

@@ -2,7 +2,7 @@ package com.landalia.mobile.tool_id_new.common.repository;
 
 import com.landalia.mobile.tool_id_new.common.repository.address.Address;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -10,13 +10,13 @@ import java.util.List;
  * Loads and saves addresses by type, by page, and as the current address.
  */
 public interface AddressRepository {
-    j<Address> loadAddress(int type);
+    Observable<Address> loadAddress(int type);
 
-    j<List<Address>> loadAddressPage(int page, int type);
+    Observable<List<Address>> loadAddressPage(int page, int type);
 
-    j<Address> loadCurrentAddress();
+    Observable<Address> loadCurrentAddress();
 
-    j<Address> saveAddress(Address address);
+    Observable<Address> saveAddress(Address address);
 
     boolean isReady();
 

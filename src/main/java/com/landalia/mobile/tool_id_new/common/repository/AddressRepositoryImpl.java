@@ -5,9 +5,9 @@ import com.landalia.mobile.tool_id_new.common.network.NetworkErrors;
 import com.landalia.mobile.tool_id_new.common.persistence.address.AddressDataSource;
 import com.landalia.mobile.tool_id_new.common.repository.address.Address;
 
-import io.a.i.c_2;
-import io.a.j;
-import io.a.m;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class AddressRepositoryImpl implements AddressRepository {
     }
 
     @Override
-    public j<Address> loadAddress(int type) {
+    public Observable<Address> loadAddress(int type) {
         return service.getAddress(type)
                       .f(error -> recoverOnError(type, error));
     }
@@ -35,14 +35,14 @@ public class AddressRepositoryImpl implements AddressRepository {
     // Unless the error comes from the service, falls back to the first address page.
     private m recoverOnError(int type, Throwable error) {
         if (NetworkErrors.isServiceError(error)) {
-            return j.b(error);
+            return Observable.b(error);
         }
         return loadAddressPage(1, type)
                        .b(pageList -> onPageLoaded(type, pageList));
     }
 
     private m onPageLoaded(int type, List<Address> pageList) {
-        return j.b(pickFirst(pageList, type));
+        return Observable.b(pickFirst(pageList, type));
     }
 
     /**
@@ -71,15 +71,15 @@ public class AddressRepositoryImpl implements AddressRepository {
     }
 
     @Override
-    public j<List<Address>> loadAddressPage(int page, int type) {
+    public Observable<List<Address>> loadAddressPage(int page, int type) {
         // A null request becomes a DataNotFoundException error.
-        j<List<Address>> request = service.getAddressList(page, type);
+        Observable<List<Address>> request = service.getAddressList(page, type);
         if (request != null) {
-            c_2 result = c_2.h();
+            PublishSubject result = PublishSubject.create();
 
-            request.b(io.a.h.a_2.b())
-                   .a(io.a.a.b.a_2.a())
-                   .a(new io.a.f.b_2() {
+            request.b(io.reactivex.schedulers.Schedulers.io())
+                   .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                   .a(new io.reactivex.observers.DisposableObserver() {
                        @Override
                        public void a_(Object pageList) {
                            handlePage((List<Address>) pageList);
@@ -110,7 +110,7 @@ public class AddressRepositoryImpl implements AddressRepository {
 
             return result;
         }
-        return j.b(new DataNotFoundException());
+        return Observable.b(new DataNotFoundException());
     }
 
     @Override
@@ -121,16 +121,16 @@ public class AddressRepositoryImpl implements AddressRepository {
     }
 
     @Override
-    public j<Address> loadCurrentAddress() {
+    public Observable<Address> loadCurrentAddress() {
         // When the service gives no request, the error is a NullPointerException, unlike the
         // DataNotFoundException used elsewhere.
-        j<Address> request = service.getCurrentAddress();
+        Observable<Address> request = service.getCurrentAddress();
         if (request != null) {
-            c_2 result = c_2.h();
+            PublishSubject result = PublishSubject.create();
 
-            request.b(io.a.h.a_2.b())
-                   .a(io.a.a.b.a_2.a())
-                   .a(new io.a.f.b_2() {
+            request.b(io.reactivex.schedulers.Schedulers.io())
+                   .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                   .a(new io.reactivex.observers.DisposableObserver() {
                        @Override
                        public void a_(Object address) {
                            handleAddress((Address) address);
@@ -152,22 +152,22 @@ public class AddressRepositoryImpl implements AddressRepository {
 
             return result;
         }
-        return j.b(new NullPointerException());
+        return Observable.b(new NullPointerException());
     }
 
     @Override
-    public j<Address> saveAddress(Address address) {
+    public Observable<Address> saveAddress(Address address) {
         // A null address is refused before the service is called.
         if (address == null) {
-            return j.b(new IllegalArgumentException());
+            return Observable.b(new IllegalArgumentException());
         }
-        j<Address> request = service.updateAddress(address);
+        Observable<Address> request = service.updateAddress(address);
         if (request != null) {
-            c_2 result = c_2.h();
+            PublishSubject result = PublishSubject.create();
 
-            request.b(io.a.h.a_2.b())
-                   .a(io.a.a.b.a_2.a())
-                   .a(new io.a.f.b_2() {
+            request.b(io.reactivex.schedulers.Schedulers.io())
+                   .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                   .a(new io.reactivex.observers.DisposableObserver() {
                        @Override
                        public void a_(Object type) {
                            handleAddress((Address) type);
@@ -194,6 +194,6 @@ public class AddressRepositoryImpl implements AddressRepository {
 
             return result;
         }
-        return j.b(new DataNotFoundException());
+        return Observable.b(new DataNotFoundException());
     }
 }

@@ -2,18 +2,18 @@ package com.landalia.mobile.tool_id_new.common.toolinfo;
 
 import com.landalia.mobile.tool_id_new.common.toolinfo.model.ToolInfo;
 
-import io.a.k;
+import io.reactivex.ObservableEmitter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 // Gathers every emitted list and passes the combined list on when the source ends or fails.
-class ToolInfoListObserver extends io.a.f.b_2<List<ToolInfo>> {
-    final k<List<ToolInfo>> emitter;
+class ToolInfoListObserver extends io.reactivex.observers.DisposableObserver<List<ToolInfo>> {
+    final ObservableEmitter<List<ToolInfo>> emitter;
     final ToolInfoServiceImpl outer;
     List<ToolInfo> tools = new ArrayList<>();
 
-    ToolInfoListObserver(ToolInfoServiceImpl outer2, k<List<ToolInfo>> emitter2) {
+    ToolInfoListObserver(ToolInfoServiceImpl outer2, ObservableEmitter<List<ToolInfo>> emitter2) {
         this.outer = outer2;
         this.emitter = emitter2;
     }
@@ -27,7 +27,7 @@ class ToolInfoListObserver extends io.a.f.b_2<List<ToolInfo>> {
     }
 
     public void a(Throwable e) {
-        f.a.a_2.b(e);
+        timber.log.Timber.d(e);
         // An error with nothing gathered skips the list emission and only reports the error.
         if (!this.tools.isEmpty()) {
             this.emitter.a(this.tools);

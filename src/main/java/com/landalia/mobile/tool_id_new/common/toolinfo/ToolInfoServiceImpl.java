@@ -4,17 +4,17 @@ import com.landalia.mobile.tool_id_new.common.tool.list.ToolListApi;
 import com.landalia.mobile.tool_id_new.common.toolinfo.model.ToolInfo;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 
-import io.a.i.c_2;
-import io.a.i.d_2;
-import io.a.j;
-import io.a.k;
-import io.a.l;
-import io.a.n;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.ReplaySubject;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 
 import java.util.List;
 
 public class ToolInfoServiceImpl implements ToolInfoService {
-    private d_2<List<ToolInfo>> cache = null;
+    private ReplaySubject<List<ToolInfo>> cache = null;
     private ToolListApi remoteSource;
 
 
@@ -29,19 +29,19 @@ public class ToolInfoServiceImpl implements ToolInfoService {
         this.remoteSource = remoteSource2;
     }
 
-    public j<ToolInfo> getToolDetail(String customerId, String toolId) {
+    public Observable<ToolInfo> getToolDetail(String customerId, String toolId) {
         // Ids that fail StringUtils.isNotBlank are reported as an IllegalArgumentException through
         // the returned stream, not thrown to the caller.
         if (!StringUtils.isNotBlank(customerId) || !StringUtils.isNotBlank(toolId)) {
-            return j.b((Throwable) new IllegalArgumentException());
+            return Observable.b((Throwable) new IllegalArgumentException());
         }
-        j<ToolInfo> source = this.remoteSource.fetchTool(customerId, toolId);
+        Observable<ToolInfo> source = this.remoteSource.fetchTool(customerId, toolId);
         if (source == null) {
-            return j.b((Throwable) new NullPointerException());
+            return Observable.b((Throwable) new NullPointerException());
         }
-        final c_2<ToolInfo> result = c_2.h();
-        source.b(io.a.h.a_2.b()).a(io.a.a.b.a_2.a()).a(new n<ToolInfo>() {
-            public void a(io.a.b.b_2 d) {
+        final PublishSubject<ToolInfo> result = PublishSubject.create();
+        source.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new Observer<ToolInfo>() {
+            public void a(io.reactivex.disposables.Disposable d) {
             }
 
             public void a_(ToolInfo tool) {
@@ -59,7 +59,7 @@ public class ToolInfoServiceImpl implements ToolInfoService {
             }
 
             public void a(Throwable e) {
-                f.a.a_2.b("Error while getting Tool info detail : " + e.toString());
+                timber.log.Timber.d("Error while getting Tool info detail : " + e.toString());
                 result.a(e);
             }
 
@@ -69,33 +69,33 @@ public class ToolInfoServiceImpl implements ToolInfoService {
         return result;
     }
 
-    public j<List<ToolInfo>> getTools(String customerId) {
+    public Observable<List<ToolInfo>> getTools(String customerId) {
         return loadToolList(customerId);
     }
 
-    private void emitToolsTo(String customerId, k<List<ToolInfo>> emitter) {
-        loadToolList(customerId).a(io.a.h.a_2.b(), true).a((ToolInfoListObserver) new ToolInfoListObserver(this, emitter));
+    private void emitToolsTo(String customerId, ObservableEmitter<List<ToolInfo>> emitter) {
+        loadToolList(customerId).a(io.reactivex.schedulers.Schedulers.io(), true).a((ToolInfoListObserver) new ToolInfoListObserver(this, emitter));
     }
 
-    public j<List<ToolInfo>> observeTools(String customerId) {
-        return j.a((l<List<ToolInfo>>) emitter -> emitToolsTo(customerId, emitter));
+    public Observable<List<ToolInfo>> observeTools(String customerId) {
+        return Observable.a((ObservableOnSubscribe<List<ToolInfo>>) emitter -> emitToolsTo(customerId, emitter));
     }
 
-    private j<List<ToolInfo>> loadToolList(String customerId) {
+    private Observable<List<ToolInfo>> loadToolList(String customerId) {
         if (!StringUtils.isNotBlank(customerId)) {
-            return j.b((Throwable) new IllegalArgumentException());
+            return Observable.b((Throwable) new IllegalArgumentException());
         }
         // The remote list is requested on every call, even when the existing cache is returned
         // below. A null source fails the call either way.
-        j<List<ToolInfo>> source = this.remoteSource.fetchToolList(customerId);
+        Observable<List<ToolInfo>> source = this.remoteSource.fetchToolList(customerId);
         if (source == null) {
-            return j.b((Throwable) new NullPointerException());
+            return Observable.b((Throwable) new NullPointerException());
         }
         // A new cache is created and subscribed to the source only in this case; otherwise every
         // caller shares the existing cache and this call's source is never subscribed.
         if (this.cache == null || ((this.cache.j() || this.cache.k()) && !this.cache.i())) {
-            this.cache = d_2.b(600);
-            source.a(io.a.h.a_2.b(), true).a(new io.a.f.b_2<List<ToolInfo>>() {
+            this.cache = ReplaySubject.createWithSize(600);
+            source.a(io.reactivex.schedulers.Schedulers.io(), true).a(new io.reactivex.observers.DisposableObserver<List<ToolInfo>>() {
                 public void a_(List<ToolInfo> tools) {
                     onToolsLoaded(tools);
                 }
@@ -105,7 +105,7 @@ public class ToolInfoServiceImpl implements ToolInfoService {
                 }
 
                 public void a(Throwable e) {
-                    f.a.a_2.b(e);
+                    timber.log.Timber.d(e);
                     ToolInfoServiceImpl.this.cache.a(e);
                 }
 

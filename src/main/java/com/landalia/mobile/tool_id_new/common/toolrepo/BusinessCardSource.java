@@ -3,7 +3,7 @@ package com.landalia.mobile.tool_id_new.common.toolrepo;
 import com.landalia.mobile.tool_id_new.common.toolinfo.model.Tool;
 import com.landalia.mobile.tool_id_new.module.businesscard.model.OrderSupport;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 /**
  * Provides business card data for tools.
@@ -16,5 +16,5 @@ public interface BusinessCardSource {
      * @param tool selected tool
      * @return source emitting the business card payload
      */
-    j<OrderSupport> loadBusinessCard(Tool tool);
+    Observable<OrderSupport> loadBusinessCard(Tool tool);
 }

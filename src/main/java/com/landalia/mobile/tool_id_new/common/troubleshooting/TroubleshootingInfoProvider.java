@@ -9,10 +9,10 @@ import com.landalia.mobile.tool_id_new.module.businesscard.model.Material;
 import com.landalia.mobile.tool_id_new.module.login.session.model.UserItem;
 import com.landalia.mobile.tool_id_new.module.login.locale.service.OptionsProvider;
 
-import io.a.j;
-import io.a.k;
-import io.a.m;
-import io.a.n;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 
 import java.util.List;
 
@@ -39,12 +39,12 @@ public final class TroubleshootingInfoProvider implements TroubleshootingInfoSou
     }
 
     @Override
-    public j<List<TroubleshootingInfoDTO>> getTroubleshootingInfo(String materialNo, int completionLevel) {
+    public Observable<List<TroubleshootingInfoDTO>> getTroubleshootingInfo(String materialNo, int completionLevel) {
         // Read here, outside the lambda, so every run of that lambda uses the language selected at
         // this call. A retry calls this method again and so reads the selection anew.
         final UserItem locale = localeService.getSelectedOption("LANGUAGE");
         final TroubleshootingInfoProvider provider = this;
-        j<List<TroubleshootingInfoDTO>> observable = j.a(emitter -> {
+        Observable<List<TroubleshootingInfoDTO>> observable = Observable.a(emitter -> {
             subscribeTroubleshootingInfo(provider, materialNo, locale, completionLevel, emitter);
         });
         return observable;
@@ -53,7 +53,7 @@ public final class TroubleshootingInfoProvider implements TroubleshootingInfoSou
     private static final void subscribeTroubleshootingInfo(TroubleshootingInfoProvider provider,
                                                            String materialNo, UserItem locale,
                                                            int completionLevel,
-                                                           k emitter) {
+                                                           ObservableEmitter emitter) {
         // The material lookup has to come first because the repository query takes the Material
         // object, not the number.
         provider.materialService.getMaterialDetail(materialNo)
@@ -63,7 +63,7 @@ public final class TroubleshootingInfoProvider implements TroubleshootingInfoSou
                 .f(error -> {
                     return handleTroubleshootingError(provider, materialNo, completionLevel, error);
                 })
-                .a((n) new io.a.f.b_2<List<TroubleshootingInfoDTO>>() {
+                .a((Observer) new io.reactivex.observers.DisposableObserver<List<TroubleshootingInfoDTO>>() {
                     @Override
                     public void a_(List<TroubleshootingInfoDTO> troubleshootingInfoDTOList) {
                         deliverInfo(troubleshootingInfoDTOList);
@@ -75,7 +75,7 @@ public final class TroubleshootingInfoProvider implements TroubleshootingInfoSou
 
                     @Override
                     public void a(Throwable e) {
-                        f.a.a_2.a(e);
+                        timber.log.Timber.e(e);
                         emitter.a(e);
                     }
 
@@ -94,29 +94,29 @@ public final class TroubleshootingInfoProvider implements TroubleshootingInfoSou
         // The repository receives getUserId of the selected LANGUAGE option as the locale code. A
         // null option throws NullPointerException here.
         final String localeCode = locale.getUserId();
-        return (m) repo.getTroubleshootingInfo(material, localeCode, Integer.valueOf(completionLevel));
+        return (ObservableSource) repo.getTroubleshootingInfo(material, localeCode, Integer.valueOf(completionLevel));
     }
 
     private static final m handleTroubleshootingError(final TroubleshootingInfoProvider provider,
                                                       final String materialNo,
                                                       final int completionLevel,
                                                       final Throwable throwable) {
-        return (m) provider.refreshLoginOnError(throwable, materialNo, completionLevel);
+        return (ObservableSource) provider.refreshLoginOnError(throwable, materialNo, completionLevel);
     }
 
     // An unauthorized error triggers a login refresh; other errors are passed on.
-    private j<List<TroubleshootingInfoDTO>> refreshLoginOnError(final Throwable error,
+    private Observable<List<TroubleshootingInfoDTO>> refreshLoginOnError(final Throwable error,
                                                                 final String materialNo,
                                                                 final int completionLevel) {
-        final j<List<TroubleshootingInfoDTO>> observable;
+        final Observable<List<TroubleshootingInfoDTO>> observable;
         // Only UnauthorizedException and its subclasses lead to a license check. Any other
-        // throwable goes to j.b unchanged.
+        // throwable goes to Observable.b unchanged.
         if (error instanceof UnauthorizedException) {
             final TroubleshootingInfoProvider provider = this;
             observable = loginService.hasValidLicense()
                     .b(refreshed -> retryAfterTokenRefresh(provider, materialNo, completionLevel, error, refreshed));
         } else {
-            observable = j.b(error);
+            observable = Observable.b(error);
         }
         return observable;
     }
@@ -133,6 +133,6 @@ public final class TroubleshootingInfoProvider implements TroubleshootingInfoSou
         // True restarts from getTroubleshootingInfo, material resolution included, and that run
         // passes through the same error handling again. False hands on the original unauthorized
         // error, not a new one.
-        return (m) (hasTokenRefreshed.booleanValue() ? provider.getTroubleshootingInfo(materialNo, completionLevel) : j.b(error));
+        return (ObservableSource) (hasTokenRefreshed.booleanValue() ? provider.getTroubleshootingInfo(materialNo, completionLevel) : Observable.b(error));
     }
 }

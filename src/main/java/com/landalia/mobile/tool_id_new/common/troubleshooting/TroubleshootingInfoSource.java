@@ -2,7 +2,7 @@ package com.landalia.mobile.tool_id_new.common.troubleshooting;
 
 import com.landalia.mobile.tool_id_new.common.troubleshooting.model.TroubleshootingInfoDTO;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -19,6 +19,6 @@ public interface TroubleshootingInfoSource {
      * @param completionLevel completion level
      * @return troubleshooting info
      */
-    j<List<TroubleshootingInfoDTO>> getTroubleshootingInfo(String materialNo, int completionLevel);
+    Observable<List<TroubleshootingInfoDTO>> getTroubleshootingInfo(String materialNo, int completionLevel);
 
 }

@@ -62,7 +62,7 @@ public class DialogUtils {
      */
     private static void display(final Context context, final ToolCredentials credentials, final Callbacks.PositiveCallback positiveListener, final Callbacks.NegativeCallback negativeListener) {
         if (!dialogShowing && context != null && credentials != null) {
-            androidx.appcompat.app.d_2 errDialog = buildDialog(context, credentials, positiveListener, negativeListener);
+            androidx.appcompat.app.AlertDialog errDialog = buildDialog(context, credentials, positiveListener, negativeListener);
             // A blank id drops the title bar. requestWindowFeature has to run before show(), while
             // the window has no content yet.
             if (!StringUtils.isNotBlank(credentials.getId())) {
@@ -82,8 +82,8 @@ public class DialogUtils {
      * the btn_error_dialog_ok string with onOkClicked, and a blank secret adds no negative
      * handler.
      */
-    private static androidx.appcompat.app.d_2 buildDialog(final Context context, final ToolCredentials credentials, final Callbacks.PositiveCallback positiveListener, final Callbacks.NegativeCallback negativeListener) {
-        androidx.appcompat.app.d_2.a_2 errDialogBuilder = new androidx.appcompat.app.d_2.a_2(context, R.style.Theme_AppCompat_Light_Dialog_Alert);
+    private static androidx.appcompat.app.AlertDialog buildDialog(final Context context, final ToolCredentials credentials, final Callbacks.PositiveCallback positiveListener, final Callbacks.NegativeCallback negativeListener) {
+        androidx.appcompat.app.AlertDialog.Builder errDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(context, R.style.Theme_AppCompat_Light_Dialog_Alert);
         if (credentials != null) {
             if (StringUtils.isNotBlank(credentials.getId())) {
                 errDialogBuilder.a(credentials.getId());
@@ -161,12 +161,12 @@ public class DialogUtils {
             for (int i = 0; i < title.size(); i++) {
                 addSectionText(layout, title.get(i), content.get(i));
             }
-            androidx.appcompat.app.d_2.a_2 errDialogBuilder = new androidx.appcompat.app.d_2.a_2(context, R.style.Theme_AppCompat_Light_Dialog_Alert);
+            androidx.appcompat.app.AlertDialog.Builder errDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(context, R.style.Theme_AppCompat_Light_Dialog_Alert);
             errDialogBuilder.b(layout);
             errDialogBuilder.a(context.getString(R.string.ok_button_text), (dialogInterface, i1) -> {
                 dismissDialog(dialogInterface, i1);
             });
-            androidx.appcompat.app.d_2 infoDialog = errDialogBuilder.b();
+            androidx.appcompat.app.AlertDialog infoDialog = errDialogBuilder.b();
             if (infoDialog != null && !isActivityFinishing(context)) {
                 infoDialog.show();
             }

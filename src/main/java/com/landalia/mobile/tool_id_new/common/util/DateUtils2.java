@@ -29,7 +29,7 @@ public class DateUtils2 {
             return outputDateFormat.format(date);
 
         } catch (Exception e) {
-            f.a.a_2.d(e.toString());
+            timber.log.Timber.w(e.toString());
         }
         return null;
     }
@@ -47,7 +47,7 @@ public class DateUtils2 {
             return outputDateFormat.format(date);
 
         } catch (Exception e) {
-            f.a.a_2.d(e.toString());
+            timber.log.Timber.w(e.toString());
         }
         return null;
     }
@@ -72,7 +72,7 @@ public class DateUtils2 {
             return dateFormat.format(date);
 
         } catch (Exception e) {
-            f.a.a_2.d(e.toString());
+            timber.log.Timber.w(e.toString());
         }
         return null;
     }
@@ -88,7 +88,7 @@ public class DateUtils2 {
             try {
                 return inputDateFormat.parse(inputDateString);
             } catch (Exception e) {
-                f.a.a_2.b(e.toString());
+                timber.log.Timber.d(e.toString());
             }
         }
         return null;
@@ -102,7 +102,7 @@ public class DateUtils2 {
             try {
                 return inputDateFormat.parse(inputDateString);
             } catch (Exception e) {
-                f.a.a_2.b(e.toString());
+                timber.log.Timber.d(e.toString());
             }
         }
         return null;
@@ -120,7 +120,7 @@ public class DateUtils2 {
             return dateFormat.parse(dateString);
 
         } catch (Exception e) {
-            f.a.a_2.d(e.toString());
+            timber.log.Timber.w(e.toString());
         }
         return null;
     }
@@ -196,7 +196,7 @@ public class DateUtils2 {
             // The input must include milliseconds and the Z. Anything else, or null, returns null.
             return dateFormat.parse(isoUtc);
         } catch (Exception e) {
-            f.a.a_2.b(e.toString());
+            timber.log.Timber.d(e.toString());
             return null;
         }
     }
@@ -211,7 +211,7 @@ public class DateUtils2 {
                 hours = (int) TimeUnit.HOURS.convert(millis, TimeUnit.MILLISECONDS);
             }
         } catch (Exception e) {
-            f.a.a_2.d(e.toString());
+            timber.log.Timber.w(e.toString());
         }
         return hours;
     }
@@ -229,11 +229,11 @@ public class DateUtils2 {
             // time of day. Any exception, for example a null date, leaves 0.
             Calendar calEnd = startOfDay(end);
 
-            days = org.a.a.g.a(new org.a.a.b_2(calStart),
-                    new org.a.a.b_2(calEnd)).c();
+            days = org.joda.time.Days.a(new org.joda.time.DateTime(calStart),
+                    new org.joda.time.DateTime(calEnd)).c();
 
         } catch (Exception e) {
-            f.a.a_2.d(e.toString());
+            timber.log.Timber.w(e.toString());
         }
 
         return days;
@@ -370,7 +370,7 @@ public class DateUtils2 {
             cal.add(Calendar.MONTH, (int) ((float) months * 12f));
             return cal.getTime();
         } catch (Exception e) {
-            f.a.a_2.d(e.toString());
+            timber.log.Timber.w(e.toString());
         }
         return null;
     }

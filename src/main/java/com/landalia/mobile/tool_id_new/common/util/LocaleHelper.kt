@@ -5,7 +5,7 @@ import android.os.Build
 import androidx.annotation.RequiresApi
 import com.landalia.mobile.myhiltitool.R
 import com.landalia.mobile.tool_id_new.common.locale.LanguageRepository
-import io.realm.x
+import io.realm.Realm
 import java.util.Locale
 
 /**
@@ -81,7 +81,7 @@ class LocaleHelper(private val context: Context) {
     fun getCurrentLanguage(): String {
         // Any failure while reading the stored language yields "en".
         return try {
-            val realm = x.p()
+            val realm = Realm.p()
             LanguageRepository(context, realm).selectedLanguage.code
         } catch (e: Exception) {
             "en"

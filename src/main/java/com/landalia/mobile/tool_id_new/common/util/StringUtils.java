@@ -86,7 +86,7 @@ public class StringUtils {
             intValue = Integer.parseInt(number);
             return intValue > 0;
         } catch (NumberFormatException e) {
-            f.a.a_2.a("Invalid CTR Fastening " + number);
+            timber.log.Timber.e("Invalid CTR Fastening " + number);
         }
 
         return false;

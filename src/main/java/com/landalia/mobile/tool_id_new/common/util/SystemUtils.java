@@ -40,13 +40,13 @@ public class SystemUtils {
         SharedPreferences sharedPrefGeneral = context.getSharedPreferences(GENERAL_PREF_NAME, 0);
         SharedPreferences sharedPrefBasic = context.getSharedPreferences("LANDALIA", 0);
 
-        f.a.a_2.b("sharedPrefEula" + sharedPrefEula.getBoolean("eula_GB", false));
+        timber.log.Timber.d("sharedPrefEula" + sharedPrefEula.getBoolean("eula_GB", false));
         // apply() updates the in-memory values at once, so the second log line already reads the
         // cleared value.
         sharedPrefEula.edit().clear().apply();
         sharedPrefGeneral.edit().clear().apply();
         sharedPrefBasic.edit().clear().apply();
-        f.a.a_2.b("sharedPrefEula" + sharedPrefEula.getBoolean("eula_GB", false));
+        timber.log.Timber.d("sharedPrefEula" + sharedPrefEula.getBoolean("eula_GB", false));
 
     }
 

@@ -33,7 +33,7 @@ public class VersionChecker {
         try {
             version = Double.parseDouble(str);
         } catch (Exception e) {
-            f.a.a_2.b(e);
+            timber.log.Timber.d(e);
         }
         return version;
     }

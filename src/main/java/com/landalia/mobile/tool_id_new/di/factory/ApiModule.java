@@ -119,11 +119,11 @@ public class ApiModule {
         return builder.build();
     }
 
-    e.a.a.h provideRxAdapterFactory() {
-        return e.a.a.h.a();
+    retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory provideRxAdapterFactory() {
+        return retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create();
     }
 
-    Retrofit provideRetrofit(OkHttpClient okHttpClient, GsonConverterFactory gsonConverterFactory, e.a.a.h rxAdapterFactory) {
+    Retrofit provideRetrofit(OkHttpClient okHttpClient, GsonConverterFactory gsonConverterFactory, retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory rxAdapterFactory) {
         // The client passed in carries the placeholder rewrite, so every call built from this
         // Retrofit gets it.
         return new Retrofit.Builder()

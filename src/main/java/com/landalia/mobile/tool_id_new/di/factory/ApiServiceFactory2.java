@@ -12,10 +12,10 @@ import javax.inject.Provider;
 public final class ApiServiceFactory2 implements Factory<RepairOrderApi> {
   private final ProviderModule module;
 
-  private final Provider<e.n> retrofitProvider;
+  private final Provider<retrofit2.Retrofit> retrofitProvider;
 
   public ApiServiceFactory2(ProviderModule module,
-      Provider<e.n> retrofitProvider) {
+      Provider<retrofit2.Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -26,17 +26,17 @@ public final class ApiServiceFactory2 implements Factory<RepairOrderApi> {
   }
 
   public static RepairOrderApi proxyProvideApiService(ProviderModule module,
-      Provider<e.n> retrofitProvider) {
-    // The e.n value is fetched anew on each get() and passed straight to databaseHelper.
+      Provider<retrofit2.Retrofit> retrofitProvider) {
+    // The retrofit2.Retrofit value is fetched anew on each get() and passed straight to databaseHelper.
     return provideApiService(module, retrofitProvider.get());
   }
 
   public static ApiServiceFactory2 create(ProviderModule module,
-      Provider<e.n> retrofitProvider) {
+      Provider<retrofit2.Retrofit> retrofitProvider) {
     return new ApiServiceFactory2(module, retrofitProvider);
   }
 
-  public static RepairOrderApi provideApiService(ProviderModule module, e.n retrofit) {
+  public static RepairOrderApi provideApiService(ProviderModule module, retrofit2.Retrofit retrofit) {
     // Throws NullPointerException with this message if databaseHelper returns null.
     return Preconditions.checkNotNull(module.databaseHelper(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }

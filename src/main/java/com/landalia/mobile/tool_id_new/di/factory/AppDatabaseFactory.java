@@ -3,17 +3,17 @@ package com.landalia.mobile.tool_id_new.di.factory;
 import android.content.Context;
 import com.landalia.ble.state.AdapterStateMonitor;
 
-public final class AppDatabaseFactory implements a.a.b_2<AdapterStateMonitor> {
+public final class AppDatabaseFactory implements dagger.internal.Factory<AdapterStateMonitor> {
   private final AppModule module;
 
-  private final javax.a.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
   @Override
-  public Object b() {
+  public Object get() {
     return get();
   }
 
-  public AppDatabaseFactory(AppModule module, javax.a.a_2<Context> contextProvider) {
+  public AppDatabaseFactory(AppModule module, javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -27,11 +27,11 @@ public final class AppDatabaseFactory implements a.a.b_2<AdapterStateMonitor> {
   }
 
   public static AdapterStateMonitor provideFromProvider(AppModule module,
-      javax.a.a_2<Context> contextProvider) {
-    return provideAppDatabase(module, contextProvider.b());
+      javax.inject.Provider<Context> contextProvider) {
+    return provideAppDatabase(module, contextProvider.get());
   }
 
-  public static AppDatabaseFactory create(AppModule module, javax.a.a_2<Context> contextProvider) {
+  public static AppDatabaseFactory create(AppModule module, javax.inject.Provider<Context> contextProvider) {
     return new AppDatabaseFactory(module, contextProvider);
   }
 
@@ -39,6 +39,6 @@ public final class AppDatabaseFactory implements a.a.b_2<AdapterStateMonitor> {
    * Static form for callers that already hold a Context and need no factory instance.
    */
   public static AdapterStateMonitor provideAppDatabase(AppModule instance, Context context) {
-    return a.a.d_2.a(instance.provideAppDatabase(context), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideAppDatabase(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -12,7 +12,7 @@ import com.landalia.mobile.tool_id_new.common.upload.MeasureReporter;
 import com.landalia.mobile.tool_id_new.common.upload.ReportApi;
 import com.landalia.mobile.tool_id_new.common.util.MaterialCatalog;
 import com.landalia.mobile.tool_id_new.module.login.data.remote.api.LoginService;
-import okhttp3.x;
+import okhttp3.OkHttpClient;
 
 public class AppModule {
 
@@ -44,10 +44,10 @@ public class AppModule {
     /**
      * The chain receives EnvironmentConfig.baseUrl first, then the injected baseUrl argument, then
      * adapter and client, before LoginService is requested. The parameter named baseUrl is of type
-     * e.b.a.a_2, not a string.
+     * retrofit2.converter.gson.GsonConverterFactory, not a string.
      */
-    LoginService provideLoginApi(x okHttpClient, e.b.a.a_2 baseUrl, e.a.a.h adapter) {
-        return new e.n.a_2()
+    LoginService provideLoginApi(OkHttpClient okHttpClient, retrofit2.converter.gson.GsonConverterFactory baseUrl, retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory adapter) {
+        return new retrofit2.Retrofit.Builder()
               .a(EnvironmentConfig.baseUrl)
               .a(baseUrl)
               .a(adapter)

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import com.google.firebase.remoteconfig.a_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.landalia.mobile.tool_id_new.common.cache.CacheLifecycle;
 import com.landalia.mobile.tool_id_new.common.cache.LifecycleManager;
 import com.landalia.mobile.tool_id_new.common.cache.RealmCache;
@@ -19,7 +19,7 @@ import com.landalia.mobile.tool_id_new.common.logging.LoggingSetup;
 import com.landalia.mobile.tool_id_new.module.login.locale.UserRepository;
 import com.landalia.mobile.tool_id_new.token.TokenExpiryPreferences;
 
-import io.realm.x;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 
@@ -76,11 +76,11 @@ public class AppModule2 {
   }
 
   /**
-   * Any Exception from x.p(), not just one specific type, triggers the fallback.
+   * Any Exception from Realm.p(), not just one specific type, triggers the fallback.
    */
   x provideRealm(Context context) {
     try {
-      return x.p();
+      return Realm.p();
     } catch (Exception e) {
       // Fall back to the cache's own Realm when the default instance can't be obtained
       return new RealmCache().resetRealm(context);
@@ -94,11 +94,11 @@ public class AppModule2 {
   /**
    * Declared as UserRepository but always builds a CountryRepository from the given Context and x.
    */
-  UserRepository provideLoginManager(Context context, x realm) {
+  UserRepository provideLoginManager(Context context, Realm realm) {
     return new CountryRepository(context, realm);
   }
 
-  a_2 provideRemoteConfig() {
-    return a_2.a();
+  FirebaseRemoteConfig provideRemoteConfig() {
+    return FirebaseRemoteConfig.a();
   }
 }

@@ -3,7 +3,7 @@ package com.landalia.mobile.tool_id_new.di.factory;
 import com.landalia.mobile.tool_id_new.module.businesscard.remote.ToolService;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import e.n;
+import retrofit2.Retrofit;
 import javax.inject.Provider;
 
 /**
@@ -13,7 +13,7 @@ import javax.inject.Provider;
 public final class BusinessCardApiFactory
   implements Factory<ToolService>
 {
-  private final Provider<n> retrofit;
+  private final Provider<Retrofit> retrofit;
   private final RepositoryModule module;
   
   @Override
@@ -22,7 +22,7 @@ public final class BusinessCardApiFactory
     return provide();
   }
   
-  public BusinessCardApiFactory(RepositoryModule inProvider2, Provider<n> retrofit)
+  public BusinessCardApiFactory(RepositoryModule inProvider2, Provider<Retrofit> retrofit)
   {
     this.module = inProvider2;
     this.retrofit = retrofit;
@@ -33,18 +33,18 @@ public final class BusinessCardApiFactory
     return provideWithProvider(this.module, this.retrofit);
   }
   
-  public static ToolService provideWithProvider(RepositoryModule repositoryModule, Provider<n> retrofit)
+  public static ToolService provideWithProvider(RepositoryModule repositoryModule, Provider<Retrofit> retrofit)
   {
     // The n instance is looked up per call, so nothing is held between calls.
     return provideBusinessCardApi(repositoryModule, retrofit.get());
   }
   
-  public static BusinessCardApiFactory create(RepositoryModule repositoryModule, Provider<n> retrofit)
+  public static BusinessCardApiFactory create(RepositoryModule repositoryModule, Provider<Retrofit> retrofit)
   {
     return new BusinessCardApiFactory(repositoryModule, retrofit);
   }
   
-  public static ToolService provideBusinessCardApi(RepositoryModule in, n retrofit)
+  public static ToolService provideBusinessCardApi(RepositoryModule in, Retrofit retrofit)
   {
     // If the module returns null, this throws a NullPointerException with this message.
     return Preconditions.checkNotNull(in.provideBusinessCardApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");

@@ -12,9 +12,9 @@ import javax.inject.Provider;
 public final class BusinessCardFactory implements Factory<ContactService> {
   private final ProviderModule module;
 
-  private final Provider<e.n> sessionProvider;
+  private final Provider<retrofit2.Retrofit> sessionProvider;
 
-  public BusinessCardFactory(ProviderModule module, Provider<e.n> sessionProvider) {
+  public BusinessCardFactory(ProviderModule module, Provider<retrofit2.Retrofit> sessionProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
   }
@@ -25,17 +25,17 @@ public final class BusinessCardFactory implements Factory<ContactService> {
   }
 
   public static ContactService provideBusinessCard(ProviderModule module,
-      Provider<e.n> sessionProvider) {
+      Provider<retrofit2.Retrofit> sessionProvider) {
     return provideNonNullBusinessCard(module, sessionProvider.get());
   }
 
   public static BusinessCardFactory create(ProviderModule module,
-      Provider<e.n> sessionProvider) {
+      Provider<retrofit2.Retrofit> sessionProvider) {
     return new BusinessCardFactory(module, sessionProvider);
   }
 
   public static ContactService provideNonNullBusinessCard(ProviderModule module,
-      e.n sessionProvider) {
+      retrofit2.Retrofit sessionProvider) {
     // If businessCardDao returns null, this throws NullPointerException with this message.
     return Preconditions.checkNotNull(module.businessCardDao(sessionProvider), "Cannot return null from a non-@Nullable @Provides method");
   }

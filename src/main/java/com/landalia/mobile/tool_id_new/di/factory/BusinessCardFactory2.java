@@ -12,7 +12,7 @@ import javax.inject.Provider;
  */
 public final class BusinessCardFactory2 implements Factory<ProductService> {
     private final ProviderModule module;
-    private final Provider<e.n> apiClientProvider;
+    private final Provider<retrofit2.Retrofit> apiClientProvider;
 
     @Override
     public ProductService get() {
@@ -21,7 +21,7 @@ public final class BusinessCardFactory2 implements Factory<ProductService> {
 
     public BusinessCardFactory2(
             final ProviderModule module,
-            final Provider<e.n> apiClientProvider) {
+            final Provider<retrofit2.Retrofit> apiClientProvider) {
         this.module = module;
         this.apiClientProvider = apiClientProvider;
     }
@@ -32,18 +32,18 @@ public final class BusinessCardFactory2 implements Factory<ProductService> {
 
     public static ProductService provideBusinessCardFromProvider(
             final ProviderModule module,
-            final Provider<e.n> apiClientProvider) {
-        // The e.n value is fetched from its provider on each call.
+            final Provider<retrofit2.Retrofit> apiClientProvider) {
+        // The retrofit2.Retrofit value is fetched from its provider on each call.
         return proxyProvideBusinessCard(module, apiClientProvider.get());
     }
 
     public static BusinessCardFactory2 create(
             final ProviderModule module,
-            final Provider<e.n> apiClientProvider) {
+            final Provider<retrofit2.Retrofit> apiClientProvider) {
         return new BusinessCardFactory2(module, apiClientProvider);
     }
 
-    public static ProductService proxyProvideBusinessCard(final ProviderModule instance, final e.n apiClient) {
+    public static ProductService proxyProvideBusinessCard(final ProviderModule instance, final retrofit2.Retrofit apiClient) {
         // A null result throws a NullPointerException with this message.
         return Preconditions.checkNotNull(instance.businessCardApi(apiClient), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -4,7 +4,7 @@ import com.landalia.mobile.tool_id_new.common.data.activity.remote.ActivityApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import e.n;
+import retrofit2.Retrofit;
 import javax.inject.Provider;
 
 /**
@@ -13,9 +13,9 @@ import javax.inject.Provider;
 public final class CacheServiceFactory implements Factory<ActivityApi> {
   private final ProviderModule module;
 
-  private final Provider<n> configProvider;
+  private final Provider<Retrofit> configProvider;
 
-  public CacheServiceFactory(ProviderModule module, Provider<n> configProvider) {
+  public CacheServiceFactory(ProviderModule module, Provider<Retrofit> configProvider) {
     this.module = module;
     this.configProvider = configProvider;
   }
@@ -26,22 +26,22 @@ public final class CacheServiceFactory implements Factory<ActivityApi> {
   }
 
   /**
-   * Resolves the n first, then calls the module. Both happen on every get(), with no caching here.
+   * Resolves the Retrofit first, then calls the module. Both happen on every get(), with no caching here.
    */
   public static ActivityApi proxyProvide(ProviderModule instance,
-      Provider<n> configProvider) {
+      Provider<Retrofit> configProvider) {
     return provideNonNull(instance, configProvider.get());
   }
 
   public static CacheServiceFactory create(ProviderModule module,
-      Provider<n> configProvider) {
+      Provider<Retrofit> configProvider) {
     return new CacheServiceFactory(module, configProvider);
   }
 
   /**
    * A null from locationRepository becomes a NullPointerException.
    */
-  public static ActivityApi provideNonNull(ProviderModule instance, n config) {
+  public static ActivityApi provideNonNull(ProviderModule instance, Retrofit config) {
     return Preconditions.checkNotNull(
         instance.locationRepository(config),
             "Cannot return null from a non-@Nullable @Provides method");

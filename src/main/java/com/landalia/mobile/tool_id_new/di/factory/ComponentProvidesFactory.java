@@ -2,11 +2,11 @@ package com.landalia.mobile.tool_id_new.di.factory;
 
 import com.landalia.mobile.tool_id_new.token.TokenExpiryPreferences;
 
-public final class ComponentProvidesFactory implements a.a.b_2<TokenExpiryPreferences> {
+public final class ComponentProvidesFactory implements dagger.internal.Factory<TokenExpiryPreferences> {
   private final AppModule2 module;
 
   @Override
-  public Object b() {
+  public Object get() {
     return get();
   }
 
@@ -34,6 +34,6 @@ public final class ComponentProvidesFactory implements a.a.b_2<TokenExpiryPrefer
   public static TokenExpiryPreferences provideChecked(AppModule2 instance) {
     // The value comes from AppModule2.provideDatabaseHelper(), whatever the factory name. It is
     // passed with a message ruling out a null result.
-    return a.a.d_2.a(instance.provideDatabaseHelper(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideDatabaseHelper(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -4,7 +4,7 @@ import com.landalia.mobile.tool_id_new.common.troubleshooting.mapper.Troubleshoo
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import e.n;
+import retrofit2.Retrofit;
 import javax.inject.Provider;
 
 /**
@@ -14,9 +14,9 @@ import javax.inject.Provider;
 public final class DataStoreFactory implements Factory<TroubleshootingApi> {
   private final ProviderModule module;
 
-  private final Provider<n> configProvider;
+  private final Provider<Retrofit> configProvider;
 
-  public DataStoreFactory(ProviderModule module, Provider<n> configProvider) {
+  public DataStoreFactory(ProviderModule module, Provider<Retrofit> configProvider) {
     this.module = module;
     this.configProvider = configProvider;
   }
@@ -31,19 +31,19 @@ public final class DataStoreFactory implements Factory<TroubleshootingApi> {
    * in this factory.
    */
   public static TroubleshootingApi proxyProvide(ProviderModule instance,
-      Provider<n> configProvider) {
+      Provider<Retrofit> configProvider) {
     return provideNonNull(instance, configProvider.get());
   }
 
   public static DataStoreFactory create(ProviderModule module,
-      Provider<n> configProvider) {
+      Provider<Retrofit> configProvider) {
     return new DataStoreFactory(module, configProvider);
   }
 
   /**
    * A null from toolRepository throws NullPointerException with the message below.
    */
-  public static TroubleshootingApi provideNonNull(ProviderModule instance, n config) {
+  public static TroubleshootingApi provideNonNull(ProviderModule instance, Retrofit config) {
     return Preconditions.checkNotNull(
         instance.toolRepository(config),
             "Cannot return null from a non-@Nullable @Provides method");

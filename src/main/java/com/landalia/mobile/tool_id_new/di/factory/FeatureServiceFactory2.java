@@ -4,7 +4,7 @@ import com.landalia.mobile.tool_id_new.feature.gson.ToolIotApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import e.n;
+import retrofit2.Retrofit;
 import javax.inject.Provider;
 
 /**
@@ -13,9 +13,9 @@ import javax.inject.Provider;
 public final class FeatureServiceFactory2 implements Factory<ToolIotApi> {
   private final ProviderModule module;
 
-  private final Provider<n> configProvider;
+  private final Provider<Retrofit> configProvider;
 
-  public FeatureServiceFactory2(ProviderModule module, Provider<n> configProvider) {
+  public FeatureServiceFactory2(ProviderModule module, Provider<Retrofit> configProvider) {
     this.module = module;
     this.configProvider = configProvider;
   }
@@ -30,16 +30,16 @@ public final class FeatureServiceFactory2 implements Factory<ToolIotApi> {
    * is reused between get() calls here.
    */
   public static ToolIotApi proxyProvide(ProviderModule instance,
-      Provider<n> configProvider) {
+      Provider<Retrofit> configProvider) {
     return provideNonNull(instance, configProvider.get());
   }
 
   public static FeatureServiceFactory2 create(ProviderModule module,
-      Provider<n> configProvider) {
+      Provider<Retrofit> configProvider) {
     return new FeatureServiceFactory2(module, configProvider);
   }
 
-  public static ToolIotApi provideNonNull(ProviderModule instance, n config) {
+  public static ToolIotApi provideNonNull(ProviderModule instance, Retrofit config) {
     return Preconditions.checkNotNull(
         instance.featureConfigStore(config),
             "Cannot return null from a non-@Nullable @Provides method");

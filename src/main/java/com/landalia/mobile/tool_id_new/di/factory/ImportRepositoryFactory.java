@@ -1,28 +1,28 @@
 package com.landalia.mobile.tool_id_new.di.factory;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.landalia.mobile.tool_id_new.common.auth.AuthService;
 import com.landalia.mobile.tool_id_new.common.toolrepo.ToolRepository;
-import io.realm.x;
-import javax.a.a_2;
+import io.realm.Realm;
+import javax.inject.Provider;
 
 /**
  * Creates a ToolRepository from x and an AuthService via provideBusinessCardStore.
  */
-public final class ImportRepositoryFactory implements b_2<ToolRepository> {
+public final class ImportRepositoryFactory implements Factory<ToolRepository> {
     private final AppModule module;
 
-    private final a_2<x> realm;
+    private final Provider<Realm> realm;
 
-    private final a_2<AuthService> configStore;
+    private final Provider<AuthService> configStore;
 
     @Override
-    public Object b() {
+    public Object get() {
         return createInstance();
     }
 
-    public ImportRepositoryFactory(AppModule module, a_2<x> realm, a_2<AuthService> configStore) {
+    public ImportRepositoryFactory(AppModule module, Provider<Realm> realm, Provider<AuthService> configStore) {
 
         this.module = module;
         this.realm = realm;
@@ -34,20 +34,20 @@ public final class ImportRepositoryFactory implements b_2<ToolRepository> {
     }
 
     public static ToolRepository createWithProviders(
-            AppModule module, a_2<x> realm, a_2<AuthService> configStore) {
+            AppModule module, Provider<Realm> realm, Provider<AuthService> configStore) {
 
         // Both values are fetched anew per build. A null module or provider surfaces as
         // NullPointerException here or in provideNonNull.
         return provideNonNull(module, realm.b(), configStore.b());
     }
 
-    public static ImportRepositoryFactory create(AppModule module, a_2<x> realm, a_2<AuthService> configStore) {
+    public static ImportRepositoryFactory create(AppModule module, Provider<Realm> realm, Provider<AuthService> configStore) {
 
         return new ImportRepositoryFactory(module,realm, configStore);
     }
     
-    public static ToolRepository provideNonNull(AppModule instance, x realm, AuthService configStore) {
+    public static ToolRepository provideNonNull(AppModule instance, Realm realm, AuthService configStore) {
         // A null ToolRepository violates the stated contract.
-        return d_2.a(instance.provideBusinessCardStore(realm, configStore), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideBusinessCardStore(realm, configStore), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

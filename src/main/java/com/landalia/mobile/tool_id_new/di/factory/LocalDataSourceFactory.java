@@ -4,7 +4,7 @@ import com.landalia.mobile.tool_id_new.common.data.connection.ConnectionMonitor;
 import com.landalia.mobile.tool_id_new.common.data.repository.realm2.RealmToolRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import io.realm.x;
+import io.realm.Realm;
 import javax.inject.Provider;
 
 /**
@@ -14,7 +14,7 @@ import javax.inject.Provider;
 public final class LocalDataSourceFactory
   implements Factory<RealmToolRepository>
 {
-  private final Provider<x> realm;
+  private final Provider<Realm> realm;
   private final Provider<ConnectionMonitor> connectionMonitor;
   private final RepositoryModule module;
   
@@ -24,7 +24,7 @@ public final class LocalDataSourceFactory
     return provide();
   }
   
-  public LocalDataSourceFactory(RepositoryModule module, Provider<x> realm, Provider<ConnectionMonitor> connectionMonitor)
+  public LocalDataSourceFactory(RepositoryModule module, Provider<Realm> realm, Provider<ConnectionMonitor> connectionMonitor)
   {
     this.module = module;
     this.realm = realm;
@@ -36,18 +36,18 @@ public final class LocalDataSourceFactory
     return provideWithProviders(this.module, this.realm, this.connectionMonitor);
   }
   
-  public static RealmToolRepository provideWithProviders(RepositoryModule module, Provider<x> realm, Provider<ConnectionMonitor> connectionMonitor)
+  public static RealmToolRepository provideWithProviders(RepositoryModule module, Provider<Realm> realm, Provider<ConnectionMonitor> connectionMonitor)
   {
-    // The providers are queried in argument order: x first, then ConnectionMonitor.
+    // The providers are queried in argument order: Realm first, then ConnectionMonitor.
     return provideLocalDataSource(module, realm.get(), connectionMonitor.get());
   }
   
-  public static LocalDataSourceFactory create(RepositoryModule module, Provider<x> realm, Provider<ConnectionMonitor> connectionMonitor)
+  public static LocalDataSourceFactory create(RepositoryModule module, Provider<Realm> realm, Provider<ConnectionMonitor> connectionMonitor)
   {
     return new LocalDataSourceFactory(module, realm, connectionMonitor);
   }
   
-  public static RealmToolRepository provideLocalDataSource(RepositoryModule in, x realm, ConnectionMonitor connectionMonitor)
+  public static RealmToolRepository provideLocalDataSource(RepositoryModule in, Realm realm, ConnectionMonitor connectionMonitor)
   {
     // If provideLocalDataSource returns null, this throws a NullPointerException with this
     // message.

@@ -3,18 +3,18 @@ package com.landalia.mobile.tool_id_new.di.factory;
 import com.landalia.mobile.tool_id_new.common.mqtt.MqttSession;
 import com.landalia.mobile.tool_id_new.common.upload.ReportApi;
 
-public final class LocalDataStoreFactory implements a.a.b_2<ReportApi> {
+public final class LocalDataStoreFactory implements dagger.internal.Factory<ReportApi> {
   private final AppModule module;
 
-  private final javax.a.a_2<MqttSession> repositoryProvider;
+  private final javax.inject.Provider<MqttSession> repositoryProvider;
 
   @Override
-  public Object b() {
+  public Object get() {
     return get();
   }
 
   public LocalDataStoreFactory(AppModule module,
-      javax.a.a_2<MqttSession> repositoryProvider) {
+      javax.inject.Provider<MqttSession> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
@@ -28,12 +28,12 @@ public final class LocalDataStoreFactory implements a.a.b_2<ReportApi> {
   }
 
   public static ReportApi provideFromProvider(AppModule module,
-      javax.a.a_2<MqttSession> repositoryProvider) {
-    return provideLocalDataStore(module, repositoryProvider.b());
+      javax.inject.Provider<MqttSession> repositoryProvider) {
+    return provideLocalDataStore(module, repositoryProvider.get());
   }
 
   public static LocalDataStoreFactory create(AppModule module,
-      javax.a.a_2<MqttSession> repositoryProvider) {
+      javax.inject.Provider<MqttSession> repositoryProvider) {
     return new LocalDataStoreFactory(module, repositoryProvider);
   }
 
@@ -41,6 +41,6 @@ public final class LocalDataStoreFactory implements a.a.b_2<ReportApi> {
       MqttSession repository) {
     // The module's result is passed along with a message stating that a non-@Nullable provider
     // must not return null.
-    return a.a.d_2.a(instance.provideLocalDataStore(repository), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideLocalDataStore(repository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -4,7 +4,7 @@ import com.landalia.mobile.tool_id_new.common.auth.AuthService;
 import com.landalia.mobile.tool_id_new.common.snapshot.cache.ToolSnapshotLocalDataSource;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import io.realm.x;
+import io.realm.Realm;
 import javax.inject.Provider;
 
 /**
@@ -15,11 +15,11 @@ import javax.inject.Provider;
 public final class LocalTaskStoreFactory implements Factory<ToolSnapshotLocalDataSource> {
   private final AppModule appModule;
 
-  private final Provider<x> realm;
+  private final Provider<Realm> realm;
 
   private final Provider<AuthService> toolIdStore;
 
-  public LocalTaskStoreFactory(AppModule appModule, Provider<x> realm,
+  public LocalTaskStoreFactory(AppModule appModule, Provider<Realm> realm,
       Provider<AuthService> toolIdStore) {
     this.appModule = appModule;
     this.realm = realm;
@@ -32,16 +32,16 @@ public final class LocalTaskStoreFactory implements Factory<ToolSnapshotLocalDat
   }
 
   public static ToolSnapshotLocalDataSource provideLocalTaskStore(AppModule appModule,
-      Provider<x> realm, Provider<AuthService> toolIdStore) {
+      Provider<Realm> realm, Provider<AuthService> toolIdStore) {
     return provideLocalTaskStore(appModule, realm.get(), toolIdStore.get());
   }
 
-  public static LocalTaskStoreFactory create(AppModule appModule, Provider<x> realm,
+  public static LocalTaskStoreFactory create(AppModule appModule, Provider<Realm> realm,
       Provider<AuthService> toolIdStore) {
     return new LocalTaskStoreFactory(appModule, realm, toolIdStore);
   }
 
-  public static ToolSnapshotLocalDataSource provideLocalTaskStore(AppModule appModule, x realm,
+  public static ToolSnapshotLocalDataSource provideLocalTaskStore(AppModule appModule, Realm realm,
       AuthService toolIdStore) {
     // A null result throws NullPointerException with this message.
     return Preconditions.checkNotNull(appModule.provideNotificationStore(realm, toolIdStore), "Cannot return null from a non-@Nullable @Provides method");

@@ -1,19 +1,19 @@
 package com.landalia.mobile.tool_id_new.di.factory;
 
 import com.landalia.mobile.tool_id_new.module.login.data.remote.api.LoginService;
-import okhttp3.x;
+import okhttp3.OkHttpClient;
 
-public final class LoginApiFactory implements a.a.b_2<LoginService> {
+public final class LoginApiFactory implements dagger.internal.Factory<LoginService> {
   private final AppModule module;
 
-  private final javax.a.a_2<x> clientProvider;
+  private final javax.inject.Provider<OkHttpClient> clientProvider;
 
-  private final javax.a.a_2<e.b.a.a_2> baseUrlProvider;
+  private final javax.inject.Provider<retrofit2.converter.gson.GsonConverterFactory> baseUrlProvider;
 
-  private final javax.a.a_2<e.a.a.h> adapterProvider;
+  private final javax.inject.Provider<retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory> adapterProvider;
 
   @Override
-  public Object b() {
+  public Object get() {
     return get();
   }
 
@@ -21,8 +21,8 @@ public final class LoginApiFactory implements a.a.b_2<LoginService> {
    * The arguments are client, baseUrl and adapter, matching the order of
    * AppModule.provideLoginApi. The constructor stores them without reading them.
    */
-  public LoginApiFactory(AppModule module, javax.a.a_2<x> clientProvider,
-      javax.a.a_2<e.b.a.a_2> baseUrlProvider, javax.a.a_2<e.a.a.h> adapterProvider) {
+  public LoginApiFactory(AppModule module, javax.inject.Provider<OkHttpClient> clientProvider,
+      javax.inject.Provider<retrofit2.converter.gson.GsonConverterFactory> baseUrlProvider, javax.inject.Provider<retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory> adapterProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.baseUrlProvider = baseUrlProvider;
@@ -34,20 +34,20 @@ public final class LoginApiFactory implements a.a.b_2<LoginService> {
   }
 
   public static LoginService provideFromProviders(AppModule module,
-      javax.a.a_2<x> clientProvider, javax.a.a_2<e.b.a.a_2> baseUrlProvider,
-      javax.a.a_2<e.a.a.h> adapterProvider) {
+      javax.inject.Provider<OkHttpClient> clientProvider, javax.inject.Provider<retrofit2.converter.gson.GsonConverterFactory> baseUrlProvider,
+      javax.inject.Provider<retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory> adapterProvider) {
     // Each call reads the client, baseUrl and adapter providers in that order and builds a new
     // chain. This factory never shares a LoginService between calls.
-    return provideLoginApi(module, clientProvider.b(), baseUrlProvider.b(), adapterProvider.b());
+    return provideLoginApi(module, clientProvider.get(), baseUrlProvider.get(), adapterProvider.get());
   }
 
-  public static LoginApiFactory create(AppModule module, javax.a.a_2<x> clientProvider,
-      javax.a.a_2<e.b.a.a_2> baseUrlProvider, javax.a.a_2<e.a.a.h> adapterProvider) {
+  public static LoginApiFactory create(AppModule module, javax.inject.Provider<OkHttpClient> clientProvider,
+      javax.inject.Provider<retrofit2.converter.gson.GsonConverterFactory> baseUrlProvider, javax.inject.Provider<retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory> adapterProvider) {
     return new LoginApiFactory(module, clientProvider, baseUrlProvider, adapterProvider);
   }
 
-  public static LoginService provideLoginApi(AppModule instance, x okHttpClient,
-      e.b.a.a_2 baseUrl, e.a.a.h adapter) {
-    return a.a.d_2.a(instance.provideLoginApi(okHttpClient, baseUrl, adapter), "Cannot return null from a non-@Nullable @Provides method");
+  public static LoginService provideLoginApi(AppModule instance, OkHttpClient okHttpClient,
+      retrofit2.converter.gson.GsonConverterFactory baseUrl, retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory adapter) {
+    return dagger.internal.Preconditions.checkNotNull(instance.provideLoginApi(okHttpClient, baseUrl, adapter), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -6,7 +6,7 @@ import com.landalia.mobile.tool_id_new.module.login.locale.UserRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import io.realm.x;
+import io.realm.Realm;
 import javax.inject.Provider;
 
 /**
@@ -18,10 +18,10 @@ public final class LoginManagerFactory2 implements Factory<UserRepository> {
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<x> realmProvider;
+  private final Provider<Realm> realmProvider;
 
   public LoginManagerFactory2(AppModule2 module, Provider<Context> contextProvider,
-      Provider<x> realmProvider) {
+      Provider<Realm> realmProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.realmProvider = realmProvider;
@@ -37,19 +37,19 @@ public final class LoginManagerFactory2 implements Factory<UserRepository> {
    * repository.
    */
   public static UserRepository proxyProvide(AppModule2 instance, Provider<Context> contextProvider,
-      Provider<x> realmProvider) {
+      Provider<Realm> realmProvider) {
     return provideNonNull(instance, contextProvider.get(), realmProvider.get());
   }
 
   public static LoginManagerFactory2 create(AppModule2 module, Provider<Context> contextProvider,
-      Provider<x> realmProvider) {
+      Provider<Realm> realmProvider) {
     return new LoginManagerFactory2(module, contextProvider, realmProvider);
   }
 
   /**
    * A null from the module throws NullPointerException with the message below.
    */
-  public static UserRepository provideNonNull(AppModule2 instance, Context context, x realm) {
+  public static UserRepository provideNonNull(AppModule2 instance, Context context, Realm realm) {
     return Preconditions.checkNotNull(
         instance.provideLoginManager(context, realm),
             "Cannot return null from a non-@Nullable @Provides method");

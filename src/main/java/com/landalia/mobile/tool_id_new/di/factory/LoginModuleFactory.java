@@ -6,7 +6,7 @@ import com.landalia.mobile.tool_id_new.module.login.locale.UserRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import io.realm.x;
+import io.realm.Realm;
 import javax.inject.Provider;
 
 /**
@@ -16,7 +16,7 @@ import javax.inject.Provider;
 public final class LoginModuleFactory implements Factory<UserRepository> {
     private final ProvidersModule module;
     private final Provider<Context> contextProvider;
-    private final Provider<x> realmProvider;
+    private final Provider<Realm> realmProvider;
 
     @Override
     public UserRepository get() {
@@ -26,7 +26,7 @@ public final class LoginModuleFactory implements Factory<UserRepository> {
     public LoginModuleFactory(
             final ProvidersModule module,
             final Provider<Context> contextProvider,
-            final Provider<x> realmProvider) {
+            final Provider<Realm> realmProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.realmProvider = realmProvider;
@@ -39,7 +39,7 @@ public final class LoginModuleFactory implements Factory<UserRepository> {
     public static UserRepository provideLoginFromProviders(
             final ProvidersModule module,
             final Provider<Context> contextProvider,
-            final Provider<x> realmProvider) {
+            final Provider<Realm> realmProvider) {
         // The Context is resolved before x. Both are resolved on every get(), since this factory
         // keeps no instance.
         return proxyProvideLogin(module, contextProvider.get(), realmProvider.get());
@@ -48,11 +48,11 @@ public final class LoginModuleFactory implements Factory<UserRepository> {
     public static LoginModuleFactory create(
             final ProvidersModule module,
             final Provider<Context> contextProvider,
-            final Provider<x> realmProvider) {
+            final Provider<Realm> realmProvider) {
         return new LoginModuleFactory(module, contextProvider, realmProvider);
     }
 
-    public static UserRepository proxyProvideLogin(final ProvidersModule instance, final Context store, final x realm) {
+    public static UserRepository proxyProvideLogin(final ProvidersModule instance, final Context store, final Realm realm) {
         // A null from the module fails fast with this message as a NullPointerException.
         return Preconditions.checkNotNull(instance.provideLoginSession(store, realm), "Cannot return null from a non-@Nullable @Provides method");
     }

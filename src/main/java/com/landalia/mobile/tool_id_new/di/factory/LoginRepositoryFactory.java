@@ -3,13 +3,13 @@ package com.landalia.mobile.tool_id_new.di.factory;
 import com.landalia.mobile.tool_id_new.common.data.auth.AuthService;
 import com.landalia.mobile.tool_id_new.module.login.data.remote.api.LoginService;
 
-public final class LoginRepositoryFactory implements a.a.b_2<AuthService> {
+public final class LoginRepositoryFactory implements dagger.internal.Factory<AuthService> {
   private final AppModule module;
 
-  private final javax.a.a_2<LoginService> loginApiProvider;
+  private final javax.inject.Provider<LoginService> loginApiProvider;
 
   @Override
-  public Object b() {
+  public Object get() {
     return get();
   }
 
@@ -17,7 +17,7 @@ public final class LoginRepositoryFactory implements a.a.b_2<AuthService> {
    * The constructor only stores its arguments. Nothing is resolved until get() runs.
    */
   public LoginRepositoryFactory(AppModule module,
-      javax.a.a_2<LoginService> loginApiProvider) {
+      javax.inject.Provider<LoginService> loginApiProvider) {
     this.module = module;
 
     this.loginApiProvider = loginApiProvider;
@@ -32,17 +32,17 @@ public final class LoginRepositoryFactory implements a.a.b_2<AuthService> {
   }
 
   public static AuthService provideFromProvider(AppModule module,
-      javax.a.a_2<LoginService> loginApiProvider) {
-    return provideLoginRepository(module, loginApiProvider.b());
+      javax.inject.Provider<LoginService> loginApiProvider) {
+    return provideLoginRepository(module, loginApiProvider.get());
   }
 
   public static LoginRepositoryFactory create(AppModule module,
-      javax.a.a_2<LoginService> loginApiProvider) {
+      javax.inject.Provider<LoginService> loginApiProvider) {
     return new LoginRepositoryFactory(module, loginApiProvider);
   }
 
   public static AuthService provideLoginRepository(AppModule instance,
       LoginService loginApi) {
-    return a.a.d_2.a(instance.provideLoginRepository(loginApi), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideLoginRepository(loginApi), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

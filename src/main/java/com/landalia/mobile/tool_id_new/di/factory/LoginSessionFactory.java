@@ -5,7 +5,7 @@ import com.landalia.mobile.tool_id_new.common.product.cache.CachedProductReposit
 import com.landalia.mobile.tool_id_new.module.login.locale.UserRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import io.realm.x;
+import io.realm.Realm;
 import javax.inject.Provider;
 
 /**
@@ -15,13 +15,13 @@ import javax.inject.Provider;
 public final class LoginSessionFactory implements Factory<CachedProductRepository> {
   private final AppModule appModule;
 
-  private final Provider<x> realm;
+  private final Provider<Realm> realm;
 
   private final Provider<UserRepository> loginService;
 
   private final Provider<LanguageProvider> sessionStore;
 
-  public LoginSessionFactory(AppModule appModule, Provider<x> realm,
+  public LoginSessionFactory(AppModule appModule, Provider<Realm> realm,
       Provider<UserRepository> loginService, Provider<LanguageProvider> sessionStore) {
     this.appModule = appModule;
     this.realm = realm;
@@ -35,19 +35,19 @@ public final class LoginSessionFactory implements Factory<CachedProductRepositor
   }
 
   public static CachedProductRepository provideLoginSession(AppModule appModule,
-      Provider<x> realm, Provider<UserRepository> loginService,
+      Provider<Realm> realm, Provider<UserRepository> loginService,
       Provider<LanguageProvider> sessionStore) {
     // The providers resolve in argument order: realm, then UserRepository, then LanguageProvider.
     // This order must stay in step with the parameters of provideCompositeStore.
     return provideLoginSession(appModule, realm.get(), loginService.get(), sessionStore.get());
   }
 
-  public static LoginSessionFactory create(AppModule appModule, Provider<x> realm,
+  public static LoginSessionFactory create(AppModule appModule, Provider<Realm> realm,
       Provider<UserRepository> loginService, Provider<LanguageProvider> sessionStore) {
     return new LoginSessionFactory(appModule, realm, loginService, sessionStore);
   }
 
-  public static CachedProductRepository provideLoginSession(AppModule appModule, x realm,
+  public static CachedProductRepository provideLoginSession(AppModule appModule, Realm realm,
       UserRepository loginService, LanguageProvider sessionStore) {
     // A null result from AppModule becomes a NullPointerException carrying this message.
     return Preconditions.checkNotNull(appModule.provideCompositeStore(realm, loginService, sessionStore), "Cannot return null from a non-@Nullable @Provides method");

@@ -5,9 +5,9 @@ import com.landalia.mobile.tool_id_new.common.snapshot.remote.ToolSnapshotConver
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import e.a.a.h;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import javax.inject.Provider;
-import okhttp3.x;
+import okhttp3.OkHttpClient;
 
 /**
  * Supplies ToolSnapshotApi from ProviderModule.buildApiService, which takes an x, the
@@ -16,15 +16,15 @@ import okhttp3.x;
 public final class NetworkClientFactory2 implements Factory<ToolSnapshotApi> {
   private final ProviderModule module;
 
-  private final Provider<x> okHttpClientProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
   private final Provider<ToolSnapshotConverterFactory> apiProvider;
 
-  private final Provider<h> gsonProvider;
+  private final Provider<RxJava2CallAdapterFactory> gsonProvider;
 
-  public NetworkClientFactory2(ProviderModule module, Provider<x> okHttpClientProvider,
+  public NetworkClientFactory2(ProviderModule module, Provider<OkHttpClient> okHttpClientProvider,
       Provider<ToolSnapshotConverterFactory> apiProvider,
-      Provider<h> gsonProvider) {
+      Provider<RxJava2CallAdapterFactory> gsonProvider) {
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
     this.apiProvider = apiProvider;
@@ -41,23 +41,23 @@ public final class NetworkClientFactory2 implements Factory<ToolSnapshotApi> {
    * provider that throws stops the build before buildApiService is reached.
    */
   public static ToolSnapshotApi proxyProvide(ProviderModule instance,
-      Provider<x> okHttpClientProvider,
-      Provider<ToolSnapshotConverterFactory> apiProvider, Provider<h> gsonProvider) {
+      Provider<OkHttpClient> okHttpClientProvider,
+      Provider<ToolSnapshotConverterFactory> apiProvider, Provider<RxJava2CallAdapterFactory> gsonProvider) {
     return provideNonNull(instance, okHttpClientProvider.get(), apiProvider.get(),
         gsonProvider.get());
   }
 
   public static NetworkClientFactory2 create(ProviderModule module,
-      Provider<x> okHttpClientProvider,
-      Provider<ToolSnapshotConverterFactory> apiProvider, Provider<h> gsonProvider) {
+      Provider<OkHttpClient> okHttpClientProvider,
+      Provider<ToolSnapshotConverterFactory> apiProvider, Provider<RxJava2CallAdapterFactory> gsonProvider) {
     return new NetworkClientFactory2(module, okHttpClientProvider, apiProvider, gsonProvider);
   }
 
   /**
-   * Argument order must match buildApiService: x, then the converter factory, then h.
+   * Argument order must match buildApiService: OkHttpClient, then the converter factory, then h.
    */
-  public static ToolSnapshotApi provideNonNull(ProviderModule instance, x okHttpClient,
-      ToolSnapshotConverterFactory factory, h gson) {
+  public static ToolSnapshotApi provideNonNull(ProviderModule instance, OkHttpClient okHttpClient,
+      ToolSnapshotConverterFactory factory, RxJava2CallAdapterFactory gson) {
     return Preconditions.checkNotNull(
         instance.buildApiService(okHttpClient, factory, gson),
             "Cannot return null from a non-@Nullable @Provides method");

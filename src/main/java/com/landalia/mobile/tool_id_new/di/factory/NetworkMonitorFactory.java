@@ -3,17 +3,17 @@ package com.landalia.mobile.tool_id_new.di.factory;
 import android.content.Context;
 import com.landalia.mobile.tool_id_new.common.util.MaterialCatalog;
 
-public final class NetworkMonitorFactory implements a.a.b_2<MaterialCatalog> {
+public final class NetworkMonitorFactory implements dagger.internal.Factory<MaterialCatalog> {
   private final AppModule module;
 
-  private final javax.a.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
   @Override
-  public Object b() {
+  public Object get() {
     return get();
   }
 
-  public NetworkMonitorFactory(AppModule module, javax.a.a_2<Context> contextProvider) {
+  public NetworkMonitorFactory(AppModule module, javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -27,11 +27,11 @@ public final class NetworkMonitorFactory implements a.a.b_2<MaterialCatalog> {
   }
 
   public static MaterialCatalog provideFromProvider(AppModule module,
-      javax.a.a_2<Context> contextProvider) {
-    return provideNetworkMonitor(module, contextProvider.b());
+      javax.inject.Provider<Context> contextProvider) {
+    return provideNetworkMonitor(module, contextProvider.get());
   }
 
-  public static NetworkMonitorFactory create(AppModule module, javax.a.a_2<Context> contextProvider) {
+  public static NetworkMonitorFactory create(AppModule module, javax.inject.Provider<Context> contextProvider) {
     return new NetworkMonitorFactory(module, contextProvider);
   }
 
@@ -40,6 +40,6 @@ public final class NetworkMonitorFactory implements a.a.b_2<MaterialCatalog> {
    * without creating the factory.
    */
   public static MaterialCatalog provideNetworkMonitor(AppModule instance, Context context) {
-    return a.a.d_2.a(instance.provideNetworkMonitor(context), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideNetworkMonitor(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

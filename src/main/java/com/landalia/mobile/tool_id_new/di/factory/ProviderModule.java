@@ -14,7 +14,7 @@ import com.landalia.mobile.tool_id_new.module.businesscard.remote.ContactService
 import com.landalia.mobile.tool_id_new.module.businesscard.remote.ProductService;
 import com.landalia.mobile.tool_id_new.module.businesscard.remote.RepairOrderService;
 import com.landalia.mobile.tool_id_new.module.servicerequest.network.RepairOrderEmailApi;
-import okhttp3.x;
+import okhttp3.OkHttpClient;
 
 /**
  * Each method up to buildApiService asks the same serviceBuilder for one API interface by its
@@ -23,47 +23,47 @@ import okhttp3.x;
  */
 public class ProviderModule {
 
-    RepairOrderApi databaseHelper(e.n serviceBuilder) {
+    RepairOrderApi databaseHelper(retrofit2.Retrofit serviceBuilder) {
         return serviceBuilder.a(RepairOrderApi.class);
     }
 
-    TroubleshootingApi toolRepository(e.n serviceBuilder) {
+    TroubleshootingApi toolRepository(retrofit2.Retrofit serviceBuilder) {
         return serviceBuilder.a(TroubleshootingApi.class);
     }
 
-    ActivityApi locationRepository(e.n serviceBuilder) {
+    ActivityApi locationRepository(retrofit2.Retrofit serviceBuilder) {
         return serviceBuilder.a(ActivityApi.class);
     }
 
-    ProductApi syncRepository(e.n serviceBuilder) {
+    ProductApi syncRepository(retrofit2.Retrofit serviceBuilder) {
         return serviceBuilder.a(ProductApi.class);
     }
 
-    QueueApi preferencesStore(e.n serviceBuilder) {
+    QueueApi preferencesStore(retrofit2.Retrofit serviceBuilder) {
         return serviceBuilder.a(QueueApi.class);
     }
 
-    ContactService businessCardDao(e.n serviceBuilder) {
+    ContactService businessCardDao(retrofit2.Retrofit serviceBuilder) {
         return serviceBuilder.a(ContactService.class);
     }
 
-    ProductService businessCardApi(e.n serviceBuilder) {
+    ProductService businessCardApi(retrofit2.Retrofit serviceBuilder) {
         return serviceBuilder.a(ProductService.class);
     }
 
-    RepairOrderService businessCardStore(e.n serviceBuilder) {
+    RepairOrderService businessCardStore(retrofit2.Retrofit serviceBuilder) {
         return serviceBuilder.a(RepairOrderService.class);
     }
 
-    AddressApi sessionStore(e.n serviceBuilder) {
+    AddressApi sessionStore(retrofit2.Retrofit serviceBuilder) {
         return serviceBuilder.a(AddressApi.class);
     }
 
-    RepairOrderEmailApi serviceRequestApi(e.n serviceBuilder) {
+    RepairOrderEmailApi serviceRequestApi(retrofit2.Retrofit serviceBuilder) {
         return serviceBuilder.a(RepairOrderEmailApi.class);
     }
 
-    ToolIotApi featureConfigStore(e.n serviceBuilder) {
+    ToolIotApi featureConfigStore(retrofit2.Retrofit serviceBuilder) {
         return serviceBuilder.a(ToolIotApi.class);
     }
 
@@ -80,8 +80,8 @@ public class ProviderModule {
      * EnvironmentConfig.apiUrl, converterFactory, interceptor and client, in that order, before
      * requesting ToolSnapshotApi.
      */
-    ToolSnapshotApi buildApiService(x client, ToolSnapshotConverterFactory converterFactory, e.a.a.h interceptor) {
-        return new e.n.a_2()
+    ToolSnapshotApi buildApiService(OkHttpClient client, ToolSnapshotConverterFactory converterFactory, retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory interceptor) {
+        return new retrofit2.Retrofit.Builder()
                 .a(EnvironmentConfig.apiUrl)
                 .a(converterFactory)
                 .a(interceptor)

@@ -83,7 +83,7 @@ import com.landalia.mobile.tool_id_new.module.login.locale.UserRepository;
 import com.landalia.mobile.tool_id_new.module.servicerequest.network.RepairOrderEmailApi;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.usagehistory.export.ExportFormatter;
 
-import io.realm.x;
+import io.realm.Realm;
 
 /**
  * Factory methods for the data layer. Each call builds a new instance. The methods are
@@ -110,11 +110,11 @@ public class ProvidersModule {
      * builds its own object, so the instance handed out as UserRepository is never the one handed
      * out as LanguageProvider.
      */
-    UserRepository provideLoginSession(Context context, x realm) {
+    UserRepository provideLoginSession(Context context, Realm realm) {
         return new LanguageRepository(context, realm);
     }
 
-    LanguageProvider provideSessionRepository(Context context, x realm) {
+    LanguageProvider provideSessionRepository(Context context, Realm realm) {
         return new LanguageRepository(context, realm);
     }
 
@@ -128,7 +128,7 @@ public class ProvidersModule {
     }
 
     RealmProductRepository provideSyncRepository(
-            x realm,
+            Realm realm,
             UserRepository userRepository,
             LanguageProvider languageProvider) {
         return new RealmProductRepository(realm, userRepository,
@@ -146,7 +146,7 @@ public class ProvidersModule {
                 realmProductRepository);
     }
 
-    ToolRepository provideBusinessCardStore(x realm, AuthService authService) {
+    ToolRepository provideBusinessCardStore(Realm realm, AuthService authService) {
         return new ToolRepositoryImpl(realm, authService);
     }
 
@@ -171,7 +171,7 @@ public class ProvidersModule {
                 sharedPreferences, authService, configHolder);
     }
 
-    AddressLocalRepository provideSettingsLocalSource(Context context, x realm, AuthService authService) {
+    AddressLocalRepository provideSettingsLocalSource(Context context, Realm realm, AuthService authService) {
         return new AddressLocalRepository(
                 context, realm, authService);
     }
@@ -180,7 +180,7 @@ public class ProvidersModule {
         return new QueueServiceImpl(queueApi);
     }
 
-    AddressSelection provideAuthStore(x realm, AuthService authService) {
+    AddressSelection provideAuthStore(Realm realm, AuthService authService) {
         return new AddressSelection(
                 realm, authService);
     }
@@ -227,12 +227,12 @@ public class ProvidersModule {
                 userRepository, sessionRepository, queueService);
     }
 
-    ContactCache provideAuthLocalSource(Context context, x realm, AuthService authService) {
+    ContactCache provideAuthLocalSource(Context context, Realm realm, AuthService authService) {
         return new ContactRealmRepository(
                 context, realm, authService);
     }
 
-    PickupRepository provideLicenseStore(x realm, AuthService authService) {
+    PickupRepository provideLicenseStore(Realm realm, AuthService authService) {
         return new PickupRepositoryImpl(
                 realm, authService);
     }
@@ -245,7 +245,7 @@ public class ProvidersModule {
                 repairOrderCache, repairOrderRepository);
     }
 
-    RepairOrderCache provideDataCache(x realm, AuthService authService) {
+    RepairOrderCache provideDataCache(Realm realm, AuthService authService) {
         return new RepairOrderCache(realm, authService);
     }
 
@@ -270,7 +270,7 @@ public class ProvidersModule {
                 authService, toolSnapshotApi);
     }
 
-    ToolSnapshotLocalDataSource provideNotificationStore(x realm, AuthService authService) {
+    ToolSnapshotLocalDataSource provideNotificationStore(Realm realm, AuthService authService) {
         return new ToolSnapshotLocalDataSource(
                 realm, authService);
     }
@@ -297,7 +297,7 @@ public class ProvidersModule {
     }
 
     CachedProductRepository provideCompositeStore(
-            x realm,
+            Realm realm,
             UserRepository userRepository,
             LanguageProvider languageProvider) {
         return new CachedProductRepository(
@@ -336,7 +336,7 @@ public class ProvidersModule {
      * provideLicenseLocalStoreFactory.
      */
     TroubleshootingRepository provideLicenseRepository(
-            x realm,
+            Realm realm,
             AuthService authService,
             MaterialCatalog materialCatalog,
             TroubleshootingStatusFactory troubleshootingStatusFactory) {
@@ -373,7 +373,7 @@ public class ProvidersModule {
                 progressRealmRepository, progressRepository);
     }
 
-    ActivityRepository provideProgressStore(x realm, AuthService authService) {
+    ActivityRepository provideProgressStore(Realm realm, AuthService authService) {
         return new ActivityRepository(
                 realm, authService);
     }
@@ -391,7 +391,7 @@ public class ProvidersModule {
      * AuthService.
      */
     ServiceRequestStore provideProgressRepository(
-            x realm, AuthService authService,
+            Realm realm, AuthService authService,
             ToolIdWhitelist toolIdWhitelist) {
         return new ServiceRequestStoreImpl(
                 realm, authService, toolIdWhitelist);

@@ -5,7 +5,7 @@ import com.landalia.mobile.tool_id_new.common.auth.AuthService;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import io.realm.x;
+import io.realm.Realm;
 import javax.inject.Provider;
 
 /**
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  */
 public final class RealmCacheFactory implements Factory<AddressSelection> {
     private final ProvidersModule module;
-    private final Provider<x> realmProvider;
+    private final Provider<Realm> realmProvider;
     private final Provider<AuthService> authServiceProvider;
 
     @Override
@@ -24,7 +24,7 @@ public final class RealmCacheFactory implements Factory<AddressSelection> {
 
     public RealmCacheFactory(
             final ProvidersModule module,
-            final Provider<x> realmProvider,
+            final Provider<Realm> realmProvider,
             final Provider<AuthService> authServiceProvider) {
         this.module = module;
         this.realmProvider = realmProvider;
@@ -37,7 +37,7 @@ public final class RealmCacheFactory implements Factory<AddressSelection> {
 
     public static AddressSelection provideRealmCacheFromProviders(
             final ProvidersModule module,
-            final Provider<x> realmProvider,
+            final Provider<Realm> realmProvider,
             final Provider<AuthService> authServiceProvider) {
         // The x instance is resolved before the AuthService, and both are requested again on each
         // get().
@@ -46,12 +46,12 @@ public final class RealmCacheFactory implements Factory<AddressSelection> {
 
     public static RealmCacheFactory create(
             final ProvidersModule module,
-            final Provider<x> realmProvider,
+            final Provider<Realm> realmProvider,
             final Provider<AuthService> authServiceProvider) {
         return new RealmCacheFactory(module, realmProvider, authServiceProvider);
     }
 
-    public static AddressSelection proxyProvideRealmCache(final ProvidersModule instance, final x realm, final AuthService authService) {
+    public static AddressSelection proxyProvideRealmCache(final ProvidersModule instance, final Realm realm, final AuthService authService) {
         // A null result throws a NullPointerException here instead of being injected.
         return Preconditions.checkNotNull(instance.provideAuthStore(realm, authService), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -1,28 +1,28 @@
 package com.landalia.mobile.tool_id_new.di.factory;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.landalia.mobile.tool_id_new.common.auth.AuthService;
 import com.landalia.mobile.tool_id_new.common.pickup.PickupRepository;
-import io.realm.x;
-import javax.a.a_2;
+import io.realm.Realm;
+import javax.inject.Provider;
 
 /**
  * Creates a PickupRepository from the x value and an AuthService via provideLicenseStore.
  */
-public final class RealmDataStoreFactory implements b_2<PickupRepository> {
+public final class RealmDataStoreFactory implements Factory<PickupRepository> {
     private final AppModule module;
 
-    private final a_2<x> realm;
+    private final Provider<Realm> realm;
 
-    private final a_2<AuthService> configStore;
+    private final Provider<AuthService> configStore;
 
     @Override
-    public Object b() {
+    public Object get() {
         return createInstance();
     }
 
-    public RealmDataStoreFactory(AppModule module, a_2<x> realm, a_2<AuthService> configStore) {
+    public RealmDataStoreFactory(AppModule module, Provider<Realm> realm, Provider<AuthService> configStore) {
 
         this.module = module;
         this.realm = realm;
@@ -34,20 +34,20 @@ public final class RealmDataStoreFactory implements b_2<PickupRepository> {
     }
 
     public static PickupRepository createWithProviders(
-            AppModule module, a_2<x> realm, a_2<AuthService> configStore) {
+            AppModule module, Provider<Realm> realm, Provider<AuthService> configStore) {
 
         // A new x value and AuthService are fetched on every build. This class never reuses a
         // PickupRepository.
         return provideNonNull(module, realm.b(), configStore.b());
     }
 
-    public static RealmDataStoreFactory create(AppModule module, a_2<x> realm, a_2<AuthService> configStore) {
+    public static RealmDataStoreFactory create(AppModule module, Provider<Realm> realm, Provider<AuthService> configStore) {
 
         return new RealmDataStoreFactory(module,realm, configStore);
     }
     
-    public static PickupRepository provideNonNull(AppModule instance, x realm, AuthService configStore) {
+    public static PickupRepository provideNonNull(AppModule instance, Realm realm, AuthService configStore) {
         // provideLicenseStore must never yield null here.
-        return d_2.a(instance.provideLicenseStore(realm, configStore), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideLicenseStore(realm, configStore), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import io.realm.x;
+import io.realm.Realm;
 import javax.inject.Provider;
 
 /**
- * Supplies x through AppModule2.provideRealm, which falls back to RealmCache.resetRealm when x.p()
+ * Supplies x through AppModule2.provideRealm, which falls back to RealmCache.resetRealm when Realm.p()
  * throws.
  */
-public final class RealmFactory implements Factory<x> {
+public final class RealmFactory implements Factory<Realm> {
   private final AppModule2 module;
 
   private final Provider<Context> contextProvider;

@@ -5,7 +5,7 @@ import com.landalia.mobile.tool_id_new.common.auth.AuthService;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import io.realm.x;
+import io.realm.Realm;
 import javax.inject.Provider;
 
 /**
@@ -15,11 +15,11 @@ import javax.inject.Provider;
 public final class RealmRepositoryFactory implements Factory<ActivityRepository> {
     private final AppModule module;
 
-    private final Provider<x> realmProvider;
+    private final Provider<Realm> realmProvider;
 
     private final Provider<AuthService> databaseProvider;
 
-    public RealmRepositoryFactory(AppModule module, Provider<x> realmProvider, Provider<AuthService> databaseProvider) {
+    public RealmRepositoryFactory(AppModule module, Provider<Realm> realmProvider, Provider<AuthService> databaseProvider) {
 
         this.module = module;
         this.realmProvider = realmProvider;
@@ -31,19 +31,19 @@ public final class RealmRepositoryFactory implements Factory<ActivityRepository>
         return provideRealmRepository(module, realmProvider, databaseProvider);
     }
 
-    public static ActivityRepository provideRealmRepository(AppModule instance, Provider<x> realmProvider,
+    public static ActivityRepository provideRealmRepository(AppModule instance, Provider<Realm> realmProvider,
                                                             Provider<AuthService> databaseProvider) {
         // Java evaluates arguments left to right, so the x provider is asked before the
         // AuthService provider. If the first one throws, the second is never touched.
         return proxyProvideRealmRepository(instance, realmProvider.get(), databaseProvider.get());
     }
 
-    public static RealmRepositoryFactory create(AppModule module, Provider<x> realmProvider,
+    public static RealmRepositoryFactory create(AppModule module, Provider<Realm> realmProvider,
                                                Provider<AuthService> databaseProvider) {
         return new RealmRepositoryFactory(module, realmProvider, databaseProvider);
     }
 
-    public static ActivityRepository proxyProvideRealmRepository(AppModule instance, x realm,
+    public static ActivityRepository proxyProvideRealmRepository(AppModule instance, Realm realm,
                                                                  AuthService authService) {
         // A null from provideProgressStore ends in NullPointerException here rather than being
         // handed on.

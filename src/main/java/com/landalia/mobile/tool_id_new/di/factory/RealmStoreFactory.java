@@ -7,7 +7,7 @@ import com.landalia.mobile.tool_id_new.common.data.contact.local.ContactReposito
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import io.realm.x;
+import io.realm.Realm;
 import javax.inject.Provider;
 
 /**
@@ -17,7 +17,7 @@ import javax.inject.Provider;
 public final class RealmStoreFactory implements Factory<ContactRepository> {
     private final ProvidersModule module;
     private final Provider<Context> contextProvider;
-    private final Provider<x> realmProvider;
+    private final Provider<Realm> realmProvider;
     private final Provider<AuthService> clockProvider;
 
     @Override
@@ -28,7 +28,7 @@ public final class RealmStoreFactory implements Factory<ContactRepository> {
     public RealmStoreFactory(
             final ProvidersModule module,
             final Provider<Context> contextProvider,
-            final Provider<x> realmProvider,
+            final Provider<Realm> realmProvider,
             final Provider<AuthService> clockProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
@@ -43,7 +43,7 @@ public final class RealmStoreFactory implements Factory<ContactRepository> {
     public static ContactRepository provideRealmStoreFromProviders(
             final ProvidersModule module,
             final Provider<Context> contextProvider,
-            final Provider<x> realmProvider,
+            final Provider<Realm> realmProvider,
             final Provider<AuthService> clockProvider) {
         // Providers are resolved left to right: the Context first, then x, then the AuthService.
         // Each get() resolves all three again.
@@ -53,12 +53,12 @@ public final class RealmStoreFactory implements Factory<ContactRepository> {
     public static RealmStoreFactory create(
             final ProvidersModule module,
             final Provider<Context> contextProvider,
-            final Provider<x> realmProvider,
+            final Provider<Realm> realmProvider,
             final Provider<AuthService> clockProvider) {
         return new RealmStoreFactory(module, contextProvider, realmProvider, clockProvider);
     }
 
-    public static ContactRepository proxyProvideRealmStore(final ProvidersModule instance, final Context store, final x realm, final AuthService clock) {
+    public static ContactRepository proxyProvideRealmStore(final ProvidersModule instance, final Context store, final Realm realm, final AuthService clock) {
         // A null from the module becomes a NullPointerException with this message.
         return Preconditions.checkNotNull(instance.provideAuthLocalSource(store, realm, clock), "Cannot return null from a non-@Nullable @Provides method");
     }

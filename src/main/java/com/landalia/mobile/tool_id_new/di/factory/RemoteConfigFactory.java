@@ -1,14 +1,14 @@
 package com.landalia.mobile.tool_id_new.di.factory;
 
-import com.google.firebase.remoteconfig.a_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a_2 from AppModule2.provideRemoteConfig on each get(). Nothing is cached here.
+ * Supplies FirebaseRemoteConfig from AppModule2.provideRemoteConfig on each get(). Nothing is cached here.
  */
-public final class RemoteConfigFactory implements Factory<a_2> {
+public final class RemoteConfigFactory implements Factory<FirebaseRemoteConfig> {
   private final AppModule2 module;
 
   public RemoteConfigFactory(AppModule2 module) {
@@ -16,11 +16,11 @@ public final class RemoteConfigFactory implements Factory<a_2> {
   }
 
   @Override
-  public a_2 get() {
+  public FirebaseRemoteConfig get() {
     return proxyProvide(module);
   }
 
-  public static a_2 proxyProvide(AppModule2 instance) {
+  public static FirebaseRemoteConfig proxyProvide(AppModule2 instance) {
     return provideNonNull(instance);
   }
 
@@ -31,7 +31,7 @@ public final class RemoteConfigFactory implements Factory<a_2> {
   /**
    * A null from the module throws NullPointerException with the message below.
    */
-  public static a_2 provideNonNull(AppModule2 instance) {
+  public static FirebaseRemoteConfig provideNonNull(AppModule2 instance) {
     return Preconditions.checkNotNull(
         instance.provideRemoteConfig(),
             "Cannot return null from a non-@Nullable @Provides method");

@@ -6,7 +6,7 @@ import com.landalia.mobile.tool_id_new.common.troubleshoot.data.local.Troublesho
 import com.landalia.mobile.tool_id_new.common.util.MaterialCatalog;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import io.realm.x;
+import io.realm.Realm;
 import javax.inject.Provider;
 
 /**
@@ -17,7 +17,7 @@ import javax.inject.Provider;
 public final class ReportRepoFactory implements Factory<TroubleshootingRepository> {
   private final AppModule appModule;
 
-  private final Provider<x> realm;
+  private final Provider<Realm> realm;
 
   private final Provider<AuthService> toolIdStore;
 
@@ -25,7 +25,7 @@ public final class ReportRepoFactory implements Factory<TroubleshootingRepositor
 
   private final Provider<TroubleshootingStatusFactory> reportCache;
 
-  public ReportRepoFactory(AppModule appModule, Provider<x> realm, Provider<AuthService> toolIdStore,
+  public ReportRepoFactory(AppModule appModule, Provider<Realm> realm, Provider<AuthService> toolIdStore,
       Provider<MaterialCatalog> timeSource,
       Provider<TroubleshootingStatusFactory> reportCache) {
     this.appModule = appModule;
@@ -40,7 +40,7 @@ public final class ReportRepoFactory implements Factory<TroubleshootingRepositor
     return provideReportRepo(appModule, realm, toolIdStore, timeSource, reportCache);
   }
 
-  public static TroubleshootingRepository provideReportRepo(AppModule appModule, Provider<x> realm,
+  public static TroubleshootingRepository provideReportRepo(AppModule appModule, Provider<Realm> realm,
       Provider<AuthService> toolIdStore, Provider<MaterialCatalog> timeSource,
       Provider<TroubleshootingStatusFactory> reportCache) {
     // Four providers resolve left to right: realm, AuthService, MaterialCatalog, then
@@ -48,13 +48,13 @@ public final class ReportRepoFactory implements Factory<TroubleshootingRepositor
     return provideReportRepo(appModule, realm.get(), toolIdStore.get(), timeSource.get(), reportCache.get());
   }
 
-  public static ReportRepoFactory create(AppModule appModule, Provider<x> realm,
+  public static ReportRepoFactory create(AppModule appModule, Provider<Realm> realm,
       Provider<AuthService> toolIdStore, Provider<MaterialCatalog> timeSource,
       Provider<TroubleshootingStatusFactory> reportCache) {
     return new ReportRepoFactory(appModule, realm, toolIdStore, timeSource, reportCache);
   }
 
-  public static TroubleshootingRepository provideReportRepo(AppModule appModule, x realm,
+  public static TroubleshootingRepository provideReportRepo(AppModule appModule, Realm realm,
       AuthService toolIdStore, MaterialCatalog timeSource,
       TroubleshootingStatusFactory reportCache) {
     // A null result throws NullPointerException with this message.

@@ -10,8 +10,8 @@ import com.landalia.mobile.tool_id_new.common.domain.toolinfo.Settings;
 import com.landalia.mobile.tool_id_new.common.toolinfo.ToolInfoServiceImpl;
 import com.landalia.mobile.tool_id_new.module.businesscard.remote.ToolService;
 import com.landalia.mobile.tool_id_new.module.login.locale.UserRepository;
-import e.n;
-import io.realm.x;
+import retrofit2.Retrofit;
+import io.realm.Realm;
 
 /**
  * These methods are package-private, so only code in this package, such as the factories beside
@@ -32,7 +32,7 @@ public class RepositoryModule
     return new BusinessCardRepository(api, connectionMonitor, preferences, loginSession);
   }
   
-  RealmToolRepository provideLocalDataSource(x realm, ConnectionMonitor connectionMonitor)
+  RealmToolRepository provideLocalDataSource(Realm realm, ConnectionMonitor connectionMonitor)
   {
     return new RealmToolRepository(realm, connectionMonitor);
   }
@@ -50,7 +50,7 @@ public class RepositoryModule
    * The service is created from the n instance passed in. This module neither stores nor reuses
    * it.
    */
-  ToolService provideBusinessCardApi(n retrofit)
+  ToolService provideBusinessCardApi(Retrofit retrofit)
   {
     return retrofit.a(ToolService.class);
   }

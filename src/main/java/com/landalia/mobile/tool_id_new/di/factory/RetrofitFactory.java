@@ -16,9 +16,9 @@ public final class RetrofitFactory implements Factory<Retrofit> {
     private final ApiModule module;
     private final Provider<OkHttpClient> clientProvider;
     private final Provider<GsonConverterFactory> converterProvider;
-    private final Provider<e.a.a.h> adapterProvider;
+    private final Provider<retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory> adapterProvider;
 
-    public RetrofitFactory(ApiModule module, Provider<OkHttpClient> clientProvider, Provider<GsonConverterFactory> converterProvider, Provider<e.a.a.h> adapterProvider) {
+    public RetrofitFactory(ApiModule module, Provider<OkHttpClient> clientProvider, Provider<GsonConverterFactory> converterProvider, Provider<retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory> adapterProvider) {
         this.module = module;
         this.clientProvider = clientProvider;
         this.converterProvider = converterProvider;
@@ -29,11 +29,11 @@ public final class RetrofitFactory implements Factory<Retrofit> {
         return provideRetrofitFromProviders(this.module, this.clientProvider, this.converterProvider, this.adapterProvider);
     }
 
-    public static Retrofit provideRetrofitFromProviders(ApiModule instance, Provider<OkHttpClient> okHttpClientProvider, Provider<GsonConverterFactory> gsonConverterFactoryProvider, Provider<e.a.a.h> rxAdapterFactoryProvider) {
+    public static Retrofit provideRetrofitFromProviders(ApiModule instance, Provider<OkHttpClient> okHttpClientProvider, Provider<GsonConverterFactory> gsonConverterFactoryProvider, Provider<retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory> rxAdapterFactoryProvider) {
         return provideRetrofitChecked(instance, okHttpClientProvider.get(), gsonConverterFactoryProvider.get(), rxAdapterFactoryProvider.get());
     }
 
-    public static RetrofitFactory create(ApiModule module, Provider<OkHttpClient> clientProvider, Provider<GsonConverterFactory> converterProvider, Provider<e.a.a.h> adapterProvider) {
+    public static RetrofitFactory create(ApiModule module, Provider<OkHttpClient> clientProvider, Provider<GsonConverterFactory> converterProvider, Provider<retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory> adapterProvider) {
         return new RetrofitFactory(module, clientProvider, converterProvider, adapterProvider);
     }
 
@@ -41,7 +41,7 @@ public final class RetrofitFactory implements Factory<Retrofit> {
      * The arguments are not null-checked here. Only a null result from provideRetrofit throws
      * NullPointerException with this message.
      */
-    public static Retrofit provideRetrofitChecked(ApiModule instance, OkHttpClient okHttpClient, GsonConverterFactory gsonConverterFactory, e.a.a.h rxAdapterFactory) {
+    public static Retrofit provideRetrofitChecked(ApiModule instance, OkHttpClient okHttpClient, GsonConverterFactory gsonConverterFactory, retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory rxAdapterFactory) {
         return Preconditions.checkNotNull(instance.provideRetrofit(okHttpClient, gsonConverterFactory, rxAdapterFactory), "Cannot return null from a non-@Nullable @Provides method");
     }
 

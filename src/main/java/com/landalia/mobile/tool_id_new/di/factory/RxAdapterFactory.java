@@ -7,18 +7,18 @@ import dagger.internal.Preconditions;
  * Every get() calls ApiModule.provideRxAdapterFactory again. The type matches the adapter argument
  * that RetrofitFactory takes.
  */
-public final class RxAdapterFactory implements Factory<e.a.a.h> {
+public final class RxAdapterFactory implements Factory<retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory> {
     private final ApiModule module;
 
     public RxAdapterFactory(ApiModule module) {
         this.module = module;
     }
 
-    public e.a.a.h provideInstance() {
+    public retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory provideInstance() {
         return provideRxAdapterFactory(this.module);
     }
 
-    public static e.a.a.h provideRxAdapterFactory(ApiModule instance) {
+    public static retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory provideRxAdapterFactory(ApiModule instance) {
         return provideRxAdapterFactoryChecked(instance);
     }
 
@@ -29,12 +29,12 @@ public final class RxAdapterFactory implements Factory<e.a.a.h> {
     /**
      * A null result throws NullPointerException with this message.
      */
-    public static e.a.a.h provideRxAdapterFactoryChecked(ApiModule instance) {
+    public static retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory provideRxAdapterFactoryChecked(ApiModule instance) {
         return Preconditions.checkNotNull(instance.provideRxAdapterFactory(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public e.a.a.h get() {
+    public retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory get() {
         return this.provideInstance();
     }
 }

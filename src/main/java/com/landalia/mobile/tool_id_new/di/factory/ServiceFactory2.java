@@ -4,7 +4,7 @@ import com.landalia.mobile.tool_id_new.common.queue.QueueApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import e.n;
+import retrofit2.Retrofit;
 import javax.inject.Provider;
 
 /**
@@ -13,9 +13,9 @@ import javax.inject.Provider;
  */
 public final class ServiceFactory2 implements Factory<QueueApi> {
     private final ProviderModule module;
-    private final Provider<n> networkConfigProvider;
+    private final Provider<Retrofit> networkConfigProvider;
 
-    public ServiceFactory2(ProviderModule module, Provider<n> networkConfigProvider) {
+    public ServiceFactory2(ProviderModule module, Provider<Retrofit> networkConfigProvider) {
         this.module = module;
         this.networkConfigProvider = networkConfigProvider;
     }
@@ -26,16 +26,16 @@ public final class ServiceFactory2 implements Factory<QueueApi> {
     }
 
     public static QueueApi provideDataSource(ProviderModule instance,
-                                             Provider<n> networkConfigProvider) {
+                                             Provider<Retrofit> networkConfigProvider) {
         return proxyProvideDataSource(instance, networkConfigProvider.get());
     }
 
     public static ServiceFactory2 create(ProviderModule module,
-                                         Provider<n> networkConfigProvider) {
+                                         Provider<Retrofit> networkConfigProvider) {
         return new ServiceFactory2(module, networkConfigProvider);
     }
 
-    public static QueueApi proxyProvideDataSource(ProviderModule instance, n networkConfig) {
+    public static QueueApi proxyProvideDataSource(ProviderModule instance, Retrofit networkConfig) {
         // A null result fails fast with NullPointerException carrying this message.
         return Preconditions.checkNotNull(instance.preferencesStore(networkConfig),
                 "Cannot return null from a non-@Nullable @Provides method");

@@ -6,7 +6,7 @@ import com.landalia.mobile.tool_id_new.module.login.locale.UserRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import io.realm.x;
+import io.realm.Realm;
 import javax.inject.Provider;
 
 /**
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  */
 public final class SessionStoreFactory implements Factory<RealmProductRepository> {
     private final ProvidersModule module;
-    private final Provider<x> realmProvider;
+    private final Provider<Realm> realmProvider;
     private final Provider<UserRepository> loginProvider;
     private final Provider<LanguageProvider> syncStoreProvider;
 
@@ -26,7 +26,7 @@ public final class SessionStoreFactory implements Factory<RealmProductRepository
 
     public SessionStoreFactory(
             final ProvidersModule module,
-            final Provider<x> realmProvider,
+            final Provider<Realm> realmProvider,
             final Provider<UserRepository> loginProvider,
             final Provider<LanguageProvider> syncStoreProvider) {
         this.module = module;
@@ -41,23 +41,23 @@ public final class SessionStoreFactory implements Factory<RealmProductRepository
 
     public static RealmProductRepository provideSessionStoreFromProviders(
             final ProvidersModule module,
-            final Provider<x> realmProvider,
+            final Provider<Realm> realmProvider,
             final Provider<UserRepository> loginProvider,
             final Provider<LanguageProvider> syncStoreProvider) {
-        // Resolution order follows the parameters: x, then the UserRepository, then the
+        // Resolution order follows the parameters: Realm, then the UserRepository, then the
         // LanguageProvider. Each one is requested anew on every get().
         return proxyProvideSessionStore(module, realmProvider.get(), loginProvider.get(), syncStoreProvider.get());
     }
 
     public static SessionStoreFactory create(
             final ProvidersModule module,
-            final Provider<x> realmProvider,
+            final Provider<Realm> realmProvider,
             final Provider<UserRepository> loginProvider,
             final Provider<LanguageProvider> syncStoreProvider) {
         return new SessionStoreFactory(module, realmProvider, loginProvider, syncStoreProvider);
     }
 
-    public static RealmProductRepository proxyProvideSessionStore(final ProvidersModule instance, final x realm, final UserRepository login, final LanguageProvider syncStore) {
+    public static RealmProductRepository proxyProvideSessionStore(final ProvidersModule instance, final Realm realm, final UserRepository login, final LanguageProvider syncStore) {
         // A null from the module throws a NullPointerException instead of reaching the caller.
         return Preconditions.checkNotNull(instance.provideSyncRepository(realm, login, syncStore), "Cannot return null from a non-@Nullable @Provides method");
     }

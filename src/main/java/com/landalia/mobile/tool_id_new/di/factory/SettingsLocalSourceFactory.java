@@ -7,7 +7,7 @@ import com.landalia.mobile.tool_id_new.common.auth.AuthService;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import io.realm.x;
+import io.realm.Realm;
 import javax.inject.Provider;
 
 /**
@@ -18,13 +18,13 @@ public final class SettingsLocalSourceFactory implements Factory<AddressLocalRep
     private final ProvidersModule module;
 
     private final Provider<Context> contextProvider;
-    private final Provider<x> realmProvider;
+    private final Provider<Realm> realmProvider;
     /**
      * This provider supplies the AuthService.
      */
     private final Provider<AuthService> dataProvider;
 
-    public SettingsLocalSourceFactory(ProvidersModule module, Provider<Context> contextProvider, Provider<x> realmProvider, Provider<AuthService> dataProvider) {
+    public SettingsLocalSourceFactory(ProvidersModule module, Provider<Context> contextProvider, Provider<Realm> realmProvider, Provider<AuthService> dataProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.realmProvider = realmProvider;
@@ -38,7 +38,7 @@ public final class SettingsLocalSourceFactory implements Factory<AddressLocalRep
 
     public static AddressLocalRepository providesSettingsLocalSource(ProvidersModule module,
                                                                 Provider<Context> contextProvider,
-                                                                Provider<x> realmProvider,
+                                                                Provider<Realm> realmProvider,
                                                                 Provider<AuthService> dataProvider) {
         // The providers are resolved left to right: Context, then x, then AuthService. If one
         // throws, the ones after it are not asked and the module is not called.
@@ -47,7 +47,7 @@ public final class SettingsLocalSourceFactory implements Factory<AddressLocalRep
 
     public static SettingsLocalSourceFactory create(ProvidersModule module,
                                                     Provider<Context> contextProvider,
-                                                    Provider<x> realmProvider,
+                                                    Provider<Realm> realmProvider,
                                                     Provider<AuthService> dataProvider) {
         return new SettingsLocalSourceFactory(module, contextProvider, realmProvider, dataProvider);
     }
@@ -57,7 +57,7 @@ public final class SettingsLocalSourceFactory implements Factory<AddressLocalRep
      * with the message.
      */
     public static AddressLocalRepository provideSettingsLocalSource(
-            ProvidersModule instance, Context context, x realm, AuthService authService) {
+            ProvidersModule instance, Context context, Realm realm, AuthService authService) {
         return Preconditions.checkNotNull(instance.provideSettingsLocalSource(context, realm, authService), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

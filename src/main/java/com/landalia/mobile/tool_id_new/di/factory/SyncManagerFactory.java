@@ -9,23 +9,23 @@ import com.landalia.mobile.tool_id_new.common.util.MaterialCatalog;
  * This is the only route here from the three upstream providers to a DeviceManager. Changing the
  * parameters of AppModule.provideSyncManager means changing every method below to match.
  */
-public final class SyncManagerFactory implements a.a.b_2<DeviceManager> {
+public final class SyncManagerFactory implements dagger.internal.Factory<DeviceManager> {
   private final AppModule module;
 
-  private final javax.a.a_2<AdapterStateMonitor> appDatabaseProvider;
+  private final javax.inject.Provider<AdapterStateMonitor> appDatabaseProvider;
 
-  private final javax.a.a_2<ReportApi> localDataStoreProvider;
+  private final javax.inject.Provider<ReportApi> localDataStoreProvider;
 
-  private final javax.a.a_2<MaterialCatalog> networkMonitorProvider;
+  private final javax.inject.Provider<MaterialCatalog> networkMonitorProvider;
 
   @Override
-  public Object b() {
+  public Object get() {
     return get();
   }
 
   public SyncManagerFactory(AppModule module,
-      javax.a.a_2<AdapterStateMonitor> appDatabaseProvider, javax.a.a_2<ReportApi> localDataStoreProvider,
-      javax.a.a_2<MaterialCatalog> networkMonitorProvider) {
+      javax.inject.Provider<AdapterStateMonitor> appDatabaseProvider, javax.inject.Provider<ReportApi> localDataStoreProvider,
+      javax.inject.Provider<MaterialCatalog> networkMonitorProvider) {
     this.module = module;
     this.appDatabaseProvider = appDatabaseProvider;
     this.localDataStoreProvider = localDataStoreProvider;
@@ -37,21 +37,21 @@ public final class SyncManagerFactory implements a.a.b_2<DeviceManager> {
   }
 
   public static DeviceManager provideFromProviders(AppModule module,
-      javax.a.a_2<AdapterStateMonitor> appDatabaseProvider, javax.a.a_2<ReportApi> localDataStoreProvider,
-      javax.a.a_2<MaterialCatalog> networkMonitorProvider) {
+      javax.inject.Provider<AdapterStateMonitor> appDatabaseProvider, javax.inject.Provider<ReportApi> localDataStoreProvider,
+      javax.inject.Provider<MaterialCatalog> networkMonitorProvider) {
     // Each call reads all three providers, left to right, and then builds a new DeviceManagerImpl.
     // This class reuses nothing between calls.
-    return provideSyncManager(module, appDatabaseProvider.b(), localDataStoreProvider.b(), networkMonitorProvider.b());
+    return provideSyncManager(module, appDatabaseProvider.get(), localDataStoreProvider.get(), networkMonitorProvider.get());
   }
 
   public static SyncManagerFactory create(AppModule module,
-      javax.a.a_2<AdapterStateMonitor> appDatabaseProvider, javax.a.a_2<ReportApi> localDataStoreProvider,
-      javax.a.a_2<MaterialCatalog> networkMonitorProvider) {
+      javax.inject.Provider<AdapterStateMonitor> appDatabaseProvider, javax.inject.Provider<ReportApi> localDataStoreProvider,
+      javax.inject.Provider<MaterialCatalog> networkMonitorProvider) {
     return new SyncManagerFactory(module, appDatabaseProvider, localDataStoreProvider, networkMonitorProvider);
   }
 
   public static DeviceManager provideSyncManager(AppModule instance,
       AdapterStateMonitor appDatabase, ReportApi localDataStore, MaterialCatalog networkMonitor) {
-    return a.a.d_2.a(instance.provideSyncManager(appDatabase, localDataStore, networkMonitor), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideSyncManager(appDatabase, localDataStore, networkMonitor), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

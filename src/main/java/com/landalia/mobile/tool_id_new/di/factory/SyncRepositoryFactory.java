@@ -1,28 +1,28 @@
 package com.landalia.mobile.tool_id_new.di.factory;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.landalia.mobile.tool_id_new.common.i.reminder.ToolIdWhitelist;
 import com.landalia.mobile.tool_id_new.common.auth.AuthService;
 import com.landalia.mobile.tool_id_new.common.remote.servicerequest.ServiceRequestStore;
-import io.realm.x;
-import javax.a.a_2;
+import io.realm.Realm;
+import javax.inject.Provider;
 
 /**
  * Builds a ServiceRequestStore from x, an AuthService and a ToolIdWhitelist through
  * provideProgressRepository.
  */
-public final class SyncRepositoryFactory implements b_2<ServiceRequestStore> {
+public final class SyncRepositoryFactory implements Factory<ServiceRequestStore> {
     private final AppModule module;
 
-    private final a_2<x> realm;
+    private final Provider<Realm> realm;
 
-    private final a_2<AuthService> configStore;
+    private final Provider<AuthService> configStore;
 
-    private final a_2<ToolIdWhitelist> networkMonitor;
+    private final Provider<ToolIdWhitelist> networkMonitor;
 
     @Override
-    public Object b() {
+    public Object get() {
         return createInstance();
     }
 
@@ -30,7 +30,7 @@ public final class SyncRepositoryFactory implements b_2<ServiceRequestStore> {
      * The ToolIdWhitelist provider is stored as networkMonitor. Wiring depends on type and
      * position, not on the field name.
      */
-    public SyncRepositoryFactory(AppModule module, a_2<x> realm, a_2<AuthService> configStore, a_2<ToolIdWhitelist> networkMonitor) {
+    public SyncRepositoryFactory(AppModule module, Provider<Realm> realm, Provider<AuthService> configStore, Provider<ToolIdWhitelist> networkMonitor) {
 
         this.module = module;
         this.realm = realm;
@@ -43,20 +43,20 @@ public final class SyncRepositoryFactory implements b_2<ServiceRequestStore> {
     }
 
     public static ServiceRequestStore createWithProviders(
-            AppModule module, a_2<x> realm, a_2<AuthService> configStore, a_2<ToolIdWhitelist> networkMonitor) {
+            AppModule module, Provider<Realm> realm, Provider<AuthService> configStore, Provider<ToolIdWhitelist> networkMonitor) {
 
-        // Providers are resolved left to right: x, then AuthService, then ToolIdWhitelist. An
+        // Providers are resolved left to right: Realm, then AuthService, then ToolIdWhitelist. An
         // exception from one skips the rest.
         return provideNonNull(module, realm.b(), configStore.b(), networkMonitor.b());
     }
 
-    public static SyncRepositoryFactory create(AppModule module, a_2<x> realm, a_2<AuthService> configStore, a_2<ToolIdWhitelist> networkMonitor) {
+    public static SyncRepositoryFactory create(AppModule module, Provider<Realm> realm, Provider<AuthService> configStore, Provider<ToolIdWhitelist> networkMonitor) {
 
         return new SyncRepositoryFactory(module,realm, configStore, networkMonitor);
     }
     
-    public static ServiceRequestStore provideNonNull(AppModule instance, x realm, AuthService configStore, ToolIdWhitelist networkMonitor) {
+    public static ServiceRequestStore provideNonNull(AppModule instance, Realm realm, AuthService configStore, ToolIdWhitelist networkMonitor) {
         // A null from provideProgressRepository violates the contract in the message.
-        return d_2.a(instance.provideProgressRepository(realm, configStore, networkMonitor), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideProgressRepository(realm, configStore, networkMonitor), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

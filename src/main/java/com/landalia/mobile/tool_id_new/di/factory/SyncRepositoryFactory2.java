@@ -4,7 +4,7 @@ import com.landalia.mobile.tool_id_new.common.product.remote.ProductApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import e.n;
+import retrofit2.Retrofit;
 import javax.inject.Provider;
 
 /**
@@ -13,9 +13,9 @@ import javax.inject.Provider;
 public final class SyncRepositoryFactory2 implements Factory<ProductApi> {
   private final ProviderModule module;
 
-  private final Provider<n> configProvider;
+  private final Provider<Retrofit> configProvider;
 
-  public SyncRepositoryFactory2(ProviderModule module, Provider<n> configProvider) {
+  public SyncRepositoryFactory2(ProviderModule module, Provider<Retrofit> configProvider) {
     this.module = module;
     this.configProvider = configProvider;
   }
@@ -30,16 +30,16 @@ public final class SyncRepositoryFactory2 implements Factory<ProductApi> {
    * from whatever n the provider yields at that moment.
    */
   public static ProductApi proxyProvide(ProviderModule instance,
-      Provider<n> configProvider) {
+      Provider<Retrofit> configProvider) {
     return provideNonNull(instance, configProvider.get());
   }
 
   public static SyncRepositoryFactory2 create(ProviderModule module,
-      Provider<n> configProvider) {
+      Provider<Retrofit> configProvider) {
     return new SyncRepositoryFactory2(module, configProvider);
   }
 
-  public static ProductApi provideNonNull(ProviderModule instance, n config) {
+  public static ProductApi provideNonNull(ProviderModule instance, Retrofit config) {
     return Preconditions.checkNotNull(
         instance.syncRepository(config),
             "Cannot return null from a non-@Nullable @Provides method");

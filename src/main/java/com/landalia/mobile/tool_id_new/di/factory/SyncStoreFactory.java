@@ -6,7 +6,7 @@ import com.landalia.mobile.tool_id_new.common.locale.LanguageProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import io.realm.x;
+import io.realm.Realm;
 import javax.inject.Provider;
 
 /**
@@ -16,7 +16,7 @@ import javax.inject.Provider;
 public final class SyncStoreFactory implements Factory<LanguageProvider> {
     private final ProvidersModule module;
     private final Provider<Context> contextProvider;
-    private final Provider<x> realmProvider;
+    private final Provider<Realm> realmProvider;
 
     @Override
     public LanguageProvider get() {
@@ -26,7 +26,7 @@ public final class SyncStoreFactory implements Factory<LanguageProvider> {
     public SyncStoreFactory(
             final ProvidersModule module,
             final Provider<Context> contextProvider,
-            final Provider<x> realmProvider) {
+            final Provider<Realm> realmProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.realmProvider = realmProvider;
@@ -39,7 +39,7 @@ public final class SyncStoreFactory implements Factory<LanguageProvider> {
     public static LanguageProvider provideSyncStoreFromProviders(
             final ProvidersModule module,
             final Provider<Context> contextProvider,
-            final Provider<x> realmProvider) {
+            final Provider<Realm> realmProvider) {
         // The Context comes first, then x. Nothing is cached here, so repeated get() calls build
         // new objects unless the module or the providers reuse them.
         return proxyProvideSyncStore(module, contextProvider.get(), realmProvider.get());
@@ -48,11 +48,11 @@ public final class SyncStoreFactory implements Factory<LanguageProvider> {
     public static SyncStoreFactory create(
             final ProvidersModule module,
             final Provider<Context> contextProvider,
-            final Provider<x> realmProvider) {
+            final Provider<Realm> realmProvider) {
         return new SyncStoreFactory(module, contextProvider, realmProvider);
     }
 
-    public static LanguageProvider proxyProvideSyncStore(final ProvidersModule instance, final Context store, final x realm) {
+    public static LanguageProvider proxyProvideSyncStore(final ProvidersModule instance, final Context store, final Realm realm) {
         // A null from the module throws a NullPointerException with this message.
         return Preconditions.checkNotNull(instance.provideSessionRepository(store, realm), "Cannot return null from a non-@Nullable @Provides method");
     }

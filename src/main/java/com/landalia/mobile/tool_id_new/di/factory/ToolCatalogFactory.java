@@ -1,35 +1,35 @@
 package com.landalia.mobile.tool_id_new.di.factory;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.landalia.mobile.tool_id_new.common.auth.AuthService;
 import com.landalia.mobile.tool_id_new.common.locale.LanguageProvider;
 import com.landalia.mobile.tool_id_new.common.product.repository.ProductRepository;
 import com.landalia.mobile.tool_id_new.module.businesscard.remote.ProductService;
 import com.landalia.mobile.tool_id_new.module.login.locale.UserRepository;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a ProductRepository through AppModule.provideBusinessCardSync. Nothing is cached here, so
  * each b() call runs the module method again with freshly fetched dependencies.
  */
-public final class ToolCatalogFactory implements b_2<ProductRepository> {
+public final class ToolCatalogFactory implements Factory<ProductRepository> {
     private final AppModule module;
 
-    private final a_2<ProductService> businessCardManager;
+    private final Provider<ProductService> businessCardManager;
 
-    private final a_2<UserRepository> loginManager;
+    private final Provider<UserRepository> loginManager;
 
-    private final a_2<LanguageProvider> sessionStore;
+    private final Provider<LanguageProvider> sessionStore;
 
-    private final a_2<AuthService> configStore;
+    private final Provider<AuthService> configStore;
 
     @Override
-    public Object b() {
+    public Object get() {
         return createInstance();
     }
 
-    public ToolCatalogFactory(AppModule module, a_2<ProductService> businessCardManager, a_2<UserRepository> loginManager, a_2<LanguageProvider> sessionStore, a_2<AuthService> configStore) {
+    public ToolCatalogFactory(AppModule module, Provider<ProductService> businessCardManager, Provider<UserRepository> loginManager, Provider<LanguageProvider> sessionStore, Provider<AuthService> configStore) {
 
         this.module = module;
         this.businessCardManager = businessCardManager;
@@ -43,14 +43,14 @@ public final class ToolCatalogFactory implements b_2<ProductRepository> {
     }
 
     public static ProductRepository createWithProviders(
-            AppModule module, a_2<ProductService> businessCardManager, a_2<UserRepository> loginManager, a_2<LanguageProvider> sessionStore, a_2<AuthService> configStore) {
+            AppModule module, Provider<ProductService> businessCardManager, Provider<UserRepository> loginManager, Provider<LanguageProvider> sessionStore, Provider<AuthService> configStore) {
 
         // Each provider's b() is called once per build, in parameter order. Arguments are matched
         // by position, so this order must match provideBusinessCardSync.
         return provideNonNull(module, businessCardManager.b(), loginManager.b(), sessionStore.b(), configStore.b());
     }
 
-    public static ToolCatalogFactory create(AppModule module, a_2<ProductService> businessCardManager, a_2<UserRepository> loginManager, a_2<LanguageProvider> sessionStore, a_2<AuthService> configStore) {
+    public static ToolCatalogFactory create(AppModule module, Provider<ProductService> businessCardManager, Provider<UserRepository> loginManager, Provider<LanguageProvider> sessionStore, Provider<AuthService> configStore) {
 
         return new ToolCatalogFactory(module,businessCardManager, loginManager, sessionStore, configStore);
     }
@@ -58,6 +58,6 @@ public final class ToolCatalogFactory implements b_2<ProductRepository> {
     public static ProductRepository provideNonNull(AppModule instance, ProductService businessCardManager, UserRepository loginManager, LanguageProvider sessionStore, AuthService configStore) {
         // The message states the rule: provideBusinessCardSync must not return null. A null module
         // throws NullPointerException here.
-        return d_2.a(instance.provideBusinessCardSync(businessCardManager, loginManager, sessionStore, configStore), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideBusinessCardSync(businessCardManager, loginManager, sessionStore, configStore), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,29 +1,29 @@
 package com.landalia.mobile.tool_id_new.di.factory;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.landalia.mobile.tool_id_new.common.auth.AuthService;
 import com.landalia.mobile.tool_id_new.common.repair.cache.RepairOrderCache;
-import io.realm.x;
-import javax.a.a_2;
+import io.realm.Realm;
+import javax.inject.Provider;
 
 /**
  * Produces a RepairOrderCache via provideDataCache from x and an AuthService.
  * ToolLocalStoreFactory takes a provider of this type.
  */
-public final class ToolDaoFactory implements b_2<RepairOrderCache> {
+public final class ToolDaoFactory implements Factory<RepairOrderCache> {
     private final AppModule module;
 
-    private final a_2<x> realm;
+    private final Provider<Realm> realm;
 
-    private final a_2<AuthService> configStore;
+    private final Provider<AuthService> configStore;
 
     @Override
-    public Object b() {
+    public Object get() {
         return createInstance();
     }
 
-    public ToolDaoFactory(AppModule module, a_2<x> realm, a_2<AuthService> configStore) {
+    public ToolDaoFactory(AppModule module, Provider<Realm> realm, Provider<AuthService> configStore) {
 
         this.module = module;
         this.realm = realm;
@@ -35,19 +35,19 @@ public final class ToolDaoFactory implements b_2<RepairOrderCache> {
     }
 
     public static RepairOrderCache createWithProviders(
-            AppModule module, a_2<x> realm, a_2<AuthService> configStore) {
+            AppModule module, Provider<Realm> realm, Provider<AuthService> configStore) {
 
         // Fresh values come from both providers on each build. This class keeps no created cache.
         return provideNonNull(module, realm.b(), configStore.b());
     }
 
-    public static ToolDaoFactory create(AppModule module, a_2<x> realm, a_2<AuthService> configStore) {
+    public static ToolDaoFactory create(AppModule module, Provider<Realm> realm, Provider<AuthService> configStore) {
 
         return new ToolDaoFactory(module,realm, configStore);
     }
     
-    public static RepairOrderCache provideNonNull(AppModule instance, x realm, AuthService configStore) {
+    public static RepairOrderCache provideNonNull(AppModule instance, Realm realm, AuthService configStore) {
         // provideDataCache must not return null.
-        return d_2.a(instance.provideDataCache(realm, configStore), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideDataCache(realm, configStore), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

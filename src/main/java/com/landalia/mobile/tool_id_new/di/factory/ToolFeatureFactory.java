@@ -1,18 +1,18 @@
 package com.landalia.mobile.tool_id_new.di.factory;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.landalia.mobile.tool_id_new.feature.logsync.SensorApi;
 
 /**
  * SensorApi depends on nothing but the module, so provideFeatureStore is called with no arguments
  * on each build.
  */
-public final class ToolFeatureFactory implements b_2<SensorApi> {
+public final class ToolFeatureFactory implements Factory<SensorApi> {
     private final AppModule module;
 
     @Override
-    public Object b() {
+    public Object get() {
         return createInstance();
     }
 
@@ -38,6 +38,6 @@ public final class ToolFeatureFactory implements b_2<SensorApi> {
     public static SensorApi provideNonNull(AppModule instance) {
         // A null module throws NullPointerException here. A null result breaks the stated
         // contract.
-        return d_2.a(instance.provideFeatureStore(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideFeatureStore(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

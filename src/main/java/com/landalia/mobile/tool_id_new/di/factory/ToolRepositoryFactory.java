@@ -1,29 +1,29 @@
 package com.landalia.mobile.tool_id_new.di.factory;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.landalia.mobile.tool_id_new.common.data.product.ProductStore;
 import com.landalia.mobile.tool_id_new.common.data.repository.RealmProductRepository;
 import com.landalia.mobile.tool_id_new.common.product.repository.ProductRepository;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Produces a ProductStore by passing a ProductRepository and a RealmProductRepository to
  * provideSyncCoordinator. No instance is kept between calls.
  */
-public final class ToolRepositoryFactory implements b_2<ProductStore> {
+public final class ToolRepositoryFactory implements Factory<ProductStore> {
     private final AppModule module;
 
-    private final a_2<ProductRepository> toolCatalog;
+    private final Provider<ProductRepository> toolCatalog;
 
-    private final a_2<RealmProductRepository> toolStorage;
+    private final Provider<RealmProductRepository> toolStorage;
 
     @Override
-    public Object b() {
+    public Object get() {
         return createInstance();
     }
 
-    public ToolRepositoryFactory(AppModule module, a_2<ProductRepository> toolCatalog, a_2<RealmProductRepository> toolStorage) {
+    public ToolRepositoryFactory(AppModule module, Provider<ProductRepository> toolCatalog, Provider<RealmProductRepository> toolStorage) {
 
         this.module = module;
         this.toolCatalog = toolCatalog;
@@ -35,19 +35,19 @@ public final class ToolRepositoryFactory implements b_2<ProductStore> {
     }
 
     public static ProductStore createWithProviders(
-            AppModule module, a_2<ProductRepository> toolCatalog, a_2<RealmProductRepository> toolStorage) {
+            AppModule module, Provider<ProductRepository> toolCatalog, Provider<RealmProductRepository> toolStorage) {
 
         // Both providers are queried on every build, the catalogue first and then the storage.
         return provideNonNull(module, toolCatalog.b(), toolStorage.b());
     }
 
-    public static ToolRepositoryFactory create(AppModule module, a_2<ProductRepository> toolCatalog, a_2<RealmProductRepository> toolStorage) {
+    public static ToolRepositoryFactory create(AppModule module, Provider<ProductRepository> toolCatalog, Provider<RealmProductRepository> toolStorage) {
 
         return new ToolRepositoryFactory(module,toolCatalog, toolStorage);
     }
     
     public static ProductStore provideNonNull(AppModule instance, ProductRepository toolCatalog, RealmProductRepository toolStorage) {
         // provideSyncCoordinator must not return null, as the attached message states.
-        return d_2.a(instance.provideSyncCoordinator(toolCatalog, toolStorage), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideSyncCoordinator(toolCatalog, toolStorage), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

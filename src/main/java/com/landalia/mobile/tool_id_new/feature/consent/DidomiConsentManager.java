@@ -5,13 +5,13 @@ import androidx.annotation.NonNull;
 import com.raltavik.landalia.core.ConsentManager;
 import com.landalia.mobile.tool_id_new.base.BaseActivity;
 
-import util.collections.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.b_2;
-import io.a.e_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableOnSubscribe;
 import io.didomi.sdk.events2.a_2;
-import io.didomi.sdk.events2.c_2;
-import io.didomi.sdk.j_2;
+import io.didomi.sdk.events.EventListener;
+import io.didomi.sdk.Didomi;
 
 /**
  * Wraps the shared ConsentManager instance. The three consent flags are cached in fields and are
@@ -57,12 +57,12 @@ public final class DidomiConsentManager {
     private final String performanceKey = "custom_performance_anonymized";
 
     private ConsentManager didomiLandalia;
-    private j_2 didomi;
+    private Didomi didomi;
 
     public DidomiConsentManager(@NonNull BaseActivity appActivity, @NonNull ConsentChangedListener consentChangedListener) {
         super();
-        d_2.b(appActivity, "appActivity");
-        d_2.b(consentChangedListener, "consentChangedListener");
+        Intrinsics.checkNotNullParameter(appActivity, "appActivity");
+        Intrinsics.checkNotNullParameter(consentChangedListener, "consentChangedListener");
 
         this.appActivity = appActivity;
         this.consentListener = consentChangedListener;
@@ -71,7 +71,7 @@ public final class DidomiConsentManager {
         didomi = didomiLandalia.getSdk();
 
         // Every SDK event is forwarded to the listener without looking at the event's content.
-        didomi.a((c_2) new c_2() {
+        didomi.a((EventListener) new EventListener() {
             @Override
             public void a(a_2 event) {
                 super.a(event);
@@ -81,35 +81,35 @@ public final class DidomiConsentManager {
         });
     }
 
-    public final b_2 createConsentObservable() {
+    public final Completable createConsentObservable() {
         final DidomiConsentManager manager = this;
-        b_2 observable = b_2.a((e_2) emitter -> {
-            d_2.b(emitter, "emitter");
+        Completable observable = Completable.a((CompletableOnSubscribe) emitter -> {
+            Intrinsics.checkNotNullParameter(emitter, "emitter");
             // Only exceptions thrown while registering the ready callback reach this catch.
             // Exceptions thrown inside the callback after registration returns do not.
             try {
                 // the consent flags can only be read once the SDK is ready
                 manager.didomi.a(() -> {
                     Boolean canUseApplicationAnonymizedPerformanceStatistics = manager.didomi.b(manager.performanceKey);
-                    d_2.a(canUseApplicationAnonymizedPerformanceStatistics);
+                    Intrinsics.a(canUseApplicationAnonymizedPerformanceStatistics);
                     // Stored inverted, so true means consent for the key was not given.
                     manager.anonymizedPerformanceRefused = !canUseApplicationAnonymizedPerformanceStatistics;
                     Boolean canUseApplicationPerformanceStatistics = manager.didomi.b(manager.performanceKey);
-                    d_2.a(canUseApplicationPerformanceStatistics);
+                    Intrinsics.a(canUseApplicationPerformanceStatistics);
                     manager.performanceRefused = !canUseApplicationPerformanceStatistics;
                     Boolean canUseApplicationSocialMedia = manager.didomi.b(manager.socialMediaKey2);
-                    d_2.a(canUseApplicationSocialMedia);
+                    Intrinsics.a(canUseApplicationSocialMedia);
                     manager.socialMediaKey = canUseApplicationSocialMedia;
                     // Completion is signalled only after all three fields are written, so getters
                     // read after completion see the new values.
                     emitter.ai_();
                 });
             } catch (final Exception ex) {
-                f.a.a_2.b(ex.toString());
+                timber.log.Timber.d(ex.toString());
                 emitter.a((Throwable) ex);
             }
         });
-        d_2.a(observable, "create { emitter ->\n    \u2026)\n            }\n        }");
+        Intrinsics.a(observable, "create { emitter ->\n    \u2026)\n            }\n        }");
         return observable;
     }
 
@@ -118,7 +118,7 @@ public final class DidomiConsentManager {
         try {
             didomiLandalia.getFragment();
         } catch (final Exception ex) {
-            f.a.a_2.b(ex.toString());
+            timber.log.Timber.d(ex.toString());
         }
 
     }
@@ -127,9 +127,9 @@ public final class DidomiConsentManager {
         try {
             // The cast needs appActivity to be that activity type. A ClassCastException is caught
             // and logged like any other failure.
-            didomiLandalia.attach((androidx.appcompat.app.e_2) appActivity);
+            didomiLandalia.attach((androidx.appcompat.app.AppCompatActivity) appActivity);
         } catch (final Exception ex) {
-            f.a.a_2.b(ex.toString());
+            timber.log.Timber.d(ex.toString());
         }
 
     }

@@ -1,14 +1,14 @@
 package com.landalia.mobile.tool_id_new.feature.gson;
 
-import e.c.f_2;
-import e.c.i;
-import e.c.k;
-import e.c.s;
-import e.c.t;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import com.landalia.mobile.tool_id_new.feature.toolusage.remote.dto.UsageLogsResponse;
 
-import io.a.p;
+import io.reactivex.Single;
 
 public interface ToolIotApi {
 
@@ -17,8 +17,8 @@ public interface ToolIotApi {
    * ToolIotRemoteDataSource.
    */
   @k(a = "Accept: application/json;odata=verbose;")
-  @f_2(a = "/iot/data/v1/measurements/{propertySetId}")
-  p<UsageLogsResponse> fetchMeasurements(@i(a = "Authorization") String accessToken,
+  @GET(a = "/iot/data/v1/measurements/{propertySetId}")
+  Single<UsageLogsResponse> fetchMeasurements(@i(a = "Authorization") String accessToken,
                                                            @s(a = "propertySetId") String propertySetId, @t(a = "$filter")
                                         String query );
 

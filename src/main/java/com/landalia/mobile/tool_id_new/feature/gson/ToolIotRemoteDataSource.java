@@ -8,8 +8,8 @@ import com.landalia.mobile.tool_id_new.feature.groupusage.query.ToolIoTGroupUsag
 import com.landalia.mobile.tool_id_new.feature.sensor.model.PropertySet;
 import com.landalia.mobile.tool_id_new.feature.toolusage.remote.dto.UsageLogsResponse;
 
-import io.a.f.c_2;
-import io.a.j;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class ToolIotRemoteDataSource extends ErrorMapper implements PropSetListS
 
   @SuppressWarnings("checkstyle:MethodName")
   @Override
-  public j<List<List<PropSetValue>>> getPropSetList(final ToolIoTGroupUsageQueryParams toolIoTGroupUsageQueryParams) {
+  public Observable<List<List<PropSetValue>>> getPropSetList(final ToolIoTGroupUsageQueryParams toolIoTGroupUsageQueryParams) {
 
     final String accessToken = this.lookupValue(loginRepo, 83);
 
@@ -55,7 +55,7 @@ public class ToolIotRemoteDataSource extends ErrorMapper implements PropSetListS
         tid, toolIoTGroupUsageQueryParams.getStartDate(), toolIoTGroupUsageQueryParams.getEndDate());
 
 
-    return j.a(emitter -> {
+    return Observable.a(emitter -> {
 
 
       this.toolIotApi.fetchMeasurements( accessToken, propertySetId, queryString)
@@ -63,9 +63,9 @@ public class ToolIotRemoteDataSource extends ErrorMapper implements PropSetListS
 
             return this.convertResponse( toolUsageLogsApiResponse,  toolIoTGroupUsageQueryParams.getPropertySet());
 
-          }).b(io.a.h.a_2.b())
-          .a(io.a.a.b.a_2.a())
-          .a(new c_2<List<List<PropSetValue>>>() {
+          }).b(io.reactivex.schedulers.Schedulers.io())
+          .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+          .a(new DisposableSingleObserver<List<List<PropSetValue>>>() {
             @Override
             public void b_(List<List<PropSetValue>> resultList) {
               emitter.a(resultList);
@@ -74,7 +74,7 @@ public class ToolIotRemoteDataSource extends ErrorMapper implements PropSetListS
 
             @Override
             public void a(Throwable e) {
-              f.a.a_2.b(e.toString());
+              timber.log.Timber.d(e.toString());
               emitter.a( mapError(e));
             }
           });

@@ -4,8 +4,8 @@ import com.landalia.mobile.tool_id_new.feature.maintenance.data.PropSetListSourc
 import com.landalia.mobile.tool_id_new.feature.groupusage.query.PropSetValue;
 import com.landalia.mobile.tool_id_new.feature.groupusage.query.ToolIoTGroupUsageQueryParams;
 
-import io.a.f.b_2;
-import io.a.j;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -23,12 +23,12 @@ public final class ToolIotRepository implements PropSetListSource {
 
   @SuppressWarnings("checkstyle:MethodName")
   @Override
-  public j<List<List<PropSetValue>>> getPropSetList(final ToolIoTGroupUsageQueryParams toolIoTGroupUsageQueryParams) {
+  public Observable<List<List<PropSetValue>>> getPropSetList(final ToolIoTGroupUsageQueryParams toolIoTGroupUsageQueryParams) {
 
-    return j.a(emitter -> {
+    return Observable.a(emitter -> {
 
       this.remoteDataSource.getPropSetList(toolIoTGroupUsageQueryParams)
-          .a(new b_2<List<List<PropSetValue>>>() {
+          .a(new DisposableObserver<List<List<PropSetValue>>>() {
             @Override
             public void a_(List<List<PropSetValue>> resultList) {
               emitter.a(resultList);
@@ -43,7 +43,7 @@ public final class ToolIotRepository implements PropSetListSource {
             // as received and not mapped a second time.
             @Override
             public void a(Throwable e) {
-              f.a.a_2.b(e.toString());
+              timber.log.Timber.d(e.toString());
               emitter.a(e);
             }
           });

@@ -3,11 +3,11 @@ package com.landalia.mobile.tool_id_new.feature.logsync;
 import com.landalia.mobile.tool_id_new.feature.sensor.model.Capability;
 import com.landalia.mobile.tool_id_new.feature.sensor.model.SensorType;
 
-import io.a.p;
+import io.reactivex.Single;
 
 public interface CapabilityApi {
    /**
     * One call yields the capabilities for the given sensor type as a single array.
     */
-   p<Capability[]> fetchCapabilities(SensorType sensorType);
+   Single<Capability[]> fetchCapabilities(SensorType sensorType);
 }

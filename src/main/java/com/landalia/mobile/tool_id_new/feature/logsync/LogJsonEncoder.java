@@ -1,7 +1,7 @@
 package com.landalia.mobile.tool_id_new.feature.logsync;
 
-import util.collections.d_2;
-import b.h.e_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.google.gson.Gson;
 import com.landalia.mobile.tool_id_new.common.util.DateUtils2;
@@ -17,14 +17,14 @@ import java.util.List;
 public final class LogJsonEncoder implements LogJsonConverter {
    @Override
    public String toJson(List<LogRow> logsList, String capabilityAlternateId, String sensorAlternateId) {
-      d_2.b(logsList, "logsList");
-      d_2.b(capabilityAlternateId, "capabilityAlternateId");
-      d_2.b(sensorAlternateId, "sensorAlternateId");
-      // An empty log list, or either id failing the e_2.a test, throws IllegalArgumentException
+      Intrinsics.checkNotNullParameter(logsList, "logsList");
+      Intrinsics.checkNotNullParameter(capabilityAlternateId, "capabilityAlternateId");
+      Intrinsics.checkNotNullParameter(sensorAlternateId, "sensorAlternateId");
+      // An empty log list, or either id failing the StringsKt.a test, throws IllegalArgumentException
       // with no message.
-      if (!e_2.a((CharSequence)capabilityAlternateId) && !e_2.a((CharSequence)sensorAlternateId) && !logsList.isEmpty()) {
+      if (!StringsKt.a((CharSequence)capabilityAlternateId) && !StringsKt.a((CharSequence)sensorAlternateId) && !logsList.isEmpty()) {
          String json = (new Gson()).toJson(new ToolUsageMessageBody(sensorAlternateId, capabilityAlternateId, this.buildRows(logsList)));
-         d_2.a(json, "Gson().toJson(\n         \u2026)\n            )\n        )");
+         Intrinsics.a(json, "Gson().toJson(\n         \u2026)\n            )\n        )");
          return json;
       } else {
          throw new IllegalArgumentException();

@@ -5,7 +5,7 @@ import com.landalia.mobile.tool_id_new.feature.ble.command.LogRow;
 import com.landalia.mobile.tool_id_new.feature.groupusage.query.PropSetValue;
 import com.landalia.mobile.tool_id_new.feature.sensor.model.ToolUsageDataQueryParams;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -14,11 +14,11 @@ public interface SyncRepository {
    /**
     * Logs for one tool, grouped in a map keyed by string.
     */
-   j<Map<String, List<LogRow>>> loadLogsByTool(AbstractToolStatus toolStatus);
+   Observable<Map<String, List<LogRow>>> loadLogsByTool(AbstractToolStatus toolStatus);
 
    /**
     * Each inner list is one row of property-set values for the given query parameters.
     */
-   j<List<List<PropSetValue>>> loadSensorData(ToolUsageDataQueryParams queryParams);
+   Observable<List<List<PropSetValue>>> loadSensorData(ToolUsageDataQueryParams queryParams);
 
 }

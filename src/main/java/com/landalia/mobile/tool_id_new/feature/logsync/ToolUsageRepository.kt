@@ -12,9 +12,9 @@ import com.landalia.mobile.tool_id_new.feature.groupusage.query.ToolIoTGroupUsag
 import com.landalia.mobile.tool_id_new.feature.sensor.model.Capability
 import com.landalia.mobile.tool_id_new.feature.sensor.model.PropertySet
 import com.landalia.mobile.tool_id_new.feature.sensor.model.ToolUsageDataQueryParams
-import io.a.j
-import io.a.k
-import io.a.l
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 import kotlin.jvm.internal.Ref
 
 /**
@@ -36,14 +36,14 @@ class ToolUsageRepository(
      * @param toolUsageDataQueryParams the parameter for the Tool Data Usage Call
      * @return Observable with Result of PropSetValues
      */
-    override fun loadSensorData(toolUsageDataQueryParams: ToolUsageDataQueryParams): j<List<List<PropSetValue>>> {
+    override fun loadSensorData(toolUsageDataQueryParams: ToolUsageDataQueryParams): Observable<List<List<PropSetValue>>> {
         // Chain: material number, then sensor type, then property sets, then the set matching
         // propertySetId, then a usage request. Any lookup failure is logged and passed on.
-        return j.a(l<List<List<PropSetValue>>> { emitter ->
+        return Observable.a(ObservableOnSubscribe<List<List<PropSetValue>>> { emitter ->
             sensorTypeRepository.fetchMaterial(toolUsageDataQueryParams.materialNumber)
                 .b { sensorType ->
                     propertySetRepository.fetchSensors(sensorType)
-                }.a (object : io.a.f.c_2<Array<PropertySet>>() {
+                }.a (object : io.reactivex.observers.DisposableSingleObserver<Array<PropertySet>>() {
                     override fun b_(propertySetResult: Array<PropertySet>) {
                         val propertySet =
                             findSensorTypeByName(toolUsageDataQueryParams.propertySetId, propertySetResult)
@@ -63,7 +63,7 @@ class ToolUsageRepository(
                     }
 
                     override fun a(t: Throwable) {
-                        f.a.a_2.b(t.toString())
+                        timber.log.Timber.d(t.toString())
                         emitter.a(t)
                     }
 
@@ -77,16 +77,16 @@ class ToolUsageRepository(
      * @return Observable with Result of Map<String, List<LogRow>>
      */
     override fun loadLogsByTool(bleDevice: AbstractToolStatus) :
-            j<Map<String, List<LogRow>>> {
+            Observable<Map<String, List<LogRow>>> {
 
         // Created once per call, outside the lambda. Only fetchAlternateLogs fills it, for
         // unsigned capabilities.
         val resultMap = HashMap<String, List<LogRow>>()
 
-        return j.a(l<Map<String, List<LogRow>>> { emitter ->
+        return Observable.a(ObservableOnSubscribe<Map<String, List<LogRow>>> { emitter ->
 
             collectDeviceLogs(bleDevice, resultMap)
-                .a(object: io.a.f.a_2() {
+                .a(object: io.reactivex.observers.DisposableCompletableObserver() {
                     override fun X_() {
                         // Because only unsigned capabilities add rows, a device with no unsigned
                         // capabilities ends in DataNotFoundException even when every publish
@@ -138,9 +138,9 @@ class ToolUsageRepository(
     }
 
     private fun fetchToolUsage(hiDaMoToolUsageDataQueryParams: ToolIoTGroupUsageQueryParams,
-                               emitter : k<List<List<PropSetValue>>>) {
+                               emitter : ObservableEmitter<List<List<PropSetValue>>>) {
         toolIoTService.getPropSetList(hiDaMoToolUsageDataQueryParams)
-            .a(object : io.a.f.b_2<List<List<PropSetValue>>>() {
+            .a(object : io.reactivex.observers.DisposableObserver<List<List<PropSetValue>>>() {
 
                 override fun a_(t: List<List<PropSetValue>>) {
                     emitter.a(t)
@@ -151,7 +151,7 @@ class ToolUsageRepository(
                 }
 
                 override fun a(t: Throwable) {
-                    f.a.a_2.b(t.toString())
+                    timber.log.Timber.d(t.toString())
                     emitter.a(t)
                 }
             })
@@ -176,25 +176,25 @@ class ToolUsageRepository(
     }
 
     private fun collectDeviceLogs(bleDevice : AbstractToolStatus, resultMap: MutableMap<String, List<LogRow>>) :
-            io.a.b_2 {
-        return io.a.b_2.a(io.a.e_2 {
+            io.reactivex.Completable {
+        return io.reactivex.Completable.a(io.reactivex.CompletableOnSubscribe {
             collectDeviceLogsInto(bleDevice, it, resultMap)
         })
     }
 
     private fun collectDeviceLogsInto(
         bleDevice: AbstractToolStatus,
-        emitter: io.a.c_2,
+        emitter: io.reactivex.CompletableEmitter,
         resultMap: MutableMap<String, List<LogRow>>
     ) {
         sensorTypeRepository.fetchMaterial(bleDevice.materialNo)
             .a({ type ->
                 // get capabilities
                 capabilityRepository.fetchCapabilities(type)
-            }).a(object: io.a.f.c_2<Array<Capability>>() {
+            }).a(object: io.reactivex.observers.DisposableSingleObserver<Array<Capability>>() {
                 override fun b_(t: Array<Capability>) {
 
-                    val iotObservables: ArrayList<io.a.b_2> = ArrayList()
+                    val iotObservables: ArrayList<io.reactivex.Completable> = ArrayList()
                     // Set from inside the error handler and read only when the combined requests
                     // finish. A stored error is reported in place of success.
                     val err = Ref.ObjectRef<Throwable?>()
@@ -216,9 +216,9 @@ class ToolUsageRepository(
                     }
 
                     // remember the error and let the remaining requests finish
-                    io.a.b_2.a(iotObservables)
-                        .a( { err.element = it; io.a.b_2.b()})
-                        .a(object : io.a.f.a_2() {
+                    io.reactivex.Completable.a(iotObservables)
+                        .a( { err.element = it; io.reactivex.Completable.b()})
+                        .a(object : io.reactivex.observers.DisposableCompletableObserver() {
                             override fun X_() {
                                 if (err.element != null) {
                                     emitter.a(err.element!!)
@@ -229,7 +229,7 @@ class ToolUsageRepository(
                             }
 
                             override fun a(e: Throwable) {
-                                f.a.a_2.a(e)
+                                timber.log.Timber.e(e)
                                 emitter.a(e)
                             }
 
@@ -238,7 +238,7 @@ class ToolUsageRepository(
 
                 override fun a(t: Throwable) {
                     emitter.a(t)
-                    f.a.a_2.a(t)
+                    timber.log.Timber.e(t)
                 }
 
 
@@ -266,13 +266,13 @@ class ToolUsageRepository(
     private fun queryCapabilityData(
         queryParams: HiDaMoGroupResourceQueryParams,
         bleDevice: AbstractToolStatus
-    ): io.a.b_2 {
+    ): io.reactivex.Completable {
 
-        return io.a.b_2.a(io.a.e_2 {
+        return io.reactivex.Completable.a(io.reactivex.CompletableOnSubscribe {
             hiDaMoToolCommandService.fetchSummary(queryParams)
-                .b(io.a.a.b.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(object : io.a.f.b_2<String>() {
+                .b(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .a(object : io.reactivex.observers.DisposableObserver<String>() {
 
                     override fun a_(t: String) {
                         // publish the signed data
@@ -298,12 +298,12 @@ class ToolUsageRepository(
         bleDevice: AbstractToolStatus,
         alternateId: String,
         resultMap: MutableMap<String, List<LogRow>>?
-    ): io.a.b_2 {
-        return io.a.b_2.a(io.a.e_2 { emitter ->
+    ): io.reactivex.Completable {
+        return io.reactivex.Completable.a(io.reactivex.CompletableOnSubscribe { emitter ->
             hiDaMoToolCommandService.listTools(queryParams)
-                .b(io.a.a.b.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(object : io.a.f.b_2<List<LogRow>>() {
+                .b(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .a(object : io.reactivex.observers.DisposableObserver<List<LogRow>>() {
 
                     override fun a_(t: List<LogRow>) {
 

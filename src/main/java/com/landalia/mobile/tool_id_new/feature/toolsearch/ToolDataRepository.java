@@ -13,8 +13,8 @@ import com.landalia.mobile.tool_id_new.feature.ble.command.ToolInfo;
 import com.landalia.mobile.tool_id_new.feature.hidamo.task.GetToolTitleTask;
 import com.landalia.mobile.tool_id_new.feature.hidamo.task.LogReader;
 
-import io.a.j;
-import io.a.k;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import java.util.List;
 import java.util.Map;
@@ -36,23 +36,23 @@ public class ToolDataRepository implements ToolDataSource {
 	}
 
 	@Override
-	public j<Map<String, DeviceMarker>> fetchByIds(AbstractToolStatus rawToolStatus, String[] ids) {
+	public Observable<Map<String, DeviceMarker>> fetchByIds(AbstractToolStatus rawToolStatus, String[] ids) {
 		// Invalid input throws here instead of returning a failing result.
 		if (rawToolStatus == null || ids == null || ids.length < 1) throw new IllegalArgumentException();
 
-		final j<List<ToolInfo>> db = loader.loadTools(rawToolStatus, "HIDAMO", BleCommandAttributes.ofCommands(ids));
+		final Observable<List<ToolInfo>> db = loader.loadTools(rawToolStatus, "HIDAMO", BleCommandAttributes.ofCommands(ids));
 
 		// A null loader result becomes DataNotFoundException; otherwise forwardStrings passes the
 		// loaded data to the emitter.
-		return (db == null) ? j.b(new DataNotFoundException()) : j.a((io.a.l<Map<String, DeviceMarker>>) emitter ->
+		return (db == null) ? Observable.b(new DataNotFoundException()) : Observable.a((io.reactivex.ObservableOnSubscribe<Map<String, DeviceMarker>>) emitter ->
                 forwardStrings(db, emitter));
 	}
 
-	private void forwardStrings(j<List<ToolInfo>> db, k emitter) {
-		db.b(io.a.h.a_2.b()).a(io.a.a.b.a_2.a()).a(new io.a.f.b_2<List<ToolInfo>>() {
+	private void forwardStrings(Observable<List<ToolInfo>> db, ObservableEmitter emitter) {
+		db.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver<List<ToolInfo>>() {
 			@Override
 			public void a(Throwable e) {
-				f.a.a_2.d(e.toString());
+				timber.log.Timber.w(e.toString());
 				emitter.b(e);
 			}
 			@Override
@@ -68,21 +68,21 @@ public class ToolDataRepository implements ToolDataSource {
 	}
 
 	@Override
-	public j<Map<String, DeviceMarker>> fetchByParams(AbstractToolStatus rawToolStatus, Map<String, String> params) {
+	public Observable<Map<String, DeviceMarker>> fetchByParams(AbstractToolStatus rawToolStatus, Map<String, String> params) {
 		// At least one parameter is required.
 		if (rawToolStatus == null || !CollectionUtils.isNotEmpty(params)) throw new IllegalArgumentException();
 
-		final j<List<ToolInfo>> db = loader.loadTools(rawToolStatus, "HIDAMO", BleCommandAttributes.create(params, 2));
+		final Observable<List<ToolInfo>> db = loader.loadTools(rawToolStatus, "HIDAMO", BleCommandAttributes.create(params, 2));
 
-		return (db == null) ? j.b(new DataNotFoundException()) :
-				j.a(emitter -> forwardMaps(db, emitter));
+		return (db == null) ? Observable.b(new DataNotFoundException()) :
+				Observable.a(emitter -> forwardMaps(db, emitter));
 	}
 
-	private void forwardMaps(j<List<ToolInfo>> db, k emitter) {
-		db.b(io.a.h.a_2.b()).a(io.a.a.b.a_2.a()).a(new io.a.f.b_2<List<ToolInfo>>() {
+	private void forwardMaps(Observable<List<ToolInfo>> db, ObservableEmitter emitter) {
+		db.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver<List<ToolInfo>>() {
 			@Override
 			public void a(Throwable e) {
-				f.a.a_2.d(e.toString());
+				timber.log.Timber.w(e.toString());
 				emitter.b(e);
 			}
 			@Override
@@ -96,13 +96,13 @@ public class ToolDataRepository implements ToolDataSource {
 	}
 
 	@Override
-	public j<List<LogRow>> listTools(HiDaMoGroupResourceQueryParams queryParams) {
+	public Observable<List<LogRow>> listTools(HiDaMoGroupResourceQueryParams queryParams) {
 		// Each call builds a new LogReader with the stored context.
 		return new LogReader(context, queryParams).readLogs();
 	}
 
 	@Override
-	public j<String> fetchSummary(HiDaMoGroupResourceQueryParams queryParams) {
+	public Observable<String> fetchSummary(HiDaMoGroupResourceQueryParams queryParams) {
 		return new GetToolTitleTask(context, queryParams).execute();
 	}
 }

@@ -5,7 +5,7 @@ import com.landalia.mobile.tool_id_new.common.toolstatus.DeviceMarker;
 import com.landalia.mobile.tool_id_new.feature.ble.command.HiDaMoGroupResourceQueryParams;
 import com.landalia.mobile.tool_id_new.feature.ble.command.LogRow;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -16,11 +16,11 @@ import java.util.Map;
  */
 public interface ToolDataSource {
 
-    j<Map<String, DeviceMarker>> fetchByParams(AbstractToolStatus rawToolStatus, Map<String, String> params);
+    Observable<Map<String, DeviceMarker>> fetchByParams(AbstractToolStatus rawToolStatus, Map<String, String> params);
 
-    j<Map<String, DeviceMarker>> fetchByIds(AbstractToolStatus rawToolStatus, String[] ids);
+    Observable<Map<String, DeviceMarker>> fetchByIds(AbstractToolStatus rawToolStatus, String[] ids);
 
-    j<List<LogRow>> listTools(HiDaMoGroupResourceQueryParams queryParams);
+    Observable<List<LogRow>> listTools(HiDaMoGroupResourceQueryParams queryParams);
 
-    j<String> fetchSummary(HiDaMoGroupResourceQueryParams queryParams);
+    Observable<String> fetchSummary(HiDaMoGroupResourceQueryParams queryParams);
 }

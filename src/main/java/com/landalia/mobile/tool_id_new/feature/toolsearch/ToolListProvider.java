@@ -4,7 +4,7 @@ import com.landalia.device.connection.Device;
 import com.landalia.mobile.tool_id_new.feature.ble.command.BleCommandAttributes;
 import com.landalia.mobile.tool_id_new.feature.ble.command.ToolInfo;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -18,6 +18,6 @@ public interface ToolListProvider {
      *
      * @return the observable list with all available tools
      */
-    j<List<ToolInfo>> provideTools(Device device, BleCommandAttributes request);
+    Observable<List<ToolInfo>> provideTools(Device device, BleCommandAttributes request);
 
 }

@@ -4,7 +4,7 @@ import com.landalia.mobile.tool_id_new.common.toolstatus.AbstractToolStatus;
 import com.landalia.mobile.tool_id_new.feature.ble.command.BleCommandAttributes;
 import com.landalia.mobile.tool_id_new.feature.ble.command.ToolInfo;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -14,5 +14,5 @@ import java.util.List;
  */
 public interface ToolLoader {
 
-	j<List<ToolInfo>> loadTools(AbstractToolStatus rawToolStatus, String hidamoUuid, BleCommandAttributes request);
+	Observable<List<ToolInfo>> loadTools(AbstractToolStatus rawToolStatus, String hidamoUuid, BleCommandAttributes request);
 }

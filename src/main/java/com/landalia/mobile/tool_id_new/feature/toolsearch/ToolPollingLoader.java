@@ -12,7 +12,7 @@ import com.landalia.mobile.tool_id_new.feature.ble.command.BleCommandAttributes;
 import com.landalia.mobile.tool_id_new.feature.ble.command.ToolInfo;
 import com.landalia.mobile.tool_id_new.feature.hidamo.CommandFactory;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -39,7 +39,7 @@ public class ToolPollingLoader implements ToolLoader, BleConnectionManager.Conne
      * Maintain the pending requests to poll via BLE, keyed by id.
      */
     private LinkedHashMap<String, BleCommandAttributes> pendingRequests = new LinkedHashMap<>();
-    private io.a.i.c_2<List<ToolInfo>> resultSubject;
+    private io.reactivex.subjects.PublishSubject<List<ToolInfo>> resultSubject;
     private boolean polling = false;
     private Handler handler = new Handler();
 
@@ -54,17 +54,17 @@ public class ToolPollingLoader implements ToolLoader, BleConnectionManager.Conne
     }
 
     @Override
-    public j<List<ToolInfo>> loadTools(AbstractToolStatus rawToolStatus, String hidamoUuid, BleCommandAttributes request) {
+    public Observable<List<ToolInfo>> loadTools(AbstractToolStatus rawToolStatus, String hidamoUuid, BleCommandAttributes request) {
         // A missing raw status or a blank uuid is rejected. So is a device with the current device
         // id but a different material number. Both cases return a BleConnectException without
         // connecting.
         if (rawToolStatus == null || rawToolStatus.getRawStatus() == null || !StringUtils.isNotBlank(hidamoUuid))
-            return j.b(new BleConnectException(hidamoUuid, "ILLEGAL_ARGUMENTS"));
+            return Observable.b(new BleConnectException(hidamoUuid, "ILLEGAL_ARGUMENTS"));
 
         else if (device != null && device.getSettings().getDeviceId() != null
                 && device.getSettings().getDeviceId().equals(rawToolStatus.getRawStatus().getSettings().getDeviceId()) &&
                 device.getSettings().getMaterialNumber() != rawToolStatus.getRawStatus().getSettings().getMaterialNumber())
-            return j.b(new BleConnectException(hidamoUuid, "ILLEGAL_ARGUMENTS"));
+            return Observable.b(new BleConnectException(hidamoUuid, "ILLEGAL_ARGUMENTS"));
 
         // Later polls use this device, including for requests queued by earlier calls.
         device = rawToolStatus.getRawStatus();
@@ -73,7 +73,7 @@ public class ToolPollingLoader implements ToolLoader, BleConnectionManager.Conne
         cacheRequest(hidamoUuid, request);
         // Created lazily and set to null again in onDisconnected, so the next connection gets a
         // new instance.
-        if (resultSubject == null) resultSubject = io.a.i.c_2.h();
+        if (resultSubject == null) resultSubject = io.reactivex.subjects.PublishSubject.create();
         // If the link is already up, polling starts at once; otherwise onConnected starts it.
         if (polling) poll();
         else connect();
@@ -87,10 +87,10 @@ public class ToolPollingLoader implements ToolLoader, BleConnectionManager.Conne
         nextPendingRequest();
         // The material number is looked up by its decimal string form.
         String deviceKey = keyGenerator.findModel(String.valueOf(device.getSettings().getMaterialNumber()));
-        j<List<ToolInfo>> db = toolRepository.createCommand(currentKey, deviceKey).provideTools(device, this.request);
+        Observable<List<ToolInfo>> db = toolRepository.createCommand(currentKey, deviceKey).provideTools(device, this.request);
         if (db != null) {
-            j<List<ToolInfo>> task = db.b(io.a.h.a_2.b()).a(io.a.a.b.a_2.a());
-            task.a(new io.a.f.b_2<List<ToolInfo>>() {
+            Observable<List<ToolInfo>> task = db.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+            task.a(new io.reactivex.observers.DisposableObserver<List<ToolInfo>>() {
                 @Override
                 public void a_(List<ToolInfo> values) {
                     resultSubject.a_(values);
@@ -100,7 +100,7 @@ public class ToolPollingLoader implements ToolLoader, BleConnectionManager.Conne
 
                 @Override
                 public void a(Throwable e) {
-                    f.a.a_2.d(e.toString());
+                    timber.log.Timber.w(e.toString());
                     removeCached(currentKey);
                     if (resultSubject != null && resultSubject.i()) {
                         resultSubject.a(e);

@@ -17,7 +17,7 @@ import com.landalia.mobile.tool_id_new.feature.status.provider.RemoteToolStatusP
 import com.landalia.mobile.tool_id_new.feature.toolstatus.provider.StatusProvider;
 import com.landalia.mobile.tool_id_new.feature.toolsearch.ToolDataSource;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 import java.util.concurrent.Callable;
 
@@ -45,14 +45,14 @@ public class ToolStatusProvider implements ToolStatusSource {
     }
 
     @Override
-    public j<ToolStatus> getStatus(AbstractToolStatus toolStatus) {
+    public Observable<ToolStatus> getStatus(AbstractToolStatus toolStatus) {
 
         // A null status fails every instanceof check, so unknown types and null both end in
         // UnsupportedOperationException. It is caught here and not thrown to the caller.
         try {
             return createProvider(toolStatus).observeStatus();
         } catch (final UnsupportedOperationException | NullPointerException ex) {
-            return j.b((Callable<Throwable>) UnsupportedOperationException::new);
+            return Observable.b((Callable<Throwable>) UnsupportedOperationException::new);
         }
     }
 
@@ -88,14 +88,14 @@ public class ToolStatusProvider implements ToolStatusSource {
                         this.context, preferenceStore, gateway);
             }
         } catch (Exception e) {
-            f.a.a_2.b(e.toString());
+            timber.log.Timber.d(e.toString());
         }
 
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public j<ToolStatusWithLiveData> getStatusWithLiveData(AbstractToolStatus toolStatus,
+    public Observable<ToolStatusWithLiveData> getStatusWithLiveData(AbstractToolStatus toolStatus,
                                                                    String[] sensorNames) {
 
         // Unlike getStatus and getStatusCode, an unsupported or null status throws

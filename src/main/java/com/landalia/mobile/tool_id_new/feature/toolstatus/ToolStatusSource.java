@@ -4,7 +4,7 @@ import com.landalia.mobile.tool_id_new.common.toolstatus.AbstractToolStatus;
 import com.landalia.mobile.tool_id_new.feature.status.model.ToolStatus;
 import com.landalia.mobile.tool_id_new.feature.status.model.ToolStatusWithLiveData;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 /**
  * Implementations act on the concrete AbstractToolStatus subtype. ToolStatusProvider returns code
@@ -12,9 +12,9 @@ import io.a.j;
  */
 public interface ToolStatusSource {
 
-    j<ToolStatus> getStatus(AbstractToolStatus toolStatus);
+    Observable<ToolStatus> getStatus(AbstractToolStatus toolStatus);
 
-    j<ToolStatusWithLiveData> getStatusWithLiveData(AbstractToolStatus toolStatus,
+    Observable<ToolStatusWithLiveData> getStatusWithLiveData(AbstractToolStatus toolStatus,
                                                             String[] sensorNames);
 
     int getStatusCode(AbstractToolStatus toolStatus);

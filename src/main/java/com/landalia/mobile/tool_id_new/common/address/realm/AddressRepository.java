@@ -13,7 +13,7 @@ import com.landalia.mobile.tool_id_new.common.auth.AuthService;
 import com.landalia.mobile.tool_id_new.common.repository.address.Address2;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 
-import io.a.j;
+import io.reactivex.Observable;
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmResults;
@@ -37,7 +37,7 @@ public class AddressRepository extends BaseRepository implements AddressDataSour
     }
 
     @Override
-    public j<Address2> getAddress(int addressCategory) {
+    public Observable<Address2> getAddress(int addressCategory) {
         try (Realm realm = openRealm()) {
             TagRecord address = realm.where(TagRecord.class)
                     .equalTo("customerId", getValidatedValue())
@@ -48,15 +48,15 @@ public class AddressRepository extends BaseRepository implements AddressDataSour
                 Address2 response = toAddress(address.getTags().b(), addressCategory);
 
                 if (response != null) {
-                    return j.b(response);
+                    return Observable.b(response);
                 }
             }
 
         } catch (Exception e) {
-            f.a.a_2.b(e);
+            timber.log.Timber.d(e);
         }
 
-        return j.b(new DataNotFoundException());
+        return Observable.b(new DataNotFoundException());
     }
 
     @Override
@@ -98,7 +98,7 @@ public class AddressRepository extends BaseRepository implements AddressDataSour
                 storeAddressIds(list, addressCategory, transaction);
             });
         } catch (Exception e) {
-            f.a.a_2.b(e);
+            timber.log.Timber.d(e);
 
             return false;
         }
@@ -118,7 +118,7 @@ public class AddressRepository extends BaseRepository implements AddressDataSour
     }
 
     @Override
-    public j<List<Address2>> getAddressList(int currentPage, int pageType) {
+    public Observable<List<Address2>> getAddressList(int currentPage, int pageType) {
 
         if (pageType == 3) {
             return loadAlternatePage(currentPage);
@@ -127,7 +127,7 @@ public class AddressRepository extends BaseRepository implements AddressDataSour
         return loadDefaultPage(currentPage);
     }
 
-    private j<List<Address2>> loadDefaultPage(int currentPage) {
+    private Observable<List<Address2>> loadDefaultPage(int currentPage) {
         try (Realm realm = openRealm()) {
             // copyFromRealm detaches the results, so the list stays readable after this realm is
             // closed.
@@ -141,14 +141,14 @@ public class AddressRepository extends BaseRepository implements AddressDataSour
                 addressList.add(record.toAddress());
             }
 
-            return j.b(addressList);
+            return Observable.b(addressList);
         } catch (Exception e) {
-            f.a.a_2.b(e);
-            return j.b(e);
+            timber.log.Timber.d(e);
+            return Observable.b(e);
         }
     }
 
-    private j<List<Address2>> loadAlternatePage(int currentPage) {
+    private Observable<List<Address2>> loadAlternatePage(int currentPage) {
         try (Realm realm = openRealm()) {
             List<AddressRecord> addressRecords = realm.copyFromRealm(realm.where(AddressRecord.class)
                     .equalTo("currentPage", currentPage)
@@ -160,10 +160,10 @@ public class AddressRepository extends BaseRepository implements AddressDataSour
                 addressList.add(record.toAddress());
             }
 
-            return j.b(addressList);
+            return Observable.b(addressList);
         } catch (Exception e) {
-            f.a.a_2.b(e);
-            return j.b(e);
+            timber.log.Timber.d(e);
+            return Observable.b(e);
         }
     }
 
@@ -179,7 +179,7 @@ public class AddressRepository extends BaseRepository implements AddressDataSour
                 writeAddresses(addressList, pageType, pageIndex, timeStamp, transaction);
             });
         } catch (Exception e) {
-            f.a.a_2.b(e);
+            timber.log.Timber.d(e);
             return false;
         }
 
@@ -286,7 +286,7 @@ public class AddressRepository extends BaseRepository implements AddressDataSour
                 }
             }
         } catch (Exception e) {
-            f.a.a_2.b(e);
+            timber.log.Timber.d(e);
             return false;
         }
 
@@ -315,7 +315,7 @@ public class AddressRepository extends BaseRepository implements AddressDataSour
                 });
             }
         } catch (Exception e) {
-            f.a.a_2.b(e);
+            timber.log.Timber.d(e);
             return false;
         }
         return true;
@@ -326,8 +326,8 @@ public class AddressRepository extends BaseRepository implements AddressDataSour
     }
 
     @Override
-    public j<Address2> updateAddress(Address2 address2) {
-        io.a.i.a_2 subject = io.a.i.a_2.h();
+    public Observable<Address2> updateAddress(Address2 address2) {
+        io.reactivex.subjects.BehaviorSubject subject = io.reactivex.subjects.BehaviorSubject.create();
 
         // The largest stored totalPages is reused, so an edit keeps the cached page count. For
         // example, if the cached rows have 4 pages, the new row gets 4. When there are no rows or
@@ -343,7 +343,7 @@ public class AddressRepository extends BaseRepository implements AddressDataSour
                 total = max.intValue();
             }
         } catch (Exception e) {
-            f.a.a_2.b(e);
+            timber.log.Timber.d(e);
         }
 
         if (total == 0) {
@@ -394,7 +394,7 @@ public class AddressRepository extends BaseRepository implements AddressDataSour
     }
 
     @Override
-    public j<Address2> getCurrentAddress() {
+    public Observable<Address2> getCurrentAddress() {
         return null;
     }
 
@@ -417,7 +417,7 @@ public class AddressRepository extends BaseRepository implements AddressDataSour
                 return addressRecord.toAddress();
             }
         } catch (Exception e) {
-            f.a.a_2.b(e);
+            timber.log.Timber.d(e);
         }
 
         return null;

@@ -29,7 +29,7 @@ public class AddressSelection extends BaseRepository {
                     .findFirst();
 
         } catch (Exception exception) {
-            f.a.a_2.b(exception);
+            timber.log.Timber.d(exception);
         }
 
         return null;
@@ -62,7 +62,7 @@ public class AddressSelection extends BaseRepository {
             });
 
         } catch (Exception exception) {
-            f.a.a_2.b(exception);
+            timber.log.Timber.d(exception);
         }
     }
 }

@@ -4,14 +4,14 @@ import com.landalia.mobile.tool_id_new.common.contacts.model.CustomerUpdate;
 import com.landalia.mobile.tool_id_new.common.contacts.model.PagedPartnerList;
 import com.landalia.mobile.tool_id_new.common.queue.model.QueueResult;
 
-import e.c.f_2;
-import e.c.i;
-import e.c.k;
-import e.c.o;
-import e.c.s;
-import e.c.t;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 /**
  * Customer address endpoints. Every call takes the Authorization header value and the customer id
@@ -24,8 +24,8 @@ public interface AddressApi {
      * page and page_size select the page.
      */
     @k(a = "Accept: application/json;  odata=verbose;")
-    @f_2(a = "/{secondLevelUrl}/CCMS/v1/customers/{customer_id}/ship-tos?expand=business_partners")
-    j<PagedPartnerList> getShipTos(@i(a = "Authorization") String authorization,
+    @GET(a = "/{secondLevelUrl}/CCMS/v1/customers/{customer_id}/ship-tos?expand=business_partners")
+    Observable<PagedPartnerList> getShipTos(@i(a = "Authorization") String authorization,
                                    @s(a = "customer_id") String customerId,
                                    @t(a = "page") int page,
                                    @t(a = "page_size") int pageSize);
@@ -36,17 +36,17 @@ public interface AddressApi {
      */
     @o(a = "/{secondLevelUrl}/CCMS/v1/customers/{customer_id}/ship-tos")
     @k(a = "Accept: application/json;  odata=verbose;")
-    j<QueueResult> createShipTo(@i(a = "Authorization") String authorization,
+    Observable<QueueResult> createShipTo(@i(a = "Authorization") String authorization,
                                 @s(a = "customer_id") String customerId,
-                                @e.c.a_2 CustomerUpdate customerUpdate);
+                                @retrofit2.http.Body CustomerUpdate customerUpdate);
 
     /**
      * Ship-to addresses narrowed to one origin customer id. The repository keeps only the first
      * usable entry.
      */
-    @f_2(a = "/{secondLevelUrl}/CCMS/v1/customers/{customer_id}/ship-tos?expand=business_partners")
+    @GET(a = "/{secondLevelUrl}/CCMS/v1/customers/{customer_id}/ship-tos?expand=business_partners")
     @k(a = "Accept: application/json;  odata=verbose;")
-    j<PagedPartnerList> getShipTosByOrigin(@i(a = "Authorization") String authorization,
+    Observable<PagedPartnerList> getShipTosByOrigin(@i(a = "Authorization") String authorization,
                                            @s(a = "customer_id") String customerId,
                                            @t(a = "origin_customer_id") String customerOriginId);
 
@@ -54,9 +54,9 @@ public interface AddressApi {
     /**
      * Same paging and expansion as getShipTos, but for the bill-to addresses.
      */
-    @f_2(a = "/{secondLevelUrl}/CCMS/v1/customers/{customer_id}/bill-tos?expand=business_partners")
+    @GET(a = "/{secondLevelUrl}/CCMS/v1/customers/{customer_id}/bill-tos?expand=business_partners")
     @k(a = "Accept: application/json;  odata=verbose;")
-    j<PagedPartnerList> getBillTos(@i(a = "Authorization") String authorization,
+    Observable<PagedPartnerList> getBillTos(@i(a = "Authorization") String authorization,
                                    @s(a = "customer_id") String customerId,
                                    @t(a = "page") int page,
                                    @t(a = "page_size") int pageSize);

@@ -26,10 +26,10 @@ import com.landalia.mobile.tool_id_new.base.CountryCodes;
 import com.landalia.mobile.tool_id_new.module.login.locale.UserRepository;
 import com.landalia.mobile.tool_id_new.module.login.session.model.CustomerBase;
 
-import io.a.j;
-import io.a.k;
-import io.a.l;
-import io.a.m;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -100,20 +100,20 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
                 }
         } catch (Exception e) {
             // A failure is logged and swallowed, so the table may be only partly filled.
-            f.a.a_2.b(e);
+            timber.log.Timber.d(e);
         }
     }
 
     @Override
-    public j<List<Address2>> getAddressList(int page, int filter) {
+    public Observable<List<Address2>> getAddressList(int page, int filter) {
 
         // Without a current customer no request is made.
         CustomerBase currentCustomer = authManager.getCurrentCustomer();
 
         if (currentCustomer == null)
-            return j.b(new NullPointerException());
+            return Observable.b(new NullPointerException());
 
-        j<PagedPartnerList> source;
+        Observable<PagedPartnerList> source;
 
         // Filter 3 requests the bill-to addresses, any other value the ship-to addresses
         if (filter == 3)
@@ -124,16 +124,16 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
                     currentCustomer.getCustomerId(), page, 400);
 
         if (source == null)
-            return j.b(new NullPointerException());
+            return Observable.b(new NullPointerException());
 
         // Page size is fixed at 400. Errors pass through mapError, and no address is cached
         // because storeAddress is false.
-        return j.a(new l<List<Address2>>() {
+        return Observable.a(new ObservableOnSubscribe<List<Address2>>() {
             @Override
-            public void subscribe(k<List<Address2>> emitter) {
-                source.b(io.a.h.a_2.b())
+            public void subscribe(ObservableEmitter<List<Address2>> emitter) {
+                source.b(io.reactivex.schedulers.Schedulers.io())
                         .e(pagedPartnerList -> toAddresses(pagedPartnerList, false))
-                        .a(new io.a.f.b_2<List<Address2>>() {
+                        .a(new io.reactivex.observers.DisposableObserver<List<Address2>>() {
                             @Override
                             public void a_(List<Address2> value) {
                                 emitter.a(value);
@@ -206,7 +206,7 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
                 } catch (Exception e) {
                     // A failing partner is logged and left out, and the rest of the list is still
                     // built.
-                    f.a.a_2.b(e.toString());
+                    timber.log.Timber.d(e.toString());
                 }
             }
         }
@@ -227,22 +227,22 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
     }
 
     @Override
-    public j<Address2> getCurrentAddress() {
+    public Observable<Address2> getCurrentAddress() {
 
         CustomerBase currentCustomer = authManager.getCurrentCustomer();
 
         if (currentCustomer == null)
-            return j.b(new NullPointerException());
+            return Observable.b(new NullPointerException());
 
         // Cached data is stored here because toFirstAddress passes storeAddress as true.
-        j<PagedPartnerList> source = addressApi.getShipTosByOrigin(lookupValue(authManager, 81),
+        Observable<PagedPartnerList> source = addressApi.getShipTosByOrigin(lookupValue(authManager, 81),
                 currentCustomer.getCustomerId(), currentCustomer.getCustomerOriginId());
 
         if (source == null)
-            return j.b(new NullPointerException());
+            return Observable.b(new NullPointerException());
 
-        return source.b(io.a.h.a_2.b())
-                .a(io.a.a.b.a_2.a())
+        return source.b(io.reactivex.schedulers.Schedulers.io())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .e((PagedPartnerList response) -> toFirstAddress(response));
     }
 
@@ -265,16 +265,16 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
     }
 
     @Override
-    public j<Address2> updateAddress(Address2 address) {
+    public Observable<Address2> updateAddress(Address2 address) {
 
         if (address == null)
-            return j.b(new IllegalArgumentException());
+            return Observable.b(new IllegalArgumentException());
 
         // Reloaded so that region lookups match the current country.
         loadStates(getCountryCode());
 
         if ((authManager.getCurrentCustomer() == null) || (customerProfile.getCurrentUser() == null) || (userProfile.getCurrentUser() == null))
-            return j.b(new NullPointerException());
+            return Observable.b(new NullPointerException());
 
         String customerId = authManager.getCurrentCustomer().getCustomerId();
         String auth = lookupValue(authManager, 81);
@@ -283,11 +283,11 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
 
         // An empty or null id, token or country also stops here without a request.
         if (TextUtils.isEmpty(customerId) || TextUtils.isEmpty(auth) || TextUtils.isEmpty(programId) || TextUtils.isEmpty(countryId))
-            return j.b(new NullPointerException());
+            return Observable.b(new NullPointerException());
 
         // Returns the address locally with a generated id instead of posting it
         if (authManager.isLoggedIn())
-            return j.b(Address2.create(
+            return Observable.b(Address2.create(
                     String.valueOf(DeviceUtils.nextRandomInt()),
                     address.getName(),
                     address.getStreet1(),
@@ -301,11 +301,11 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
                     address.getCurrentPage(),
                     address.getPhoneNumber()));
 
-        j<QueueResult> result;
+        Observable<QueueResult> result;
 
         // The caller receives this subject at once. The outcome of the request and of the queue
         // polling is delivered to it later.
-        final io.a.i.a_2<Address2> subject = io.a.i.a_2.h();
+        final io.reactivex.subjects.BehaviorSubject<Address2> subject = io.reactivex.subjects.BehaviorSubject.create();
 
         // Eligible countries send the cached customer record along with the address.
         if (CountryCodes.isEligibleCountry(countryId))
@@ -316,9 +316,9 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
 
         if (result != null)
 
-            result.b(io.a.h.a_2.b())
-                    .a(io.a.a.b.a_2.a())
-                    .a(new io.a.f.b_2<QueueResult>() {
+            result.b(io.reactivex.schedulers.Schedulers.io())
+                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .a(new io.reactivex.observers.DisposableObserver<QueueResult>() {
                         @Override
                         public void a_(QueueResult value) {
                             // Without a queue id the address counts as not created, and the error
@@ -348,9 +348,9 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
      * The queue status value becomes the address customer id of the result. Region is mapped
      * through mapStateName again.
      */
-    private void addAddressToQueue(io.a.i.a_2<Address2> subject, String auth, String queueId, Address2 address){
+    private void addAddressToQueue(io.reactivex.subjects.BehaviorSubject<Address2> subject, String auth, String queueId, Address2 address){
 
-        j<String> single = queueService.getQueueStatus(auth, queueId);
+        Observable<String> single = queueService.getQueueStatus(auth, queueId);
 
         // The retry count restarts for each polled queue id.
         retries = 0;
@@ -358,7 +358,7 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
         if (single != null) {
             single.a(4L)
                     .h(this::retryOnNetworkError)
-                    .a(new io.a.f.b_2<String>() {
+                    .a(new io.reactivex.observers.DisposableObserver<String>() {
                         @Override
                         public void a_(String value) {
 
@@ -384,7 +384,7 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
 
                         @Override
                         public void a(Throwable e) {
-                            f.a.a_2.b(e);
+                            timber.log.Timber.d(e);
                             // Unlike the post step, this error goes to the subject without passing
                             // through mapError.
                             subject.a(e);
@@ -398,23 +398,23 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
             subject.a(new DataNotFoundException());
     }
 
-    private m<?> retryOnNetworkError(j<Throwable> observable) {
-        return observable.b((io.a.d.e_2<Throwable, m<?>>) this::retryDelay);
+    private ObservableSource<?> retryOnNetworkError(Observable<Throwable> observable) {
+        return observable.b((io.reactivex.functions.Function<Throwable, ObservableSource<?>>) this::retryDelay);
     }
 
     // Retries up to five times, five seconds apart, while the queue entry is not processed yet
-    private m<?> retryDelay(Throwable throwable) {
+    private ObservableSource<?> retryDelay(Throwable throwable) {
         // Any other error, or a sixth not-processed result, passes the throwable on. Five retries
         // at 5 s each wait at least 25 s before giving up.
         if ((throwable instanceof QueueNotProcessedException) && (retries < 5)) {
             retries++;
-            return j.b("").a(5L, TimeUnit.SECONDS);
+            return Observable.b("").a(5L, TimeUnit.SECONDS);
         } else
-            return j.b(throwable);
+            return Observable.b(throwable);
     }
 
     @Override
-    public j<Address2> getAddress(int command) {
+    public Observable<Address2> getAddress(int command) {
         return null;
     }
 

@@ -10,9 +10,9 @@ import com.landalia.mobile.tool_id_new.common.contact.repository.model.ContactEn
 import com.landalia.mobile.tool_id_new.common.contact.repository.model.RecentContactsEntity;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 
-import f.a.a_2;
+import timber.log.Timber;
 
-import io.a.j;
+import io.reactivex.Observable;
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmResults;
@@ -39,7 +39,7 @@ public class ContactRealmRepository extends BaseRepository implements ContactRep
      * @return The requested page of contacts
      */
     @Override
-    public j<List<Contact>> loadPage(final int sortOrder) {
+    public Observable<List<Contact>> loadPage(final int sortOrder) {
 
         // sortOrder is matched against the stored currentPage field, so only contacts saved with
         // that page index are returned.
@@ -57,12 +57,12 @@ public class ContactRealmRepository extends BaseRepository implements ContactRep
                 if (entity != null)
                     result.add(toContact(entity));
             }
-            return j.b(result);
+            return Observable.b(result);
 
         } catch (Exception exception) {
-            // Failures are logged and handed to j.b instead of being thrown to the caller.
-            a_2.b(exception.toString());
-            return j.b(exception);
+            // Failures are logged and handed to Observable.b instead of being thrown to the caller.
+            Timber.d(exception.toString());
+            return Observable.b(exception);
         }
     }
 
@@ -81,7 +81,7 @@ public class ContactRealmRepository extends BaseRepository implements ContactRep
             // add or update contacts
             realm.a(tx -> upsertContacts(contacts, currentPageIndex, updatedAt, tx));
         } catch (Exception exception) {
-            a_2.b(exception.toString());
+            Timber.d(exception.toString());
             return false;
         }
         return true;
@@ -153,7 +153,7 @@ public class ContactRealmRepository extends BaseRepository implements ContactRep
                 }
             }
         } catch (Exception exception) {
-            a_2.b(exception.toString());
+            Timber.d(exception.toString());
         }
         return result;
     }
@@ -198,7 +198,7 @@ public class ContactRealmRepository extends BaseRepository implements ContactRep
             //add the new or updated entry to the database
             realm.a(tx -> updateCategory(contacts, category, tx));
         } catch (Exception exception) {
-            a_2.b(exception.toString());
+            Timber.d(exception.toString());
             return false;
         }
         return true;
@@ -225,7 +225,7 @@ public class ContactRealmRepository extends BaseRepository implements ContactRep
                         .a(ContactEntity.REPO_CUSTOMER_ID, getValidatedValue())
                         .c();
         } catch (Exception exception) {
-            a_2.b(exception.toString());
+            Timber.d(exception.toString());
         }
         return null;
     }
@@ -253,7 +253,7 @@ public class ContactRealmRepository extends BaseRepository implements ContactRep
                     .jobFunction(entity.getJobFunction())
                     .build();
         } catch (Exception exception) {
-            a_2.b(exception.toString());
+            Timber.d(exception.toString());
             return null;
         }
 
@@ -301,7 +301,7 @@ public class ContactRealmRepository extends BaseRepository implements ContactRep
             }
 
         } catch (Exception exception) {
-            a_2.d(exception.toString());
+            Timber.w(exception.toString());
         }
         return null;
     }
@@ -318,7 +318,7 @@ public class ContactRealmRepository extends BaseRepository implements ContactRep
             realm.a(ContactRealmRepository::deleteContactEntities);
             realm.a(ContactRealmRepository::deleteRecentEntities);
         } catch (Exception e) {
-            a_2.b(e.toString());
+            Timber.d(e.toString());
             return false;
         }
         return true;
@@ -341,7 +341,7 @@ public class ContactRealmRepository extends BaseRepository implements ContactRep
         try (Realm realm = this.openRealm()) {
             realm.a(ContactRealmRepository::clearContactEntities);
         } catch (Exception exception) {
-            a_2.b(exception.toString());
+            Timber.d(exception.toString());
             return false;
         }
         return true;
@@ -365,7 +365,7 @@ public class ContactRealmRepository extends BaseRepository implements ContactRep
                     .c();
             return entity.toContact();
         } catch (Exception e) {
-            a_2.b(e);
+            Timber.d(e);
             return null;
         }
     }

@@ -2,7 +2,7 @@ package com.landalia.mobile.tool_id_new.common.contact.repository;
 
 import com.landalia.mobile.tool_id_new.common.contact.repository.model3.Contact;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface ContactRepository {
 
-    j<List<Contact>> loadPage(int page);
+    Observable<List<Contact>> loadPage(int page);
 
     /**
      * The page passed here is the value loadPage later matches.

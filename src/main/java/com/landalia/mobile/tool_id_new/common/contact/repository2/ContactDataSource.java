@@ -2,7 +2,7 @@ package com.landalia.mobile.tool_id_new.common.contact.repository2;
 
 import com.landalia.mobile.tool_id_new.common.contact.repository.model.Contact;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -15,10 +15,10 @@ public interface ContactDataSource{
     /**
      * Returns one page; its number is stored in every returned contact.
      */
-    j<List<Contact>> getAddress(final int pagination);
+    Observable<List<Contact>> getAddress(final int pagination);
 
-    j<Contact> addContact(Contact contact);
+    Observable<Contact> addContact(Contact contact);
 
-    j<Contact> fetchContactByQueueId(String q);
+    Observable<Contact> fetchContactByQueueId(String q);
 
 }

@@ -21,8 +21,8 @@ import com.landalia.mobile.tool_id_new.module.businesscard.remote.ContactService
 import com.landalia.mobile.tool_id_new.module.login.locale.UserRepository;
 import com.landalia.mobile.tool_id_new.module.login.session.model.UserItem;
 
-import io.a.j;
-import io.a.m;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -58,19 +58,19 @@ public class ContactRepository extends ErrorMapper implements ContactDataSource 
     }
 
     @Override
-    public j<List<Contact>> getAddress(final int page) {
+    public Observable<List<Contact>> getAddress(final int page) {
 
-        j<ContactPage> request = cardService.searchContacts(
+        Observable<ContactPage> request = cardService.searchContacts(
                 lookupValue(this.appSession, 81),
                 page, 400);
 
         // if search results available, pass it to subscribers
         if (request != null) {
             return request
-                    .b(io.a.h.a_2.b())
+                    .b(io.reactivex.schedulers.Schedulers.io())
                     .e(contactPage -> mapContactList(page, contactPage));
         } else {
-            return j.b(new NullPointerException());
+            return Observable.b(new NullPointerException());
         }
     }
 
@@ -124,7 +124,7 @@ public class ContactRepository extends ErrorMapper implements ContactDataSource 
             try {
                 newContacts.add(builder.build());
             } catch (Exception e) {
-                f.a.a_2.b(e.getMessage());
+                timber.log.Timber.d(e.getMessage());
             }
         }
         return newContacts;
@@ -176,14 +176,14 @@ public class ContactRepository extends ErrorMapper implements ContactDataSource 
      * polled until the created contact id arrives.
      */
     @Override
-    public j<Contact> addContact(final Contact contact) {
+    public Observable<Contact> addContact(final Contact contact) {
 
         if (contact == null || appSession.getLicenseSource() == null ||
                 appSession.getLicenseSource().getLicense() == null) {
-            return j.b(new IllegalArgumentException());
+            return Observable.b(new IllegalArgumentException());
         }
 
-        j<QueueResult> request = cardService.createCustomerContact(
+        Observable<QueueResult> request = cardService.createCustomerContact(
                 lookupValue(appSession, 81),
                 appSession.getLicenseSource().getLicense(),
                 ContactEnvelope.fromContact(contact, sessionInfo.getUserId(), userSession.getUserId()));
@@ -211,16 +211,16 @@ public class ContactRepository extends ErrorMapper implements ContactDataSource 
                         .setFaxNumber(contact.getFaxNumber())
                         .setGender(contact.getGender())
                         .build();
-                return j.b(updatedContact);
+                return Observable.b(updatedContact);
             }
 
             // The caller receives this subject: an error for a missing queue id, an error passed
             // through mapError, or whatever pollQueueStatus pushes.
-            io.a.i.a_2 subject = io.a.i.a_2.h();
+            io.reactivex.subjects.BehaviorSubject subject = io.reactivex.subjects.BehaviorSubject.create();
             request
-                    .b(io.a.h.a_2.b())
-                    .a(io.a.a.b.a_2.a())
-                    .a(new io.a.f.b_2<QueueResult>() {
+                    .b(io.reactivex.schedulers.Schedulers.io())
+                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .a(new io.reactivex.observers.DisposableObserver<QueueResult>() {
                         public void handleQueueResult(QueueResult qResult) {
                             // A response without a queue id cannot be polled, so it fails at once
                             // with the contact's name in the message.
@@ -257,7 +257,7 @@ public class ContactRepository extends ErrorMapper implements ContactDataSource 
             return subject;
         }
         // propagate missing request error
-        return j.b(new DataNotFoundException());
+        return Observable.b(new DataNotFoundException());
     }
 
     /**
@@ -265,33 +265,33 @@ public class ContactRepository extends ErrorMapper implements ContactDataSource 
      * through toContact, so a missing attribute or process block fails with ApiParseException.
      */
     @Override
-    public j<Contact> fetchContactByQueueId(String queueId) {
+    public Observable<Contact> fetchContactByQueueId(String queueId) {
 
         if (!StringUtils.isNotBlank(queueId))
-            return j.b(new IllegalArgumentException());
+            return Observable.b(new IllegalArgumentException());
 
-        j<ContactResponse> request = cardService.getContact(
+        Observable<ContactResponse> request = cardService.getContact(
                 lookupValue(appSession, 81), queueId);
 
         // if observable request available, pass it to subscribers
         if (request != null) {
             return request
-                    .b(io.a.h.a_2.b())
-                    .a(io.a.a.b.a_2.a())
+                    .b(io.reactivex.schedulers.Schedulers.io())
+                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .e(s -> toContact(s));
         }
         // propagate null parameter error
-        return j.b(new NullPointerException());
+        return Observable.b(new NullPointerException());
     }
 
     /**
      * Asks the queue for the created contact's id. On success a copy of the input contact carrying
      * that id is pushed into subject; the input contact's own id is not used.
      */
-    private void pollQueueStatus(final io.a.i.a_2<Contact> subject,
+    private void pollQueueStatus(final io.reactivex.subjects.BehaviorSubject<Contact> subject,
                                  final String queueId, final Contact contact) {
 
-        j<String> request = queueService.getQueueStatus(
+        Observable<String> request = queueService.getQueueStatus(
                 lookupValue(appSession, 81), queueId);
         // Reset at the start of every poll, so retries used by an earlier add do not shorten this
         // one.
@@ -300,7 +300,7 @@ public class ContactRepository extends ErrorMapper implements ContactDataSource 
             request
                     .a(4L)
                     .h(e -> withRetry(e))
-                    .a(new io.a.f.b_2<String>() {
+                    .a(new io.reactivex.observers.DisposableObserver<String>() {
                         public void handleContactId(String sapContactId) {
                             // A null id is treated as not found rather than as a job still
                             // pending.
@@ -358,8 +358,8 @@ public class ContactRepository extends ErrorMapper implements ContactDataSource 
      * Each error from the status request is handed to retryOnTemporaryError, which decides between
      * waiting and giving up.
      */
-    private m withRetry(j<? extends Throwable> observable) {
-        return observable.b((io.a.d.e_2<Throwable, m>) errors -> {
+    private m withRetry(Observable<? extends Throwable> observable) {
+        return observable.b((io.reactivex.functions.Function<Throwable, ObservableSource>) errors -> {
             // Postpone the emission of items by 5 seconds, at most MAX_RETRY times
             return retryOnTemporaryError(errors);
         });
@@ -376,10 +376,10 @@ public class ContactRepository extends ErrorMapper implements ContactDataSource 
                 retryCount < MAX_RETRY) {  // only retry maximum "MAX_RETRY" times to avoid endless polling
 
             retryCount++;
-            return j.b("").a(5L, TimeUnit.SECONDS);
+            return Observable.b("").a(5L, TimeUnit.SECONDS);
         }
 
         // otherwise propagate to subscriber: retry exceeded or any other error
-        return j.b(throwable);
+        return Observable.b(throwable);
     }
 }

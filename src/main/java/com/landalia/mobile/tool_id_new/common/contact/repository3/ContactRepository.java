@@ -2,7 +2,7 @@ package com.landalia.mobile.tool_id_new.common.contact.repository3;
 
 import com.landalia.mobile.tool_id_new.common.contact.repository.model3.Contact;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -11,19 +11,19 @@ import java.util.List;
  * also accept page 0.
  */
 public interface ContactRepository {
-    j<List<Contact>> fetchContactPage(int pageNumber);
+    Observable<List<Contact>> fetchContactPage(int pageNumber);
 
-    j<Contact> saveContact(Contact contact);
+    Observable<Contact> saveContact(Contact contact);
 
-    j<Contact> fetchContactById(String contactId);
+    Observable<Contact> fetchContactById(String contactId);
 
     boolean hasContacts();
 
     boolean addContactToPage(Contact contact, int pageNumber);
 
-    j<List<Contact>> fetchLocalContactPage(int pageNumber);
+    Observable<List<Contact>> fetchLocalContactPage(int pageNumber);
 
     boolean containsContact(Contact contact);
 
-    j<Contact> fetchLastContactOnPage(int lastPageNumber);
+    Observable<Contact> fetchLastContactOnPage(int lastPageNumber);
 }

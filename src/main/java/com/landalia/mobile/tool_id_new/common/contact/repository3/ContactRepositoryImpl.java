@@ -8,7 +8,7 @@ import com.landalia.mobile.tool_id_new.common.network.NetworkErrors;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 import com.landalia.mobile.tool_id_new.module.login.session.model.CustomerBase;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -31,21 +31,21 @@ public class ContactRepositoryImpl implements ContactRepository {
     }
 
     @Override
-    public j<List<Contact>> fetchContactPage(int pageNumber) {
+    public Observable<List<Contact>> fetchContactPage(int pageNumber) {
         // Server pages start at 1, so page 0 and negative numbers are rejected before any request
         // is made.
         if (pageNumber <= 0) {
             throw new IllegalArgumentException();
         }
 
-        final io.a.i.c_2<List<Contact>> result = io.a.i.c_2.h();
-        j<List<Contact>> observable = remoteSource.loadContacts(pageNumber);
+        final io.reactivex.subjects.PublishSubject<List<Contact>> result = io.reactivex.subjects.PublishSubject.create();
+        Observable<List<Contact>> observable = remoteSource.loadContacts(pageNumber);
 
         if (observable != null) {
             observable
-                    .b(io.a.h.a_2.b())
-                    .a(io.a.a.b.a_2.a())
-                    .a(new io.a.f.b_2<List<Contact>>() {
+                    .b(io.reactivex.schedulers.Schedulers.io())
+                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .a(new io.reactivex.observers.DisposableObserver<List<Contact>>() {
                         @Override
                         public void a_(List<Contact> contacts) {
                             // A null list is reported as a NullPointerException, so callers never
@@ -80,7 +80,7 @@ public class ContactRepositoryImpl implements ContactRepository {
     }
 
     @Override
-    public j<List<Contact>> fetchLocalContactPage(int pageNumber) {
+    public Observable<List<Contact>> fetchLocalContactPage(int pageNumber) {
         // No page check here, unlike fetchContactPage: page 0 is a valid local page and
         // fetchLastContactOnPage depends on reading it.
         return remoteSource.loadLocalContacts(pageNumber);
@@ -96,14 +96,14 @@ public class ContactRepositoryImpl implements ContactRepository {
     }
 
     @Override
-    public j<Contact> fetchLastContactOnPage(final int pageNumber) {
-        final io.a.i.a_2<Contact> result = io.a.i.a_2.h();
-        j<List<Contact>> observable = fetchLocalContactPage(pageNumber);
+    public Observable<Contact> fetchLastContactOnPage(final int pageNumber) {
+        final io.reactivex.subjects.BehaviorSubject<Contact> result = io.reactivex.subjects.BehaviorSubject.create();
+        Observable<List<Contact>> observable = fetchLocalContactPage(pageNumber);
 
         if (observable != null) {
             observable
-                    .a(io.a.a.b.a_2.a())
-                    .a(new io.a.f.b_2<List<Contact>>() {
+                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .a(new io.reactivex.observers.DisposableObserver<List<Contact>>() {
                         @Override
                         public void a_(List<Contact> contacts) {
                             // A null list and an empty list are treated the same: both trigger a
@@ -153,14 +153,14 @@ public class ContactRepositoryImpl implements ContactRepository {
      * Loads the first contact page from the server, caches it on the given page
      * and then emits the last locally stored contact.
      */
-    private void emitLastContactAfterSync(final io.a.i.a_2<Contact> result, final int pageNumber) {
+    private void emitLastContactAfterSync(final io.reactivex.subjects.BehaviorSubject<Contact> result, final int pageNumber) {
         // Page 1 is requested even though the cache target is pageNumber, because fetchContactPage
         // rejects page 0.
-        j<List<Contact>> observable = fetchContactPage(1);
+        Observable<List<Contact>> observable = fetchContactPage(1);
         if (observable != null) {
             observable
-                    .a(io.a.a.b.a_2.a())
-                    .a(new io.a.f.b_2<List<Contact>>() {
+                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .a(new io.reactivex.observers.DisposableObserver<List<Contact>>() {
                         @Override
                         public void a_(List<Contact> contacts) {
 
@@ -192,7 +192,7 @@ public class ContactRepositoryImpl implements ContactRepository {
                         }
                     });
         } else {
-            f.a.a_2.b("Contact List Observable not found");
+            timber.log.Timber.d("Contact List Observable not found");
             syncThenEmitLastContact(result, pageNumber);
         }
     }
@@ -201,7 +201,7 @@ public class ContactRepositoryImpl implements ContactRepository {
      * The order matters: the user must be stored before the page is re-read, or the read may find
      * nothing.
      */
-    private void syncThenEmitLastContact(final io.a.i.a_2<Contact> result, final int pageNumber) {
+    private void syncThenEmitLastContact(final io.reactivex.subjects.BehaviorSubject<Contact> result, final int pageNumber) {
         syncUserContacts(pageNumber);
         emitLastLocalContact(result, pageNumber);
     }
@@ -254,25 +254,25 @@ public class ContactRepositoryImpl implements ContactRepository {
         if (user == null)
             return;
 
-        // Any exception from converting or storing the user is passed to f.a.a_2.a instead of
+        // Any exception from converting or storing the user is passed to timber.log.Timber.a instead of
         // being thrown, so the follow-up read still runs.
         try {
             addContactToPage(user.toCustomerEntity(), pageNumber);
         } catch (Exception e) {
-            f.a.a_2.a(e);
+            timber.log.Timber.e(e);
         }
     }
 
-    private void emitLastLocalContact(final io.a.i.a_2<Contact> result, final int pageNumber) {
+    private void emitLastLocalContact(final io.reactivex.subjects.BehaviorSubject<Contact> result, final int pageNumber) {
         if (result == null)
             throw new IllegalArgumentException();
 
         // The page is read again here so that contacts stored by the sync steps are included.
-        final j<List<Contact>> localContacts = fetchLocalContactPage(pageNumber);
+        final Observable<List<Contact>> localContacts = fetchLocalContactPage(pageNumber);
 
         if (localContacts != null) localContacts
-                .a(io.a.a.b.a_2.a())
-                .a(new io.a.f.b_2<List<Contact>>() {
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .a(new io.reactivex.observers.DisposableObserver<List<Contact>>() {
                     @Override
                     public void a_(List<Contact> contacts) {
                         // A null or empty page ends with DataNotFoundException; the last element
@@ -299,18 +299,18 @@ public class ContactRepositoryImpl implements ContactRepository {
     }
 
     @Override
-    public j<Contact> saveContact(Contact contact) {
+    public Observable<Contact> saveContact(Contact contact) {
         // Unlike addContactToPage, a null contact is reported through result rather than thrown.
-        final io.a.i.c_2<Contact> result = io.a.i.c_2.h();
+        final io.reactivex.subjects.PublishSubject<Contact> result = io.reactivex.subjects.PublishSubject.create();
 
         if (contact == null) {
             result.a(new IllegalArgumentException());
         } else {
-            final j<Contact> savedContact = remoteSource.saveContact(contact);
+            final Observable<Contact> savedContact = remoteSource.saveContact(contact);
 
             if (savedContact != null) {
-                savedContact.b(io.a.h.a_2.b())
-                        .a(new io.a.f.b_2<Contact>() {
+                savedContact.b(io.reactivex.schedulers.Schedulers.io())
+                        .a(new io.reactivex.observers.DisposableObserver<Contact>() {
                             @Override
                             public void a_(Contact contact) {
                                 // A null save result becomes DataNotFoundException.
@@ -356,20 +356,20 @@ public class ContactRepositoryImpl implements ContactRepository {
     }
 
     @Override
-    public j<Contact> fetchContactById(String contactId) {
+    public Observable<Contact> fetchContactById(String contactId) {
         // A contactId that fails isNotBlank throws at once rather than being reported through the
         // returned j.
         if (!StringUtils.isNotBlank(contactId)) {
             throw new IllegalArgumentException();
         }
 
-        j<Contact> contact = remoteSource.loadContactById(contactId);
+        Observable<Contact> contact = remoteSource.loadContactById(contactId);
 
         // When no source is returned, callers get a j built from a NullPointerException instead of
         // null.
         return contact != null
                 ? fetchContactObservable(contact)
-                : j.b(new NullPointerException());
+                : Observable.b(new NullPointerException());
     }
 
     /**
@@ -378,13 +378,13 @@ public class ContactRepositoryImpl implements ContactRepository {
      * @param contactObservable The contact observable.
      * @return j to observe
      */
-    private j<Contact> fetchContactObservable(j<Contact> contactObservable) {
-        final io.a.i.c_2<Contact> result = io.a.i.c_2.h();
+    private Observable<Contact> fetchContactObservable(Observable<Contact> contactObservable) {
+        final io.reactivex.subjects.PublishSubject<Contact> result = io.reactivex.subjects.PublishSubject.create();
 
         contactObservable
-                .b(io.a.h.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .a(new io.a.f.b_2<Contact>() {
+                .b(io.reactivex.schedulers.Schedulers.io())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .a(new io.reactivex.observers.DisposableObserver<Contact>() {
                     @Override
                     public void a_(Contact contact) {
                         // A null contact is turned into a NullPointerException.

@@ -2,7 +2,7 @@ package com.landalia.mobile.tool_id_new.common.contacts.repository;
 
 import com.landalia.mobile.tool_id_new.common.contact.repository.model3.Contact;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -10,13 +10,13 @@ import java.util.List;
  * Contact access over a local cache and a remote source; page 1 is the first page.
  */
 public interface ContactRepository {
-    j<List<Contact>> loadContacts(int page);
+    Observable<List<Contact>> loadContacts(int page);
 
-    j<List<Contact>> loadLocalContacts(int page);
+    Observable<List<Contact>> loadLocalContacts(int page);
 
-    j<Contact> saveContact(Contact address);
+    Observable<Contact> saveContact(Contact address);
 
-    j<Contact> loadContactById(String addressId);
+    Observable<Contact> loadContactById(String addressId);
 
     boolean canStoreContact(Contact contact, int currentListSize);
 

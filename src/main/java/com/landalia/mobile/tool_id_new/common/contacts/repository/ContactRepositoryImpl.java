@@ -14,12 +14,12 @@ import com.landalia.mobile.tool_id_new.common.util.ConfigHolder;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 import com.landalia.mobile.tool_id_new.module.login.session.model.CustomerBase;
 
-import io.a.c_2;
-import io.a.e_2;
-import io.a.j;
-import io.a.k;
-import io.a.m;
-import io.a.n;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 
 import java.util.Date;
 import java.util.List;
@@ -39,7 +39,7 @@ public class ContactRepositoryImpl implements ContactRepository {
      * Replaced on every loadContacts call, so streams returned by earlier calls get nothing from
      * later results.
      */
-    private io.a.i.a_2<List<Contact>> contactsSubject;
+    private io.reactivex.subjects.BehaviorSubject<List<Contact>> contactsSubject;
     /**
      * Observers read this field when results arrive, so a later loadContacts call changes the page
      * an earlier fetch saves under.
@@ -58,8 +58,8 @@ public class ContactRepositoryImpl implements ContactRepository {
         this.settings = settings;
     }
 
-    private n<List<Contact>> createLocalObserver() {
-        return new io.a.f.b_2<List<Contact>>() {
+    private Observer<List<Contact>> createLocalObserver() {
+        return new io.reactivex.observers.DisposableObserver<List<Contact>>() {
 
             @Override
             public void a_(List<Contact> contactList) {
@@ -83,7 +83,7 @@ public class ContactRepositoryImpl implements ContactRepository {
                 // A failed local read falls back to the remote source for the same page.
                 if (contactsSubject != null) {
                     remoteDataSource.getAddress(page)
-                            .b(io.a.h.a_2.b())
+                            .b(io.reactivex.schedulers.Schedulers.io())
                             .a(createRemoteObserver());
                 }
             }
@@ -94,8 +94,8 @@ public class ContactRepositoryImpl implements ContactRepository {
         };
     }
 
-    private n<List<Contact>> createRemoteObserver() {
-        return new io.a.f.b_2<List<Contact>>() {
+    private Observer<List<Contact>> createRemoteObserver() {
+        return new io.reactivex.observers.DisposableObserver<List<Contact>>() {
             @Override
             public void a_(List<Contact> contacts) {
                 handleRemoteContacts(contacts);
@@ -127,20 +127,20 @@ public class ContactRepositoryImpl implements ContactRepository {
     }
 
     @Override
-    public j<List<Contact>> loadContacts(int page) {
+    public Observable<List<Contact>> loadContacts(int page) {
         this.page = page;
-        contactsSubject = io.a.i.a_2.h();
+        contactsSubject = io.reactivex.subjects.BehaviorSubject.create();
         // Only when getMode() is 88 is an expired cache thrown away; in any other mode local data
         // is served whatever its age.
         if (isCacheExpired() && settings.getMode() == 88) {
             resetLocalCache();
             fetchRemoteContacts();
         }else{
-            j<List<Contact>> localContacts = localDataSource.loadPage(page);
+            Observable<List<Contact>> localContacts = localDataSource.loadPage(page);
             // With no local page to read, the remote source is asked directly.
             if (localContacts != null) {
-                localContacts.b(io.a.h.a_2.b())
-                             .a(io.a.a.b.a_2.a())
+                localContacts.b(io.reactivex.schedulers.Schedulers.io())
+                             .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                              .a(createLocalObserver());
             }else{
                 fetchRemoteContacts();
@@ -151,18 +151,18 @@ public class ContactRepositoryImpl implements ContactRepository {
 
     private void fetchRemoteContacts() {
         remoteDataSource.getAddress(page)
-                .b(io.a.h.a_2.b())
+                .b(io.reactivex.schedulers.Schedulers.io())
                 .a(createRemoteObserver());
     }
 
     @Override
-    public j<Contact> saveContact(final Contact contact) {
-        final io.a.i.a_2<Contact> subject = io.a.i.a_2.h();
-        j<Contact> saveContticsObservable = remoteDataSource.addContact(contact);
+    public Observable<Contact> saveContact(final Contact contact) {
+        final io.reactivex.subjects.BehaviorSubject<Contact> subject = io.reactivex.subjects.BehaviorSubject.create();
+        Observable<Contact> saveContticsObservable = remoteDataSource.addContact(contact);
         if (saveContticsObservable != null ) {
-            saveContticsObservable.b(io.a.h.a_2.b())
-                                  .a(io.a.a.b.a_2.a())
-                                  .a(new io.a.f.b_2<Contact>() {
+            saveContticsObservable.b(io.reactivex.schedulers.Schedulers.io())
+                                  .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                  .a(new io.reactivex.observers.DisposableObserver<Contact>() {
                 @Override
                 public void a_(Contact contact) {
                     saveLocalContact(contact);
@@ -215,19 +215,19 @@ public class ContactRepositoryImpl implements ContactRepository {
     }
 
     @Override
-    public j<Contact> loadContactById(String contactId) {
+    public Observable<Contact> loadContactById(String contactId) {
         // A blank id throws at call time, before any stream exists.
         if (!StringUtils.isNotBlank(contactId)) {
             throw new IllegalArgumentException();
         }
 
-        j<Contact> fetchContactObservable = remoteDataSource.fetchContactByQueueId(contactId);
+        Observable<Contact> fetchContactObservable = remoteDataSource.fetchContactByQueueId(contactId);
         // A missing remote call is reported on the returned stream as NullPointerException.
-        if (fetchContactObservable == null) return j.b(new NullPointerException());
-        final io.a.i.a_2<Contact> subject = io.a.i.a_2.h();
-        fetchContactObservable.b(io.a.h.a_2.b())
-            .a(io.a.a.b.a_2.a())
-            .a(new io.a.f.b_2<Contact>() {
+        if (fetchContactObservable == null) return Observable.b(new NullPointerException());
+        final io.reactivex.subjects.BehaviorSubject<Contact> subject = io.reactivex.subjects.BehaviorSubject.create();
+        fetchContactObservable.b(io.reactivex.schedulers.Schedulers.io())
+            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .a(new io.reactivex.observers.DisposableObserver<Contact>() {
                 @Override
                 public void a_(Contact contact) {
                     emitContact(contact);
@@ -257,19 +257,19 @@ public class ContactRepositoryImpl implements ContactRepository {
     }
 
     @Override
-    public j<List<Contact>> loadLocalContacts(final int page) {
-        return j.a((io.a.l<List<Contact>>) emitter -> emitLocalContacts(page, emitter));
+    public Observable<List<Contact>> loadLocalContacts(final int page) {
+        return Observable.a((io.reactivex.ObservableOnSubscribe<List<Contact>>) emitter -> emitLocalContacts(page, emitter));
     }
 
-    private void emitLocalContacts(int page, k<List<Contact>> emitter) {
+    private void emitLocalContacts(int page, ObservableEmitter<List<Contact>> emitter) {
         // An expired cache in mode 88 is wiped and refilled from every remote page before the
         // category is read; otherwise the category is read at once. Here page selects the
         // category.
         if (isCacheExpired() && settings.getMode() == 88) {
             resetLocalCache();
             createSyncCompletable()
-                    .b(io.a.h.a_2.b())
-                    .a(new io.a.f.a_2() {
+                    .b(io.reactivex.schedulers.Schedulers.io())
+                    .a(new io.reactivex.observers.DisposableCompletableObserver() {
                         @Override
                         public void X_() {
                             refreshAndEmit(emitter, page);
@@ -288,7 +288,7 @@ public class ContactRepositoryImpl implements ContactRepository {
 
 
     // Clears each category whose last cached contact is no longer stored, then emits the requested one.
-    private void refreshAndEmit(k<List<Contact>> emitter, int page) {
+    private void refreshAndEmit(ObservableEmitter<List<Contact>> emitter, int page) {
         List<Contact> categoryList2 = localDataSource.getContactsByCategory(2);
         if (CollectionUtils.isNotEmpty(categoryList2)) {
             // Only the last entry is checked; if getContact no longer finds it, the whole category
@@ -352,13 +352,13 @@ public class ContactRepositoryImpl implements ContactRepository {
     }
 
     // Loads remote pages one after another until the last page and stores each of them locally.
-    private void syncContacts(c_2 completer) {
+    private void syncContacts(CompletableEmitter completer) {
         // Page numbers start at 1 and run up to Integer.MAX_VALUE; only isLastPage ends the
         // sequence.
-        j.a(1, Integer.MAX_VALUE)
-                .a((io.a.d.e_2<Integer, m<List<Contact>>>) pageNumber -> fetchPageCompletable(pageNumber))
-                .a((io.a.d.g<List<Contact>>) contacts -> isLastPage(contacts))
-                .a(new io.a.f.b_2<List<Contact>>() {
+        Observable.a(1, Integer.MAX_VALUE)
+                .a((io.reactivex.functions.Function<Integer, ObservableSource<List<Contact>>>) pageNumber -> fetchPageCompletable(pageNumber))
+                .a((io.reactivex.functions.Predicate<List<Contact>>) contacts -> isLastPage(contacts))
+                .a(new io.reactivex.observers.DisposableObserver<List<Contact>>() {
 
                     @Override
                     public void a_(List<Contact> contacts) {
@@ -393,12 +393,12 @@ public class ContactRepositoryImpl implements ContactRepository {
                 });
     }
 
-    private m<List<Contact>> fetchPageCompletable(Integer pageNumber) {
+    private ObservableSource<List<Contact>> fetchPageCompletable(Integer pageNumber) {
         return remoteDataSource.getAddress(pageNumber);
     }
 
-    private io.a.b_2 createSyncCompletable() {
-        return io.a.b_2.a((e_2) completer -> syncContacts(completer));
+    private io.reactivex.Completable createSyncCompletable() {
+        return io.reactivex.Completable.a((CompletableOnSubscribe) completer -> syncContacts(completer));
     }
 
     private boolean isCacheExpired() {
@@ -411,7 +411,7 @@ public class ContactRepositoryImpl implements ContactRepository {
         } else {
             Date d1 = new Date(timestamp);
             Date d2 = new Date();
-            return !org.apache.a.a.a.a_2.a(d1, d2);
+            return !org.apache.commons.lang3.time.DateUtils.a(d1, d2);
         }
     }
 

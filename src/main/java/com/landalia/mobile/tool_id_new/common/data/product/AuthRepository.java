@@ -9,9 +9,9 @@ import com.landalia.mobile.tool_id_new.module.tooldashboard.model.Document;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.model.RelatedProduct;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.model.Video;
 
-import io.a.j;
-import io.a.k;
-import io.a.l;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,15 +32,15 @@ public class AuthRepository implements BusinessCardRepository {
     }
 
     @Override
-    public j<Material> findBusinessCard(final String businessCardId) {
+    public Observable<Material> findBusinessCard(final String businessCardId) {
         // A blank id fails with NullPointerException, unlike findBusinessCards, which uses
         // IllegalArgumentException.
         if (!StringUtils.isNotBlank(businessCardId)) {
-            return j.b(new NullPointerException());
+            return Observable.b(new NullPointerException());
         }
-        return j.a(new l<Material>() {
+        return Observable.a(new ObservableOnSubscribe<Material>() {
             @Override
-            public void a(k<Material> emitter) {
+            public void a(ObservableEmitter<Material> emitter) {
                 loadBusinessCard(businessCardId, emitter);
             }
         });
@@ -50,12 +50,12 @@ public class AuthRepository implements BusinessCardRepository {
      * Cache first. A null observable, a cache error or a null material all fall through to
      * fetchBusinessCard.
      */
-    private void loadBusinessCard(final String businessCardId, final k emitter) {
-        j<Material> observable = realmRepository.findBusinessCard(businessCardId);
+    private void loadBusinessCard(final String businessCardId, final ObservableEmitter emitter) {
+        Observable<Material> observable = realmRepository.findBusinessCard(businessCardId);
         if (null != observable) {
             observable
-                    .b(io.a.a.b.a_2.a())
-                    .a(new io.a.f.b_2() {
+                    .b(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .a(new io.reactivex.observers.DisposableObserver() {
 
                         @Override
                         public void a_(Object o) {
@@ -64,7 +64,7 @@ public class AuthRepository implements BusinessCardRepository {
 
                         @Override
                         public void a(Throwable e) {
-                            f.a.a_2.b(e);
+                            timber.log.Timber.d(e);
                             // A failed cache read is not passed to emitter; the remote fetch
                             // decides the outcome.
                             fetchBusinessCard(emitter, businessCardId);
@@ -95,14 +95,14 @@ public class AuthRepository implements BusinessCardRepository {
     }
 
     @Override
-    public j<Map<String, Material>> findBusinessCards(final List<String> businessCardIds) {
+    public Observable<Map<String, Material>> findBusinessCards(final List<String> businessCardIds) {
         // A null or empty id list fails at once, without touching the cache.
         if (null == businessCardIds || businessCardIds.isEmpty()) {
-            return j.b(new IllegalArgumentException());
+            return Observable.b(new IllegalArgumentException());
         }
-        return j.a(new l<Map<String, Material>>() {
+        return Observable.a(new ObservableOnSubscribe<Map<String, Material>>() {
             @Override
-            public void a(k<Map<String, Material>> emitter) {
+            public void a(ObservableEmitter<Map<String, Material>> emitter) {
                 loadBusinessCards(businessCardIds, emitter);
             }
         });
@@ -112,15 +112,15 @@ public class AuthRepository implements BusinessCardRepository {
      * Cached cards go to emitter first, then the missing ids are fetched remotely, so emitter may
      * receive several maps for one request.
      */
-    private void loadBusinessCards(final List<String> businessCardIds, final k emitter) {
-        j<Map<String, Material>> observable = realmRepository.findBusinessCards(businessCardIds);
+    private void loadBusinessCards(final List<String> businessCardIds, final ObservableEmitter emitter) {
+        Observable<Map<String, Material>> observable = realmRepository.findBusinessCards(businessCardIds);
         if (observable == null) {
             fetchInChunks(emitter, businessCardIds);
         } else {
             observable
-                    .b(io.a.h.a_2.b())
-                    .a(io.a.a.b.a_2.a())
-                    .a(new io.a.f.b_2() {
+                    .b(io.reactivex.schedulers.Schedulers.io())
+                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .a(new io.reactivex.observers.DisposableObserver() {
                         @Override
                         public void a_(Object o) {
                             onCached((Map<String, Material>) o);
@@ -128,7 +128,7 @@ public class AuthRepository implements BusinessCardRepository {
 
                         @Override
                         public void a(Throwable e) {
-                            f.a.a_2.b(e);
+                            timber.log.Timber.d(e);
                             // On a cache error, every requested id is fetched remotely.
                             fetchInChunks(emitter, businessCardIds);
                         }
@@ -167,11 +167,11 @@ public class AuthRepository implements BusinessCardRepository {
      * Each chunk of up to 10 ids becomes its own request. Chunks whose observable is null are
      * dropped. If none remain, this returns without touching emitter.
      */
-    private void fetchInChunks(final k<Map<String, Material>> emitter, List<String> requested) {
+    private void fetchInChunks(final ObservableEmitter<Map<String, Material>> emitter, List<String> requested) {
         List<List<String>> chunks = partition(requested);
-        List<j<Map<String, Material>>> flow = new ArrayList<>();
+        List<Observable<Map<String, Material>>> flow = new ArrayList<>();
         for (List<String> ids : chunks) {
-            j<Map<String, Material>> observable = productRepository.findBusinessCards(ids);
+            Observable<Map<String, Material>> observable = productRepository.findBusinessCards(ids);
             if (null != observable) {
                 flow.add(observable);
             }
@@ -179,7 +179,7 @@ public class AuthRepository implements BusinessCardRepository {
         if (!flow.isEmpty()) {
             j
                     .b(flow)
-                    .a(new io.a.f.b_2() {
+                    .a(new io.reactivex.observers.DisposableObserver() {
                         @Override
                         public void a_(Object o) {
                             onChunk((Map<String, Material>) o);
@@ -187,15 +187,15 @@ public class AuthRepository implements BusinessCardRepository {
 
                         @Override
                         public void a(Throwable e) {
-                            f.a.a_2.b(e);
-                            // Service errors go to emitter unchanged. For io.a.c.a_2, only the
+                            timber.log.Timber.d(e);
+                            // Service errors go to emitter unchanged. For io.reactivex.exceptions.CompositeException, only the
                             // first inner error that is a service or connection error is passed
                             // on; if none matches, nothing reaches emitter. Any other error is
                             // passed on unchanged.
                             if (NetworkErrors.isServiceError(e)) {
                                 emitter.a(e);
-                            } else if (e instanceof io.a.c.a_2) {
-                                for (Throwable evt : ((io.a.c.a_2) e).a()) {
+                            } else if (e instanceof io.reactivex.exceptions.CompositeException) {
+                                for (Throwable evt : ((io.reactivex.exceptions.CompositeException) e).a()) {
                                     if (NetworkErrors.isServiceError(evt) || NetworkErrors.isConnectionError(evt)) {
                                         emitter.a(evt);
                                         break;
@@ -247,23 +247,23 @@ public class AuthRepository implements BusinessCardRepository {
     }
 
     @Override
-    public j<List<RelatedProduct>> findToolsByIds(List<String> ids) {
+    public Observable<List<RelatedProduct>> findToolsByIds(List<String> ids) {
         return productRepository.findToolsByIds(ids);
     }
 
     @Override
-    public j<List<Document>> findTools(final List<String> serialNumbers) {
+    public Observable<List<Document>> findTools(final List<String> serialNumbers) {
         // A null list fails.
         if (null == serialNumbers) {
-            return j.b(new NullPointerException());
+            return Observable.b(new NullPointerException());
         }
         // An empty list is answered without calling productRepository.
         if (serialNumbers.isEmpty()) {
-            return j.b(new ArrayList<Document>());
+            return Observable.b(new ArrayList<Document>());
         }
-        return j.a(new l<List<Document>>() {
+        return Observable.a(new ObservableOnSubscribe<List<Document>>() {
             @Override
-            public void a(k<List<Document>> emitter) {
+            public void a(ObservableEmitter<List<Document>> emitter) {
                 loadTools(serialNumbers, emitter);
             }
         });
@@ -273,12 +273,12 @@ public class AuthRepository implements BusinessCardRepository {
      * A null observable from productRepository reaches emitter as NullPointerException. Errors are
      * passed on, with no cache fallback for tools.
      */
-    private void loadTools(final List list, final k emitter) {
-        j<List<Document>> observable = productRepository.findTools(list);
+    private void loadTools(final List list, final ObservableEmitter emitter) {
+        Observable<List<Document>> observable = productRepository.findTools(list);
         if (null == observable) {
             emitter.a(new NullPointerException());
         } else {
-            observable.a(new io.a.f.b_2() {
+            observable.a(new io.reactivex.observers.DisposableObserver() {
                 @Override
                 public void a_(Object o) {
                     onDocuments((List<Document>) o);
@@ -286,7 +286,7 @@ public class AuthRepository implements BusinessCardRepository {
 
                 @Override
                 public void a(Throwable e) {
-                    f.a.a_2.b(e);
+                    timber.log.Timber.d(e);
                     emitter.a(e);
                 }
 
@@ -302,16 +302,16 @@ public class AuthRepository implements BusinessCardRepository {
     }
 
     @Override
-    public j<List<Video>> findToolsPage(final List<String> serialNumbers, final int scrollingCounter) {
+    public Observable<List<Video>> findToolsPage(final List<String> serialNumbers, final int scrollingCounter) {
         if (null == serialNumbers) {
-            return j.b(new NullPointerException());
+            return Observable.b(new NullPointerException());
         }
         if (serialNumbers.isEmpty()) {
-            return j.b(new ArrayList<Video>());
+            return Observable.b(new ArrayList<Video>());
         }
-        return j.a(new l<List<Video>>() {
+        return Observable.a(new ObservableOnSubscribe<List<Video>>() {
             @Override
-            public void a(k<List<Video>> emitter) {
+            public void a(ObservableEmitter<List<Video>> emitter) {
                 loadToolsPage(serialNumbers, scrollingCounter, emitter);
             }
         });
@@ -321,12 +321,12 @@ public class AuthRepository implements BusinessCardRepository {
      * page is the caller's scrollingCounter, passed through unchanged. A null observable reaches
      * emitter as NullPointerException.
      */
-    private void loadToolsPage(final List list, final int page, final k emitter) {
-        j<List<Video>> observable = productRepository.findToolsPage(list, page);
+    private void loadToolsPage(final List list, final int page, final ObservableEmitter emitter) {
+        Observable<List<Video>> observable = productRepository.findToolsPage(list, page);
         if (null == observable) {
             emitter.a(new NullPointerException());
         } else {
-            observable.a(new io.a.f.b_2() {
+            observable.a(new io.reactivex.observers.DisposableObserver() {
                 @Override
                 public void a_(Object o) {
                     onVideos((List<Video>) o);
@@ -334,7 +334,7 @@ public class AuthRepository implements BusinessCardRepository {
 
                 @Override
                 public void a(Throwable e) {
-                    f.a.a_2.b(e);
+                    timber.log.Timber.d(e);
                     emitter.a(e);
                 }
 
@@ -353,10 +353,10 @@ public class AuthRepository implements BusinessCardRepository {
      * Remote lookup for one card. A non-null result is saved to the cache before it goes to
      * emitter. A null result becomes NullPointerException.
      */
-    private void fetchBusinessCard(final k<Material> emitter, final String businessCardId) {
+    private void fetchBusinessCard(final ObservableEmitter<Material> emitter, final String businessCardId) {
         productRepository
                 .findBusinessCard(businessCardId)
-                .a(new io.a.f.b_2() {
+                .a(new io.reactivex.observers.DisposableObserver() {
 
                     @Override
                     public void a_(Object o) {
@@ -365,7 +365,7 @@ public class AuthRepository implements BusinessCardRepository {
 
                     @Override
                     public void a(Throwable e) {
-                        f.a.a_2.b(e);
+                        timber.log.Timber.d(e);
                         emitter.a(e);
                     }
 

@@ -5,7 +5,7 @@ import com.landalia.mobile.tool_id_new.module.tooldashboard.model.Document;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.model.RelatedProduct;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.model.Video;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -16,17 +16,17 @@ import java.util.Map;
  */
 public interface BusinessCardRepository {
 
-    j<Material> findBusinessCard(String businessCardId);
+    Observable<Material> findBusinessCard(String businessCardId);
 
-    j<Map<String, Material>> findBusinessCards(List<String> businessCardIds);
+    Observable<Map<String, Material>> findBusinessCards(List<String> businessCardIds);
 
-    j<List<RelatedProduct>> findToolsByIds(List<String> ids);
+    Observable<List<RelatedProduct>> findToolsByIds(List<String> ids);
 
-    j<List<Document>> findTools(List<String> serialNumbers);
+    Observable<List<Document>> findTools(List<String> serialNumbers);
 
     /**
      * scrollingCounter is passed on as the page argument.
      */
-    j<List<Video>> findToolsPage(List<String> serialNumbers, int scrollingCounter);
+    Observable<List<Video>> findToolsPage(List<String> serialNumbers, int scrollingCounter);
 
 }

@@ -10,9 +10,9 @@ import com.landalia.mobile.tool_id_new.module.tooldashboard.model.Document;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.model.RelatedProduct;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.model.Video;
 
-import io.a.j;
-import io.realm.ak;
-import io.realm.x;
+import io.reactivex.Observable;
+import io.realm.RealmResults;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -27,7 +27,7 @@ import java.util.Map;
  */
 public class RealmProductRepository implements BusinessCardRepository {
 
-    private x realm;
+    private Realm realm;
     private UserRepository loginSession;
     private LanguageProvider localeResolver;
 
@@ -35,7 +35,7 @@ public class RealmProductRepository implements BusinessCardRepository {
      * All three collaborators are required. A null one fails here with IllegalArgumentException
      * rather than later inside a lookup.
      */
-    public RealmProductRepository(x realm, UserRepository loginSession, LanguageProvider localeResolver) {
+    public RealmProductRepository(Realm realm, UserRepository loginSession, LanguageProvider localeResolver) {
         if (realm == null || loginSession == null || localeResolver == null)
             throw new IllegalArgumentException();
         this.realm = realm;
@@ -44,7 +44,7 @@ public class RealmProductRepository implements BusinessCardRepository {
     }
 
     @Override
-    public j<Material> findBusinessCard(String materialNo) {
+    public Observable<Material> findBusinessCard(String materialNo) {
         try {
             // Rows older than the one-week cutoff in removeStaleEntries are cleared before every
             // lookup.
@@ -61,14 +61,14 @@ public class RealmProductRepository implements BusinessCardRepository {
             // When no row matches, the caller gets DataNotFoundException inside the result, not a
             // thrown exception.
             if (product != null)
-                return j.b(product);
+                return Observable.b(product);
             else
-                return j.b(new DataNotFoundException());
+                return Observable.b(new DataNotFoundException());
         } catch (Exception ex) {
             // Any exception, including one from the session or the locale lookup, is returned in
             // the result.
-            f.a.a_2.b(ex);
-            return j.b(ex);
+            timber.log.Timber.d(ex);
+            return Observable.b(ex);
         }
     }
 
@@ -86,12 +86,12 @@ public class RealmProductRepository implements BusinessCardRepository {
             realm.a(realmTx -> writeProduct(material, realmTx));
             return true;
         } catch (Exception ex) {
-            f.a.a_2.b(ex);
+            timber.log.Timber.d(ex);
             return false;
         }
     }
 
-    private void writeProduct(Material material, x realmTx) {
+    private void writeProduct(Material material, Realm realmTx) {
         ProductEntity entity = toEntity(material);
         realm.a(entity);
     }
@@ -106,7 +106,7 @@ public class RealmProductRepository implements BusinessCardRepository {
                 realm.a(realmTx -> writeProducts(materials, realmTx));
                 return true;
             } catch (Exception ex) {
-                f.a.a_2.b(ex);
+                timber.log.Timber.d(ex);
                 return false;
             }
         } else {
@@ -114,7 +114,7 @@ public class RealmProductRepository implements BusinessCardRepository {
         }
     }
 
-    private void writeProducts(List materials, x realmTx) {
+    private void writeProducts(List materials, Realm realmTx) {
         List<ProductEntity> entities = toEntities(materials);
         realmTx.b(entities);
     }
@@ -131,12 +131,12 @@ public class RealmProductRepository implements BusinessCardRepository {
             } catch (Exception ex) {
                 // Errors are swallowed so that a failed removal never blocks the save that
                 // follows.
-                f.a.a_2.b(ex);
+                timber.log.Timber.d(ex);
             }
         }
     }
 
-    private static void deleteProductEntity(ProductEntity entity, x realmTx) {
+    private static void deleteProductEntity(ProductEntity entity, Realm realmTx) {
         entity.J();
     }
 
@@ -151,20 +151,20 @@ public class RealmProductRepository implements BusinessCardRepository {
                 entities.add(entity);
             }
         } catch (Exception ex) {
-            f.a.a_2.b(ex);
+            timber.log.Timber.d(ex);
         }
         return entities;
     }
 
     @Override
-    public j<Map<String, Material>> findBusinessCards(List<String> materialNumbers) {
+    public Observable<Map<String, Material>> findBusinessCards(List<String> materialNumbers) {
         // Null or empty input is answered with IllegalArgumentException inside the result, not
         // thrown.
         if (materialNumbers != null && !materialNumbers.isEmpty()) {
             try {
                 removeStaleEntries();
                 String[] numbers = materialNumbers.toArray(new String[0]);
-                ak<ProductEntity> entities = realm.b(ProductEntity.class).
+                RealmResults<ProductEntity> entities = realm.b(ProductEntity.class).
                         a("materialNo", numbers).
                         a("countryCode", loginSession.getCurrentUser().getCountryCode()).
                         a("languageCode", localeResolver.getLanguageCode(loginSession.getCurrentUser().getCountryCode())).a();
@@ -186,19 +186,19 @@ public class RealmProductRepository implements BusinessCardRepository {
                     // When every row fails to convert, the caller gets DataNotFoundException, the
                     // same as when nothing matches.
                     if (!products.isEmpty())
-                        return j.b(products);
+                        return Observable.b(products);
                 }
-                return j.b(new DataNotFoundException());
+                return Observable.b(new DataNotFoundException());
             } catch (Exception ex) {
-                f.a.a_2.b(ex);
-                return j.b(ex);
+                timber.log.Timber.d(ex);
+                return Observable.b(ex);
             }
         } else {
-            return j.b(new IllegalArgumentException());
+            return Observable.b(new IllegalArgumentException());
         }
     }
 
-    private static void deleteEntity(ProductEntity entity, x realmTx) {
+    private static void deleteEntity(ProductEntity entity, Realm realmTx) {
         entity.J();
     }
 
@@ -262,30 +262,30 @@ public class RealmProductRepository implements BusinessCardRepository {
      */
     private void removeStaleEntries() {
         // 604800000 ms = one week
-        ak<ProductEntity> entities = realm.b(ProductEntity.class).
+        RealmResults<ProductEntity> entities = realm.b(ProductEntity.class).
                 a("lastSyncDate", new Date(System.currentTimeMillis() - 604800000L)).a();
         realm.a(realmTx -> clearResults(entities, realmTx));
     }
 
     @Override
-    public j<List<Video>> findToolsPage(List<String> tags, int limit) {
+    public Observable<List<Video>> findToolsPage(List<String> tags, int limit) {
         return null;
     }
 
     @Override
-    public j<List<RelatedProduct>> findToolsByIds(List<String> ids) {
+    public Observable<List<RelatedProduct>> findToolsByIds(List<String> ids) {
         return null;
     }
 
     @Override
-    public j<List<Document>> findTools(List<String> ids) {
+    public Observable<List<Document>> findTools(List<String> ids) {
         return null;
     }
 
     /**
      * Nothing is done for a null or empty result.
      */
-    private static void clearResults(ak<ProductEntity> entities, x realmTx) {
+    private static void clearResults(RealmResults<ProductEntity> entities, Realm realmTx) {
         if (entities != null && entities.a() && !entities.isEmpty())
             entities.b();
     }

@@ -5,9 +5,9 @@ import com.landalia.mobile.tool_id_new.common.toolrepo.BusinessCardSource;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 import com.landalia.mobile.tool_id_new.module.businesscard.model.OrderSupport;
 
-import io.a.j;
-import io.a.l;
-import io.a.n;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 
 /**
  * Wraps BusinessCardSource so that a blank id or a null source ends in an error instead of a call
@@ -21,10 +21,10 @@ public final class RepairOrderSupportLoader implements RepairOrderSupportSource 
     }
 
     @Override
-    public j<OrderSupport> loadRepairOrderSupport(Tool tool) {
+    public Observable<OrderSupport> loadRepairOrderSupport(Tool tool) {
         // The lambda reads tool.getId() and calls loadBusinessCard each time it runs, not when
         // this method is called. A null tool throws inside the lambda.
-        j<OrderSupport> j1 = j.a((l<OrderSupport>) (emitter) -> {
+        Observable<OrderSupport> j1 = Observable.a((ObservableOnSubscribe<OrderSupport>) (emitter) -> {
             // check if the tool id is blank or empty
             if(!StringUtils.isNotBlank((tool.getId()))) {
                 // return the illegal argument exception
@@ -32,7 +32,7 @@ public final class RepairOrderSupportLoader implements RepairOrderSupportSource 
             } else {
                 // load the order support information for the
                 // specified tool
-                j<OrderSupport> source = businessCardSource.loadBusinessCard(tool);
+                Observable<OrderSupport> source = businessCardSource.loadBusinessCard(tool);
 
                 // check if no source was returned
                 if (source == null) {
@@ -42,9 +42,9 @@ public final class RepairOrderSupportLoader implements RepairOrderSupportSource 
                 } else {
                     // set up the observer to monitor the observable
                     // to catch the event when it is emitted
-                    source.b(io.a.h.a_2.b())
-                            .a(io.a.a.b.a_2.a())
-                            .a((n) (new io.a.f.b_2() {
+                    source.b(io.reactivex.schedulers.Schedulers.io())
+                            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .a((Observer) (new io.reactivex.observers.DisposableObserver() {
                                 // Every value is cast to OrderSupport. Any other type throws
                                 // ClassCastException here.
                                 @Override

@@ -3,7 +3,7 @@ package com.landalia.mobile.tool_id_new.common.i.reminder;
 import com.landalia.mobile.tool_id_new.common.domain.reminder.model.TaskTool;
 import com.landalia.mobile.tool_id_new.common.toolinfo.model.ToolInfo;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -11,5 +11,5 @@ public interface ReminderProvider {
     /**
      * Builds reminders for the given tools and emits them as a list.
      */
-    j<List<TaskTool>> loadReminders(List<ToolInfo> entries);
+    Observable<List<TaskTool>> loadReminders(List<ToolInfo> entries);
 }

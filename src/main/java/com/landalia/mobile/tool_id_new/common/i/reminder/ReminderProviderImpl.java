@@ -12,8 +12,8 @@ import com.landalia.mobile.tool_id_new.module.businesscard.model.Material;
 import com.landalia.mobile.tool_id_new.module.servicerequest.data.submission.model.ToolServiceRequestHistory;
 import com.landalia.mobile.tool_id_new.module.servicerequest.data.submission.repository.ToolServiceRequestSubmitter;
 
-import io.a.j;
-import io.a.k;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -49,7 +49,7 @@ public class ReminderProviderImpl implements ReminderProvider {
     }
 
     @Override
-    public j<List<TaskTool>> loadReminders(List<ToolInfo> entries) {
+    public Observable<List<TaskTool>> loadReminders(List<ToolInfo> entries) {
         // A null or empty list throws right away instead of returning an error stream.
         if (!CollectionUtils.isNotEmpty(entries)) {
             throw new IllegalArgumentException();
@@ -61,26 +61,26 @@ public class ReminderProviderImpl implements ReminderProvider {
         // No entry had a whitelisted type id and a tool, so this reports NoTasksException through
         // the stream.
         if (!CollectionUtils.isNotEmpty(entriesByKey)) {
-            return j.b((Throwable) new NoTasksException());
+            return Observable.b((Throwable) new NoTasksException());
         }
 
         // toolIds is a set, so a material number shared by several tools is requested only once.
-        final j<Map<String, Material>> materialsFetched = toolRepository.getMaterialDetails(new ArrayList<>(toolIds));
+        final Observable<Map<String, Material>> materialsFetched = toolRepository.getMaterialDetails(new ArrayList<>(toolIds));
 
         if (materialsFetched == null) {
-            return j.b(new NullPointerException());
+            return Observable.b(new NullPointerException());
         }
 
         // Clearing here drops the cards from the previous call. New emissions are then merged in.
         businessCards.clear();
 
-        return j.a(emitter -> subscribeAndForward(materialsFetched, emitter));
+        return Observable.a(emitter -> subscribeAndForward(materialsFetched, emitter));
     }
 
-    private void subscribeAndForward(j<Map<String, Material>> observable, k<List<TaskTool>> emitter) {
+    private void subscribeAndForward(Observable<Map<String, Material>> observable, ObservableEmitter<List<TaskTool>> emitter) {
         observable
-            .a(io.a.a.b.a_2.a())
-            .a(new io.a.f.b_2() {
+            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .a(new io.reactivex.observers.DisposableObserver() {
                 @Override
                 public void a_(Object o) {
                     collectCards((Map<String, Material>) o);
@@ -96,7 +96,7 @@ public class ReminderProviderImpl implements ReminderProvider {
 
                 @Override
                 public void a(Throwable t) {
-                    f.a.a_2.d(t.toString());
+                    timber.log.Timber.w(t.toString());
                     // The error is forwarded only while the downstream is still subscribed.
                     if (!emitter.b()) {
                         emitter.a(t);
@@ -204,7 +204,7 @@ public class ReminderProviderImpl implements ReminderProvider {
                     .build();
             }
         } catch (Exception e) {
-            f.a.a_2.d(e.toString());
+            timber.log.Timber.w(e.toString());
         }
 
         return null;

@@ -2,7 +2,7 @@ package com.landalia.mobile.tool_id_new.common.i.reminder;
 
 import com.landalia.mobile.tool_id_new.common.domain.reminder.model.TaskTool;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ public interface ReminderService {
     /**
      * Emits reminders for the logged-in customer's tools.
      */
-    j<List<TaskTool>> fetchReminders(int taskType);
+    Observable<List<TaskTool>> fetchReminders(int taskType);
 
-    j<TaskTool> fetchReminderForTool(int taskType, String materialNo, String serialNumber);
+    Observable<TaskTool> fetchReminderForTool(int taskType, String materialNo, String serialNumber);
 }

@@ -10,8 +10,8 @@ import com.landalia.mobile.tool_id_new.common.util.CollectionUtils;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 import com.landalia.mobile.tool_id_new.module.login.session.model.CustomerBase;
 
-import io.a.j;
-import io.a.k;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import java.util.Collections;
 import java.util.List;
@@ -34,22 +34,22 @@ public class ReminderServiceImpl implements ReminderService {
     }
 
     @Override
-    public j<List<TaskTool>> fetchReminders(int taskType) {
+    public Observable<List<TaskTool>> fetchReminders(int taskType) {
         // This is checked eagerly here. emitSessionValue checks the profile again when the chain
         // is subscribed.
         if (loginRepository.getUserProfile() == null) {
-            return j.b(new NullPointerException());
+            return Observable.b(new NullPointerException());
         }
         // The chain below is subscribed inside this method, so the work starts even if the caller
         // never subscribes to the result.
-        final io.a.i.a_2<List<TaskTool>> subject = io.a.i.a_2.h();
+        final io.reactivex.subjects.BehaviorSubject<List<TaskTool>> subject = io.reactivex.subjects.BehaviorSubject.create();
         fetchSessionValue()
-            .b(io.a.h.a_2.c())
+            .b(io.reactivex.schedulers.Schedulers.newThread())
             .b(this::fetchTool)
-            .b((io.a.d.e_2<List<ToolInfo>, io.a.m<List<TaskTool>>>) list -> fetchForList(taskType, list))
-            .b(io.a.h.a_2.b())
-            .a(io.a.h.a_2.b())
-            .a(new io.a.f.b_2() {
+            .b((io.reactivex.functions.Function<List<ToolInfo>, io.reactivex.ObservableSource<List<TaskTool>>>) list -> fetchForList(taskType, list))
+            .b(io.reactivex.schedulers.Schedulers.io())
+            .a(io.reactivex.schedulers.Schedulers.io())
+            .a(new io.reactivex.observers.DisposableObserver() {
                 @Override
                 public void a_(Object o) {
                     handleList((List<TaskTool>)o);
@@ -67,7 +67,7 @@ public class ReminderServiceImpl implements ReminderService {
 
                 @Override
                 public void a(Throwable t) {
-                    f.a.a_2.b(t);
+                    timber.log.Timber.d(t);
                     // A customer with no tools sees NoTasksException, the same as a customer with
                     // no due reminders.
                     subject.a((t instanceof EmptyToolListException) ? (new NoTasksException()) : t);
@@ -84,22 +84,22 @@ public class ReminderServiceImpl implements ReminderService {
 
     }
 
-    private j<List<ToolInfo>> fetchTool(String customerId) {
-        final j<List<ToolInfo>> in = toolRepository.observeTools(customerId);
+    private Observable<List<ToolInfo>> fetchTool(String customerId) {
+        final Observable<List<ToolInfo>> in = toolRepository.observeTools(customerId);
         return in;
     }
 
-    private io.a.m<List<TaskTool>> fetchForList(int taskType, List<ToolInfo> list) {
+    private io.reactivex.ObservableSource<List<TaskTool>> fetchForList(int taskType, List<ToolInfo> list) {
         // A null or empty list becomes EmptyToolListException, which the subscriber above maps to
         // NoTasksException.
-        return CollectionUtils.isNotEmpty(list) ? fetchForItems(taskType, list) : j.b((Throwable) new EmptyToolListException());
+        return CollectionUtils.isNotEmpty(list) ? fetchForItems(taskType, list) : Observable.b((Throwable) new EmptyToolListException());
     }
 
-    private j<String> fetchSessionValue() {
-        return j.a(this::emitSessionValue);
+    private Observable<String> fetchSessionValue() {
+        return Observable.a(this::emitSessionValue);
     }
 
-    private void emitSessionValue(k<String> emitter) {
+    private void emitSessionValue(ObservableEmitter<String> emitter) {
         CustomerBase profile = loginRepository.getUserProfile();
         // A blank customer id also fails with NullPointerException.
         if (profile != null && StringUtils.isNotBlank(profile.getCustomerId())) {
@@ -111,48 +111,48 @@ public class ReminderServiceImpl implements ReminderService {
     }
 
     @Override
-    public j<TaskTool> fetchReminderForTool(int taskType, String materialNo, String serialNumber) {
+    public Observable<TaskTool> fetchReminderForTool(int taskType, String materialNo, String serialNumber) {
 
         if (loginRepository.getUserProfile() == null) {
-            return j.b(new NullPointerException());
+            return Observable.b(new NullPointerException());
         }
 
-        j<ToolInfo> observable = toolRepository.getToolDetail(materialNo, serialNumber);
+        Observable<ToolInfo> observable = toolRepository.getToolDetail(materialNo, serialNumber);
         if (observable == null) {
 
-            return j.b(new NullPointerException());
+            return Observable.b(new NullPointerException());
         }
 
         // Only the first reminder is returned. A null tool passes as a one-element list, is
         // skipped by indexing, and ends as NoTasksException.
         return observable
-            .b((io.a.d.e_2<ToolInfo, io.a.m<List<TaskTool>>>) toolInfo -> fetchForItem(taskType, toolInfo))
+            .b((io.reactivex.functions.Function<ToolInfo, io.reactivex.ObservableSource<List<TaskTool>>>) toolInfo -> fetchForItem(taskType, toolInfo))
             .b(list -> firstReminder(list));
 
     }
 
-    private io.a.m<List<TaskTool>> fetchForItem(int taskType, ToolInfo item) {
+    private io.reactivex.ObservableSource<List<TaskTool>> fetchForItem(int taskType, ToolInfo item) {
         return fetchForItems(taskType, Collections.singletonList(item));
     }
 
-    private static io.a.m<TaskTool> firstReminder(List<TaskTool> list) {
-        return !list.isEmpty() ? j.b(list.get(0)) : j.b(new NoTasksException());
+    private static io.reactivex.ObservableSource<TaskTool> firstReminder(List<TaskTool> list) {
+        return !list.isEmpty() ? Observable.b(list.get(0)) : Observable.b(new NoTasksException());
     }
 
 
-    private j<List<TaskTool>> fetchForItems(int taskType, List<ToolInfo> items) {
+    private Observable<List<TaskTool>> fetchForItems(int taskType, List<ToolInfo> items) {
         // Only task type 1 is supported. Any other type fails with IllegalArgumentException.
         if (taskType == 1) {
             return fetchFrom(items, provider);
         } else {
-            return j.b(new IllegalArgumentException());
+            return Observable.b(new IllegalArgumentException());
         }
     }
 
-    private j<List<TaskTool>> fetchFrom(List<ToolInfo> items, ReminderProvider rp) {
+    private Observable<List<TaskTool>> fetchFrom(List<ToolInfo> items, ReminderProvider rp) {
 
         // loadReminders throws on an empty list, so both callers pass only non-empty lists.
-        final j<List<TaskTool>> reminders = rp.loadReminders(items);
+        final Observable<List<TaskTool>> reminders = rp.loadReminders(items);
         return reminders;
     }
 }

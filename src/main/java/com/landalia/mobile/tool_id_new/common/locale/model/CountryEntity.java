@@ -4,30 +4,30 @@ import com.landalia.mobile.tool_id_new.common.util.CollectionUtils;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 import com.landalia.mobile.tool_id_new.module.login.session.model.UserItem;
 
-import io.realm.ag;
-import io.realm.bc;
+import io.realm.RealmObject;
+import io.realm.com_landalia_mobile_tool_id_new_common_locale_model_CountryEntityRealmProxyInterface;
 
 import java.util.List;
 
-public class CountryEntity extends ag implements UserItem, bc {
+public class CountryEntity extends RealmObject implements UserItem, com_landalia_mobile_tool_id_new_common_locale_model_CountryEntityRealmProxyInterface {
 
     String code;
     String name;
 
     @Override public String getUserId() {
-        return c();
+        return realmGet$code();
     }
 
     public void setCountryCode(String userId) {
-        c(userId);
+        realmSet$code(userId);
     }
 
     @Override public String getTenant() {
-        return d();
+        return realmGet$name();
     }
 
     public void setCountryName(String tenant) {
-        d(tenant);
+        realmSet$name(tenant);
     }
 
     @Override public boolean equals(Object obj) {
@@ -35,8 +35,8 @@ public class CountryEntity extends ag implements UserItem, bc {
             return false;
         }
         CountryEntity item = (CountryEntity) obj;
-        boolean userId = item.getUserId().equalsIgnoreCase(c());
-        boolean tenant = userId && item.getTenant().equalsIgnoreCase(d());
+        boolean userId = item.getUserId().equalsIgnoreCase(realmGet$code());
+        boolean tenant = userId && item.getTenant().equalsIgnoreCase(realmGet$name());
         return tenant;
     }
 
@@ -56,19 +56,19 @@ public class CountryEntity extends ag implements UserItem, bc {
     }
 
     // Accessors of the Realm proxy interface
-    @Override public String c() {
+    @Override public String realmGet$code() {
         return code;
     }
 
-    @Override public void c(String code) {
+    @Override public void realmSet$code(String code) {
         this.code = code;
     }
 
-    @Override public String d() {
+    @Override public String realmGet$name() {
         return name;
     }
 
-    @Override public void d(String name) {
+    @Override public void realmSet$name(String name) {
         this.name = name;
     }
 }

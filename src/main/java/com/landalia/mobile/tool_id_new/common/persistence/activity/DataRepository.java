@@ -7,8 +7,8 @@ import com.landalia.mobile.tool_id_new.common.util.DateUtils2;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 import com.landalia.mobile.tool_id_new.feature.ble.command.ToolInfo;
 
-import io.a.f.b_2;
-import io.a.i.c_2;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.subjects.PublishSubject;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -127,13 +127,13 @@ public class DataRepository implements DataSource {
    }
 
    private Observable<List<ToolInfo>> loadFromLocal(String toolId, Date startDate, Date endDate) {
-      c_2 subject = c_2.h();
+      PublishSubject subject = PublishSubject.create();
       Observable obs = this.localStore.loadEntries(toolId, startDate, endDate);
       // A null observable becomes an error, which loadEntries routes to the remote fallback.
       if (obs == null) {
          return Observable.error(new NullPointerException());
       } else {
-         obs.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new b_2() {
+         obs.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver() {
             @Override
             public void onNext(Object o) {
                handleEntries((List) o);
@@ -162,12 +162,12 @@ public class DataRepository implements DataSource {
    }
 
    private Observable<List<ToolInfo>> loadFromRemote(String toolId, Date startDate, Date endDate) {
-      c_2 subject = c_2.h();
+      PublishSubject subject = PublishSubject.create();
       Observable obs = this.remoteSource.loadEntries(toolId, startDate, endDate);
       if (obs == null) {
          return Observable.error(new NullPointerException());
       } else {
-         obs.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new b_2() {
+         obs.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver() {
             @Override
             public void onNext(Object o) {
                handleEntries((List) o);

@@ -2,7 +2,7 @@ package com.landalia.mobile.tool_id_new.common.persistence.address;
 
 import com.landalia.mobile.tool_id_new.common.repository.address.Address2;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -11,13 +11,13 @@ import java.util.List;
  */
 public interface AddressDataSource {
 
-    j<Address2> getCurrentAddress();
+    Observable<Address2> getCurrentAddress();
 
-    j<Address2> getAddress(int mode);
+    Observable<Address2> getAddress(int mode);
 
-    j<List<Address2>> getAddressList(int page, int mode);
+    Observable<List<Address2>> getAddressList(int page, int mode);
 
-    j<Address2> updateAddress(Address2 address);
+    Observable<Address2> updateAddress(Address2 address);
 
     boolean isAvailable(String countryCode, int currency);
 

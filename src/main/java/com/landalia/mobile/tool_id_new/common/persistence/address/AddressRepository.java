@@ -9,15 +9,15 @@ import com.landalia.mobile.tool_id_new.common.auth.AuthService;
 import com.landalia.mobile.tool_id_new.common.util.ConfigHolder;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 
-import io.a.b_2;
-import io.a.c_2;
-import io.a.d.d_2;
-import io.a.e_2;
-import io.a.f_2;
-import io.a.j;
-import io.a.k;
-import io.a.l;
-import io.a.m;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.functions.Consumer;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
 
 import java.util.Date;
 import java.util.List;
@@ -55,7 +55,7 @@ public class AddressRepository implements AddressDataSource {
     }
 
     @Override
-    public j<Address2> getAddress(int mode) {
+    public Observable<Address2> getAddress(int mode) {
         // When stale, the cache is cleared and all pages are walked first; the result is then read
         // from the local source. toCompletable passes service errors on and drops all others.
         if (isCacheStale(mode)) {
@@ -63,8 +63,8 @@ public class AddressRepository implements AddressDataSource {
             final AddressRepository re = this;
             return fetchCompletable(mode)
                     .a(error -> toCompletable(error))
-                    .a(j.a((Callable) () -> re.fetchLocal(mode)))
-                    .a((d_2<Throwable>) err -> re.onFetchError(mode, err));
+                    .a(Observable.a((Callable) () -> re.fetchLocal(mode)))
+                    .a((Consumer<Throwable>) err -> re.onFetchError(mode, err));
         }
         return local.getAddress(mode);
     }
@@ -72,9 +72,9 @@ public class AddressRepository implements AddressDataSource {
     /**
      * Only UnauthorizedException is handed on; every other fetch error is dropped here.
      */
-    private static f_2 toCompletable(Throwable error) {
+    private static CompletableSource toCompletable(Throwable error) {
         return NetworkErrors.isServiceError(error)
-                ? b_2.b(error) : b_2.b();
+                ? Completable.b(error) : Completable.b();
     }
 
     private m fetchLocal(int mode) {
@@ -92,23 +92,23 @@ public class AddressRepository implements AddressDataSource {
     }
 
     @Override
-    public j<List<Address2>> getAddressList(int page, int type) {
-        return j.a((l<List<Address2>>) emitter -> loadAddressList(type, page, emitter));
+    public Observable<List<Address2>> getAddressList(int page, int type) {
+        return Observable.a((ObservableOnSubscribe<List<Address2>>) emitter -> loadAddressList(type, page, emitter));
     }
 
     /**
      * A stale cache goes straight to the remote source. Otherwise the local list is used, with the
      * remote source as fallback when that list is null, empty or fails.
      */
-    private void loadAddressList(int type, int page, k<List<Address2>> emitter) {
+    private void loadAddressList(int type, int page, ObservableEmitter<List<Address2>> emitter) {
         if (isCacheStale(type)) {
             clearCache(type);
             fetchAddressList(page, type, emitter);
         } else {
-            j<List<Address2>> source = local.getAddressList(page, type);
+            Observable<List<Address2>> source = local.getAddressList(page, type);
             if (source != null) {
-                source.a(io.a.a.b.a_2.a())
-                        .a(new io.a.f.b_2<List<Address2>>() {
+                source.a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .a(new io.reactivex.observers.DisposableObserver<List<Address2>>() {
 
                             @Override
                             public void a_(List<Address2> list) {
@@ -140,11 +140,11 @@ public class AddressRepository implements AddressDataSource {
         }
     }
 
-    private void fetchAddressList(int page, int type, k<List<Address2>> emitter) {
+    private void fetchAddressList(int page, int type, ObservableEmitter<List<Address2>> emitter) {
         // The list reaches the emitter before the cache time is saved. The time is stored only for
         // page 1, and only when the local source reports the list cacheable.
-        remote.getAddressList(page, type).b(io.a.h.a_2.b())
-                .a(new io.a.f.b_2<List<Address2>>() {
+        remote.getAddressList(page, type).b(io.reactivex.schedulers.Schedulers.io())
+                .a(new io.reactivex.observers.DisposableObserver<List<Address2>>() {
                     @Override
                     public void a_(List<Address2> list) {
                         // An empty remote list is reported as DataNotFoundException instead of an
@@ -194,17 +194,17 @@ public class AddressRepository implements AddressDataSource {
     }
 
     @Override
-    public j<Address2> getCurrentAddress() {
+    public Observable<Address2> getCurrentAddress() {
         // Remote only. A null address is turned into a NullPointerException error instead of a
         // value.
-        final io.a.i.a_2<Address2> subject = io.a.i.a_2.h();
-        j<Address2> source = remote.getCurrentAddress();
+        final io.reactivex.subjects.BehaviorSubject<Address2> subject = io.reactivex.subjects.BehaviorSubject.create();
+        Observable<Address2> source = remote.getCurrentAddress();
         if (source == null) {
-            return j.b(new NullPointerException());
+            return Observable.b(new NullPointerException());
         } else {
-            source.b(io.a.h.a_2.b())
-                    .a(io.a.a.b.a_2.a())
-                    .a(new io.a.f.b_2<Address2>() {
+            source.b(io.reactivex.schedulers.Schedulers.io())
+                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .a(new io.reactivex.observers.DisposableObserver<Address2>() {
                         @Override
                         public void a_(Address2 address) {
                             if (address != null) {
@@ -229,15 +229,15 @@ public class AddressRepository implements AddressDataSource {
     }
 
     @Override
-    public j<Address2> updateAddress(Address2 address) {
-        final io.a.i.a_2<Address2> subject = io.a.i.a_2.h();
+    public Observable<Address2> updateAddress(Address2 address) {
+        final io.reactivex.subjects.BehaviorSubject<Address2> subject = io.reactivex.subjects.BehaviorSubject.create();
         // The remote update is written to the local source through emitAddress, so the caller
         // receives the address only after both steps succeed.
-        j<Address2> source = remote.updateAddress(address);
+        Observable<Address2> source = remote.updateAddress(address);
         if (source != null) {
-            source.b(io.a.h.a_2.b())
-                    .a(io.a.a.b.a_2.a())
-                    .a(new io.a.f.b_2<Address2>() {
+            source.b(io.reactivex.schedulers.Schedulers.io())
+                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .a(new io.reactivex.observers.DisposableObserver<Address2>() {
                         @Override
                         public void a_(Address2 updatedAddress) {
                             if (updatedAddress != null) {
@@ -261,11 +261,11 @@ public class AddressRepository implements AddressDataSource {
         return subject;
     }
 
-    private void emitAddress(io.a.i.a_2<Address2> subject, Address2 address) {
-        j<Address2> source = local.updateAddress(address);
+    private void emitAddress(io.reactivex.subjects.BehaviorSubject<Address2> subject, Address2 address) {
+        Observable<Address2> source = local.updateAddress(address);
         if (source != null) {
-            source.a(io.a.a.b.a_2.a())
-                    .a(new io.a.f.b_2<Address2>() {
+            source.a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .a(new io.reactivex.observers.DisposableObserver<Address2>() {
                         @Override
                         public void a_(Address2 value) {
                             if (value != null) {
@@ -303,7 +303,7 @@ public class AddressRepository implements AddressDataSource {
         // the prefix already ends in an underscore. A missing key reads as 0, which counts as
         // stale.
         long cacheTime = prefs.getLong(String.format("%s_%s_%s", "Address_Cache_Time_", address, countryCode), 0);
-        return 0 == cacheTime || !org.apache.a.a.a.a_2.a(new Date(cacheTime), new Date());
+        return 0 == cacheTime || !org.apache.commons.lang3.time.DateUtils.a(new Date(cacheTime), new Date());
     }
 
     private void saveCacheTime(int type) {
@@ -328,7 +328,7 @@ public class AddressRepository implements AddressDataSource {
         editor.apply();
     }
 
-    private void fetchAddressPages(int type, c_2 emitter) {
+    private void fetchAddressPages(int type, CompletableEmitter emitter) {
         fetchAddressPage(1, type, emitter);
 
     }
@@ -336,8 +336,8 @@ public class AddressRepository implements AddressDataSource {
     /**
      * Wraps the page walk so getAddress can chain the local read after it.
      */
-    private b_2 fetchCompletable(int type) {
-        return b_2.a((e_2) emitter -> fetchAddressPages(type, emitter));
+    private Completable fetchCompletable(int type) {
+        return Completable.a((CompletableOnSubscribe) emitter -> fetchAddressPages(type, emitter));
     }
 
     /**
@@ -345,9 +345,9 @@ public class AddressRepository implements AddressDataSource {
      * stale-or-local logic. The walk stops when the first item's current page equals its total
      * pages. Once page 1 saves a cache time, later pages may be served from the local source.
      */
-    private void fetchAddressPage(final int pageNumber, int type, c_2 emitter) {
+    private void fetchAddressPage(final int pageNumber, int type, CompletableEmitter emitter) {
         getAddressList(pageNumber, type)
-                .a(new io.a.f.b_2<List<Address2>>() {
+                .a(new io.reactivex.observers.DisposableObserver<List<Address2>>() {
                     @Override
                     public void a_(List<Address2> addresses) {
                         if (!addresses.isEmpty()) {

@@ -6,7 +6,7 @@ import com.landalia.mobile.tool_id_new.common.pickup.PickupRepository;
 import com.landalia.mobile.tool_id_new.common.pickup.model.PickupDelivery;
 import com.landalia.mobile.tool_id_new.common.pickup.model.PickupDeliveryEntity;
 
-import io.realm.x;
+import io.realm.Realm;
 import logging.log.Logger;
 
 /**
@@ -15,7 +15,7 @@ import logging.log.Logger;
 
 public class PickupRepositoryImpl extends BaseRepository implements PickupRepository {
 
-    public PickupRepositoryImpl(x realm, AuthService authService) {
+    public PickupRepositoryImpl(Realm realm, AuthService authService) {
         super(realm, authService);
     }
 
@@ -79,7 +79,7 @@ public class PickupRepositoryImpl extends BaseRepository implements PickupReposi
         }
     }
 
-    private void insertInRealm(com.landalia.mobile.tool_id_new.common.remote.sync.dto.PickupDelivery dto, x realm) {
+    private void insertInRealm(com.landalia.mobile.tool_id_new.common.remote.sync.dto.PickupDelivery dto, Realm realm) {
         PickupDeliveryEntity newEntity = this.realm.a(PickupDeliveryEntity.class);
         copyFields(dto, newEntity);
     }
@@ -95,7 +95,7 @@ public class PickupRepositoryImpl extends BaseRepository implements PickupReposi
     }
 
     private void updateInRealm(com.landalia.mobile.tool_id_new.common.remote.sync.dto.PickupDelivery dto,
-            PickupDeliveryEntity entity, x realm) {
+            PickupDeliveryEntity entity, Realm realm) {
         copyFields(dto, entity);
     }
 
@@ -138,7 +138,7 @@ public class PickupRepositoryImpl extends BaseRepository implements PickupReposi
      * Removes only entries whose customerId equals the current getValidatedValue(), the same
      * filter findEntity uses.
      */
-    private void deleteAll(x realm) {
+    private void deleteAll(Realm realm) {
         this.realm.b(PickupDeliveryEntity.class)
                 .a("customerId", getValidatedValue())
                 .a()

@@ -1,17 +1,17 @@
 package com.landalia.mobile.tool_id_new.common.pickup.model;
 
-import io.realm.ag;
-import io.realm.bq;
-import io.realm.internal.n;
+import io.realm.RealmObject;
+import io.realm.com_landalia_mobile_tool_id_new_common_pickup_model_PickupDeliveryEntityRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
 
 /**
  * This is the stored form of a pickup, looked up and deleted by customerId. It holds ids rather
  * than nested contact and address objects. The public accessors read and write through the
- * short-named overrides below, not the fields directly.
+ * realmGet$/realmSet$ overrides below, not the fields directly.
  */
-public class PickupDeliveryEntity extends ag implements bq {
+public class PickupDeliveryEntity extends RealmObject implements com_landalia_mobile_tool_id_new_common_pickup_model_PickupDeliveryEntityRealmProxyInterface {
 
   private String customerId;
   private String pickUpContactId;
@@ -27,231 +27,223 @@ public class PickupDeliveryEntity extends ag implements bq {
   private String poNumber;
 
   public PickupDeliveryEntity() {
-    if (this instanceof n) {
-      ((n) this).al_();
+    if (this instanceof RealmObjectProxy) {
+      ((RealmObjectProxy) this).realm$injectObjectContext();
     }
   }
 
   /**
-   * There is no public getter for customerId. l() is its only reader.
+   * There is no public getter for customerId. realmGet$customerId() is its only reader.
    */
   public void setCustomerId(String customerId) {
-    j(customerId);
+    realmSet$customerId(customerId);
   }
 
   public Date getPickUpDate() {
-    return o();
+    return realmGet$pickUpDate();
   }
 
   public void setPickUpDate(Date pickUpDate) {
-    b(pickUpDate);
+    realmSet$pickUpDate(pickUpDate);
   }
 
   public int getNoOfPackages() {
-    return p();
+    return realmGet$noOfPackages();
   }
 
   public void setNoOfPackages(int noOfPackages) {
-    b(noOfPackages);
+    realmSet$noOfPackages(noOfPackages);
   }
 
   public String getPickUpInstruction() {
-    return q();
+    return realmGet$pickUpInstruction();
   }
 
   public void setPickUpInstruction(String pickUpInstruction) {
-    m(pickUpInstruction);
+    realmSet$pickUpInstruction(pickUpInstruction);
   }
 
   public String getPickUpContactId() {
-    return m();
+    return realmGet$pickUpContactId();
   }
 
   public void setPickUpContactId(String pickUpContactId) {
-    k(pickUpContactId);
+    realmSet$pickUpContactId(pickUpContactId);
   }
 
   public String getPickUpAddressId() {
-    return n();
+    return realmGet$pickUpAddressId();
   }
 
   public void setPickUpAddressId(String pickUpAddressId) {
-    l(pickUpAddressId);
+    realmSet$pickUpAddressId(pickUpAddressId);
   }
 
   public String getDeliveryAddressId() {
-    return r();
+    return realmGet$deliveryAddressId();
   }
 
   public void setDeliveryAddressId(String deliveryAddressId) {
-    n(deliveryAddressId);
+    realmSet$deliveryAddressId(deliveryAddressId);
   }
 
   public String getDeliveryContactId() {
-    return s();
+    return realmGet$deliveryContactId();
   }
 
   public void setDeliveryContactId(String deliveryContactId) {
-    o(deliveryContactId);
+    realmSet$deliveryContactId(deliveryContactId);
   }
 
   public String getDeliveryInstruction() {
-    return t();
+    return realmGet$deliveryInstruction();
   }
 
   public void setDeliveryInstruction(String deliveryInstruction) {
-    p(deliveryInstruction);
+    realmSet$deliveryInstruction(deliveryInstruction);
   }
 
   public String getBillToAddressId() {
-    return u();
+    return realmGet$billToAddressId();
   }
 
   public void setBillToAddressId(String billToAddressId) {
-    q(billToAddressId);
+    realmSet$billToAddressId(billToAddressId);
   }
 
   public boolean isPoRequired() {
-    return v();
+    return realmGet$poRequired();
   }
 
   public void setPoRequired(boolean poRequired) {
-    b(poRequired);
+    realmSet$poRequired(poRequired);
   }
 
   public String getPoNumber() {
-    return w();
+    return realmGet$poNumber();
   }
 
   public void setPoNumber(String poNumber) {
-    r(poNumber);
+    realmSet$poNumber(poNumber);
   }
 
-  /**
-   * b is overloaded for int, Date and boolean, and the argument type alone selects the field.
-   * Changing a parameter type in a public setter therefore sends the write to a different field.
-   */
   @Override
-  public void b(int noOfPackages) {
+  public void realmSet$noOfPackages(int noOfPackages) {
     this.noOfPackages = noOfPackages;
   }
 
   @Override
-  public void b(Date pickUpDate) {
+  public void realmSet$pickUpDate(Date pickUpDate) {
     this.pickUpDate = pickUpDate;
   }
 
   @Override
-  public void b(boolean poRequired) {
+  public void realmSet$poRequired(boolean poRequired) {
     this.poRequired = poRequired;
   }
 
   @Override
-  public void j(String customerId) {
+  public void realmSet$customerId(String customerId) {
     this.customerId = customerId;
   }
 
   @Override
-  public void k(String pickUpContactId) {
+  public void realmSet$pickUpContactId(String pickUpContactId) {
     this.pickUpContactId = pickUpContactId;
   }
 
-  /**
-   * l() reads customerId while l(String) writes pickUpAddressId. Same-named methods here do not
-   * share a field, and the same holds for m through r.
-   */
   @Override
-  public String l() {
+  public String realmGet$customerId() {
     return customerId;
   }
 
   @Override
-  public void l(String pickUpAddressId) {
+  public void realmSet$pickUpAddressId(String pickUpAddressId) {
     this.pickUpAddressId = pickUpAddressId;
   }
 
   @Override
-  public String m() {
+  public String realmGet$pickUpContactId() {
     return pickUpContactId;
   }
 
   @Override
-  public void m(String pickUpInstruction) {
+  public void realmSet$pickUpInstruction(String pickUpInstruction) {
     this.pickUpInstruction = pickUpInstruction;
   }
 
   @Override
-  public String n() {
+  public String realmGet$pickUpAddressId() {
     return pickUpAddressId;
   }
 
   @Override
-  public void n(String deliveryAddressId) {
+  public void realmSet$deliveryAddressId(String deliveryAddressId) {
     this.deliveryAddressId = deliveryAddressId;
   }
 
   @Override
-  public Date o() {
+  public Date realmGet$pickUpDate() {
     return pickUpDate;
   }
 
   @Override
-  public void o(String deliveryContactId) {
+  public void realmSet$deliveryContactId(String deliveryContactId) {
     this.deliveryContactId = deliveryContactId;
   }
 
   @Override
-  public int p() {
+  public int realmGet$noOfPackages() {
     return noOfPackages;
   }
 
   @Override
-  public void p(String deliveryInstruction) {
+  public void realmSet$deliveryInstruction(String deliveryInstruction) {
     this.deliveryInstruction = deliveryInstruction;
   }
 
   @Override
-  public String q() {
+  public String realmGet$pickUpInstruction() {
     return pickUpInstruction;
   }
 
   @Override
-  public void q(String billToAddressId) {
+  public void realmSet$billToAddressId(String billToAddressId) {
     this.billToAddressId = billToAddressId;
   }
 
   @Override
-  public String r() {
+  public String realmGet$deliveryAddressId() {
     return deliveryAddressId;
   }
 
   @Override
-  public void r(String poNumber) {
+  public void realmSet$poNumber(String poNumber) {
     this.poNumber = poNumber;
   }
 
   @Override
-  public String s() {
+  public String realmGet$deliveryContactId() {
     return deliveryContactId;
   }
 
   @Override
-  public String t() {
+  public String realmGet$deliveryInstruction() {
     return deliveryInstruction;
   }
 
   @Override
-  public String u() {
+  public String realmGet$billToAddressId() {
     return billToAddressId;
   }
 
   @Override
-  public boolean v() {
+  public boolean realmGet$poRequired() {
     return poRequired;
   }
 
   @Override
-  public String w() {
+  public String realmGet$poNumber() {
     return poNumber;
   }
 }

@@ -9,9 +9,9 @@ import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 import com.landalia.mobile.tool_id_new.module.businesscard.model.Material;
 import com.landalia.mobile.tool_id_new.module.login.locale.UserRepository;
 
-import io.a.j;
-import io.realm.ak;
-import io.realm.x;
+import io.reactivex.Observable;
+import io.realm.RealmResults;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -26,11 +26,11 @@ public class CachedProductRepository implements ToolDataSource
     //region - variables
     private UserRepository session;
     private LanguageProvider languageMapper;
-    private x realm;
+    private Realm realm;
     //endregion
 
     //region - Constructor
-    public CachedProductRepository(x realm, UserRepository session, LanguageProvider languageMapper)
+    public CachedProductRepository(Realm realm, UserRepository session, LanguageProvider languageMapper)
     {
         // All three collaborators are required; a null one fails construction with
         // IllegalArgumentException instead of failing later in fetch or save.
@@ -46,11 +46,11 @@ public class CachedProductRepository implements ToolDataSource
     //endregion
 
     @Override
-    public j<List<TechInfo>> fetch(Material material)
+    public Observable<List<TechInfo>> fetch(Material material)
     {
         if (!StringUtils.isNotBlank(material.getRangeId()))
         {
-            return j.b(new IllegalArgumentException());
+            return Observable.b(new IllegalArgumentException());
         }
         try
         {
@@ -59,7 +59,7 @@ public class CachedProductRepository implements ToolDataSource
             deleteOutdatedEntries();
             // Rows are matched on range id plus the current user's country and the language
             // derived from it, so each locale reads its own set of rows.
-            ak<CachedProduct> queryResult = realm.b(CachedProduct.class)
+            RealmResults<CachedProduct> queryResult = realm.b(CachedProduct.class)
                     .a("rangeId", material.getRangeId())
                     .a("countryCode", this.session.getCurrentUser().getCountryCode())
                     .a("languageCode", this.languageMapper.getLanguageCode(this.session.getCurrentUser().getCountryCode()))
@@ -86,19 +86,19 @@ public class CachedProductRepository implements ToolDataSource
 
                 if (!products.isEmpty())
                 {
-                    return j.b(products);
+                    return Observable.b(products);
                 }
             }
 
             // Reached when nothing matched and also when every matching row failed to map.
-            return j.b(new DataNotFoundException());
+            return Observable.b(new DataNotFoundException());
         }
         catch (Exception e)
         {
             // Any failure, including one in the purge or the query, is logged and handed back
-            // through j.b instead of being thrown.
-            f.a.a_2.b(e);
-            return j.b(e);
+            // through Observable.b instead of being thrown.
+            timber.log.Timber.d(e);
+            return Observable.b(e);
         }
     }
 
@@ -148,22 +148,22 @@ public class CachedProductRepository implements ToolDataSource
         }
         catch (Exception e)
         {
-            f.a.a_2.b(e.toString());
+            timber.log.Timber.d(e.toString());
             return false;
         }
     }
 
-    private static void deleteEntry(CachedProduct item, x r)
+    private static void deleteEntry(CachedProduct item, Realm r)
     {
         item.J();
     }
 
-    private static void removeEntry(CachedProduct item, x r)
+    private static void removeEntry(CachedProduct item, Realm r)
     {
         item.J();
     }
 
-    private void insertProduct(TechInfo product, x r)
+    private void insertProduct(TechInfo product, Realm r)
     {
         CachedProduct item = toEntity(product);
         realm.a(item);
@@ -214,14 +214,14 @@ public class CachedProductRepository implements ToolDataSource
         // The cut-off is seven days back: 7 * 24 * 60 * 60 * 1000 = 604,800,000 ms, which still
         // fits int arithmetic (limit 2,147,483,647); a span of 25 days or more would overflow
         // before widening to long.
-        ak<CachedProduct> entities = realm.b(CachedProduct.class)
+        RealmResults<CachedProduct> entities = realm.b(CachedProduct.class)
                 .a("timestamp", new Date(System.currentTimeMillis() - 7 * 24 * 60 * 60 * 1000))
                 .a();
         realm.a(r -> clearResults(entities, r));
     }
     //endregion
 
-    private static void clearResults(ak<CachedProduct> entities, x r)
+    private static void clearResults(RealmResults<CachedProduct> entities, Realm r)
     {
         entities.b();
     }

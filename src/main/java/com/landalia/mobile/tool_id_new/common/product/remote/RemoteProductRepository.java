@@ -19,7 +19,7 @@ import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 import com.landalia.mobile.tool_id_new.module.businesscard.model.Material;
 import com.landalia.mobile.tool_id_new.module.login.locale.UserRepository;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -61,31 +61,31 @@ public class RemoteProductRepository extends ErrorMapper implements ToolDataSour
     }
 
     @Override
-    public j<List<TechInfo>> fetch(Material material)
+    public Observable<List<TechInfo>> fetch(Material material)
     {
         if (material != null && StringUtils.isNotBlank(material.getRangeId()))
         {
             // The emitter is returned before any request finishes; later stages call a_ with one
             // list and then X_, or a with one error.
-            io.a.i.a_2<List<TechInfo>> emitter = io.a.i.a_2.h();
+            io.reactivex.subjects.BehaviorSubject<List<TechInfo>> emitter = io.reactivex.subjects.BehaviorSubject.create();
             fetchProductInfo(emitter, material.getRangeId());
             return emitter;
         }
 
-        return j.b(new IllegalArgumentException());
+        return Observable.b(new IllegalArgumentException());
     }
 
     /**
      * Fetches list of Technical / Health / Status info
      */
-    private void fetchProductInfo(io.a.i.f_2<List<TechInfo>> emitter, String rangeId)
+    private void fetchProductInfo(io.reactivex.subjects.Subject<List<TechInfo>> emitter, String rangeId)
     {
-        j<ItemListResponse> response = api.fetchProducts(lookupValue(serviceProvider, 82)
+        Observable<ItemListResponse> response = api.fetchProducts(lookupValue(serviceProvider, 82)
                 , countryCode, languageCode, rangeId);
 
         if (response != null)
         {
-            response.b(io.a.h.a_2.b()).a(io.a.a.b.a_2.a()).a(new io.a.f.b_2<ItemListResponse>()
+            response.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver<ItemListResponse>()
             {
                 @Override
                 public void X_()
@@ -145,7 +145,7 @@ public class RemoteProductRepository extends ErrorMapper implements ToolDataSour
                             }
                             catch (Exception e)
                             {
-                                f.a.a_2.b(e);
+                                timber.log.Timber.d(e);
                             }
                         }
 
@@ -171,7 +171,7 @@ public class RemoteProductRepository extends ErrorMapper implements ToolDataSour
                 @Override
                 public void a(Throwable e)
                 {
-                    f.a.a_2.b(e);
+                    timber.log.Timber.d(e);
                     emitter.a(mapError(e));
                 }
             });
@@ -249,14 +249,14 @@ public class RemoteProductRepository extends ErrorMapper implements ToolDataSour
      *
      * @param attributes List of attributes from the first API
      */
-    private void fetchAttributes(final Map<String, AttributeMetadata> attributes, final io.a.i.f_2<List<TechInfo>> emitter)
+    private void fetchAttributes(final Map<String, AttributeMetadata> attributes, final io.reactivex.subjects.Subject<List<TechInfo>> emitter)
     {
         // Ids go out ten per request; a request that comes back null is left out.
         List<String> ids = splitIntoBatches(attributes.keySet());
-        List<j<AttributeListResponse>> requests = new ArrayList<>();
+        List<Observable<AttributeListResponse>> requests = new ArrayList<>();
         for (String id : ids)
         {
-            j<AttributeListResponse> response = api.fetchAttributes(lookupValue(serviceProvider, 82), countryCode, languageCode, id);
+            Observable<AttributeListResponse> response = api.fetchAttributes(lookupValue(serviceProvider, 82), countryCode, languageCode, id);
 
             if (response != null)
             {
@@ -271,7 +271,7 @@ public class RemoteProductRepository extends ErrorMapper implements ToolDataSour
         }
         else
         {
-            j.b(requests).b(io.a.h.a_2.b()).a(io.a.a.b.a_2.a()).a(new io.a.f.b_2<AttributeListResponse>()
+            Observable.b(requests).b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver<AttributeListResponse>()
             {
                 // Maps a unit id to the attribute keys waiting for that unit's name; collectValue
                 // fills it across all batches.
@@ -304,12 +304,12 @@ public class RemoteProductRepository extends ErrorMapper implements ToolDataSour
                 @Override
                 public void a(Throwable e)
                 {
-                    f.a.a_2.b(e);
-                    // If the error is an io.a.c.a_2 and any listed cause is unauthorized, the
+                    timber.log.Timber.d(e);
+                    // If the error is an io.reactivex.exceptions.CompositeException and any listed cause is unauthorized, the
                     // mapped error goes out; any other error passes through unmapped.
-                    if (e instanceof io.a.c.a_2)
+                    if (e instanceof io.reactivex.exceptions.CompositeException)
                     {
-                        List<Throwable> exceptions = ((io.a.c.a_2) e).a();
+                        List<Throwable> exceptions = ((io.reactivex.exceptions.CompositeException) e).a();
                         for (Throwable exception : exceptions)
                         {
                             if (NetworkErrors.isUnauthorized(exception))
@@ -390,14 +390,14 @@ public class RemoteProductRepository extends ErrorMapper implements ToolDataSour
     /**
      * Fetches the units / required nodes for respective product info
      */
-    private void fetchUnits(final Map<String, AttributeMetadata> attributes, final io.a.i.f_2<List<TechInfo>> emitter
+    private void fetchUnits(final Map<String, AttributeMetadata> attributes, final io.reactivex.subjects.Subject<List<TechInfo>> emitter
             , final Map<String, List<String>> pendingLinks)
     {
         List<String> ids = splitIntoBatches(pendingLinks.keySet());
-        List<j<ProductDataResponse>> requests = new ArrayList<>();
+        List<Observable<ProductDataResponse>> requests = new ArrayList<>();
         for (String id : ids)
         {
-            j<ProductDataResponse> response = this.api.fetchUnits(lookupValue(serviceProvider, 82)
+            Observable<ProductDataResponse> response = this.api.fetchUnits(lookupValue(serviceProvider, 82)
                     , this.countryCode, this.languageCode, id);
 
             if (response != null)
@@ -412,7 +412,7 @@ public class RemoteProductRepository extends ErrorMapper implements ToolDataSour
         }
         else
         {
-            j.b(requests).b(io.a.h.a_2.b()).a(io.a.a.b.a_2.a()).a(new io.a.f.b_2<ProductDataResponse>()
+            Observable.b(requests).b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver<ProductDataResponse>()
             {
                 @Override
                 public void a_(ProductDataResponse productInfoResponse)
@@ -451,10 +451,10 @@ public class RemoteProductRepository extends ErrorMapper implements ToolDataSour
                 @Override
                 public void a(Throwable e)
                 {
-                    f.a.a_2.b(e);
-                    if (e instanceof io.a.c.a_2)
+                    timber.log.Timber.d(e);
+                    if (e instanceof io.reactivex.exceptions.CompositeException)
                     {
-                        List<Throwable> exceptions = ((io.a.c.a_2) e).a();
+                        List<Throwable> exceptions = ((io.reactivex.exceptions.CompositeException) e).a();
                         for (Throwable exception : exceptions)
                         {
                             if (NetworkErrors.isUnauthorized(exception))
@@ -542,7 +542,7 @@ public class RemoteProductRepository extends ErrorMapper implements ToolDataSour
             }
             catch (Exception e)
             {
-                f.a.a_2.b(e);
+                timber.log.Timber.d(e);
             }
         }
 

@@ -33,9 +33,9 @@ import com.landalia.mobile.tool_id_new.module.tooldashboard.model.Document;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.model.RelatedProduct;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.model.Video;
 
-import io.a.j;
-import io.a.p;
-import io.a.r;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -90,36 +90,36 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
     }
 
     @Override
-    public j<Material> findBusinessCard(String code) {
+    public Observable<Material> findBusinessCard(String code) {
         this.loadCredentials();
         // The token is checked before the code, so a blank token yields UnauthorizedException even
         // when code is blank too. result is returned at once, and the chain started in loadProduct
         // fills it later.
         if (!StringUtils.isNotBlank(this.authToken)) {
-            return j.b(new UnauthorizedException(92));
+            return Observable.b(new UnauthorizedException(92));
         }
-        io.a.i.a_2<Material> result = io.a.i.a_2.h();
+        io.reactivex.subjects.BehaviorSubject<Material> result = io.reactivex.subjects.BehaviorSubject.create();
         if (StringUtils.isNotBlank(code)) {
             this.loadProduct(code, result);
         } else {
-            return j.b(new IllegalArgumentException());
+            return Observable.b(new IllegalArgumentException());
         }
         return result;
     }
 
     @Override
-    public j<Map<String, Material>> findBusinessCards(List<String> codes) {
+    public Observable<Map<String, Material>> findBusinessCards(List<String> codes) {
         this.loadCredentials();
         if (!StringUtils.isNotBlank(this.authToken)) {
-            return j.b(new UnauthorizedException(92));
+            return Observable.b(new UnauthorizedException(92));
         }
-        io.a.i.a_2<Map<String, Material>> result = io.a.i.a_2.h();
+        io.reactivex.subjects.BehaviorSubject<Map<String, Material>> result = io.reactivex.subjects.BehaviorSubject.create();
         // An empty list is refused with IllegalArgumentException. A non-empty list goes through
         // the item-level chain.
         if (!codes.isEmpty()) {
             this.loadItemLevelData(codes, result);
         } else {
-            return j.b(new IllegalArgumentException());
+            return Observable.b(new IllegalArgumentException());
         }
         return result;
     }
@@ -184,11 +184,11 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
      * buildProductObserver. A null call from the service is reported to result as
      * NullPointerException.
      */
-    private void loadProduct(String code, final io.a.i.f_2<Material> result) {
+    private void loadProduct(String code, final io.reactivex.subjects.Subject<Material> result) {
 
-        p<ProductsResponse> call = businessCardApi.getProducts(authToken, userId, userKey, code);
+        Single<ProductsResponse> call = businessCardApi.getProducts(authToken, userId, userKey, code);
         if (call != null) {
-            call.b(io.a.h.a_2.b()).a(io.a.a.b.a_2.a())
+            call.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .b(dto -> parseProductsInto(dto, null))
                     .b(map -> map.get(code))
                     .a(buildProductObserver(code, result));
@@ -202,8 +202,8 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
      * With a parent id, the asset image is fetched directly. Otherwise product images are
      * requested first to find a parent. Errors are logged and reported through mapError.
      */
-    private io.a.f.c_2<ProductDetails> buildProductObserver(final String code, final io.a.i.f_2<Material> result) {
-        return new io.a.f.c_2<ProductDetails>() {
+    private io.reactivex.observers.DisposableSingleObserver<ProductDetails> buildProductObserver(final String code, final io.reactivex.subjects.Subject<Material> result) {
+        return new io.reactivex.observers.DisposableSingleObserver<ProductDetails>() {
             @Override
             public void b_(ProductDetails t) {
                 this.onProduct(t);
@@ -220,15 +220,15 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
 
             @Override
             public void a(Throwable throwable) {
-                f.a.a_2.d(throwable.toString());
+                timber.log.Timber.w(throwable.toString());
                 result.a(mapError(throwable));
             }
 
             // The image response may carry the references that supply the missing parent id.
             private void loadProductImages(ProductDetails item) {
-                p<ProductsResponse> call = businessCardApi.getProductImages(authToken, userId, userKey, item.getCode());
+                Single<ProductsResponse> call = businessCardApi.getProductImages(authToken, userId, userKey, item.getCode());
                 if (call != null) {
-                    call.b(io.a.h.a_2.b()).a(io.a.a.b.a_2.a())
+                    call.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .b(dto -> mergeAssetDetails(code, item, dto))
                             .a(buildChildObserver(result, item));
                 } else {
@@ -261,8 +261,8 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
      * Second stage after the image request. The product passed to b_ is the same object as item,
      * because mergeAssetDetails either returns item or updates it in place.
      */
-    private io.a.f.c_2<ProductDetails> buildChildObserver(final io.a.i.f_2<Material> result, final ProductDetails item) {
-        return new io.a.f.c_2<ProductDetails>() {
+    private io.reactivex.observers.DisposableSingleObserver<ProductDetails> buildChildObserver(final io.reactivex.subjects.Subject<Material> result, final ProductDetails item) {
+        return new io.reactivex.observers.DisposableSingleObserver<ProductDetails>() {
             @Override
             public void b_(ProductDetails t) {
                 this.onProduct(t);
@@ -281,7 +281,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
 
             @Override
             public void a(Throwable throwable) {
-                f.a.a_2.d(throwable.toString());
+                timber.log.Timber.w(throwable.toString());
                 // Only ApiParseException turns into a product result. Any other error is mapped
                 // and reported.
                 if (!(throwable instanceof ApiParseException)) {
@@ -299,18 +299,18 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
     /**
      * The asset image is looked up by the parent id, not by the product's own code.
      */
-    private void loadChildren(ProductDetails item, io.a.i.f_2<Material> result) {
+    private void loadChildren(ProductDetails item, io.reactivex.subjects.Subject<Material> result) {
 
-        p<AssetsResponse> request = businessCardApi.getAssetImage(authToken, userId, userKey, item.getParentId());
+        Single<AssetsResponse> request = businessCardApi.getAssetImage(authToken, userId, userKey, item.getParentId());
         if (request != null) {
-            request.b(io.a.h.a_2.b()).a(io.a.a.b.a_2.a()).a(buildChildrenSubscriber(result, item));
+            request.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(buildChildrenSubscriber(result, item));
         } else {
             result.a(new NullPointerException());
         }
     }
 
-    private r<AssetsResponse> buildChildrenSubscriber(final io.a.i.f_2<Material> result, final ProductDetails item) {
-        return new io.a.f.c_2<AssetsResponse>() {
+    private SingleObserver<AssetsResponse> buildChildrenSubscriber(final io.reactivex.subjects.Subject<Material> result, final ProductDetails item) {
+        return new io.reactivex.observers.DisposableSingleObserver<AssetsResponse>() {
             @Override
             public void b_(AssetsResponse t) {
                 onAssets(t);
@@ -368,18 +368,18 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
     }
 
     private boolean hasPositiveRange(Product p) {
-        return p.getMedia() != null && StringUtils.isNotBlank(p.getMedia().getPath());
+        return Single.getMedia() != null && StringUtils.isNotBlank(Single.getMedia().getPath());
     }
 
     /**
      * First stage of the multi-code lookup. All codes go into one comma-joined request, so
      * ["A","B"] becomes "A,B".
      */
-    private void loadItemLevelData(List<String> codes, final io.a.i.f_2<Map<String, Material>> result) {
-        f.a.a_2.b("Trigger Item Level Product Data Call.");
-        p<ProductsResponse> call = businessCardApi.getProducts(authToken, userId, userKey, joinWithComma(codes));
+    private void loadItemLevelData(List<String> codes, final io.reactivex.subjects.Subject<Map<String, Material>> result) {
+        timber.log.Timber.d("Trigger Item Level Product Data Call.");
+        Single<ProductsResponse> call = businessCardApi.getProducts(authToken, userId, userKey, joinWithComma(codes));
         if (call != null) {
-            call.b(io.a.h.a_2.b()).a(io.a.a.b.a_2.a())
+            call.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .b(productsResponse -> parseProductsInto(productsResponse, null))
                     .a(buildItemObserver(result));
         } else {
@@ -388,8 +388,8 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
 
     }
 
-    private io.a.f.c_2<Map<String, ProductDetails>> buildItemObserver(final io.a.i.f_2<Map<String, Material>> result) {
-        return new io.a.f.c_2<Map<String, ProductDetails>>() {
+    private io.reactivex.observers.DisposableSingleObserver<Map<String, ProductDetails>> buildItemObserver(final io.reactivex.subjects.Subject<Map<String, Material>> result) {
+        return new io.reactivex.observers.DisposableSingleObserver<Map<String, ProductDetails>>() {
             @Override
             public void b_(Map<String, ProductDetails> t) {
                 this.onMap(t);
@@ -408,18 +408,18 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
 
             @Override
             public void a(Throwable throwable) {
-                f.a.a_2.b(throwable);
+                timber.log.Timber.d(throwable);
                 result.a(mapError(throwable));
             }
 
             // The second response fills parent ids into loadedProfiles in place. The map handed to
             // buildChildrenObserver as original is that same object, so it already holds them.
-            private void fetchChildMaps(io.a.i.f_2<Map<String, Material>> observer, Map<String, ProductDetails> loadedProfiles) {
+            private void fetchChildMaps(io.reactivex.subjects.Subject<Map<String, Material>> observer, Map<String, ProductDetails> loadedProfiles) {
 
-                p<ProductsResponse> call = businessCardApi.getProducts(authToken, userId, userKey, collectIds(loadedProfiles));
+                Single<ProductsResponse> call = businessCardApi.getProducts(authToken, userId, userKey, collectIds(loadedProfiles));
                 if (call != null) {
-                    call.b(io.a.h.a_2.b())
-                            .a(io.a.a.b.a_2.a())
+                    call.b(io.reactivex.schedulers.Schedulers.io())
+                            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .b(productsResponse -> mergeResponse(loadedProfiles, productsResponse))
                             .a(buildChildrenObserver(observer, loadedProfiles));
                 } else {
@@ -438,11 +438,11 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
      * Requests assets for the parent ids of all entries, joined by commas. Entries without a
      * parent contribute nothing.
      */
-    private void loadChildrenByCodes(Map<String, ProductDetails> loadedProfiles, io.a.i.f_2<Map<String, Material>> result) {
+    private void loadChildrenByCodes(Map<String, ProductDetails> loadedProfiles, io.reactivex.subjects.Subject<Map<String, Material>> result) {
 
-        p<AssetsResponse> assetsRequest = businessCardApi.getAssetImage(authToken, userId, userKey, this.collectCodes(loadedProfiles));
+        Single<AssetsResponse> assetsRequest = businessCardApi.getAssetImage(authToken, userId, userKey, this.collectCodes(loadedProfiles));
         if (assetsRequest != null) {
-            assetsRequest.b(io.a.h.a_2.b()).a(io.a.a.b.a_2.a()).a(buildAssetsSubscriber(result, loadedProfiles));
+            assetsRequest.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(buildAssetsSubscriber(result, loadedProfiles));
         } else {
             result.a(new NullPointerException());
         }
@@ -453,8 +453,8 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
      * A blank base URL or an empty product list leaves every path unchanged. The profiles are
      * still converted and emitted.
      */
-    private r<AssetsResponse> buildAssetsSubscriber(final io.a.i.f_2<Map<String, Material>> result, final Map<String, ProductDetails> loadedProfiles) {
-        return new io.a.f.c_2<AssetsResponse>() {
+    private SingleObserver<AssetsResponse> buildAssetsSubscriber(final io.reactivex.subjects.Subject<Map<String, Material>> result, final Map<String, ProductDetails> loadedProfiles) {
+        return new io.reactivex.observers.DisposableSingleObserver<AssetsResponse>() {
             @Override
             public void b_(AssetsResponse t) {
                 this.onAssets(t);
@@ -471,7 +471,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
 
             @Override
             public void a(Throwable throwable) {
-                f.a.a_2.b(throwable);
+                timber.log.Timber.d(throwable);
                 // As with a single product, only an unauthorized error fails the lookup. Any other
                 // asset error emits the profiles without image paths.
                 if (NetworkErrors.isUnauthorized(throwable)) {
@@ -484,8 +484,8 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
         };
     }
 
-    private io.a.f.c_2<Map<String, ProductDetails>> buildChildrenObserver(final io.a.i.f_2<Map<String, Material>> result, final Map<String, ProductDetails> original) {
-        return new io.a.f.c_2<Map<String, ProductDetails>>() {
+    private io.reactivex.observers.DisposableSingleObserver<Map<String, ProductDetails>> buildChildrenObserver(final io.reactivex.subjects.Subject<Map<String, Material>> result, final Map<String, ProductDetails> original) {
+        return new io.reactivex.observers.DisposableSingleObserver<Map<String, ProductDetails>>() {
             @Override
             public void b_(Map<String, ProductDetails> t) {
                 this.onMap(t);
@@ -504,7 +504,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
             @Override
             public void a(Throwable throwable) {
 
-                f.a.a_2.b(throwable);
+                timber.log.Timber.d(throwable);
 
                 if (!(throwable instanceof ApiParseException)) {
                     result.a(mapError(throwable));
@@ -659,7 +659,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
                     try {
                         result = Float.valueOf(indexedValue);
                     } catch (Exception e) {
-                        f.a.a_2.d(e.toString());
+                        timber.log.Timber.w(e.toString());
                         return result;
                     }
                 }
@@ -676,65 +676,65 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
     }
 
     @Override
-    public j<List<Document>> findTools(List<String> codes) {
+    public Observable<List<Document>> findTools(List<String> codes) {
 
         // Null or empty codes give IllegalArgumentException. Codes are sent in chunks of ten, one
         // request per chunk. A chunk whose call is null is dropped, and if every call is null the
         // result fails with NullPointerException.
         if (codes != null && !codes.isEmpty()) {
-            List<j<List<Document>>> chunkedRequests = new ArrayList<>();
+            List<Observable<List<Document>>> chunkedRequests = new ArrayList<>();
 
             List<List<String>> partitionedItems = this.partition(codes);
             this.loadCredentials();
             Iterator it = partitionedItems.iterator();
             while (it.hasNext()) {
                 List<String> items = (List<String>) it.next();
-                j<AssetsResponse> currentCall = businessCardApi.getRawAssetDetails(authToken, userId, userKey, this.joinCodes(items));
+                Observable<AssetsResponse> currentCall = businessCardApi.getRawAssetDetails(authToken, userId, userKey, this.joinCodes(items));
                 if (currentCall != null) {
                     // A chunk whose response cannot be parsed contributes an empty list instead of
                     // failing the whole lookup. Other errors pass through unmapped here and are
                     // mapped in reportError.
                     chunkedRequests.add(currentCall.e(assetsResponse -> buildDocuments(assetsResponse))
-                            .b(io.a.h.a_2.b())
-                            .a(io.a.a.b.a_2.a())
+                            .b(io.reactivex.schedulers.Schedulers.io())
+                            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .f((Throwable throwable) -> toCategoryError(throwable)));
                 }
             }
             if (chunkedRequests.isEmpty()) {
-                return j.b(new NullPointerException());
+                return Observable.b(new NullPointerException());
             }
 
-            io.a.i.a_2<List<Document>> result = io.a.i.a_2.h();
+            io.reactivex.subjects.BehaviorSubject<List<Document>> result = io.reactivex.subjects.BehaviorSubject.create();
             mergeDocuments(result, chunkedRequests);
             return result;
         } else {
-            return j.b(new IllegalArgumentException());
+            return Observable.b(new IllegalArgumentException());
         }
     }
 
     /**
      * ApiParseException becomes an empty list. Other errors are passed on unchanged.
      */
-    private static io.a.m<List<Document>> toCategoryError(Throwable t) {
+    private static io.reactivex.ObservableSource<List<Document>> toCategoryError(Throwable t) {
         if (t instanceof ApiParseException) {
-            return j.b(new ArrayList<Document>());
+            return Observable.b(new ArrayList<Document>());
         } else {
-            return j.b(t);
+            return Observable.b(t);
         }
     }
 
     /**
      * Concatenates the chunk lists in the order the requests were added.
      */
-    private void mergeDocuments(final io.a.i.f_2<List<Document>> result, List<j<List<Document>>> chunkedRequests) {
-        j.a(chunkedRequests, (Object[] observables) -> {
+    private void mergeDocuments(final io.reactivex.subjects.Subject<List<Document>> result, List<Observable<List<Document>>> chunkedRequests) {
+        Observable.a(chunkedRequests, (Object[] observables) -> {
             List<Document> videos = new ArrayList<>();
             for (Object observable : observables) {
                 videos.addAll((List) observable);
             }
 
             return videos;
-        }).a(new io.a.f.b_2<List<Document>>() {
+        }).a(new io.reactivex.observers.DisposableObserver<List<Document>>() {
             @Override
             public void a_(List<Document> merged) {
                 result.a_(merged);
@@ -776,7 +776,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
                         item = builder.build();
                         videos.add(item);
                     } catch (NullPointerException ex) {
-                        f.a.a_2.b(ex);
+                        timber.log.Timber.d(ex);
                     }
                 }
             }
@@ -803,9 +803,9 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
     }
 
     @Override
-    public j<List<Video>> findToolsPage(List<String> codes, final int page) {
+    public Observable<List<Video>> findToolsPage(List<String> codes, final int page) {
         if (codes != null && !codes.isEmpty()) {
-            List<j<List<Video>>> chunkedRequests = new ArrayList<>();
+            List<Observable<List<Video>>> chunkedRequests = new ArrayList<>();
             List<List<String>> partitionedItems = this.partition(codes);
 
             this.loadCredentials();
@@ -814,11 +814,11 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
             while (it.hasNext()) {
                 List<String> items = (List<String>) it.next();
 
-                j<AssetsResponse> currentCall = businessCardApi.getAssetDetails(authToken, userId, userKey, this.joinCodes(items));
+                Observable<AssetsResponse> currentCall = businessCardApi.getAssetDetails(authToken, userId, userKey, this.joinCodes(items));
                 if (currentCall != null) {
                     chunkedRequests.add(currentCall
-                            .b(io.a.h.a_2.b())
-                            .a(io.a.a.b.a_2.a())
+                            .b(io.reactivex.schedulers.Schedulers.io())
+                            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .e(assetsResponse -> buildVideos(assetsResponse, page))
                             .f((Throwable throwable) -> handleError(throwable)));
                 }
@@ -826,29 +826,29 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
             }
 
             if (chunkedRequests.isEmpty()) {
-                return j.b(new NullPointerException());
+                return Observable.b(new NullPointerException());
             }
 
-            io.a.i.a_2<List<Video>> result = io.a.i.a_2.h();
+            io.reactivex.subjects.BehaviorSubject<List<Video>> result = io.reactivex.subjects.BehaviorSubject.create();
             mergeVideos(result, chunkedRequests);
             return result;
         } else {
-            return j.b(new IllegalArgumentException());
+            return Observable.b(new IllegalArgumentException());
         }
     }
 
     /**
      * a_ already calls result.X_(), so X_ in this observer does nothing.
      */
-    private void mergeVideos(final io.a.i.f_2<List<Video>> result, List<j<List<Video>>> chunkedRequests) {
-        j.a(chunkedRequests, (Object[] observables) -> {
+    private void mergeVideos(final io.reactivex.subjects.Subject<List<Video>> result, List<Observable<List<Video>>> chunkedRequests) {
+        Observable.a(chunkedRequests, (Object[] observables) -> {
             List<Video> videos = new ArrayList<>();
             for (Object observable : observables) {
                 videos.addAll((List) observable);
             }
 
             return videos;
-        }).a(new io.a.f.b_2<List<Video>>() {
+        }).a(new io.reactivex.observers.DisposableObserver<List<Video>>() {
             @Override
             public void a_(List<Video> t) {
                 result.a_(t);
@@ -871,11 +871,11 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
      * the merged result. Other errors are mapped.
      */
     private j handleError(Throwable t) {
-        f.a.a_2.b(t);
+        timber.log.Timber.d(t);
         if (t instanceof ApiParseException) {
-            return j.b(new ArrayList<Video>());
+            return Observable.b(new ArrayList<Video>());
         } else {
-            return j.b(this.mapError(t));
+            return Observable.b(this.mapError(t));
         }
     }
 
@@ -903,7 +903,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
                             item = builder.build();
                             videos.add(item);
                         } catch (NullPointerException ex) {
-                            f.a.a_2.b(ex);
+                            timber.log.Timber.d(ex);
                         }
                     }
                 }
@@ -915,17 +915,17 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
     }
 
     @Override
-    public j<List<RelatedProduct>> findToolsByIds(List<String> ids) {
+    public Observable<List<RelatedProduct>> findToolsByIds(List<String> ids) {
         // A null list throws at once instead of returning a failed result. An empty list gives
         // DataNotFoundException.
         if (ids == null) {
             throw new IllegalArgumentException();
         } else if (ids.isEmpty()) {
-            return j.b(new DataNotFoundException());
+            return Observable.b(new DataNotFoundException());
         }
 
         this.loadCredentials();
-        List<j<List<RelatedProduct>>> streams = new ArrayList<>();
+        List<Observable<List<RelatedProduct>>> streams = new ArrayList<>();
 
         // ids starting with "r" and the others are requested from different endpoints
         List<String> itemIds = this.splitByPrefix(ids, true);
@@ -952,16 +952,16 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
             streams.add(this.fetchSummaries(itemIdChunk).f((Throwable throwable) -> handleError(throwable)));
         }
 
-        final io.a.i.a_2<List<RelatedProduct>> call = io.a.i.a_2.h();
+        final io.reactivex.subjects.BehaviorSubject<List<RelatedProduct>> call = io.reactivex.subjects.BehaviorSubject.create();
         // The combined list holds all "r" chunks before the others.
-        j.a(streams, (Object[] observables) -> {
+        Observable.a(streams, (Object[] observables) -> {
             List<RelatedProduct> items = new ArrayList<>();
             for (Object observable : observables) {
                 items.addAll((List) observable);
             }
 
             return items;
-        }).a(new io.a.f.b_2<List<RelatedProduct>>() {
+        }).a(new io.reactivex.observers.DisposableObserver<List<RelatedProduct>>() {
             @Override
             public void a_(List<RelatedProduct> relatedProducts) {
                 call.a_(relatedProducts);
@@ -1017,20 +1017,20 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
      * An empty join or a null call gives an empty list instead of an error. Only items with a
      * positive target quantity are kept.
      */
-    private j<List<RelatedProduct>> fetchDetails(List<String> ids) {
+    private Observable<List<RelatedProduct>> fetchDetails(List<String> ids) {
 
         String joinedIds = this.joinCodes(ids);
         if (joinedIds.length() <= 0) {
-            return j.b(new ArrayList<RelatedProduct>());
+            return Observable.b(new ArrayList<RelatedProduct>());
         }
 
-        final j<ProductDescriptionResponse> call = businessCardApi.getProductDescription(this.authToken, this.userId, this.userKey, joinedIds);
+        final Observable<ProductDescriptionResponse> call = businessCardApi.getProductDescription(this.authToken, this.userId, this.userKey, joinedIds);
         if (call != null) {
-            return call.b(io.a.h.a_2.b())
-                    .a(io.a.a.b.a_2.a())
+            return call.b(io.reactivex.schedulers.Schedulers.io())
+                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .e(products -> toItemListFromProducts(products));
         } else {
-            return j.b(new ArrayList<RelatedProduct>());
+            return Observable.b(new ArrayList<RelatedProduct>());
         }
     }
 
@@ -1038,20 +1038,20 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
      * Empty joins and null calls are handled as in fetchDetails. Only items with a positive stock
      * quantity are kept.
      */
-    private j<List<RelatedProduct>> fetchSummaries(List<String> ids) {
+    private Observable<List<RelatedProduct>> fetchSummaries(List<String> ids) {
 
         final String joinedIds = this.joinCodes(ids);
         if (joinedIds.length() <= 0) {
-            return j.b(new ArrayList<RelatedProduct>());
+            return Observable.b(new ArrayList<RelatedProduct>());
         }
 
-        final j<ProductListResponse> call = businessCardApi.getProductOnlineStatus(this.authToken, this.userId, this.userKey, joinedIds);
+        final Observable<ProductListResponse> call = businessCardApi.getProductOnlineStatus(this.authToken, this.userId, this.userKey, joinedIds);
         if (call != null) {
-            return call.b(io.a.h.a_2.b())
-                    .a(io.a.a.b.a_2.a())
+            return call.b(io.reactivex.schedulers.Schedulers.io())
+                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .e(itemListResponse -> toItemList(itemListResponse));
         } else {
-            return j.b(new ArrayList<RelatedProduct>());
+            return Observable.b(new ArrayList<RelatedProduct>());
         }
     }
 
@@ -1071,7 +1071,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
                         items.add(this.toEntry(item));
                     }
                 } catch (Exception e) {
-                    f.a.a_2.d(this.getClass().getSimpleName() + ":" + e);
+                    timber.log.Timber.w(this.getClass().getSimpleName() + ":" + e);
                 }
             }
         }
@@ -1143,7 +1143,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
                         items.add(product);
                     }
                 } catch (Exception e) {
-                    f.a.a_2.d(this.getClass().getSimpleName() + ":" + e);
+                    timber.log.Timber.w(this.getClass().getSimpleName() + ":" + e);
                 }
             }
         }
@@ -1198,7 +1198,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
             try {
                 result = Integer.parseInt(value.getAvailability().getCount()) > 0;
             } catch (NumberFormatException e) {
-                f.a.a_2.b(e);
+                timber.log.Timber.d(e);
             }
         }
 
@@ -1296,7 +1296,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
                             result.add(item.getCode());
                         }
                     } catch (NumberFormatException e) {
-                        f.a.a_2.b(e.toString());
+                        timber.log.Timber.d(e.toString());
                     }
                 } else {
                     result.add(item.getCode());
@@ -1385,7 +1385,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
                     result.add(value.getCode());
                 }
             } catch (NumberFormatException e) {
-                f.a.a_2.b(e.toString());
+                timber.log.Timber.d(e.toString());
             }
         }
 
@@ -1483,14 +1483,14 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
     }
 
     // Reports the first service error of a composite error, else the mapped error itself
-    private void reportError(io.a.i.f_2<?> result, Throwable t) {
+    private void reportError(io.reactivex.subjects.Subject<?> result, Throwable t) {
 
-        f.a.a_2.b(t);
+        timber.log.Timber.d(t);
         // Does nothing unless result.i() returns true. Each inner error is mapped before the
         // service-error test, and the composite itself is mapped when no inner error qualifies.
         if (result != null && result.i()) {
-            if (t instanceof io.a.c.a_2) {
-                Iterator iterator = ((io.a.c.a_2) t).a().iterator();
+            if (t instanceof io.reactivex.exceptions.CompositeException) {
+                Iterator iterator = ((io.reactivex.exceptions.CompositeException) t).a().iterator();
 
                 while (true) {
                     Throwable err;

@@ -1,19 +1,19 @@
 package com.landalia.mobile.tool_id_new.common.queue.model;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The _links block; only response_details is read, and its href ends with the result ID.
  */
 public class QueueLinks {
 
-    @a_2
-    @c_2(a = "self")
+    @Expose
+    @SerializedName(a = "self")
     private SelfLink self;
 
-    @a_2
-    @c_2(a = "response_details")
+    @Expose
+    @SerializedName(a = "response_details")
     private ResponseDetails responseDetails;
 
     public ResponseDetails getResponseDetails() {

@@ -1,7 +1,7 @@
 package com.landalia.mobile.tool_id_new.common.queue.model;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Queue status reply; QueueServiceImpl reads only status and _links, and queue_id and operation
@@ -9,20 +9,20 @@ import com.google.a.a.c_2;
  */
 public class QueueResponse {
 
-    @a_2
-    @c_2(a = "queue_id")
+    @Expose
+    @SerializedName(a = "queue_id")
     private String queueId;
 
-    @a_2
-    @c_2(a = "operation")
+    @Expose
+    @SerializedName(a = "operation")
     private String operation;
 
-    @a_2
-    @c_2(a = "status")
+    @Expose
+    @SerializedName(a = "status")
     private String status;
 
-    @a_2
-    @c_2(a = "_links")
+    @Expose
+    @SerializedName(a = "_links")
     private QueueLinks links;
 
     public QueueLinks getLinks() {

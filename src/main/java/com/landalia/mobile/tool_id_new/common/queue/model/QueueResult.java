@@ -1,7 +1,7 @@
 package com.landalia.mobile.tool_id_new.common.queue.model;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model of a queue entry mapped from queue_id, status, message and href; only queueId has a
@@ -9,20 +9,20 @@ import com.google.a.a.c_2;
  */
 public class QueueResult {
 
-    @a_2
-    @c_2(a = "queue_id")
+    @Expose
+    @SerializedName(a = "queue_id")
     private String queueId;
 
-    @a_2
-    @c_2(a = "status")
+    @Expose
+    @SerializedName(a = "status")
     private String status;
 
-    @a_2
-    @c_2(a = "message")
+    @Expose
+    @SerializedName(a = "message")
     private String message;
 
-    @a_2
-    @c_2(a = "href")
+    @Expose
+    @SerializedName(a = "href")
     private String href;
 
 

@@ -1,15 +1,15 @@
 package com.landalia.mobile.tool_id_new.common.queue.model;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the href whose last path segment QueueServiceImpl returns as the result ID.
  */
 public class ResponseDetails {
 
-    @a_2
-    @c_2(a = "href")
+    @Expose
+    @SerializedName(a = "href")
     private String href;
 
     public String getHref() {

@@ -5,5 +5,5 @@ import com.landalia.mobile.tool_id_new.module.servicerequest.data.submission.mod
 public interface ServiceRequestSubmitter
 {
 
-    io.a.b_2 submit(ServiceRequestPayload payload);
+    io.reactivex.Completable submit(ServiceRequestPayload payload);
 }

@@ -2,7 +2,7 @@ package com.landalia.mobile.tool_id_new.common.remote.sync;
 
 import com.landalia.mobile.tool_id_new.common.contact.repository.model3.Contact;
 
-import io.a.k;
+import io.reactivex.ObservableEmitter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,12 +10,12 @@ import java.util.Map;
 /**
  * Wraps each Contact in a single-entry map keyed by page, so the loader knows which slot to fill.
  */
-class ItemObserver extends io.a.f.b_2 {
-    final k emitter;
+class ItemObserver extends io.reactivex.observers.DisposableObserver {
+    final ObservableEmitter emitter;
     final ToolDetailLoader loader;
     final int page;
 
-        ItemObserver(ToolDetailLoader loader, int page, k emitter) {
+        ItemObserver(ToolDetailLoader loader, int page, ObservableEmitter emitter) {
         this.loader = loader;
         this.page = page;
         this.emitter = emitter;

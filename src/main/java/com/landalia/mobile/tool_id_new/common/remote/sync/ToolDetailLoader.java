@@ -15,9 +15,9 @@ import com.landalia.mobile.tool_id_new.common.repository.pickup.local.model.Pick
 import com.landalia.mobile.tool_id_new.common.util.DateUtils2;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 
-import io.a.j;
-import io.a.k;
-import io.a.l;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,29 +53,29 @@ public class ToolDetailLoader implements ToolDetailSource {
     }
 
     @Override
-    public j<PickupDelivery> observeToolDetails() {
+    public Observable<PickupDelivery> observeToolDetails() {
 
         // The repositories are read when this lambda runs, so each run sees the current pickup and
         // requests.
-        return j.a((l<PickupDelivery>) (emitter) -> {
+        return Observable.a((ObservableOnSubscribe<PickupDelivery>) (emitter) -> {
             emitToolDetails(emitter);
         });
     }
 
-    private void emitToolDetails(k<PickupDelivery> emitter) {
+    private void emitToolDetails(ObservableEmitter<PickupDelivery> emitter) {
         this.emitWithPickup(emitter, this.pickupRepository.getPickupDelivery());
     }
 
-    private void fetchContacts(k<PickupDelivery> emitter, PickupDelivery.Builder builder) {
+    private void fetchContacts(ObservableEmitter<PickupDelivery> emitter, PickupDelivery.Builder builder) {
         runContactChain(0, contactSources(), emitter, builder);
     }
 
     // subscribes to the contact sources one after another, then emits the built result
-    private void runContactChain(int index, List<j<Map<Integer, Contact>>> contactSources,
-                                 k<PickupDelivery> emitter, PickupDelivery.Builder builder) {
-        ((j<Map<Integer, Contact>>)contactSources.get(index)).e((map) -> {
+    private void runContactChain(int index, List<Observable<Map<Integer, Contact>>> contactSources,
+                                 ObservableEmitter<PickupDelivery> emitter, PickupDelivery.Builder builder) {
+        ((Observable<Map<Integer, Contact>>)contactSources.get(index)).e((map) -> {
             return this.applyContactMap(builder, map);
-        }).a(new io.a.f.b_2(){
+        }).a(new io.reactivex.observers.DisposableObserver(){
             @Override
             public void a_(Object data) {
                 this.onBuilder((PickupDelivery.Builder) data);
@@ -115,14 +115,14 @@ public class ToolDetailLoader implements ToolDetailSource {
     /**
      * Returns true only after passing on a service error. The caller must then not emit a result.
      */
-    private boolean emitNetworkError(Throwable e, k<PickupDelivery> emitter) {
+    private boolean emitNetworkError(Throwable e, ObservableEmitter<PickupDelivery> emitter) {
         if(NetworkErrors.isServiceError(e)) {
             emitter.a(e);
             return true;
-        } else if(e instanceof io.a.c.a_2) {
-            // For io.a.c.a_2, only the first listed service error is passed on, and the rest are
+        } else if(e instanceof io.reactivex.exceptions.CompositeException) {
+            // For io.reactivex.exceptions.CompositeException, only the first listed service error is passed on, and the rest are
             // ignored.
-            Iterator errors = ((io.a.c.a_2)e).a().iterator();
+            Iterator errors = ((io.reactivex.exceptions.CompositeException)e).a().iterator();
 
             while(errors.hasNext()) {
                 Throwable next = (Throwable)errors.next();
@@ -160,16 +160,16 @@ public class ToolDetailLoader implements ToolDetailSource {
         return builder;
     }
 
-    private void fetchAddresses(k<PickupDelivery> emitter, PickupDelivery.Builder builder) {
+    private void fetchAddresses(ObservableEmitter<PickupDelivery> emitter, PickupDelivery.Builder builder) {
         runAddressChain(0, addressSources(), emitter, builder);
     }
 
     // subscribes to the address sources one after another, then continues with the contacts
-    private void runAddressChain(int index, List<j<Map<Integer, Address>>> addressSources,
-                                 k<PickupDelivery> emitter, PickupDelivery.Builder builder) {
-        ((j<Map<Integer, Address>>)addressSources.get(index)).e((map) -> {
+    private void runAddressChain(int index, List<Observable<Map<Integer, Address>>> addressSources,
+                                 ObservableEmitter<PickupDelivery> emitter, PickupDelivery.Builder builder) {
+        ((Observable<Map<Integer, Address>>)addressSources.get(index)).e((map) -> {
             return this.applyAddressMap(builder, map);
-        }).a(new io.a.f.b_2(){
+        }).a(new io.reactivex.observers.DisposableObserver(){
             @Override
             public void a_(Object data) {
                 this.onBuilder((PickupDelivery.Builder) data);
@@ -223,7 +223,7 @@ public class ToolDetailLoader implements ToolDetailSource {
         return builder;
     }
 
-    private List<j<Map<Integer, Address>>> addressSources() {
+    private List<Observable<Map<Integer, Address>>> addressSources() {
         ArrayList sources = new ArrayList();
         // The pickup page comes first and is replaced by an empty address when
         // CountryCodes.isBahrain holds for the login country.
@@ -241,13 +241,13 @@ public class ToolDetailLoader implements ToolDetailSource {
         return sources;
     }
 
-    private j<Map<Integer, Contact>> observeContact(int page) {
-        return j.a((l<Map<Integer, Contact>>) (emitter) -> {
+    private Observable<Map<Integer, Contact>> observeContact(int page) {
+        return Observable.a((ObservableOnSubscribe<Map<Integer, Contact>>) (emitter) -> {
             loadContactInto(page, emitter);
         });
     }
 
-    private void loadContactInto(int page, k emitter) {
+    private void loadContactInto(int page, ObservableEmitter emitter) {
 
             this.contactRepository.fetchLastContactOnPage(page).a(new ItemObserver(this, page, emitter));
     }
@@ -255,14 +255,14 @@ public class ToolDetailLoader implements ToolDetailSource {
     /**
      * A ready single-entry map keeps the chain advancing and sets an empty contact for that page.
      */
-    private j<Map<Integer, Contact>> emptyContactMap(int page) {
+    private Observable<Map<Integer, Contact>> emptyContactMap(int page) {
         HashMap map = new HashMap();
         Contact contact = Contact.empty();
         map.put(page, contact);
-        return j.b(map);
+        return Observable.b(map);
     }
 
-    private List<j<Map<Integer, Contact>>> contactSources() {
+    private List<Observable<Map<Integer, Contact>>> contactSources() {
         ArrayList sources = new ArrayList();
         // The same rules as addressSources: the pickup page is empty under CountryCodes.isBahrain,
         // and delivery is empty without returned tools.
@@ -276,11 +276,11 @@ public class ToolDetailLoader implements ToolDetailSource {
         return sources;
     }
 
-    private j<Map<Integer, Address>> emptyAddressMap(int page) {
+    private Observable<Map<Integer, Address>> emptyAddressMap(int page) {
         HashMap map = new HashMap();
         Address address = Address.empty();
         map.put(page, address);
-        return j.b(map);
+        return Observable.b(map);
     }
 
     private boolean hasNoReturnedTools() {
@@ -288,18 +288,18 @@ public class ToolDetailLoader implements ToolDetailSource {
         return !hasReturnedTools;
     }
 
-    private j<Map<Integer, Address>> observeAddress(int page) {
-        return j.a((l<Map<Integer, Address>>) (emitter) -> {
+    private Observable<Map<Integer, Address>> observeAddress(int page) {
+        return Observable.a((ObservableOnSubscribe<Map<Integer, Address>>) (emitter) -> {
             loadAddressInto(page, emitter);
         });
     }
 
-    private void loadAddressInto(int page, k emitter) {
+    private void loadAddressInto(int page, ObservableEmitter emitter) {
 
-        this.addressRepository.loadAddress(page).b(io.a.h.a_2.b()).a(io.a.a.b.a_2.a()).a(new MapObserver(this, page, emitter));
+        this.addressRepository.loadAddress(page).b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new MapObserver(this, page, emitter));
     }
 
-    private void emitWithPickup(k<PickupDelivery> emitter, PickupDeliveryEntity pickup) {
+    private void emitWithPickup(ObservableEmitter<PickupDelivery> emitter, PickupDeliveryEntity pickup) {
         boolean poRequired = this.hasPoRequiredRepair();
         PickupDelivery.Builder builder = PickupDelivery.builder();
         // A saved pickup keeps its date and package count. Its blank text fields become "" so the

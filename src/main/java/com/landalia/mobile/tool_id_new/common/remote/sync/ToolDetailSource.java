@@ -2,14 +2,14 @@ package com.landalia.mobile.tool_id_new.common.remote.sync;
 
 import com.landalia.mobile.tool_id_new.common.domain.pickup.model.PickupDelivery;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 /**
  * ToolDetailLoader's isToolSupported saves the pickup and its hasUpdates clears it, so neither is
  * read-only there.
  */
 public interface ToolDetailSource {
-    j<PickupDelivery> observeToolDetails();
+    Observable<PickupDelivery> observeToolDetails();
 
     boolean isToolSupported(PickupDelivery pickupDelivery);
 

@@ -12,9 +12,9 @@ import com.landalia.mobile.tool_id_new.module.businesscard.remote.RepairOrderSer
 import com.landalia.mobile.tool_id_new.module.businesscard.model.OrderSupport;
 import com.landalia.mobile.tool_id_new.module.login.locale.UserRepository;
 
-import io.a.j;
-import io.a.p;
-import io.a.r;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
 import java.util.Objects;
 
@@ -36,27 +36,27 @@ public class ToolInfoFetcher extends ErrorMapper implements BusinessCardSource
     }
 
     @Override
-    public j<OrderSupport> loadBusinessCard(final Tool tool)
+    public Observable<OrderSupport> loadBusinessCard(final Tool tool)
     {
         if (tool == null || loginSession.getCurrentUser() == null || !StringUtils.isNotBlank(loginSession
                 .getCurrentUser().getUserId()))
-            return j.b(new NullPointerException());
+            return Observable.b(new NullPointerException());
 
         String auth = lookupValue(session, 81);
 
-        p<ToolInfoResponse> request =
+        Single<ToolInfoResponse> request =
                 remoteApi.getRepairOrderSupport(auth, session.getSessionInfo().getCustomerId(),
                         loginSession.getCurrentUser().getUserId(), tool.getSerialNo());
         if (request == null)
-            return j.b(new NullPointerException());
+            return Observable.b(new NullPointerException());
 
-        final io.a.i.c_2<OrderSupport> subject = io.a.i.c_2.h();
+        final io.reactivex.subjects.PublishSubject<OrderSupport> subject = io.reactivex.subjects.PublishSubject.create();
 
-        r<ToolInfoResponse> observer = new r<ToolInfoResponse>()
+        SingleObserver<ToolInfoResponse> observer = new SingleObserver<ToolInfoResponse>()
         {
 
             @Override
-            public void a(io.a.b.b_2 disposable)
+            public void a(io.reactivex.disposables.Disposable disposable)
             {
             }
 
@@ -81,7 +81,7 @@ public class ToolInfoFetcher extends ErrorMapper implements BusinessCardSource
 
         };
 
-        request.b(io.a.h.a_2.b()).a(io.a.a.b.a_2.a()).a(observer);
+        request.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(observer);
 
         return subject;
 

@@ -6,7 +6,7 @@ import com.landalia.mobile.tool_id_new.common.repairhistory.RepairHistoryStore;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.model.RepairHistory;
 
 import io.reactivex.Observable;
-import io.realm.x;
+import io.realm.Realm;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class RepairOrderCache extends BaseRepository implements RepairHistoryStore {
 
-  public RepairOrderCache(x realm, AuthService authService) {
+  public RepairOrderCache(Realm realm, AuthService authService) {
     super(realm, authService);
   }
 

@@ -90,15 +90,15 @@ public class RepairOrderRepository extends ErrorMapper implements RepairHistoryS
     Objects.requireNonNull(customerIds);
     // The lookupValue result is sent as the Authorization header.
     return api.listRepairOrders(lookupValue(userSession, 81), customerId, customerIds, equipmentNumber)
-        .b(Schedulers.b())
-        .a(AndroidSchedulers.a())
+        .b(Schedulers.io())
+        .a(AndroidSchedulers.mainThread())
         .e(orderList -> extractNotificationIds(orderList));
   }
 
   private Observable<RepairHistory> fetchRepairOrder(String notificationId) {
     return api.getRepairOrderDetail(lookupValue(userSession, 81), notificationId)
-        .b(Schedulers.b())
-        .a(AndroidSchedulers.a())
+        .b(Schedulers.io())
+        .a(AndroidSchedulers.mainThread())
         .e(detail -> toRepairOrder(detail));
   }
 
@@ -161,7 +161,7 @@ public class RepairOrderRepository extends ErrorMapper implements RepairHistoryS
         sum = String.valueOf(Float.parseFloat(freightPrice));
       }
     } catch (Exception e) {
-      f.a.a_2.d(e.toString());
+      timber.log.Timber.w(e.toString());
     }
     return sum;
   }

@@ -24,9 +24,9 @@ import com.landalia.mobile.tool_id_new.module.businesscard.remote.ToolService;
 import com.landalia.mobile.tool_id_new.module.login.locale.UserRepository;
 import com.landalia.mobile.tool_id_new.module.login.session.model.CustomerBase;
 
-import io.a.i.c_2;
-import io.a.j;
-import io.a.n;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -62,29 +62,29 @@ public class BusinessCardRepository extends ErrorMapper implements ToolListApi {
     }
 
     @Override
-    public j<ToolInfo> fetchTool(final String serialNumber, final String materialNumber) {
+    public Observable<ToolInfo> fetchTool(final String serialNumber, final String materialNumber) {
         // Both numbers must be non-blank; otherwise the result is an immediate
         // NullPointerException error.
         if (StringUtils.isNotBlank(serialNumber) && StringUtils.isNotBlank(materialNumber)){
-            final c_2<ToolInfo> subject = c_2.h();
+            final PublishSubject<ToolInfo> subject = PublishSubject.create();
 
-            j<ToolsResponse> request = api.findToolBySerial(lookupValue(userStore, 83),
+            Observable<ToolsResponse> request = api.findToolBySerial(lookupValue(userStore, 83),
                     serialNumber, materialNumber);
 
             if (request == null){
-                return j.b(new NullPointerException());
+                return Observable.b(new NullPointerException());
             }
             // A current customer with a blank id is rejected as not owning the tool. When there is
             // no current customer at all, the lookup still goes ahead.
             if (userStore.getCurrentCustomer() != null && !StringUtils.isNotBlank(userStore.getCurrentCustomer().getCustomerId())){
-                return j.b(new ToolNotOwnedException());
+                return Observable.b(new ToolNotOwnedException());
             }
 
-            request.b(io.a.h.a_2.b())
-                    .a(io.a.a.b.a_2.a())
-                    .a(new n<ToolsResponse>() {
+            request.b(io.reactivex.schedulers.Schedulers.io())
+                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .a(new Observer<ToolsResponse>() {
                            @Override
-                           public void a(io.a.b.b_2 disposable) {
+                           public void a(io.reactivex.disposables.Disposable disposable) {
                                //ignore
                            }
 
@@ -111,7 +111,7 @@ public class BusinessCardRepository extends ErrorMapper implements ToolListApi {
 
                            @Override
                            public void a(Throwable throwable) {
-                               f.a.a_2.b(throwable.toString());
+                               timber.log.Timber.d(throwable.toString());
                                subject.a(mapError(throwable));
                            }
 
@@ -123,11 +123,11 @@ public class BusinessCardRepository extends ErrorMapper implements ToolListApi {
                     );
             return subject;
         }
-        return j.b(new NullPointerException());
+        return Observable.b(new NullPointerException());
     }
 
     @Override
-    public j<List<ToolInfo>> fetchToolList(String toolsRelationKey) {
+    public Observable<List<ToolInfo>> fetchToolList(String toolsRelationKey) {
         // Lists are loaded page by page through getAddress instead.
         throw new UnsupportedOperationException();
     }
@@ -136,29 +136,29 @@ public class BusinessCardRepository extends ErrorMapper implements ToolListApi {
      * Pages the customer's tools. A missing customer or user gives DataNotFoundException. A blank
      * customer id or access token gives EmptyToolListException.
      */
-    public j<List<ToolInfo>> getAddress(int pageNumber) {
-        final c_2<List<ToolInfo>> subject = c_2.h();
+    public Observable<List<ToolInfo>> getAddress(int pageNumber) {
+        final PublishSubject<List<ToolInfo>> subject = PublishSubject.create();
         final CustomerBase customer = userStore.getCurrentCustomer();
 
         if (customer != null && loginStore.getCurrentUser() != null){
             if (!StringUtils.isNotBlank(customer.getCustomerId()) ||
                     !StringUtils.isNotBlank(loginStore.getCurrentUser().getAccessToken())){
-                return j.b(new EmptyToolListException());
+                return Observable.b(new EmptyToolListException());
             }
         } else{
-            return j.b(new DataNotFoundException());
+            return Observable.b(new DataNotFoundException());
         }
 
-        j<ToolsResponse> request = this.api.searchTools(lookupValue(userStore, 81),
+        Observable<ToolsResponse> request = this.api.searchTools(lookupValue(userStore, 81),
                 pageNumber, loginStore.getCurrentUser().getAccessToken(), customer.getCustomerId());
 
         if (request == null){
-            return j.b(new NullPointerException());
+            return Observable.b(new NullPointerException());
         }
 
-        request.b(io.a.h.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .a(new io.a.f.b_2<ToolsResponse>() {
+        request.b(io.reactivex.schedulers.Schedulers.io())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .a(new io.reactivex.observers.DisposableObserver<ToolsResponse>() {
                        @Override
                        public void a_(ToolsResponse response) {
                            handleResponse(response);
@@ -166,7 +166,7 @@ public class BusinessCardRepository extends ErrorMapper implements ToolListApi {
 
                        @Override
                        public void a(Throwable throwable) {
-                           f.a.a_2.b(throwable);
+                           timber.log.Timber.d(throwable);
                            subject.a(mapError(throwable));
                        }
 
@@ -212,7 +212,7 @@ public class BusinessCardRepository extends ErrorMapper implements ToolListApi {
                                                );
                                            }
                                        } catch (NullPointerException e) {
-                                           f.a.a_2.b(e);
+                                           timber.log.Timber.d(e);
                                            subject.a_(cards);
                                            subject.a(new ApiParseException());
                                            return;
@@ -416,7 +416,7 @@ public class BusinessCardRepository extends ErrorMapper implements ToolListApi {
 
             return DateUtils2.formatDatePattern(later, "yyyy-MM-dd");
         } catch (Exception ex) {
-            f.a.a_2.b(ex);
+            timber.log.Timber.d(ex);
             return repair.getLtsNoCostRepairExpiryDate();
         }
     }

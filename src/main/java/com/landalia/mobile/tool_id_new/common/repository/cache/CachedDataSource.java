@@ -7,7 +7,7 @@ import com.landalia.mobile.tool_id_new.common.snapshot.remote.ToolSnapshotRemote
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 import com.landalia.resource.key.Family;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 /**
  * Serves tool snapshots cache-first, falling back to the remote source and storing what it returns
@@ -31,19 +31,19 @@ public class CachedDataSource extends ErrorMapper implements DataSource {
     }
 
     @Override
-    public j<ToolSnapshotModel> fetchCard(final String serialNumber,
+    public Observable<ToolSnapshotModel> fetchCard(final String serialNumber,
                                           final String materialNumber) {
         // Blank serial or material numbers give an immediate NullPointerException error without
         // touching either source.
         if (StringUtils.isNotBlank(serialNumber) && StringUtils.isNotBlank(materialNumber)){
-            final io.a.i.a_2<ToolSnapshotModel> subject = io.a.i.a_2.h();
-            j<ToolSnapshotModel> request = cache.fetchCard(serialNumber, materialNumber);
+            final io.reactivex.subjects.BehaviorSubject<ToolSnapshotModel> subject = io.reactivex.subjects.BehaviorSubject.create();
+            Observable<ToolSnapshotModel> request = cache.fetchCard(serialNumber, materialNumber);
 
             if (request != null){
                 request
-                   .b(io.a.h.a_2.b())
-                   .a(io.a.a.b.a_2.a())
-                   .a(new io.a.f.b_2<ToolSnapshotModel>() {
+                   .b(io.reactivex.schedulers.Schedulers.io())
+                   .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                   .a(new io.reactivex.observers.DisposableObserver<ToolSnapshotModel>() {
                       @Override
                       public void a_(ToolSnapshotModel toolSnapshotModel) {
                           handleCached(toolSnapshotModel);
@@ -97,19 +97,19 @@ public class CachedDataSource extends ErrorMapper implements DataSource {
 
             return subject;
         }
-        return j.b(new NullPointerException());
+        return Observable.b(new NullPointerException());
     }
 
-    private void fetchRemoteAndCache(final io.a.i.a_2<ToolSnapshotModel> subject,
+    private void fetchRemoteAndCache(final io.reactivex.subjects.BehaviorSubject<ToolSnapshotModel> subject,
                                      final String serialNumber,
                                      final String materialNumber) {
-        j<ToolSnapshotModel> request = CachedDataSource.this.remoteApi.fetchCard(serialNumber, materialNumber);
+        Observable<ToolSnapshotModel> request = CachedDataSource.this.remoteApi.fetchCard(serialNumber, materialNumber);
 
         if (request != null){
             request
-                    .b(io.a.h.a_2.b())
-                    .a(io.a.a.b.a_2.a())
-                    .a(new io.a.f.b_2<ToolSnapshotModel>() {
+                    .b(io.reactivex.schedulers.Schedulers.io())
+                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .a(new io.reactivex.observers.DisposableObserver<ToolSnapshotModel>() {
                            @Override
                            public void a_(ToolSnapshotModel toolSnapshotModel) {
                                handleRemote(toolSnapshotModel);

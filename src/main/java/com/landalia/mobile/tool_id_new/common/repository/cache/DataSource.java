@@ -2,13 +2,13 @@ package com.landalia.mobile.tool_id_new.common.repository.cache;
 
 import com.landalia.mobile.tool_id_new.common.snapshot.remote.ToolSnapshotModel;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 /**
  * Looks up a tool snapshot by its serial and material number.
  */
 public interface DataSource {
 
-    j<ToolSnapshotModel> fetchCard(String serialNumber, String materialNumber);
+    Observable<ToolSnapshotModel> fetchCard(String serialNumber, String materialNumber);
 
 }

@@ -6,9 +6,9 @@ import com.landalia.mobile.tool_id_new.common.service.settings.Settings2;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 import com.landalia.mobile.tool_id_new.module.businesscard.model.Material;
 
-import io.a.f.b_2;
-import io.a.i.c_2;
-import io.a.j;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 import java.util.Arrays;
 
@@ -37,14 +37,14 @@ public class ToolAuthorizationChecker implements ToolAuthorizationPolicy {
 
 
     @Override
-    public j<Integer> checkAuthorization(ServiceRequest serviceRequest) {
+    public Observable<Integer> checkAuthorization(ServiceRequest serviceRequest) {
         if (serviceRequest == null || serviceRequest.getToolMetaData() == null || serviceRequest.getToolMetaData().getProductName() == null)
             throw new IllegalArgumentException();
 
 
         if (serviceRequest.getToolMetaData().getProductName().startsWith("B ")) {
-            if(isNotNetherlands()) return j.b(0);
-            else return j.b(1);
+            if(isNotNetherlands()) return Observable.b(0);
+            else return Observable.b(1);
         }
 
         if (serviceRequest.getToolMetaData().getProductName().startsWith("DX ")) {
@@ -52,7 +52,7 @@ public class ToolAuthorizationChecker implements ToolAuthorizationPolicy {
         }
 
         // all other tools
-        return j.b(0);
+        return Observable.b(0);
     }
 
     @Override
@@ -71,17 +71,17 @@ public class ToolAuthorizationChecker implements ToolAuthorizationPolicy {
         return !StringUtils.isNotBlank(currentCountry) ? true : !Arrays.asList(NL_COUNTRIES).contains(currentCountry);
     }
 
-    private j<Integer> checkDxTool(ServiceRequest serviceRequest) {
+    private Observable<Integer> checkDxTool(ServiceRequest serviceRequest) {
         final String currentCountry = countryProvider.getEmail();
-        j<Integer> defaultValueObservable = j.b(0);
+        Observable<Integer> defaultValueObservable = Observable.b(0);
         if (StringUtils.isNotBlank(currentCountry) && Arrays.asList(JP_COUNTRIES).contains(currentCountry)) {
-            j<Material> materialD = toolRepository.getMaterialDetail(serviceRequest.getToolMetaData().getMaterialKey().getMaterialNumber());
+            Observable<Material> materialD = toolRepository.getMaterialDetail(serviceRequest.getToolMetaData().getMaterialKey().getMaterialNumber());
             if (materialD != null) {
-                final c_2<Integer> returnCode = c_2.h();
+                final PublishSubject<Integer> returnCode = PublishSubject.create();
                 materialD
-                        .b(io.a.h.a_2.b())
-                        .a(io.a.a.b.a_2.a())
-                        .a(new b_2<Material>() {
+                        .b(io.reactivex.schedulers.Schedulers.io())
+                        .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .a(new DisposableObserver<Material>() {
                             @Override
                             public void a_(Material material) {
                                 if(currentCountry.equals("JP"))
@@ -107,7 +107,7 @@ public class ToolAuthorizationChecker implements ToolAuthorizationPolicy {
         return defaultValueObservable;
     }
 
-    private void notifyToolStatus(Material material, c_2<Integer> notification) {
+    private void notifyToolStatus(Material material, PublishSubject<Integer> notification) {
         if ((material.getDxProdHierarchyIdentifier() == null || !material.getDxProdHierarchyIdentifier().startsWith("GFXE1") && !material.getDxProdHierarchyIdentifier().startsWith("GFXV1"))) {
             notification.a_(0);
         } else {

@@ -5,13 +5,13 @@ import android.content.Context;
 import android.content.IntentSender;
 import android.location.Location;
 
-import com.google.android.gms.common.api.e_2;
-import com.google.android.gms.common.api.l;
-import com.google.android.gms.e.c_2;
-import com.google.android.gms.e.h;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.location.LocationRequest;
-import com.google.android.gms.location.f_2;
-import com.google.android.gms.location.g;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
 
 public class LocationHelper {
 
@@ -23,28 +23,28 @@ public class LocationHelper {
         locationRequest.a(100);
         locationRequest.a(30000L);
         locationRequest.b(5000L);
-        g.a_2 builder = new g.a_2().a(locationRequest);
+        LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().a(locationRequest);
         builder.a(true);
-        h result = f_2.a(context).a(builder.a());
+        Task result = LocationServices.a(context).a(builder.a());
         if (result == null)
             return;
 
-        result.a((c_2<Object>) task -> handleSettingsResult(context, task));
+        result.a((OnCompleteListener<Object>) task -> handleSettingsResult(context, task));
     }
 
-    private void handleSettingsResult(Context context, h resultTask) {
+    private void handleSettingsResult(Context context, Task resultTask) {
         try {
-            resultTask.a(e_2.class);
-        } catch (e_2 e) {
+            resultTask.a(ApiException.class);
+        } catch (ApiException e) {
             resolveResolution(e, context);
         }
     }
 
-    private void resolveResolution(e_2 e, Context context) {
+    private void resolveResolution(ApiException e, Context context) {
         switch (e.b()) {
             case 6: // resolution required
                 try {
-                    ((l)e).a((Activity)context,
+                    ((ResolvableApiException)e).a((Activity)context,
                             99);
                 } catch (IntentSender.SendIntentException sie) {
                     // Ignore the error.
@@ -53,18 +53,18 @@ public class LocationHelper {
         }
     }
 
-    public static void getLastLocation(Context context, com.google.android.gms.e.e_2<Location> onSuccessListener) {
+    public static void getLastLocation(Context context, com.google.android.gms.tasks.OnSuccessListener<Location> onSuccessListener) {
         if (context == null || onSuccessListener == null)
             return;
 
         try {
-            h<Location> result = f_2.b(context).g();
+            Task<Location> result = LocationServices.b(context).g();
             if (result == null)
                 return;
 
             result.a(onSuccessListener);
         } catch (SecurityException e) {
-            f.a.a_2.b(e.toString());
+            timber.log.Timber.d(e.toString());
         }
     }
 }

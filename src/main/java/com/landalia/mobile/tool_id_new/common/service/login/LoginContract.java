@@ -4,7 +4,7 @@ import com.landalia.mobile.tool_id_new.module.login.session.model.ClientUserBase
 import com.landalia.mobile.tool_id_new.module.login.session.model.CustomerBase;
 import com.landalia.mobile.tool_id_new.module.login.session.model.TsUserBase;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 /**
  * Manages user login, authorization and profile, etc.
@@ -43,9 +43,9 @@ public interface LoginContract {
     void clearSession();
 
     /** Updates the saved profile with the current address and contact; emits the contact's job function. */
-    j<String> refreshToken();
+    Observable<String> refreshToken();
 
-    j<Boolean> hasValidLicense();
+    Observable<Boolean> hasValidLicense();
 
     String getCountry();
 }

@@ -20,11 +20,11 @@ import com.landalia.mobile.tool_id_new.module.login.session.model.TsUserBase;
 import com.landalia.mobile.tool_id_new.module.login.session.model.UserItem;
 import com.landalia.mobile.tool_id_new.module.login.locale.service.OptionsProvider;
 
-import io.a.d.e_2;
-import io.a.f.b_2;
-import io.a.i.c_2;
-import io.a.j;
-import io.a.m;
+import io.reactivex.functions.Function;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.List;
 
@@ -164,15 +164,15 @@ public class LoginManager implements LoginContract {
     }
 
     @Override
-    public j<String> refreshToken() {
+    public Observable<String> refreshToken() {
         final CustomerBase customer = getUserProfile();
         if (customer == null || !StringUtils.isNotBlank(customer.getContactId()))
-            return j.b(new NullPointerException());
+            return Observable.b(new NullPointerException());
 
-        final j userAddress = eventSource.loadCurrentAddress();
-        return j.a(emitter -> userAddress
-                .b((e_2<Address2, m>) address -> persistAddressAndContacts(customer, address))
-                .a(new b_2<Contact>() {
+        final Observable userAddress = eventSource.loadCurrentAddress();
+        return Observable.a(emitter -> userAddress
+                .b((Function<Address2, ObservableSource>) address -> persistAddressAndContacts(customer, address))
+                .a(new DisposableObserver<Contact>() {
 
                     @Override
                     public void a_(Contact userContact) {
@@ -263,13 +263,13 @@ public class LoginManager implements LoginContract {
     }
 
     @Override
-    public j<Boolean> hasValidLicense() {
-        j<ClientUserBase> validUser = customerApi.getCurrentUser();
+    public Observable<Boolean> hasValidLicense() {
+        Observable<ClientUserBase> validUser = customerApi.getCurrentUser();
         if (validUser == null)
-            return j.b(new PostApiException());
+            return Observable.b(new PostApiException());
 
-        final c_2<Boolean> validationResult = c_2.h();
-        validUser.a(new b_2<ClientUserBase>() {
+        final PublishSubject<Boolean> validationResult = PublishSubject.create();
+        validUser.a(new DisposableObserver<ClientUserBase>() {
             @Override
             public void a_(ClientUserBase user) {
                 X_();
@@ -277,7 +277,7 @@ public class LoginManager implements LoginContract {
 
             @Override
             public void a(Throwable throwable) {
-                f.a.a_2.b(throwable.toString());
+                timber.log.Timber.d(throwable.toString());
                 validationResult.a_(false);
             }
 
@@ -295,11 +295,11 @@ public class LoginManager implements LoginContract {
         if (customerApi == null || !StringUtils.isNotBlank(redirectUrl) || authCallback == null)
             return;
 
-        final j<TokenResponse> tokenRequest = customerApi.requestToken(redirectUrl);
+        final Observable<TokenResponse> tokenRequest = customerApi.requestToken(redirectUrl);
         if (tokenRequest == null)
             return;
 
-        tokenRequest.a(new b_2<TokenResponse>() {
+        tokenRequest.a(new DisposableObserver<TokenResponse>() {
 
             @Override
             public void a_(TokenResponse response) {
@@ -311,7 +311,7 @@ public class LoginManager implements LoginContract {
 
             @Override
             public void a(Throwable throwable) {
-                f.a.a_2.b(throwable.toString());
+                timber.log.Timber.d(throwable.toString());
                 authCallback.onResult(NetworkErrors.getStatusCode(throwable));
             }
 
@@ -327,7 +327,7 @@ public class LoginManager implements LoginContract {
 
     // fetches the contacts, then the current user, before completing the authorization
     private void fetchAndContinue(final AuthCallback authCallback) {
-        profileRepository.fetchContactPage(1).a(new b_2<List<Contact>>() {
+        profileRepository.fetchContactPage(1).a(new DisposableObserver<List<Contact>>() {
             @Override
             public void a_(List<Contact> contacts) {
                 fetchUserThenComplete(authCallback);
@@ -345,7 +345,7 @@ public class LoginManager implements LoginContract {
     }
 
     private void fetchUserThenComplete(final AuthCallback authCallback) {
-        customerApi.getCurrentUser().a(new b_2<ClientUserBase>() {
+        customerApi.getCurrentUser().a(new DisposableObserver<ClientUserBase>() {
 
             @Override
             public void a_(ClientUserBase user) {
@@ -394,7 +394,7 @@ public class LoginManager implements LoginContract {
             analytics.saveExpiry(2, expiresIn);
             return customerApi.saveUserPreferences(builder.build());
         } catch (Exception e) {
-            f.a.a_2.b(e.toString());
+            timber.log.Timber.d(e.toString());
             return false;
         }
     }
@@ -420,7 +420,7 @@ public class LoginManager implements LoginContract {
             authStep = 82;
             return customerApi.saveUserAccount(builder.build());
         } catch (Exception e) {
-            f.a.a_2.b(e.toString());
+            timber.log.Timber.d(e.toString());
             return false;
         }
     }
@@ -461,13 +461,13 @@ public class LoginManager implements LoginContract {
             }
             return true;
         } catch (Exception e) {
-            f.a.a_2.b(e.toString());
+            timber.log.Timber.d(e.toString());
             return false;
         }
     }
 
     private void finishAuthorization(AuthCallback authCallback) {
-        f.a.a_2.c("Authorization completed.");
+        timber.log.Timber.i("Authorization completed.");
         authCallback.onComplete();
     }
 

@@ -4,9 +4,9 @@ import com.landalia.mobile.tool_id_new.common.repository.cache.JsonHelper;
 import com.landalia.mobile.tool_id_new.common.snapshot.remote.ToolSnapshotModel;
 import com.landalia.resource.key.Family;
 
-import io.realm.ag;
-import io.realm.ck;
-import io.realm.internal.n;
+import io.realm.RealmObject;
+import io.realm.com_landalia_mobile_tool_id_new_common_snapshot_cache_ToolSnapshotEntityRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 import org.json.JSONObject;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Cached form of one snapshot. The settings, usage and geolocation columns each hold the JSON text
  * of the whole response entry, and toSnapshotModel picks each section back out by its key.
  */
-public class ToolSnapshotEntity extends ag implements ck {
+public class ToolSnapshotEntity extends RealmObject implements com_landalia_mobile_tool_id_new_common_snapshot_cache_ToolSnapshotEntityRealmProxyInterface {
 
     private String thingId;
 
@@ -28,13 +28,13 @@ public class ToolSnapshotEntity extends ag implements ck {
     private long timestamp;
 
     public ToolSnapshotEntity() {
-        if (this instanceof n) {
-            ((n) this).al_();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
     public void setCustomerId(String customerId) {
-        this.i(customerId);
+        this.realmSet$customerId(customerId);
     }
 
     /**
@@ -42,51 +42,51 @@ public class ToolSnapshotEntity extends ag implements ck {
      * build.
      */
     public void setThingKey(String thingKey) {
-        this.h(thingKey);
+        this.realmSet$thingId(thingKey);
     }
 
     public void setSerialNumber(String serialNumber) {
-        this.j(serialNumber);
+        this.realmSet$serialNumber(serialNumber);
     }
 
     public void setArticleNumber(String articleNumber) {
-        this.k(articleNumber);
+        this.realmSet$articleNumber(articleNumber);
     }
 
     public void setToolType(int toolType) {
-        this.b(toolType);
+        this.realmSet$toolType(toolType);
     }
 
     public String getDxSettings() {
-        return this.k();
+        return this.realmGet$dxSettings();
     }
 
     public void setDxSettings(String dxSettings) {
-        this.l(dxSettings);
+        this.realmSet$dxSettings(dxSettings);
     }
 
     public String getDxUsage() {
-        return this.l();
+        return this.realmGet$dxUsage();
     }
 
     public void setDxUsage(String dxUsage) {
-        this.m(dxUsage);
+        this.realmSet$dxUsage(dxUsage);
     }
 
     public String getGeolocation() {
-        return this.m();
+        return this.realmGet$geolocation();
     }
 
     public void setGeolocation(String geolocation) {
-        this.n(geolocation);
+        this.realmSet$geolocation(geolocation);
     }
 
     public long getTimestamp() {
-        return this.n();
+        return this.realmGet$timestamp();
     }
 
     public void setTimestamp(long timestamp) {
-        this.b(timestamp);
+        this.realmSet$timestamp(timestamp);
     }
 
     /**
@@ -106,7 +106,7 @@ public class ToolSnapshotEntity extends ag implements ck {
                 final JSONObject usageJSON = new JSONObject(this.getDxUsage());
                 // The usage section key follows the stored tool type, because BX usage is saved in
                 // the same column as DX usage.
-                result.setDxUsageMap(JsonHelper.toStringMap(usageJSON, usageKey(this.j())));
+                result.setDxUsageMap(JsonHelper.toStringMap(usageJSON, usageKey(this.realmGet$toolType())));
             }
 
             if (this.getGeolocation() != null) {
@@ -115,9 +115,9 @@ public class ToolSnapshotEntity extends ag implements ck {
             }
 
             // Set last, so an exception in any section above leaves the tool type null.
-            result.setToolType(this.toToolType(this.j()));
+            result.setToolType(this.toToolType(this.realmGet$toolType()));
         } catch (Exception e) {
-            f.a.a_2.a("Execption in getToolSnapshotModel = " + e.getMessage());
+            timber.log.Timber.e("Execption in getToolSnapshotModel = " + e.getMessage());
         }
 
         return result;
@@ -146,92 +146,92 @@ public class ToolSnapshotEntity extends ag implements ck {
     }
 
     @Override
-    public void b(int toolType) {
+    public void realmSet$toolType(int toolType) {
         this.toolType = toolType;
     }
 
     @Override
-    public void b(long timestamp) {
+    public void realmSet$timestamp(long timestamp) {
         this.timestamp = timestamp;
     }
 
     @Override
-    public String f() {
+    public String realmGet$thingId() {
         return thingId;
     }
 
     @Override
-    public String g() {
+    public String realmGet$customerId() {
         return customerId;
     }
 
     @Override
-    public String h() {
+    public String realmGet$serialNumber() {
         return serialNumber;
     }
 
     @Override
-    public void h(String thingId) {
+    public void realmSet$thingId(String thingId) {
         this.thingId = thingId;
     }
 
     @Override
-    public String i() {
+    public String realmGet$articleNumber() {
         return articleNumber;
     }
 
     @Override
-    public void i(String customerId) {
+    public void realmSet$customerId(String customerId) {
         this.customerId = customerId;
     }
 
     @Override
-    public int j() {
+    public int realmGet$toolType() {
         return toolType;
     }
 
     @Override
-    public void j(String serialNumber) {
+    public void realmSet$serialNumber(String serialNumber) {
         this.serialNumber = serialNumber;
     }
 
     @Override
-    public String k() {
+    public String realmGet$dxSettings() {
         return dxSettings;
     }
 
     @Override
-    public void k(String articleNumber) {
+    public void realmSet$articleNumber(String articleNumber) {
         this.articleNumber = articleNumber;
     }
 
     @Override
-    public String l() {
+    public String realmGet$dxUsage() {
         return dxUsage;
     }
 
     @Override
-    public void l(String dxSettings) {
+    public void realmSet$dxSettings(String dxSettings) {
         this.dxSettings = dxSettings;
     }
 
     @Override
-    public String m() {
+    public String realmGet$geolocation() {
         return geolocation;
     }
 
     @Override
-    public void m(String dxUsage) {
+    public void realmSet$dxUsage(String dxUsage) {
         this.dxUsage = dxUsage;
     }
 
     @Override
-    public long n() {
+    public long realmGet$timestamp() {
         return timestamp;
     }
 
     @Override
-    public void n(String geolocation) {
+    public void realmSet$geolocation(String geolocation) {
         this.geolocation = geolocation;
     }
 

@@ -6,8 +6,8 @@ import com.landalia.mobile.tool_id_new.common.persistence.BaseRepository;
 import com.landalia.mobile.tool_id_new.common.repository.cache.DataSource;
 import com.landalia.mobile.tool_id_new.common.snapshot.remote.ToolSnapshotModel;
 
-import io.a.j;
-import io.realm.x;
+import io.reactivex.Observable;
+import io.realm.Realm;
 
 /**
  * Repository class contains all the business logic which is required to perform local db operations(Realm DB).
@@ -17,31 +17,31 @@ public class ToolSnapshotLocalDataSource extends BaseRepository implements DataS
     /**
      * Instantiates a new tool snapshot local data source.
      */
-    public ToolSnapshotLocalDataSource(x realm, AuthService config) {
+    public ToolSnapshotLocalDataSource(Realm realm, AuthService config) {
         super(realm, config);
     }
 
     @Override
-    public j<ToolSnapshotModel> fetchCard(String idPrefix, String idSuffix) {
+    public Observable<ToolSnapshotModel> fetchCard(String idPrefix, String idSuffix) {
 
         try {
             // Scoped to the current customer and the "prefix-suffix" key, the same pair that
             // writeSnapshot stores.
             final ToolSnapshotEntity entity = realm.b(ToolSnapshotEntity.class).a("customerId", getValidatedValue()).a("thingId", idPrefix + "-" + idSuffix).c();
             if (entity == null) {
-                return j.b(new DataNotFoundException());
+                return Observable.b(new DataNotFoundException());
             } else {
                 // True means expired. Entries older than 300000 ms (5 minutes) are reported as
                 // DataNotFoundException, the same as a missing entry.
                 final boolean isValidCron = (System.currentTimeMillis() - entity.getTimestamp()) > 300000L;
                 if (isValidCron) {
-                    return j.b(new DataNotFoundException());
+                    return Observable.b(new DataNotFoundException());
                 }
-                return j.b(entity.toSnapshotModel());
+                return Observable.b(entity.toSnapshotModel());
             }
         } catch (Exception e) {
-            f.a.a_2.b(e.toString());
-            return j.b(e);
+            timber.log.Timber.d(e.toString());
+            return Observable.b(e);
         }
     }
 
@@ -67,16 +67,16 @@ public class ToolSnapshotLocalDataSource extends BaseRepository implements DataS
             realm.a(r -> writeSnapshot(model, r));
             return true;
         } catch (Exception e) {
-            f.a.a_2.b(e.toString());
+            timber.log.Timber.d(e.toString());
             return false;
         }
     }
 
-    private static void deleteEntity(final ToolSnapshotEntity entity, x realm) {
+    private static void deleteEntity(final ToolSnapshotEntity entity, Realm realm) {
         entity.J();
     }
 
-    private void writeSnapshot(final ToolSnapshotModel model, x realm) {
+    private void writeSnapshot(final ToolSnapshotModel model, Realm realm) {
         final ToolSnapshotEntity snapshot = model.toEntity();
         // The write time set here drives the expiry check in fetchCard.
         snapshot.setTimestamp(System.currentTimeMillis());

@@ -1,11 +1,11 @@
 package com.landalia.mobile.tool_id_new.common.snapshot.remote;
 
-import e.c.f_2;
-import e.c.i;
-import e.c.k;
-import e.c.t;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.Query;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 /**
  * Retrofit interface to fetch tool status snapshot.
@@ -14,7 +14,7 @@ public interface ToolSnapshotApi {
     /**
      * Call this method to fetch the tool status.
      */
-    @f_2(a = "/iot/data/v1/snapshot")
+    @GET(a = "/iot/data/v1/snapshot")
     @k(a = "Accept: application/json;  odata=verbose;")
-    j<ToolSnapshotModel> fetchSnapshot(@i(a = "Authorization") String bearer, @t(a = "tid") String thingId);
+    Observable<ToolSnapshotModel> fetchSnapshot(@i(a = "Authorization") String bearer, @t(a = "tid") String thingId);
 }

@@ -1,7 +1,7 @@
 package com.landalia.mobile.tool_id_new.common.snapshot.remote;
 
-import e.e_2;
-import e.n;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -10,12 +10,12 @@ import java.io.InputStreamReader;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import okhttp3.ad;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ToolSnapshotConverterFactory extends e_2.a_2 {
+public class ToolSnapshotConverterFactory extends Converter.Factory {
 
 
     /**
@@ -23,21 +23,21 @@ public class ToolSnapshotConverterFactory extends e_2.a_2 {
      * responses are all snapshots.
      */
     @Override
-    public e_2<ad, ?> a(Type type,
+    public Converter<ResponseBody, ?> a(Type type,
                         Annotation[] annotations,
-                        n retrofit) {
+                        Retrofit retrofit) {
         return ToolSnapshotResponseConverter.INSTANCE;
     }
 
     /**
      * Converts the snapshot response body into a ToolSnapshotModel.
      */
-    public static final class ToolSnapshotResponseConverter implements e_2<ad, ToolSnapshotModel> {
+    public static final class ToolSnapshotResponseConverter implements Converter<ResponseBody, ToolSnapshotModel> {
         /** The shared converter instance. */
         static final ToolSnapshotResponseConverter INSTANCE = new ToolSnapshotResponseConverter();
 
         @Override
-        public ToolSnapshotModel a(ad value)
+        public ToolSnapshotModel a(ResponseBody value)
                 throws IOException {
 
             try {
@@ -63,7 +63,7 @@ public class ToolSnapshotConverterFactory extends e_2.a_2 {
                     sb.append('\n');
                 }
             } catch (Exception e) {
-                f.a.a_2.b(e);
+                timber.log.Timber.d(e);
             }
             return sb.toString();
         }

@@ -57,7 +57,7 @@ public class ToolSnapshotModel {
                 this.parseSections(entry);
             }
        } catch (Exception e) {
-            f.a.a_2.b(e.getMessage());
+            timber.log.Timber.d(e.getMessage());
         }
     }
 

@@ -6,7 +6,7 @@ import com.landalia.mobile.tool_id_new.common.persistence.ErrorMapper;
 import com.landalia.mobile.tool_id_new.common.repository.cache.DataSource;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 /**
  * Interacts with Retrofit to perform api call tool to fetch tool status.
@@ -36,21 +36,21 @@ public class ToolSnapshotRemoteDataSource extends ErrorMapper implements DataSou
     }
 
     @Override
-    public j<ToolSnapshotModel> fetchCard(final String idPrefix, final String idSuffix) {
+    public Observable<ToolSnapshotModel> fetchCard(final String idPrefix, final String idSuffix) {
         // Returned at once. It is completed later by the callbacks below, or right away by the
         // error branches.
-        final io.a.i.c_2<ToolSnapshotModel> subject = io.a.i.c_2.h();
+        final io.reactivex.subjects.PublishSubject<ToolSnapshotModel> subject = io.reactivex.subjects.PublishSubject.create();
 
         if (StringUtils.isNotBlank(idPrefix) && StringUtils.isNotBlank(idSuffix)) {
             // The remote id adds a "TID-" prefix that the local cache key does not have.
             final String thingId = "TID-" + idPrefix + "-" + idSuffix;
 
             // The Authorization header value comes from lookupValue with the config.
-            final j<ToolSnapshotModel> modelObservable = this.api.fetchSnapshot(lookupValue(this.config, 81),
+            final Observable<ToolSnapshotModel> modelObservable = this.api.fetchSnapshot(lookupValue(this.config, 81),
                     thingId);
             if (modelObservable != null) {
-                modelObservable.b(io.a.h.a_2.b()).a(io.a.a.b.a_2.a())
-                        .a(new io.a.f.b_2() {
+                modelObservable.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .a(new io.reactivex.observers.DisposableObserver() {
                             @Override
                             public void a_(Object model) {
                                 a((ToolSnapshotModel) model);

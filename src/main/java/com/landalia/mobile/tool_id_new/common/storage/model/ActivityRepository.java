@@ -8,10 +8,10 @@ import com.landalia.mobile.tool_id_new.common.util.DateUtils;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 import com.landalia.mobile.tool_id_new.feature.ble.command.ToolInfo;
 
-import io.a.j;
-import io.realm.ak;
-import io.realm.an;
-import io.realm.x;
+import io.reactivex.Observable;
+import io.realm.RealmResults;
+import io.realm.Sort;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -20,7 +20,7 @@ import java.util.List;
 @SuppressWarnings({"unchecked", "WeakerAccess"})
 public class ActivityRepository extends BaseRepository implements DataSource {
 
-    public ActivityRepository(x realm, AuthService config) {
+    public ActivityRepository(Realm realm, AuthService config) {
         super(realm, config);
     }
 
@@ -46,31 +46,31 @@ public class ActivityRepository extends BaseRepository implements DataSource {
 
             return true;
         } catch (Exception ex) {
-            f.a.a_2.d(ex.toString());
+            timber.log.Timber.w(ex.toString());
             return false;
         }
     }
 
-    private static void insertRealmList(final List<ActivityTracker> activityTrackerList, x bgRealm) {
+    private static void insertRealmList(final List<ActivityTracker> activityTrackerList, Realm bgRealm) {
         bgRealm.a(activityTrackerList);
     }
 
     @Override
-    public j<List<ToolInfo>> loadEntries(String thingId, Date start, Date end) {
+    public Observable<List<ToolInfo>> loadEntries(String thingId, Date start, Date end) {
         if (!StringUtils.isNotBlank(thingId) ||
                 start == null || end == null || start.after(end)) {
             throw new IllegalArgumentException();
         }
 
-        final io.a.i.a_2<List<ToolInfo>> result = io.a.i.a_2.h();
+        final io.reactivex.subjects.BehaviorSubject<List<ToolInfo>> result = io.reactivex.subjects.BehaviorSubject.create();
 
         // One day is added so entries from later on the end day still match. For example, an end
         // of 00:00 on day 5 widens to 00:00 on day 6.
         final Date endDate = DateUtils.addDays(end, 1);
-        ak<ActivityTracker> realmResults = realm.b(ActivityTracker.class)
+        RealmResults<ActivityTracker> realmResults = realm.b(ActivityTracker.class)
                 .a("thingId", thingId)
                 .a("timeStamp", start, endDate)
-                .a("timeStamp", an.DESCENDING)
+                .a("timeStamp", Sort.DESCENDING)
                 .a();
 
         // An empty query can still enter this branch and emit an empty list. The else branch runs
@@ -94,7 +94,7 @@ public class ActivityRepository extends BaseRepository implements DataSource {
                     String lastDate = DateUtils.formatDatePattern(lastTracker.getDate(), "dd/MM/yyyy");
                     if (date != null && !date.equals(lastDate)) results.add(tracker);
                 } catch (Exception ex) {
-                    f.a.a_2.d(ex.toString());
+                    timber.log.Timber.w(ex.toString());
                 }
             }
 
@@ -110,7 +110,7 @@ public class ActivityRepository extends BaseRepository implements DataSource {
         // Trackers are selected by comparing timeStamp with a cutoff one year before the current
         // time.
         final Date yearBefore = DateUtils.yearBefore(new Date());
-        final ak<ActivityTracker> realmResults = realm.b(ActivityTracker.class)
+        final RealmResults<ActivityTracker> realmResults = realm.b(ActivityTracker.class)
                 .a("timeStamp", yearBefore)
                 .a();
 
@@ -119,11 +119,11 @@ public class ActivityRepository extends BaseRepository implements DataSource {
                 realm.a(bgRealm -> deleteRealmResults(realmResults, bgRealm));
             }
         } catch (Exception ex) {
-            f.a.a_2.d(ex.toString());
+            timber.log.Timber.w(ex.toString());
         }
     }
 
-    private static void deleteRealmResults(final ak<ActivityTracker> realmResults, x bgRealm) {
+    private static void deleteRealmResults(final RealmResults<ActivityTracker> realmResults, Realm bgRealm) {
         realmResults.b();
     }
 
@@ -159,13 +159,13 @@ public class ActivityRepository extends BaseRepository implements DataSource {
                 return true;
             }
         } catch (Exception ex) {
-            f.a.a_2.d(ex.toString());
+            timber.log.Timber.w(ex.toString());
         }
 
         return false;
     }
 
-    private static void insertThingSync(final ThingSync thingSync, x bgRealm) {
+    private static void insertThingSync(final ThingSync thingSync, Realm bgRealm) {
         bgRealm.b(thingSync);
     }
 }

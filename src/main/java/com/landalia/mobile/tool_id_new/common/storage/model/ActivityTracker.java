@@ -3,9 +3,9 @@ package com.landalia.mobile.tool_id_new.common.storage.model;
 import com.landalia.mobile.tool_id_new.common.toolstatus.DeviceMarker;
 import com.landalia.mobile.tool_id_new.feature.ble.command.ToolInfo;
 
-import io.realm.ac;
-import io.realm.ag;
-import io.realm.cu;
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.com_landalia_mobile_tool_id_new_common_storage_model_ActivityTrackerRealmProxyInterface;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -15,21 +15,21 @@ import java.util.List;
  * Model Class to store Tool Info Data
  */
 
-public class ActivityTracker extends ag implements cu {
+public class ActivityTracker extends RealmObject implements com_landalia_mobile_tool_id_new_common_storage_model_ActivityTrackerRealmProxyInterface {
 
 	private String thingId;
 	private Date timeStamp;
-	private ac<ToolActivity> activities;
+	private RealmList<ToolActivity> activities;
 
 	public ActivityTracker() {}
 
 	public void setThingId(String thingId) {
-		b(thingId);
+		realmSet$thingId(thingId);
 	}
 	public void setTimeStamp(Date timeStamp) {
-		b(timeStamp);
+		realmSet$timeStamp(timeStamp);
 	}
-    public void setActivities(ac<ToolActivity> activities) { b(activities); }
+    public void setActivities(RealmList<ToolActivity> activities) { realmSet$activities(activities); }
 
 	/**
 	 * Builds one ToolInfo tagged "ACTIVITY_TRACKER" with this tracker's timestamp and one
@@ -38,30 +38,30 @@ public class ActivityTracker extends ag implements cu {
 	 */
 	ToolInfo toTrackerModel() {
 		List<DeviceMarker> deviceMarkers = new ArrayList<>();
-		for (ToolActivity activity: (ac<ToolActivity>) d()) {
+		for (ToolActivity activity: (RealmList<ToolActivity>) realmGet$activities()) {
 			deviceMarkers.add(new DeviceMarker(activity.getToolId(), activity.getName(), activity.getCount()));
 		}
 
 		// An empty activity list gives an empty marker array, not null.
-		return new ToolInfo("ACTIVITY_TRACKER", c(), deviceMarkers.toArray(
+		return new ToolInfo("ACTIVITY_TRACKER", realmGet$timeStamp(), deviceMarkers.toArray(
 				new DeviceMarker[deviceMarkers.size()]));
 	}
 
 	@Override
-	public String b() { return thingId; }
+	public String realmGet$thingId() { return thingId; }
 
 	@Override
-	public void b(ac activities) { this.activities = activities; }
+	public void realmSet$activities(RealmList<ToolActivity> activities) { this.activities = activities; }
 
 	@Override
-	public void b(String thingId) { this.thingId = thingId; }
+	public void realmSet$thingId(String thingId) { this.thingId = thingId; }
 
 	@Override
-	public void b(Date timeStamp) { this.timeStamp = timeStamp; }
+	public void realmSet$timeStamp(Date timeStamp) { this.timeStamp = timeStamp; }
 
 	@Override
-	public Date c() { return timeStamp; }
+	public Date realmGet$timeStamp() { return timeStamp; }
 
 	@Override
-	public ac d() { return activities; }
+	public RealmList<ToolActivity> realmGet$activities() { return activities; }
 }

@@ -1,7 +1,7 @@
 package com.landalia.mobile.tool_id_new.common.storage.model;
 
-import io.realm.ag;
-import io.realm.cs;
+import io.realm.RealmObject;
+import io.realm.com_landalia_mobile_tool_id_new_common_storage_model_ThingSyncRealmProxyInterface;
 
 import java.util.Date;
 
@@ -9,39 +9,39 @@ import java.util.Date;
  * Per thing id, the date up to which entries were last reported.
  * ActivityRepository.hasEntriesSince writes it and getLastSyncDate reads it.
  */
-public class ThingSync extends ag implements cs {
+public class ThingSync extends RealmObject implements com_landalia_mobile_tool_id_new_common_storage_model_ThingSyncRealmProxyInterface {
     private String thingId;
     private Date lastUpdate;
 
     public ThingSync() {}
 
     public void setThingId(String thingId) {
-        b(thingId);
+        realmSet$thingId(thingId);
     }
     public Date getLastUpdate() {
-        return c();
+        return realmGet$lastUpdate();
     }
     public void setLastUpdate(Date date) {
-        b(date);
+        realmSet$lastUpdate(date);
     }
 
     @Override
-    public String b() {
+    public String realmGet$thingId() {
         return thingId;
     }
 
     @Override
-    public void b(String thingId) {
+    public void realmSet$thingId(String thingId) {
         this.thingId = thingId;
     }
 
     @Override
-    public void b(Date lastUpdate) {
+    public void realmSet$lastUpdate(Date lastUpdate) {
         this.lastUpdate = lastUpdate;
     }
 
     @Override
-    public Date c() {
+    public Date realmGet$lastUpdate() {
         return lastUpdate;
     }
 }

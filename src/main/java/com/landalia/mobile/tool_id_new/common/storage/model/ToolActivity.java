@@ -1,13 +1,13 @@
 package com.landalia.mobile.tool_id_new.common.storage.model;
 
-import io.realm.ag;
-import io.realm.cq;
+import io.realm.RealmObject;
+import io.realm.com_landalia_mobile_tool_id_new_common_storage_model_ToolActivityRealmProxyInterface;
 
 /**
  * Stored activity of one tool: its id, name and count. The constructor fills the fields through
  * the overriding setters below.
  */
-public class ToolActivity extends ag implements cq {
+public class ToolActivity extends RealmObject implements com_landalia_mobile_tool_id_new_common_storage_model_ToolActivityRealmProxyInterface {
     private String toolId;
     private String name;
     private int count;
@@ -15,48 +15,48 @@ public class ToolActivity extends ag implements cq {
     public ToolActivity() {
     }
     public ToolActivity(String toolId, String name, int count) {
-        a(toolId);
-        b(name);
-        a(count);
+        realmSet$toolId(toolId);
+        realmSet$name(name);
+        realmSet$count(count);
     }
 
     public String getToolId() {
-        return d();
+        return realmGet$toolId();
     }
     public String getName() {
-        return e();
+        return realmGet$name();
     }
     public int getCount() {
-        return f();
+        return realmGet$count();
     }
 
     @Override
-    public void a(int count) {
+    public void realmSet$count(int count) {
         this.count = count;
     }
 
     @Override
-    public void a(String toolId) {
+    public void realmSet$toolId(String toolId) {
         this.toolId = toolId;
     }
 
     @Override
-    public void b(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
 
     @Override
-    public String d() {
+    public String realmGet$toolId() {
         return toolId;
     }
 
     @Override
-    public String e() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public int f() {
+    public int realmGet$count() {
         return count;
     }
 }

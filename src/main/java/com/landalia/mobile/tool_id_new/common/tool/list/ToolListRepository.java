@@ -49,7 +49,7 @@ public class ToolListRepository implements ToolListApi {
     }
 
     private void loadToolFromCache(String customerId, String toolId, ObservableEmitter<ToolInfo> emitter) {
-        localSource.fetchTool(customerId, toolId).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<ToolInfo>() {
+        localSource.fetchTool(customerId, toolId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<ToolInfo>() {
             @Override
             public void onNext(ToolInfo toolInfo) {
                 emitter.onNext(toolInfo);
@@ -69,7 +69,7 @@ public class ToolListRepository implements ToolListApi {
     }
 
     private void fetchToolFromRemote(String customerId, String toolId, ObservableEmitter<ToolInfo> emitter) {
-        remoteSource.fetchTool(customerId, toolId).subscribeOn(Schedulers.b()).observeOn(Schedulers.b()).subscribe(new DisposableObserver<ToolInfo>() {
+        remoteSource.fetchTool(customerId, toolId).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new DisposableObserver<ToolInfo>() {
             @Override
             public void onNext(ToolInfo toolInfo) {
                 emitter.onNext(toolInfo);
@@ -112,7 +112,7 @@ public class ToolListRepository implements ToolListApi {
             int startPage = Integer.parseInt(cacheMetaData.get(1));
             Date cacheDate = DateUtils2.parseDatePattern(cacheMetaData.get(2), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
             // A missing date, or any parse or index error, restarts paging from page 1.
-            if (cacheDate != null && org.apache.a.a.a.a_2.a(cacheDate, new Date()))
+            if (cacheDate != null && org.apache.commons.lang3.time.DateUtils.a(cacheDate, new Date()))
                  loadToolListFromCache(emitter, customerId, startPage, totalPages);
             else loadToolListFromRemote(emitter, customerId, 1, 0);
         } catch (Exception e) {
@@ -159,7 +159,7 @@ public class ToolListRepository implements ToolListApi {
         Observable<List<ToolInfo>> source = remoteSource.getAddress(startPage);
 
         // With delayError set, an error arrives only after the pages already queued.
-        if (source != null) source.subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread(), true).subscribe(new DisposableObserver<List<ToolInfo>>() {
+        if (source != null) source.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread(), true).subscribe(new DisposableObserver<List<ToolInfo>>() {
             @Override
             public void onNext(List<ToolInfo> list) {
                 emitter.onNext(list);
@@ -177,7 +177,7 @@ public class ToolListRepository implements ToolListApi {
 
             @Override
             public void onError(Throwable throwable) {
-                f.a.a_2.b(throwable);
+                timber.log.Timber.d(throwable);
                 emitter.onError(throwable);
                 // After page 1 the entry points at the last good page, so the next call resumes
                 // there. A failure on page 1 clears the entry.

@@ -12,10 +12,10 @@ import com.landalia.mobile.tool_id_new.common.toolrepo.model.ToolAssignmentEntit
 import com.landalia.mobile.tool_id_new.common.toolrepo.model.ToolMetaDataEntity;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 
-import f.a.a_2;
+import timber.log.Timber;
 
-import io.realm.ak;
-import io.realm.x;
+import io.realm.RealmResults;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public class ToolRepositoryImpl extends BaseRepository implements ToolRepository
      * @param realm Realm instance
      * @param authService auth service
      */
-    public ToolRepositoryImpl(x realm, AuthService authService) {
+    public ToolRepositoryImpl(Realm realm, AuthService authService) {
         super(realm, authService);
     }
 
@@ -60,7 +60,7 @@ public class ToolRepositoryImpl extends BaseRepository implements ToolRepository
             }
             return true;
         } catch (Exception e) {
-            a_2.d(e.toString());
+            Timber.w(e.toString());
         }
         return false;
     }
@@ -71,7 +71,7 @@ public class ToolRepositoryImpl extends BaseRepository implements ToolRepository
      * @param service service request payload
      * @param tx Realm transaction
      */
-    private void addToolInTransaction(ServiceRequest service, x tx) {
+    private void addToolInTransaction(ServiceRequest service, Realm tx) {
         writeToolGraph(tx, service);
     }
 
@@ -81,7 +81,7 @@ public class ToolRepositoryImpl extends BaseRepository implements ToolRepository
      * @param tx Realm transaction
      * @param service service request payload
      */
-    private void writeToolGraph(x tx, ServiceRequest service) {
+    private void writeToolGraph(Realm tx, ServiceRequest service) {
         // The selection is checked here because the contact lookup below reads its quotation
         // receiver.
         if (service == null || service.getToolMetaData() == null || service.getToolMetaData().getTool() == null || tx == null || service.getSelection() == null) {
@@ -147,7 +147,7 @@ public class ToolRepositoryImpl extends BaseRepository implements ToolRepository
      * @param tx Realm transaction
      * @param service service request payload
      */
-    private void updateTool(x tx, ServiceRequest service) {
+    private void updateTool(Realm tx, ServiceRequest service) {
         if (service == null || service.getToolMetaData() == null || service.getToolMetaData().getTool() == null || tx == null || service.getSelection() == null) {
             throw new IllegalArgumentException();
         }
@@ -165,7 +165,7 @@ public class ToolRepositoryImpl extends BaseRepository implements ToolRepository
      * @param service service request payload
      * @param tx Realm transaction
      */
-    private static void applyToolDetails(ToolAssignmentEntity entity, ServiceRequest service, x tx) {
+    private static void applyToolDetails(ToolAssignmentEntity entity, ServiceRequest service, Realm tx) {
         // Only the selection fields are overwritten. The metadata, business card and linked
         // contact details stay as first written.
         entity.readContact().fromContactDto(service.getSelection());
@@ -187,7 +187,7 @@ public class ToolRepositoryImpl extends BaseRepository implements ToolRepository
                 realm.a(tx -> deleteToolEntries(entity, tx));
                 return true;
             } catch (Exception e) {
-                a_2.d(e.toString());
+                Timber.w(e.toString());
             }
         }
         return false;
@@ -199,7 +199,7 @@ public class ToolRepositoryImpl extends BaseRepository implements ToolRepository
      * @param entity tool assignment entity
      * @param tx Realm transaction
      */
-    private static void deleteToolEntries(ToolAssignmentEntity entity, x tx) {
+    private static void deleteToolEntries(ToolAssignmentEntity entity, Realm tx) {
         if (entity.readToolMetaData() != null) {
             // The metadata is reached through the assignment, so it is handled before the
             // assignment itself.
@@ -226,7 +226,7 @@ public class ToolRepositoryImpl extends BaseRepository implements ToolRepository
         // through keeps the entries built so far.
         final List<ServiceRequest> services = new ArrayList<>();
         try {
-            final ak<ToolAssignmentEntity> toolDTOS = realm.b(ToolAssignmentEntity.class).a(
+            final RealmResults<ToolAssignmentEntity> toolDTOS = realm.b(ToolAssignmentEntity.class).a(
                 "customerId", getValidatedValue()).a();
             if (toolDTOS != null && !toolDTOS.isEmpty()) {
                 for (ToolAssignmentEntity entity : toolDTOS) {
@@ -237,7 +237,7 @@ public class ToolRepositoryImpl extends BaseRepository implements ToolRepository
                 }
             }
         } catch (Exception e) {
-            a_2.d(e.toString());
+            Timber.w(e.toString());
         }
         return services;
     }
@@ -251,7 +251,7 @@ public class ToolRepositoryImpl extends BaseRepository implements ToolRepository
             realm.a(tx -> deleteAllTools(tx));
             return true;
         } catch (Exception e) {
-            a_2.b(e.toString());
+            Timber.d(e.toString());
         }
         return false;
     }
@@ -261,7 +261,7 @@ public class ToolRepositoryImpl extends BaseRepository implements ToolRepository
      *
      * @param tx Realm transaction
      */
-    private void deleteAllTools(x tx) {
+    private void deleteAllTools(Realm tx) {
         // Limited to the active account; assignments under other customer ids stay.
         realm.b(ToolAssignmentEntity.class).a("customerId", getValidatedValue()).a().b();
     }
@@ -273,7 +273,7 @@ public class ToolRepositoryImpl extends BaseRepository implements ToolRepository
      * @param tool selected tool
      * @return persisted tool assignment or {@code null}
      */
-    private ToolAssignmentEntity findToolAssignment(x database, Tool tool) {
+    private ToolAssignmentEntity findToolAssignment(Realm database, Tool tool) {
         ToolAssignmentEntity results;
         // A null database, a null tool, a blank tool id and any failure all give null, which
         // hasTool reports as absent.
@@ -284,7 +284,7 @@ public class ToolRepositoryImpl extends BaseRepository implements ToolRepository
                     return results;
                 }
             } catch (Exception e) {
-                a_2.b(e.toString());
+                Timber.d(e.toString());
             }
         }
         results = null;
@@ -297,7 +297,7 @@ public class ToolRepositoryImpl extends BaseRepository implements ToolRepository
      * @param database Realm database
      * @param receiver quotation receiver
      */
-    private void updateContactCosts(x database, Contact receiver) {
+    private void updateContactCosts(Realm database, Contact receiver) {
         if (receiver != null) {
             database.a(tx -> applyContactCost(receiver, tx));
         }
@@ -309,10 +309,10 @@ public class ToolRepositoryImpl extends BaseRepository implements ToolRepository
      * @param contact quotation receiver
      * @param tx Realm transaction
      */
-    private void applyContactCost(Contact contact, x tx) {
+    private void applyContactCost(Contact contact, Realm tx) {
         // Relinks every stored selection with cost option 2 for this account, not only the one
         // from the current request.
-        ak<ContactEntity> entities = tx.b(ContactEntity.class).a("customerId", getValidatedValue()).a("costOption", 2).a();
+        RealmResults<ContactEntity> entities = tx.b(ContactEntity.class).a("customerId", getValidatedValue()).a("costOption", 2).a();
         com.landalia.mobile.tool_id_new.common.repository.contact.impl.model.ContactEntity entity = tx.b(com.landalia.mobile.tool_id_new.common.repository.contact.impl.model.ContactEntity.class).a("customerId", getValidatedValue()).b("contactId", contact.getContactId()).c();
         for (ContactEntity i_inventories : entities) {
             i_inventories.applyContactDetails(entity);

@@ -2,14 +2,14 @@ package com.landalia.mobile.tool_id_new.common.toolrepo.model;
 
 import com.landalia.mobile.tool_id_new.module.businesscard.model.OrderSupport;
 
-import io.realm.ag;
-import io.realm.bs;
-import io.realm.internal.n;
+import io.realm.RealmObject;
+import io.realm.com_landalia_mobile_tool_id_new_common_toolrepo_model_BusinessCardEntityRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Stores business-card details for the repair order.
  */
-public class BusinessCardEntity extends ag implements bs {
+public class BusinessCardEntity extends RealmObject implements com_landalia_mobile_tool_id_new_common_toolrepo_model_BusinessCardEntityRealmProxyInterface {
     /**
      * Field names here do not describe what they store; each field holds the OrderSupport value
      * named on it. This one holds quoteRequired.
@@ -62,8 +62,8 @@ public class BusinessCardEntity extends ag implements bs {
 
     public BusinessCardEntity() {
         // Realm proxies need their object context injected on construction.
-        if (this instanceof n) {
-            ((n) this).al_();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -73,7 +73,7 @@ public class BusinessCardEntity extends ag implements bs {
      * @param priority priority value
      */
     public void applyPriority(int priority) {
-        setPriority(priority);
+        realmSet$priority(priority);
     }
 
     /**
@@ -82,7 +82,7 @@ public class BusinessCardEntity extends ag implements bs {
      * @param weight weight value
      */
     public void applyWeight(float weight) {
-        setWeight(weight);
+        realmSet$weight(weight);
     }
 
     /**
@@ -91,7 +91,7 @@ public class BusinessCardEntity extends ag implements bs {
      * @param active active flag
      */
     public void applyActive(boolean active) {
-        setActive(active);
+        realmSet$active(active);
     }
 
     /**
@@ -100,7 +100,7 @@ public class BusinessCardEntity extends ag implements bs {
      * @param deleted deleted flag
      */
     public void applyDeleted(boolean deleted) {
-        setDeleted(deleted);
+        realmSet$deleted(deleted);
     }
 
     /**
@@ -109,7 +109,7 @@ public class BusinessCardEntity extends ag implements bs {
      * @param favorite favorite flag
      */
     public void applyFavorite(boolean favorite) {
-        setFavorite(favorite);
+        realmSet$favorite(favorite);
     }
 
     /**
@@ -118,7 +118,7 @@ public class BusinessCardEntity extends ag implements bs {
      * @param title title value
      */
     public void applyTitle(String title) {
-        setTitle(title);
+        realmSet$title(title);
     }
 
     /**
@@ -127,7 +127,7 @@ public class BusinessCardEntity extends ag implements bs {
      * @param shared shared flag
      */
     public void applyShared(boolean shared) {
-        setShared(shared);
+        realmSet$shared(shared);
     }
 
     /**
@@ -136,7 +136,7 @@ public class BusinessCardEntity extends ag implements bs {
      * @param verified verified flag
      */
     public void applyVerified(boolean verified) {
-        setVerified(verified);
+        realmSet$verified(verified);
     }
 
     /**
@@ -145,7 +145,7 @@ public class BusinessCardEntity extends ag implements bs {
      * @param mobile mobile number
      */
     public void applyMobile(String mobile) {
-        setMobile(mobile);
+        realmSet$mobile(mobile);
     }
 
     /**
@@ -154,7 +154,7 @@ public class BusinessCardEntity extends ag implements bs {
      * @param email email address
      */
     public void applyEmail(String email) {
-        setEmail(email);
+        realmSet$email(email);
     }
 
     /**
@@ -163,7 +163,7 @@ public class BusinessCardEntity extends ag implements bs {
      * @param rating rating value
      */
     public void applyRating(float rating) {
-        setRating(rating);
+        realmSet$rating(rating);
     }
 
     /**
@@ -172,7 +172,7 @@ public class BusinessCardEntity extends ag implements bs {
      * @param officePhone office phone number
      */
     public void applyOfficePhone(String officePhone) {
-        setOfficePhone(officePhone);
+        realmSet$officePhone(officePhone);
     }
 
     /**
@@ -184,18 +184,18 @@ public class BusinessCardEntity extends ag implements bs {
         // Must list the same twelve pairs as fromBusinessCard. A field added on only one side is
         // lost on the round trip through the repository.
         return OrderSupport.builder()
-            .repairCostLimit(getWeight())
-            .currency(getTitle())
-            .batteryDrivenTool(isDeleted())
-            .ltsTimePromiseActive(isFavorite())
-            .loanToolOptionAvailable(isShared())
-            .timePromise(getPriority())
-            .quoteRequired(isActive())
-            .poRequired(isVerified())
-            .dangerousGoodCategory(getMobile())
-            .inBoundPackaging(getEmail())
-            .quoteCeiling(getRating())
-            .defaultPickupDate(getOfficePhone())
+            .repairCostLimit(realmGet$weight())
+            .currency(realmGet$title())
+            .batteryDrivenTool(realmGet$deleted())
+            .ltsTimePromiseActive(realmGet$favorite())
+            .loanToolOptionAvailable(realmGet$shared())
+            .timePromise(realmGet$priority())
+            .quoteRequired(realmGet$active())
+            .poRequired(realmGet$verified())
+            .dangerousGoodCategory(realmGet$mobile())
+            .inBoundPackaging(realmGet$email())
+            .quoteCeiling(realmGet$rating())
+            .defaultPickupDate(realmGet$officePhone())
             .build();
     }
 
@@ -228,7 +228,7 @@ public class BusinessCardEntity extends ag implements bs {
      * @return priority value
      */
     @Override
-    public int getPriority() {
+    public int realmGet$priority() {
         return priority;
     }
 
@@ -238,7 +238,7 @@ public class BusinessCardEntity extends ag implements bs {
      * @param priority priority value
      */
     @Override
-    public void setPriority(int priority) {
+    public void realmSet$priority(int priority) {
         this.priority = priority;
     }
 
@@ -248,7 +248,7 @@ public class BusinessCardEntity extends ag implements bs {
      * @return weight value
      */
     @Override
-    public float getWeight() {
+    public float realmGet$weight() {
         return weight;
     }
 
@@ -258,7 +258,7 @@ public class BusinessCardEntity extends ag implements bs {
      * @param weight weight value
      */
     @Override
-    public void setWeight(float weight) {
+    public void realmSet$weight(float weight) {
         this.weight = weight;
     }
 
@@ -268,7 +268,7 @@ public class BusinessCardEntity extends ag implements bs {
      * @param rating rating value
      */
     @Override
-    public void setRating(float rating) {
+    public void realmSet$rating(float rating) {
         this.rating = rating;
     }
 
@@ -278,7 +278,7 @@ public class BusinessCardEntity extends ag implements bs {
      * @return {@code true} when active
      */
     @Override
-    public boolean isActive() {
+    public boolean realmGet$active() {
         return active;
     }
 
@@ -288,7 +288,7 @@ public class BusinessCardEntity extends ag implements bs {
      * @param title title value
      */
     @Override
-    public void setTitle(String title) {
+    public void realmSet$title(String title) {
         this.title = title;
     }
 
@@ -298,7 +298,7 @@ public class BusinessCardEntity extends ag implements bs {
      * @param active active flag
      */
     @Override
-    public void setActive(boolean active) {
+    public void realmSet$active(boolean active) {
         this.active = active;
     }
 
@@ -308,7 +308,7 @@ public class BusinessCardEntity extends ag implements bs {
      * @return {@code true} when deleted
      */
     @Override
-    public boolean isDeleted() {
+    public boolean realmGet$deleted() {
         return deleted;
     }
 
@@ -318,7 +318,7 @@ public class BusinessCardEntity extends ag implements bs {
      * @param mobile mobile number
      */
     @Override
-    public void setMobile(String mobile) {
+    public void realmSet$mobile(String mobile) {
         this.mobile = mobile;
     }
 
@@ -328,7 +328,7 @@ public class BusinessCardEntity extends ag implements bs {
      * @param deleted deleted flag
      */
     @Override
-    public void setDeleted(boolean deleted) {
+    public void realmSet$deleted(boolean deleted) {
         this.deleted = deleted;
     }
 
@@ -338,7 +338,7 @@ public class BusinessCardEntity extends ag implements bs {
      * @return {@code true} when favorite
      */
     @Override
-    public boolean isFavorite() {
+    public boolean realmGet$favorite() {
         return favorite;
     }
 
@@ -348,7 +348,7 @@ public class BusinessCardEntity extends ag implements bs {
      * @return title value
      */
     @Override
-    public String getTitle() {
+    public String realmGet$title() {
         return title;
     }
 
@@ -358,7 +358,7 @@ public class BusinessCardEntity extends ag implements bs {
      * @param email email address
      */
     @Override
-    public void setEmail(String email) {
+    public void realmSet$email(String email) {
         this.email = email;
     }
 
@@ -368,7 +368,7 @@ public class BusinessCardEntity extends ag implements bs {
      * @return {@code true} when shared
      */
     @Override
-    public boolean isShared() {
+    public boolean realmGet$shared() {
         return shared;
     }
 
@@ -378,7 +378,7 @@ public class BusinessCardEntity extends ag implements bs {
      * @param officePhone office phone number
      */
     @Override
-    public void setOfficePhone(String officePhone) {
+    public void realmSet$officePhone(String officePhone) {
         this.officePhone = officePhone;
     }
 
@@ -388,7 +388,7 @@ public class BusinessCardEntity extends ag implements bs {
      * @param favorite favorite flag
      */
     @Override
-    public void setFavorite(boolean favorite) {
+    public void realmSet$favorite(boolean favorite) {
         this.favorite = favorite;
     }
 
@@ -398,7 +398,7 @@ public class BusinessCardEntity extends ag implements bs {
      * @return {@code true} when verified
      */
     @Override
-    public boolean isVerified() {
+    public boolean realmGet$verified() {
         return verified;
     }
 
@@ -408,7 +408,7 @@ public class BusinessCardEntity extends ag implements bs {
      * @param shared shared flag
      */
     @Override
-    public void setShared(boolean shared) {
+    public void realmSet$shared(boolean shared) {
         this.shared = shared;
     }
 
@@ -418,7 +418,7 @@ public class BusinessCardEntity extends ag implements bs {
      * @return rating value
      */
     @Override
-    public float getRating() {
+    public float realmGet$rating() {
         return rating;
     }
 
@@ -428,7 +428,7 @@ public class BusinessCardEntity extends ag implements bs {
      * @param verified verified flag
      */
     @Override
-    public void setVerified(boolean verified) {
+    public void realmSet$verified(boolean verified) {
         this.verified = verified;
     }
 
@@ -438,7 +438,7 @@ public class BusinessCardEntity extends ag implements bs {
      * @return mobile number
      */
     @Override
-    public String getMobile() {
+    public String realmGet$mobile() {
         return mobile;
     }
 
@@ -448,7 +448,7 @@ public class BusinessCardEntity extends ag implements bs {
      * @return email address
      */
     @Override
-    public String getEmail() {
+    public String realmGet$email() {
         return email;
     }
 
@@ -458,7 +458,7 @@ public class BusinessCardEntity extends ag implements bs {
      * @return office phone number
      */
     @Override
-    public String getOfficePhone() {
+    public String realmGet$officePhone() {
         return officePhone;
     }
 }

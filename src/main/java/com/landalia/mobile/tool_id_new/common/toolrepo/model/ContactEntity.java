@@ -2,14 +2,14 @@ package com.landalia.mobile.tool_id_new.common.toolrepo.model;
 
 import com.landalia.mobile.tool_id_new.common.repairreturn.model.RepairReturnSelection;
 
-import io.realm.ag;
-import io.realm.bw;
-import io.realm.internal.n;
+import io.realm.RealmObject;
+import io.realm.com_landalia_mobile_tool_id_new_common_toolrepo_model_ContactEntityRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Stores selected quotation receiver and repair-return options.
  */
-public class ContactEntity extends ag implements bw {
+public class ContactEntity extends RealmObject implements com_landalia_mobile_tool_id_new_common_toolrepo_model_ContactEntityRealmProxyInterface {
     /**
      * Field names here do not describe their content; each holds the RepairReturnSelection value
      * named on it. This one holds charger.
@@ -61,8 +61,8 @@ public class ContactEntity extends ag implements bw {
 
     public ContactEntity() {
         // Realm proxies need their object context injected on construction.
-        if (this instanceof n) {
-            ((n) this).al_();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -72,7 +72,7 @@ public class ContactEntity extends ag implements bw {
      * @param free free flag
      */
     public void applyFree(boolean free) {
-        setFree(free);
+        realmSet$free(free);
     }
 
     /**
@@ -81,7 +81,7 @@ public class ContactEntity extends ag implements bw {
      * @param locked locked flag
      */
     public void applyLocked(boolean locked) {
-        setLocked(locked);
+        realmSet$locked(locked);
     }
 
     /**
@@ -90,7 +90,7 @@ public class ContactEntity extends ag implements bw {
      * @param primary primary flag
      */
     public void applyPrimary(boolean primary) {
-        setPrimary(primary);
+        realmSet$primary(primary);
     }
 
     /**
@@ -99,7 +99,7 @@ public class ContactEntity extends ag implements bw {
      * @param hidden hidden flag
      */
     public void applyHidden(boolean hidden) {
-        setHidden(hidden);
+        realmSet$hidden(hidden);
     }
 
     /**
@@ -108,7 +108,7 @@ public class ContactEntity extends ag implements bw {
      * @param description description value
      */
     public void applyDescription(String description) {
-        setDescription(description);
+        realmSet$description(description);
     }
 
     /**
@@ -117,7 +117,7 @@ public class ContactEntity extends ag implements bw {
      * @param contactDetails persisted contact details
      */
     public void applyContactDetails(com.landalia.mobile.tool_id_new.common.repository.contact.impl.model.ContactEntity contactDetails) {
-        setContactDetails(contactDetails);
+        realmSet$contactDetails(contactDetails);
     }
 
     /**
@@ -126,7 +126,7 @@ public class ContactEntity extends ag implements bw {
      * @param costOption cost option
      */
     public void applyCostOption(int costOption) {
-        setCostOption(costOption);
+        realmSet$costOption(costOption);
     }
 
     /**
@@ -135,7 +135,7 @@ public class ContactEntity extends ag implements bw {
      * @param usageCount usage count
      */
     public void applyUsageCount(int usageCount) {
-        setUsageCount(usageCount);
+        realmSet$usageCount(usageCount);
     }
 
     /**
@@ -144,7 +144,7 @@ public class ContactEntity extends ag implements bw {
      * @param notes notes value
      */
     public void applyNotes(String notes) {
-        setNotes(notes);
+        realmSet$notes(notes);
     }
 
     /**
@@ -153,7 +153,7 @@ public class ContactEntity extends ag implements bw {
      * @param synced synced flag
      */
     public void applySynced(boolean synced) {
-        setSynced(synced);
+        realmSet$synced(synced);
     }
 
     /**
@@ -162,7 +162,7 @@ public class ContactEntity extends ag implements bw {
      * @param customerId customer id
      */
     public void applyCustomerId(String customerId) {
-        setCustomerId(customerId);
+        realmSet$customerId(customerId);
     }
 
     /**
@@ -195,16 +195,16 @@ public class ContactEntity extends ag implements bw {
         // Must pair fields the same way as fromContactDto. The receiver comes back null when no
         // contact details are linked.
         return RepairReturnSelection.builder()
-            .costOption(getCostOption())
-            .serviceType(getUsageCount())
-            .toolCase(isPrimary())
-            .quotationReceiver(getContactDetails() != null ? getContactDetails().toContact() : null)
-            .charger(isFree())
-            .batteries(isLocked())
-            .loanTool(isHidden())
-            .userSelectedCost(getNotes())
-            .requestPackagingMaterial(isSynced())
-            .faultDesc(getDescription())
+            .costOption(realmGet$costOption())
+            .serviceType(realmGet$usageCount())
+            .toolCase(realmGet$primary())
+            .quotationReceiver(realmGet$contactDetails() != null ? realmGet$contactDetails().toContact() : null)
+            .charger(realmGet$free())
+            .batteries(realmGet$locked())
+            .loanTool(realmGet$hidden())
+            .userSelectedCost(realmGet$notes())
+            .requestPackagingMaterial(realmGet$synced())
+            .faultDesc(realmGet$description())
             .build();
     }
 
@@ -214,7 +214,7 @@ public class ContactEntity extends ag implements bw {
      * @return customer id
      */
     @Override
-    public String getCustomerId() {
+    public String realmGet$customerId() {
         return customerId;
     }
 
@@ -224,7 +224,7 @@ public class ContactEntity extends ag implements bw {
      * @param contactDetails persisted contact details
      */
     @Override
-    public void setContactDetails(com.landalia.mobile.tool_id_new.common.repository.contact.impl.model.ContactEntity contactDetails) {
+    public void realmSet$contactDetails(com.landalia.mobile.tool_id_new.common.repository.contact.impl.model.ContactEntity contactDetails) {
         this.contactDetails = contactDetails;
     }
 
@@ -234,7 +234,7 @@ public class ContactEntity extends ag implements bw {
      * @return cost option
      */
     @Override
-    public int getCostOption() {
+    public int realmGet$costOption() {
         return costOption;
     }
 
@@ -244,7 +244,7 @@ public class ContactEntity extends ag implements bw {
      * @param costOption cost option
      */
     @Override
-    public void setCostOption(int costOption) {
+    public void realmSet$costOption(int costOption) {
         this.costOption = costOption;
     }
 
@@ -254,7 +254,7 @@ public class ContactEntity extends ag implements bw {
      * @return usage count
      */
     @Override
-    public int getUsageCount() {
+    public int realmGet$usageCount() {
         return usageCount;
     }
 
@@ -264,7 +264,7 @@ public class ContactEntity extends ag implements bw {
      * @param usageCount usage count
      */
     @Override
-    public void setUsageCount(int usageCount) {
+    public void realmSet$usageCount(int usageCount) {
         this.usageCount = usageCount;
     }
 
@@ -274,7 +274,7 @@ public class ContactEntity extends ag implements bw {
      * @param customerId customer id
      */
     @Override
-    public void setCustomerId(String customerId) {
+    public void realmSet$customerId(String customerId) {
         this.customerId = customerId;
     }
 
@@ -284,7 +284,7 @@ public class ContactEntity extends ag implements bw {
      * @param description description value
      */
     @Override
-    public void setDescription(String description) {
+    public void realmSet$description(String description) {
         this.description = description;
     }
 
@@ -294,7 +294,7 @@ public class ContactEntity extends ag implements bw {
      * @return {@code true} when the option is free
      */
     @Override
-    public boolean isFree() {
+    public boolean realmGet$free() {
         return free;
     }
 
@@ -304,7 +304,7 @@ public class ContactEntity extends ag implements bw {
      * @param notes notes value
      */
     @Override
-    public void setNotes(String notes) {
+    public void realmSet$notes(String notes) {
         this.notes = notes;
     }
 
@@ -314,7 +314,7 @@ public class ContactEntity extends ag implements bw {
      * @param free free flag
      */
     @Override
-    public void setFree(boolean free) {
+    public void realmSet$free(boolean free) {
         this.free = free;
     }
 
@@ -324,7 +324,7 @@ public class ContactEntity extends ag implements bw {
      * @return {@code true} when the option is locked
      */
     @Override
-    public boolean isLocked() {
+    public boolean realmGet$locked() {
         return locked;
     }
 
@@ -334,7 +334,7 @@ public class ContactEntity extends ag implements bw {
      * @param locked locked flag
      */
     @Override
-    public void setLocked(boolean locked) {
+    public void realmSet$locked(boolean locked) {
         this.locked = locked;
     }
 
@@ -344,7 +344,7 @@ public class ContactEntity extends ag implements bw {
      * @return {@code true} when the selection is primary
      */
     @Override
-    public boolean isPrimary() {
+    public boolean realmGet$primary() {
         return primary;
     }
 
@@ -354,7 +354,7 @@ public class ContactEntity extends ag implements bw {
      * @param primary primary flag
      */
     @Override
-    public void setPrimary(boolean primary) {
+    public void realmSet$primary(boolean primary) {
         this.primary = primary;
     }
 
@@ -364,7 +364,7 @@ public class ContactEntity extends ag implements bw {
      * @return {@code true} when the selection is hidden
      */
     @Override
-    public boolean isHidden() {
+    public boolean realmGet$hidden() {
         return hidden;
     }
 
@@ -374,7 +374,7 @@ public class ContactEntity extends ag implements bw {
      * @param hidden hidden flag
      */
     @Override
-    public void setHidden(boolean hidden) {
+    public void realmSet$hidden(boolean hidden) {
         this.hidden = hidden;
     }
 
@@ -384,7 +384,7 @@ public class ContactEntity extends ag implements bw {
      * @return {@code true} when synced
      */
     @Override
-    public boolean isSynced() {
+    public boolean realmGet$synced() {
         return synced;
     }
 
@@ -394,7 +394,7 @@ public class ContactEntity extends ag implements bw {
      * @return description value
      */
     @Override
-    public String getDescription() {
+    public String realmGet$description() {
         return description;
     }
 
@@ -404,7 +404,7 @@ public class ContactEntity extends ag implements bw {
      * @param synced synced flag
      */
     @Override
-    public void setSynced(boolean synced) {
+    public void realmSet$synced(boolean synced) {
         this.synced = synced;
     }
 
@@ -414,7 +414,7 @@ public class ContactEntity extends ag implements bw {
      * @return persisted contact details
      */
     @Override
-    public com.landalia.mobile.tool_id_new.common.repository.contact.impl.model.ContactEntity getContactDetails() {
+    public com.landalia.mobile.tool_id_new.common.repository.contact.impl.model.ContactEntity realmGet$contactDetails() {
         return contactDetails;
     }
 
@@ -424,7 +424,7 @@ public class ContactEntity extends ag implements bw {
      * @return notes value
      */
     @Override
-    public String getNotes() {
+    public String realmGet$notes() {
         return notes;
     }
 }

@@ -1,13 +1,13 @@
 package com.landalia.mobile.tool_id_new.common.toolrepo.model;
 
-import io.realm.ag;
-import io.realm.bu;
-import io.realm.internal.n;
+import io.realm.RealmObject;
+import io.realm.com_landalia_mobile_tool_id_new_common_toolrepo_model_ToolAssignmentEntityRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Links selected tool metadata with business card and contact details.
  */
-public class ToolAssignmentEntity extends ag implements bu {
+public class ToolAssignmentEntity extends RealmObject implements com_landalia_mobile_tool_id_new_common_toolrepo_model_ToolAssignmentEntityRealmProxyInterface {
     /**
      * Filtered by this exact name in every ToolRepositoryImpl query, so renaming the field breaks
      * those string queries.
@@ -31,8 +31,8 @@ public class ToolAssignmentEntity extends ag implements bu {
 
     public ToolAssignmentEntity() {
         // Realm proxies need their object context injected on construction.
-        if (this instanceof n) {
-            ((n) this).al_();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -42,7 +42,7 @@ public class ToolAssignmentEntity extends ag implements bu {
      * @param customerId customer id
      */
     public void applyCustomerId(String customerId) {
-        setCustomerId(customerId);
+        realmSet$customerId(customerId);
     }
 
     /**
@@ -51,7 +51,7 @@ public class ToolAssignmentEntity extends ag implements bu {
      * @return persisted tool metadata
      */
     public ToolMetaDataEntity readToolMetaData() {
-        return getToolMetaData();
+        return realmGet$toolMetaData();
     }
 
     /**
@@ -60,7 +60,7 @@ public class ToolAssignmentEntity extends ag implements bu {
      * @param toolMetaData persisted tool metadata
      */
     public void assignToolMetaData(ToolMetaDataEntity toolMetaData) {
-        setToolMetaData(toolMetaData);
+        realmSet$toolMetaData(toolMetaData);
     }
 
     /**
@@ -69,7 +69,7 @@ public class ToolAssignmentEntity extends ag implements bu {
      * @return persisted business card
      */
     public BusinessCardEntity readBusinessCard() {
-        return getBusinessCard();
+        return realmGet$businessCard();
     }
 
     /**
@@ -78,7 +78,7 @@ public class ToolAssignmentEntity extends ag implements bu {
      * @param businessCard persisted business card
      */
     public void assignBusinessCard(BusinessCardEntity businessCard) {
-        setBusinessCard(businessCard);
+        realmSet$businessCard(businessCard);
     }
 
     /**
@@ -87,7 +87,7 @@ public class ToolAssignmentEntity extends ag implements bu {
      * @return persisted contact entry
      */
     public ContactEntity readContact() {
-        return getContact();
+        return realmGet$contact();
     }
 
     /**
@@ -96,7 +96,7 @@ public class ToolAssignmentEntity extends ag implements bu {
      * @param contact persisted contact entry
      */
     public void assignContact(ContactEntity contact) {
-        setContact(contact);
+        realmSet$contact(contact);
     }
 
     /**
@@ -105,7 +105,7 @@ public class ToolAssignmentEntity extends ag implements bu {
      * @param businessCard persisted business card
      */
     @Override
-    public void setBusinessCard(BusinessCardEntity businessCard) {
+    public void realmSet$businessCard(BusinessCardEntity businessCard) {
         this.businessCard = businessCard;
     }
 
@@ -115,7 +115,7 @@ public class ToolAssignmentEntity extends ag implements bu {
      * @param contact persisted contact entry
      */
     @Override
-    public void setContact(ContactEntity contact) {
+    public void realmSet$contact(ContactEntity contact) {
         this.contact = contact;
     }
 
@@ -125,7 +125,7 @@ public class ToolAssignmentEntity extends ag implements bu {
      * @param toolMetaData persisted tool metadata
      */
     @Override
-    public void setToolMetaData(ToolMetaDataEntity toolMetaData) {
+    public void realmSet$toolMetaData(ToolMetaDataEntity toolMetaData) {
         this.toolMetaData = toolMetaData;
     }
 
@@ -135,7 +135,7 @@ public class ToolAssignmentEntity extends ag implements bu {
      * @param customerId customer id
      */
     @Override
-    public void setCustomerId(String customerId) {
+    public void realmSet$customerId(String customerId) {
         this.customerId = customerId;
     }
 
@@ -145,7 +145,7 @@ public class ToolAssignmentEntity extends ag implements bu {
      * @return customer id
      */
     @Override
-    public String getCustomerId() {
+    public String realmGet$customerId() {
         return customerId;
     }
 
@@ -155,7 +155,7 @@ public class ToolAssignmentEntity extends ag implements bu {
      * @return persisted tool metadata
      */
     @Override
-    public ToolMetaDataEntity getToolMetaData() {
+    public ToolMetaDataEntity realmGet$toolMetaData() {
         return toolMetaData;
     }
 
@@ -165,7 +165,7 @@ public class ToolAssignmentEntity extends ag implements bu {
      * @return persisted business card
      */
     @Override
-    public BusinessCardEntity getBusinessCard() {
+    public BusinessCardEntity realmGet$businessCard() {
         return businessCard;
     }
 
@@ -175,7 +175,7 @@ public class ToolAssignmentEntity extends ag implements bu {
      * @return persisted contact entry
      */
     @Override
-    public ContactEntity getContact() {
+    public ContactEntity realmGet$contact() {
         return contact;
     }
 }

@@ -3,14 +3,14 @@ package com.landalia.mobile.tool_id_new.common.toolrepo.model;
 import com.landalia.mobile.tool_id_new.common.repairreturn.model.ToolMetaData;
 import com.landalia.mobile.tool_id_new.common.repository.tool.impl.model.ContactEntity;
 
-import io.realm.ag;
-import io.realm.by;
-import io.realm.internal.n;
+import io.realm.RealmObject;
+import io.realm.com_landalia_mobile_tool_id_new_common_toolrepo_model_ToolMetaDataEntityRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Stores selected tool metadata inside the tool repository.
  */
-public class ToolMetaDataEntity extends ag implements by {
+public class ToolMetaDataEntity extends RealmObject implements com_landalia_mobile_tool_id_new_common_toolrepo_model_ToolMetaDataEntityRealmProxyInterface {
     /**
      * Field names here do not describe their content; each holds the ToolMetaData value named on
      * it. This one holds toolType.
@@ -44,8 +44,8 @@ public class ToolMetaDataEntity extends ag implements by {
 
     public ToolMetaDataEntity() {
         // Realm proxies need their object context injected on construction.
-        if (this instanceof n) {
-            ((n) this).al_();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -55,7 +55,7 @@ public class ToolMetaDataEntity extends ag implements by {
      * @return persisted contact/tool entry
      */
     public ContactEntity readTool() {
-        return getTool();
+        return realmGet$tool();
     }
 
     /**
@@ -64,7 +64,7 @@ public class ToolMetaDataEntity extends ag implements by {
      * @param tool persisted contact/tool entry
      */
     public void assignTool(ContactEntity tool) {
-        setTool(tool);
+        realmSet$tool(tool);
     }
 
     /**
@@ -73,7 +73,7 @@ public class ToolMetaDataEntity extends ag implements by {
      * @return tool name
      */
     public String readName() {
-        return getName();
+        return realmGet$name();
     }
 
     /**
@@ -82,7 +82,7 @@ public class ToolMetaDataEntity extends ag implements by {
      * @param name tool name
      */
     public void applyName(String name) {
-        setName(name);
+        realmSet$name(name);
     }
 
     /**
@@ -91,7 +91,7 @@ public class ToolMetaDataEntity extends ag implements by {
      * @return tool category
      */
     public String readCategory() {
-        return getCategory();
+        return realmGet$category();
     }
 
     /**
@@ -100,7 +100,7 @@ public class ToolMetaDataEntity extends ag implements by {
      * @param category tool category
      */
     public void applyCategory(String category) {
-        setCategory(category);
+        realmSet$category(category);
     }
 
     /**
@@ -109,7 +109,7 @@ public class ToolMetaDataEntity extends ag implements by {
      * @return tool model
      */
     public String readModel() {
-        return getModel();
+        return realmGet$model();
     }
 
     /**
@@ -118,7 +118,7 @@ public class ToolMetaDataEntity extends ag implements by {
      * @param model tool model
      */
     public void applyModel(String model) {
-        setModel(model);
+        realmSet$model(model);
     }
 
     /**
@@ -127,7 +127,7 @@ public class ToolMetaDataEntity extends ag implements by {
      * @return manufacturer name
      */
     public String readManufacturer() {
-        return getManufacturer();
+        return realmGet$manufacturer();
     }
 
     /**
@@ -136,7 +136,7 @@ public class ToolMetaDataEntity extends ag implements by {
      * @param manufacturer manufacturer name
      */
     public void applyManufacturer(String manufacturer) {
-        setManufacturer(manufacturer);
+        realmSet$manufacturer(manufacturer);
     }
 
     /**
@@ -145,7 +145,7 @@ public class ToolMetaDataEntity extends ag implements by {
      * @return product code
      */
     public String readProductCode() {
-        return getProductCode();
+        return realmGet$productCode();
     }
 
     /**
@@ -154,7 +154,7 @@ public class ToolMetaDataEntity extends ag implements by {
      * @param productCode product code
      */
     public void applyProductCode(String productCode) {
-        setProductCode(productCode);
+        realmSet$productCode(productCode);
     }
 
     /**
@@ -163,7 +163,7 @@ public class ToolMetaDataEntity extends ag implements by {
      * @return serial number
      */
     public String readSerialNumber() {
-        return getSerialNumber();
+        return realmGet$serialNumber();
     }
 
     /**
@@ -172,7 +172,7 @@ public class ToolMetaDataEntity extends ag implements by {
      * @param serialNumber serial number
      */
     public void applySerialNumber(String serialNumber) {
-        setSerialNumber(serialNumber);
+        realmSet$serialNumber(serialNumber);
     }
 
     /**
@@ -216,7 +216,7 @@ public class ToolMetaDataEntity extends ag implements by {
      * @param tool persisted contact/tool entry
      */
     @Override
-    public void setTool(ContactEntity tool) {
+    public void realmSet$tool(ContactEntity tool) {
         this.tool = tool;
     }
 
@@ -226,7 +226,7 @@ public class ToolMetaDataEntity extends ag implements by {
      * @param name tool name
      */
     @Override
-    public void setName(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
 
@@ -236,7 +236,7 @@ public class ToolMetaDataEntity extends ag implements by {
      * @param serialNumber serial number
      */
     @Override
-    public void setSerialNumber(String serialNumber) {
+    public void realmSet$serialNumber(String serialNumber) {
         this.serialNumber = serialNumber;
     }
 
@@ -246,7 +246,7 @@ public class ToolMetaDataEntity extends ag implements by {
      * @param category tool category
      */
     @Override
-    public void setCategory(String category) {
+    public void realmSet$category(String category) {
         this.category = category;
     }
 
@@ -256,7 +256,7 @@ public class ToolMetaDataEntity extends ag implements by {
      * @param model tool model
      */
     @Override
-    public void setModel(String model) {
+    public void realmSet$model(String model) {
         this.model = model;
     }
 
@@ -266,7 +266,7 @@ public class ToolMetaDataEntity extends ag implements by {
      * @param manufacturer manufacturer name
      */
     @Override
-    public void setManufacturer(String manufacturer) {
+    public void realmSet$manufacturer(String manufacturer) {
         this.manufacturer = manufacturer;
     }
 
@@ -276,7 +276,7 @@ public class ToolMetaDataEntity extends ag implements by {
      * @param productCode product code
      */
     @Override
-    public void setProductCode(String productCode) {
+    public void realmSet$productCode(String productCode) {
         this.productCode = productCode;
     }
 
@@ -286,7 +286,7 @@ public class ToolMetaDataEntity extends ag implements by {
      * @return persisted contact/tool entry
      */
     @Override
-    public ContactEntity getTool() {
+    public ContactEntity realmGet$tool() {
         return tool;
     }
 
@@ -296,7 +296,7 @@ public class ToolMetaDataEntity extends ag implements by {
      * @return tool name
      */
     @Override
-    public String getName() {
+    public String realmGet$name() {
         return name;
     }
 
@@ -306,7 +306,7 @@ public class ToolMetaDataEntity extends ag implements by {
      * @return serial number
      */
     @Override
-    public String getSerialNumber() {
+    public String realmGet$serialNumber() {
         return serialNumber;
     }
 
@@ -316,7 +316,7 @@ public class ToolMetaDataEntity extends ag implements by {
      * @return tool category
      */
     @Override
-    public String getCategory() {
+    public String realmGet$category() {
         return category;
     }
 
@@ -326,7 +326,7 @@ public class ToolMetaDataEntity extends ag implements by {
      * @return tool model
      */
     @Override
-    public String getModel() {
+    public String realmGet$model() {
         return model;
     }
 
@@ -336,7 +336,7 @@ public class ToolMetaDataEntity extends ag implements by {
      * @return manufacturer name
      */
     @Override
-    public String getManufacturer() {
+    public String realmGet$manufacturer() {
         return manufacturer;
     }
 
@@ -346,7 +346,7 @@ public class ToolMetaDataEntity extends ag implements by {
      * @return product code
      */
     @Override
-    public String getProductCode() {
+    public String realmGet$productCode() {
         return productCode;
     }
 }

@@ -6,7 +6,7 @@ import com.landalia.mobile.tool_id_new.common.toolstatus.DeviceMarker;
 import com.landalia.mobile.tool_id_new.common.util.DateUtils;
 import com.landalia.mobile.tool_id_new.feature.ble.command.ToolInfo;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,8 +65,8 @@ public class DailyTrackerSource implements TrackerSource {
                     result.add(toolInfo);
                 }
             } catch (Exception ex) {
-                // A failure while formatting drops only this report, after its text goes to a_2.d.
-                a_2.d(ex.toString());
+                // A failure while formatting drops only this report, after its text goes to Timber.d.
+                Timber.w(ex.toString());
             }
         }
 

@@ -1,23 +1,23 @@
 package com.landalia.mobile.tool_id_new.common.troubleshoot.data;
 
-import util.collections.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.landalia.mobile.tool_id_new.common.troubleshooting.model.TroubleshootingInfoDTO;
 
-import f.a.a_2;
+import timber.log.Timber;
 
-import io.a.k;
+import io.reactivex.ObservableEmitter;
 
 import java.util.List;
 
 /**
  * Forwards remote results to the emitter and stores them through the repository.
  */
-public final class RemoteResultObserver extends io.a.f.b_2<List<TroubleshootingInfoDTO>> {
-    final k<List<TroubleshootingInfoDTO>> emitter;
+public final class RemoteResultObserver extends io.reactivex.observers.DisposableObserver<List<TroubleshootingInfoDTO>> {
+    final ObservableEmitter<List<TroubleshootingInfoDTO>> emitter;
     final TroubleshootingRepositoryImpl repository;
 
-    RemoteResultObserver(k<List<TroubleshootingInfoDTO>> emitter, TroubleshootingRepositoryImpl repository) {
+    RemoteResultObserver(ObservableEmitter<List<TroubleshootingInfoDTO>> emitter, TroubleshootingRepositoryImpl repository) {
         super();
         this.emitter = emitter;
         this.repository = repository;
@@ -25,7 +25,7 @@ public final class RemoteResultObserver extends io.a.f.b_2<List<TroubleshootingI
 
     @Override
     public void a_(List<TroubleshootingInfoDTO> troubleshootingInfoDTOList) {
-        d_2.b(troubleshootingInfoDTOList, "troubleshootingInfoDTOList");
+        Intrinsics.checkNotNullParameter(troubleshootingInfoDTOList, "troubleshootingInfoDTOList");
         // The list reaches the emitter before it is saved, so a slow or failing save does not hold
         // back the result. The boolean returned by the save is ignored.
         emitter.a(troubleshootingInfoDTOList);
@@ -34,8 +34,8 @@ public final class RemoteResultObserver extends io.a.f.b_2<List<TroubleshootingI
 
     @Override
     public void a(Throwable e) {
-        d_2.b(e, "e");
-        a_2.a(e);
+        Intrinsics.checkNotNullParameter(e, "e");
+        Timber.e(e);
         if (!emitter.b()) {
             emitter.a(e);
         }

@@ -3,7 +3,7 @@ package com.landalia.mobile.tool_id_new.common.troubleshoot.data;
 import com.landalia.mobile.tool_id_new.common.troubleshooting.model.TroubleshootingInfoDTO;
 import com.landalia.mobile.tool_id_new.module.businesscard.model.Material;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public interface TroubleshootingRepository {
      * @param code     Optional status code; may be null.
      * @return Observable emitting a list of troubleshooting items.
      */
-    j<List<TroubleshootingInfoDTO>> getTroubleshootingInfo(Material material, String language, Integer code);
+    Observable<List<TroubleshootingInfoDTO>> getTroubleshootingInfo(Material material, String language, Integer code);
 
     /**
      * Saves the provided troubleshooting entries to the local store.

@@ -1,16 +1,16 @@
 package com.landalia.mobile.tool_id_new.common.troubleshoot.data;
 
-import util.collections.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.landalia.mobile.tool_id_new.common.error.NoCacheException;
 import com.landalia.mobile.tool_id_new.common.troubleshooting.model.TroubleshootingInfoDTO;
 import com.landalia.mobile.tool_id_new.module.businesscard.model.Material;
 
-import f.a.a_2;
+import timber.log.Timber;
 
-import io.a.j;
-import io.a.k;
-import io.a.l;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.List;
 
@@ -29,8 +29,8 @@ public final class TroubleshootingRepositoryImpl implements TroubleshootingRepos
      * @param troubleshootingRemoteDS Source used to fetch data from the backend.
      */
     public TroubleshootingRepositoryImpl(TroubleshootingRepository troubleshootingLocalDS, TroubleshootingRepository troubleshootingRemoteDS) {
-        d_2.b(troubleshootingLocalDS, "troubleshootingLocalDS");
-        d_2.b(troubleshootingRemoteDS, "troubleshootingRemoteDS");
+        Intrinsics.checkNotNullParameter(troubleshootingLocalDS, "troubleshootingLocalDS");
+        Intrinsics.checkNotNullParameter(troubleshootingRemoteDS, "troubleshootingRemoteDS");
         localDataSource = troubleshootingLocalDS;
         remoteDataSource = troubleshootingRemoteDS;
     }
@@ -40,27 +40,27 @@ public final class TroubleshootingRepositoryImpl implements TroubleshootingRepos
      * source if the local source reports that no cache is available.
      */
     @Override
-    public j<List<TroubleshootingInfoDTO>> getTroubleshootingInfo(Material material, String language, Integer code) {
-        d_2.b(material, "material");
-        d_2.b(language, "language");
+    public Observable<List<TroubleshootingInfoDTO>> getTroubleshootingInfo(Material material, String language, Integer code) {
+        Intrinsics.checkNotNullParameter(material, "material");
+        Intrinsics.checkNotNullParameter(language, "language");
 
         // The local lookup runs inside the created stream. A NoCacheException from the local
         // source switches to the remote source. Any other error, including NoDataFoundException
         // from the BX3 status mapping, is passed on without a remote attempt.
-        return j.a((l<List<TroubleshootingInfoDTO>>) emitter -> {
+        return Observable.a((ObservableOnSubscribe<List<TroubleshootingInfoDTO>>) emitter -> {
             localDataSource.getTroubleshootingInfo(material, language, code)
-                    .a(new io.a.f.b_2<List<TroubleshootingInfoDTO>>() {
+                    .a(new io.reactivex.observers.DisposableObserver<List<TroubleshootingInfoDTO>>() {
 
                         @Override
                         public void a_(List<TroubleshootingInfoDTO> troubleshootingInfoDTOList) {
-                            d_2.b(troubleshootingInfoDTOList, "troubleshootingInfoDTOList");
+                            Intrinsics.checkNotNullParameter(troubleshootingInfoDTOList, "troubleshootingInfoDTOList");
                             emitter.a(troubleshootingInfoDTOList);
                         }
 
                         @Override
                         public void a(Throwable e) {
-                            d_2.b(e, "e");
-                            a_2.a(e);
+                            Intrinsics.checkNotNullParameter(e, "e");
+                            Timber.e(e);
                             // Only a cache miss falls back to remote. The Realm source reports an
                             // empty or fully expired cache this way.
                             if (e instanceof NoCacheException) {
@@ -85,7 +85,7 @@ public final class TroubleshootingRepositoryImpl implements TroubleshootingRepos
      * Fetches troubleshooting data from the remote source when the local cache misses.
      * Successful responses are persisted to the local data source.
      */
-    private void fetchFromRemote(k<List<TroubleshootingInfoDTO>> emitter, Material material, String language, Integer code) {
+    private void fetchFromRemote(ObservableEmitter<List<TroubleshootingInfoDTO>> emitter, Material material, String language, Integer code) {
         // The remote observer forwards the result and also writes it back through this repository,
         // so a later local lookup can be served from the cache.
         remoteDataSource.getTroubleshootingInfo(material, language, code)
@@ -100,7 +100,7 @@ public final class TroubleshootingRepositoryImpl implements TroubleshootingRepos
     @Override
     public boolean saveTroubleshootingInfo(List<TroubleshootingInfoDTO> troubleshootingInfoDTOList) {
         // This method writes only to the local source and never to the remote one.
-        d_2.b(troubleshootingInfoDTOList, "troubleshootingInfoDTOList");
+        Intrinsics.checkNotNullParameter(troubleshootingInfoDTOList, "troubleshootingInfoDTOList");
         return localDataSource.saveTroubleshootingInfo(troubleshootingInfoDTOList);
     }
 }

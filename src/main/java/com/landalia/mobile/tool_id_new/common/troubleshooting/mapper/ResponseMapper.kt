@@ -6,7 +6,7 @@ import com.landalia.mobile.tool_id_new.common.persistence.troubleshooting.mapper
 import com.landalia.mobile.tool_id_new.common.error.ApiParseException
 import com.landalia.mobile.tool_id_new.common.troubleshooting.model.CausesDTO
 import com.landalia.mobile.tool_id_new.common.troubleshooting.model.TroubleshootingInfoDTO
-import f.a.a_2
+import timber.log.Timber
 
 class ResponseMapper {
 
@@ -35,7 +35,7 @@ class ResponseMapper {
                     )
                 )
             } catch (e: Exception) {
-                a_2.b(e.toString())
+                Timber.d(e.toString())
             }
         }
         return list
@@ -52,7 +52,7 @@ class ResponseMapper {
                 values.add(it.removePrefix("0x").toInt(16))
             } catch (e: Exception) {
                 e.printStackTrace()
-                a_2.b(e.toString())
+                Timber.d(e.toString())
             }
         }
         return values.toIntArray()
@@ -67,7 +67,7 @@ class ResponseMapper {
             try {
                 causes.add(CausesDTO(it.description, it.descriptionValidity, it.actions))
             } catch (e: Exception) {
-                a_2.b(e.toString())
+                Timber.d(e.toString())
             }
         }
         return causes.toTypedArray()

@@ -9,8 +9,8 @@ import com.landalia.mobile.tool_id_new.common.persistence.troubleshooting.Troubl
 import com.landalia.mobile.tool_id_new.common.persistence.troubleshooting.mapper.response.TroubleshootAPIResponse;
 import com.landalia.mobile.tool_id_new.module.businesscard.model.Material;
 
-import io.a.f.b_2;
-import io.a.i.c_2;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.subjects.PublishSubject;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -37,14 +37,14 @@ public final class TroubleshootingRepository extends ErrorMapper implements Trou
     @Override
     public Observable<List<TroubleshootingInfoDTO>> getTroubleshootingInfo(Material material, String language, Integer errorCode) {
         // Returned at once; the network callbacks below feed it later, on the main thread.
-        final c_2<List<TroubleshootingInfoDTO>> subject = c_2.h();
+        final PublishSubject<List<TroubleshootingInfoDTO>> subject = PublishSubject.create();
         TroubleshootingApi troubleshootingApi = this.troubleshootingApi;
         String accessToken = lookupValue(loginRepository, 82);
         String rangeId = material.rangeId();
         // A null error code is sent as an empty string. Otherwise it is sent as hex, e.g. 10 ->
         // "0x0A".
         Observable<List<TroubleshootAPIResponse>> fetchTroubleshooting = troubleshootingApi.fetchTroubleshooting(accessToken, language, rangeId, formatErrorCode(errorCode));
-        (fetchTroubleshooting == null ? Observable.error(new ApiException()) : fetchTroubleshooting).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new b_2() {
+        (fetchTroubleshooting == null ? Observable.error(new ApiException()) : fetchTroubleshooting).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver() {
             @Override
             public void onNext(Object o) {
                 handleResponse((List) o);
@@ -72,7 +72,7 @@ public final class TroubleshootingRepository extends ErrorMapper implements Trou
      * An empty response, a mapping to anything but one entry, or an entry whose codes lack the
      * requested one all end in UnknownTroubleshootCodeException.
      */
-    private final void emitResult(c_2<List<TroubleshootingInfoDTO>> subject, List<TroubleshootAPIResponse> responseArray, Integer errorCode) {
+    private final void emitResult(PublishSubject<List<TroubleshootingInfoDTO>> subject, List<TroubleshootAPIResponse> responseArray, Integer errorCode) {
         if (!responseArray.isEmpty()) {
             List parsedResponse = responseParser.mapResponses(responseArray);
             if (!parsedResponse.isEmpty() && parsedResponse.size() == 1) {

@@ -11,8 +11,8 @@ import com.landalia.mobile.tool_id_new.common.toolstatus.ToolBxStatus;
 import com.landalia.mobile.tool_id_new.common.service.location.LocationHelper;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 
-import io.a.j;
-import io.a.m;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.concurrent.TimeUnit;
 
@@ -120,7 +120,7 @@ public class BleScanPresenter implements DeviceManager.DeviceListener, BleContra
             return;
         }
 
-        j appearTimer = bleManager.getDevice(view.getViewContext().getApplicationContext(), serial + "-" + activation);
+        Observable appearTimer = bleManager.getDevice(view.getViewContext().getApplicationContext(), serial + "-" + activation);
 
         // A null result reports error 13 and no state change.
         if (appearTimer == null) {
@@ -128,14 +128,14 @@ public class BleScanPresenter implements DeviceManager.DeviceListener, BleContra
             return;
         }
 
-        appearTimer.h((io.a.d.e_2<j, m>) status -> connectWithRetry(status))
+        appearTimer.h((io.reactivex.functions.Function<Observable, ObservableSource>) status -> connectWithRetry(status))
 
-                .a(new io.a.f.b_2<AbstractToolStatus>() {
+                .a(new io.reactivex.observers.DisposableObserver<AbstractToolStatus>() {
 
 
                     @Override
                     public void a_(AbstractToolStatus status) {
-                        f.a.a_2.b("Specific Ble device found: " + status.getToolIdentifier());
+                        timber.log.Timber.d("Specific Ble device found: " + status.getToolIdentifier());
 
 
                         // State 7 marks a ToolBxStatus with active errors, and every other found
@@ -175,9 +175,9 @@ public class BleScanPresenter implements DeviceManager.DeviceListener, BleContra
     }
 
 
-    private m connectWithRetry(j attributesObservable) {
+    private m connectWithRetry(Observable attributesObservable) {
         return attributesObservable.a(2L)
-                .b((io.a.d.e_2<Throwable, m>) throwable -> connectErrorHandler(throwable));
+                .b((io.reactivex.functions.Function<Throwable, ObservableSource>) throwable -> connectErrorHandler(throwable));
     }
 
     /**
@@ -188,10 +188,10 @@ public class BleScanPresenter implements DeviceManager.DeviceListener, BleContra
 
         if (isTimeout(throwable)) {
             listener.onBleState(5);
-            return j.b("").a(1L, TimeUnit.SECONDS);
+            return Observable.b("").a(1L, TimeUnit.SECONDS);
         }
 
-        return j.b(throwable);
+        return Observable.b(throwable);
     }
 
 
@@ -213,7 +213,7 @@ public class BleScanPresenter implements DeviceManager.DeviceListener, BleContra
         }
 
         /* begin scanning and send back status */
-        j appearTimer = bleManager.scanDevices(view.getViewContext().getApplicationContext());
+        Observable appearTimer = bleManager.scanDevices(view.getViewContext().getApplicationContext());
 
 
 
@@ -223,15 +223,15 @@ public class BleScanPresenter implements DeviceManager.DeviceListener, BleContra
             return;
         }
 
-        f.a.a_2.b("Ble Scan Started for Nearby device ...");
+        timber.log.Timber.d("Ble Scan Started for Nearby device ...");
 
-        appearTimer.h((io.a.d.e_2<j, m>) bleAttributes -> scanWithRetry(bleAttributes))
-                .a(new io.a.f.b_2<AbstractToolStatus>() {
+        appearTimer.h((io.reactivex.functions.Function<Observable, ObservableSource>) bleAttributes -> scanWithRetry(bleAttributes))
+                .a(new io.reactivex.observers.DisposableObserver<AbstractToolStatus>() {
 
 
                     @Override
                     public void a_(AbstractToolStatus status) {
-                        f.a.a_2.b("Ble device found: " + status.getToolIdentifier());
+                        timber.log.Timber.d("Ble device found: " + status.getToolIdentifier());
                         // Every found device is reported without a state change, unlike connect.
                         listener.onDevice(status);
                     }
@@ -250,8 +250,8 @@ public class BleScanPresenter implements DeviceManager.DeviceListener, BleContra
                 });
     }
 
-    private m scanWithRetry(j o) {
-        return o.b((io.a.d.e_2<Throwable, m>) throwable -> scanErrorHandler(throwable));
+    private m scanWithRetry(Observable o) {
+        return o.b((io.reactivex.functions.Function<Throwable, ObservableSource>) throwable -> scanErrorHandler(throwable));
     }
 
     /**
@@ -259,9 +259,9 @@ public class BleScanPresenter implements DeviceManager.DeviceListener, BleContra
      */
     private m scanErrorHandler(Throwable throwable) {
         if (isTimeout(throwable)) {
-            return j.b("").a(1L, TimeUnit.SECONDS);
+            return Observable.b("").a(1L, TimeUnit.SECONDS);
         }
-        return j.b(throwable);
+        return Observable.b(throwable);
     }
 
 
@@ -270,7 +270,7 @@ public class BleScanPresenter implements DeviceManager.DeviceListener, BleContra
      * everything else gives 15. Both then report state 5 and release the manager.
      */
     private void handleError(Throwable throwable) {
-        f.a.a_2.b(throwable);
+        timber.log.Timber.d(throwable);
         if (throwable instanceof ScanStoppedException) {
             ScanStopReason reason = ((ScanStoppedException) throwable).getScanResult();
 
@@ -294,7 +294,7 @@ public class BleScanPresenter implements DeviceManager.DeviceListener, BleContra
      * throwable passed in is logged.
      */
     private boolean isTimeout(Throwable throwable) {
-        f.a.a_2.b(throwable.toString());
+        timber.log.Timber.d(throwable.toString());
         if (throwable instanceof ScanStoppedException) {
             ScanStopReason scanResult = ((ScanStoppedException) throwable).getScanResult();
             return scanResult != null && scanResult.equals(ScanStopReason.TIMEOUT);

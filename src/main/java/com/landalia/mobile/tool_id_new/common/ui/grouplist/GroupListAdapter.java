@@ -8,7 +8,7 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 import com.landalia.mobile.myhiltitool.R;
 import com.landalia.mobile.tool_id_new.common.repairreturn.model.ServiceRequest;
 import com.landalia.mobile.tool_id_new.common.repairreturn.model.ToolMetaData;
@@ -136,9 +136,9 @@ public class GroupListAdapter extends BaseExpandableListAdapter {
 
             // A null or blank image URL takes the branch that sets only the placeholder drawable.
             if (StringUtils.isNotBlank(toolMetaData.getImageUrl())) {
-                t.a(context).a(toolMetaData.getImageUrl()).a(R.drawable.tool_placeholder).a(toolImage);
+                Picasso.a(context).a(toolMetaData.getImageUrl()).a(R.drawable.tool_placeholder).a(toolImage);
             } else {
-                t.a(context).a(R.drawable.tool_placeholder).a(toolImage);
+                Picasso.a(context).a(R.drawable.tool_placeholder).a(toolImage);
             }
             ((TextView) convertView.findViewById(R.id.tool_type_text)).setText(toolMetaData.getToolType());
             ((TextView) convertView.findViewById(R.id.serial_number_text)).setText(

@@ -20,8 +20,8 @@ import com.landalia.mobile.tool_id_new.module.businesscard.model.CustomerSupport
 import com.landalia.mobile.tool_id_new.module.businesscard.model.Material;
 import com.landalia.mobile.tool_id_new.module.businesscard.model.OrderSupport;
 
-import io.a.f.b_2;
-import io.a.j;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.Observable;
 
 /**
  * Error flow 22 belongs to tool loading and flow 12 to the request. The view maps them to hiding
@@ -71,10 +71,10 @@ public class ServiceRequestPresenterImpl implements ServiceRequestPresenter {
 
         // The material is optional. A Throwable or a null source still continues, only without an
         // image URL.
-        j<Material> marketer = cardLookup.getMaterialDetail(toolId);
+        Observable<Material> marketer = cardLookup.getMaterialDetail(toolId);
 
         if (marketer != null) {
-            marketer.a(new b_2<Material>() {
+            marketer.a(new DisposableObserver<Material>() {
                 @Override
                 public void a(Throwable throwable) {
                     fetchBusinessCard(null);
@@ -114,12 +114,12 @@ public class ServiceRequestPresenterImpl implements ServiceRequestPresenter {
         // load.
         this.toolId = toolId;
 
-        j<ToolInfo> toolObserver = toolLookup.getToolDetail(toolId, toolSerial);
+        Observable<ToolInfo> toolObserver = toolLookup.getToolDetail(toolId, toolSerial);
         if (toolObserver != null) {
             toolObserver
-                    .b(io.a.h.a_2.b())
-                    .a(io.a.a.b.a_2.a())
-                    .a(new b_2<ToolInfo>() {
+                    .b(io.reactivex.schedulers.Schedulers.io())
+                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .a(new DisposableObserver<ToolInfo>() {
                         @Override
                         public void a(Throwable throwable) {
                             // Service errors forward their HTTP status as the code. Anything else
@@ -163,9 +163,9 @@ public class ServiceRequestPresenterImpl implements ServiceRequestPresenter {
      * Only reached after requestService's guard, so toolData and its tool are non-null here.
      */
     private void fetchBusinessCard(final Material material) {
-        j<OrderSupport> supportObserver = contactLookup.loadRepairOrderSupport(toolData.getTool());
+        Observable<OrderSupport> supportObserver = contactLookup.loadRepairOrderSupport(toolData.getTool());
 
-        supportObserver.a(new b_2<OrderSupport>() {
+        supportObserver.a(new DisposableObserver<OrderSupport>() {
             @Override
             public void a(Throwable throwable) {
                 if (NetworkErrors.isServiceError(throwable))
@@ -207,7 +207,7 @@ public class ServiceRequestPresenterImpl implements ServiceRequestPresenter {
 
     private void submitRequest(final ServiceRequest request) {
         repairRequestSender.checkAuthorization(request)
-                .a(new b_2<Integer>() {
+                .a(new DisposableObserver<Integer>() {
                     @Override
                     public void a(Throwable throwable) {
                         if (NetworkErrors.isServiceError(throwable))

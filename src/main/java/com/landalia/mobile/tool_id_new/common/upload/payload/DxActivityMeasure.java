@@ -48,7 +48,7 @@ class DxActivityMeasure {
                     } catch (Exception ex) {
                         // A failing entry is passed here as text and skipped, so one bad entry
                         // does not drop the rest.
-                        f.a.a_2.b(ex.toString());
+                        timber.log.Timber.d(ex.toString());
                     }
                 }
             }

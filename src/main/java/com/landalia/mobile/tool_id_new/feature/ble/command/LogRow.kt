@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.landalia.resource.value.ResourceGroup
 import com.landalia.mobile.tool_id_new.feature.hidamo.task.ResourceValueFormatter
-import f.a.a_2
+import timber.log.Timber
 
 class LogRow(val hridValueList: List<HRIDValue>) : Parcelable {
 
@@ -84,7 +84,7 @@ class LogRow(val hridValueList: List<HRIDValue>) : Parcelable {
                         )
                     )
                 } catch (e: Exception) {
-                    a_2.a(e)
+                    Timber.e(e)
                 }
 
             }

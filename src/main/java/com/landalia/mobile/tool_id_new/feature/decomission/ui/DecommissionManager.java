@@ -3,8 +3,8 @@ package com.landalia.mobile.tool_id_new.feature.decomission.ui;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import com.google.android.gms.e.h;
-import com.google.firebase.remoteconfig.f_2;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.google.gson.Gson;
 import com.landalia.mobile.tool_id_new.base.BaseActivity;
 import com.landalia.mobile.tool_id_new.common.error.DataNotFoundException;
@@ -13,10 +13,10 @@ import com.landalia.mobile.tool_id_new.feature.decomission.ui.model.Decommission
 import com.landalia.mobile.tool_id_new.feature.decomission.ui.model.DecommissionViewState;
 import com.landalia.mobile.tool_id_new.module.login.locale.service.OptionsProvider;
 
-import io.a.p;
-import io.a.q;
-import io.a.s;
-import io.a.t;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.SingleSource;
 
 import java.util.Date;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
 public class DecommissionManager {
     private final static Companion companion = new Companion();
     private final OptionsProvider localeService;
-    private final com.google.firebase.remoteconfig.a_2 remoteConfig;
+    private final com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig;
     private final SharedPreferences preferences;
 
     private final static class Companion {
@@ -32,7 +32,7 @@ public class DecommissionManager {
         }
     }
 
-    public DecommissionManager(OptionsProvider localeSelectionService, com.google.firebase.remoteconfig.a_2 firebaseRemoteConfig, SharedPreferences sharedPreferences) {
+    public DecommissionManager(OptionsProvider localeSelectionService, com.google.firebase.remoteconfig.FirebaseRemoteConfig firebaseRemoteConfig, SharedPreferences sharedPreferences) {
         this.localeService = localeSelectionService;
         this.remoteConfig = firebaseRemoteConfig;
         this.preferences = sharedPreferences;
@@ -41,7 +41,7 @@ public class DecommissionManager {
     }
 
     private final void applyConfigSettings() {
-        f_2 remoteConfigSettings = new f_2.a_2().a();
+        FirebaseRemoteConfigSettings remoteConfigSettings = new FirebaseRemoteConfigSettings.Builder().a();
         this.remoteConfig.a(remoteConfigSettings);
     }
 
@@ -53,24 +53,24 @@ public class DecommissionManager {
         context.startIntentNoResult(new Intent(context, DecommissionCarouselActivity.class));
     }
 
-    public final p<DecommissionViewState> getViewState() {
+    public final Single<DecommissionViewState> getViewState() {
         // With no stored fetch date the default 0 is the epoch. A missing cache also falls back to
         // a remote fetch.
-        p<DecommissionConfig> decommissionConfigSingle = isFetchDue() ? fetchRemoteConfig() : loadCachedConfig();
-        p<DecommissionViewState> flatMap = decommissionConfigSingle.a((io.a.d.e_2<DecommissionConfig, t<DecommissionViewState>>) config ->
+        Single<DecommissionConfig> decommissionConfigSingle = isFetchDue() ? fetchRemoteConfig() : loadCachedConfig();
+        Single<DecommissionViewState> flatMap = decommissionConfigSingle.a((io.reactivex.functions.Function<DecommissionConfig, SingleSource<DecommissionViewState>>) config ->
                 isCountrySupported(config.getCountryCodes())
-                        ? p.a(new DecommissionViewState(config.isMandatory(), isShowDue(config.getFrequency())))
-                        : p.a(new DecommissionViewState(false, false)));
+                        ? Single.a(new DecommissionViewState(config.isMandatory(), isShowDue(config.getFrequency())))
+                        : Single.a(new DecommissionViewState(false, false)));
         return flatMap;
     }
 
-    private final p<DecommissionConfig> fetchRemoteConfig() {
-        p<DecommissionConfig> remoteSingle = p.a((s<DecommissionConfig>) emitter ->
-                this.remoteConfig.b().a((com.google.android.gms.e.c_2<Boolean>) task -> onFetchComplete(emitter, task)));
+    private final Single<DecommissionConfig> fetchRemoteConfig() {
+        Single<DecommissionConfig> remoteSingle = Single.a((SingleOnSubscribe<DecommissionConfig>) emitter ->
+                this.remoteConfig.b().a((com.google.android.gms.tasks.OnCompleteListener<Boolean>) task -> onFetchComplete(emitter, task)));
         return remoteSingle;
     }
 
-    private final void onFetchComplete(q<DecommissionConfig> emitter, h<Boolean> task) {
+    private final void onFetchComplete(SingleEmitter<DecommissionConfig> emitter, Task<Boolean> task) {
         if (task.b()) {
             String decommissionConfig = this.remoteConfig.a("connect_decommission_status");
             // An empty value counts as missing data, the same as a failed task.
@@ -108,16 +108,16 @@ public class DecommissionManager {
         editor.apply();
     }
 
-    private final p<DecommissionConfig> loadCachedConfig() {
-        p<DecommissionConfig> configSingle;
+    private final Single<DecommissionConfig> loadCachedConfig() {
+        Single<DecommissionConfig> configSingle;
         String decommissionConfig = this.preferences.getString("connect_decommission_config", "");
         if (decommissionConfig == null || decommissionConfig.length() == 0) {
             return fetchRemoteConfig();
         }
         try {
-            configSingle = p.a(new Gson().fromJson(decommissionConfig, DecommissionConfig.class));
+            configSingle = Single.a(new Gson().fromJson(decommissionConfig, DecommissionConfig.class));
         } catch (Exception e) {
-            configSingle = p.a((Throwable) new DataNotFoundException());
+            configSingle = Single.a((Throwable) new DataNotFoundException());
         }
         return configSingle;
     }

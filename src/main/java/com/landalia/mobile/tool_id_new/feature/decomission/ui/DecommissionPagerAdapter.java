@@ -1,15 +1,15 @@
 package com.landalia.mobile.tool_id_new.feature.decomission.ui;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.e.a.i;
-import androidx.e.a.o;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.landalia.mobile.myhiltitool.R;
 
 /**
  * Carousel with a description page first, then feature pages and a closing page.
  */
-public final class DecommissionPagerAdapter extends o {
+public final class DecommissionPagerAdapter extends FragmentStatePagerAdapter {
     private static final Companion companion = new Companion();
 
     private final AppCompatActivity activity;
@@ -19,7 +19,7 @@ public final class DecommissionPagerAdapter extends o {
         }
     }
 
-    public DecommissionPagerAdapter(AppCompatActivity activity, i fragmentManager) {
+    public DecommissionPagerAdapter(AppCompatActivity activity, FragmentManager fragmentManager) {
         super(fragmentManager);
 
         // Kept to look up page strings when each page is built.
@@ -33,7 +33,7 @@ public final class DecommissionPagerAdapter extends o {
     }
 
     @Override
-    public androidx.e.a.d_2 a(int position) {
+    public androidx.fragment.app.Fragment a(int position) {
         // Drawables run one ahead of the positions: position 1 uses decommission_page_2, and
         // position 4 uses decommission_page_5.
         switch (position) {

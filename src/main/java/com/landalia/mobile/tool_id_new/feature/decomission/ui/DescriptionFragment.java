@@ -14,7 +14,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class DescriptionFragment extends androidx.e.a.d_2 {
+public final class DescriptionFragment extends androidx.fragment.app.Fragment {
     private static final Companion companion = new Companion();
     public Map<Integer, View> views;
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import util.collections.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -21,8 +21,8 @@ public final class PropSetValue implements Parcelable {
 
     public PropSetValue(@NonNull String value, @NonNull String hrid){
         super();
-        d_2.b(value, "value");
-        d_2.b(hrid, "hrid");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(hrid, "hrid");
         this.value = value;
         this.hrid = hrid;
     }
@@ -73,7 +73,7 @@ public final class PropSetValue implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(@NonNull Parcel out, int flags) { d_2.b(out, "out");out.writeString(this.value);out.writeString(this.hrid);
+    public void writeToParcel(@NonNull Parcel out, int flags) { Intrinsics.checkNotNullParameter(out, "out");out.writeString(this.value);out.writeString(this.hrid);
 
     }
 
@@ -82,7 +82,7 @@ public final class PropSetValue implements Parcelable {
         @NonNull
 
         public final PropSetValue readFromParcel(@NonNull Parcel parcel) {
-            d_2.b(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates arguments left to right, so the first string read becomes value and
             // the second becomes hrid, matching writeToParcel.
             return new PropSetValue(parcel.readString(), parcel.readString());

@@ -19,7 +19,7 @@ public class ChunkSizer {
         private Companion() {
         }
 
-        public Companion(b.d.b.b_2 $constructor_marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

@@ -22,10 +22,10 @@ public final class DataTransferCommands {
         this.dataModel = dataTransferModel;
     }
 
-    public final io.a.b_2 createTransferCompletable() {
-        io.a.b_2 completable = io.a.b_2.a((io.a.e_2) emitter ->
-                io.a.b_2.a((Iterable) toCompletables(buildTransferCommands()))
-                        .a((io.a.d_2) new io.a.f.a_2() {
+    public final io.reactivex.Completable createTransferCompletable() {
+        io.reactivex.Completable completable = io.reactivex.Completable.a((io.reactivex.CompletableOnSubscribe) emitter ->
+                io.reactivex.Completable.a((Iterable) toCompletables(buildTransferCommands()))
+                        .a((io.reactivex.CompletableObserver) new io.reactivex.observers.DisposableCompletableObserver() {
                             @Override
                             public void X_() {
                                 emitter.ai_();
@@ -39,28 +39,28 @@ public final class DataTransferCommands {
         return completable;
     }
 
-    private final List<io.a.b_2> toCompletables(List<LogBlock> dataTransferCommands) {
-        List<io.a.b_2> completableList = new ArrayList<>();
+    private final List<io.reactivex.Completable> toCompletables(List<LogBlock> dataTransferCommands) {
+        List<io.reactivex.Completable> completableList = new ArrayList<>();
         for (LogBlock listDataTransferCommand : dataTransferCommands) {
             completableList.add(toCompletable(listDataTransferCommand));
         }
         return completableList;
     }
 
-    private final io.a.b_2 toCompletable(LogBlock listDataTransferCommand) {
-        io.a.b_2 completable = io.a.b_2.a((io.a.e_2) emitter ->
+    private final io.reactivex.Completable toCompletable(LogBlock listDataTransferCommand) {
+        io.reactivex.Completable completable = io.reactivex.Completable.a((io.reactivex.CompletableOnSubscribe) emitter ->
                 sendLogBlock(DataTransferCommands.this, listDataTransferCommand, emitter));
         return completable;
     }
 
-    private static final void sendLogBlock(DataTransferCommands commands, LogBlock listDataTransferCommand, io.a.c_2 emitter) {
+    private static final void sendLogBlock(DataTransferCommands commands, LogBlock listDataTransferCommand, io.reactivex.CompletableEmitter emitter) {
         // Each block is sent with argument 1. A status error in the response and a send error both
         // map to COMMAND_EXECUTION_ERROR, and the ErrorReason is dropped.
         commands.device.getRawStatus().sendCommand((AbstractTelegram) listDataTransferCommand, 1, response -> handleResponse(emitter, response), error -> handleError(emitter, error));
 
     }
 
-    private static final void handleResponse(io.a.c_2 emitter, PacketHolder response) {
+    private static final void handleResponse(io.reactivex.CompletableEmitter emitter, PacketHolder response) {
         // A new handler parses each response. Only a non-null error counts as failure.
         if (new StatusResponseHandler().parse(response).getError() != null) {
             emitter.a(new BleConnectException("HIDAMO", "COMMAND_EXECUTION_ERROR"));
@@ -70,7 +70,7 @@ public final class DataTransferCommands {
 
     }
 
-    private static final void handleError(io.a.c_2 emitter, ErrorReason error) {
+    private static final void handleError(io.reactivex.CompletableEmitter emitter, ErrorReason error) {
         emitter.a(new BleConnectException("HIDAMO", "COMMAND_EXECUTION_ERROR"));
 
     }

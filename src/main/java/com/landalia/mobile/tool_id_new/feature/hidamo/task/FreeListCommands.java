@@ -23,9 +23,9 @@ public final class FreeListCommands {
         this.freeListIds = idList;
     }
 
-    public final io.a.b_2 execute() {
-        io.a.b_2 completable = io.a.b_2.a((io.a.e_2) emitter ->
-                io.a.b_2.a((Iterable) buildFreeListCompletables()).a((io.a.d_2) new io.a.f.a_2() {
+    public final io.reactivex.Completable execute() {
+        io.reactivex.Completable completable = io.reactivex.Completable.a((io.reactivex.CompletableOnSubscribe) emitter ->
+                io.reactivex.Completable.a((Iterable) buildFreeListCompletables()).a((io.reactivex.CompletableObserver) new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override
                     public void X_() {
                         emitter.ai_();
@@ -33,7 +33,7 @@ public final class FreeListCommands {
 
                     @Override
                     public void a(Throwable e) {
-                        f.a.a_2.a(e);
+                        timber.log.Timber.e(e);
                         emitter.a(e);
 
                     }
@@ -41,8 +41,8 @@ public final class FreeListCommands {
         return completable;
     }
 
-    private final List<io.a.b_2> buildFreeListCompletables() {
-        ArrayList<io.a.b_2> completableList = new ArrayList<>();
+    private final List<io.reactivex.Completable> buildFreeListCompletables() {
+        ArrayList<io.reactivex.Completable> completableList = new ArrayList<>();
 
         // Ids are narrowed with intValue, and a null element throws. Commands follow list order,
         // and an empty list gives no commands.
@@ -53,13 +53,13 @@ public final class FreeListCommands {
         return completableList;
     }
 
-    private final io.a.b_2 buildFreeListCompletable(int freeListId) {
-        io.a.b_2 completable = io.a.b_2.a((io.a.e_2) emitter ->
+    private final io.reactivex.Completable buildFreeListCompletable(int freeListId) {
+        io.reactivex.Completable completable = io.reactivex.Completable.a((io.reactivex.CompletableOnSubscribe) emitter ->
                 sendFreeListCommand(freeListId, FreeListCommands.this, emitter));
         return completable;
     }
 
-    private static final void sendFreeListCommand(int freeListId, FreeListCommands commands, io.a.c_2 emitter) {
+    private static final void sendFreeListCommand(int freeListId, FreeListCommands commands, io.reactivex.CompletableEmitter emitter) {
         ShortCommand shortCommand = new ShortCommand(freeListId);
         // A response error gives FREE_LIST_COMMAND_RESPONSE_ERROR, and a send error gives
         // FREE_LIST_COMMAND_EXECUTION_ERROR. The ErrorReason itself is dropped.
@@ -67,7 +67,7 @@ public final class FreeListCommands {
 
     }
 
-    private static final void handleResponse(io.a.c_2 emitter, PacketHolder response) {
+    private static final void handleResponse(io.reactivex.CompletableEmitter emitter, PacketHolder response) {
         if (new ByteResponseHandler().parse(response).getError() != null) {
             emitter.a((Throwable) (new BleConnectException("HIDAMO", "FREE_LIST_COMMAND_RESPONSE_ERROR")));
         } else {
@@ -76,7 +76,7 @@ public final class FreeListCommands {
 
     }
 
-    private static final void handleError(io.a.c_2 emitter, ErrorReason error) {
+    private static final void handleError(io.reactivex.CompletableEmitter emitter, ErrorReason error) {
         emitter.a((Throwable) (new BleConnectException("HIDAMO", "FREE_LIST_COMMAND_EXECUTION_ERROR")));
 
     }

@@ -9,8 +9,8 @@ import com.landalia.mobile.tool_id_new.feature.hidamo.task.model.datatransfer.Da
 import com.landalia.device.connection.Device;
 import com.landalia.resource.value.ResourceValue;
 
-import io.a.m;
-import io.a.n;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public final class HidamoConnectionPresenter implements BleConnectionManager.Con
 
     @Override
     public void onConnected() {
-        readCapabilities().b(capabilities -> readHrids(HidamoConnectionPresenter.this, capabilities)).a((n) new io.a.f.b_2() {
+        readCapabilities().b(capabilities -> readHrids(HidamoConnectionPresenter.this, capabilities)).a((Observer) new io.reactivex.observers.DisposableObserver() {
             @Override
             @SuppressWarnings("unchecked")
             public void a_(Object value) {
@@ -76,7 +76,7 @@ public final class HidamoConnectionPresenter implements BleConnectionManager.Con
 
     private static final m readHrids(HidamoConnectionPresenter presenter, DataTransferBuilder capabilities) {
         // The HRID read uses the entry count of the capabilities result.
-        return (m) (new HridListReader(
+        return (ObservableSource) (new HridListReader(
                 presenter.device, presenter.hrids, capabilities.getEntryCount()))
                 .read();
     }
@@ -99,8 +99,8 @@ public final class HidamoConnectionPresenter implements BleConnectionManager.Con
         connectDevice();
     }
 
-    public final io.a.j<DataTransferBuilder> readCapabilities() {
-        io.a.j<DataTransferBuilder> hidamoReadCapabilitiesCompletable = readCapabilitiesTask.readCapabilities(bleDevice);
+    public final io.reactivex.Observable<DataTransferBuilder> readCapabilities() {
+        io.reactivex.Observable<DataTransferBuilder> hidamoReadCapabilitiesCompletable = readCapabilitiesTask.readCapabilities(bleDevice);
         return hidamoReadCapabilitiesCompletable;
     }
 
@@ -130,7 +130,7 @@ public final class HidamoConnectionPresenter implements BleConnectionManager.Con
         if (deviceIds != null) {
                 new FreeListCommands(bleDevice, deviceIds)
                         .execute()
-                        .a((io.a.d_2) new io.a.f.a_2() {
+                        .a((io.reactivex.CompletableObserver) new io.reactivex.observers.DisposableCompletableObserver() {
                             @Override
                             public void X_() {
                                 connectionManager.disconnect();

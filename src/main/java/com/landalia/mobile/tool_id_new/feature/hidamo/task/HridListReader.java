@@ -13,12 +13,12 @@ import com.landalia.telegram.block.IndexListBlock;
 import com.landalia.resource.value.ResourceGroup;
 import com.landalia.resource.value.ResourceValue;
 
-import io.a.b_2;
-import io.a.e_2;
-import io.a.j;
-import io.a.l;
-import io.a.p;
-import io.a.s;
+import io.reactivex.Completable;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,9 +52,9 @@ public final class HridListReader {
         this.groupResourceId = 13033;
     }
 
-    public final j<Map<Integer, List<ResourceValue>>> readResourcesByPage() {
-        j<Map<Integer, List<ResourceValue>>> resources = j.a((l<Map<Integer, List<ResourceValue>>>) emitter -> {
-            this.readHridList().a(new io.a.f.c_2() {
+    public final Observable<Map<Integer, List<ResourceValue>>> readResourcesByPage() {
+        Observable<Map<Integer, List<ResourceValue>>> resources = Observable.a((ObservableOnSubscribe<Map<Integer, List<ResourceValue>>>) emitter -> {
+            this.readHridList().a(new io.reactivex.observers.DisposableSingleObserver() {
                 @Override
                 public void b_(Object o) {
                     onResourceList((List<? extends ResourceGroup>) o);
@@ -62,7 +62,7 @@ public final class HridListReader {
 
                 public void onResourceList(List<? extends ResourceGroup> resourceList) {
                     ResourceMaps pagingMaps = buildPageMaps(resourceList);
-                    b.i<Map<Integer, List<ResourceValue>>, Map<Integer, List<Integer>>> pagePair = splitPages( pagingMaps, queriedHridList);
+                    kotlin.Pair<Map<Integer, List<ResourceValue>>, Map<Integer, List<Integer>>> pagePair = splitPages( pagingMaps, queriedHridList);
                     // Both maps are filled together, so empty here means no queried HRID matched
                     // anything; this fails the read instead of emitting an empty map.
                     if(pagePair.a().isEmpty() || pagePair.b().isEmpty())
@@ -70,10 +70,10 @@ public final class HridListReader {
                     else {
                         final Map<Integer, List<ResourceValue>> pages = pagePair.a();
                         final Map<Integer, List<Integer>> pagesIDs = pagePair.b();
-                        final List<b_2> pageCompletables = toPageCompletables(pagesIDs);
+                        final List<Completable> pageCompletables = toPageCompletables(pagesIDs);
                         // HridPagesObserver emits the pages map on completion or passes the error
                         // on to the emitter.
-                        b_2.a((Iterable)pageCompletables).a( new HridPagesObserver( emitter, pages));
+                        Completable.a((Iterable)pageCompletables).a( new HridPagesObserver( emitter, pages));
                     }
                 }
 
@@ -128,8 +128,8 @@ public final class HridListReader {
      * One initPage per page, in the order the map iterates, which is page order for the
      * LinkedHashMap built by splitPages.
      */
-    private final List<b_2> toPageCompletables(Map<Integer, ? extends List<Integer>> pageIdMap) {
-        List<b_2> pageArray = new ArrayList();
+    private final List<Completable> toPageCompletables(Map<Integer, ? extends List<Integer>> pageIdMap) {
+        List<Completable> pageArray = new ArrayList();
         Iterator<? extends Map.Entry<Integer, ? extends List<Integer>>> entries = pageIdMap.entrySet().iterator();
         while (entries.hasNext()) {
             Map.Entry<Integer, ? extends List<Integer>> page = entries.next();
@@ -142,8 +142,8 @@ public final class HridListReader {
      * A null status and LIST_ID_ALREADY_INITIALIZED both count as success, so a list the device
      * already knows does not fail the read. Any other status fails it.
      */
-    public final b_2 initPage(int pageId, List<Integer> listToInit) {
-        b_2 completable = b_2.a( (e_2) emitter ->  {
+    public final Completable initPage(int pageId, List<Integer> listToInit) {
+        Completable completable = Completable.a( (CompletableOnSubscribe) emitter ->  {
             HridListReader.this.bleCommandExecutor.sendCommand( new IndexListBlock(pageId, listToInit), 1,  response -> {
                 CommandResult dr = HridListReader.this.initResponseParser.parse( response);
                 if (dr.getStatus() != null && !dr.getStatus().equals( ResponseStatus.LIST_ID_ALREADY_INITIALIZED)) {
@@ -152,7 +152,7 @@ public final class HridListReader {
                     emitter.ai_();
                 }
             }, error -> {
-                f.a.a_2.b( error.toString());
+                timber.log.Timber.d( error.toString());
                 emitter.a( new BleConnectException("HIDAMO", "INIT_COMMAND_EXECUTION_ERROR"));
             });
         });
@@ -164,8 +164,8 @@ public final class HridListReader {
      * READ_HRID_COMMAND_RESPONSE_ERROR, and a transport failure becomes
      * READ_HRID_COMMAND_EXECUTION_ERROR.
      */
-    private final p<List<ResourceGroup>> readHridList() {
-        p<List<ResourceGroup>> resourceListObservable = p.a( (s<List<ResourceGroup>>) emitter ->  {
+    private final Single<List<ResourceGroup>> readHridList() {
+        Single<List<ResourceGroup>> resourceListObservable = Single.a( (SingleOnSubscribe<List<ResourceGroup>>) emitter ->  {
             this.bleDevice.getBleDevice().sendCommand( new EmptyBlock(), 1,  response -> {
                 try {
                     CommandResult dr = HridListReader.this.readResponseParser.parseResponse( response);
@@ -175,7 +175,7 @@ public final class HridListReader {
                         emitter.a( dr.getItems());
                     }
                 } catch (Exception e) {
-                    f.a.a_2.b( "Read - Exception while Reading HRID List : ");
+                    timber.log.Timber.d( "Read - Exception while Reading HRID List : ");
                     emitter.a( new  BleConnectException("HIDAMO", "READ_HRID_COMMAND_RESPONSE_ERROR"));
                 }
             }, error -> {
@@ -191,7 +191,7 @@ public final class HridListReader {
      * The master resources are gathered into pages of the chunk size.
      * Only the Queried HRIDList will be read.
      */
-    private final b.i<Map<Integer, List<ResourceValue>>, Map<Integer, List<Integer>>> splitPages(ResourceMaps mapsById, String[] hridList) {
+    private final kotlin.Pair<Map<Integer, List<ResourceValue>>, Map<Integer, List<Integer>>> splitPages(ResourceMaps mapsById, String[] hridList) {
         LinkedHashMap pageResourceMap = new LinkedHashMap();
         LinkedHashMap pageIdListByPage = new LinkedHashMap();
         Map groupResourceMap = mapsById.getGroupResourceMap();
@@ -211,7 +211,7 @@ public final class HridListReader {
                 pageResourceMap.put(pageIndex, groupResourceMap.get(hrid));
                 // parseInt cannot fail here, because every map key was made with String.valueOf of
                 // an int.
-                pageIdListByPage.put(pageIndex, b.a.j.a(Integer.valueOf(Integer.parseInt(hrid))));
+                pageIdListByPage.put(pageIndex, kotlin.collections.CollectionsKt.a(Integer.valueOf(Integer.parseInt(hrid))));
                 ++pageIndex;
             }
 
@@ -238,7 +238,7 @@ public final class HridListReader {
             pageIdListByPage.put(pageIndex, pageIds);
         }
 
-        b.i pages = new b.i(pageResourceMap, pageIdListByPage);
+        kotlin.Pair pages = new kotlin.Pair(pageResourceMap, pageIdListByPage);
         return pages;
     }
 }

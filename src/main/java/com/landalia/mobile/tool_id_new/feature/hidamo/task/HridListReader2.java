@@ -31,7 +31,7 @@ import com.landalia.protocol.data.resource.definition.ValueType;
 import com.landalia.codec.numeric.ByteFormatter;
 import com.landalia.codec.numeric.ByteNumbers;
 
-import io.a.l;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.math.BigInteger;
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class HridListReader2 implements ToolListProvider {
 
 
 	@Override
-	public io.a.j<List<ToolInfo>> provideTools(Device device, BleCommandAttributes commandData) {
+	public io.reactivex.Observable<List<ToolInfo>> provideTools(Device device, BleCommandAttributes commandData) {
 		if (device == null) {
 			throw new IllegalArgumentException("Null BLE Device");
 		}
@@ -76,11 +76,11 @@ public class HridListReader2 implements ToolListProvider {
 		bleDevice = device;
 
 		// Nothing is sent to the device until the returned stream is subscribed.
-		return io.a.j.a((l<List<ToolInfo>>) this::fetchDeviceInfo);
+		return io.reactivex.Observable.a((ObservableOnSubscribe<List<ToolInfo>>) this::fetchDeviceInfo);
 	}
 
-	private void fetchDeviceInfo(io.a.k<List<ToolInfo>> emitter) {
-		deviceInfoReader.read(bleDevice).a(new io.a.f.b_2<DataTransferBuilder>() {
+	private void fetchDeviceInfo(io.reactivex.ObservableEmitter<List<ToolInfo>> emitter) {
+		deviceInfoReader.read(bleDevice).a(new io.reactivex.observers.DisposableObserver<DataTransferBuilder>() {
 
 			@Override
 			public void a_(DataTransferBuilder builder) {
@@ -100,7 +100,7 @@ public class HridListReader2 implements ToolListProvider {
 		});
 	}
 
-	private void readPagesFromDevice(io.a.k<List<ToolInfo>> emitter) {
+	private void readPagesFromDevice(io.reactivex.ObservableEmitter<List<ToolInfo>> emitter) {
 		if (bleDevice != null) {
 			bleDevice.sendCommand(new EmptyBlock(), 1,
 					packetHolder -> parseHridListResponse(emitter, packetHolder),
@@ -114,7 +114,7 @@ public class HridListReader2 implements ToolListProvider {
 	 * Any non-null status from the list parser counts as a device error. Parse failures, including
 	 * the DataNotFoundException thrown by extractHridList, surface as the same response error.
 	 */
-	private void parseHridListResponse(io.a.k<List<ToolInfo>> emitter, PacketHolder packetHolder) {
+	private void parseHridListResponse(io.reactivex.ObservableEmitter<List<ToolInfo>> emitter, PacketHolder packetHolder) {
 		try {
 			CommandResult<ResourceGroup, ResponseStatus> response = listResponseParser.parseResponse(packetHolder);
 			if (response.getStatus() != null) { // Error code
@@ -127,13 +127,13 @@ public class HridListReader2 implements ToolListProvider {
 				readNextPage(emitter);
 			}
 		} catch (Exception ex) {
-			f.a.a_2.b("Read - Exception while Reading HRID List : ");
-			f.a.a_2.b(ex.toString());
+			timber.log.Timber.d("Read - Exception while Reading HRID List : ");
+			timber.log.Timber.d(ex.toString());
 			emitter.b(new BleConnectException("HIDAMO", "READ_HRID_COMMAND_RESPONSE_ERROR"));
 		}
 	}
 
-	private static void onBleExecutionError(io.a.k<List<ToolInfo>> emitter, ErrorReason reason) {
+	private static void onBleExecutionError(io.reactivex.ObservableEmitter<List<ToolInfo>> emitter, ErrorReason reason) {
 		emitter.b(new BleConnectException("HIDAMO", "READ_HRID_COMMAND_EXECUTION_ERROR"));
 	}
 
@@ -191,7 +191,7 @@ public class HridListReader2 implements ToolListProvider {
 		}
 	}
 
-	private void readNextPage(io.a.k<List<ToolInfo>> emitter) {
+	private void readNextPage(io.reactivex.ObservableEmitter<List<ToolInfo>> emitter) {
 		if (pagesByIndex == null) {
 			emitter.b(new BleConnectException("HIDAMO", "INIT_COMMAND_EXECUTION_ERROR"));
 			return;
@@ -208,9 +208,9 @@ public class HridListReader2 implements ToolListProvider {
 			List<ResourceValue> pageResources = pageEntry.getValue();
 
 			readPageAsync(pageIndex, pageResources)
-					.a(io.a.a.b.a_2.a())
-					.b(io.a.h.a_2.b())
-					.a(new io.a.f.b_2<List<ResourceValue>>() {
+					.a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+					.b(io.reactivex.schedulers.Schedulers.io())
+					.a(new io.reactivex.observers.DisposableObserver<List<ResourceValue>>() {
 
 						@Override
 						public void a_(List<ResourceValue> resourceValues) {
@@ -219,7 +219,7 @@ public class HridListReader2 implements ToolListProvider {
 
 						@Override
 						public void a(Throwable error) {
-							f.a.a_2.d(error.toString());
+							timber.log.Timber.w(error.toString());
 							emitter.b(error);
 						}
 
@@ -240,22 +240,22 @@ public class HridListReader2 implements ToolListProvider {
 		emitter.aj_();
 	}
 
-	private io.a.j<List<ResourceValue>> readPageAsync(int pageIndex, List<ResourceValue> rvList) {
+	private io.reactivex.Observable<List<ResourceValue>> readPageAsync(int pageIndex, List<ResourceValue> rvList) {
 		if (CollectionUtils.isNotEmpty(rvList) && bleDevice != null) {
-			return io.a.j.a((l<List<ResourceValue>>) emitter -> sendInitCommand(pageIndex, rvList, emitter));
+			return io.reactivex.Observable.a((ObservableOnSubscribe<List<ResourceValue>>) emitter -> sendInitCommand(pageIndex, rvList, emitter));
 		}
 
-		return io.a.j.b(new BleConnectException("HIDAMO", "COMMAND_EXECUTION_ERROR"));
+		return io.reactivex.Observable.b(new BleConnectException("HIDAMO", "COMMAND_EXECUTION_ERROR"));
 	}
 
-	private void sendInitCommand(int pageIndex, List rvList, io.a.k<List<ResourceValue>> emitter) {
+	private void sendInitCommand(int pageIndex, List rvList, io.reactivex.ObservableEmitter<List<ResourceValue>> emitter) {
 		List<Integer> rvIdList = collectIds(rvList);
 		bleDevice.sendCommand(new IndexListBlock(pageIndex, rvIdList), 1,
 				packetHolder -> onInitResponse(emitter, pageIndex, rvList, packetHolder),
 				reason -> onInitError(emitter, reason));
 	}
 
-	private void onInitResponse(io.a.k<List<ResourceValue>> emitter, int pageIndex, List rvList, PacketHolder packetHolder) {
+	private void onInitResponse(io.reactivex.ObservableEmitter<List<ResourceValue>> emitter, int pageIndex, List rvList, PacketHolder packetHolder) {
 		CommandResult<?, ?> infoResult = initResponseParser.parse(packetHolder);
 		ResponseStatus status = (ResponseStatus) infoResult.getStatus();
 
@@ -270,7 +270,7 @@ public class HridListReader2 implements ToolListProvider {
 					sendReadCommand(pageIndex, emitter, rvList);
 				}
 			} catch (IllegalArgumentException e) {
-				f.a.a_2.b(e.toString());
+				timber.log.Timber.d(e.toString());
 				emitter.b(new BleConnectException("HIDAMO", "INIT_COMMAND_RESPONSE_ERROR"));
 			}
 		} else { // Error code
@@ -278,8 +278,8 @@ public class HridListReader2 implements ToolListProvider {
 		}
 	}
 
-	private static void onInitError(io.a.k<List<ResourceValue>> emitter, ErrorReason errorReason) {
-		f.a.a_2.b(errorReason.toString());
+	private static void onInitError(io.reactivex.ObservableEmitter<List<ResourceValue>> emitter, ErrorReason errorReason) {
+		timber.log.Timber.d(errorReason.toString());
 		emitter.b(new BleConnectException("HIDAMO", "INIT_COMMAND_EXECUTION_ERROR"));
 	}
 
@@ -291,24 +291,24 @@ public class HridListReader2 implements ToolListProvider {
 		return idList;
 	}
 
-	private void sendReadCommand(int pageIndex, io.a.k<List<ResourceValue>> emitter, List rvList) {
+	private void sendReadCommand(int pageIndex, io.reactivex.ObservableEmitter<List<ResourceValue>> emitter, List rvList) {
 		try {
 			TelegramBlock block = new TelegramBlock(pageIndex);
 			bleDevice.sendCommand(block, 1,
 					packetHolder -> onReadResponse(emitter, pageIndex, rvList, packetHolder),
 					reason -> onReadError(emitter, pageIndex, reason));
 		} catch (Exception e) {
-			f.a.a_2.b(e.toString());
+			timber.log.Timber.d(e.toString());
 			emitter.b(new BleConnectException("HIDAMO", "READ_HRID_COMMAND_EXECUTION_ERROR"));
 		}
 	}
 
-	private void onReadResponse(io.a.k<List<ResourceValue>> emitter, int pageIndex, List rvList, PacketHolder packetHolder) {
+	private void onReadResponse(io.reactivex.ObservableEmitter<List<ResourceValue>> emitter, int pageIndex, List rvList, PacketHolder packetHolder) {
 		CommandResult<?, ?> readResult = readResponseParser.parse(packetHolder);
 		ResponseStatus status = (ResponseStatus) readResult.getStatus();
 
 		if (status != null) {
-			f.a.a_2.b(status.toString());
+			timber.log.Timber.d(status.toString());
 
 			// No data, or an invalid block index, is reported as DataNotFoundException so callers
 			// can tell it apart from other read failures.
@@ -328,13 +328,13 @@ public class HridListReader2 implements ToolListProvider {
 		pagesByIndex.remove(pageIndex);
 	}
 
-	private void onReadError(io.a.k<List<ResourceValue>> emitter, int pageIndex, ErrorReason errorReason) {
-		f.a.a_2.b(errorReason.toString());
+	private void onReadError(io.reactivex.ObservableEmitter<List<ResourceValue>> emitter, int pageIndex, ErrorReason errorReason) {
+		timber.log.Timber.d(errorReason.toString());
 		emitter.b(new BleConnectException("HIDAMO", "READ_COMMAND_EXECUTION_ERROR"));
 		pagesByIndex.remove(pageIndex);
 	}
 
-	private void readItemsOfPage(int pageIndex, io.a.k<List<ResourceValue>> emitter, List rvList) {
+	private void readItemsOfPage(int pageIndex, io.reactivex.ObservableEmitter<List<ResourceValue>> emitter, List rvList) {
 		try {
 			// Values are overwritten in place on the page's own ResourceValue objects before they
 			// are sent. Items with no matching key keep their current raw value.
@@ -356,12 +356,12 @@ public class HridListReader2 implements ToolListProvider {
 					packetHolder -> onWriteResponse(emitter, pageIndex, rvList, packetHolder),
 					reason -> onWriteError(emitter, pageIndex, reason));
 		} catch (Exception e) {
-			f.a.a_2.b(e.toString());
+			timber.log.Timber.d(e.toString());
 			emitter.b(new BleConnectException("HIDAMO", "WRITE_COMMAND_EXECUTION_ERROR"));
 		}
 	}
 
-	private void onWriteResponse(io.a.k<List<ResourceValue>> emitter, int pageIndex, List rvList, PacketHolder packetHolder) {
+	private void onWriteResponse(io.reactivex.ObservableEmitter<List<ResourceValue>> emitter, int pageIndex, List rvList, PacketHolder packetHolder) {
 		CommandResult<?, ?> infoResult = writeResponseParser.parse(packetHolder);
 		ResponseStatus status = (ResponseStatus) infoResult.getStatus();
 
@@ -377,8 +377,8 @@ public class HridListReader2 implements ToolListProvider {
 		pagesByIndex.remove(pageIndex);
 	}
 
-	private void onWriteError(io.a.k<List<ResourceValue>> emitter, int pageIndex, ErrorReason errorReason) {
-		f.a.a_2.d(errorReason.toString());
+	private void onWriteError(io.reactivex.ObservableEmitter<List<ResourceValue>> emitter, int pageIndex, ErrorReason errorReason) {
+		timber.log.Timber.w(errorReason.toString());
 		emitter.b(new BleConnectException("HIDAMO", "WRITE_COMMAND_EXECUTION_ERROR"));
 		pagesByIndex.remove(pageIndex);
 	}
@@ -405,7 +405,7 @@ public class HridListReader2 implements ToolListProvider {
 				}
 				item.setRawValue(valueBytes);
 			} catch (NumberFormatException e) {
-				f.a.a_2.b(e.toString());
+				timber.log.Timber.d(e.toString());
 			}
 		} else {
 			item.setRawValue(ByteFormatter.toBytes(valueToWrite));
@@ -434,7 +434,7 @@ public class HridListReader2 implements ToolListProvider {
 					ResourceInfo info = def.getInfo();
 					data.add(new DeviceMarker(ResourceValueFormatter.format(readItem), info.getName().toString(), def.getId()));
 				} catch (Exception e) {
-					f.a.a_2.b(e.toString());
+					timber.log.Timber.d(e.toString());
 				}
 			}
 		}

@@ -4,7 +4,7 @@ import com.landalia.mobile.tool_id_new.common.error.BleConnectException;
 import com.landalia.mobile.tool_id_new.feature.ble.command.LogRow;
 import com.landalia.resource.value.ResourceValue;
 
-import io.a.k;
+import io.reactivex.ObservableEmitter;
 
 import java.util.List;
 import java.util.Map;
@@ -12,18 +12,18 @@ import java.util.Map;
 /**
  * Emits each log page, then either requests the next one or ends reading through the presenter.
  */
-public final class LogPageObserver extends io.a.f.c_2 {
+public final class LogPageObserver extends io.reactivex.observers.DisposableSingleObserver {
     final LogReader reader;
     final Map<Integer, List<ResourceValue>> pageMap;
-    final k<List<LogRow>> emitter;
+    final ObservableEmitter<List<LogRow>> emitter;
 
-    LogPageObserver(LogReader reader, k<List<LogRow>> emitter, Map<Integer, ? extends List<? extends ResourceValue>> map) {
+    LogPageObserver(LogReader reader, ObservableEmitter<List<LogRow>> emitter, Map<Integer, ? extends List<? extends ResourceValue>> map) {
         this.reader = reader;
         this.emitter = emitter;
         this.pageMap = (Map<Integer, List<ResourceValue>>) (Map) map;
     }
 
-    public void onLogPage(b.i<Integer, ? extends List<LogRow>> logPair) {
+    public void onLogPage(kotlin.Pair<Integer, ? extends List<LogRow>> logPair) {
         List<LogRow> logRowList = (List<LogRow>) logPair.b();
         emitter.a(logRowList);
         // A full page of 50 means more rows may follow, so reading continues at the last index +
@@ -48,6 +48,6 @@ public final class LogPageObserver extends io.a.f.c_2 {
 
     @Override
     public void b_(Object o) {
-        onLogPage(  (b.i)o);
+        onLogPage(  (kotlin.Pair)o);
     }
 }

@@ -16,13 +16,13 @@ import com.landalia.resource.value.ResourceGroup;
 import com.landalia.resource.value.ResourceValue;
 import com.landalia.sdk.resource.value.format.ValueFormat;
 
-import io.a.f.a_2;
-import io.a.j;
-import io.a.k;
-import io.a.l;
-import io.a.p;
-import io.a.q;
-import io.a.s;
+import io.reactivex.observers.DisposableCompletableObserver;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -56,19 +56,19 @@ public final class LogReader {
         return reader.logPageSize;
     }
 
-    public static final void emitLogPages(LogReader reader, k<List<LogRow>> emitter, Map<Integer, ? extends List<? extends ResourceValue>> listIdToResourceMap, int logIndex) {
+    public static final void emitLogPages(LogReader reader, ObservableEmitter<List<LogRow>> emitter, Map<Integer, ? extends List<? extends ResourceValue>> listIdToResourceMap, int logIndex) {
         reader.emitLogPages(emitter, listIdToResourceMap, logIndex);
     }
 
-    public final j<List<LogRow>> readLogs() {
-        j<List<LogRow>> observable = j.a((l<List<LogRow>>) emitter -> {
+    public final Observable<List<LogRow>> readLogs() {
+        Observable<List<LogRow>> observable = Observable.a((ObservableOnSubscribe<List<LogRow>>) emitter -> {
             // Connects to the tool first; the log pages are read once its capabilities are known.
             startReadLogs(emitter);
         });
         return observable;
     }
 
-    private final void startReadLogs( k<List<LogRow>> emitter) {
+    private final void startReadLogs( ObservableEmitter<List<LogRow>> emitter) {
         HidamoConnectionPresenter hiDaMoCommandExecutor = new HidamoConnectionPresenter( queryParams.getBleDevice(), new String[]{queryParams.getGroupHRID()},
             new HidamoConnectionPresenter.HidamoListener() {
                 @Override
@@ -79,7 +79,7 @@ public final class LogReader {
                 @Override
                 public void onFailure(Throwable e) {
                     // A null cause ends the stream normally rather than as an error.
-                    f.a.a_2.b("Disconnected successfully!!!");
+                    timber.log.Timber.d("Disconnected successfully!!!");
 
                     if (e != null) emitter.a(e);
                     else emitter.aj_();
@@ -96,16 +96,16 @@ public final class LogReader {
         hiDaMoCommandExecutor.retryConnect();
     }
 
-    private final void emitLogPages(k<List<LogRow>> emitter, final Map<Integer, ? extends List<? extends ResourceValue>> listIdToResourceMap, int logIndex) {
+    private final void emitLogPages(ObservableEmitter<List<LogRow>> emitter, final Map<Integer, ? extends List<? extends ResourceValue>> listIdToResourceMap, int logIndex) {
         // Only element 0, taken from the key set, is used as listId; an empty map makes this index
         // throw.
-        int listId = b.a.j.a((Collection)listIdToResourceMap.keySet())[0];
+        int listId = kotlin.collections.CollectionsKt.a((Collection)listIdToResourceMap.keySet())[0];
         final List<ResourceValue> logPage = (List<ResourceValue>)listIdToResourceMap.get(listId);
 
         // The transfer configuration is sent again for every page, carrying that page's logIndex.
         final DataTransferConfigParams readLogCommand = buildReadLogCommand(new int[]{listId}, logIndex);
         DataTransferCommands dataTransferCommandExecutor = new DataTransferCommands( queryParams.getBleDevice(), readLogCommand);
-        dataTransferCommandExecutor.createTransferCompletable().a( new a_2() {
+        dataTransferCommandExecutor.createTransferCompletable().a( new DisposableCompletableObserver() {
             @Override
             public void X_() {
                 readLogPage(listId,  (List)logPage).a(  new LogPageObserver( LogReader.this, emitter, listIdToResourceMap));
@@ -120,11 +120,11 @@ public final class LogReader {
         });
     }
 
-    private final p<b.i<Integer, List<LogRow>>> readLogPage(int listId, final List<? extends ResourceValue> resourceList) {
+    private final Single<kotlin.Pair<Integer, List<LogRow>>> readLogPage(int listId, final List<? extends ResourceValue> resourceList) {
         // Create the Read Logs Command - EntryIndex
 
         final DelayedBlock readLogsCommand = new DelayedBlock(listId, queryParams.getEntryIndexSize());
-        p<b.i<Integer, List<LogRow>>> observable = p.a( (s<b.i<Integer, List<LogRow>>>) emitter  -> {
+        Single<kotlin.Pair<Integer, List<LogRow>>> observable = Single.a( (SingleOnSubscribe<kotlin.Pair<Integer, List<LogRow>>>) emitter  -> {
             // Read the actual log page
              queryParams.getBleDevice().getBleDevice().sendCommand(readLogsCommand, 1,
                      response -> handleLogsResponse(listId, resourceList, emitter, response),
@@ -133,7 +133,7 @@ public final class LogReader {
         return observable;
     }
 
-    private final void handleLogsResponse(int listId, List<? extends ResourceValue> resourceList, q<b.i<Integer, List<LogRow>>> emitter, PacketHolder response) {
+    private final void handleLogsResponse(int listId, List<? extends ResourceValue> resourceList, SingleEmitter<kotlin.Pair<Integer, List<LogRow>>> emitter, PacketHolder response) {
         LogResponseHandler logHandler = new LogResponseHandler();
         try {
 
@@ -163,13 +163,13 @@ public final class LogReader {
                     // throws, which the inner catch turns into READ_LOG_COMMAND_RESPONSE_ERROR.
                     String lastLogEntryIndexValue = ((ResourceValue)((ResourceGroup)logResponse.getItems().get(0)).getMembers().get(1)).getDisplayValue();
 
-                    emitter.a(new b.i( Integer.parseInt(lastLogEntryIndexValue), (List) logRowList));
+                    emitter.a(new kotlin.Pair( Integer.parseInt(lastLogEntryIndexValue), (List) logRowList));
                 } catch (Exception err) {
                     hiDaMoCommandInitializer.setError( new BleConnectException("HIDAMO", "READ_LOG_COMMAND_RESPONSE_ERROR"));
                 }
             }
         } catch (Exception err) {
-            f.a.a_2.b(err.toString());
+            timber.log.Timber.d(err.toString());
             hiDaMoCommandInitializer.setError( new BleConnectException("HIDAMO", "READ_LOG_COMMAND_RESPONSE_ERROR"));
         }
     }
@@ -185,7 +185,7 @@ public final class LogReader {
         // Logs are requested as binary data.
         return new DataTransferConfigParams(
                 listIdList,
-                b.a.j.a(ValueFormat.Payload.Encoding.BINARY),
+                kotlin.collections.CollectionsKt.a(ValueFormat.Payload.Encoding.BINARY),
                 queryParams.getCapabilityAlternateId(),
                 Integer.parseInt( queryParams.getGroupHRID()), logPageSize, logIndex, 0, 64, null);
 

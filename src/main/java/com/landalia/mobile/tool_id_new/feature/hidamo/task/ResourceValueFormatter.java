@@ -12,7 +12,7 @@ public final class ResourceValueFormatter {
     /**
      * Status texts come from LockStatusSupplier.
      */
-    private static final b.e_2<Map<Integer,String>> lockStatusMap = b.f_2.a((b.d.a.a_2) LockStatusSupplier.INSTANCE);
+    private static final kotlin.Lazy<Map<Integer,String>> lockStatusMap = kotlin.LazyKt.a((kotlin.jvm.functions.Function0) LockStatusSupplier.INSTANCE);
     public static final ResourceValueFormat formatter = new ResourceValueFormat();
 
     public static final String format(ResourceValue resource) {

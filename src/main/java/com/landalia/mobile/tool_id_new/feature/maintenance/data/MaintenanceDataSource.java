@@ -3,7 +3,7 @@ package com.landalia.mobile.tool_id_new.feature.maintenance.data;
 import com.landalia.mobile.tool_id_new.feature.groupusage.query.PropSetValue;
 import com.landalia.mobile.tool_id_new.feature.groupusage.query.ToolIoTGroupUsageQueryParams;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -16,12 +16,12 @@ public interface MaintenanceDataSource {
     /**
      * MaintenanceRepository rejects null params with IllegalArgumentException.
      */
-    j<List<List<PropSetValue>>> getPropSetList(ToolIoTGroupUsageQueryParams params);
+    Observable<List<List<PropSetValue>>> getPropSetList(ToolIoTGroupUsageQueryParams params);
 
     /**
      * In MaintenanceRepository, blank arguments throw rather than produce an error result.
      */
-    j<Map<String,String>>getDeviceSettings(String materialNumber, String serialNumber, String tag);
+    Observable<Map<String,String>>getDeviceSettings(String materialNumber, String serialNumber, String tag);
 
-    j<Map<String,String>> getDeviceProperties(String mat, String sn, String tag);
+    Observable<Map<String,String>> getDeviceProperties(String mat, String sn, String tag);
 }

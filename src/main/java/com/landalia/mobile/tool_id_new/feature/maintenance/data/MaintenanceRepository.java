@@ -9,7 +9,7 @@ import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 import com.landalia.mobile.tool_id_new.feature.groupusage.query.PropSetValue;
 import com.landalia.mobile.tool_id_new.feature.groupusage.query.ToolIoTGroupUsageQueryParams;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -35,19 +35,19 @@ public class MaintenanceRepository implements MaintenanceDataSource{
     }
 
     @Override
-    public j<Map<String, String>> getDeviceSettings(@NonNull String materialNumber, @NonNull String serialNumber, @NonNull String tag) {
+    public Observable<Map<String, String>> getDeviceSettings(@NonNull String materialNumber, @NonNull String serialNumber, @NonNull String tag) {
         // Blank arguments throw immediately instead of arriving as an error in the returned
         // result. The tag is only checked here and not used further.
         if (!StringUtils.isNotBlank(materialNumber) || !StringUtils.isNotBlank(serialNumber) || !StringUtils.isNotBlank(tag)) {
             throw new IllegalArgumentException();
         }
 
-            io.a.i.a_2<Map<String, String>> subject = io.a.i.a_2.h();
-            j<ToolSnapshotModel> snapshotObservable = client.fetchCard(materialNumber, serialNumber);
+            io.reactivex.subjects.BehaviorSubject<Map<String, String>> subject = io.reactivex.subjects.BehaviorSubject.create();
+            Observable<ToolSnapshotModel> snapshotObservable = client.fetchCard(materialNumber, serialNumber);
             if (snapshotObservable != null) {
                 // The subscription starts here, not when the caller subscribes. Each callback
                 // relays its event unchanged into the subject.
-                snapshotObservable.b(io.a.h.a_2.b()).a(io.a.a.b.a_2.a()).a(new io.a.f.b_2() {
+                snapshotObservable.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver() {
 
                     @Override
                     public void a_(Object snapshot) {
@@ -72,22 +72,22 @@ public class MaintenanceRepository implements MaintenanceDataSource{
                 return subject;
             } else {
                 // A null from fetchCard becomes an error result, not a thrown exception.
-                return j.b(new NullPointerException());
+                return Observable.b(new NullPointerException());
             }
     }
 
     @Override
-    public j<Map<String, String>> getDeviceProperties(String materialNumber, String serialNumber, String tag) {
+    public Observable<Map<String, String>> getDeviceProperties(String materialNumber, String serialNumber, String tag) {
 
         // Same argument rules as getDeviceSettings.
         if (!StringUtils.isNotBlank(materialNumber) || !StringUtils.isNotBlank(serialNumber) || !StringUtils.isNotBlank(tag)) {
             throw new IllegalArgumentException();
         }
 
-        io.a.i.a_2<Map<String, String>> subject = io.a.i.a_2.h();
-        j<ToolSnapshotModel> snapshotObservable = client.fetchCard(materialNumber, serialNumber);
+        io.reactivex.subjects.BehaviorSubject<Map<String, String>> subject = io.reactivex.subjects.BehaviorSubject.create();
+        Observable<ToolSnapshotModel> snapshotObservable = client.fetchCard(materialNumber, serialNumber);
         if (snapshotObservable != null) {
-            snapshotObservable.b(io.a.h.a_2.b()).a(io.a.a.b.a_2.a()).a(new io.a.f.b_2() {
+            snapshotObservable.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver() {
 
                 @Override
                 public void a_(Object snapshot) {
@@ -111,12 +111,12 @@ public class MaintenanceRepository implements MaintenanceDataSource{
 
             return subject;
         } else {
-            return j.b(new NullPointerException());
+            return Observable.b(new NullPointerException());
         }
     }
 
     @Override
-    public j<List<List<PropSetValue>>> getPropSetList(ToolIoTGroupUsageQueryParams params){
+    public Observable<List<List<PropSetValue>>> getPropSetList(ToolIoTGroupUsageQueryParams params){
         // Only params is checked here. The call is passed straight to listSource and its result is
         // returned unchanged.
         if (params == null) throw new IllegalArgumentException();

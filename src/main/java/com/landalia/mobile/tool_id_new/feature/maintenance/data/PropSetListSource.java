@@ -3,7 +3,7 @@ package com.landalia.mobile.tool_id_new.feature.maintenance.data;
 import com.landalia.mobile.tool_id_new.feature.groupusage.query.PropSetValue;
 import com.landalia.mobile.tool_id_new.feature.groupusage.query.ToolIoTGroupUsageQueryParams;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -15,6 +15,6 @@ public interface PropSetListSource {
     /**
      * MaintenanceRepository hands non-null params to this method and returns its result unchanged.
      */
-    j<List<List<PropSetValue>>> getPropSetList(ToolIoTGroupUsageQueryParams params);
+    Observable<List<List<PropSetValue>>> getPropSetList(ToolIoTGroupUsageQueryParams params);
 
 }

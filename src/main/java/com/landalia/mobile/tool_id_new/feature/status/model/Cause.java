@@ -1,6 +1,6 @@
 package com.landalia.mobile.tool_id_new.feature.status.model;
 
-import util.collections.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -17,7 +17,7 @@ public final class Cause {
       String causeDescription,
       String[] actions
   ) {
-    d_2.b(actions, "actions");
+    Intrinsics.checkNotNullParameter(actions, "actions");
     this.causeDescription = causeDescription;
     this.actions = actions;
   }

@@ -1,6 +1,6 @@
 package com.landalia.mobile.tool_id_new.feature.status.model;
 
-import util.collections.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A measured value and its unit, both kept as strings; equals and hashCode both use both fields.
@@ -11,8 +11,8 @@ public final class LiveDataModel {
     private final String unit;
 
     public LiveDataModel(String value, String unit) {
-        d_2.b(value, "value");
-        d_2.b(unit, "unit");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(unit, "unit");
         this.value = value;
         this.unit = unit;
     }
@@ -33,10 +33,10 @@ public final class LiveDataModel {
             return false;
         }
 
-        if (!d_2.a((Object) this.value, (Object) ((LiveDataModel) other).value)) {
+        if (!Intrinsics.a((Object) this.value, (Object) ((LiveDataModel) other).value)) {
             return false;
         }
-        if (!d_2.a((Object) this.unit, (Object) ((LiveDataModel) other).unit)) {
+        if (!Intrinsics.a((Object) this.unit, (Object) ((LiveDataModel) other).unit)) {
             return false;
         }
         return true;

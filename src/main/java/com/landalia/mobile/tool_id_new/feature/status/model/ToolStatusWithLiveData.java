@@ -1,6 +1,6 @@
 package com.landalia.mobile.tool_id_new.feature.status.model;
 
-import util.collections.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -20,8 +20,8 @@ public final class ToolStatusWithLiveData {
     private final boolean serviceRequired;
 
     public ToolStatusWithLiveData(int status, TroubleshootInfo troubleshootInfo, Map<String, LiveDataModel> hridsValueMap, boolean serviceRequired) {
-        d_2.b(troubleshootInfo, "troubleshootInfo");
-        d_2.b(hridsValueMap, "hridsValueMap");
+        Intrinsics.checkNotNullParameter(troubleshootInfo, "troubleshootInfo");
+        Intrinsics.checkNotNullParameter(hridsValueMap, "hridsValueMap");
         this.status = status;
         this.troubleshootInfo = troubleshootInfo;
         this.hridsValueMap = hridsValueMap;
@@ -58,10 +58,10 @@ public final class ToolStatusWithLiveData {
             if (this.status != that.status) {
                 return false;
             } else {
-                if (!d_2.a(this.troubleshootInfo, that.troubleshootInfo)) {
+                if (!Intrinsics.a(this.troubleshootInfo, that.troubleshootInfo)) {
                     return false;
                 } else {
-                    if (!d_2.a(this.hridsValueMap, that.hridsValueMap)) {
+                    if (!Intrinsics.a(this.hridsValueMap, that.hridsValueMap)) {
                         return false;
                     } else {
                         return this.serviceRequired == that.serviceRequired;

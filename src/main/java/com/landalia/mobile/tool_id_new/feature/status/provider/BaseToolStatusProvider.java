@@ -12,9 +12,9 @@ import com.landalia.mobile.tool_id_new.feature.status.model.ToolStatus;
 import com.landalia.mobile.tool_id_new.feature.status.model.ToolStatusWithLiveData;
 import com.landalia.mobile.tool_id_new.feature.status.model.TroubleshootInfo;
 
-import io.a.f.b_2;
-import io.a.j;
-import io.a.k;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -67,11 +67,11 @@ public class BaseToolStatusProvider implements ToolStatusProvider {
     }
 
     @Override
-    public j<ToolStatus> observeStatus() {
+    public Observable<ToolStatus> observeStatus() {
         int code = resolveStatus();
         // Only a positive code triggers a repository lookup; zero or negative falls back to the
         // battery-level status.
-        return code > 0 ? observeStatusFor(code) : j.b(statusFromLevel());
+        return code > 0 ? observeStatusFor(code) : Observable.b(statusFromLevel());
     }
 
     @Override
@@ -80,13 +80,13 @@ public class BaseToolStatusProvider implements ToolStatusProvider {
         return knownCodes.contains(resolveStatus()) ? 1 : 3;
     }
 
-    private j<ToolStatus> observeStatusFor(int code) {
-        return j.a(emitter -> fetchStatus(code, emitter));
+    private Observable<ToolStatus> observeStatusFor(int code) {
+        return Observable.a(emitter -> fetchStatus(code, emitter));
     }
 
-    private void fetchStatus(int code, k emitter) {
+    private void fetchStatus(int code, ObservableEmitter emitter) {
 
-        repository.getTroubleshootingInfo(dataSource.getSerialNumber(), code).a(new b_2(){
+        repository.getTroubleshootingInfo(dataSource.getSerialNumber(), code).a(new DisposableObserver(){
 
             @Override
             public void a_(Object t) {
@@ -99,7 +99,7 @@ public class BaseToolStatusProvider implements ToolStatusProvider {
 
             @Override
             public void a(Throwable e) {
-                f.a.a_2.b(e.toString());
+                timber.log.Timber.d(e.toString());
                 // A failed lookup is logged and reported as level 3 with its message, not as the
                 // Throwable.
                 emitter.a(ToolStatus.of(3, describeStatus(3)));
@@ -132,18 +132,18 @@ public class BaseToolStatusProvider implements ToolStatusProvider {
     }
 
     @Override
-    public j<ToolStatusWithLiveData> observeStatusWithLiveData(String[] measurementIds) {
+    public Observable<ToolStatusWithLiveData> observeStatusWithLiveData(String[] measurementIds) {
         // The measurement ids are ignored; the lookup uses only the current resolved code.
         return observeLiveStatus(resolveStatus());
     }
 
 
-    private j<ToolStatusWithLiveData> observeLiveStatus(int code) {
-        return j.a(emitter -> fetchLiveStatus(code, emitter));
+    private Observable<ToolStatusWithLiveData> observeLiveStatus(int code) {
+        return Observable.a(emitter -> fetchLiveStatus(code, emitter));
     }
 
-    private void fetchLiveStatus(final int code, k emitter) {
-        repository.getTroubleshootingInfo(String.valueOf(dataSource.getSerialNumber()), code).a(new b_2(){
+    private void fetchLiveStatus(final int code, ObservableEmitter emitter) {
+        repository.getTroubleshootingInfo(String.valueOf(dataSource.getSerialNumber()), code).a(new DisposableObserver(){
 
             @Override
             public void a_(Object t) {

@@ -7,7 +7,7 @@ import com.landalia.mobile.tool_id_new.common.toolstatus.ToolDxStatus;
 import com.landalia.mobile.tool_id_new.feature.status.model.ToolStatus;
 import com.landalia.mobile.tool_id_new.feature.status.model.ToolStatusWithLiveData;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 /**
  * Status from local ToolDxStatus data only. Nothing is fetched, and the wear state serves as the
@@ -33,9 +33,9 @@ public class LocalToolStatusProvider implements ToolStatusProvider {
     }
 
     @Override
-    public j<ToolStatus> observeStatus() {
+    public Observable<ToolStatus> observeStatus() {
         // Code and text are read once, when observeStatus is called.
-        return j.b(ToolStatus.of(getCode(), describeStatus()));
+        return Observable.b(ToolStatus.of(getCode(), describeStatus()));
     }
 
     private String describeStatus() {
@@ -47,9 +47,9 @@ public class LocalToolStatusProvider implements ToolStatusProvider {
     }
 
     @Override
-    public j<ToolStatusWithLiveData> observeStatusWithLiveData(String[] monitoringIds) {
+    public Observable<ToolStatusWithLiveData> observeStatusWithLiveData(String[] monitoringIds) {
         // This provider has no live data; it answers with an UnsupportedOperationException instead
         // of a status.
-        return j.b(new UnsupportedOperationException());
+        return Observable.b(new UnsupportedOperationException());
     }
 }

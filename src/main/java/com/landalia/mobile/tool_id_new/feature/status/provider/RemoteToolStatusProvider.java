@@ -17,10 +17,10 @@ import com.landalia.mobile.tool_id_new.feature.status.model.ToolStatusWithLiveDa
 import com.landalia.mobile.tool_id_new.feature.status.model.TroubleshootInfo;
 import com.landalia.mobile.tool_id_new.feature.toolsearch.ToolDataSource;
 
-import io.a.f.b_2;
-import io.a.j;
-import io.a.k;
-import io.a.m;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableSource;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -69,15 +69,15 @@ public class RemoteToolStatusProvider implements ToolStatusProvider {
     }
 
     @Override
-    public j<ToolStatus> observeStatus() {
+    public Observable<ToolStatus> observeStatus() {
         int code = getCode();
         // The code is read once, when observeStatus is called.
-        return j.a(emitter -> fetchStatus(code, emitter));
+        return Observable.a(emitter -> fetchStatus(code, emitter));
     }
 
-    private void fetchStatus(int code, k emitter) {
+    private void fetchStatus(int code, ObservableEmitter emitter) {
         // fetchRecords turns the fetched measurements into a repository lookup by error code.
-        troubleshootRepository.fetchByIds(toolInfo, measurementIds()).b(this::fetchRecords).a(new b_2() {
+        troubleshootRepository.fetchByIds(toolInfo, measurementIds()).b(this::fetchRecords).a(new DisposableObserver() {
             @Override
             public void a_(Object t) {
                 handleResult((List<TroubleshootingInfoDTO>) t);
@@ -94,7 +94,7 @@ public class RemoteToolStatusProvider implements ToolStatusProvider {
 
             @Override
             public void a(Throwable e) {
-                f.a.a_2.b(e.toString());
+                timber.log.Timber.d(e.toString());
                 // Authorization failures are passed on. Any other failure falls back to the
                 // generic text for the code.
                 if (e instanceof UnauthorizedException) {
@@ -113,17 +113,17 @@ public class RemoteToolStatusProvider implements ToolStatusProvider {
     }
 
     @Override
-    public j<ToolStatusWithLiveData> observeStatusWithLiveData(final String[] monitoringIds) {
+    public Observable<ToolStatusWithLiveData> observeStatusWithLiveData(final String[] monitoringIds) {
         final int code = getCode();
 
-        String[] trblIds = org.apache.a.a.a_2.a(monitoringIds, measurementIds());
-        return j.a(emitter -> fetchLiveStatus(trblIds, code, emitter));
+        String[] trblIds = org.apache.commons.lang3.ArrayUtils.a(monitoringIds, measurementIds());
+        return Observable.a(emitter -> fetchLiveStatus(trblIds, code, emitter));
     }
 
-    private void fetchLiveStatus(String[] trblIds, final int code, k emitter) {
+    private void fetchLiveStatus(String[] trblIds, final int code, ObservableEmitter emitter) {
         // Unlike fetchRecords, processMeasurements also stores the live values in hridsValues
         // before the lookup.
-        troubleshootRepository.fetchByIds(toolInfo, trblIds).b(this::processMeasurements).a(new b_2() {
+        troubleshootRepository.fetchByIds(toolInfo, trblIds).b(this::processMeasurements).a(new DisposableObserver() {
             @Override
             public void a_(Object t) {
                 handleResult((List<TroubleshootingInfoDTO>) t);
@@ -172,7 +172,7 @@ public class RemoteToolStatusProvider implements ToolStatusProvider {
         return fetchRecords(measurements);
     }
 
-    private j<List<TroubleshootingInfoDTO>> fetchRecords(Map<String, DeviceMarker> measurements) {
+    private Observable<List<TroubleshootingInfoDTO>> fetchRecords(Map<String, DeviceMarker> measurements) {
         try {
             // A missing 366 entry throws NullPointerException and a non-numeric value throws
             // NumberFormatException. Both are logged and turned into a DataNotFoundException
@@ -182,8 +182,8 @@ public class RemoteToolStatusProvider implements ToolStatusProvider {
             error = toolInfo.getDeviceState() == 1 ? 0 : error;
             return repository.getTroubleshootingInfo(String.valueOf(toolInfo.getRawStatus().getIdentity().getSerialNumber()), error);
         } catch (NullPointerException | NumberFormatException e) {
-            f.a.a_2.a(e);
-            return j.b(new DataNotFoundException());
+            timber.log.Timber.e(e);
+            return Observable.b(new DataNotFoundException());
         }
     }
 

@@ -3,7 +3,7 @@ package com.landalia.mobile.tool_id_new.feature.status.provider;
 import com.landalia.mobile.tool_id_new.feature.status.model.ToolStatus;
 import com.landalia.mobile.tool_id_new.feature.status.model.ToolStatusWithLiveData;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 /**
  * Supplies a tool's status. Each implementation derives getCode from its own source.
@@ -11,10 +11,10 @@ import io.a.j;
 public interface ToolStatusProvider {
   int getCode();
 
-  j<ToolStatus> observeStatus();
+  Observable<ToolStatus> observeStatus();
 
   /**
    * The arguments are measurement ids; not every implementation uses them.
    */
-  j<ToolStatusWithLiveData> observeStatusWithLiveData(String[] arguments);
+  Observable<ToolStatusWithLiveData> observeStatusWithLiveData(String[] arguments);
 }

@@ -1,8 +1,8 @@
 package com.landalia.mobile.tool_id_new.feature.toolusage.message;
 
-import util.collections.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,13 +12,13 @@ import java.util.List;
  */
 public final class ToolUsageMessageBody {
 
-    @c_2(a = "sensorAlternateId")
+    @SerializedName(a = "sensorAlternateId")
     private final String sensorAlternateId;
 
-    @c_2(a = "capabilityAlternateId")
+    @SerializedName(a = "capabilityAlternateId")
     private final String capabilityAlternateId;
 
-    @c_2(a = "measures")
+    @SerializedName(a = "measures")
     private final List<List<Object>> measures;
 
     public ToolUsageMessageBody(
@@ -26,9 +26,9 @@ public final class ToolUsageMessageBody {
             String capabilityAlternateId,
             List<? extends List<? extends Object>> measures
     ) {
-        d_2.b(sensorAlternateId, "sensorAlternateId");
-        d_2.b(capabilityAlternateId, "capabilityAlternateId");
-        d_2.b(measures, "measures");
+        Intrinsics.checkNotNullParameter(sensorAlternateId, "sensorAlternateId");
+        Intrinsics.checkNotNullParameter(capabilityAlternateId, "capabilityAlternateId");
+        Intrinsics.checkNotNullParameter(measures, "measures");
         this.sensorAlternateId = sensorAlternateId;
         this.capabilityAlternateId = capabilityAlternateId;
         // The caller's list is kept by reference through an unchecked cast, so later changes to it
@@ -45,13 +45,13 @@ public final class ToolUsageMessageBody {
             return false;
         }
         final ToolUsageMessageBody that = (ToolUsageMessageBody) other;
-        if (!d_2.a(sensorAlternateId, that.sensorAlternateId)) {
+        if (!Intrinsics.a(sensorAlternateId, that.sensorAlternateId)) {
             return false;
         }
-        if (!d_2.a(capabilityAlternateId, that.capabilityAlternateId)) {
+        if (!Intrinsics.a(capabilityAlternateId, that.capabilityAlternateId)) {
             return false;
         }
-        if (!d_2.a(measures, that.measures)) {
+        if (!Intrinsics.a(measures, that.measures)) {
             return false;
         }
         return true;

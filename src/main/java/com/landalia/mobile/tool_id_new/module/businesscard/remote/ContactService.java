@@ -13,7 +13,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 /**
  * Retrofit declarations for the contact endpoints. Each call sends the caller's string unchanged
@@ -27,13 +27,13 @@ public interface ContactService {
      */
     @Headers("Accept: application/json; " + " odata=verbose;")
     @GET("/{secondLevelUrl}/CCMS/v1/contacts?expand=business_partners")
-    j<ContactPage> searchContacts(@Header("Authorization") String token,
+    Observable<ContactPage> searchContacts(@Header("Authorization") String token,
                                   @Query("page") int page,
                                   @Query("page_size") int pageSize);
 
     @Headers("Accept: application/json;")
     @GET("/{secondLevelUrl}/CCMS/v1/contacts/{contact_id}")
-    j<ContactResponse> getContact(@Header("Authorization") String token,
+    Observable<ContactResponse> getContact(@Header("Authorization") String token,
                                   @Path("contact_id") String contactId);
 
     /**
@@ -42,7 +42,7 @@ public interface ContactService {
      */
     @Headers("Accept: application/json; " + " odata=verbose;")
     @POST("/{secondLevelUrl}/CCMS/v1/customers/{customer_id}/contacts")
-    j<QueueResult> createCustomerContact(@Header("Authorization") String token,
+    Observable<QueueResult> createCustomerContact(@Header("Authorization") String token,
                                          @Path("customer_id") String customerId,
                                          @Body ContactEnvelope contactEnvelope);
 

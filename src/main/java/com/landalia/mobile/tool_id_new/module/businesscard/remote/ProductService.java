@@ -10,8 +10,8 @@ import retrofit2.http.Header;
 import retrofit2.http.Headers;
 import retrofit2.http.Query;
 
-import io.a.j;
-import io.a.p;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Product-data lookups by country, language and a material number or asset ID. The fields list in
@@ -38,7 +38,7 @@ public interface ProductService {
             "references.REF_PROD_RELATED_TOOL,values.CHA_SERVICE_INTERVAL," +
             "values.CHA_SERVICE_INTERVAL_2,extValues.CHA_PROACTIVE_SERV_ALERT_REQ," +
             "extValues.CHA_PROACTIVE_SERV_ALERT_INTERVAL")
-    p<ProductsResponse> getProducts(@Header("Authorization") String token,
+    Single<ProductsResponse> getProducts(@Header("Authorization") String token,
                                     @Query("country") String country,
                                     @Query("language") String language,
                                     @Query("id") String materialNumber);
@@ -49,7 +49,7 @@ public interface ProductService {
      */
     @Headers("Accept: application/json; " + " odata=verbose;")
     @GET("/{secondLevelUrl}/ProductData/v2/products?fields=references.REF_IMG_STILL_LIFE")
-    p<ProductsResponse> getProductImages(@Header("Authorization") String apiToken,
+    Single<ProductsResponse> getProductImages(@Header("Authorization") String apiToken,
                                          @Query("country") String country,
                                          @Query("language") String language,
                                          @Query("id") String materialNumber);
@@ -60,7 +60,7 @@ public interface ProductService {
      */
     @Headers("Accept: application/json; " + " odata=verbose;")
     @GET("/{secondLevelUrl}/ProductData/v2/assets?fields=assetPushLocations.APQ_HC_460x260")
-    p<AssetsResponse> getAssetImage(@Header("Authorization") String token,
+    Single<AssetsResponse> getAssetImage(@Header("Authorization") String token,
                                     @Query("country") String country,
                                     @Query("language") String language,
                                     @Query("assetID") String imageId);
@@ -68,7 +68,7 @@ public interface ProductService {
     @GET("/{secondLevelUrl}/ProductData/v2/products?fields=values.CHA_LONG_DESCRIPTION," +
             "references.Default Classification Product Link Type," +
             "references.REF_IMG_STILL_LIFE")
-    j<ProductDescriptionResponse> getProductDescription(@Header("Authorization") String token,
+    Observable<ProductDescriptionResponse> getProductDescription(@Header("Authorization") String token,
                                                         @Query("country") String country,
                                                         @Query("language") String language,
                                                         @Query("id") String materialNumber);
@@ -79,7 +79,7 @@ public interface ProductService {
      */
     @GET("/{secondLevelUrl}/ProductData/v2/products?fields=values.CHA_LONG_DESCRIPTION," +
             "values.CHD_CTRL_DS_ITEM_ONLINE,references.REF_IMG_STILL_LIFE")
-    j<ProductListResponse> getProductOnlineStatus(@Header("Authorization") String token,
+    Observable<ProductListResponse> getProductOnlineStatus(@Header("Authorization") String token,
                                                   @Query("country") String country,
                                                   @Query("language") String language,
                                                   @Query("id") String materialNumber);
@@ -91,7 +91,7 @@ public interface ProductService {
     @GET("/{secondLevelUrl}/ProductData/v2/assets?fields=assetPushLocations,values.CHD_ASSET_STATUS," +
             "values.CHA_ASSET_SHORT_DESCRIPTION," +
             "values.CHA_ASSET_IMAGE_BANK_VIDEO_URL_KALTURA")
-    j<AssetsResponse> getAssetDetails(@Header("Authorization") String token,
+    Observable<AssetsResponse> getAssetDetails(@Header("Authorization") String token,
                                       @Query("country") String country,
                                       @Query("language") String language,
                                       @Query("assetID") String assetId);
@@ -102,7 +102,7 @@ public interface ProductService {
      */
     @GET("/{secondLevelUrl}/ProductData/v2/assets?&fields=assetPushLocations.APQ_HC_RAW," +
             "values.CHD_ASSET_STATUS,values.CHD_ASSET_DISPLAY_NAME")
-    j<AssetsResponse> getRawAssetDetails(@Header("Authorization") String token,
+    Observable<AssetsResponse> getRawAssetDetails(@Header("Authorization") String token,
                                          @Query("country") String country,
                                          @Query("language") String language,
                                          @Query("assetID") String assetId);

@@ -7,7 +7,7 @@ import retrofit2.http.Header;
 import retrofit2.http.Headers;
 import retrofit2.http.Query;
 
-import io.a.p;
+import io.reactivex.Single;
 
 /**
  * Retrofit leaves a query parameter out of the URL when its value is null. A missing customer ID
@@ -17,7 +17,7 @@ public interface RepairOrderService {
 
     @Headers("Accept: application/json;" + "odata=verbose;")
     @GET("/{secondLevelUrl}/RepairOrders/v2/repair-order-support?")
-    p<ToolInfoResponse> getRepairOrderSupport(@Header("Authorization") String authToken,
+    Single<ToolInfoResponse> getRepairOrderSupport(@Header("Authorization") String authToken,
                                               @Query("sold_to_customer") String customerId,
                                               @Query("country") String country,
                                               @Query("tool_equipment_number") String toolEquipmentNumber);

@@ -7,7 +7,7 @@ import retrofit2.http.Header;
 import retrofit2.http.Headers;
 import retrofit2.http.Query;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 public interface ToolService {
 
@@ -19,7 +19,7 @@ public interface ToolService {
     @GET("/{secondLevelUrl}/Tools/v5/tools?expand=tools&page_size=100&" +
             "customer_facing_tool_status=0010,0040,0050,0060&sort_by=tool_type&sort_mode=ascending&" +
             "tool_group=Fleet,Purchased")
-    j<ToolsResponse> searchTools(@Header("Authorization") String token,
+    Observable<ToolsResponse> searchTools(@Header("Authorization") String token,
                                  @Query("page") int page,
                                  @Query("country") String country,
                                  @Query("customer_id") String customerId);
@@ -29,7 +29,7 @@ public interface ToolService {
      */
     @Headers("Accept: application/json;" + "odata=verbose;")
     @GET("/{secondLevelUrl}/Tools/v5/tools?expand=tools")
-    j<ToolsResponse> findToolBySerial(@Header("Authorization") String token,
+    Observable<ToolsResponse> findToolBySerial(@Header("Authorization") String token,
                                       @Query("material_number") String materialNumber,
                                       @Query("serial_number") String serialNumber);
 }

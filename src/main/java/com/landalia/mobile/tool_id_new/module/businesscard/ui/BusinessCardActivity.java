@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 import com.landalia.mobile.myhiltitool.R;
 import com.landalia.mobile.tool_id_new.base.BaseActivity;
 import com.landalia.mobile.tool_id_new.common.DeviceUtils;
@@ -317,7 +317,7 @@ public class BusinessCardActivity extends BaseActivity
     {
         if (materialViewModel != null && materialViewModel.getPhone() != null && !materialViewModel.getPhone().isEmpty())
         {
-            t.a(this).a(materialViewModel.getPhone()).a(R.drawable.tool_placeholder).a(toolImageView);
+            Picasso.a(this).a(materialViewModel.getPhone()).a(R.drawable.tool_placeholder).a(toolImageView);
         }
     }
 
@@ -690,7 +690,7 @@ public class BusinessCardActivity extends BaseActivity
      */
     @Override public void onScanFinished()
     {
-        f.a.a_2.b("BLE feature not supported by the tool");
+        timber.log.Timber.d("BLE feature not supported by the tool");
         bleSupported = false;
         bleCompositeView.setVisibility(View.GONE);
     }

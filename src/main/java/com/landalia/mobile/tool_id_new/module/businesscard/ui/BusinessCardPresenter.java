@@ -21,8 +21,8 @@ import com.landalia.mobile.tool_id_new.feature.toolstatus.ToolStatusSource;
 import com.landalia.mobile.tool_id_new.module.businesscard.model.Material;
 import com.landalia.mobile.tool_id_new.module.login.session.model.CustomerBase;
 
-import io.a.f.b_2;
-import io.a.j;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.Observable;
 
 /**
  * Requests tool detail and the material card together, then adds status, accuracy, warranty and
@@ -108,14 +108,14 @@ public class BusinessCardPresenter implements BusinessCardContract.Presenter {
    * Retrieve the tool information
    */
   private void fetchTool(String materialNo, String serialNo) {
-    j<ToolInfo> call = toolRepository.getToolDetail(materialNo,
+    Observable<ToolInfo> call = toolRepository.getToolDetail(materialNo,
         serialNo);
     // With no request object nothing is fetched and (22, 3) is shown.
     if (call == null) {
       view.showError(22, 3);
       return;
     }
-    call.a(new b_2<ToolInfo>() {
+    call.a(new DisposableObserver<ToolInfo>() {
       @Override public void X_() {
 
       }
@@ -223,9 +223,9 @@ public class BusinessCardPresenter implements BusinessCardContract.Presenter {
 
   private void loadBusinessCard(String materialNo) {
     if (StringUtils.isNotBlank(materialNo)) {
-      j<Material> topCall = businessCardRepository.getMaterialDetail(materialNo);
+      Observable<Material> topCall = businessCardRepository.getMaterialDetail(materialNo);
       if (topCall != null) {
-        topCall.a(new b_2<Material>() {
+        topCall.a(new DisposableObserver<Material>() {
           @Override public void X_() {
           }
 
@@ -302,8 +302,8 @@ public class BusinessCardPresenter implements BusinessCardContract.Presenter {
     // showLoading gets false before the request and true once it ends, on success or failure.
     view.showLoading(false);
     view.showRows(rowFactory.buildStatusRows(true, 1));
-    j<ToolStatus> statusCall = toolStatusRepository.getToolStatus(toolStatusModel);
-    statusCall.a(new b_2<ToolStatus>() {
+    Observable<ToolStatus> statusCall = toolStatusRepository.getToolStatus(toolStatusModel);
+    statusCall.a(new DisposableObserver<ToolStatus>() {
 
       @Override public void X_() {
 
@@ -319,7 +319,7 @@ public class BusinessCardPresenter implements BusinessCardContract.Presenter {
       }
 
       @Override public void a(Throwable throwable) {
-        f.a.a_2.b(throwable.toString());
+        timber.log.Timber.d(throwable.toString());
         // Only service errors reach the error screen. Other failures drop the status row, because
         // a null status removes type 1.
         if (NetworkErrors.isServiceError(throwable)) {
@@ -370,11 +370,11 @@ public class BusinessCardPresenter implements BusinessCardContract.Presenter {
 
   private void loadRepairInfo(ToolInfo info) {
     // Uses the stored materialNo and serialNo, not the values inside info.
-    j<TaskTool> service = repairRepository
+    Observable<TaskTool> service = repairRepository
         .fetchReminderForTool(1, materialNo,
             serialNo);
     if (service != null) {
-      service.b(io.a.h.a_2.b()).a(io.a.a.b.a_2.a()).a(new b_2<TaskTool>() {
+      service.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new DisposableObserver<TaskTool>() {
         @Override public void X_() {
 
         }

@@ -157,7 +157,7 @@ public  class  RowViewModelFactory {
       try{
         message = warranty_title + " " + DateUtils2.formatDateLocal(dateFormat.parse(info.getToolWarranty()));
       }catch (Exception e){
-          f.a.a_2.b(e.toString());
+          timber.log.Timber.d(e.toString());
           message = context.getString(R.string.no_warranty_text);
           icon = R.drawable.okay;
       }
@@ -177,7 +177,7 @@ public  class  RowViewModelFactory {
       try{
         message = warranty_title + " " + DateUtils2.formatDateLocal(dateFormat.parse(info.getToolWarranty()));
       }catch (ParseException e){
-        f.a.a_2.b(e.toString());
+        timber.log.Timber.d(e.toString());
         message = "-";
         icon = R.drawable.warning;
       }

@@ -3,10 +3,10 @@ package com.landalia.mobile.tool_id_new.module.servicerequest.network;
 import com.landalia.mobile.tool_id_new.module.servicerequest.data.submission.model.ServiceRequestPayload;
 import com.landalia.mobile.tool_id_new.module.servicerequest.model.SubmitResponse;
 
-import e.c.k;
-import e.c.o;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 /**
  * Submits a repair order. The session key is a per-call argument sent under the "Authorization"
@@ -20,6 +20,6 @@ public interface RepairOrderEmailApi {
     @o(
         a = "dus/landalia-connect/RepairOrderEmail/v2/submit-repair"
     )
-    j<SubmitResponse> submitRepair(@e.c.i(a = "Authorization") String sessionKey, @e.c.a_2 ServiceRequestPayload data);
+    Observable<SubmitResponse> submitRepair(@retrofit2.http.Header(a = "Authorization") String sessionKey, @retrofit2.http.Body ServiceRequestPayload data);
 
 }

@@ -2,7 +2,7 @@ package com.landalia.mobile.tool_id_new.module.tooldashboard.repairhistory;
 
 import com.landalia.mobile.tool_id_new.module.tooldashboard.model.RepairHistory;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -11,5 +11,5 @@ import java.util.List;
  */
 public interface RepairHistoryDataSource {
 
-    j<List<RepairHistory>> fetchRepairHistories(String serialNumber);
+    Observable<List<RepairHistory>> fetchRepairHistories(String serialNumber);
 }

@@ -4,8 +4,8 @@ import com.landalia.mobile.tool_id_new.common.repairhistory.RepairHistoryStore;
 import com.landalia.mobile.tool_id_new.common.error.DataNotFoundException;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.model.RepairHistory;
 
-import io.a.i.c_2;
-import io.a.j;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -22,23 +22,23 @@ public class RepairHistoryFetcher implements RepairHistoryDataSource {
     }
 
     @Override
-    public j<List<RepairHistory>> fetchRepairHistories(String serialNumber) {
+    public Observable<List<RepairHistory>> fetchRepairHistories(String serialNumber) {
 
         // A null serial number fails at once with IllegalArgumentException, and the store is never
         // queried.
         if (serialNumber == null) {
-            return j.b(new IllegalArgumentException());
+            return Observable.b(new IllegalArgumentException());
         }
 
-        j<List<RepairHistory>>  repairHistoryResult=  remoteSource.loadRepairHistory(serialNumber);
+        Observable<List<RepairHistory>>  repairHistoryResult=  remoteSource.loadRepairHistory(serialNumber);
         // A null from the store becomes DataNotFoundException, so callers never receive a null.
         if(repairHistoryResult==null) {
-            return j.b(new DataNotFoundException("No repair histories found"));
+            return Observable.b(new DataNotFoundException("No repair histories found"));
         }
         // `subject` is returned before the store delivers, so every result and error reaches the
         // caller through it.
-        c_2<List<RepairHistory>> subject = c_2.h();
-        repairHistoryResult.b(io.a.h.a_2.b()).a(io.a.a.b.a_2.a()).a(new io.a.f.b_2<List<RepairHistory>>() {
+        PublishSubject<List<RepairHistory>> subject = PublishSubject.create();
+        repairHistoryResult.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver<List<RepairHistory>>() {
             @Override
             public void a_(List<RepairHistory> result) {
                 emitHistories(result);
@@ -54,7 +54,7 @@ public class RepairHistoryFetcher implements RepairHistoryDataSource {
             }
             @Override
             public void a(Throwable throwable) {
-                f.a.a_2.d(throwable.toString());
+                timber.log.Timber.w(throwable.toString());
                 subject.a(throwable);
             }
             @Override

@@ -16,7 +16,7 @@ import com.landalia.mobile.tool_id_new.feature.ble.command.ToolInfo;
 import com.landalia.mobile.tool_id_new.feature.toolstatus.ToolStatusSource;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.model.DashboardTile;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,12 +67,12 @@ public class DashboardPresenter implements ToolDashboardCallback {
      * at once.
      */
     private void loadTiles(AbstractToolStatus toolStatus, String findMeCmd, String function) {
-        j<List<ToolInfo>> rawConnectionObservable = service.loadTools(toolStatus, findMeCmd, BleCommandAttributes.ofSingleCommand(function));
+        Observable<List<ToolInfo>> rawConnectionObservable = service.loadTools(toolStatus, findMeCmd, BleCommandAttributes.ofSingleCommand(function));
         if (rawConnectionObservable != null) {
             rawConnectionObservable
-                    .b(io.a.h.a_2.b())
-                    .a(io.a.a.b.a_2.a())
-                    .a(new io.a.f.b_2<List<ToolInfo>>() {
+                    .b(io.reactivex.schedulers.Schedulers.io())
+                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .a(new io.reactivex.observers.DisposableObserver<List<ToolInfo>>() {
                         @Override
                         public void a_(List<ToolInfo> activatedTool) {
                             handleFindMeResult(activatedTool);
@@ -80,7 +80,7 @@ public class DashboardPresenter implements ToolDashboardCallback {
 
                         @Override
                         public void a(Throwable throwable) {
-                            f.a.a_2.d(throwable.toString());
+                            timber.log.Timber.w(throwable.toString());
                             if (!c()) {
                                 handleError(throwable);
                             }

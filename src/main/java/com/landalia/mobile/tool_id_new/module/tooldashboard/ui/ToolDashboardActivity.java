@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 import com.landalia.mobile.designlibrary.widgets.LandaliaSnackbarBuilder;
 import com.landalia.mobile.myhiltitool.R;
 import com.landalia.mobile.tool_id_new.base.BaseActivity;
@@ -210,9 +210,9 @@ public class ToolDashboardActivity extends BaseActivity
         }
 
         if (StringUtils.isNotBlank(imageUrl)) {
-            t.a(this).a(imageUrl).a(R.drawable.tool_placeholder).a(toolImage);
+            Picasso.a(this).a(imageUrl).a(R.drawable.tool_placeholder).a(toolImage);
         } else {
-            t.a(this).a(R.drawable.tool_placeholder).a(toolImage);
+            Picasso.a(this).a(R.drawable.tool_placeholder).a(toolImage);
         }
 
         // A result of 1 shows the anchor section (item name, item, batch and serial numbers). Any
@@ -483,13 +483,13 @@ public class ToolDashboardActivity extends BaseActivity
 
     private void enableFindMeButton() {
         findMeButton.setBackground(getDrawable(R.drawable.bordered_secondary_button_active));
-        findMeButton.setTextColor(androidx.core.content.a_2.c(this, R.color.steel));
+        findMeButton.setTextColor(androidx.core.content.ContextCompat.c(this, R.color.steel));
         findMeButton.setEnabled(true);
     }
 
     private void disableFindMeButton() {
         findMeButton.setBackground(getDrawable(R.drawable.bordered_secondary_button_inactive));
-        findMeButton.setTextColor(androidx.core.content.a_2.c(this, R.color.steel_20));
+        findMeButton.setTextColor(androidx.core.content.ContextCompat.c(this, R.color.steel_20));
         findMeButton.setEnabled(false);
     }
 

@@ -1,7 +1,7 @@
 package com.landalia.mobile.tool_id_new.common.contact.repository.model2;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Contact attributes shared by the create request and the contact response. Academic title, origin
@@ -14,56 +14,56 @@ public class BasicAttributes {
      * Boxed, so a missing id stays null; String.valueOf in the repository then yields the text
      * "null" as the contact id.
      */
-    @a_2
-    @c_2(a = "contact_id")
+    @Expose
+    @SerializedName(a = "contact_id")
     private Integer contactId;
-    @a_2
-    @c_2(a = "academic_title")
+    @Expose
+    @SerializedName(a = "academic_title")
     private String academicTitle;
-    @a_2
-    @c_2(a = "country")
+    @Expose
+    @SerializedName(a = "country")
     private String country;
-    @a_2
-    @c_2(a = "origin_contact_ID")
+    @Expose
+    @SerializedName(a = "origin_contact_ID")
     private String originContactId;
-    @a_2
-    @c_2(a = "creation_date")
+    @Expose
+    @SerializedName(a = "creation_date")
     private String creationDate;
-    @a_2
-    @c_2(a = "contact_language")
+    @Expose
+    @SerializedName(a = "contact_language")
     private String contactLanguage;
-    @a_2
-    @c_2(a = "origin_system_id")
+    @Expose
+    @SerializedName(a = "origin_system_id")
     private String originSystemId;
-    @a_2
-    @c_2(a = "last_changed_date")
+    @Expose
+    @SerializedName(a = "last_changed_date")
     private String lastChangedDate;
-    @a_2
-    @c_2(a = "last_name")
+    @Expose
+    @SerializedName(a = "last_name")
     private String lastName;
-    @a_2
-    @c_2(a = "email_address")
+    @Expose
+    @SerializedName(a = "email_address")
     private String emailAddress;
-    @a_2
-    @c_2(a = "function")
+    @Expose
+    @SerializedName(a = "function")
     private String function;
-    @a_2
-    @c_2(a = "first_name")
+    @Expose
+    @SerializedName(a = "first_name")
     private String firstName;
-    @a_2
-    @c_2(a = "fax_number")
+    @Expose
+    @SerializedName(a = "fax_number")
     private String faxNumber;
-    @a_2
-    @c_2(a = "phone_number")
+    @Expose
+    @SerializedName(a = "phone_number")
     private String phoneNumber;
-    @a_2
-    @c_2(a = "mobile_number")
+    @Expose
+    @SerializedName(a = "mobile_number")
     private String mobileNumber;
-    @a_2
-    @c_2(a = "gender")
+    @Expose
+    @SerializedName(a = "gender")
     private String gender;
-    @a_2
-    @c_2(a = "title")
+    @Expose
+    @SerializedName(a = "title")
     private String title;
 
     public void setContactLanguage(String contactLanguage) {

@@ -1,7 +1,7 @@
 package com.landalia.mobile.tool_id_new.common.contact.repository.model2;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.landalia.mobile.tool_id_new.common.contact.repository.model.Contact;
 
 /**
@@ -13,8 +13,8 @@ public class ContactEnvelope {
     /**
      * Only basic attributes are sent; process flags are not part of this request.
      */
-    @a_2
-    @c_2(a = "basic_attributes")
+    @Expose
+    @SerializedName(a = "basic_attributes")
     private BasicAttributes basicAttributes;
 
     public void setBasicAttributes(BasicAttributes basicAttributes) {

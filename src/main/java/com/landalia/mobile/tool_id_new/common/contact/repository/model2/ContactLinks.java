@@ -1,15 +1,15 @@
 package com.landalia.mobile.tool_id_new.common.contact.repository.model2;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only a link target and has no accessors in this class.
  */
 public class ContactLinks {
 
-    @a_2
-    @c_2(a = "href")
+    @Expose
+    @SerializedName(a = "href")
     private String href;
 
 }

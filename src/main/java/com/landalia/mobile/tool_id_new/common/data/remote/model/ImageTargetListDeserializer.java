@@ -1,10 +1,10 @@
 package com.landalia.mobile.tool_id_new.common.data.remote.model;
 
-import com.google.a.g;
-import com.google.a.j;
-import com.google.a.k;
-import com.google.a.l;
-import com.google.a.p;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -13,19 +13,19 @@ import java.util.List;
 /**
  * Lets a list field accept either a JSON array or a single object, so the payload shape may vary.
  */
-public class ImageTargetListDeserializer implements k {
+public class ImageTargetListDeserializer implements JsonDeserializer {
     @Override
-    public Object a(l json, Type typeOfT, j context) {
+    public Object a(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         return parseList(json,typeOfT,context);
     }
 
     // accepts either a JSON array or a single JSON object
-    public List<ImageTargetDto> parseList(l json, Type typeOfT, j context) {
+    public List<ImageTargetDto> parseList(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         List<ImageTargetDto>list=new ArrayList<>();
         // Each array element is converted on its own, and a single object becomes a one-element
         // list. Any other JSON type throws p with its class name.
         if(json.g()) {
-            g array = json.l();
+            JsonArray array = json.l();
             for (l block: array) {
                 ImageTargetDto description=context.a(block,ImageTargetDto.class);
                 list.add(description);
@@ -34,7 +34,7 @@ public class ImageTargetListDeserializer implements k {
             ImageTargetDto description=context.a(json,ImageTargetDto.class);
             list.add(description);
         } else {
-            throw new p("Unexpected JSON type: " + json.getClass());
+            throw new JsonParseException("Unexpected JSON type: " + json.getClass());
         }
         return list;
     }

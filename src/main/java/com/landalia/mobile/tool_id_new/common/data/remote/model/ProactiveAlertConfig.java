@@ -1,7 +1,7 @@
 package com.landalia.mobile.tool_id_new.common.data.remote.model;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,12 +10,12 @@ import java.util.List;
  */
 public class ProactiveAlertConfig {
 
-    @a_2
-    @c_2(a = "CHA_PROACTIVE_SERV_ALERT_REQ")
+    @Expose
+    @SerializedName(a = "CHA_PROACTIVE_SERV_ALERT_REQ")
     ValueIdDto requestAlert;
 
-    @a_2
-    @c_2(a = "CHA_PROACTIVE_SERV_ALERT_INTERVAL")
+    @Expose
+    @SerializedName(a = "CHA_PROACTIVE_SERV_ALERT_INTERVAL")
     List<ValueDto> alertIntervals;
 
     public ValueIdDto getRequestAlert() {

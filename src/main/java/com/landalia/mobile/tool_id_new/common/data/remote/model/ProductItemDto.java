@@ -1,7 +1,7 @@
 package com.landalia.mobile.tool_id_new.common.data.remote.model;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.landalia.mobile.tool_id_new.common.data.auth.remote.model.SelfLink;
 
 /**
@@ -9,20 +9,20 @@ import com.landalia.mobile.tool_id_new.common.data.auth.remote.model.SelfLink;
  */
 public class ProductItemDto {
 
-    @a_2
-    @c_2(a = "_id")
+    @Expose
+    @SerializedName(a = "_id")
     private String id;
 
-    @a_2
-    @c_2(a = "references")
+    @Expose
+    @SerializedName(a = "references")
     private ProductReferences references;
 
-    @a_2
-    @c_2(a = "values")
+    @Expose
+    @SerializedName(a = "values")
     private DescriptionDto values;
 
-    @a_2
-    @c_2(a = "_links")
+    @Expose
+    @SerializedName(a = "_links")
     private SelfLink links;
 
     public String getId() {

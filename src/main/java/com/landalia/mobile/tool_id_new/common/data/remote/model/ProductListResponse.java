@@ -1,7 +1,7 @@
 package com.landalia.mobile.tool_id_new.common.data.remote.model;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.landalia.mobile.tool_id_new.common.data.auth.remote.model.SelfLink;
 
 import java.util.List;
@@ -11,12 +11,12 @@ import java.util.List;
  */
 public class ProductListResponse {
 
-    @a_2
-    @c_2(a = "ProductData")
+    @Expose
+    @SerializedName(a = "ProductData")
     private List<ProductResponseItem> productData;
 
-    @a_2
-    @c_2(a = "_links")
+    @Expose
+    @SerializedName(a = "_links")
     private SelfLink links;
 
     public List<ProductResponseItem> getProductData() {

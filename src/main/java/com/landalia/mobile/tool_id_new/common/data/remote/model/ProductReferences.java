@@ -1,7 +1,7 @@
 package com.landalia.mobile.tool_id_new.common.data.remote.model;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,12 +10,12 @@ public class ProductReferences {
     /**
      * This JSON key contains spaces and must match the payload exactly.
      */
-    @a_2
-    @c_2(a = "Default Classification Product Link Type")
+    @Expose
+    @SerializedName(a = "Default Classification Product Link Type")
     private List<TargetValuesDto> classificationLinks;
 
-    @a_2
-    @c_2(a = "REF_IMG_STILL_LIFE")
+    @Expose
+    @SerializedName(a = "REF_IMG_STILL_LIFE")
     private List<ImageTargetDto> stillLifeImages;
 
     public List<TargetValuesDto> getClassificationLinks() {

@@ -1,7 +1,7 @@
 package com.landalia.mobile.tool_id_new.common.data.remote.model;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,8 +10,8 @@ import java.util.List;
  */
 public class ReferencesDto {
 
-    @a_2
-    @c_2(a = "REF_IMG_STILL_LIFE")
+    @Expose
+    @SerializedName(a = "REF_IMG_STILL_LIFE")
     private List<ImageTargetDto> stillLifeImages;
 
 }

@@ -1,7 +1,7 @@
 package com.landalia.mobile.tool_id_new.common.data.remote.model;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Contains value id data
@@ -11,12 +11,12 @@ public class ValueIdDto {
     /**
      * Maps "valueID". The "value" key is parsed too, but has no getter.
      */
-    @a_2
-    @c_2(a = "valueID")
+    @Expose
+    @SerializedName(a = "valueID")
     private String valueId;
 
-    @a_2
-    @c_2(a = "value")
+    @Expose
+    @SerializedName(a = "value")
     private String value;
 
     public String getValueId() {

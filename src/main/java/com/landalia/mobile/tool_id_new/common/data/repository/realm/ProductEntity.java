@@ -1,28 +1,28 @@
 package com.landalia.mobile.tool_id_new.common.data.repository.realm;
 
-import io.realm.ac;
-import io.realm.ag;
-import io.realm.bo;
-import io.realm.internal.n;
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.com_landalia_mobile_tool_id_new_common_data_repository_realm_ProductEntityRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
 import java.util.List;
 
 /**
- * One stored material row. The public getters and setters go through the short-named accessors
- * below, which read and write the fields directly.
+ * One stored material row. The public getters and setters go through the realmGet$/realmSet$
+ * accessors below, which read and write the fields directly.
  */
-public class ProductEntity extends ag implements bo {
+public class ProductEntity extends RealmObject implements com_landalia_mobile_tool_id_new_common_data_repository_realm_ProductEntityRealmProxyInterface {
 
     private String materialNo;
     private String countryCode;
     private String languageCode;
     private Date lastSyncDate;
-    private ac<String> tags;
-    private ac<String> families;
-    private ac<String> series;
-    private ac<String> keywords;
-    private ac<String> attributes;
+    private RealmList<String> tags;
+    private RealmList<String> families;
+    private RealmList<String> series;
+    private RealmList<String> keywords;
+    private RealmList<String> attributes;
     private String productName;
     private String shortDescription;
     private String longDescription;
@@ -34,44 +34,44 @@ public class ProductEntity extends ag implements bo {
     private String updateNote;
 
     public ProductEntity() {
-        if (this instanceof n) {
-            ((n) this).al_();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
     /**
-     * materialNo has no public getter. It is read only through r().
+     * materialNo has no public getter. It is read only through realmGet$materialNo().
      */
     public void setMaterialNo(String materialNo) {
-        k(materialNo);
+        realmSet$materialNo(materialNo);
     }
 
     public String getCountryCode() {
-        return s();
+        return realmGet$countryCode();
     }
 
     public void setCountryCode(String countryCode) {
-        l(countryCode);
+        realmSet$countryCode(countryCode);
     }
 
     public String getLanguageCode() {
-        return t();
+        return realmGet$languageCode();
     }
 
     public void setLanguageCode(String languageCode) {
-        m(languageCode);
+        realmSet$languageCode(languageCode);
     }
 
     public Date getLastSyncDate() {
-        return u();
+        return realmGet$lastSyncDate();
     }
 
     public void setLastSyncDate(Date lastSync) {
-        b(lastSync);
+        realmSet$lastSyncDate(lastSync);
     }
 
-    public ac<String> getTags() {
-        return v();
+    public RealmList<String> getTags() {
+        return realmGet$tags();
     }
 
     /**
@@ -79,273 +79,261 @@ public class ProductEntity extends ag implements bo {
      * so give an empty list instead.
      */
     public void setTags(List<String> values) {
-        a(toRealmList(values));
+        realmSet$tags(toRealmList(values));
     }
 
-    public ac<String> getFamilies() {
-        return w();
+    public RealmList<String> getFamilies() {
+        return realmGet$families();
     }
 
     public void setFamilies(List<String> values) {
-        b(toRealmList(values));
+        realmSet$families(toRealmList(values));
     }
 
-    public ac<String> getSeries() {
-        return x();
+    public RealmList<String> getSeries() {
+        return realmGet$series();
     }
 
     public void setSeries(List<String> values) {
-        c(toRealmList(values));
+        realmSet$series(toRealmList(values));
     }
 
-    public ac<String> getKeywords() {
-        return y();
+    public RealmList<String> getKeywords() {
+        return realmGet$keywords();
     }
 
     public void setKeywords(List<String> values) {
-        d(toRealmList(values));
+        realmSet$keywords(toRealmList(values));
     }
 
-    public ac<String> getAttributes() {
-        return z();
+    public RealmList<String> getAttributes() {
+        return realmGet$attributes();
     }
 
     public void setAttributes(List<String> values) {
-        e(toRealmList(values));
+        realmSet$attributes(toRealmList(values));
     }
 
-    private ac<String> toRealmList(List<String> values) {
+    private RealmList<String> toRealmList(List<String> values) {
         if (values == null)
             throw new IllegalArgumentException();
-        return new ac<>(values.toArray(new String[values.size()]));
+        return new RealmList<>(values.toArray(new String[values.size()]));
     }
 
     public String getProductName() {
-        return A();
+        return realmGet$productName();
     }
 
     public String getShortDescription() {
-        return B();
+        return realmGet$shortDescription();
     }
 
     public String getLongDescription() {
-        return C();
+        return realmGet$longDescription();
     }
 
     public void setProductName(String stringExtra) {
-        n(stringExtra);
+        realmSet$productName(stringExtra);
     }
 
     public void setShortDescription(String stringExtra) {
-        o(stringExtra);
+        realmSet$shortDescription(stringExtra);
     }
 
     public void setLongDescription(String stringExtra) {
-        p(stringExtra);
+        realmSet$longDescription(stringExtra);
     }
 
-    public void setImageUrl(String imageUrl) { q(imageUrl); }
+    public void setImageUrl(String imageUrl) { realmSet$imageUrl(imageUrl); }
 
-    public String getImageUrl() {return D(); }
+    public String getImageUrl() {return realmGet$imageUrl(); }
 
-    public String getThumbnailUrl() { return E(); }
+    public String getThumbnailUrl() { return realmGet$thumbnailUrl(); }
 
-    public void setThumbnailUrl(String thumbnailUrl) { r(thumbnailUrl); }
+    public void setThumbnailUrl(String thumbnailUrl) { realmSet$thumbnailUrl(thumbnailUrl); }
 
-    public boolean isActive() { return F(); }
+    public boolean isActive() { return realmGet$active(); }
 
-    /**
-     * b is overloaded for Date, ac, boolean and float. The argument type alone decides which field
-     * is written, so a cast changes the target.
-     */
-    public void setActive(boolean active) { b(active); }
+    public void setActive(boolean active) { realmSet$active(active); }
 
-    public float getWeight() { return G(); }
+    public float getWeight() { return realmGet$weight(); }
 
-    public void setWeight(float weight) { b(weight); }
+    public void setWeight(float weight) { realmSet$weight(weight); }
 
-    public String getHazardNote() { return H(); }
+    public String getHazardNote() { return realmGet$hazardNote(); }
 
-    public void setHazardNote(String hazardNote) { s(hazardNote); }
+    public void setHazardNote(String hazardNote) { realmSet$hazardNote(hazardNote); }
 
-    public String getUpdateNote() { return I(); }
+    public String getUpdateNote() { return realmGet$updateNote(); }
 
-    public void setUpdateNote(String updateNote) { t(updateNote); }
+    public void setUpdateNote(String updateNote) { realmSet$updateNote(updateNote); }
 
     /**
-     * A() through I() are plain field reads that back the public getters above.
+     * The realmGet$ accessors are plain field reads that back the public getters above.
      */
     @Override
-    public String A() {
+    public String realmGet$productName() {
         return productName;
     }
 
     @Override
-    public String B() {
+    public String realmGet$shortDescription() {
         return shortDescription;
     }
 
     @Override
-    public String C() {
+    public String realmGet$longDescription() {
         return longDescription;
     }
 
     @Override
-    public String D() {
+    public String realmGet$imageUrl() {
         return imageUrl;
     }
 
     @Override
-    public String E() {
+    public String realmGet$thumbnailUrl() {
         return thumbnailUrl;
     }
 
     @Override
-    public boolean F() {
+    public boolean realmGet$active() {
         return active;
     }
 
     @Override
-    public float G() {
+    public float realmGet$weight() {
         return weight;
     }
 
     @Override
-    public String H() {
+    public String realmGet$hazardNote() {
         return hazardNote;
     }
 
     @Override
-    public String I() {
+    public String realmGet$updateNote() {
         return updateNote;
     }
 
     @Override
-    public void a(ac realmList) {
+    public void realmSet$tags(RealmList<String> realmList) {
         tags = realmList;
     }
 
     @Override
-    public void b(Date date) {
+    public void realmSet$lastSyncDate(Date date) {
         lastSyncDate = date;
     }
 
     @Override
-    public void b(ac realmList) {
+    public void realmSet$families(RealmList<String> realmList) {
         families = realmList;
     }
 
     @Override
-    public void c(ac realmList) {
+    public void realmSet$series(RealmList<String> realmList) {
         series = realmList;
     }
 
     @Override
-    public void d(ac realmList) {
+    public void realmSet$keywords(RealmList<String> realmList) {
         keywords = realmList;
     }
 
     @Override
-    public void e(ac realmList) {
+    public void realmSet$attributes(RealmList<String> realmList) {
         attributes = realmList;
     }
 
     @Override
-    public void k(String str) {
+    public void realmSet$materialNo(String str) {
         materialNo = str;
     }
 
     @Override
-    public void l(String str) {
+    public void realmSet$countryCode(String str) {
         countryCode = str;
     }
 
     @Override
-    public void m(String str) {
+    public void realmSet$languageCode(String str) {
         languageCode = str;
     }
 
     @Override
-    public void n(String str) {
+    public void realmSet$productName(String str) {
         productName = str;
     }
 
     @Override
-    public void o(String str) {
+    public void realmSet$shortDescription(String str) {
         shortDescription = str;
     }
 
     @Override
-    public void p(String str) {
+    public void realmSet$longDescription(String str) {
         longDescription = str;
     }
 
     @Override
-    public void q(String imageUrl) { this.imageUrl = imageUrl; }
+    public void realmSet$imageUrl(String imageUrl) { this.imageUrl = imageUrl; }
 
-    /**
-     * r() and r(String) touch different fields: r() reads materialNo, while r(String) writes
-     * thumbnailUrl.
-     */
     @Override
-    public String r() {
+    public String realmGet$materialNo() {
         return materialNo;
     }
 
     @Override
-    public void r(String thumbnailUrl) { this.thumbnailUrl = thumbnailUrl; }
+    public void realmSet$thumbnailUrl(String thumbnailUrl) { this.thumbnailUrl = thumbnailUrl; }
 
-    /**
-     * s() reads countryCode, while s(String) writes hazardNote. t() and t(String) split the same
-     * way, between languageCode and updateNote.
-     */
     @Override
-    public String s() {
+    public String realmGet$countryCode() {
         return countryCode;
     }
 
     @Override
-    public void s(String hazardNote) { this.hazardNote = hazardNote; }
+    public void realmSet$hazardNote(String hazardNote) { this.hazardNote = hazardNote; }
 
     @Override
-    public String t() { return languageCode; }
+    public String realmGet$languageCode() { return languageCode; }
 
     @Override
-    public void t(String updateNote) { this.updateNote = updateNote; }
+    public void realmSet$updateNote(String updateNote) { this.updateNote = updateNote; }
 
     @Override
-    public Date u() {
+    public Date realmGet$lastSyncDate() {
         return lastSyncDate;
     }
 
     @Override
-    public ac v() {
+    public RealmList<String> realmGet$tags() {
         return tags;
     }
 
     @Override
-    public ac w() {
+    public RealmList<String> realmGet$families() {
         return families;
     }
 
     @Override
-    public ac x() {
+    public RealmList<String> realmGet$series() {
         return series;
     }
 
     @Override
-    public ac y() {
+    public RealmList<String> realmGet$keywords() {
         return keywords;
     }
 
     @Override
-    public ac z() {
+    public RealmList<String> realmGet$attributes() {
         return attributes;
     }
 
     @Override
-    public void b(boolean active) { this.active = active; }
+    public void realmSet$active(boolean active) { this.active = active; }
 
     @Override
-    public void b(float weight) { this.weight = weight; }
+    public void realmSet$weight(float weight) { this.weight = weight; }
 }

@@ -10,14 +10,14 @@ import com.landalia.mobile.tool_id_new.common.toolinfo.model.ToolInfo;
 import com.landalia.mobile.tool_id_new.common.error.ToolNotOwnedException;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 
-import f.a.a_2;
+import timber.log.Timber;
 
-import io.a.j;
-import io.a.k;
-import io.a.l;
-import io.realm.ak;
-import io.realm.m;
-import io.realm.x;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.realm.RealmResults;
+import io.realm.ImportFlag;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -26,28 +26,28 @@ import java.util.Objects;
 
 public class RealmToolRepository extends BaseRepository implements ToolListApi {
     
-    public RealmToolRepository(x realm, AuthService settings) {
+    public RealmToolRepository(Realm realm, AuthService settings) {
         super(realm, settings);
     }
 
     @Override
-    public j<ToolInfo> fetchTool(String articleNumber, String serialNumber) {
+    public Observable<ToolInfo> fetchTool(String articleNumber, String serialNumber) {
         if (!StringUtils.isNotBlank(articleNumber) || !StringUtils.isNotBlank(serialNumber)) {
             throw new IllegalArgumentException("Invalid Argument");
         } else if (settings.getCurrentUser() != null && !StringUtils.isNotBlank(getValidatedValue())) {
-            return j.b(new ToolNotOwnedException());
+            return Observable.b(new ToolNotOwnedException());
         } else {
             try {
                 deleteStaleTools();
 
                 ToolEntity toolEntity = findToolEntity(articleNumber, serialNumber);
                 if (toolEntity != null) {
-                    return j.b(toToolDto(toolEntity));
+                    return Observable.b(toToolDto(toolEntity));
                 } else {
-                    return j.b(new NullPointerException());
+                    return Observable.b(new NullPointerException());
                 }
             } catch (NullPointerException t) {
-                return j.b(t);
+                return Observable.b(t);
             }
         }
     }
@@ -59,9 +59,9 @@ public class RealmToolRepository extends BaseRepository implements ToolListApi {
             ToolEntity toolEntity = findToolEntity(articleNumber, serialNumber);
             if (toolEntity != null) {
                 try{
-                    x.p().a(realm -> removeToolEntity(toolEntity, realm));
+                    Realm.p().a(realm -> removeToolEntity(toolEntity, realm));
                 }catch (Exception e){
-                    a_2.d(e.toString());
+                    Timber.w(e.toString());
                     return false;
                 }
 
@@ -72,7 +72,7 @@ public class RealmToolRepository extends BaseRepository implements ToolListApi {
         }
     }
     
-    private static void removeToolEntity(ToolEntity toolEntity, x realm) {
+    private static void removeToolEntity(ToolEntity toolEntity, Realm realm) {
         toolEntity.J();
     }
 
@@ -88,15 +88,15 @@ public class RealmToolRepository extends BaseRepository implements ToolListApi {
 
         try {
             replaceTool(tool);
-            x.p().a(realm -> insertTool(tool, realm));
+            Realm.p().a(realm -> insertTool(tool, realm));
         }catch (Exception e){
-            a_2.d(e.toString());
+            Timber.w(e.toString());
             return false;
         }
         return true;
     }
     
-    private void insertTool(ToolInfo tool, x realm){
+    private void insertTool(ToolInfo tool, Realm realm){
         realm.b(toToolEntity(realm, tool), new m[0]);
     }
     
@@ -107,7 +107,7 @@ public class RealmToolRepository extends BaseRepository implements ToolListApi {
         }
     }
 
-    private ToolEntity toToolEntity(x realm, ToolInfo model) {
+    private ToolEntity toToolEntity(Realm realm, ToolInfo model) {
         Objects.requireNonNull(realm);
         String uniqueIdentifier = model.getTool().getArticleNumber() + "-" + model.getTool().getSerialNumber();
 
@@ -133,7 +133,7 @@ public class RealmToolRepository extends BaseRepository implements ToolListApi {
                 realm.b(contactEntity);
                 data.setContact(contactEntity);
             } catch (Exception e) {
-                a_2.b(e.toString());
+                Timber.d(e.toString());
             }
         }
         if (model.getPurchaseInfo() != null) {
@@ -143,7 +143,7 @@ public class RealmToolRepository extends BaseRepository implements ToolListApi {
                 realm.b(details);
                 data.setInfo(details);
             } catch (Exception e) {
-                a_2.b(e.toString());
+                Timber.d(e.toString());
             }
         }
         return data;
@@ -153,12 +153,12 @@ public class RealmToolRepository extends BaseRepository implements ToolListApi {
         if (StringUtils.isNotBlank(articleNumber) && StringUtils.isNotBlank(serialNumber)) {
             try {
                 String customerId = getValidatedValue();
-                x realm = x.p();
+                Realm realm = Realm.p();
                 if (realm.b(ToolEntity.class) != null && StringUtils.isNotBlank(customerId)) {
                     return realm.b(ToolEntity.class).a("customerId", customerId).a("roTool.thingId", articleNumber + "-" + serialNumber).c();
                 }
             } catch (Exception e) {
-                a_2.b(e.toString());
+                Timber.d(e.toString());
             }
         }
         return null;
@@ -169,8 +169,8 @@ public class RealmToolRepository extends BaseRepository implements ToolListApi {
         return ToolInfo.create(data.getContact().toContactDto(), data.getCategory(), data.getProductName(), data.getArticleNumber(), data.getVersion(), data.getStatus(), data.getLocation(), data.getLastSyncDate(), data.getManufacturer(), data.getInfo().toToolInfoDto(), data.getDescription(), data.getSerialNumber(), data.getModel(), data.getThingId(), data.getRoToolId());
     }
 
-    private void queryToolsForCustomer(k<List<ToolInfo>> emitter, String validatedValue) {
-        x realm = x.p();
+    private void queryToolsForCustomer(ObservableEmitter<List<ToolInfo>> emitter, String validatedValue) {
+        Realm realm = Realm.p();
         try {
             List<ToolInfo> tools = new ArrayList<>();
             if (realm.b(ToolEntity.class) != null) {
@@ -189,7 +189,7 @@ public class RealmToolRepository extends BaseRepository implements ToolListApi {
                 emitter.aj_();
             }
         } catch (Exception e) {
-            a_2.a(e);
+            Timber.e(e);
             emitter.a(e);
         } finally {
             realm.close();
@@ -197,19 +197,19 @@ public class RealmToolRepository extends BaseRepository implements ToolListApi {
     }
 
     @Override
-    public j<List<ToolInfo>> fetchToolList(String customerId) {
+    public Observable<List<ToolInfo>> fetchToolList(String customerId) {
         if (!StringUtils.isNotBlank(customerId)) {
-            return j.b(new IllegalArgumentException());
+            return Observable.b(new IllegalArgumentException());
         }
         try {
-            return j.a((l<List<ToolInfo>>) emitter -> RealmToolRepository.this.fetchTools(customerId, emitter));
+            return Observable.a((ObservableOnSubscribe<List<ToolInfo>>) emitter -> RealmToolRepository.this.fetchTools(customerId, emitter));
         } catch (Exception e) {
-            a_2.b(e);
-            return j.b(e);
+            Timber.d(e);
+            return Observable.b(e);
         }
     }
 
-    private void fetchTools(String customerId, k emitter) {
+    private void fetchTools(String customerId, ObservableEmitter emitter) {
         queryToolsForCustomer(emitter, customerId);
     }
 
@@ -218,26 +218,26 @@ public class RealmToolRepository extends BaseRepository implements ToolListApi {
             return false;
         }
         try{
-            x.p().b(realm -> insertToolBatch(tools, realm));
+            Realm.p().b(realm -> insertToolBatch(tools, realm));
         }catch (Exception e){
-            a_2.b(e);
+            Timber.d(e);
             return false;
         }
         return true;
     }
 
-    private void insertToolBatch (List tools, x realm) {
+    private void insertToolBatch (List tools, Realm realm) {
         realm.b(toToolEntities(realm, tools));
     }
 
-    private List<ToolEntity> toToolEntities(x realm, List<ToolInfo> toolDtos) {
+    private List<ToolEntity> toToolEntities(Realm realm, List<ToolInfo> toolDtos) {
         ArrayList<ToolEntity> realmObjects = new ArrayList<>();
         try {
             for (ToolInfo toolDto : toolDtos) {
                 realmObjects.add(toToolEntity(realm, toolDto));
             }
         } catch (Exception e) {
-            a_2.d(e.toString());
+            Timber.w(e.toString());
         }
 
         return realmObjects;
@@ -247,15 +247,15 @@ public class RealmToolRepository extends BaseRepository implements ToolListApi {
         if (!StringUtils.isNotBlank(customerId)) {
             return false;
         }
-        x realm = x.p();
-        ak<ToolEntity> entities = realm.b(ToolEntity.class).a("customerId", customerId).a();
+        Realm realm = Realm.p();
+        RealmResults<ToolEntity> entities = realm.b(ToolEntity.class).a("customerId", customerId).a();
         if (entities != null && !entities.isEmpty()) {
             try{
                 realm.a(transaction -> {
                     clearResults(entities, transaction);
                 });
             }catch (Exception e){
-                a_2.d(e.toString());
+                Timber.w(e.toString());
                 return false;
             }
             return true;
@@ -264,17 +264,17 @@ public class RealmToolRepository extends BaseRepository implements ToolListApi {
         }
     }
 
-    private static void clearResults(ak<ToolEntity> entities, x realm) {
+    private static void clearResults(RealmResults<ToolEntity> entities, Realm realm) {
         entities.b();
     }
 
     private void deleteStaleTools() {
-        x realm = x.p();
-        ak<ToolEntity> entities = realm.b(ToolEntity.class).a("lastSyncDate", new Date(System.currentTimeMillis() - 86400000)).a();
+        Realm realm = Realm.p();
+        RealmResults<ToolEntity> entities = realm.b(ToolEntity.class).a("lastSyncDate", new Date(System.currentTimeMillis() - 86400000)).a();
         realm.a(transaction -> deleteIfNotEmpty(entities, transaction));
     }
 
-    private static void deleteIfNotEmpty(ak entities, x realm) {
+    private static void deleteIfNotEmpty(RealmResults entities, Realm realm) {
         if (entities != null) {
             if (!entities.isEmpty()) {
                 entities.b();

@@ -1,15 +1,15 @@
 package com.landalia.mobile.tool_id_new.common.product.cache.model;
 
-import io.realm.ag;
-import io.realm.cc;
-import io.realm.internal.n;
+import io.realm.RealmObject;
+import io.realm.com_landalia_mobile_tool_id_new_common_product_cache_model_CachedProductRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
 
 /**
  * CachedProduct is an model to store the fetched product info in Realm Database.
  */
-public class CachedProduct extends ag implements cc
+public class CachedProduct extends RealmObject implements com_landalia_mobile_tool_id_new_common_product_cache_model_CachedProductRealmProxyInterface
 {
     //region - variables
 
@@ -30,248 +30,244 @@ public class CachedProduct extends ag implements cc
     public CachedProduct()
     {
         // Lets a Realm proxy set up its object context.
-        if (this instanceof n)
+        if (this instanceof RealmObjectProxy)
         {
-            ((n) this).al_();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
     //region - Getters and Setters
     public String getId()
     {
-        // Each public getter and setter goes through the one-letter accessor below instead of the
-        // field, so an override of those accessors sees every read and write.
-        return t();
+        // Each public getter and setter goes through the realmGet$/realmSet$ accessor below instead
+        // of the field, so an override of those accessors sees every read and write.
+        return realmGet$id();
     }
 
     public void setId(String id)
     {
-        // Accessor letters do not pair by field: q(String) writes id while q() reads timestamp, so
-        // match each override by its signature.
-        q(id);
+        realmSet$id(id);
     }
 
     public String getProductName()
     {
-        return j();
+        return realmGet$productName();
     }
 
     public void setProductName(String productName)
     {
-        j(productName);
+        realmSet$productName(productName);
     }
 
     public String getProductCode()
     {
-        return k();
+        return realmGet$productCode();
     }
 
     public void setProductCode(String productCode)
     {
-        k(productCode);
+        realmSet$productCode(productCode);
     }
 
     public String getKey()
     {
-        return l();
+        return realmGet$key();
     }
 
     public void setKey(String key)
     {
-        l(key);
+        realmSet$key(key);
     }
 
     public int getNumber()
     {
-        return m();
+        return realmGet$number();
     }
 
     public void setNumber(int number)
     {
-        b(number);
+        realmSet$number(number);
     }
 
     public String getUnit()
     {
-        return n();
+        return realmGet$unit();
     }
 
     public void setUnit(String unit)
     {
-        m(unit);
+        realmSet$unit(unit);
     }
 
     public boolean isFlag()
     {
-        return o();
+        return realmGet$flag();
     }
 
     public void setFlag(boolean flag)
     {
-        b(flag);
+        realmSet$flag(flag);
     }
 
     public String getRangeId()
     {
-        return p();
+        return realmGet$rangeId();
     }
 
     public void setRangeId(String rangeId)
     {
-        n(rangeId);
+        realmSet$rangeId(rangeId);
     }
 
     /**
-     * Timestamp, language and country have setters only; they are read back solely through q(),
-     * s() and r().
+     * Timestamp, language and country have setters only; they are read back solely through
+     * realmGet$timestamp(), realmGet$languageCode() and realmGet$countryCode().
      */
     public void setTimestamp(Date timestamp)
     {
-        b(timestamp);
+        realmSet$timestamp(timestamp);
     }
 
     public void setLanguageCode(String languageCode)
     {
-        o(languageCode);
+        realmSet$languageCode(languageCode);
     }
 
     public void setCountryCode(String countryCode)
     {
-        p(countryCode);
+        realmSet$countryCode(countryCode);
     }
 
     public String getDescription()
     {
-        return u();
+        return realmGet$description();
     }
 
     public void setDescription(String description)
     {
-        r(description);
+        realmSet$description(description);
     }
     //endregion
 
 
     @Override
-    public void b(int i)
+    public void realmSet$number(int i)
     {
-        // The three b overloads set number, timestamp and flag, and the argument type picks which
-        // one runs.
         this.number = i;
     }
 
     @Override
-    public void b(Date date)
+    public void realmSet$timestamp(Date date)
     {
         this.timestamp = date;
     }
 
     @Override
-    public void b(boolean b)
+    public void realmSet$flag(boolean b)
     {
         this.flag = b;
     }
 
     @Override
-    public String j() {
+    public String realmGet$productName() {
         return this.productName;
     }
 
     @Override
-    public void j(String s) {
+    public void realmSet$productName(String s) {
         this.productName = s;
     }
 
     @Override
-    public String k() { return this.productCode;
+    public String realmGet$productCode() { return this.productCode;
     }
 
     @Override
-    public void k(String s) {
+    public void realmSet$productCode(String s) {
         this.productCode = s;
     }
 
     @Override
-    public String l() {
+    public String realmGet$key() {
         return this.key;
     }
 
     @Override
-    public void l(String s) { this.key = s;
+    public void realmSet$key(String s) { this.key = s;
     }
 
     @Override
-    public int m() {
+    public int realmGet$number() {
         return this.number;
     }
 
     @Override
-    public void m(String s) {
+    public void realmSet$unit(String s) {
         this.unit = s;
     }
 
     @Override
-    public String n() {
+    public String realmGet$unit() {
         return this.unit;
     }
 
     @Override
-    public void n(String s) {
+    public void realmSet$rangeId(String s) {
         this.rangeId = s;
     }
 
     @Override
-    public void o(String s) {
+    public void realmSet$languageCode(String s) {
         this.languageCode = s;
     }
 
     @Override
-    public boolean o() {
+    public boolean realmGet$flag() {
         return this.flag;
     }
 
     @Override
-    public String p() {
+    public String realmGet$rangeId() {
         return this.rangeId;
     }
 
     @Override
-    public void p(String s) {
+    public void realmSet$countryCode(String s) {
         this.countryCode = s;
     }
 
     @Override
-    public Date q() {
+    public Date realmGet$timestamp() {
         return this.timestamp;
     }
 
     @Override
-    public void q(String s) {
+    public void realmSet$id(String s) {
         this.id = s;
     }
 
     @Override
-    public String r() {
+    public String realmGet$languageCode() {
         return this.languageCode;
     }
 
     @Override
-    public void r(String s) {
+    public void realmSet$description(String s) {
         this.description = s;
     }
 
     @Override
-    public String s() {
+    public String realmGet$countryCode() {
         return this.countryCode;
     }
 
     @Override
-    public String t() {
+    public String realmGet$id() {
         return this.id;
     }
 
     @Override
-    public String u() {
+    public String realmGet$description() {
         return this.description;
     }
 }

@@ -10,7 +10,7 @@ import com.landalia.mobile.tool_id_new.common.toolinfo.model.Tool;
 import com.landalia.mobile.tool_id_new.common.util.CollectionUtils;
 import com.landalia.mobile.tool_id_new.module.servicerequest.data.submission.model.ToolServiceRequestHistory;
 
-import io.realm.x;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -21,7 +21,7 @@ public class ServiceRequestStoreImpl extends BaseRepository implements ServiceRe
 
     private ToolIdWhitelist validator;
 
-    public ServiceRequestStoreImpl(final x realm, final AuthService session, final ToolIdWhitelist validator)
+    public ServiceRequestStoreImpl(final Realm realm, final AuthService session, final ToolIdWhitelist validator)
     {
         super(realm, session);
         this.validator = validator;
@@ -45,7 +45,7 @@ public class ServiceRequestStoreImpl extends BaseRepository implements ServiceRe
         }
         catch (Exception e)
         {
-            f.a.a_2.b(e);
+            timber.log.Timber.d(e);
         }
         return list;
     }
@@ -66,14 +66,14 @@ public class ServiceRequestStoreImpl extends BaseRepository implements ServiceRe
                       realm.a(transactionRealm -> insert(tool, transactionRealm));
                     }
                     catch (Exception ex) {
-                        f.a.a_2.b(ex);
+                        timber.log.Timber.d(ex);
                     }
                 }
             }
         }
     }
 
-    private void insert(final Tool tool, x realm) {
+    private void insert(final Tool tool, Realm realm) {
         this.realm.b(new CachedServiceRequest(new Date(), tool.getName(), tool.getToolId(), tool.getReference(),1));
     }
 

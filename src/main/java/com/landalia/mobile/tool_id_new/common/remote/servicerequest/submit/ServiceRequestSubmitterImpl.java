@@ -7,7 +7,7 @@ import com.landalia.mobile.tool_id_new.module.servicerequest.network.RepairOrder
 import com.landalia.mobile.tool_id_new.module.servicerequest.model.SubmitResponse;
 import com.landalia.mobile.tool_id_new.module.servicerequest.data.submission.model.ServiceRequestPayload;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 public class ServiceRequestSubmitterImpl extends ErrorMapper implements ServiceRequestSubmitter
 {
@@ -25,25 +25,25 @@ public class ServiceRequestSubmitterImpl extends ErrorMapper implements ServiceR
     }
 
     @Override
-    public io.a.b_2 submit(final ServiceRequestPayload payload)
+    public io.reactivex.Completable submit(final ServiceRequestPayload payload)
     {
         if (payload == null || session.getSessionInfo() == null)
-            return io.a.b_2.b(new IllegalArgumentException());
+            return io.reactivex.Completable.b(new IllegalArgumentException());
 
         if (session.isLoggedIn())
         {
-            return io.a.b_2.b();
+            return io.reactivex.Completable.b();
         }
         else
         {
 
-            final io.a.i.b_2 subject = io.a.i.b_2.c();
+            final io.reactivex.subjects.CompletableSubject subject = io.reactivex.subjects.CompletableSubject.create();
 
             String auth = lookupValue(session, 81);
 
-            j<SubmitResponse> request = api.submitRepair(auth, payload);
+            Observable<SubmitResponse> request = api.submitRepair(auth, payload);
             if (request != null)
-                request.b(io.a.h.a_2.b()).a(io.a.a.b.a_2.a()).a(new io.a.f.b_2<SubmitResponse>()
+                request.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver<SubmitResponse>()
                 {
                     @Override
                     public void a_(SubmitResponse submitResponse)
@@ -63,7 +63,7 @@ public class ServiceRequestSubmitterImpl extends ErrorMapper implements ServiceR
                     }
                 });
             else
-                return io.a.b_2.b(new NullPointerException());
+                return io.reactivex.Completable.b(new NullPointerException());
 
             return subject;
         }

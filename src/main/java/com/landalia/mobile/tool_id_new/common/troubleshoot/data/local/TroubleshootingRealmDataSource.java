@@ -1,7 +1,7 @@
 package com.landalia.mobile.tool_id_new.common.troubleshoot.data.local;
 
-import util.collections.d_2;
-import b.h.e_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.landalia.mobile.tool_id_new.common.persistence.BaseRepository;
 import com.landalia.mobile.tool_id_new.common.auth.AuthService;
@@ -12,11 +12,11 @@ import com.landalia.mobile.tool_id_new.common.troubleshooting.model.Troubleshoot
 import com.landalia.mobile.tool_id_new.common.util.MaterialCatalog;
 import com.landalia.mobile.tool_id_new.module.businesscard.model.Material;
 
-import f.a.a_2;
+import timber.log.Timber;
 
-import io.a.j;
-import io.realm.ak;
-import io.realm.x;
+import io.reactivex.Observable;
+import io.realm.RealmResults;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -27,7 +27,7 @@ import java.util.List;
  */
 public final class TroubleshootingRealmDataSource extends BaseRepository implements TroubleshootingRepository {
 
-    private final x realm2;
+    private final Realm realm2;
     private AuthService loginRepoContract;
     private final MaterialCatalog bleDeviceIdentificationUtils;
     private final TroubleshootingStatusFactory localData;
@@ -43,15 +43,15 @@ public final class TroubleshootingRealmDataSource extends BaseRepository impleme
      * @param bleDeviceIdentificationUtils utility used to identify the device type of a material
      * @param bx3TroubleShootLocalData data source providing BX3 related troubleshooting info
      */
-    public TroubleshootingRealmDataSource(x realm,
+    public TroubleshootingRealmDataSource(Realm realm,
                                           AuthService loginRepoContract,
                                           MaterialCatalog bleDeviceIdentificationUtils,
                                           TroubleshootingStatusFactory bx3TroubleShootLocalData) {
         super(realm, loginRepoContract);
-        d_2.b(realm, "realm");
-        d_2.b(loginRepoContract, "loginRepoContract");
-        d_2.b(bleDeviceIdentificationUtils, "bleDeviceIdentificationUtils");
-        d_2.b(bx3TroubleShootLocalData, "bx3TroubleShootLocalData");
+        Intrinsics.checkNotNullParameter(realm, "realm");
+        Intrinsics.checkNotNullParameter(loginRepoContract, "loginRepoContract");
+        Intrinsics.checkNotNullParameter(bleDeviceIdentificationUtils, "bleDeviceIdentificationUtils");
+        Intrinsics.checkNotNullParameter(bx3TroubleShootLocalData, "bx3TroubleShootLocalData");
         realm2 = realm;
         this.loginRepoContract = loginRepoContract;
         this.bleDeviceIdentificationUtils = bleDeviceIdentificationUtils;
@@ -63,18 +63,18 @@ public final class TroubleshootingRealmDataSource extends BaseRepository impleme
     }
 
     @Override
-    public j<List<TroubleshootingInfoDTO>> getTroubleshootingInfo(Material material, String language, Integer code) {
-        d_2.b(material, "material");
-        d_2.b(language, "language");
+    public Observable<List<TroubleshootingInfoDTO>> getTroubleshootingInfo(Material material, String language, Integer code) {
+        Intrinsics.checkNotNullParameter(material, "material");
+        Intrinsics.checkNotNullParameter(language, "language");
         //BX3 devices get their entry from the status code mapping
         var deviceType = bleDeviceIdentificationUtils.findModel(material.materialNo());
 
         // BX3 entries are built from the status code and never read the Realm cache. They never
         // produce a NoCacheException, so the remote source is not asked for them.
-        if (e_2.a(deviceType,"BX3",false,2, null)) {
+        if (StringsKt.a(deviceType,"BX3",false,2, null)) {
             // The BX3 path needs a non-null code, since the code is unboxed to int for
             // getStatusInfo.
-            d_2.a(code);
+            Intrinsics.a(code);
 
             var dbList = localData.getStatusInfo(language, code);
 
@@ -89,7 +89,7 @@ public final class TroubleshootingRealmDataSource extends BaseRepository impleme
      * material, language and status code. A cached result is only
      * returned if the stored entry is not older than {@link #cacheValidityMillis}.
      **/
-    private j<List<TroubleshootingInfoDTO>> loadFromCache(Material material,String language, Integer code) {
+    private Observable<List<TroubleshootingInfoDTO>> loadFromCache(Material material,String language, Integer code) {
         try {
             // Expired entries are removed first, so an entry older than seven days is never
             // returned and the remote fetch takes over instead.
@@ -97,16 +97,16 @@ public final class TroubleshootingRealmDataSource extends BaseRepository impleme
 
             var dataList = queryCachedInfo(material,language,code);
             if (!dataList.isEmpty()) {
-                return j.b(dataList);
+                return Observable.b(dataList);
             } else {
                 // An empty result is reported as NoCacheException, the one error on which
                 // TroubleshootingRepositoryImpl falls back to the remote source.
-                return j.b(new NoCacheException());
+                return Observable.b(new NoCacheException());
             }
         } catch (Exception ex) {
             // Other failures, including those from the cleanup, are emitted as errors and do not
             // lead to a remote fetch.
-            return j.b(ex);
+            return Observable.b(ex);
         }
     }
 
@@ -131,7 +131,7 @@ public final class TroubleshootingRealmDataSource extends BaseRepository impleme
                         dataList.add(info.toModel());
                     }
                 } catch (Exception e) {
-                    a_2.b(e.toString());
+                    Timber.d(e.toString());
                 }
             }
         }
@@ -143,7 +143,7 @@ public final class TroubleshootingRealmDataSource extends BaseRepository impleme
      */
     @Override
     public boolean saveTroubleshootingInfo(List<TroubleshootingInfoDTO> troubleshootingInfoDTOList) {
-        d_2.b(troubleshootingInfoDTOList, "troubleshootingInfoDTOList");
+        Intrinsics.checkNotNullParameter(troubleshootingInfoDTOList, "troubleshootingInfoDTOList");
         var dbList = new ArrayList<TroubleshootingInfoRealm>();
         // Conversion runs outside the try, so a DTO that fails to convert throws to the caller
         // instead of returning false.
@@ -158,7 +158,7 @@ public final class TroubleshootingRealmDataSource extends BaseRepository impleme
 
             return true;
         } catch (Exception exception) {
-            a_2.a(exception);
+            Timber.e(exception);
         }
 
         return false;
@@ -167,8 +167,8 @@ public final class TroubleshootingRealmDataSource extends BaseRepository impleme
     /**
      * Inserts the provided Realm objects into the active transaction.
      */
-    private static final void saveAllToRealm(List dbList, x t) {
-        d_2.b(dbList, "$dbList");
+    private static final void saveAllToRealm(List dbList, Realm t) {
+        Intrinsics.checkNotNullParameter(dbList, "$dbList");
         t.b(dbList);
     }
 
@@ -180,7 +180,7 @@ public final class TroubleshootingRealmDataSource extends BaseRepository impleme
         // Only remove data that has expired
         final var realmResults = realm2.b(TroubleshootingInfoRealm.class)
                 .a(lastSyncKey, new Date(System.currentTimeMillis() - cacheValidityMillis)).a();
-        d_2.a(realmResults);
+        Intrinsics.a(realmResults);
 
         //Delete the expired entries if the query returned any
         if (realmResults.a() && (!realmResults.isEmpty())) {
@@ -189,7 +189,7 @@ public final class TroubleshootingRealmDataSource extends BaseRepository impleme
     }
 
     /** Deletes the supplied Realm results from the database. */
-    private static final void deleteExpiredEntries(ak realmResults, x t) {
+    private static final void deleteExpiredEntries(RealmResults realmResults, Realm t) {
         realmResults.b();
     }
 }

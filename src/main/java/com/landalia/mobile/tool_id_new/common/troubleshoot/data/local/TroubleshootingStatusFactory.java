@@ -2,14 +2,14 @@ package com.landalia.mobile.tool_id_new.common.troubleshoot.data.local;
 
 import android.content.Context;
 
-import util.collections.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.landalia.mobile.myhiltitool.R;
 import com.landalia.mobile.tool_id_new.common.error.NoDataFoundException;
 import com.landalia.mobile.tool_id_new.common.troubleshooting.model.CausesDTO;
 import com.landalia.mobile.tool_id_new.common.troubleshooting.model.TroubleshootingInfoDTO;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class TroubleshootingStatusFactory {
     private final Context context;
 
     public TroubleshootingStatusFactory(Context context) {
-        d_2.b(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -32,8 +32,8 @@ public class TroubleshootingStatusFactory {
      * @param code     BX3 status code value
      * @return observable emitting the entry as a list
      */
-    public j<List<TroubleshootingInfoDTO>> getStatusInfo(String language, int code) {
-        d_2.b(language, "language");
+    public Observable<List<TroubleshootingInfoDTO>> getStatusInfo(String language, int code) {
+        Intrinsics.checkNotNullParameter(language, "language");
         try {
             int type;
             int icon;
@@ -47,16 +47,16 @@ public class TroubleshootingStatusFactory {
 
                 case 0: {
                     title = context.getString(R.string.tool_status_ready_text);
-                    d_2.a(title, "context.getString(R.string.tool_status_ready_text)");
+                    Intrinsics.a(title, "context.getString(R.string.tool_status_ready_text)");
                     type = 1;
                     icon = R.drawable.trouble_ready;
                     break;
                 }
                 case 1: {
                     title = context.getString(R.string.active_troubleshooting_status_tool_nose);
-                    d_2.a(title, "context.getString(R.stri…hooting_status_tool_nose)");
+                    Intrinsics.a(title, "context.getString(R.stri…hooting_status_tool_nose)");
                     String solutionDescription = context.getString(R.string.active_troubleshooting_solution_tool_nose);
-                    d_2.a(solutionDescription, "context.getString(R.stri…oting_solution_tool_nose)");
+                    Intrinsics.a(solutionDescription, "context.getString(R.stri…oting_solution_tool_nose)");
 
                     causes = new CausesDTO[]{new CausesDTO(new String[]{solutionDescription})};
                     type = 2;
@@ -65,9 +65,9 @@ public class TroubleshootingStatusFactory {
                 }
                 case 2: {
                     title = context.getString(R.string.active_troubleshooting_status_battery_cold);
-                    d_2.a(title, "context.getString(R.stri…ting_status_battery_cold)");
+                    Intrinsics.a(title, "context.getString(R.stri…ting_status_battery_cold)");
                     String solutionDescription = context.getString(R.string.active_troubleshooting_solution_battery_cold);
-                    d_2.a(solutionDescription, "context.getString(R.stri…ng_solution_battery_cold)");
+                    Intrinsics.a(solutionDescription, "context.getString(R.stri…ng_solution_battery_cold)");
 
                     causes = new CausesDTO[]{new CausesDTO(new String[]{solutionDescription})};
                     type = 2;
@@ -76,9 +76,9 @@ public class TroubleshootingStatusFactory {
                 }
                 case 4: {
                     title = context.getString(R.string.active_troubleshooting_status_battery_not_attached);
-                    d_2.a(title, "context.getString(R.stri…tus_battery_not_attached)");
+                    Intrinsics.a(title, "context.getString(R.stri…tus_battery_not_attached)");
                     String solutionDescription = context.getString(R.string.active_troubleshooting_solution_battery_not_attached);
-                    d_2.a(solutionDescription, "context.getString(R.stri…ion_battery_not_attached)");
+                    Intrinsics.a(solutionDescription, "context.getString(R.stri…ion_battery_not_attached)");
 
                     causes = new CausesDTO[]{new CausesDTO(new String[]{solutionDescription})};
                     type = 2;
@@ -87,9 +87,9 @@ public class TroubleshootingStatusFactory {
                 }
                 case 5: {
                     title = context.getString(R.string.active_troubleshooting_status_battery_empty);
-                    d_2.a(title, "context.getString(R.stri…ing_status_battery_empty)");
+                    Intrinsics.a(title, "context.getString(R.stri…ing_status_battery_empty)");
                     String solutionDescription = context.getString(R.string.active_troubleshooting_solution_battery_empty);
-                    d_2.a(solutionDescription, "context.getString(R.stri…g_solution_battery_empty)");
+                    Intrinsics.a(solutionDescription, "context.getString(R.stri…g_solution_battery_empty)");
 
                     causes = new CausesDTO[]{new CausesDTO(new String[]{solutionDescription})};
                     type = 2;
@@ -98,9 +98,9 @@ public class TroubleshootingStatusFactory {
                 }
                 case 3: {
                     title = context.getString(R.string.active_troubleshooting_status_tool_hot);
-                    d_2.a(title, "context.getString(R.stri…shooting_status_tool_hot)");
+                    Intrinsics.a(title, "context.getString(R.stri…shooting_status_tool_hot)");
                     String solutionDescription = context.getString(R.string.active_troubleshooting_solution_tool_hot);
-                    d_2.a(solutionDescription, "context.getString(R.stri…ooting_solution_tool_hot)");
+                    Intrinsics.a(solutionDescription, "context.getString(R.stri…ooting_solution_tool_hot)");
 
                     causes = new CausesDTO[]{new CausesDTO(new String[]{solutionDescription})};
                     type = 2;
@@ -109,9 +109,9 @@ public class TroubleshootingStatusFactory {
                 }
                 case 7: {
                     title = context.getString(R.string.service_required);
-                    d_2.a(title, "context.getString(R.string.service_required)");
+                    Intrinsics.a(title, "context.getString(R.string.service_required)");
                     String solutionDescription = context.getString(R.string.bx3_bt_info_popup_service_description);
-                    d_2.a(solutionDescription, "context.getString(R.stri…opup_service_description)");
+                    Intrinsics.a(solutionDescription, "context.getString(R.stri…opup_service_description)");
 
                     causes = new CausesDTO[]{new CausesDTO(new String[]{solutionDescription})};
                     type = 2;
@@ -123,9 +123,9 @@ public class TroubleshootingStatusFactory {
                 // cold entry, but code 7 maps to 6 and shows the defective entry.
                 default: {
                     title = context.getString(R.string.active_troubleshooting_status_tool_defective);
-                    d_2.a(title, "context.getString(R.stri…ng_status_tool_defective)");
+                    Intrinsics.a(title, "context.getString(R.stri…ng_status_tool_defective)");
                     String solutionDescription = context.getString(R.string.active_troubleshooting_solution_tool_defective);
-                    d_2.a(solutionDescription, "context.getString(R.stri…_solution_tool_defective)");
+                    Intrinsics.a(solutionDescription, "context.getString(R.stri…_solution_tool_defective)");
 
                     causes = new CausesDTO[]{new CausesDTO(new String[]{solutionDescription})};
                     type = 3;
@@ -136,7 +136,7 @@ public class TroubleshootingStatusFactory {
 
             // The result is always a one-element list. The language is only stored in the entry;
             // the strings come from the context's resources, whatever language was passed.
-            return j.b(b.a.j.a(new TroubleshootingInfoDTO(
+            return Observable.b(kotlin.collections.CollectionsKt.a(new TroubleshootingInfoDTO(
                     type,
                     language,
                     title,
@@ -147,7 +147,7 @@ public class TroubleshootingStatusFactory {
             // Any exception while building the entry, such as a missing string resource, becomes a
             // NoDataFoundException error. TroubleshootingRepositoryImpl does not treat that as a
             // cache miss.
-            return j.b(new NoDataFoundException());
+            return Observable.b(new NoDataFoundException());
         }
     }
 

@@ -1,6 +1,6 @@
 package com.landalia.mobile.tool_id_new.feature.dmcscan.scan.decoder;
 
-import util.collections.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class MechanicalProductCheck {
     /**
@@ -16,7 +16,7 @@ public class MechanicalProductCheck {
      * 0 : if the product is not a mechanical product
      */
     public int matches(String materialNumber) {
-        if (d_2.a((Object)materialNumber, (Object)mechanicalProductNo))
+        if (Intrinsics.a((Object)materialNumber, (Object)mechanicalProductNo))
             return 1;
         else
             return 0;

@@ -63,7 +63,7 @@ class ScanManager(private val listener: Listener, private val context: Context) 
      * Single-code callback; the listener always gets a one-element array.
      */
     override fun a(data: String, type: com.quasavex.g.b_2) {
-        listener.onScanned(arrayOf(b.h.e_2.b(data).toString()))
+        listener.onScanned(arrayOf(kotlin.text.StringsKt.b(data).toString()))
     }
 
     /**
@@ -72,7 +72,7 @@ class ScanManager(private val listener: Listener, private val context: Context) 
      */
     override fun a(dataArray: Array<String>, types: Array<com.quasavex.g.b_2>) {
         val result = arrayListOf<String>()
-        dataArray.forEach{result.add(b.h.e_2.b(it).toString())}
+        dataArray.forEach{result.add(kotlin.text.StringsKt.b(it).toString())}
         listener.onScanned(result.toTypedArray())
     }
 

@@ -202,7 +202,7 @@ class DMCScanActivity : BaseActivity(), ScanManager.Listener, ScanContract.View2
      * follow include it.
      */
     override fun onScanned(scannedString: Array<String>) {
-        scannedCode = b.a.d_2.b(scannedString)
+        scannedCode = kotlin.collections.ArraysKt.b(scannedString)
         scanManager.stopDecoding()
         if (DeviceUtils.isNetworkConnected(this)) {
             runOnUiThread {

@@ -1,15 +1,15 @@
 package com.landalia.mobile.tool_id_new.feature.dmcscan.scan.ui;
 
-import util.collections.b_2;
-import util.collections.d_2;
-import b.h.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.landalia.mobile.tool_id_new.common.material.MaterialRepository;
 import com.landalia.mobile.tool_id_new.common.service.settings.Settings2;
 import com.landalia.mobile.tool_id_new.feature.dmcscan.scan.ui.model.ScanInfo;
 import com.landalia.mobile.tool_id_new.module.businesscard.model.Material;
 
-import io.a.n;
+import io.reactivex.Observer;
 
 public final class ScanPresenter implements ScanContract.Presenter {
 	private final ScanContract.View2 view;
@@ -20,29 +20,29 @@ public final class ScanPresenter implements ScanContract.Presenter {
 	private int attempts;
 	private final MaterialRepository materialService;
 	private final Settings2 userPreferenceService;
-	public static final ScanPresenter.Companion Companion = new ScanPresenter.Companion((b_2)null);
+	public static final ScanPresenter.Companion Companion = new ScanPresenter.Companion((DefaultConstructorMarker)null);
 
 	@Override
 	public void onCodeScanned(String scannedString) {
-		d_2.b(scannedString, "scannedString");
+		Intrinsics.checkNotNullParameter(scannedString, "scannedString");
 		this.parseScannedCode(scannedString);
 	}
 
 	// Without spaces the code holds 25 characters: material number (7), batch number (12), serial number (6)
 	private final void parseScannedCode(final String scanned) {
-		if (e_2.a(scanned) != null) {
-			String code = e_2.a(scanned, " ", "", false, 4, (Object)null);
+		if (StringsKt.a(scanned) != null) {
+			String code = StringsKt.a(scanned, " ", "", false, 4, (Object)null);
 			// Indices 0-7, 7-19 and 19-25 give 7 + 12 + 6 = 25 characters. Any other length counts
 			// as a failed attempt with code 201. If the layout changes, update the length and all
 			// three ranges together.
 			if (code.length() == 25) {
 				final String materialNr = code.substring(0, 7);
-				d_2.a(materialNr, "this as java.lang.String…ing(startIndex, endIndex)");
-				final String materialNo = e_2.a(materialNr, (CharSequence) "0");
+				Intrinsics.a(materialNr, "this as java.lang.String…ing(startIndex, endIndex)");
+				final String materialNo = StringsKt.a(materialNr, (CharSequence) "0");
 				final String batchNo = code.substring(7, 19);
-				d_2.a(batchNo, "this as java.lang.String…ing(startIndex, endIndex)");
+				Intrinsics.a(batchNo, "this as java.lang.String…ing(startIndex, endIndex)");
 				String serialNo = code.substring(19, 25);
-				d_2.a(serialNo, "this as java.lang.String…ing(startIndex, endIndex)");
+				Intrinsics.a(serialNo, "this as java.lang.String…ing(startIndex, endIndex)");
 				this.loadMaterial(materialNo, serialNo, batchNo);
 				return;
 			}
@@ -65,7 +65,7 @@ public final class ScanPresenter implements ScanContract.Presenter {
 	}
 
 	private final void loadMaterial(final String materialNo, final String serialNo, final String batchNo) {
-		this.materialService.getMaterialDetail(materialNo).b(io.a.a.b.a_2.a()).a(io.a.a.b.a_2.a()).a((n)(new io.a.f.b_2() {
+		this.materialService.getMaterialDetail(materialNo).b(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a((Observer)(new io.reactivex.observers.DisposableObserver() {
 			
 			@Override
 			public void a_(Object value) {
@@ -73,7 +73,7 @@ public final class ScanPresenter implements ScanContract.Presenter {
 			}
 
             public void a(Material material) {
-                d_2.b(material, "material");
+                Intrinsics.checkNotNullParameter(material, "material");
                 if (!Material.isDefaultValue(material)) {
                     ScanPresenter.this.view.showErrorDialog(ScanPresenter.this.createScanInfo(serialNo, batchNo, material));
                     // A successful lookup clears the failure count, so a later miss starts again
@@ -87,7 +87,7 @@ public final class ScanPresenter implements ScanContract.Presenter {
 
             @Override
             public void a(Throwable e) {
-                d_2.b(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
                 // Some trouble while calling the material API, error should be shown
                 ScanPresenter.this.handleAttempt(2);
             }
@@ -104,7 +104,7 @@ public final class ScanPresenter implements ScanContract.Presenter {
      */
     private final ScanInfo createScanInfo(String serialNo, String batchNo, Material material) {
         String materialNo = material.materialNo();
-        d_2.a(materialNo, "material.materialNo()");
+        Intrinsics.a(materialNo, "material.materialNo()");
         String title = material.getSapItemName();
         if (title == null) {
             title = "";
@@ -116,7 +116,7 @@ public final class ScanPresenter implements ScanContract.Presenter {
         }
 
         String image = material.imageUrl();
-        d_2.a(image, "material.imageUrl()");
+        Intrinsics.a(image, "material.imageUrl()");
         String chapterName = material.getChapter();
         if (chapterName == null) {
             chapterName = "";
@@ -139,7 +139,7 @@ public final class ScanPresenter implements ScanContract.Presenter {
 	@Override
 	public boolean isFirstTimeScan() {
 		Boolean firstTime = userPreferenceService.isFirstTimeDMCScan();
-		d_2.a(firstTime, "userPreferenceService.isFirstTimeDMCScan");
+		Intrinsics.a(firstTime, "userPreferenceService.isFirstTimeDMCScan");
 		return firstTime.booleanValue();
 	}
 
@@ -149,9 +149,9 @@ public final class ScanPresenter implements ScanContract.Presenter {
 	}
 
 	public ScanPresenter(ScanContract.View2 view, MaterialRepository materialService, Settings2 userPreferenceService) {
-        d_2.b(view, "view");
-        d_2.b(materialService, "materialService");
-        d_2.b(userPreferenceService, "userPreferenceService");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(materialService, "materialService");
+        Intrinsics.checkNotNullParameter(userPreferenceService, "userPreferenceService");
         this.view = view;
         this.materialService = materialService;
         this.userPreferenceService = userPreferenceService;
@@ -161,7 +161,7 @@ public final class ScanPresenter implements ScanContract.Presenter {
         private Companion() {
         }
 
-        public Companion(b_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

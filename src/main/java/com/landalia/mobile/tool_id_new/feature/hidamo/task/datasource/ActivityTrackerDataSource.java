@@ -15,7 +15,7 @@ import com.landalia.telegram.PacketHolder;
 import com.landalia.protocol.command.ErrorCode;
 import com.landalia.protocol.command.ScheduleCommand;
 import com.landalia.resource.value.ResourceGroup;
-import io.a.j;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -44,9 +44,9 @@ public class ActivityTrackerDataSource implements ToolListProvider {
 	}
 
 	@Override
-	public j<List<ToolInfo>> provideTools(Device landaliaDevice, BleCommandAttributes bleCommandAttributes) {
+	public Observable<List<ToolInfo>> provideTools(Device landaliaDevice, BleCommandAttributes bleCommandAttributes) {
 
-		io.a.i.a_2<List<ToolInfo>> resultSubject = io.a.i.a_2.h();
+		io.reactivex.subjects.BehaviorSubject<List<ToolInfo>> resultSubject = io.reactivex.subjects.BehaviorSubject.create();
 		if (landaliaDevice==null || bleCommandAttributes==null){
 			throw new IllegalArgumentException("Null BLE Device");
 		}
@@ -97,7 +97,7 @@ public class ActivityTrackerDataSource implements ToolListProvider {
 	 * take windows from the front. The first pass (dx9 false) fills dx9Records and the second
 	 * fills allRecords, and buildRecords reads them in that order.
 	 */
-	private void loadNextBatch(io.a.i.a_2<List<ToolInfo>> resultSubject) {
+	private void loadNextBatch(io.reactivex.subjects.BehaviorSubject<List<ToolInfo>> resultSubject) {
 		if (!allRanges.isEmpty()) {
 			if (allRequested) {
 				int[] range = takeNextAllRange();
@@ -127,11 +127,11 @@ public class ActivityTrackerDataSource implements ToolListProvider {
 		}
 	}
 
-	private void fetchRange(int[] range, boolean dx9, io.a.i.a_2<List<ToolInfo>> resultSubject) {
+	private void fetchRange(int[] range, boolean dx9, io.reactivex.subjects.BehaviorSubject<List<ToolInfo>> resultSubject) {
 		requestActivityRange(range[0], range[1],dx9)
-				.a(io.a.a.b.a_2.a())
-				.b(io.a.h.a_2.b())
-				.a(new io.a.f.b_2<CommandResult<ResourceGroup, ErrorCode>>() {
+				.a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.b(io.reactivex.schedulers.Schedulers.io())
+				.a(new io.reactivex.observers.DisposableObserver<CommandResult<ResourceGroup, ErrorCode>>() {
 					@Override
 					public void a_(CommandResult<ResourceGroup, ErrorCode> commandResult) {
 						addResult(commandResult);
@@ -158,7 +158,7 @@ public class ActivityTrackerDataSource implements ToolListProvider {
 					public void a(Throwable e) {
 						// An error ends the chain: no further windows are requested, and nothing
 						// collected so far is emitted.
-						f.a.a_2.d(e.toString());
+						timber.log.Timber.w(e.toString());
 						//Report the failure to the caller
 						resultSubject.a(new BleConnectException("ACTIVITY_TRACKER", e.toString()));
 					}
@@ -171,11 +171,11 @@ public class ActivityTrackerDataSource implements ToolListProvider {
 				});
 	}
 
-	private void fetchNextRange(boolean dx9, io.a.i.a_2<List<ToolInfo>> resultSubject) {
+	private void fetchNextRange(boolean dx9, io.reactivex.subjects.BehaviorSubject<List<ToolInfo>> resultSubject) {
 		requestHourlyData(dx9)
-				.a(io.a.a.b.a_2.a())
-				.b(io.a.h.a_2.b())
-				.a(new io.a.f.b_2<CommandResult<ResourceGroup, ErrorCode>>() {
+				.a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.b(io.reactivex.schedulers.Schedulers.io())
+				.a(new io.reactivex.observers.DisposableObserver<CommandResult<ResourceGroup, ErrorCode>>() {
 
 
 					@Override
@@ -193,7 +193,7 @@ public class ActivityTrackerDataSource implements ToolListProvider {
 
 					@Override
 					public void a(Throwable e) {
-						f.a.a_2.d(e.toString());
+						timber.log.Timber.w(e.toString());
 						//Report the failure to the caller
 						resultSubject.a(new BleConnectException("ACTIVITY_TRACKER", e.toString()));
 					}
@@ -228,8 +228,8 @@ public class ActivityTrackerDataSource implements ToolListProvider {
 		dx9Ranges.clear();
 	}
 
-	private j<CommandResult<ResourceGroup, ErrorCode>> requestActivityRange(int start, int count,boolean dx9) {
-		io.a.i.a_2<CommandResult<ResourceGroup, ErrorCode>> resultSubject = io.a.i.a_2.h();
+	private Observable<CommandResult<ResourceGroup, ErrorCode>> requestActivityRange(int start, int count,boolean dx9) {
+		io.reactivex.subjects.BehaviorSubject<CommandResult<ResourceGroup, ErrorCode>> resultSubject = io.reactivex.subjects.BehaviorSubject.create();
         ScheduleCommand command;
         try {
          // A failure to build the command comes back as an error signal instead of being thrown to
@@ -239,8 +239,8 @@ public class ActivityTrackerDataSource implements ToolListProvider {
                         .setRepeat(dx9)
                         .build();
         }catch (Exception e){
-			f.a.a_2.d(e.toString());
-			return j.b(new BleConnectException("ACTIVITY_TRACKER", e.toString()));
+			timber.log.Timber.w(e.toString());
+			return Observable.b(new BleConnectException("ACTIVITY_TRACKER", e.toString()));
 		}
 		device.sendCommand(
 				command,
@@ -250,12 +250,12 @@ public class ActivityTrackerDataSource implements ToolListProvider {
 		return resultSubject;
 	}
 
-	private static void reportRangeError(io.a.i.a_2<CommandResult<ResourceGroup, ErrorCode>> subject, ErrorReason error) {
+	private static void reportRangeError(io.reactivex.subjects.BehaviorSubject<CommandResult<ResourceGroup, ErrorCode>> subject, ErrorReason error) {
 		subject.a(new BleConnectException("ACTIVITY_TRACKER", error.toString()));
 	}
 
-	private j<CommandResult<ResourceGroup, ErrorCode>> requestHourlyData(boolean dx9) {
-		io.a.i.a_2<CommandResult<ResourceGroup, ErrorCode>> resultSubject = io.a.i.a_2.h();
+	private Observable<CommandResult<ResourceGroup, ErrorCode>> requestHourlyData(boolean dx9) {
+		io.reactivex.subjects.BehaviorSubject<CommandResult<ResourceGroup, ErrorCode>> resultSubject = io.reactivex.subjects.BehaviorSubject.create();
 		ScheduleCommand command;
 		try {
 			 command = new ScheduleCommand.ScheduleCommandBuilder(ScheduleCommand.ScheduleMode.HOURLY, 0)
@@ -263,8 +263,8 @@ public class ActivityTrackerDataSource implements ToolListProvider {
 					.setRepeat(dx9)
 					.build();
 		}catch (Exception e){
-			f.a.a_2.d(e.toString());
-			return j.b(new BleConnectException("ACTIVITY_TRACKER", e.toString()));
+			timber.log.Timber.w(e.toString());
+			return Observable.b(new BleConnectException("ACTIVITY_TRACKER", e.toString()));
 		}
 		device.sendCommand(
 				command,
@@ -274,11 +274,11 @@ public class ActivityTrackerDataSource implements ToolListProvider {
 		return resultSubject;
 	}
 
-	private static void reportHourlyError(io.a.i.a_2<CommandResult<ResourceGroup, ErrorCode>> subject, ErrorReason error) {
+	private static void reportHourlyError(io.reactivex.subjects.BehaviorSubject<CommandResult<ResourceGroup, ErrorCode>> subject, ErrorReason error) {
 		subject.a(new BleConnectException("ACTIVITY_TRACKER", error.toString()));
 	}
 
-	private Device.ResponseCallback createCallback(io.a.i.a_2<CommandResult<ResourceGroup, ErrorCode>> subject) {
+	private Device.ResponseCallback createCallback(io.reactivex.subjects.BehaviorSubject<CommandResult<ResourceGroup, ErrorCode>> subject) {
 		return response -> handleResponse(subject, response);
 	}
 
@@ -287,11 +287,11 @@ public class ActivityTrackerDataSource implements ToolListProvider {
 	 * A non-null status means the device reported an error, and only the error is emitted.
 	 * Otherwise the result is emitted once and the stream completes, which starts the next batch.
 	 */
-	private static void handleResponse(io.a.i.a_2<CommandResult<ResourceGroup, ErrorCode>> subject, PacketHolder response) {
+	private static void handleResponse(io.reactivex.subjects.BehaviorSubject<CommandResult<ResourceGroup, ErrorCode>> subject, PacketHolder response) {
 		CommandResult<ResourceGroup, ErrorCode> resultList = new ActivityTrackingDecoder().decode(response);
 		ErrorCode status = resultList.getStatus();
 		if (status!=null) {
-			f.a.a_2.d(status.toString());
+			timber.log.Timber.w(status.toString());
 			subject.a(new BleConnectException("ACTIVITY_TRACKER", status.toString()));
 		}
 		else {
@@ -321,7 +321,7 @@ public class ActivityTrackerDataSource implements ToolListProvider {
 				// dxRecords stays null, so the counters become "0".
 				if (!allRecords.isEmpty())
 					dxRecords = allRecords.get(index).getItems();
-			} catch (Exception e) {f.a.a_2.d(e.toString()); }
+			} catch (Exception e) {timber.log.Timber.w(e.toString()); }
 			for (int i = 0; i < epRecords.size(); i++) {
 				try {
 					ScheduleCommand.ScheduleResponse scheduleResponse = new ScheduleCommand.ScheduleResponse(epRecords.get(i).getMembers());
@@ -333,7 +333,7 @@ public class ActivityTrackerDataSource implements ToolListProvider {
 					DeviceMarker dxMarker = new DeviceMarker(counterDX, "", 101);
 					records.add(new ToolInfo("ACTIVITY_TRACKER", scheduleResponse.getPageInfo().getValue(), new DeviceMarker[]{deviceMarker, dxMarker}));
 				} catch (Exception error) {
-					f.a.a_2.d(error.toString());
+					timber.log.Timber.w(error.toString());
 				}
 			}
 		}

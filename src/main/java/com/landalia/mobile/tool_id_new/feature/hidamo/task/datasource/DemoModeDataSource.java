@@ -11,8 +11,8 @@ import com.landalia.device.connection.ErrorReason;
 import com.landalia.telegram.PacketHolder;
 import com.landalia.protocol.command.StatusCommand;
 import com.landalia.resource.key.Family;
-import io.a.i.c_2;
-import io.a.j;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -28,10 +28,10 @@ public class DemoModeDataSource implements ToolListProvider {
      * Replaced on each call. The callbacks read this field when they run, so only one request at a
      * time gets its own result.
      */
-    private c_2<List<ToolInfo>> resultSubject;
+    private PublishSubject<List<ToolInfo>> resultSubject;
 
     @Override
-    public j<List<ToolInfo>> provideTools(Device device, BleCommandAttributes bleCommandAttributes) {
+    public Observable<List<ToolInfo>> provideTools(Device device, BleCommandAttributes bleCommandAttributes) {
 
         // Only the first key of commandDataMap is used, as the command name. Null attributes or a
         // blank name are thrown, not emitted. An empty map throws NoSuchElementException from
@@ -39,18 +39,18 @@ public class DemoModeDataSource implements ToolListProvider {
         if (bleCommandAttributes == null || !StringUtils.isNotBlank(bleCommandAttributes.commandDataMap().keySet().iterator().next())) {
             throw new IllegalArgumentException();
         }
-        f.a.a_2.b("Executing Demo Mode : " + device);
+        timber.log.Timber.d("Executing Demo Mode : " + device);
         String commandName = bleCommandAttributes.commandDataMap().keySet().iterator().next();
         // From here on, problems are emitted as errors on the returned stream rather than thrown.
         if (device == null) {
-            return j.b(new BleConnectException(modeNameFor(commandName), "LandaliaDevice is null"));
+            return Observable.b(new BleConnectException(modeNameFor(commandName), "LandaliaDevice is null"));
         }
         // Check if device is DX
         if (device.getSettings() != null && !device.getSettings().getFamily().equals(Family.DX)) {
-            return j.b(new BleConnectException(modeNameFor(commandName), "Unsupported device"));
+            return Observable.b(new BleConnectException(modeNameFor(commandName), "Unsupported device"));
         }
 
-        resultSubject = c_2.h();
+        resultSubject = PublishSubject.create();
 
         switch (commandName) {
             case "DMActivateCommand": {
@@ -66,7 +66,7 @@ public class DemoModeDataSource implements ToolListProvider {
             default:
                 // Unknown names are reported with UnsupportedOperationException, not
                 // BleConnectException.
-                return j.b(new UnsupportedOperationException("Unsupported Command!!"));
+                return Observable.b(new UnsupportedOperationException("Unsupported Command!!"));
         }
         return resultSubject;
     }
@@ -86,7 +86,7 @@ public class DemoModeDataSource implements ToolListProvider {
     }
 
     private void sendActivate(Device device, StatusCommand command) {
-        f.a.a_2.b("Demo command - Activate : " + device);
+        timber.log.Timber.d("Demo command - Activate : " + device);
         DeviceMarker activeMarker = new DeviceMarker("ACTIVATE", "", 102);
         if (device != null && command != null) {
             device.sendCommand(command, 1,
@@ -111,7 +111,7 @@ public class DemoModeDataSource implements ToolListProvider {
     }
 
     private void sendDeactivate(Device device, StatusCommand command) {
-        f.a.a_2.b("Demo command - Deactivate : " + device);
+        timber.log.Timber.d("Demo command - Deactivate : " + device);
         DeviceMarker activeMarker = new DeviceMarker("DEACTIVATE", "", 102);
         if (device != null && command != null) {
             device.sendCommand(command, 1,
@@ -132,7 +132,7 @@ public class DemoModeDataSource implements ToolListProvider {
     }
 
     private void publishResponse(ToolInfo response, String modeName) {
-        f.a.a_2.b("Command Response : " + response);
+        timber.log.Timber.d("Command Response : " + response);
         if (response != null) {
             List<ToolInfo> recordList = new ArrayList<>();
             recordList.add(response);

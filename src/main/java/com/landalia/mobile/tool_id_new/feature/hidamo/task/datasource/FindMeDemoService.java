@@ -8,8 +8,8 @@ import com.landalia.mobile.tool_id_new.feature.toolsearch.ToolListProvider;
 import com.landalia.mobile.tool_id_new.feature.ble.command.BleCommandAttributes;
 import com.landalia.mobile.tool_id_new.feature.ble.command.ToolInfo;
 
-import io.a.i.d_2;
-import io.a.j;
+import io.reactivex.subjects.ReplaySubject;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -34,20 +34,20 @@ public class FindMeDemoService implements ToolListProvider {
      * @return Gibt ein Observable mit den Demodaten zurück.
      */
     @Override
-    public j<List<ToolInfo>> provideTools(Device device, BleCommandAttributes commandAttributes) {
+    public Observable<List<ToolInfo>> provideTools(Device device, BleCommandAttributes commandAttributes) {
 
-        f.a.a_2.b("Executing Demo Mode : " + device);
+        timber.log.Timber.d("Executing Demo Mode : " + device);
         // A null device yields an error result carrying "FIND_ME" rather than an exception, so
         // callers handle both failures the same way.
         if (device == null) {
-            return j.b(new BleConnectException("FIND_ME", "LandaliaDevice is null"));
+            return Observable.b(new BleConnectException("FIND_ME", "LandaliaDevice is null"));
         }
 
-        final d_2<List<ToolInfo>> subject = d_2.h();
+        final ReplaySubject<List<ToolInfo>> subject = ReplaySubject.create();
         // The command is sent synchronously, so the subject already holds data or an error when it
         // is returned.
         CommandResult commandResult = device.sendRawCommand();
-        f.a.a_2.b("FIND_ME_COMMAND: " + commandResult);
+        timber.log.Timber.d("FIND_ME_COMMAND: " + commandResult);
         if (commandResult == CommandResult.SUCCESS) {
             subject.a_(createDemoDevices());
             subject.X_();

@@ -1,13 +1,13 @@
 package com.landalia.mobile.tool_id_new.feature.toolusage.remote.dto;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Map;
 
 public class UsageLogsResponse {
 
-  @com.google.a.a.a_2
-  @c_2(a = "value")
+  @com.google.gson.annotations.Expose
+  @SerializedName(a = "value")
   private Map<String, String>[] entries;
 
   /**

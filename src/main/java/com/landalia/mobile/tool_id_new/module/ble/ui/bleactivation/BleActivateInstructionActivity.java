@@ -26,7 +26,7 @@ import com.landalia.mobile.tool_id_new.common.error.ToolCredentials;
 import com.landalia.mobile.tool_id_new.common.ui.DialogUtils;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 
-import d.a.a_2;
+import permissions.dispatcher.PermissionRequest;
 
 /**
  * Shows per-tool activation instructions. It returns RESULT_OK with the "ble_device" extra on
@@ -248,12 +248,12 @@ public class BleActivateInstructionActivity extends BaseActivity implements BleA
     }
 
     // Legacy Bluetooth permission needs a rationale
-    void onLegacyPermissionRationale(a_2 callback) {
+    void onLegacyPermissionRationale(PermissionRequest callback) {
         showBluetoothDialog(callback);
     }
 
     // Bluetooth scan and connect permissions need a rationale
-    void onScanPermissionRationale(a_2 callback) {
+    void onScanPermissionRationale(PermissionRequest callback) {
         showBluetoothDialog(callback);
     }
 
@@ -284,7 +284,7 @@ public class BleActivateInstructionActivity extends BaseActivity implements BleA
      * The callbacks passed here come from BlePermissionHelper. Their a() asks for the permissions
      * again, and b() reports denial and finishes cancelled.
      */
-    private void showBluetoothDialog(a_2 callback) {
+    private void showBluetoothDialog(PermissionRequest callback) {
         ToolCredentials toolCredentials = new ToolCredentials(
                 "",
                 getString(R.string.blueTooth_turn_on_message),
@@ -297,13 +297,13 @@ public class BleActivateInstructionActivity extends BaseActivity implements BleA
                 dialog -> onBluetoothDenied(callback, dialog));
     }
 
-    private void onBluetoothAllowed(a_2 callback, DialogInterface dialog) {
+    private void onBluetoothAllowed(PermissionRequest callback, DialogInterface dialog) {
         // Permissions are requested again before activation starts.
         callback.a();
         presenter.activate(serialNumber, materialNumber);
     }
 
-    private void onBluetoothDenied(a_2 callback, DialogInterface dialog) {
+    private void onBluetoothDenied(PermissionRequest callback, DialogInterface dialog) {
         callback.b();
         finishCancelled();
     }

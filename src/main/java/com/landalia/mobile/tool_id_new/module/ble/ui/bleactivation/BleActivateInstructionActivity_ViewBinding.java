@@ -26,19 +26,19 @@ public class BleActivateInstructionActivity_ViewBinding implements Unbinder {
     public BleActivateInstructionActivity_ViewBinding(BleActivateInstructionActivity target, View source) {
         this.target = target;
 
-        target.instructionImageView = butterknife.a.b_2.b(source, R.id.image_tool_instruction, "field 'instructionImageView'", ImageView.class);
-        target.activationInstructionTextView = butterknife.a.b_2.b(source, R.id.tool_activation_instruction_text, "field 'activationInstructionTextView'", TextView.class);
-        target.headerToolActivation = butterknife.a.b_2.b(source, R.id.title_tool_activation, "field 'headerToolActivation'", TextView.class);
-        target.progressBar = butterknife.a.b_2.b(source, R.id.activation_loader, "field 'progressBar'", ProgressBar.class);
-        target.instructionLinearLayout = butterknife.a.b_2.b(source, R.id.instruction_section, "field 'instructionLinearLayout'", LinearLayout.class);
-        target.successTextView = butterknife.a.b_2.b(source, R.id.title_tool_identified, "field 'successTextView'", TextView.class);
+        target.instructionImageView = butterknife.internal.Utils.b(source, R.id.image_tool_instruction, "field 'instructionImageView'", ImageView.class);
+        target.activationInstructionTextView = butterknife.internal.Utils.b(source, R.id.tool_activation_instruction_text, "field 'activationInstructionTextView'", TextView.class);
+        target.headerToolActivation = butterknife.internal.Utils.b(source, R.id.title_tool_activation, "field 'headerToolActivation'", TextView.class);
+        target.progressBar = butterknife.internal.Utils.b(source, R.id.activation_loader, "field 'progressBar'", ProgressBar.class);
+        target.instructionLinearLayout = butterknife.internal.Utils.b(source, R.id.instruction_section, "field 'instructionLinearLayout'", LinearLayout.class);
+        target.successTextView = butterknife.internal.Utils.b(source, R.id.title_tool_identified, "field 'successTextView'", TextView.class);
 
         // The button view is looked up once, then stored both as the field and as the click
         // target.
-        View view = butterknife.a.b_2.a(source, R.id.may_be_later_btn, "field 'mayBeLaterButton' and method 'setMayBeLaterButton'");
-        target.mayBeLaterButton = butterknife.a.b_2.c(view, R.id.may_be_later_btn, "field 'mayBeLaterButton'", Button.class);
+        View view = butterknife.internal.Utils.a(source, R.id.may_be_later_btn, "field 'mayBeLaterButton' and method 'setMayBeLaterButton'");
+        target.mayBeLaterButton = butterknife.internal.Utils.c(view, R.id.may_be_later_btn, "field 'mayBeLaterButton'", Button.class);
         mayBeLaterButtonView = view;
-        mayBeLaterButtonView.setOnClickListener(new butterknife.a.a_2() {
+        mayBeLaterButtonView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
             public void a(View clickedView) {
                 target.setMayBeLaterButton();

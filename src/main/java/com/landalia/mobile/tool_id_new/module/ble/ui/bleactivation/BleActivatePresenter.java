@@ -6,7 +6,7 @@ import com.landalia.mobile.tool_id_new.common.device.DeviceManager;
 import com.landalia.mobile.tool_id_new.common.toolstatus.AbstractToolStatus;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 public class BleActivatePresenter implements BleActivatePresenterContract {
 
@@ -39,15 +39,15 @@ public class BleActivatePresenter implements BleActivatePresenterContract {
 
         // The device key joins the material and serial numbers with a hyphen; for example, "M1"
         // and "S1" give "M1-S1".
-        j<AbstractToolStatus> status = deviceManager.getDevice(view.getContext().getApplicationContext(), materialNumber + "-" + serialNumber);
+        Observable<AbstractToolStatus> status = deviceManager.getDevice(view.getContext().getApplicationContext(), materialNumber + "-" + serialNumber);
 
         if(status == null){
             view.showError(21,3);
             return;
         }
-       status.b(io.a.h.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .a( new io.a.f.b_2(){
+       status.b(io.reactivex.schedulers.Schedulers.io())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .a( new io.reactivex.observers.DisposableObserver(){
 
                    @Override
                    public void a_(Object abstractToolStatus) {
@@ -69,7 +69,7 @@ public class BleActivatePresenter implements BleActivatePresenterContract {
 
                     @Override
                     public void a(Throwable error) {
-                        f.a.a_2.b(error);
+                        timber.log.Timber.d(error);
                         // With location off, or after a success, the error asks for Bluetooth and
                         // refreshes the UI. Otherwise code 5 makes the activity retry.
                         if (!deviceManager.isLocationEnabled() || activationStarted) {

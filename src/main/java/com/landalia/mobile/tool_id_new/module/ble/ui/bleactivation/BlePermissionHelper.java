@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.core.app.ActivityCompat;
 
-import d.a.a_2;
-import d.a.b_2;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -32,10 +32,10 @@ final class BlePermissionHelper {
             // handlePermissionResult, and all three must stay equal.
             final String[] permissions = LEGACY_PERMISSIONS;
             // When this first check passes, the grant path runs at once with no system request.
-            if (b_2.a((Context) activity, permissions)) {
+            if (PermissionUtils.a((Context) activity, permissions)) {
                 activity.onLogoutComplete();
             } else {
-                final boolean shouldShowRationale = b_2.a(activity, permissions);
+                final boolean shouldShowRationale = PermissionUtils.a(activity, permissions);
                 if (shouldShowRationale) {
                     activity.onLegacyPermissionRationale(new LegacyPermissionCallback(activity));
                 } else {
@@ -49,10 +49,10 @@ final class BlePermissionHelper {
             // Request code 1 likewise ties the scan and connect set to its callback and to
             // handlePermissionResult.
             final String[] permissions = SCAN_CONNECT_PERMISSIONS;
-            if (b_2.a((Context) activity, permissions)) {
+            if (PermissionUtils.a((Context) activity, permissions)) {
                 activity.emptyExtras();
             } else {
-                final boolean shouldShowRationale = b_2.a(activity, permissions);
+                final boolean shouldShowRationale = PermissionUtils.a(activity, permissions);
                 if (shouldShowRationale) {
                     activity.onScanPermissionRationale(new ScanPermissionCallback(activity));
                 } else {
@@ -65,14 +65,14 @@ final class BlePermissionHelper {
         // Unknown request codes fall through with no callback.
         switch (requestCode) {
             case 0:
-                if (b_2.a(grantResults)) {
+                if (PermissionUtils.a(grantResults)) {
                     activity.onLogoutComplete();
                 } else {
                     activity.onLegacyPermissionDenied();
                 }
                 break;
             case 1:
-                if (b_2.a(grantResults)) {
+                if (PermissionUtils.a(grantResults)) {
                     activity.emptyExtras();
                 } else {
                     activity.onScanPermissionDenied();
@@ -81,7 +81,7 @@ final class BlePermissionHelper {
         }
     }
 
-    private static final class LegacyPermissionCallback implements a_2 {
+    private static final class LegacyPermissionCallback implements PermissionRequest {
 
         /**
          * Held weakly so a pending rationale dialog does not keep a destroyed activity alive. A
@@ -108,7 +108,7 @@ final class BlePermissionHelper {
         }
     }
 
-    private static final class ScanPermissionCallback implements a_2 {
+    private static final class ScanPermissionCallback implements PermissionRequest {
 
         private final WeakReference<BleActivateInstructionActivity> activityRef;
 

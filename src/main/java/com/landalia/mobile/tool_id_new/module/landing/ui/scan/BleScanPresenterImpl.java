@@ -10,8 +10,8 @@ import com.landalia.mobile.tool_id_new.common.network.NetworkErrors;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 import com.landalia.mobile.tool_id_new.module.businesscard.model.Material;
 
-import io.a.f.b_2;
-import io.a.j;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -51,7 +51,7 @@ public class BleScanPresenterImpl implements BleScanContract.BleScanPresenter {
     // Assumes that a non-null device carries raw status and a hardware revision.
     String serialNumber = bleDevice.getRawStatus().getHwRevision().getSerialNumber();
     long materialNumber = bleDevice.getRawStatus().getHwRevision().getMaterialNumber();
-    f.a.a_2.b("BLEScanPresenter - Tool Detected : " + serialNumber + " MN: " + materialNumber);
+    timber.log.Timber.d("BLEScanPresenter - Tool Detected : " + serialNumber + " MN: " + materialNumber);
 
     // update the adapter for BLE device irrespective of the material api call
     updateDeviceEntry(null, bleDevice, String.valueOf(materialNumber), serialNumber, null, false);
@@ -69,7 +69,7 @@ public class BleScanPresenterImpl implements BleScanContract.BleScanPresenter {
   private void fetchBleDevice(String serialNumber, String materialNumber, AbstractToolStatus bleDevice) {
     // if login is success then make the device api call
     if (bluetoothStatus.isLoggedIn()) {
-      j<ToolInfo> materialSingle = bleDeviceRepository.getToolDetail(materialNumber, serialNumber);
+      Observable<ToolInfo> materialSingle = bleDeviceRepository.getToolDetail(materialNumber, serialNumber);
       if (materialSingle != null) {
         materialSingle.a(createToolDetailObserver(bleDevice, materialNumber, serialNumber));
         return;
@@ -86,8 +86,8 @@ public class BleScanPresenterImpl implements BleScanContract.BleScanPresenter {
    * @param serialNumber   serial number of BLE device
    * @return observer
    */
-  private b_2<ToolInfo> createToolDetailObserver(AbstractToolStatus bleDevice, String materialNumber, String serialNumber) {
-    return new b_2<ToolInfo>() {
+  private DisposableObserver<ToolInfo> createToolDetailObserver(AbstractToolStatus bleDevice, String materialNumber, String serialNumber) {
+    return new DisposableObserver<ToolInfo>() {
       @Override
       public void X_() {
       }
@@ -98,7 +98,7 @@ public class BleScanPresenterImpl implements BleScanContract.BleScanPresenter {
       @Override
       public void a(Throwable e) {
         // handler error
-        f.a.a_2.b(e);
+        timber.log.Timber.d(e);
         if (NetworkErrors.isServiceError(e)) {
           view.showError(21, ((UnauthorizedException) e).getStatusCode());
           return;
@@ -132,7 +132,7 @@ public class BleScanPresenterImpl implements BleScanContract.BleScanPresenter {
    */
   private void fetchBusinessCard(AbstractToolStatus bleDevice, String materialNumber, String serialNumber, boolean isExisting) {
     // A null request skips the lookup, and the entry stays as it is.
-    j<Material> materialSingle = businessCardRepository.getMaterialDetail(materialNumber);
+    Observable<Material> materialSingle = businessCardRepository.getMaterialDetail(materialNumber);
     if (materialSingle != null) {
       materialSingle.a(createBusinessCardObserver(bleDevice, materialNumber, serialNumber, isExisting));
     }
@@ -141,8 +141,8 @@ public class BleScanPresenterImpl implements BleScanContract.BleScanPresenter {
   /**
    * Observer created for the business card api call
    */
-  private b_2<Material> createBusinessCardObserver(AbstractToolStatus bleDevice, String materialNumber, String serialNumber, boolean isExisting) {
-    return new b_2<Material>() {
+  private DisposableObserver<Material> createBusinessCardObserver(AbstractToolStatus bleDevice, String materialNumber, String serialNumber, boolean isExisting) {
+    return new DisposableObserver<Material>() {
       @Override
       public void X_() {
 
@@ -156,7 +156,7 @@ public class BleScanPresenterImpl implements BleScanContract.BleScanPresenter {
       @Override
       public void a(Throwable e) {
         // handler error
-        f.a.a_2.b(e);
+        timber.log.Timber.d(e);
 
       }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 import com.landalia.mobile.myhiltitool.R;
 import com.landalia.mobile.tool_id_new.base.BaseActivity;
 import com.landalia.mobile.tool_id_new.common.domain.reminder.model.TaskTool;
@@ -153,7 +153,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 imgPath = null;
             }
 
-            t.a(context).a(imgPath).a(R.drawable.tool_placeholder).a(toolIcon);
+            Picasso.a(context).a(imgPath).a(R.drawable.tool_placeholder).a(toolIcon);
         }
 
         void setSerialNumber(String serialNumber) {

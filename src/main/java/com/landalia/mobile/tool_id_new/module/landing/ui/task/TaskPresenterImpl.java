@@ -41,7 +41,7 @@ public class TaskPresenterImpl implements TaskContract.TaskPresenter {
 
     private void loadTools()  {
         // Batches delivered to a_ are accumulated. The view is updated only once, in X_.
-        repository.fetchReminders(1).a(new io.a.f.b_2<List<TaskTool>>() {
+        repository.fetchReminders(1).a(new io.reactivex.observers.DisposableObserver<List<TaskTool>>() {
 
             // A new list is created per subscription, so each load starts empty.
             List<TaskTool> loadedTools = new ArrayList<>();

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 import com.landalia.mobile.myhiltitool.R;
 import com.landalia.mobile.tool_id_new.base.BaseActivity;
 import com.landalia.mobile.tool_id_new.common.util.CollectionUtils;
@@ -326,7 +326,7 @@ public class ToolListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (TextUtils.isEmpty(icon)) {
                 icon = null;
             }
-            t.a(context).a(icon).a(R.drawable.tool_placeholder).a(iconView);
+            Picasso.a(context).a(icon).a(R.drawable.tool_placeholder).a(iconView);
         }
 
         void setSubtitle(String subtitle) {

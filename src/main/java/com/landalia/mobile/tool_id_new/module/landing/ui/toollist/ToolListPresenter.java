@@ -22,8 +22,8 @@ import com.landalia.mobile.tool_id_new.common.export.ExporterFactory;
 import com.landalia.mobile.tool_id_new.module.businesscard.model.CustomerSupportDetails;
 import com.landalia.mobile.tool_id_new.module.businesscard.model.Material;
 
-import io.a.f.b_2;
-import io.a.j;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -87,15 +87,15 @@ public class ToolListPresenter implements ToolListContract.ToolListView {
         loadedToolIds.clear();
         // Without a user id, no request is made and the page goes straight to state 4.
         if (StringUtils.isNotBlank(getCurrentUserId())) {
-            j<List<ToolInfo>> loadTool = toolRepository.getTools(getCurrentUserId());
+            Observable<List<ToolInfo>> loadTool = toolRepository.getTools(getCurrentUserId());
             if (loadTool != null) {
                 loadTool
-                        .a(io.a.h.a_2.b())
-                        .b(io.a.h.a_2.b())
-                        .a(new b_2<List<ToolInfo>>() {
+                        .a(io.reactivex.schedulers.Schedulers.io())
+                        .b(io.reactivex.schedulers.Schedulers.io())
+                        .a(new DisposableObserver<List<ToolInfo>>() {
                             @Override
                             public void a(Throwable e) {
-                                f.a.a_2.b(e);
+                                timber.log.Timber.d(e);
                                 if (e instanceof EmptyToolListException) {
                                     view.setPageState(4);
 
@@ -151,7 +151,7 @@ public class ToolListPresenter implements ToolListContract.ToolListView {
     private void loadBusinessCards(List<String> toolIds) {
         if (toolIds != null && !toolIds.isEmpty()) {
             businessCardRepository.getMaterialDetails(toolIds)
-                    .a(new b_2<Map<String, Material>>() {
+                    .a(new DisposableObserver<Map<String, Material>>() {
                         @Override
                         public void a_(Map<String, Material> stringMaterialMap) {
                             onMapLoaded(stringMaterialMap);
@@ -159,7 +159,7 @@ public class ToolListPresenter implements ToolListContract.ToolListView {
 
                         @Override
                         public void a(Throwable e) {
-                            f.a.a_2.b(e);
+                            timber.log.Timber.d(e);
                             if (NetworkErrors.isNetworkError(e)) view.showError(21, 8);
                         }
 
@@ -295,14 +295,14 @@ public class ToolListPresenter implements ToolListContract.ToolListView {
      * gives 3 after showing error 21/8.
      */
     private void loadAssignedTools(final boolean isToolRemoteError) {
-        j<List<TaskTool>> remindersErrorOb = assignedToolRepository.fetchReminders(1);
+        Observable<List<TaskTool>> remindersErrorOb = assignedToolRepository.fetchReminders(1);
         // With a null source, no page state is set by this path.
         if (remindersErrorOb != null) {
             remindersErrorOb
-                    .a(new b_2<List<TaskTool>>() {
+                    .a(new DisposableObserver<List<TaskTool>>() {
                         @Override
                         public void a(Throwable e) {
-                            f.a.a_2.b(e);
+                            timber.log.Timber.d(e);
                             if (NetworkErrors.isUnauthorizedError(e)) {
                                 view.showError(21, ((UnauthorizedException) e).getStatusCode());
                             } else if (NetworkErrors.isNetworkError(e)) {

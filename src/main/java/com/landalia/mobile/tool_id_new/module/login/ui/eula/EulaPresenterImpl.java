@@ -57,7 +57,7 @@ public class EulaPresenterImpl implements EulaContract.EulaPresenter {
             } catch (IOException e) {
                 // A failed listing falls through to any fallbacks collected so far or to the
                 // default.
-                f.a.a_2.b(e.toString());
+                timber.log.Timber.d(e.toString());
             }
             if (!fallbackFiles.isEmpty()) {
                 fileName = fallbackFiles.get(0);

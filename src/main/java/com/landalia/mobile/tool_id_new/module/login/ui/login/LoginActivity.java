@@ -142,7 +142,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View2 {
    * the visibility below still applies.
    */
   private void configureWebView(String message) {
-    f.a.a_2.b(message);
+    timber.log.Timber.d(message);
     loginWebView.getSettings().setJavaScriptEnabled(true);
     loginWebView.setWebViewClient(webViewClient);
     loginWebView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);

@@ -3,7 +3,7 @@ package com.landalia.mobile.tool_id_new.module.login.ui.login;
 import com.landalia.mobile.tool_id_new.common.service.auth.AuthRepository;
 import com.landalia.mobile.tool_id_new.module.login.session.model.CustomerBase;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 /**
  * Presenter for {@link LoginActivity}.
@@ -42,10 +42,10 @@ public class LoginPresenter implements AuthRepository.AuthCallback, LoginContrac
       view.onLoginComplete();
       return;
     }
-    j<String> observable = repository.refreshToken();
+    Observable<String> observable = repository.refreshToken();
     // When refreshToken returns null, onComplete ends without calling the view.
     if (observable != null) {
-      observable.a(new io.a.f.b_2() {
+      observable.a(new io.reactivex.observers.DisposableObserver() {
         @Override public void a_(Object o) {
           onSuccess((String) o);
         }

@@ -9,7 +9,7 @@ import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 import com.landalia.mobile.tool_id_new.module.login.session.model.UserItem;
 import com.landalia.mobile.tool_id_new.module.login.locale.service.OptionsProvider;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,12 +49,12 @@ public class AddNewAddressPresenterImpl implements AddNewAddressContract.AddNewA
     if (validate(address)) {
       view.showLoading(true);
       view.setSubmitEnabled(true);
-      j<Address2> request = repository.saveAddress(address);
+      Observable<Address2> request = repository.saveAddress(address);
       // A null request from the repository is reported as code 3 from source 11, and no save is
       // attempted.
       if (request!=null) {
-        request.b(io.a.h.a_2.b()).a(io.a.a.b.a_2.a())
-            .a(new io.a.f.b_2() {
+        request.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .a(new io.reactivex.observers.DisposableObserver() {
               @Override
               public void a_(Object o) {
                 onSaved((Address2) o);

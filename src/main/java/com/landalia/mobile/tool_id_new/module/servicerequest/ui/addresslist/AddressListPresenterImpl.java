@@ -7,7 +7,7 @@ import com.landalia.mobile.tool_id_new.common.error.ToolCredentials;
 import com.landalia.mobile.tool_id_new.common.error.UnauthorizedException;
 import com.landalia.mobile.tool_id_new.common.util.CollectionUtils;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,12 +51,12 @@ public class AddressListPresenterImpl
     public void loadAddresses(int page, int orgUnitId) {
         // A missing observable or any error other than unauthorized still loads the page, just
         // without a selected address.
-        j<Address2> addressObservable;
+        Observable<Address2> addressObservable;
         addressObservable = repository.loadAddress(orgUnitId);
         if (addressObservable != null) {
-            addressObservable.b(io.a.h.a_2.b())
-                    .a(io.a.a.b.a_2.a())
-                    .a(new io.a.f.b_2<Address2>() {
+            addressObservable.b(io.reactivex.schedulers.Schedulers.io())
+                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .a(new io.reactivex.observers.DisposableObserver<Address2>() {
 
                         public void onAddressLoaded(Address2 address) {
                             loadAddressPage(address, page, orgUnitId);
@@ -87,10 +87,10 @@ public class AddressListPresenterImpl
     }
 
     private void loadAddressPage(Address2 currentSelectedAddress, int page, int orgUnitId) {
-        j<List<Address2>> requestAddressObservable = repository.loadAddressPage(page, orgUnitId);
+        Observable<List<Address2>> requestAddressObservable = repository.loadAddressPage(page, orgUnitId);
         if (requestAddressObservable != null) {
-            requestAddressObservable.a(io.a.a.b.a_2.a())
-                    .a(new io.a.f.b_2<List<Address2>>() {
+            requestAddressObservable.a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .a(new io.reactivex.observers.DisposableObserver<List<Address2>>() {
 
                         public void onAddressesLoaded(List<Address2> addressList) {
                             // Earlier pages come first; new entries already present by equals are

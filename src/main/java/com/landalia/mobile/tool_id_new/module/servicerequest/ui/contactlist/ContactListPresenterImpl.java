@@ -6,7 +6,7 @@ import com.landalia.mobile.tool_id_new.common.error.UnauthorizedException;
 import com.landalia.mobile.tool_id_new.common.contact.repository3.ContactRepository;
 import com.landalia.mobile.tool_id_new.common.contact.repository.model3.Contact;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,13 +68,13 @@ public class ContactListPresenterImpl implements ContactListContract.ContactList
     @Override
     public void loadContact(final int page, final int addressId)
     {
-        j<Contact> contactObservable = dataSource.fetchLastContactOnPage(addressId);
+        Observable<Contact> contactObservable = dataSource.fetchLastContactOnPage(addressId);
 
         if (contactObservable != null)
         {
             contactObservable
-                    .a(io.a.a.b.a_2.a())
-                    .a(new io.a.f.b_2()
+                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .a(new io.reactivex.observers.DisposableObserver()
                     {
                         @Override
                         public void a_(Object o)
@@ -121,12 +121,12 @@ public class ContactListPresenterImpl implements ContactListContract.ContactList
      */
     private void loadContacts(final Contact contact, final int page)
     {
-        j<List<Contact>> contactPageOb = dataSource.fetchContactPage(page);
+        Observable<List<Contact>> contactPageOb = dataSource.fetchContactPage(page);
         if (contactPageOb != null)
         {
             contactPageOb
-                    .a(io.a.a.b.a_2.a())
-                    .a(new io.a.f.b_2()
+                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .a(new io.reactivex.observers.DisposableObserver()
                     {
                         @Override
                         @SuppressWarnings("unchecked")

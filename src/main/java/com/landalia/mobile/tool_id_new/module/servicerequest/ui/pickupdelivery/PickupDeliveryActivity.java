@@ -281,7 +281,7 @@ public class PickupDeliveryActivity extends BaseActivity implements PickupDelive
                     }
                     catch (Exception ex)
                     {
-                        f.a.a_2.b(ex.toString());
+                        timber.log.Timber.d(ex.toString());
                     }
                 }
             });
@@ -327,7 +327,7 @@ public class PickupDeliveryActivity extends BaseActivity implements PickupDelive
                     }
                     catch (Exception ex)
                     {
-                        f.a.a_2.b(ex.toString());
+                        timber.log.Timber.d(ex.toString());
                     }
                 }
             });
@@ -523,7 +523,7 @@ public class PickupDeliveryActivity extends BaseActivity implements PickupDelive
             }
             catch (Exception ex)
             {
-                f.a.a_2.b(ex.toString());
+                timber.log.Timber.d(ex.toString());
             }
         }
 
@@ -634,7 +634,7 @@ public class PickupDeliveryActivity extends BaseActivity implements PickupDelive
         }
         catch (Exception ex)
         {
-            f.a.a_2.b(ex.toString());
+            timber.log.Timber.d(ex.toString());
         }
         return null;
     }
@@ -782,7 +782,7 @@ public class PickupDeliveryActivity extends BaseActivity implements PickupDelive
         }
         catch (Exception ex)
         {
-            f.a.a_2.b(ex.toString());
+            timber.log.Timber.d(ex.toString());
         }
 
         if (

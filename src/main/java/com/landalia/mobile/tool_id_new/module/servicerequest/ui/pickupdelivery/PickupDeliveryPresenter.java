@@ -10,7 +10,7 @@ import com.landalia.mobile.tool_id_new.common.error.ToolCredentials;
 import com.landalia.mobile.tool_id_new.common.error.UnauthorizedException;
 import com.landalia.mobile.tool_id_new.common.util.DateUtils;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -65,13 +65,13 @@ public class PickupDeliveryPresenter implements PickupDeliveryContract.Presenter
     public void loadPickupDelivery() {
         if(repository != null) {
 
-            j<ToolDetail> observable = repository.observeToolDetails();
+            Observable<ToolDetail> observable = repository.observeToolDetails();
             // A missing stream is reported with the same dialog as a stream error, so the user
             // sees one message either way.
             if (observable != null) {
                 observable
-                        .a(io.a.a.b.a_2.a())
-                        .a(new io.a.f.b_2() {
+                        .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .a(new io.reactivex.observers.DisposableObserver() {
                             @Override
                             public void a_(Object pickupDelivery) {
                                 handleRequest((ToolDetail) pickupDelivery);
@@ -83,7 +83,7 @@ public class PickupDeliveryPresenter implements PickupDeliveryContract.Presenter
 
                             @Override
                             public void a(Throwable e) {
-                                f.a.a_2.b(e.toString());
+                                timber.log.Timber.d(e.toString());
                             // Authorization failures go to showError. Every other error shows the
                             // generic pickup/delivery dialog.
                             if (e instanceof UnauthorizedException) {
@@ -138,7 +138,7 @@ public class PickupDeliveryPresenter implements PickupDeliveryContract.Presenter
 
 
         } catch (Exception e) {
-            f.a.a_2.b(e.toString());
+            timber.log.Timber.d(e.toString());
         }
 
         return pickupDelivery;
@@ -170,7 +170,7 @@ public class PickupDeliveryPresenter implements PickupDeliveryContract.Presenter
             } catch (ParseException ex) {
                 // An unparseable date is logged and skipped. It does not stop the loop or change
                 // latest.
-                f.a.a_2.d(ex.toString());
+                timber.log.Timber.w(ex.toString());
             }
         }
     }

@@ -24,7 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 import com.landalia.mobile.myhiltitool.R;
 import com.landalia.mobile.tool_id_new.base.BaseActivity;
 import com.landalia.mobile.tool_id_new.common.contact.repository.model3.Contact;
@@ -39,7 +39,7 @@ import com.landalia.mobile.tool_id_new.module.landing.ui.LandingActivity;
 import com.landalia.mobile.tool_id_new.module.servicerequest.ui.contactlist.ContactListActivity;
 import com.landalia.mobile.tool_id_new.module.servicerequest.ui.servicerequestlist.ServiceRequestListActivity;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 
@@ -421,7 +421,7 @@ public class ServiceRequestFormActivity extends BaseActivity implements ServiceR
 
   private void bindToolMetaData(ToolMetaData toolMetaData) {
     if (StringUtils.isNotBlank(toolMetaData.getImageUrl())) {
-      t.a(this).a(toolMetaData.getImageUrl())
+      Picasso.a(this).a(toolMetaData.getImageUrl())
           .a(R.drawable.tool_placeholder)
           .b(R.drawable.tool_placeholder)
           .a(toolImageView);
@@ -854,7 +854,7 @@ public class ServiceRequestFormActivity extends BaseActivity implements ServiceR
             return false;
           }
         } catch (NumberFormatException e) {
-          a_2.d("userSelectedCost = %s", data.getUserSelectedCost());
+          Timber.w("userSelectedCost = %s", data.getUserSelectedCost());
         }
       }
 

@@ -115,7 +115,7 @@ public class ServiceRequestPresenterImpl implements ServiceRequestContract.Servi
                 public void onError(Throwable throwable) {
                     // A failed contact lookup is logged, and the form is still built with a null
                     // contact.
-                    f.a.a_2.b(throwable.toString());
+                    timber.log.Timber.d(throwable.toString());
                     createServiceRequest(null);
                 }
 
@@ -178,7 +178,7 @@ public class ServiceRequestPresenterImpl implements ServiceRequestContract.Servi
 
     @Override
     public void loadQuotationStatus() {
-        statusRepository.checkAuthorization(serviceRequest).a(new io.a.f.b_2<Integer>() {
+        statusRepository.checkAuthorization(serviceRequest).a(new io.reactivex.observers.DisposableObserver<Integer>() {
             @Override
             public void onNext(Integer value) {
                 // Any value other than 1 checks the quotation: 0 or 2 check it, 1 unchecks it. An

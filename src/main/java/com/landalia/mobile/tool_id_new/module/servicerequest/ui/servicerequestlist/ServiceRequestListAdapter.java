@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 import com.landalia.mobile.myhiltitool.R;
 import com.landalia.mobile.tool_id_new.base.BaseActivity;
 import com.landalia.mobile.tool_id_new.common.repairreturn.model.ServiceRequest;
@@ -78,8 +78,8 @@ public class ServiceRequestListAdapter extends RecyclerView.Adapter<ServiceReque
             toolTypeText.setText(serviceRequest.getToolMetaData().getToolType());
             serialNumberText.setText(String.format(context.getString(R.string.service_list_serial_number), serviceRequest.getToolMetaData().getToolInfo().getSerialNumber()));
             // When the image URL is blank, only the placeholder drawable is loaded.
-            if(StringUtils.isNotBlank(serviceRequest.getToolMetaData().getImageUrl())) t.a(context).a(serviceRequest.getToolMetaData().getImageUrl()).a(R.drawable.tool_placeholder).a(toolIconView);
-            else t.a(context).a(R.drawable.tool_placeholder).a(toolIconView);
+            if(StringUtils.isNotBlank(serviceRequest.getToolMetaData().getImageUrl())) Picasso.a(context).a(serviceRequest.getToolMetaData().getImageUrl()).a(R.drawable.tool_placeholder).a(toolIconView);
+            else Picasso.a(context).a(R.drawable.tool_placeholder).a(toolIconView);
 
             String customerSerialNo = serviceRequest.getToolMetaData().getCustomerSerialNumber();
             // Visibility is set in both branches because holders are recycled, so a row must not
@@ -112,7 +112,7 @@ public class ServiceRequestListAdapter extends RecyclerView.Adapter<ServiceReque
                 intent.putExtra("repairRequestServiceType", repairRequestIntentData.getSelection().getServiceType());
                 context.startActivity(intent);
             } catch (Exception e) {
-                f.a.a_2.b(e.toString());
+                timber.log.Timber.d(e.toString());
             }
         }
     }

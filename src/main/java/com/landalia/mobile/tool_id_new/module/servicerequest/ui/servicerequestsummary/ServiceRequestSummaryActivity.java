@@ -381,7 +381,7 @@ public class ServiceRequestSummaryActivity extends BaseActivity implements Servi
                 }
 
             } catch (Exception e) {
-                f.a.a_2.b(e.toString());
+                timber.log.Timber.d(e.toString());
                 showErrorDialog(new ToolCredentials(getString(R.string.general_error_title),
                         getString(R.string.error_general_msg)));
             }

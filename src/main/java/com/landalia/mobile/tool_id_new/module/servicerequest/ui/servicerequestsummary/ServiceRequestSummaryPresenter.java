@@ -7,7 +7,7 @@ import com.landalia.mobile.tool_id_new.common.repairreturn.model.ServiceRequest;
 import com.landalia.mobile.tool_id_new.common.remote.sync.ToolDetailSource;
 import com.landalia.mobile.tool_id_new.common.remote.sync.dto.PickupDelivery;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,11 +68,11 @@ public class ServiceRequestSummaryPresenter implements ServiceRequestSummaryCont
      * is delivered then.
      */
     private void observeOrderDetails(final SummaryModel summaryModel) {
-        j<PickupDelivery> orderDetailsO = orderRepository.observeToolDetails();
+        Observable<PickupDelivery> orderDetailsO = orderRepository.observeToolDetails();
         if (orderDetailsO != null) {
             orderDetailsO
-                    .a(io.a.a.b.a_2.a())
-                    .a(new io.a.f.b_2() {
+                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .a(new io.reactivex.observers.DisposableObserver() {
                         @Override
                         public void a_(Object objModel) {
                             saveOrder((PickupDelivery) objModel);

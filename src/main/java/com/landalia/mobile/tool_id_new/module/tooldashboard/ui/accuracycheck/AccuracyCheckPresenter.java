@@ -1,6 +1,6 @@
 package com.landalia.mobile.tool_id_new.module.tooldashboard.ui.accuracycheck;
 
-import b.a.j;
+import kotlin.collections.CollectionsKt;
 
 import com.landalia.mobile.myhiltitool.R;
 import com.landalia.mobile.tool_id_new.common.toolstatus.AbstractToolStatus;
@@ -74,7 +74,7 @@ public final class AccuracyCheckPresenter implements AccuracyCheckContract.Prese
     public void loadLogs(AbstractToolStatus rawToolStatus) {
         // Without a tool status, the tool is skipped and the server is queried directly.
         if(rawToolStatus != null) {
-            service.loadLogsByTool(rawToolStatus).a(new io.a.f.b_2<Map<String, ? extends List<LogRow>>>() {
+            service.loadLogsByTool(rawToolStatus).a(new io.reactivex.observers.DisposableObserver<Map<String, ? extends List<LogRow>>>() {
 
                 /**
                  * Keeps the accuracy check logs extracted from the tool.
@@ -108,7 +108,7 @@ public final class AccuracyCheckPresenter implements AccuracyCheckContract.Prese
                 @Override
                 public void a(Throwable throwable) {
                     // Any error while reading from the tool falls back to the server.
-                    f.a.a_2.a(throwable);
+                    timber.log.Timber.e(throwable);
                     fetchLogsFromServer();
                 }
             });
@@ -121,7 +121,7 @@ public final class AccuracyCheckPresenter implements AccuracyCheckContract.Prese
         String resultStatus = null;
         Date datetime = null;
         if (logs != null) {
-            List<HRIDValue> hridValueList = j.d(logs).getHridValueList();
+            List<HRIDValue> hridValueList = CollectionsKt.d(logs).getHridValueList();
 
             // If a key occurs more than once, the last occurrence wins. The timestamp is read as
             // milliseconds since the epoch, and non-numeric text throws NumberFormatException.
@@ -148,7 +148,7 @@ public final class AccuracyCheckPresenter implements AccuracyCheckContract.Prese
      */
     private void fetchLogsFromServer() {
         ToolUsageDataQueryParams request = buildRequest();
-        service.loadSensorData(request).a(new io.a.f.b_2<List<? extends List<PropSetValue>>>() {
+        service.loadSensorData(request).a(new io.reactivex.observers.DisposableObserver<List<? extends List<PropSetValue>>>() {
             @Override
             public void a_(List<? extends List<PropSetValue>> propSetValueList) {
                 onLogsLoaded(propSetValueList);
@@ -160,7 +160,7 @@ public final class AccuracyCheckPresenter implements AccuracyCheckContract.Prese
 
             @Override
             public void a(Throwable throwable) {
-                f.a.a_2.a(throwable);
+                timber.log.Timber.e(throwable);
                 // An unauthorized error passes its own status code as the detail.
                 // DataNotFoundException gives 404, and any other error gives 405.
                 if (throwable instanceof UnauthorizedException) {

@@ -1,8 +1,8 @@
 package com.landalia.mobile.tool_id_new.module.tooldashboard.ui.accuracycheckhistory;
 
-import b.a.aa;
-import b.a.j;
-import b.i;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
 
 import com.landalia.mobile.myhiltitool.R;
 import com.landalia.mobile.tool_id_new.common.error.NoDataFoundException;
@@ -51,7 +51,7 @@ public final class AccuracyCheckHistoryPresenterImpl implements AccuracyCheckHis
      * Cache of parsed history keyed by timestamp, merged from tool and cloud rows. A later row
      * with the same timestamp replaces the earlier entry.
      */
-    private SortedMap<Date, AccuracyCheckHistoryNode> logsByDate = aa.a(new i[0]);
+    private SortedMap<Date, AccuracyCheckHistoryNode> logsByDate = MapsKt.a(new i[0]);
 
     public AccuracyCheckHistoryPresenterImpl(
         AccuracyCheckHistoryContract.AccuracyCheckHistoryView view,
@@ -114,12 +114,12 @@ public final class AccuracyCheckHistoryPresenterImpl implements AccuracyCheckHis
         // can hold rows from both sources.
         toolCommandService.listTools(historyRequest)
             .c(this::buildToolLogsCompletable)
-            .b(io.a.h.a_2.b())
-            .a(io.a.a.b.a_2.a())
+            .b(io.reactivex.schedulers.Schedulers.io())
+            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .a(
-                new io.a.d_2() {
+                new io.reactivex.CompletableObserver() {
                     @Override
-                    public void a(io.a.b.b_2 disposable) {
+                    public void a(io.reactivex.disposables.Disposable disposable) {
                     }
 
                     @Override
@@ -137,14 +137,14 @@ public final class AccuracyCheckHistoryPresenterImpl implements AccuracyCheckHis
             );
     }
 
-    private io.a.b_2 buildToolLogsCompletable(List<LogRow> logRow) {
+    private io.reactivex.Completable buildToolLogsCompletable(List<LogRow> logRow) {
         // A null or empty list becomes an error so the caller's error path runs. Nothing is parsed
         // in that case.
         if (logRow == null || logRow.isEmpty()) {
-            return io.a.b_2.b(new NoDataFoundException());
+            return io.reactivex.Completable.b(new NoDataFoundException());
         } else {
             parseToolLogs(logRow);
-            return io.a.b_2.b();
+            return io.reactivex.Completable.b();
         }
     }
 
@@ -165,7 +165,7 @@ public final class AccuracyCheckHistoryPresenterImpl implements AccuracyCheckHis
                         rowStatus = hridValue.getValue();
                     }
                 } catch (Exception e) {
-                    f.a.a_2.a(e);
+                    timber.log.Timber.e(e);
                 }
             }
 
@@ -226,14 +226,14 @@ public final class AccuracyCheckHistoryPresenterImpl implements AccuracyCheckHis
         ToolUsageDataQueryParams requestParams = createToolUsageRequest();
         toolUsageDataService.loadSensorData(requestParams)
             .c(this::buildCloudLogsCompletable)
-            .a(new io.a.d_2() {
+            .a(new io.reactivex.CompletableObserver() {
                    @Override
-                   public void a(io.a.b.b_2 disposable) {
+                   public void a(io.reactivex.disposables.Disposable disposable) {
                    }
 
                    @Override
                    public void a(Throwable e) {
-                       f.a.a_2.a(e);
+                       timber.log.Timber.e(e);
                        // An unauthorized error is shown together with its status code. Any other
                        // failure, including no cloud data, falls back to whatever is already
                        // cached.
@@ -282,16 +282,16 @@ public final class AccuracyCheckHistoryPresenterImpl implements AccuracyCheckHis
         if (filteredLogs == null || filteredLogs.isEmpty()) {
             view.showError(defaultPage, 10);
         } else {
-            view.showHistory(new AccuracyCheckHistoryViewModel(j.b((Iterable) j.a((Iterable) filteredLogs.values()))));
+            view.showHistory(new AccuracyCheckHistoryViewModel(CollectionsKt.b((Iterable) CollectionsKt.a((Iterable) filteredLogs.values()))));
         }
     }
 
-    private io.a.b_2 buildCloudLogsCompletable(final List<? extends List<PropSetValue>> results) {
+    private io.reactivex.Completable buildCloudLogsCompletable(final List<? extends List<PropSetValue>> results) {
         if (results == null || results.isEmpty()) {
-            return io.a.b_2.b(new NoDataFoundException());
+            return io.reactivex.Completable.b(new NoDataFoundException());
         } else {
             parseCloudLogs(results);
-            return io.a.b_2.b();
+            return io.reactivex.Completable.b();
         }
     }
 
@@ -310,7 +310,7 @@ public final class AccuracyCheckHistoryPresenterImpl implements AccuracyCheckHis
                         rowStatus = value.getValue();
                     }
                 } catch (Exception e) {
-                    f.a.a_2.a(e);
+                    timber.log.Timber.e(e);
                 }
             }
 

@@ -11,8 +11,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.landalia.mobile.myhiltitool.R;
 
@@ -39,43 +39,43 @@ public class HowToActivity_ViewBinding implements Unbinder {
     View view;
     // Each description string names the field, and the method where there is one, that the ID is
     // bound to.
-    target.toolbar = b_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.videosSectionLayout = b_2.b(source, R.id.how_to_videos_section, "field 'videosSectionLayout'", LinearLayout.class);
-    target.documentsSectionLayout = b_2.b(source, R.id.how_to_documents_section, "field 'documentsSectionLayout'", LinearLayout.class);
-    target.applicationsSectionLayout = b_2.b(source, R.id.application_description_section, "field 'applicationsSectionLayout'", LinearLayout.class);
-    target.videosRecyclerView = b_2.b(source, R.id.how_to_videos_recycler_view, "field 'videosRecyclerView'", RecyclerView.class);
-    target.extendedVideosRecyclerView = b_2.b(source, R.id.extended_how_to_videos_list_recycler_view, "field 'extendedVideosRecyclerView'", RecyclerView.class);
-    target.documentsRecyclerView = b_2.b(source, R.id.how_to_documents_recycler_view, "field 'documentsRecyclerView'", RecyclerView.class);
-    target.extendedDocumentsLayout = b_2.b(source, R.id.extended_how_to_documents_layout, "field 'extendedDocumentsLayout'", LinearLayout.class);
-    target.extendedVideosLayout = b_2.b(source, R.id.extended_how_to_videos_layout, "field 'extendedVideosLayout'", LinearLayout.class);
-    target.extendedDocumentsRecyclerView = b_2.b(source, R.id.extended_how_to_documents_list_recycler_view, "field 'extendedDocumentsRecyclerView'", RecyclerView.class);
+    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.videosSectionLayout = Utils.b(source, R.id.how_to_videos_section, "field 'videosSectionLayout'", LinearLayout.class);
+    target.documentsSectionLayout = Utils.b(source, R.id.how_to_documents_section, "field 'documentsSectionLayout'", LinearLayout.class);
+    target.applicationsSectionLayout = Utils.b(source, R.id.application_description_section, "field 'applicationsSectionLayout'", LinearLayout.class);
+    target.videosRecyclerView = Utils.b(source, R.id.how_to_videos_recycler_view, "field 'videosRecyclerView'", RecyclerView.class);
+    target.extendedVideosRecyclerView = Utils.b(source, R.id.extended_how_to_videos_list_recycler_view, "field 'extendedVideosRecyclerView'", RecyclerView.class);
+    target.documentsRecyclerView = Utils.b(source, R.id.how_to_documents_recycler_view, "field 'documentsRecyclerView'", RecyclerView.class);
+    target.extendedDocumentsLayout = Utils.b(source, R.id.extended_how_to_documents_layout, "field 'extendedDocumentsLayout'", LinearLayout.class);
+    target.extendedVideosLayout = Utils.b(source, R.id.extended_how_to_videos_layout, "field 'extendedVideosLayout'", LinearLayout.class);
+    target.extendedDocumentsRecyclerView = Utils.b(source, R.id.extended_how_to_documents_list_recycler_view, "field 'extendedDocumentsRecyclerView'", RecyclerView.class);
     // The same panel view is both stored in the field and given the click listener, so a click
     // anywhere on the panel toggles the extended documents list.
-    view = b_2.a(source, R.id.how_to_documents_expandable_panel, "field 'documentsExpandablePanel' and method 'documentsExpandButtonClicked'");
-    target.documentsExpandablePanel = b_2.c(view, R.id.how_to_documents_expandable_panel, "field 'documentsExpandablePanel'", RelativeLayout.class);
+    view = Utils.a(source, R.id.how_to_documents_expandable_panel, "field 'documentsExpandablePanel' and method 'documentsExpandButtonClicked'");
+    target.documentsExpandablePanel = Utils.c(view, R.id.how_to_documents_expandable_panel, "field 'documentsExpandablePanel'", RelativeLayout.class);
     documentsExpandablePanelView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View clickedView) {
         target.documentsExpandButtonClicked();
       }
     });
     // Same pattern for the videos panel, which calls videosExpandButtonClicked.
-    view = b_2.a(source, R.id.how_to_videos_expandable_panel, "field 'videosExpandablePanel' and method 'videosExpandButtonClicked'");
-    target.videosExpandablePanel = b_2.c(view, R.id.how_to_videos_expandable_panel, "field 'videosExpandablePanel'", RelativeLayout.class);
+    view = Utils.a(source, R.id.how_to_videos_expandable_panel, "field 'videosExpandablePanel' and method 'videosExpandButtonClicked'");
+    target.videosExpandablePanel = Utils.c(view, R.id.how_to_videos_expandable_panel, "field 'videosExpandablePanel'", RelativeLayout.class);
     videosExpandablePanelView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View clickedView) {
         target.videosExpandButtonClicked();
       }
     });
-    target.videosExpandIcon = b_2.b(source, R.id.how_to_videos_expand_icon, "field 'videosExpandIcon'", ImageView.class);
-    target.documentsExpandIcon = b_2.b(source, R.id.how_to_documents_expand_icon, "field 'documentsExpandIcon'", ImageView.class);
-    target.applicationDescriptionText = b_2.b(source, R.id.application_description_list, "field 'applicationDescriptionText'", TextView.class);
-    target.loadingLayout = b_2.b(source, R.id.loading_layout, "field 'loadingLayout'", RelativeLayout.class);
-    target.errorLayout = b_2.b(source, R.id.error_layout, "field 'errorLayout'", LinearLayout.class);
-    target.noDataLayout = b_2.b(source, R.id.no_data_layout, "field 'noDataLayout'", RelativeLayout.class);
-    target.scrollView = b_2.b(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+    target.videosExpandIcon = Utils.b(source, R.id.how_to_videos_expand_icon, "field 'videosExpandIcon'", ImageView.class);
+    target.documentsExpandIcon = Utils.b(source, R.id.how_to_documents_expand_icon, "field 'documentsExpandIcon'", ImageView.class);
+    target.applicationDescriptionText = Utils.b(source, R.id.application_description_list, "field 'applicationDescriptionText'", TextView.class);
+    target.loadingLayout = Utils.b(source, R.id.loading_layout, "field 'loadingLayout'", RelativeLayout.class);
+    target.errorLayout = Utils.b(source, R.id.error_layout, "field 'errorLayout'", LinearLayout.class);
+    target.noDataLayout = Utils.b(source, R.id.no_data_layout, "field 'noDataLayout'", RelativeLayout.class);
+    target.scrollView = Utils.b(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
   }
 }

@@ -98,7 +98,7 @@ public class MapActivity extends BaseActivity implements MapCallback, MapContrac
                     mapClusterItems.add(new ToolLocationImpl(latitude, longitude));
                 }
             } catch (final NumberFormatException e) {
-                f.a.a_2.b(e.getMessage());
+                timber.log.Timber.d(e.getMessage());
             }
         }
 

@@ -83,7 +83,7 @@ public class MapPresenter implements MapContract.Presenter {
                 }
             }
         } catch (final Exception e) {
-            f.a.a_2.b(e.getMessage());
+            timber.log.Timber.d(e.getMessage());
         }
 
         // Always reached, so the map is built even when geocoding fails.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 import com.landalia.mobile.myhiltitool.R;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.model.RelatedProduct;
 
@@ -83,7 +83,7 @@ public class RelatedProductsAdapter extends RecyclerView.Adapter<RelatedProducts
         void loadImage(String url) {
             // An empty string becomes null, so empty and missing URLs are handled the same way.
             url = TextUtils.isEmpty(url) ? null : url;
-            t.a(context).a(url).a(R.drawable.tool_placeholder).a(imageView);
+            Picasso.a(context).a(url).a(R.drawable.tool_placeholder).a(imageView);
         }
 
         private void bindListeners() {

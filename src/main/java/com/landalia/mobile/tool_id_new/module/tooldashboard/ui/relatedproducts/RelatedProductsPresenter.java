@@ -10,7 +10,7 @@ import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 import com.landalia.mobile.tool_id_new.module.businesscard.model.Material;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.model.RelatedProduct;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,9 +51,9 @@ public class RelatedProductsPresenter extends BaseActivity implements RelatedPro
         if (!StringUtils.isNotBlank(materialNo)) {
             throw new IllegalArgumentException();
         }
-        j<List<RelatedProduct>> observable = productsRepository.getRelatedProducts(materialNo);
+        Observable<List<RelatedProduct>> observable = productsRepository.getRelatedProducts(materialNo);
         if (observable != null) {
-            observable.a(new io.a.f.b_2<List<RelatedProduct>>() {
+            observable.a(new io.reactivex.observers.DisposableObserver<List<RelatedProduct>>() {
                 @Override
                 public void a_(List<RelatedProduct> items) {
                     view.onProductsLoaded(items);
@@ -92,9 +92,9 @@ public class RelatedProductsPresenter extends BaseActivity implements RelatedPro
             view.onProductInfoLoaded(new HashMap<>());
             return;
         }
-        j<Map<String, Material>> observable = productsRepository.getMaterialDetails(items);
+        Observable<Map<String, Material>> observable = productsRepository.getMaterialDetails(items);
         if (observable != null) {
-            observable.a(new io.a.f.b_2<Map<String, Material>>() {
+            observable.a(new io.reactivex.observers.DisposableObserver<Map<String, Material>>() {
                 @Override
                 public void a_(Map<String, Material> items) {
                     view.onProductInfoLoaded(items);
@@ -103,7 +103,7 @@ public class RelatedProductsPresenter extends BaseActivity implements RelatedPro
                 @Override
                 public void a(Throwable e) {
                     // A failure here is only logged. The list keeps its original image URLs.
-                    f.a.a_2.b(e);
+                    timber.log.Timber.d(e);
                 }
 
                 @Override

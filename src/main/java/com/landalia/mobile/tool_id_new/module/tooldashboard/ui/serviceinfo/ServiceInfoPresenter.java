@@ -15,7 +15,7 @@ import com.landalia.mobile.tool_id_new.module.login.locale.UserRepository;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.model.RepairHistory;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.repairhistory.RepairHistoryDataSource;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -77,11 +77,11 @@ public class ServiceInfoPresenter implements ServiceInfoContract.Presenter {
             throw new IllegalArgumentException();
         }
 
-        j<List<RepairHistory>> serviceInfo = repairHistoryDataSource.fetchRepairHistories(tagId);
+        Observable<List<RepairHistory>> serviceInfo = repairHistoryDataSource.fetchRepairHistories(tagId);
 
         // With no source to subscribe to, error 3 is reported instead.
         if (serviceInfo != null){
-            serviceInfo.a(new io.a.f.b_2<List<RepairHistory>>() {
+            serviceInfo.a(new io.reactivex.observers.DisposableObserver<List<RepairHistory>>() {
                 @Override
                 public void a_(List<RepairHistory> t) {
                     this.onRepairHistoryLoaded(t);
@@ -123,10 +123,10 @@ public class ServiceInfoPresenter implements ServiceInfoContract.Presenter {
             throw new IllegalArgumentException();
         }
 
-        j<ToolInfo> toolInfoResult = toolInfoService.getToolDetail(serialNumber, companyId);
+        Observable<ToolInfo> toolInfoResult = toolInfoService.getToolDetail(serialNumber, companyId);
 
         if (toolInfoResult != null){
-            toolInfoResult.a(new io.a.f.b_2<ToolInfo>() {
+            toolInfoResult.a(new io.reactivex.observers.DisposableObserver<ToolInfo>() {
                 @Override
                 public void a_(ToolInfo t) {
                     this.onToolInfoLoaded(t);
@@ -241,7 +241,7 @@ public class ServiceInfoPresenter implements ServiceInfoContract.Presenter {
                 // An unparseable date is logged and kept as the raw string.
                 builder.setServiceDate(DateUtils2.formatDateLocal(DateUtils2.parseDatePattern(repairHistory.getServiceDate(), "yyyy-MM-dd")));
             } catch (Exception exception) {
-                f.a.a_2.b(exception.toString());
+                timber.log.Timber.d(exception.toString());
                 builder.setServiceDate(repairHistory.getServiceDate());
             }
 
@@ -254,7 +254,7 @@ public class ServiceInfoPresenter implements ServiceInfoContract.Presenter {
                 // fails and is kept raw.
                 builder.setServiceCost(String.valueOf(Math.round(Float.parseFloat(repairHistory.getServiceCost()))));
             } catch (Exception exception) {
-                f.a.a_2.b(exception.toString());
+                timber.log.Timber.d(exception.toString());
                 builder.setServiceCost(repairHistory.getServiceCost());
             }
 
@@ -327,12 +327,12 @@ public class ServiceInfoPresenter implements ServiceInfoContract.Presenter {
         }
 
         //check with reminder
-        j<TaskTool> data = reminderService.fetchReminderForTool(1, company, tagId);
+        Observable<TaskTool> data = reminderService.fetchReminderForTool(1, company, tagId);
         // With no source, nothing reaches the view and no alert or error is shown.
         if (data != null) {
-            data.b(io.a.h.a_2.b())
-                    .a(io.a.a.b.a_2.a())
-                    .a(new io.a.f.b_2<TaskTool>() {
+            data.b(io.reactivex.schedulers.Schedulers.io())
+                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .a(new io.reactivex.observers.DisposableObserver<TaskTool>() {
                         @Override
                         public void a_(TaskTool t) {
                             this.onTaskLoaded(t);
@@ -353,7 +353,7 @@ public class ServiceInfoPresenter implements ServiceInfoContract.Presenter {
 
                         @Override
                         public void a(Throwable throwable) {
-                            f.a.a_2.b(throwable);
+                            timber.log.Timber.d(throwable);
                             // Reported under code 23. Service errors carry a status code,
                             // everything else passes 0.
                             if(NetworkErrors.isServiceError(throwable)) {

@@ -7,7 +7,7 @@ import com.landalia.mobile.tool_id_new.common.error.UnauthorizedException;
 import com.landalia.mobile.tool_id_new.common.network.NetworkErrors;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,10 +50,10 @@ public class TechInfoPresenter implements TechInfoContract.Presenter {
             throw new IllegalArgumentException();
         }
 
-        j<List<TechInfo>> tamInfo = repository.getToolSummaries(materialNo);
+        Observable<List<TechInfo>> tamInfo = repository.getToolSummaries(materialNo);
 
         if (tamInfo != null) {
-            tamInfo.b(io.a.h.a_2.b()).a(io.a.a.b.a_2.a()).a(new io.a.f.b_2<List<TechInfo>>() {
+            tamInfo.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver<List<TechInfo>>() {
                 @Override
                 public void X_() {
                 }

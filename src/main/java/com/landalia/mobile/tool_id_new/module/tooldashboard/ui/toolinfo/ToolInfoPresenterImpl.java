@@ -12,7 +12,7 @@ import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 import com.landalia.mobile.tool_id_new.feature.maintenance.data.MaintenanceDataSource;
 import com.landalia.mobile.tool_id_new.module.login.session.model.CustomerBase;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 import java.util.Date;
 import java.util.Map;
@@ -61,11 +61,11 @@ public class ToolInfoPresenterImpl implements ToolInfoContract.ToolInfoPresenter
 
         // A null return from the repository is reported as error type 3 instead of being
         // subscribed to.
-        final j<ToolInfo> observable = toolRepository.getToolDetail(serialNo, materialNo);
+        final Observable<ToolInfo> observable = toolRepository.getToolDetail(serialNo, materialNo);
 
         if (observable != null) {
-            observable.b(io.a.h.a_2.b()).a(io.a.a.b.a_2.a()).a(
-                    new io.a.f.b_2() {
+            observable.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(
+                    new io.reactivex.observers.DisposableObserver() {
                         @Override
                         public void a_(Object o) {
                             // a_ receives the loaded value. The cast assumes the repository emits
@@ -125,10 +125,10 @@ public class ToolInfoPresenterImpl implements ToolInfoContract.ToolInfoPresenter
             return;
         }
 
-        final j<Map<String, String>> observable = detailsRepository.getDeviceProperties(serialNo, materialNo, deviceType);
+        final Observable<Map<String, String>> observable = detailsRepository.getDeviceProperties(serialNo, materialNo, deviceType);
         if (observable != null) {
 
-            observable.b(io.a.h.a_2.b()).a(io.a.a.b.a_2.a()).a(new io.a.f.b_2() {
+            observable.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver() {
 
                         @Override
                         public void a_(Object o) {
@@ -204,7 +204,7 @@ public class ToolInfoPresenterImpl implements ToolInfoContract.ToolInfoPresenter
                 // longitude of 190 becomes -170.
                 latLng = new LatLng(lat, lng);
             } catch (NumberFormatException e) {
-                f.a.a_2.b(e.toString());
+                timber.log.Timber.d(e.toString());
             }
         }
 
@@ -233,7 +233,7 @@ public class ToolInfoPresenterImpl implements ToolInfoContract.ToolInfoPresenter
                     return DateUtils.formatDate(dateTime, DeviceUtils.getDateFormat(view.getContext()));
                 }
             } catch (Exception e) {
-                f.a.a_2.b(e.toString());
+                timber.log.Timber.d(e.toString());
             }
         }
 

@@ -6,9 +6,9 @@ import com.landalia.mobile.tool_id_new.common.constants.NumericCodeList;
 import com.landalia.mobile.tool_id_new.common.util.CollectionUtils;
 import com.landalia.mobile.tool_id_new.feature.toolsearch.ToolDataSource;
 
-import f.a.a_2;
+import timber.log.Timber;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -50,7 +50,7 @@ public class ToolPersonalisationPresenter implements ToolPersonalisationContract
       throw new IllegalArgumentException();
     }
 
-    j<Map<String, DeviceMarker>> responseSingle =
+    Observable<Map<String, DeviceMarker>> responseSingle =
         repository.fetchByIds(toolStatus, NumericCodeList.getCodes());
 
     // A null stream and an empty result both report sub code 103. A failed stream reports 104.
@@ -59,7 +59,7 @@ public class ToolPersonalisationPresenter implements ToolPersonalisationContract
       return;
     }
 
-    responseSingle.a(new io.a.f.b_2() {
+    responseSingle.a(new io.reactivex.observers.DisposableObserver() {
       @Override
       public void a_(Object value) {
         handleResult((Map<String, DeviceMarker>) value);
@@ -75,7 +75,7 @@ public class ToolPersonalisationPresenter implements ToolPersonalisationContract
             // key 337 holds the tool name
             view.showValue(getValue(result, 337));
           } catch (Exception e) {
-            a_2.b(e.toString());
+            Timber.d(e.toString());
             view.showError(21, 103);
           }
         } else  {
@@ -85,7 +85,7 @@ public class ToolPersonalisationPresenter implements ToolPersonalisationContract
 
       @Override
       public void a(Throwable e) {
-        a_2.b(e.toString());
+        Timber.d(e.toString());
         view.showError(21, 104);
       }
 
@@ -105,7 +105,7 @@ public class ToolPersonalisationPresenter implements ToolPersonalisationContract
       threshold = Integer
           .parseInt(Integer.toHexString(Integer.parseInt(getValue(markers, 511))));
     } catch (Exception e) {
-      a_2.b(e.toString());
+      Timber.d(e.toString());
     }
   }
 
@@ -120,16 +120,16 @@ public class ToolPersonalisationPresenter implements ToolPersonalisationContract
     // Keys are decimal strings, matching the lookups in getValue and handleResult.
     params.put(String.valueOf(337), value);
 
-    j<Map<String, DeviceMarker>> responseSingle =
+    Observable<Map<String, DeviceMarker>> responseSingle =
         repository.fetchByParams(toolStatus, params);
     if (responseSingle == null) {
       view.showError(21, 105);
       return;
     }
 
-    responseSingle.b(io.a.h.a_2.b())
-            .a(io.a.a.b.a_2.a())
-            .a(new io.a.f.b_2() {
+    responseSingle.b(io.reactivex.schedulers.Schedulers.io())
+            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .a(new io.reactivex.observers.DisposableObserver() {
               @Override
               public void a_(Object value) {
                 handleResult((Map<String, DeviceMarker>) value);
@@ -149,7 +149,7 @@ public class ToolPersonalisationPresenter implements ToolPersonalisationContract
 
               @Override
               public void a(Throwable e) {
-                a_2.b(e.toString());
+                Timber.d(e.toString());
                 view.showError(21, 105);
               }
 

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.e.a.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
@@ -405,7 +405,7 @@ public final class TroubleshootActivity extends BaseActivity implements BleCallb
    /**
     * Serves a fixed list of fragments built up front.
     */
-   public final class TroubleshootPagerAdapter extends m {
+   public final class TroubleshootPagerAdapter extends FragmentPagerAdapter {
       private int currentPosition;
       private final List<Fragment> fragments;
       private final String[] titles;

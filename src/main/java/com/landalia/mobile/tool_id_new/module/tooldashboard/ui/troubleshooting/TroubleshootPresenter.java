@@ -35,7 +35,7 @@ public class TroubleshootPresenter implements TroubleshootContract.Presenter {
    public void loadTroubleshooting(AbstractToolStatus device) {
       // getTabTitles runs before subscribing and picks the builder that onNext uses later. An
       // unsupported device type throws here, so no load starts.
-      this.useCase.loadStatus(device, this.mapper.getTabTitles(device)).subscribe(new io.a.f.b_2() {
+      this.useCase.loadStatus(device, this.mapper.getTabTitles(device)).subscribe(new io.reactivex.observers.DisposableObserver() {
          @Override
          public void onNext(Object toolStatus) {
             // The untyped callback forwards to the typed overload below.

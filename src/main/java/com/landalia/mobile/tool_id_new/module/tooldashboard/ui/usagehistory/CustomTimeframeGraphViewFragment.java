@@ -85,14 +85,14 @@ public class CustomTimeframeGraphViewFragment extends ToolbarActivity {
                         // the entry is still drawn.
                         normalFasteningCount = Integer.parseInt(usageData.getNoOfFastening());
                     } catch (Exception e) {
-                        f.a.a_2.d(e.toString());
+                        timber.log.Timber.w(e.toString());
                         normalFasteningCount = 0;
                     }
                     int cTRFasteningCount;
                     try {
                         cTRFasteningCount = Integer.parseInt(usageData.getNoOfCTRFastening());
                     } catch (Exception e) {
-                        f.a.a_2.d(e.toString());
+                        timber.log.Timber.w(e.toString());
                         cTRFasteningCount = 0;
                     }
                     // Nodes with a blank date are skipped, so there can be fewer entries than

@@ -95,7 +95,7 @@ public class CustomTimeframeTableViewFragment extends ToolbarActivity {
                 }
             } catch (Exception e) {
                 // An exception here stops the remaining rows; rows added before it stay shown.
-                f.a.a_2.b(e.toString());
+                timber.log.Timber.d(e.toString());
             }
         }
     }

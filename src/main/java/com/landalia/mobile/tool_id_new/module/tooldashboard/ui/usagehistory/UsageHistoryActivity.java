@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
-import androidx.e.a.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -577,7 +577,7 @@ public class UsageHistoryActivity extends BaseActivity implements UsageHistoryCo
         } catch (Exception e) {
             // On any failure the overlay is hidden, and shareExportFile will not be reached to
             // hide it.
-            f.a.a_2.b(e.toString());
+            timber.log.Timber.d(e.toString());
             loadingLayout.setVisibility(View.GONE);
         }
     }
@@ -608,7 +608,7 @@ public class UsageHistoryActivity extends BaseActivity implements UsageHistoryCo
             builder.append(decodedName);
         } catch (UnsupportedEncodingException e) {
             // When decoding fails, the name part is dropped and the file name starts with "SN".
-            f.a.a_2.b(e.toString());
+            timber.log.Timber.d(e.toString());
         }
 
         builder.append("SN").append(serialNumber).append("_");
@@ -631,7 +631,7 @@ public class UsageHistoryActivity extends BaseActivity implements UsageHistoryCo
                 shareHelper.shareFile(this, exportedFile, buildFileName(), "csv");
                 sendEventWithValue("tool_information", "share_usage_history", String.valueOf(DateUtils2.daysBetween(startDate.getTime(), endDate.getTime())));
             } catch (Exception e) {
-                f.a.a_2.a(e);
+                timber.log.Timber.e(e);
                 showErrorDialog(new ToolCredentials(getString(R.string.share_failed_title), getString(R.string.share_failed_msg)));
             }
         }
@@ -750,7 +750,7 @@ public class UsageHistoryActivity extends BaseActivity implements UsageHistoryCo
         tableFragment = CustomTimeframeTableViewFragment.newInstance(toolType);
         graphFragment = new CustomTimeframeGraphViewFragment();
 
-        List<androidx.e.a.d_2> fragments = new ArrayList<>();
+        List<androidx.fragment.app.Fragment> fragments = new ArrayList<>();
         fragments.add(tableFragment);
         fragments.add(graphFragment);
 
@@ -764,19 +764,19 @@ public class UsageHistoryActivity extends BaseActivity implements UsageHistoryCo
         tabLayout.a(1).c(R.drawable.ic_barchart_black);
     }
 
-    class HistoryPagerAdapter extends m {
+    class HistoryPagerAdapter extends FragmentPagerAdapter {
 
-        private List<androidx.e.a.d_2> fragments;
+        private List<androidx.fragment.app.Fragment> fragments;
 
         private int currentPosition = -1;
 
-        HistoryPagerAdapter(androidx.e.a.i fm, List<androidx.e.a.d_2> fragments) {
+        HistoryPagerAdapter(androidx.fragment.app.FragmentManager fm, List<androidx.fragment.app.Fragment> fragments) {
             super(fm);
             this.fragments = fragments;
         }
 
         @Override
-        public androidx.e.a.d_2 a(int position) {
+        public androidx.fragment.app.Fragment a(int position) {
             // With no fragment list the adapter reports zero pages, so a(position) is not reached.
             return fragments == null ? null : fragments.get(position);
         }
@@ -792,7 +792,7 @@ public class UsageHistoryActivity extends BaseActivity implements UsageHistoryCo
             // The measure target is set once per page change. currentPosition is updated only when
             // fragment.A() is non-null, so a later call retries.
             if (position != currentPosition) {
-                androidx.e.a.d_2 fragment = (androidx.e.a.d_2) object;
+                androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) object;
                 // The pager in the layout must be a CustomViewPager, or this cast fails.
                 CustomViewPager pager = (CustomViewPager) container;
                 if (fragment != null && fragment.A() != null) {

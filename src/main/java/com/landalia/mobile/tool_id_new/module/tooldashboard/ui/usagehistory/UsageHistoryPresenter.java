@@ -3,7 +3,7 @@ package com.landalia.mobile.tool_id_new.module.tooldashboard.ui.usagehistory;
 import com.landalia.mobile.tool_id_new.common.toolstatus.AbstractToolStatus;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.model.ActivityTrackerNode;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 import java.util.Date;
 import java.util.List;
@@ -13,7 +13,7 @@ public interface UsageHistoryPresenter {
     /**
      * Emits one row per day for the tool, newest first.
      */
-    j<List<ActivityTrackerNode>> loadUsageHistory(AbstractToolStatus toolStatus, String serialNumber);
+    Observable<List<ActivityTrackerNode>> loadUsageHistory(AbstractToolStatus toolStatus, String serialNumber);
 
     /**
      * Returns null for null or blank input.

@@ -26,9 +26,9 @@ import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.usagehistory.expo
 import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.usagehistory.export.ExportFormatter;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.usagehistory.model.UsageRange;
 
-import f.a.a_2;
+import timber.log.Timber;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -114,14 +114,14 @@ public class UsageHistoryPresenter2 implements DeviceManager.DeviceListener,
         // stacking on another.
         entries.clear();
 
-        j<List<ActivityTrackerNode>> loader = source.loadUsageHistory(status, toolId);
+        Observable<List<ActivityTrackerNode>> loader = source.loadUsageHistory(status, toolId);
         if (loader == null) {
             view.showError(21, 0);
             return;
         }
-        loader.b(io.a.h.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .a(new io.a.f.b_2<List<ActivityTrackerNode>>() {
+        loader.b(io.reactivex.schedulers.Schedulers.io())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .a(new io.reactivex.observers.DisposableObserver<List<ActivityTrackerNode>>() {
                     @Override
                     public void a_(List<ActivityTrackerNode> entries) {
 
@@ -225,7 +225,7 @@ public class UsageHistoryPresenter2 implements DeviceManager.DeviceListener,
                 usageRange.setCtr(String.valueOf(ctrNum));
             }
         } catch (Exception e) {
-            a_2.d(e.toString());
+            Timber.w(e.toString());
         }
         return usageRange;
     }
@@ -373,7 +373,7 @@ public class UsageHistoryPresenter2 implements DeviceManager.DeviceListener,
                             String.valueOf(cumulativeCtr)));
                 }
             } catch (Exception e) {
-                a_2.d(e.toString());
+                Timber.w(e.toString());
             }
         }
         return temp;
@@ -482,13 +482,13 @@ public class UsageHistoryPresenter2 implements DeviceManager.DeviceListener,
 
     // Scans again as long as the scan stops on a timeout.
     private void connectWithRetry(String toolId) {
-        j<AbstractToolStatus> loader = connector.getDevice(view.getContext().getApplicationContext(), toolId);
+        Observable<AbstractToolStatus> loader = connector.getDevice(view.getContext().getApplicationContext(), toolId);
         // Status 5 is shown before the scan, even when no loader comes back.
         view.showFasteningStatus(5, state);
         if (loader != null) {
-            loader.b(io.a.h.a_2.b())
-                    .a(io.a.a.b.a_2.a())
-                    .a(new io.a.f.b_2<AbstractToolStatus>() {
+            loader.b(io.reactivex.schedulers.Schedulers.io())
+                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .a(new io.reactivex.observers.DisposableObserver<AbstractToolStatus>() {
                         @Override
                         public void a_(AbstractToolStatus status) {
                             state = status;
@@ -499,7 +499,7 @@ public class UsageHistoryPresenter2 implements DeviceManager.DeviceListener,
 
                         @Override
                         public void a(Throwable e) {
-                            a_2.b(e);
+                            Timber.d(e);
                             // Only a timeout restarts the scan. Any other error is logged, and
                             // recovery is left to the pending 10 s reload.
                             if (e instanceof ScanStoppedException) {

@@ -10,7 +10,7 @@ import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 import com.landalia.mobile.tool_id_new.feature.ble.command.ToolInfo;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.model.ActivityTrackerNode;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -34,18 +34,18 @@ public class UsageHistoryPresenterImpl implements UsageHistoryPresenter {
     }
 
     @Override
-    public j<List<ActivityTrackerNode>> loadUsageHistory(final AbstractToolStatus toolStatus, final String serialNumber) {
-        final io.a.i.a_2<List<ActivityTrackerNode>> subject = io.a.i.a_2.h();
-        j<List<ToolInfo>> result = repository.getActivities(toolStatus, serialNumber);
-        // result is dereferenced below, so a null source returns early through j.b with a
+    public Observable<List<ActivityTrackerNode>> loadUsageHistory(final AbstractToolStatus toolStatus, final String serialNumber) {
+        final io.reactivex.subjects.BehaviorSubject<List<ActivityTrackerNode>> subject = io.reactivex.subjects.BehaviorSubject.create();
+        Observable<List<ToolInfo>> result = repository.getActivities(toolStatus, serialNumber);
+        // result is dereferenced below, so a null source returns early through Observable.b with a
         // NullPointerException.
         if (result == null) {
-            return j.b(new NullPointerException());
+            return Observable.b(new NullPointerException());
         }
         result
-                .b(io.a.h.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .a(new io.a.f.b_2<List<ToolInfo>>() {
+                .b(io.reactivex.schedulers.Schedulers.io())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .a(new io.reactivex.observers.DisposableObserver<List<ToolInfo>>() {
                     @Override
                     public void a_(List<ToolInfo> data) {
                         // Both fills read neighbouring rows and index 0, so they run only on a
@@ -64,7 +64,7 @@ public class UsageHistoryPresenterImpl implements UsageHistoryPresenter {
 
                     @Override
                     public void a(Throwable e) {
-                        f.a.a_2.d(e.toString());
+                        timber.log.Timber.w(e.toString());
                         subject.a(e);
                     }
 
@@ -140,7 +140,7 @@ public class UsageHistoryPresenterImpl implements UsageHistoryPresenter {
             }
         } catch (Exception e) {
             // Any exception ends the build; the rows gathered so far are still returned.
-            f.a.a_2.d(e.toString());
+            timber.log.Timber.w(e.toString());
         }
         return activityTrackerNodes;
     }
@@ -182,7 +182,7 @@ public class UsageHistoryPresenterImpl implements UsageHistoryPresenter {
                                              .activityDate(DateUtils2.formatDateLocal(sdf))
                                              .build());
             } catch (Exception e) {
-                f.a.a_2.d(e.toString());
+                timber.log.Timber.w(e.toString());
             }
         }
     }
@@ -209,7 +209,7 @@ public class UsageHistoryPresenterImpl implements UsageHistoryPresenter {
                                                  .activityDate(DateUtils2.formatDateLocal(insertDate))
                                                  .build());
                 } catch (Exception e) {
-                    f.a.a_2.d(e.toString());
+                    timber.log.Timber.w(e.toString());
                 }
             }
         }

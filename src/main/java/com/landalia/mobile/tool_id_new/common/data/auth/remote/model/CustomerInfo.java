@@ -6,33 +6,33 @@ package com.landalia.mobile.tool_id_new.common.data.auth.remote.model;
  */
 public class CustomerInfo {
 
-    @com.google.a.a.c_2(a = "Scopes")
+    @com.google.gson.annotations.SerializedName(a = "Scopes")
     private String scopes;
-    @com.google.a.a.c_2(a = "CustomerID")
+    @com.google.gson.annotations.SerializedName(a = "CustomerID")
     private String customerId;
-    @com.google.a.a.c_2(a = "CustomerName")
+    @com.google.gson.annotations.SerializedName(a = "CustomerName")
     private String customerName;
-    @com.google.a.a.c_2(a = "ContactIDs")
+    @com.google.gson.annotations.SerializedName(a = "ContactIDs")
     private String contactIds;
-    @com.google.a.a.c_2(a = "ContactFirstName")
+    @com.google.gson.annotations.SerializedName(a = "ContactFirstName")
     private String contactFirstName;
-    @com.google.a.a.c_2(a = "ContactLastName")
+    @com.google.gson.annotations.SerializedName(a = "ContactLastName")
     private String contactLastName;
-    @com.google.a.a.c_2(a = "Roles")
+    @com.google.gson.annotations.SerializedName(a = "Roles")
     private String roles;
-    @com.google.a.a.c_2(a = "Licenses")
+    @com.google.gson.annotations.SerializedName(a = "Licenses")
     private String licenses;
-    @com.google.a.a.c_2(a = "CustomerOriginID")
+    @com.google.gson.annotations.SerializedName(a = "CustomerOriginID")
     private String customerOriginId;
-    @com.google.a.a.c_2(a = "Street")
+    @com.google.gson.annotations.SerializedName(a = "Street")
     private String street;
-    @com.google.a.a.c_2(a = "City")
+    @com.google.gson.annotations.SerializedName(a = "City")
     private String city;
-    @com.google.a.a.c_2(a = "PostalCode")
+    @com.google.gson.annotations.SerializedName(a = "PostalCode")
     private String postalCode;
-    @com.google.a.a.c_2(a = "SecondaryName")
+    @com.google.gson.annotations.SerializedName(a = "SecondaryName")
     private String secondaryName;
-    @com.google.a.a.c_2(a = "ContactOriginID")
+    @com.google.gson.annotations.SerializedName(a = "ContactOriginID")
     private String contactOriginId;
 
     public String getScopes() {

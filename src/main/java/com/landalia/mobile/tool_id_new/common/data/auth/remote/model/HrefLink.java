@@ -5,7 +5,7 @@ package com.landalia.mobile.tool_id_new.common.data.auth.remote.model;
  */
 public class HrefLink {
 
-    @com.google.a.a.c_2(a = "href")
+    @com.google.gson.annotations.SerializedName(a = "href")
     private String href;
 
     public String getHref() {

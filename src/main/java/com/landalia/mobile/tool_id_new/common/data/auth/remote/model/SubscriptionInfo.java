@@ -5,20 +5,20 @@ package com.landalia.mobile.tool_id_new.common.data.auth.remote.model;
  */
 public class SubscriptionInfo {
 
-    @com.google.a.a.c_2(a = "AuthorizationEntryList")
+    @com.google.gson.annotations.SerializedName(a = "AuthorizationEntryList")
     private CustomerInfo[] authorizationEntryList;
 
-    @com.google.a.a.c_2(a = "ClientID")
+    @com.google.gson.annotations.SerializedName(a = "ClientID")
     private String clientId;
-    @com.google.a.a.c_2(a = "LogonID")
+    @com.google.gson.annotations.SerializedName(a = "LogonID")
     private String logonId;
-    @com.google.a.a.c_2(a = "CustomerID")
+    @com.google.gson.annotations.SerializedName(a = "CustomerID")
     private String customerId;
-    @com.google.a.a.c_2(a = "UID")
+    @com.google.gson.annotations.SerializedName(a = "UID")
     private String uid;
-    @com.google.a.a.c_2(a = "Country")
+    @com.google.gson.annotations.SerializedName(a = "Country")
     private String country;
-    @com.google.a.a.c_2(a = "Scopes")
+    @com.google.gson.annotations.SerializedName(a = "Scopes")
     private String scopes;
 
     /**

@@ -2,10 +2,10 @@ package com.landalia.mobile.tool_id_new.common.data.repository.realm.entity;
 
 import com.landalia.mobile.tool_id_new.common.toolinfo.model.Tool;
 
-import io.realm.ag;
-import io.realm.ci;
+import io.realm.RealmObject;
+import io.realm.com_landalia_mobile_tool_id_new_common_data_repository_realm_entity_ContactEntityRealmProxyInterface;
 
-public class ContactEntity extends ag implements ci {
+public class ContactEntity extends RealmObject implements com_landalia_mobile_tool_id_new_common_data_repository_realm_entity_ContactEntityRealmProxyInterface {
     private String lookupKey;
     private String name;
     private String email;
@@ -22,50 +22,50 @@ public class ContactEntity extends ag implements ci {
     }
 
     public String getName() {
-        return i();
+        return realmGet$name();
     }
 
     public String getEmail() {
-        return j();
+        return realmGet$email();
     }
 
     public String getPhone() {
-        return k();
+        return realmGet$phone();
     }
 
     public String getStreet() {
-        return l();
+        return realmGet$street();
     }
 
     public String getCity() {
-        return m();
+        return realmGet$city();
     }
 
     public String getCountry() {
-        return n();
+        return realmGet$country();
     }
 
     public ContactEntity copyFrom(Tool toolDto) {
         if (toolDto != null) {
-            a(toolDto.getArticleNumber() + "" + toolDto.getSerialNumber());
-            b(toolDto.getCustomerId());
-            c(toolDto.getEmail());
-            d(toolDto.getSerialNumber());
-            e(toolDto.getArticleNumber());
-            f(toolDto.getCity());
-            g(toolDto.getCountry());
+            realmSet$lookupKey(toolDto.getArticleNumber() + "" + toolDto.getSerialNumber());
+            realmSet$name(toolDto.getCustomerId());
+            realmSet$email(toolDto.getEmail());
+            realmSet$phone(toolDto.getSerialNumber());
+            realmSet$street(toolDto.getArticleNumber());
+            realmSet$city(toolDto.getCity());
+            realmSet$country(toolDto.getCountry());
         }
         return this;
     }
 
     public ContactEntity copyDetailsFrom(Tool toolDto) {
         if (toolDto != null) {
-            b(toolDto.getCustomerId());
-            c(toolDto.getEmail());
-            d(toolDto.getSerialNumber());
-            e(toolDto.getArticleNumber());
-            f(toolDto.getCity());
-            g(toolDto.getCountry());
+            realmSet$name(toolDto.getCustomerId());
+            realmSet$email(toolDto.getEmail());
+            realmSet$phone(toolDto.getSerialNumber());
+            realmSet$street(toolDto.getArticleNumber());
+            realmSet$city(toolDto.getCity());
+            realmSet$country(toolDto.getCountry());
         }
         return this;
     }
@@ -75,72 +75,72 @@ public class ContactEntity extends ag implements ci {
     }
 
     @Override
-    public void a(String str) {
+    public void realmSet$lookupKey(String str) {
         this.lookupKey = str;
     }
 
     @Override
-    public void b(String str) {
+    public void realmSet$name(String str) {
         this.name = str;
     }
 
     @Override
-    public void c(String str) {
+    public void realmSet$email(String str) {
         this.email = str;
     }
 
     @Override
-    public void d(String str) {
+    public void realmSet$phone(String str) {
         this.phone = str;
     }
 
     @Override
-    public void e(String str) {
+    public void realmSet$street(String str) {
         this.street = str;
     }
 
     @Override
-    public void f(String str) {
+    public void realmSet$city(String str) {
         this.city = str;
     }
 
     @Override
-    public void g(String str) {
+    public void realmSet$country(String str) {
         this.country = str;
     }
 
     @Override
-    public String h() {
+    public String realmGet$lookupKey() {
         return this.lookupKey;
     }
 
     @Override
-    public String i() {
+    public String realmGet$name() {
         return this.name;
     }
 
     @Override
-    public String j() {
+    public String realmGet$email() {
         return this.email;
     }
 
     @Override
-    public String k() {
+    public String realmGet$phone() {
         return this.phone;
     }
 
     @Override
-    public String l() {
+    public String realmGet$street() {
         return this.street;
     }
 
     @Override
-    public String m() {
+    public String realmGet$city() {
         return this.city;
     }
 
     @Override
-    public String n() {
+    public String realmGet$country() {
         return this.country;
     }
 }

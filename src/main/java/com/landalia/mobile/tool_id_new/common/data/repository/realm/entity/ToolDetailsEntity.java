@@ -2,10 +2,10 @@ package com.landalia.mobile.tool_id_new.common.data.repository.realm.entity;
 
 import com.landalia.mobile.tool_id_new.common.toolinfo.model.CardFieldFactory;
 
-import io.realm.ag;
-import io.realm.cg;
+import io.realm.RealmObject;
+import io.realm.com_landalia_mobile_tool_id_new_common_data_repository_realm_entity_ToolDetailsEntityRealmProxyInterface;
 
-public class ToolDetailsEntity extends ag implements cg {
+public class ToolDetailsEntity extends RealmObject implements com_landalia_mobile_tool_id_new_common_data_repository_realm_entity_ToolDetailsEntityRealmProxyInterface {
     private String name;
     private String type;
     private String serial;
@@ -18,78 +18,78 @@ public class ToolDetailsEntity extends ag implements cg {
 
     public ToolDetailsEntity updateFrom(CardFieldFactory data) {
         if (data != null) {
-            a(data.getName());
-            b(data.getType());
-            c(data.getSerial());
-            d(data.getRevision());
-            e(data.getFirmware());
-            f(data.getCatalog());
+            realmSet$name(data.getName());
+            realmSet$type(data.getType());
+            realmSet$serial(data.getSerial());
+            realmSet$revision(data.getRevision());
+            realmSet$firmware(data.getFirmware());
+            realmSet$catalog(data.getCatalog());
         }
         return this;
     }
 
     public CardFieldFactory toToolInfoDto() {
-        return CardFieldFactory.builder().setName(b()).setType(c()).setSerial(d()).setRevision(e()).setFirmware(f()).setCatalog(g()).build();
+        return CardFieldFactory.builder().setName(realmGet$name()).setType(realmGet$type()).setSerial(realmGet$serial()).setRevision(realmGet$revision()).setFirmware(realmGet$firmware()).setCatalog(realmGet$catalog()).build();
     }
 
 
     @Override
-    public void a(String str) {
+    public void realmSet$name(String str) {
         this.name = str;
     }
 
     @Override
-    public String b() {
+    public String realmGet$name() {
         return this.name;
     }
 
     @Override
-    public void b(String str) {
+    public void realmSet$type(String str) {
         this.type = str;
     }
 
     @Override
-    public String c() {
+    public String realmGet$type() {
         return this.type;
     }
 
     @Override
-    public void c(String str) {
+    public void realmSet$serial(String str) {
         this.serial = str;
     }
 
     @Override
-    public String d() {
+    public String realmGet$serial() {
         return this.serial;
     }
 
     @Override
-    public void d(String str) {
+    public void realmSet$revision(String str) {
         this.revision = str;
     }
 
     @Override
-    public String e() {
+    public String realmGet$revision() {
         return this.revision;
     }
 
     @Override
-    public void e(String str) {
+    public void realmSet$firmware(String str) {
         this.firmware = str;
     }
 
     @Override
-    public String f() {
+    public String realmGet$firmware() {
         return this.firmware;
     }
 
     @Override
-    public void f(String str) {
+    public void realmSet$catalog(String str) {
         this.catalog = str;
     }
 
     @Override
-    public String g() {
+    public String realmGet$catalog() {
         return this.catalog;
     }
 }

@@ -1,11 +1,11 @@
 package com.landalia.mobile.tool_id_new.common.data.repository.realm.entity;
 
-import io.realm.ag;
-import io.realm.ce;
+import io.realm.RealmObject;
+import io.realm.com_landalia_mobile_tool_id_new_common_data_repository_realm_entity_ToolEntityRealmProxyInterface;
 
 import java.util.Date;
 
-public class ToolEntity extends ag implements ce {
+public class ToolEntity extends RealmObject implements com_landalia_mobile_tool_id_new_common_data_repository_realm_entity_ToolEntityRealmProxyInterface {
     private ContactEntity contact;
     private Date lastSyncDate;
     private String category;
@@ -28,300 +28,300 @@ public class ToolEntity extends ag implements ce {
     }
 
     public ContactEntity getContact() {
-        return r();
+        return realmGet$contact();
     }
 
     public String getArticleNumber() {
-        return w();
+        return realmGet$articleNumber();
     }
 
     public void setLastSyncDate(Date date) {
-        b(date);
+        realmSet$lastSyncDate(date);
     }
 
     public void setArticleNumber(String str) {
-        u(str);
+        realmSet$articleNumber(str);
     }
 
     public void setContact(ContactEntity contactEntity) {
-        b(contactEntity);
+        realmSet$contact(contactEntity);
     }
 
     public void setInfo(ToolDetailsEntity toolDetailsEntity) {
-        b(toolDetailsEntity);
+        realmSet$info(toolDetailsEntity);
     }
 
     public String getCategory() {
-        return t();
+        return realmGet$category();
     }
 
     public void setCategory(String str) {
-        r(str);
+        realmSet$category(str);
     }
 
     public String getProductName() {
-        return u();
+        return realmGet$productName();
     }
 
     public void setProductName(String str) {
-        s(str);
+        realmSet$productName(str);
     }
 
     public String getManufacturer() {
-        return v();
+        return realmGet$manufacturer();
     }
 
     public void setManufacturer(String str) {
-        t(str);
+        realmSet$manufacturer(str);
     }
 
     public String getVersion() {
-        return z();
+        return realmGet$version();
     }
 
     public void setVersion(String str) {
-        x(str);
+        realmSet$version(str);
     }
 
     public String getLocation() {
-        return A();
+        return realmGet$location();
     }
 
     public void setLocation(String str) {
-        y(str);
+        realmSet$location(str);
     }
 
     public String getStatus() {
-        return B();
+        return realmGet$status();
     }
 
     public void setStatus(String str) {
-        z(str);
+        realmSet$status(str);
     }
 
     public Date getLastSyncDate() {
-        return C();
+        return realmGet$lastSyncDate();
     }
 
     public void setCustomerId(String str) {
-        p(str);
+        realmSet$customerId(str);
     }
 
     public String getDescription() {
-        return s();
+        return realmGet$description();
     }
 
     public void setDescription(String str) {
-        q(str);
+        realmSet$description(str);
     }
 
     public ToolDetailsEntity getInfo() {
-        return F();
+        return realmGet$info();
     }
 
     public String getSerialNumber() {
-        return x();
+        return realmGet$serialNumber();
     }
 
     public void setSerialNumber(String str) {
-        v(str);
+        realmSet$serialNumber(str);
     }
 
     public String getModel() {
-        return y();
+        return realmGet$model();
     }
 
     public void setModel(String str) {
-        w(str);
+        realmSet$model(str);
     }
 
     public void setKey(String str) {
-        o(str);
+        realmSet$key(str);
     }
 
     public String getThingId() {
-        return D();
+        return realmGet$thingId();
     }
 
     public void setThingId(String str) {
-        A(str);
+        realmSet$thingId(str);
     }
 
     public String getRoToolId() {
-        return E();
+        return realmGet$roToolId();
     }
 
     public void setRoToolId(String str) {
-        B(str);
+        realmSet$roToolId(str);
     }
 
     @Override
-    public ContactEntity r() {
+    public ContactEntity realmGet$contact() {
         return this.contact;
     }
 
     @Override
-    public void b(ContactEntity contactEntity) {
+    public void realmSet$contact(ContactEntity contactEntity) {
         this.contact = contactEntity;
     }
 
     @Override
-    public void b(ToolDetailsEntity toolDetailsEntity) {
+    public void realmSet$info(ToolDetailsEntity toolDetailsEntity) {
         this.info = toolDetailsEntity;
     }
 
     @Override
-    public void o(String str) {
+    public void realmSet$key(String str) {
         this.key = str;
     }
 
     @Override
-    public String p() {
+    public String realmGet$key() {
         return this.key;
     }
 
     @Override
-    public void p(String customerId) {
+    public void realmSet$customerId(String customerId) {
         this.customerId = customerId;
     }
 
     @Override
-    public String q() {
+    public String realmGet$customerId() {
         return this.customerId;
     }
 
     @Override
-    public void q(String description) {
+    public void realmSet$description(String description) {
         this.description = description;
     }
 
     @Override
-    public void r(String category) {
+    public void realmSet$category(String category) {
         this.category = category;
     }
 
     @Override
-    public String s() {
+    public String realmGet$description() {
         return this.description;
     }
 
     @Override
-    public void s(String productName) {
+    public void realmSet$productName(String productName) {
         this.productName = productName;
     }
 
     @Override
-    public String t() {
+    public String realmGet$category() {
         return this.category;
     }
 
     @Override
-    public void t(String str) {
+    public void realmSet$manufacturer(String str) {
         this.manufacturer = str;
     }
 
     @Override
-    public String u() {
+    public String realmGet$productName() {
         return this.productName;
     }
 
     @Override
-    public void u(String str) {
+    public void realmSet$articleNumber(String str) {
         this.articleNumber = str;
     }
 
     @Override
-    public String v() {
+    public String realmGet$manufacturer() {
         return this.manufacturer;
     }
 
     @Override
-    public void v(String str) {
+    public void realmSet$serialNumber(String str) {
         this.serialNumber = str;
     }
 
     @Override
-    public String w() {
+    public String realmGet$articleNumber() {
         return this.articleNumber;
     }
 
     @Override
-    public void w(String str) {
+    public void realmSet$model(String str) {
         this.model = str;
     }
 
     @Override
-    public String x() {
+    public String realmGet$serialNumber() {
         return this.serialNumber;
     }
 
     @Override
-    public void x(String str) {
+    public void realmSet$version(String str) {
         this.version = str;
     }
 
     @Override
-    public String y() {
+    public String realmGet$model() {
         return this.model;
     }
 
     @Override
-    public void y(String str) {
+    public void realmSet$location(String str) {
         this.location = str;
     }
 
     @Override
-    public String z() {
+    public String realmGet$version() {
         return this.version;
     }
 
     @Override
-    public void z(String str) {
+    public void realmSet$status(String str) {
         this.status = str;
     }
 
     @Override
-    public String A() {
+    public String realmGet$location() {
         return this.location;
     }
 
     @Override
-    public void A(String str) {
+    public void realmSet$thingId(String str) {
         this.thingId = str;
     }
 
     @Override
-    public String B() {
+    public String realmGet$status() {
         return this.status;
     }
 
     @Override
-    public void B(String str) {
+    public void realmSet$roToolId(String str) {
         this.roToolId = str;
     }
 
     @Override
-    public Date C() {
+    public Date realmGet$lastSyncDate() {
         return this.lastSyncDate;
     }
 
     @Override
-    public void b(Date date) {
+    public void realmSet$lastSyncDate(Date date) {
         this.lastSyncDate = date;
     }
 
     @Override
-    public String D() {
+    public String realmGet$thingId() {
         return this.thingId;
     }
 
     @Override
-    public String E() {
+    public String realmGet$roToolId() {
         return this.roToolId;
     }
 
     @Override
-    public ToolDetailsEntity F() {
+    public ToolDetailsEntity realmGet$info() {
         return this.info;
     }
 }

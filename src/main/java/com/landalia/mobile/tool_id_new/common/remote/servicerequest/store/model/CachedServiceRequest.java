@@ -2,13 +2,13 @@ package com.landalia.mobile.tool_id_new.common.remote.servicerequest.store.model
 
 import com.landalia.mobile.tool_id_new.module.servicerequest.data.submission.model.ToolServiceRequestHistory;
 
-import io.realm.ag;
-import io.realm.ca;
-import io.realm.internal.n;
+import io.realm.RealmObject;
+import io.realm.com_landalia_mobile_tool_id_new_common_remote_servicerequest_store_model_CachedServiceRequestRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
 
-public class CachedServiceRequest extends ag implements ca
+public class CachedServiceRequest extends RealmObject implements com_landalia_mobile_tool_id_new_common_remote_servicerequest_store_model_CachedServiceRequestRealmProxyInterface
 {
 
     private String key;
@@ -20,52 +20,52 @@ public class CachedServiceRequest extends ag implements ca
 
     public CachedServiceRequest()
     {
-        if (this instanceof n)
+        if (this instanceof RealmObjectProxy)
         {
-            ((n) this).al_();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
 
     public CachedServiceRequest(final Date date, final String name, final String serialNo,final String materialNo, final int submissionType)
     {
-        if (this instanceof n)
+        if (this instanceof RealmObjectProxy)
         {
-            ((n) this).al_();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
-        a(date);
-        d(name);
-        b(serialNo);
-        c(materialNo);
-        a(submissionType);
+        realmSet$date(date);
+        realmSet$name(name);
+        realmSet$toolId(serialNo);
+        realmSet$reference(materialNo);
+        realmSet$submissionType(submissionType);
         // The key combines material and serial number
-        a(materialNo + "" + serialNo);
+        realmSet$key(materialNo + "" + serialNo);
     }
 
 
     public Date getDate()
     {
-        return j();
+        return realmGet$date();
     }
 
     public String getName()
     {
-        return k();
+        return realmGet$name();
     }
 
     public String getToolId()
     {
-        return h();
+        return realmGet$toolId();
     }
 
     public String getReference()
     {
-        return i();
+        return realmGet$reference();
     }
 
     public int getSubmissionType()
     {
-        return l();
+        return realmGet$submissionType();
     }
 
     public ToolServiceRequestHistory toServiceRequest()
@@ -80,72 +80,72 @@ public class CachedServiceRequest extends ag implements ca
     }
 
     @Override
-    public void a(int i)
+    public void realmSet$submissionType(int i)
     {
         this.submissionType = i;
     }
 
     @Override
-    public void a(String materialNumber)
+    public void realmSet$key(String materialNumber)
     {
         this.key = materialNumber;
     }
     @Override
-    public void a(Date displayDate)
+    public void realmSet$date(Date displayDate)
     {
         this.date = displayDate;
     }
 
     @Override
-    public void b(String serialNo)
+    public void realmSet$toolId(String serialNo)
     {
         this.toolId = serialNo;
     }
 
     @Override
-    public void c(String materialNumber)
+    public void realmSet$reference(String materialNumber)
     {
         this.reference = materialNumber;
     }
 
     @Override
-    public void d(String name)
+    public void realmSet$name(String name)
     {
         this.name = name;
     }
 
     @Override
-    public String g()
+    public String realmGet$key()
     {
         return key;
     }
 
     @Override
-    public String h()
+    public String realmGet$toolId()
     {
         return toolId;
     }
 
     @Override
-    public String i()
+    public String realmGet$reference()
     {
         return reference;
     }
 
     @Override
-    public Date j()
+    public Date realmGet$date()
     {
         return date;
     }
 
     @Override
-    public String k()
+    public String realmGet$name()
     {
         return name;
     }
 
     @Override
-    public int l()
+    public int realmGet$submissionType()
     {
         return submissionType;
     }

@@ -1,6 +1,6 @@
 package com.landalia.mobile.tool_id_new.feature.dmcscan.scan.ui.model;
 
-import util.collections.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -47,13 +47,13 @@ public final class ScanInfo implements Serializable {
 
    public ScanInfo(String materialNo, String serialNo, String batchNo, String itemName, String toolName, String imageUrl, String productChapter) {
       super();
-      d_2.b(materialNo, "materialNo");
-      d_2.b(serialNo, "serialNo");
-      d_2.b(batchNo, "batchNo");
-      d_2.b(itemName, "itemName");
-      d_2.b(toolName, "toolName");
-      d_2.b(imageUrl, "imageUrl");
-      d_2.b(productChapter, "productChapter");
+      Intrinsics.checkNotNullParameter(materialNo, "materialNo");
+      Intrinsics.checkNotNullParameter(serialNo, "serialNo");
+      Intrinsics.checkNotNullParameter(batchNo, "batchNo");
+      Intrinsics.checkNotNullParameter(itemName, "itemName");
+      Intrinsics.checkNotNullParameter(toolName, "toolName");
+      Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
+      Intrinsics.checkNotNullParameter(productChapter, "productChapter");
       this.materialNo = materialNo;
       this.serialNo = serialNo;
       this.batchNo = batchNo;
@@ -85,7 +85,7 @@ public final class ScanInfo implements Serializable {
       if (this != other) {
          if (other instanceof ScanInfo) {
             ScanInfo info = (ScanInfo)other;
-            if (d_2.a((Object)this.materialNo, (Object)info.materialNo) && d_2.a((Object)this.serialNo, (Object)info.serialNo) && d_2.a((Object)this.batchNo, (Object)info.batchNo) && d_2.a((Object)this.itemName, (Object)info.itemName) && d_2.a((Object)this.toolName, (Object)info.toolName) && d_2.a((Object)this.imageUrl, (Object)info.imageUrl) && d_2.a((Object)this.productChapter, (Object)info.productChapter)) {
+            if (Intrinsics.a((Object)this.materialNo, (Object)info.materialNo) && Intrinsics.a((Object)this.serialNo, (Object)info.serialNo) && Intrinsics.a((Object)this.batchNo, (Object)info.batchNo) && Intrinsics.a((Object)this.itemName, (Object)info.itemName) && Intrinsics.a((Object)this.toolName, (Object)info.toolName) && Intrinsics.a((Object)this.imageUrl, (Object)info.imageUrl) && Intrinsics.a((Object)this.productChapter, (Object)info.productChapter)) {
                return true;
             }
          }

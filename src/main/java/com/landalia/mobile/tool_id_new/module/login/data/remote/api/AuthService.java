@@ -1,13 +1,13 @@
 package com.landalia.mobile.tool_id_new.module.login.data.remote.api;
 
-import e.c.d_2;
-import e.c.e_2;
-import e.c.i;
-import e.c.o;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
 
 import com.landalia.mobile.tool_id_new.common.data.auth.remote.model.TokenResponse;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -17,11 +17,11 @@ import java.util.Map;
  */
 public interface AuthService {
 	@o(a = "token")
-	@e_2
-	j<TokenResponse> requestToken(@i(a = "Authorization") String authorization, @d_2 Map<String,
+	@FormUrlEncoded
+	Observable<TokenResponse> requestToken(@i(a = "Authorization") String authorization, @FieldMap Map<String,
 			String> fields);
 
 	@o(a = "token")
-	@e_2
-	j<TokenResponse> requestToken(@d_2 Map<String, String> fields);
+	@FormUrlEncoded
+	Observable<TokenResponse> requestToken(@FieldMap Map<String, String> fields);
 }

@@ -9,12 +9,12 @@ import com.landalia.mobile.tool_id_new.module.servicerequest.model.RepairOrderRe
  */
 public class ServiceRequestPayload
 {
-    @com.google.a.a.c_2(a = "sap_payload")
-    @com.google.a.a.a_2
+    @com.google.gson.annotations.SerializedName(a = "sap_payload")
+    @com.google.gson.annotations.Expose
     private RepairOrderRequest sapPayload;
 
-    @com.google.a.a.c_2(a = "email_payload")
-    @com.google.a.a.a_2
+    @com.google.gson.annotations.SerializedName(a = "email_payload")
+    @com.google.gson.annotations.Expose
     private RepairCustomer emailPayload;
 
     public void setSapPayload(RepairOrderRequest sapPayload)

@@ -13,7 +13,7 @@ public interface ToolServiceRequestSubmitter
      * Fails with IllegalArgumentException when the account, the request list or the user profile
      * is null.
      */
-    io.a.b_2 submit(PickupDelivery account, List<ServiceRequest> requests);
+    io.reactivex.Completable submit(PickupDelivery account, List<ServiceRequest> requests);
 
     /**
      * Keys are "materialNo-serialNo". A later entry with the same key replaces an earlier one.

@@ -29,10 +29,10 @@ import com.landalia.mobile.tool_id_new.module.servicerequest.model.RepairOrderRe
 import com.landalia.mobile.tool_id_new.module.servicerequest.model.ServiceAddress;
 import com.landalia.mobile.tool_id_new.module.servicerequest.model.ToolItem;
 
-import io.a.j;
-import io.a.k;
-import io.a.l;
-import io.a.m;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,7 +75,7 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
     }
 
     @Override
-    public io.a.b_2 submit(PickupDelivery pickupDelivery, List<ServiceRequest> serviceRequest)
+    public io.reactivex.Completable submit(PickupDelivery pickupDelivery, List<ServiceRequest> serviceRequest)
     {
         // All three must be present. The profile is read again below for each value.
         if (pickupDelivery != null && serviceRequest != null && userProvider.getUserProfile() != null)
@@ -88,7 +88,7 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
             // of propagating.
             try
             {
-                j<ServiceRequestPayload> bodySource = createPayload(pickupDelivery, serviceRequest);
+                Observable<ServiceRequestPayload> bodySource = createPayload(pickupDelivery, serviceRequest);
                 if (bodySource != null)
                 {
                     // Steps run in order: payload, sendPayload, storeHistory. storeHistory
@@ -96,21 +96,21 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
                     // caches.
                     return bodySource
                             .c((ServiceRequestPayload request) -> sendPayload(request))
-                            .b(io.a.h.a_2.b())
-                            .a(io.a.a.b.a_2.a())
+                            .b(io.reactivex.schedulers.Schedulers.io())
+                            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .a(() -> storeHistory(serviceRequest));
                 }
             } catch (Exception ex)
             {
-                return io.a.b_2.b(ex);
+                return io.reactivex.Completable.b(ex);
             }
             // Reached only when createPayload returns null.
-            return io.a.b_2.b(new PostApiException());
+            return io.reactivex.Completable.b(new PostApiException());
         }
-        return io.a.b_2.b(new IllegalArgumentException());
+        return io.reactivex.Completable.b(new IllegalArgumentException());
     }
 
-    private io.a.f_2 sendPayload(ServiceRequestPayload request)
+    private io.reactivex.CompletableSource sendPayload(ServiceRequestPayload request)
     {
         return remoteService.submit(request);
     }
@@ -129,7 +129,7 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
     }
 
 
-    private j<ServiceRequestPayload> createPayload(PickupDelivery pickupData, List<ServiceRequest> serviceRequest)
+    private Observable<ServiceRequestPayload> createPayload(PickupDelivery pickupData, List<ServiceRequest> serviceRequest)
     {
         // Must be set before loadPartners and loadContacts run. fillPartners and collectContact
         // read it to decide whether to fetch the quotation contact.
@@ -139,13 +139,13 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
 
         // The returned source is fed from the callback below, so callers get the payload only
         // after partners and contacts have been loaded.
-        io.a.i.c_2<ServiceRequestPayload> maybeSubject = io.a.i.c_2.h();
+        io.reactivex.subjects.PublishSubject<ServiceRequestPayload> maybeSubject = io.reactivex.subjects.PublishSubject.create();
 
         loadPartners(pickupData)
                 .b((partners) -> fillPayload(pickupData, serviceRequest, serviceRequestPayload, partners))
-                .b(io.a.h.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .a(new io.a.f.b_2<List<ContactInfo>>() {
+                .b(io.reactivex.schedulers.Schedulers.io())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .a(new io.reactivex.observers.DisposableObserver<List<ContactInfo>>() {
                     @Override
                     public void a_(List<ContactInfo> contactInfos) {
                         // The SAP part was already set in fillPayload. The email part is added
@@ -178,7 +178,7 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
      * Builds the SAP part first and then returns the contact lookup, so contacts load only after
      * the business partners are ready.
      */
-    private m<List<ContactInfo>> fillPayload(PickupDelivery pickupData, List<ServiceRequest> serviceRequest, ServiceRequestPayload serviceRequestPayload, BusinessPartner[] partners) {
+    private ObservableSource<List<ContactInfo>> fillPayload(PickupDelivery pickupData, List<ServiceRequest> serviceRequest, ServiceRequestPayload serviceRequestPayload, BusinessPartner[] partners) {
         RepairOrderRequest serviceRequestData = new RepairOrderRequest();
 
         serviceRequestData.setBusinessPartners(partners);
@@ -240,13 +240,13 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
         partners.add(shipTo);
     }
 
-    private j<List<ContactInfo>> loadContacts(final PickupDelivery pickupData)
+    private Observable<List<ContactInfo>> loadContacts(final PickupDelivery pickupData)
     {
-        return j.a((l<List<ContactInfo>>) emitter -> fetchContacts(pickupData, emitter));
+        return Observable.a((ObservableOnSubscribe<List<ContactInfo>>) emitter -> fetchContacts(pickupData, emitter));
     }
 
 
-    private void fetchContacts(final PickupDelivery pickupData, k<List<ContactInfo>> emitter)
+    private void fetchContacts(final PickupDelivery pickupData, ObservableEmitter<List<ContactInfo>> emitter)
     {
         // Result order is delivery contact, pick-up contact, the user's contact, then optionally
         // the quotation contact, giving 3 or 4 entries. Both contacts in pickupData must be
@@ -269,17 +269,17 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
         partners.add(pickup);
 
         // Fall back to a contact built from the user profile when none is stored
-        j<Contact> contactMaybe = StringUtils.isNotBlank(contactNumber)
-                ? contactCache.fetchContactById(contactNumber).a(j.b(buildContact()))
-                : j.b(buildContact());
+        Observable<Contact> contactMaybe = StringUtils.isNotBlank(contactNumber)
+                ? contactCache.fetchContactById(contactNumber).a(Observable.b(buildContact()))
+                : Observable.b(buildContact());
 
         // buildContact() above runs even when a stored contact is found, so currentUser must
         // already be set.
         contactMaybe
-                .b((io.a.d.e_2<Contact, m<List<Contact>>>) item -> collectContact(partners, item))
-                .b(io.a.h.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .a(new io.a.f.b_2<List<Contact>>() {
+                .b((io.reactivex.functions.Function<Contact, ObservableSource<List<Contact>>>) item -> collectContact(partners, item))
+                .b(io.reactivex.schedulers.Schedulers.io())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .a(new io.reactivex.observers.DisposableObserver<List<Contact>>() {
                     @Override
                     public void a_(List<Contact> contacts) {
                         if (CollectionUtils.isNotEmpty(contacts)) {
@@ -313,7 +313,7 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
      * Adds the user's contact, then fetches page 0 only when a quotation was requested. Otherwise
      * the empty list means no quotation contact is added.
      */
-    private m<List<Contact>> collectContact(List<ContactInfo> partners, Contact item) {
+    private ObservableSource<List<Contact>> collectContact(List<ContactInfo> partners, Contact item) {
         ContactInfo contact = new ContactInfo();
         contact.setCcmsContactId(item.getContactId());
         contact.setEmail(item.getEmailAddress());
@@ -322,7 +322,7 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
         partners.add(contact);
 
         return hasDeliveryItems ? contactCache.fetchLocalContactPage(0)
-                : j.b(new ArrayList<>());
+                : Observable.b(new ArrayList<>());
     }
 
     /**
@@ -375,9 +375,9 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
         return historyItems;
     }
 
-    private j<BusinessPartner[]> loadPartners(final PickupDelivery pickupData)
+    private Observable<BusinessPartner[]> loadPartners(final PickupDelivery pickupData)
     {
-        return j.a((l<BusinessPartner[]>) emitter -> fillPartners(pickupData, emitter));
+        return Observable.a((ObservableOnSubscribe<BusinessPartner[]>) emitter -> fillPartners(pickupData, emitter));
     }
 
     /**
@@ -385,7 +385,7 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
      * non-null. Role order is fixed: sold-to, ship-to, pick-up, bill-to, ship-to-contact,
      * pick-up-contact, contact, then quotation-contact when present.
      */
-    private void fillPartners(final PickupDelivery pickupData, k<BusinessPartner[]> emitter)
+    private void fillPartners(final PickupDelivery pickupData, ObservableEmitter<BusinessPartner[]> emitter)
     {
         List<BusinessPartner> partners = new ArrayList<>();
 
@@ -429,12 +429,12 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
         {
             // The quotation contact is the last contact of local page 0. It is added only when
             // some request chose quotation option 2 or 3.
-            j<List<Contact>> quotationContact = contactCache.fetchLocalContactPage(0);
+            Observable<List<Contact>> quotationContact = contactCache.fetchLocalContactPage(0);
             if (quotationContact != null)
             {
                 quotationContact
-                        .b(io.a.a.b.a_2.a())
-                        .a(new io.a.f.b_2<List<Contact>>()
+                        .b(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .a(new io.reactivex.observers.DisposableObserver<List<Contact>>()
                         {
                             @Override
                             public void a_(List<Contact> contacts)
@@ -616,7 +616,7 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
                 } catch (Exception ex)
                 {
                     // A failing item is skipped, and the remaining items still load.
-                    f.a.a_2.d(ex.toString());
+                    timber.log.Timber.w(ex.toString());
                 }
             }
         }

@@ -8,7 +8,7 @@ import com.landalia.mobile.tool_id_new.common.toolinfo.ToolInfoService;
 import com.landalia.mobile.tool_id_new.common.toolinfo.model.ToolInfo;
 import com.landalia.mobile.tool_id_new.common.export.ExporterFactory;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.List;
@@ -39,10 +39,10 @@ public final class AccuracyCheckHistoryPresenter implements ShareContract.Presen
     @Override
     public void loadHistory(String materialNumber, String serialNumber) {
 
-        j<ToolInfo> toolInfoObservable = toolInfoService.getToolDetail(materialNumber, serialNumber);
+        Observable<ToolInfo> toolInfoObservable = toolInfoService.getToolDetail(materialNumber, serialNumber);
         // When getToolDetail returns null, nothing is shown: no dialog and no error.
         if (toolInfoObservable != null) {
-            toolInfoObservable.a(new io.a.f.b_2<ToolInfo>() {
+            toolInfoObservable.a(new io.reactivex.observers.DisposableObserver<ToolInfo>() {
                 @Override
                 public void a_(ToolInfo t) {
                     handleToolInfo(t);
@@ -55,7 +55,7 @@ public final class AccuracyCheckHistoryPresenter implements ShareContract.Presen
 
                 @Override
                 public void a(Throwable e) {
-                    f.a.a_2.a(e);
+                    timber.log.Timber.e(e);
                     // Both branches report request type 21. Only an UnauthorizedException passes
                     // its own status code; any other failure reports code 4.
                     if (e instanceof UnauthorizedException) {

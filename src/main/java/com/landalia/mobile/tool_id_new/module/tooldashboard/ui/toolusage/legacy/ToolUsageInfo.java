@@ -140,7 +140,7 @@ public abstract class ToolUsageInfo {
             // e.g. "5 minutes ago".
             builder.setLastSyncDate(DateUtils.getRelativeTimeSpanString(status.getUpdatedAt().getTime(), System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS).toString());
         } catch (Exception error) {
-            f.a.a_2.b(error);
+            timber.log.Timber.d(error);
         }
     }
 
@@ -154,7 +154,7 @@ public abstract class ToolUsageInfo {
             builder.setSettingsLeft(String.valueOf(status.getEstimatedUsage()));
             builder.setLastSyncDate(DateUtils.getRelativeTimeSpanString(status.getUpdatedAt().getTime(), System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS).toString());
         } catch (Exception error) {
-            f.a.a_2.b(error);
+            timber.log.Timber.d(error);
         }
     }
 
@@ -170,7 +170,7 @@ public abstract class ToolUsageInfo {
             builder.setMaintenanceInterval(String.valueOf(status.getMaxUsage()));
             builder.setMaintenancePercentage(String.valueOf(status.getUsagePercent()));
         } catch (Exception error) {
-            f.a.a_2.b(error);
+            timber.log.Timber.d(error);
         }
     }
 
@@ -243,7 +243,7 @@ public abstract class ToolUsageInfo {
             builder.setMaintenanceInterval(String.valueOf(10000L));
             builder.setMaintenancePercentage(String.valueOf(percentageOf(Long.valueOf(toolStatus.get("completedFastenings")).longValue(), Long.valueOf(toolStatus.get("lastServiceFastenings")).longValue())));
         } catch (Exception error) {
-            f.a.a_2.b(error);
+            timber.log.Timber.d(error);
             throw new DataNotFoundException();
         }
     }

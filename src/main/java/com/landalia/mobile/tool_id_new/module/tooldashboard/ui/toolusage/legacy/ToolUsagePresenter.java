@@ -25,7 +25,7 @@ import com.landalia.mobile.tool_id_new.feature.ble.command.model.CommandResponse
 import com.landalia.mobile.tool_id_new.feature.maintenance.data.MaintenanceDataSource;
 import com.landalia.mobile.tool_id_new.module.businesscard.model.Material;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -89,11 +89,11 @@ public class ToolUsagePresenter implements DeviceManager.DeviceListener, ToolUsa
             return;
         }
 
-        j<ToolInfo> toolInfo = infoRepository.getToolDetail(toolId, toolSerial);
+        Observable<ToolInfo> toolInfo = infoRepository.getToolDetail(toolId, toolSerial);
 
         // A null source means no request and no error shown; the screen stays as it is.
         if (toolInfo != null) {
-            toolInfo.b(io.a.h.a_2.b()).a(io.a.a.b.a_2.a()).a(new io.a.f.b_2() {
+            toolInfo.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver() {
                 @Override
                 public void a_(Object o) {
                     onToolInfo((ToolInfo) o);
@@ -134,13 +134,13 @@ public class ToolUsagePresenter implements DeviceManager.DeviceListener, ToolUsa
      * is shown unless both succeed.
      */
     private void combineAndShowUsage() {
-        j<Map> toolSettings = usageRepository.getDeviceSettings(toolId, toolSerial, deviceManager.resolveDeviceType(toolId));
-        j<Material> toolCard = dataSource.getMaterialDetail(toolId);
+        Observable<Map> toolSettings = usageRepository.getDeviceSettings(toolId, toolSerial, deviceManager.resolveDeviceType(toolId));
+        Observable<Material> toolCard = dataSource.getMaterialDetail(toolId);
 
         // If either source is null, only the generic code 7 is shown.
         if (toolSettings != null && toolCard != null) {
-            j.a(toolSettings, toolCard, (settings, card) -> buildUsageResult(settings, card))
-                    .b(io.a.h.a_2.b()).a(io.a.a.b.a_2.a()).a(new io.a.f.b_2() {
+            Observable.a(toolSettings, toolCard, (settings, card) -> buildUsageResult(settings, card))
+                    .b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver() {
                 @Override
                 public void a_(Object o) {
                     onUsageResult((ToolUsageInfo) o);
@@ -152,7 +152,7 @@ public class ToolUsagePresenter implements DeviceManager.DeviceListener, ToolUsa
 
                 @Override
                 public void a(Throwable e) {
-                    f.a.a_2.b(e);
+                    timber.log.Timber.d(e);
                     if (NetworkErrors.isServiceError(e)) {
                         view.showError(24, ((UnauthorizedException) e).getStatusCode());
                     } else if (e instanceof ToolNotOwnedException) {
@@ -242,10 +242,10 @@ public class ToolUsagePresenter implements DeviceManager.DeviceListener, ToolUsa
 
     private void loadToolCache(final String deviceSerial) {
         // Uses the application context, not the view's own context.
-        j<AbstractToolStatus> toolCache = deviceManager.getDevice(view.getContext().getApplicationContext(), deviceSerial);
+        Observable<AbstractToolStatus> toolCache = deviceManager.getDevice(view.getContext().getApplicationContext(), deviceSerial);
 
         if (toolCache != null) {
-            toolCache.b(io.a.h.a_2.b()).a(io.a.a.b.a_2.a()).a(new io.a.f.b_2() {
+            toolCache.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver() {
                 @Override
                 public void a_(Object o) {
                     onStatusLoaded((AbstractToolStatus) o);
@@ -257,7 +257,7 @@ public class ToolUsagePresenter implements DeviceManager.DeviceListener, ToolUsa
 
                 @Override
                 public void a(Throwable e) {
-                    f.a.a_2.b(e);
+                    timber.log.Timber.d(e);
                     // A TIMEOUT starts the same scan again with no retry limit. INTERNAL_ERROR
                     // shows a general error dialog. Other stop reasons, a null reason and other
                     // errors show nothing to the user.
@@ -310,7 +310,7 @@ public class ToolUsagePresenter implements DeviceManager.DeviceListener, ToolUsa
                 // State 6 is set only after the usage was shown without an exception.
                 view.showFasteningCount(6);
             } catch (Exception e) {
-                f.a.a_2.b(e);
+                timber.log.Timber.d(e);
                 view.showError(24, 1);
             }
         }
@@ -325,10 +325,10 @@ public class ToolUsagePresenter implements DeviceManager.DeviceListener, ToolUsa
             return;
         }
 
-        j<List<CommandResponse>> loader = usageCommands.loadTools(status, "DEMO_MODE_ACTIVATE", BleCommandAttributes.ofSingleCommand("DMActivateCommand"));
+        Observable<List<CommandResponse>> loader = usageCommands.loadTools(status, "DEMO_MODE_ACTIVATE", BleCommandAttributes.ofSingleCommand("DMActivateCommand"));
 
         if (loader != null) {
-            loader.b(io.a.h.a_2.b()).a(io.a.a.b.a_2.a()).a(new io.a.f.b_2() {
+            loader.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver() {
                 @Override
                 public void a_(Object o) {
                     onDemoModeActivateResult((List) o);
@@ -345,7 +345,7 @@ public class ToolUsagePresenter implements DeviceManager.DeviceListener, ToolUsa
 
                 @Override
                 public void a(Throwable e) {
-                    f.a.a_2.b("Exception  : " + e.toString());
+                    timber.log.Timber.d("Exception  : " + e.toString());
                     updateDemoModeError("DEMO_MODE_ACTIVATE");
                 }
 
@@ -364,10 +364,10 @@ public class ToolUsagePresenter implements DeviceManager.DeviceListener, ToolUsa
         }
 
         // Same flow as activation. Here "DEACTIVATE" gives 0 and anything else gives 5.
-        j<List<CommandResponse>> loader = usageCommands.loadTools(status, "DEMO_MODE_DEACTIVATE", BleCommandAttributes.ofSingleCommand("DMDeactivateCommand"));
+        Observable<List<CommandResponse>> loader = usageCommands.loadTools(status, "DEMO_MODE_DEACTIVATE", BleCommandAttributes.ofSingleCommand("DMDeactivateCommand"));
 
         if (loader != null) {
-            loader.b(io.a.h.a_2.b()).a(io.a.a.b.a_2.a()).a(new io.a.f.b_2() {
+            loader.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver() {
                 @Override
                 public void a_(Object o) {
                     onDemoModeDeactivateResult((List) o);
@@ -382,7 +382,7 @@ public class ToolUsagePresenter implements DeviceManager.DeviceListener, ToolUsa
 
                 @Override
                 public void a(Throwable e) {
-                    f.a.a_2.b("Exception  : " + e.toString());
+                    timber.log.Timber.d("Exception  : " + e.toString());
                     updateDemoModeError("DEMO_MODE_DEACTIVATE");
                 }
 

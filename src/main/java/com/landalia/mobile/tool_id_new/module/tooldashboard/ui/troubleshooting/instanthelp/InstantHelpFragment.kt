@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import android.widget.ScrollView
 import android.widget.TextView
 
-import com.c.a.t
+import com.squareup.picasso.Picasso
 import com.landalia.mobile.myhiltitool.R
 import com.landalia.mobile.tool_id_new.R.id as ViewIds
 import com.landalia.mobile.tool_id_new.base.BaseFragment
@@ -93,7 +93,7 @@ class InstantHelpFragment : BaseFragment(), ServiceRequestContracts.ServiceReque
      */
     private fun bindViewModel() {
         val toolImage = requireView().findViewById<ImageView>(ViewIds.tool_image)
-        t.a(context)
+        Picasso.a(context)
             .a(instantHelpViewModel.imageUrl)
             .a(instantHelpViewModel.placeHolderIcon)
             .a(0, toolImage.maxHeight)

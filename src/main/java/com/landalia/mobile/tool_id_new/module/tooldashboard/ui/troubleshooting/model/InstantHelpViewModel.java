@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.Arrays;
 
-import util.collections.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An Instant Help View Model.
@@ -35,8 +35,8 @@ public final class InstantHelpViewModel implements Parcelable {
                                 String imageUrl,
                                 int placeHolderIcon,
                                 Solution[] solutions) {
-        d_2.b(faultDescription, "faultDescription");
-        d_2.b(solutions, "solutions");
+        Intrinsics.checkNotNullParameter(faultDescription, "faultDescription");
+        Intrinsics.checkNotNullParameter(solutions, "solutions");
 
         this.isServiceRequired = isServiceRequired;
         this.faultDescription = faultDescription;
@@ -96,7 +96,7 @@ public final class InstantHelpViewModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        d_2.b(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Field order here must match readFromParcel exactly: the flag as 1 or 0, description,
         // image URL, icon, solution count, then each solution.
         out.writeInt(isServiceRequired ? 1 : 0);
@@ -126,7 +126,7 @@ public final class InstantHelpViewModel implements Parcelable {
          * @return read from parcel to this type
          */
         public final InstantHelpViewModel readFromParcel(Parcel parcel) {
-            d_2.b(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
 
             // Any non-zero value reads as true.
             boolean isServiceRequired = (parcel.readInt() != 0);

@@ -3,7 +3,7 @@ package com.landalia.mobile.tool_id_new.module.tooldashboard.ui.troubleshooting.
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import util.collections.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A Live Data Row View Model.
@@ -22,7 +22,7 @@ public final class LiveDataRowViewModel implements Parcelable {
      * @param value      value
      */
     public LiveDataRowViewModel(int titleResId, String value) {
-        d_2.b(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
 
         this.title = titleResId;
         this.value = value;
@@ -61,7 +61,7 @@ public final class LiveDataRowViewModel implements Parcelable {
         if (this.title != liveDataRow.title) {
             return false;
         }
-        if (!d_2.a((Object) this.value, (Object) liveDataRow.value)) {
+        if (!Intrinsics.a((Object) this.value, (Object) liveDataRow.value)) {
             return false;
         }
 
@@ -82,7 +82,7 @@ public final class LiveDataRowViewModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        d_2.b(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Title first, then value; readFromParcel reads them in the same order.
         out.writeInt(this.title);
         out.writeString(this.value);
@@ -99,7 +99,7 @@ public final class LiveDataRowViewModel implements Parcelable {
          * @return read from parcel to this type
          */
         public final LiveDataRowViewModel readFromParcel(Parcel parcel) {
-            d_2.b(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new LiveDataRowViewModel(parcel.readInt(), parcel.readString());
         }
 

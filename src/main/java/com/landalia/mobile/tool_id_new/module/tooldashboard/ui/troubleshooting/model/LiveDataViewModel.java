@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.collections.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A Live Data View Model.
@@ -50,7 +50,7 @@ public final class LiveDataViewModel implements Parcelable {
         }
 
         LiveDataViewModel liveDataViewModel = (LiveDataViewModel) o;
-        if (!d_2.a(this.liveDataRows, liveDataViewModel.liveDataRows)) {
+        if (!Intrinsics.a(this.liveDataRows, liveDataViewModel.liveDataRows)) {
             return false;
         }
 
@@ -71,7 +71,7 @@ public final class LiveDataViewModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        d_2.b(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         List<LiveDataRowViewModel> list = this.liveDataRows;
         // Writes 0 for a null list; otherwise 1, the size, then each row. Two rows give 1, 2, then
         // both rows' fields.
@@ -99,7 +99,7 @@ public final class LiveDataViewModel implements Parcelable {
          * @return read from parcel to this type
          */
         public final LiveDataViewModel readFromParcel(Parcel parcel) {
-            d_2.b(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
 
             ArrayList<LiveDataRowViewModel> liveDataRows;
             // Any non-zero marker means a list follows. An empty list round-trips as an empty

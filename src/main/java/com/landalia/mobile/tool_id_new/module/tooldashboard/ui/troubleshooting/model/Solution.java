@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.Arrays;
 
-import util.collections.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A Solution.
@@ -25,7 +25,7 @@ public final class Solution implements Parcelable {
      */
     public Solution(String solutionDescription, String[] actions) {
         // solutionDescription is not checked and may be null.
-        d_2.b(actions, "actions");
+        Intrinsics.checkNotNullParameter(actions, "actions");
         this.solutionDescription = solutionDescription;
         this.actions = actions;
     }
@@ -56,7 +56,7 @@ public final class Solution implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        d_2.b(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Description first, then actions; readFromParcel reads them in the same order.
         // writeStringArray records a null array, and createStringArray returns null for it.
         out.writeString(solutionDescription);
@@ -74,7 +74,7 @@ public final class Solution implements Parcelable {
          * @return read from parcel to this type
          */
         public final Solution readFromParcel(Parcel parcel) {
-            d_2.b(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
 
             String solutionDescription = parcel.readString();
             String[] actions = parcel.createStringArray();

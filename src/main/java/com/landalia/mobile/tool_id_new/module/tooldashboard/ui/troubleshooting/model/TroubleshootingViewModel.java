@@ -1,6 +1,6 @@
 package com.landalia.mobile.tool_id_new.module.tooldashboard.ui.troubleshooting.model;
 
-import util.collections.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A Troubleshooting View Model.
@@ -20,8 +20,8 @@ public final class TroubleshootingViewModel {
      */
     public TroubleshootingViewModel(InstantHelpViewModel instantHelpModel,
                                     LiveDataViewModel liveDataModel) {
-        d_2.b(instantHelpModel, "instantHelpModel");
-        d_2.b(liveDataModel, "liveDataModel");
+        Intrinsics.checkNotNullParameter(instantHelpModel, "instantHelpModel");
+        Intrinsics.checkNotNullParameter(liveDataModel, "liveDataModel");
 
         this.instantHelpModel = instantHelpModel;
         this.liveDataModel = liveDataModel;
@@ -54,11 +54,11 @@ public final class TroubleshootingViewModel {
         TroubleshootingViewModel troubleshootingViewModel = (TroubleshootingViewModel) o;
         // InstantHelpViewModel compares by identity, so two instances are equal only if they share
         // the same instant help object and have equal live data.
-        if (!d_2.a(this.instantHelpModel, troubleshootingViewModel.instantHelpModel)) {
+        if (!Intrinsics.a(this.instantHelpModel, troubleshootingViewModel.instantHelpModel)) {
             return false;
         }
 
-        if (!d_2.a(this.liveDataModel, troubleshootingViewModel.liveDataModel)) {
+        if (!Intrinsics.a(this.liveDataModel, troubleshootingViewModel.liveDataModel)) {
             return false;
         }
 

@@ -1,6 +1,6 @@
 package com.landalia.mobile.tool_id_new.module.tooldashboard.ui.troubleshooting.view;
 
-import util.collections.d_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.landalia.mobile.myhiltitool.R;
 
 /**
@@ -37,7 +37,7 @@ public abstract class BaseLiveDataBuilder implements LiveDataBuilder {
      * @return title resource id for descriptor
      */
     protected final int getTitleResId(String hridValue) {
-        d_2.b(hridValue, "hridValue");
+        Intrinsics.checkNotNullParameter(hridValue, "hridValue");
 
         // Keys must be decimal integers; anything else throws NumberFormatException. Unlisted
         // codes give 0.
@@ -57,7 +57,7 @@ public abstract class BaseLiveDataBuilder implements LiveDataBuilder {
     }
 
     protected final String getUnitSymbol(String unitValue) {
-        d_2.b(unitValue, "unitValue");
+        Intrinsics.checkNotNullParameter(unitValue, "unitValue");
 
         String unit;
         // An unknown unit yields an empty symbol, not an error.

@@ -1,7 +1,7 @@
 package com.landalia.mobile.tool_id_new.module.tooldashboard.ui.troubleshooting.view;
 
-import b.a.j;
-import util.collections.d_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.landalia.mobile.tool_id_new.feature.status.model.LiveDataModel;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.troubleshooting.model.LiveDataViewModel;
 
@@ -20,9 +20,9 @@ public final class EmptyLiveDataBuilder extends BaseLiveDataBuilder {
 
     @Override
     public LiveDataViewModel build(Map<String, LiveDataModel> hridValueMap) {
-        d_2.b(hridValueMap, "hridValueMap");
+        Intrinsics.checkNotNullParameter(hridValueMap, "hridValueMap");
 
         // The map contents are never read; each call returns a new view model.
-        return new LiveDataViewModel(j.a());
+        return new LiveDataViewModel(CollectionsKt.a());
     }
 }

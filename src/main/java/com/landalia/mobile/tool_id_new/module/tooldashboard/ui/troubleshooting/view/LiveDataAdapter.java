@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.collections.d_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.landalia.mobile.myhiltitool.R;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.troubleshooting.model.LiveDataRowViewModel;
 
@@ -31,8 +31,8 @@ public final class LiveDataAdapter extends RecyclerView.Adapter<LiveDataAdapter.
      * @param context      the context
      */
     public LiveDataAdapter(List<LiveDataRowViewModel> liveDataRows, Context context) {
-        d_2.b(liveDataRows, "liveDataRows");
-        d_2.b(context, "context");
+        Intrinsics.checkNotNullParameter(liveDataRows, "liveDataRows");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         this.rows = liveDataRows;
         this.context = context;
@@ -40,7 +40,7 @@ public final class LiveDataAdapter extends RecyclerView.Adapter<LiveDataAdapter.
 
     @Override
     public LiveDataViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        d_2.b(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         // Inflated with the parent for layout params but not attached, because the RecyclerView
         // attaches it.
@@ -57,7 +57,7 @@ public final class LiveDataAdapter extends RecyclerView.Adapter<LiveDataAdapter.
 
     @Override
     public void onBindViewHolder(LiveDataViewHolder holder, int position) {
-        d_2.b(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.bind(rows.get(position));
     }
 
@@ -78,17 +78,17 @@ public final class LiveDataAdapter extends RecyclerView.Adapter<LiveDataAdapter.
          */
         public LiveDataViewHolder(View itemView) {
             super(itemView);
-            d_2.b(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             View findViewById = itemView.findViewById(R.id.title);
-            d_2.a(findViewById, "itemView.findViewById(R.id.title)");
+            Intrinsics.a(findViewById, "itemView.findViewById(R.id.title)");
             this.titleView = (TextView) findViewById;
             View findViewById2 = itemView.findViewById(R.id.value);
-            d_2.a(findViewById2, "itemView.findViewById(R.id.value)");
+            Intrinsics.a(findViewById2, "itemView.findViewById(R.id.value)");
             this.valueView = (TextView) findViewById2;
         }
 
         public final void bind(LiveDataRowViewModel model) {
-            d_2.b(model, "model");
+            Intrinsics.checkNotNullParameter(model, "model");
             // The title is a string resource id resolved through the adapter's context. The value
             // is shown as given.
             this.titleView.setText(LiveDataAdapter.this.getContext().getString(model.getTitle()));

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.collections.d_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.landalia.mobile.myhiltitool.R;
 import com.landalia.mobile.tool_id_new.ViewIds;
 import com.landalia.mobile.tool_id_new.base.ToolbarActivity;
@@ -34,7 +34,7 @@ public final class LiveDataFragment extends ToolbarActivity {
          * @return the live data fragment
          */
         public LiveDataFragment newInstance(LiveDataViewModel liveDataViewModel) {
-            d_2.b(liveDataViewModel, "liveDataViewModel");
+            Intrinsics.checkNotNullParameter(liveDataViewModel, "liveDataViewModel");
 
             LiveDataFragment liveDataFragment = new LiveDataFragment();
             Bundle args = new Bundle();
@@ -72,7 +72,7 @@ public final class LiveDataFragment extends ToolbarActivity {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        d_2.b(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View rootView =
                 inflater.inflate(R.layout.fragment_live_data, container, false);
 
@@ -81,7 +81,7 @@ public final class LiveDataFragment extends ToolbarActivity {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        d_2.b(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         Bundle args = getArguments();

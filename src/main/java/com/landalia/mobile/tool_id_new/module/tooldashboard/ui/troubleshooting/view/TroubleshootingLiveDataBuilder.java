@@ -1,7 +1,7 @@
 package com.landalia.mobile.tool_id_new.module.tooldashboard.ui.troubleshooting.view;
 
-import b.a.aa;
-import util.collections.d_2;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.landalia.mobile.tool_id_new.feature.status.model.LiveDataModel;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.troubleshooting.model.LiveDataRowViewModel;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.troubleshooting.model.LiveDataViewModel;
@@ -25,7 +25,7 @@ public class TroubleshootingLiveDataBuilder extends BaseLiveDataBuilder {
     @Override
     public LiveDataViewModel build(Map<String, LiveDataModel> hridValueMap) {
 
-        d_2.b(hridValueMap, "hridValueMap");
+        Intrinsics.checkNotNullParameter(hridValueMap, "hridValueMap");
 
         List<LiveDataRowViewModel> liveDataRowModels = new ArrayList<>();
 
@@ -60,7 +60,7 @@ public class TroubleshootingLiveDataBuilder extends BaseLiveDataBuilder {
     }
 
     private LiveDataRowViewModel buildRow(Map<String, LiveDataModel> data, String hridKey) {
-        final LiveDataModel liveDataModel = aa.b(data, hridKey);
+        final LiveDataModel liveDataModel = MapsKt.b(data, hridKey);
         return new LiveDataRowViewModel(getTitleResId(hridKey),
                 liveDataModel.getValue() + " " + getUnitSymbol(liveDataModel.getUnit()));
     }

@@ -13,7 +13,7 @@ import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.toolusage.hidamo.
 import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.toolusage.hidamo.dd150.model.UsageInfoShareDTO;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.toolusage.hidamo.dd150.model.UsageInfoShareViewModel;
 
-import io.a.f.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.io.File;
 import java.util.List;
@@ -49,8 +49,8 @@ public final class DD150SharePresenter implements DD150ShareContract.SharePresen
 
             String hexCode = Integer.toHexString(errorCode);
             // hex error code padded to four characters with '0'
-            paddedHexCode = b.h.e_2.a(hexCode, 4, '0');
-            troubleshootingService.getTroubleshootingInfo(toolMatNum, errorCode).a(new b_2() {
+            paddedHexCode = kotlin.text.StringsKt.a(hexCode, 4, '0');
+            troubleshootingService.getTroubleshootingInfo(toolMatNum, errorCode).a(new DisposableObserver() {
 
                 // receives the troubleshooting lookup result
                 @Override

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.landalia.mobile.myhiltitool.R;
@@ -31,30 +31,30 @@ public class DD150UsageInfoActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.bleLiveDataTextView = b_2.b(source, R.id.live_data, "field 'bleLiveDataTextView'", TextView.class);
+    target.bleLiveDataTextView = Utils.b(source, R.id.live_data, "field 'bleLiveDataTextView'", TextView.class);
     target.loadingIndicatorLayout =
-        b_2.b(source, R.id.loading_indicator_layout, "field 'loadingIndicatorLayout'",
+        Utils.b(source, R.id.loading_indicator_layout, "field 'loadingIndicatorLayout'",
             RelativeLayout.class);
-    target.toolbar = b_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.scrollView = b_2.b(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
-    target.bluetoothIcon = b_2.b(source, R.id.bluetooth_icon, "field 'bluetoothIcon'", ImageView.class);
-    target.turnOnBleTextView = b_2.b(source, R.id.turn_on_ble_text, "field 'turnOnBleTextView'", TextView.class);
+    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.scrollView = Utils.b(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    target.bluetoothIcon = Utils.b(source, R.id.bluetooth_icon, "field 'bluetoothIcon'", ImageView.class);
+    target.turnOnBleTextView = Utils.b(source, R.id.turn_on_ble_text, "field 'turnOnBleTextView'", TextView.class);
     target.tapForInstructionText =
-        b_2.b(source, R.id.tap_for_instruction_text, "field 'tapForInstructionText'", TextView.class);
-    target.viewPager = b_2.b(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+        Utils.b(source, R.id.tap_for_instruction_text, "field 'tapForInstructionText'", TextView.class);
+    target.viewPager = Utils.b(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
     target.nextServiceLayout =
-        b_2.b(source, R.id.next_service_container, "field 'nextServiceLayout'", LinearLayout.class);
-    target.tabLayout = b_2.b(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        Utils.b(source, R.id.next_service_container, "field 'nextServiceLayout'", LinearLayout.class);
+    target.tabLayout = Utils.b(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
     target.loadingText =
-        b_2.b(source, R.id.tool_not_owned_loading_text, "field 'loadingText'", TextView.class);
-    target.errorLayout = b_2.b(source, R.id.error_load_layout, "field 'errorLayout'", LinearLayout.class);
-    target.noDataLayout = b_2.b(source, R.id.no_data_layout, "field 'noDataLayout'", LinearLayout.class);
+        Utils.b(source, R.id.tool_not_owned_loading_text, "field 'loadingText'", TextView.class);
+    target.errorLayout = Utils.b(source, R.id.error_load_layout, "field 'errorLayout'", LinearLayout.class);
+    target.noDataLayout = Utils.b(source, R.id.no_data_layout, "field 'noDataLayout'", LinearLayout.class);
     View view;
     // The retry button is kept only so unbind can detach its click listener.
-    view = b_2.a(source, R.id.retry_button, "method 'onRetryBtnClicked'");
+    view = Utils.a(source, R.id.retry_button, "method 'onRetryBtnClicked'");
     retryButton = view;
     // The listener captures target, so it holds the activity until unbind clears it.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void a(View clickedView) {
         target.onRetryBtnClicked();
       }

@@ -25,7 +25,7 @@ import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.toolusage.hidamo.
  * Shows one DD150 usage snapshot, either current or total, from a UsageInfo. Each section hides
  * itself when its data is null.
  */
-public class DD150UsageInfoFragment extends androidx.e.a.d_2 {
+public class DD150UsageInfoFragment extends androidx.fragment.app.Fragment {
 
     @BindView(R.id.performance_layout)
     LinearLayout performanceLayout;

@@ -18,7 +18,7 @@ import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.toolusage.hidamo.
 import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.toolusage.hidamo.dd150.model.UsageInfo;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.toolusage.hidamo.dd150.model.UsageInfoShareDTO;
 
-import io.a.j;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -88,7 +88,7 @@ public class DD150UsageInfoPresenter implements DeviceManager.DeviceListener, DD
             throw new IllegalArgumentException();
         }
 
-        final j<Map<String, DeviceMarker>> observable = usageSource.
+        final Observable<Map<String, DeviceMarker>> observable = usageSource.
                 fetchByParams(status, NumericCodeList.getCodes());
 
         // A missing source is reported with the same error, (24, 13), as an empty result or a
@@ -98,9 +98,9 @@ public class DD150UsageInfoPresenter implements DeviceManager.DeviceListener, DD
             return;
         }
 
-        observable.b(io.a.h.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .a(new io.a.f.b_2<Map<String, DeviceMarker>>() {
+        observable.b(io.reactivex.schedulers.Schedulers.io())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .a(new io.reactivex.observers.DisposableObserver<Map<String, DeviceMarker>>() {
                     @Override
                     public void a_(Map<String, DeviceMarker> map) {
                         handleMap(map);
@@ -121,7 +121,7 @@ public class DD150UsageInfoPresenter implements DeviceManager.DeviceListener, DD
                                 view.showUsage(usageInfo);
 
                             } catch (Exception exc) {
-                                f.a.a_2.b(exc.toString());
+                                timber.log.Timber.d(exc.toString());
 
                                 view.showError(24, 13);
                             }
@@ -134,7 +134,7 @@ public class DD150UsageInfoPresenter implements DeviceManager.DeviceListener, DD
 
                     @Override
                     public void a(Throwable throwable) {
-                        f.a.a_2.b(throwable.toString());
+                        timber.log.Timber.d(throwable.toString());
 
                         view.showError(24, 13);
                     }
@@ -196,16 +196,16 @@ public class DD150UsageInfoPresenter implements DeviceManager.DeviceListener, DD
     }
 
     private void loadToolData(String key) {
-        j<AbstractToolStatus> observable = toolUsageRepository.getDevice(
+        Observable<AbstractToolStatus> observable = toolUsageRepository.getDevice(
                 view.getContext().getApplicationContext(), key);
         // A missing status source ends silently, with no state or error shown.
         if (observable == null) {
             return;
         }
 
-        observable.b(io.a.h.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .a(new io.a.f.b_2<AbstractToolStatus>() {
+        observable.b(io.reactivex.schedulers.Schedulers.io())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .a(new io.reactivex.observers.DisposableObserver<AbstractToolStatus>() {
                     @Override
                     public void a_(AbstractToolStatus abstractToolStatus) {
                         handleStatus(abstractToolStatus);
@@ -217,7 +217,7 @@ public class DD150UsageInfoPresenter implements DeviceManager.DeviceListener, DD
 
                     @Override
                     public void a(Throwable throwable) {
-                        f.a.a_2.b(throwable);
+                        timber.log.Timber.d(throwable);
                         // A timeout retries the same key each time it happens. An internal error
                         // shows the general error dialog. Other scan reasons and other throwables
                         // are only logged.

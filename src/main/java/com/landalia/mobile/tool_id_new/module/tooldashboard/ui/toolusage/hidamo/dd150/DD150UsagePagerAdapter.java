@@ -1,26 +1,26 @@
 package com.landalia.mobile.tool_id_new.module.tooldashboard.ui.toolusage.hidamo.dd150;
 
-import androidx.e.a.d_2;
-import androidx.e.a.i;
-import androidx.e.a.m;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.toolusage.hidamo.dd150.model.UsageInfo;
 
 /**
  * Fixed two-page adapter. b() must stay in step with the positions that a() handles.
  */
-public class DD150UsagePagerAdapter extends m {
+public class DD150UsagePagerAdapter extends FragmentPagerAdapter {
 
     private UsageInfo usageInfo;
 
-    DD150UsagePagerAdapter(i fm, UsageInfo usageInfo) {
+    DD150UsagePagerAdapter(FragmentManager fm, UsageInfo usageInfo) {
         super(fm);
         this.usageInfo = usageInfo;
     }
 
     // fragment for the given page: type 1 on the first page, type 2 on the second
     @Override
-    public d_2 a(int position) {
+    public Fragment a(int position) {
         // Any position other than 0 falls through to type 2.
         if (position == 0) {
             return DD150UsageInfoFragment.newInstance(usageInfo, 1);

@@ -6,8 +6,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.landalia.mobile.myhiltitool.R;
 import com.landalia.mobile.tool_id_new.common.ui.servicerequestbutton.ServiceRequestButton;
@@ -30,19 +30,19 @@ public class BXToolUsageActivity_ViewBinding extends FasteningToolUsageInfoActiv
 
         View view;
         // Each id must exist in activity_bxtool_usage with a matching view type.
-        target.settingsRemaining = b_2.b(source, R.id.settings_remaining, "field 'settingsRemaining'", TextView.class);
-        target.lastServiceSection = b_2.b(source, R.id.last_service_section, "field 'lastServiceSection'", RelativeLayout.class);
-        target.noOfFasteningsSinceLastService = b_2.b(source, R.id.no_of_fastenings_since_last_service, "field 'noOfFasteningsSinceLastService'", TextView.class);
-        target.settingsRemainingProgress = b_2.b(source, R.id.settings_remaining_progress, "field 'settingsRemainingProgress'", ProgressBar.class);
-        target.lastServicedStatus = b_2.b(source, R.id.last_serviced_status, "field 'lastServicedStatus'", TextView.class);
-        target.serviceErrorLayout = b_2.b(source, R.id.service_error_layout, "field 'serviceErrorLayout'", LinearLayout.class);
-        target.serviceStatusColor = b_2.a(source, R.id.service_status_color, "field 'serviceStatusColor'");
-        target.serviceRequestButton = b_2.b(source, R.id.service_request_button, "field 'serviceRequestButton'", ServiceRequestButton.class);
+        target.settingsRemaining = Utils.b(source, R.id.settings_remaining, "field 'settingsRemaining'", TextView.class);
+        target.lastServiceSection = Utils.b(source, R.id.last_service_section, "field 'lastServiceSection'", RelativeLayout.class);
+        target.noOfFasteningsSinceLastService = Utils.b(source, R.id.no_of_fastenings_since_last_service, "field 'noOfFasteningsSinceLastService'", TextView.class);
+        target.settingsRemainingProgress = Utils.b(source, R.id.settings_remaining_progress, "field 'settingsRemainingProgress'", ProgressBar.class);
+        target.lastServicedStatus = Utils.b(source, R.id.last_serviced_status, "field 'lastServicedStatus'", TextView.class);
+        target.serviceErrorLayout = Utils.b(source, R.id.service_error_layout, "field 'serviceErrorLayout'", LinearLayout.class);
+        target.serviceStatusColor = Utils.a(source, R.id.service_status_color, "field 'serviceStatusColor'");
+        target.serviceRequestButton = Utils.b(source, R.id.service_request_button, "field 'serviceRequestButton'", ServiceRequestButton.class);
         // A click on info_service_status is forwarded to target.onInfoIconClicked.
-        view = b_2.a(source, R.id.info_service_status, "method 'onInfoIconClicked'");
+        view = Utils.a(source, R.id.info_service_status, "method 'onInfoIconClicked'");
         // The clickable view is also kept in a field.
         viewInfoServiceStatus = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View p0) {
                 target.onInfoIconClicked();

@@ -3,7 +3,7 @@ package com.landalia.mobile.tool_id_new.module.tooldashboard.ui.toolusage.hidamo
 import android.os.Parcelable;
 import com.landalia.mobile.tool_id_new.common.util.PercentageRounder;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
-import f.a.a_2;
+import timber.log.Timber;
 
 public abstract class PerformanceRecord implements Parcelable {
 
@@ -39,7 +39,7 @@ public abstract class PerformanceRecord implements Parcelable {
                 algoPerformanceLowPressurePercentage = roundedPercentages[1];
                 algoPerformanceHighPressurePercentage = roundedPercentages[2];
             } catch (NumberFormatException e) {
-                a_2.b(e.toString());
+                Timber.d(e.toString());
             }
             // After a parse failure the percentages are all 0, but the record is still built.
             return PerformanceRecord.builder()

@@ -3,7 +3,7 @@ package com.landalia.mobile.tool_id_new.module.tooldashboard.ui.toolusage.hidamo
 import android.os.Parcelable;
 import com.landalia.mobile.tool_id_new.common.util.PercentageRounder;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
-import f.a.a_2;
+import timber.log.Timber;
 
 /**
  * Percentage split across three drilling times, kept both as raw times and as formatted percentage
@@ -44,7 +44,7 @@ public abstract class PerformanceSummary implements Parcelable {
                 algoPerformanceHighPressurePercentage = roundedPercentages[1];
                 algoPerformanceEfficientDrillingPercentage = roundedPercentages[2];
             } catch (NumberFormatException e) {
-                a_2.b(e.toString());
+                Timber.d(e.toString());
             }
             // On the parse-failure path every percentage is still 0 and is formatted that way, so
             // a summary is built whenever the inputs are non-blank.

@@ -6,7 +6,7 @@ import com.google.auto.value.AutoValue;
 import com.landalia.mobile.tool_id_new.common.util.PercentageRounder;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 @AutoValue
 public abstract class ToolLoadUsage implements Parcelable {
@@ -29,7 +29,7 @@ public abstract class ToolLoadUsage implements Parcelable {
             secondPercentage = rounded[0];
             firstPercentage = rounded[1];
         } catch (NumberFormatException e) {
-            a_2.b(e.toString());
+            Timber.d(e.toString());
         }
         return builder()
                 .setFirstPercent(PercentageRounder.formatPercent(firstPercentage))

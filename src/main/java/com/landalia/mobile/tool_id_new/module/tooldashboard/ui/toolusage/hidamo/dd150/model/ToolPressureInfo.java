@@ -7,7 +7,7 @@ import com.landalia.mobile.myhiltitool.R;
 import com.landalia.mobile.tool_id_new.common.util.PercentageRounder;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 @AutoValue
 public abstract class ToolPressureInfo implements Parcelable {
@@ -40,7 +40,7 @@ public abstract class ToolPressureInfo implements Parcelable {
            percentageDuration = rounded[1];
            percentageLoadCount = rounded[2];
         } catch (NumberFormatException e) {
-            a_2.b(e.toString());
+            Timber.d(e.toString());
         }
 
         return builder()
