@@ -35,8 +35,8 @@ public class TokenManager implements AuthService {
 
     @Override public boolean hasLicense() {
         boolean result = false;
-        try (Realm realm = Realm.p()) {
-            realm.a(TokenManager::deleteCustomerRealm);
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(TokenManager::deleteCustomerRealm);
             result = true;
         } catch (Exception e) {
             timber.log.Timber.d(e.toString());
@@ -48,8 +48,8 @@ public class TokenManager implements AuthService {
         boolean result = false;
         if (data != null) {
             hasLicense();
-            try (Realm realm = Realm.p()) {
-                realm.a(realm1 -> writeCustomer(data, realm1));
+            try (Realm realm = Realm.getDefaultInstance()) {
+                realm.executeTransaction(realm1 -> writeCustomer(data, realm1));
                 result = true;
             } catch (Exception e) {
                 timber.log.Timber.d(e.toString());
@@ -66,15 +66,15 @@ public class TokenManager implements AuthService {
         } else {
             dto.setAccessToken("Bearer " + data.getAccessToken());
         }
-        realm1.a(dto);
+        realm1.insert(dto);
     }
 
     @Override public boolean saveClientUser(ClientUserBase data) {
         boolean result = false;
         if (data != null) {
             clearSessionToken();
-            try (Realm realm = Realm.p()) {
-                realm.a(realm1 -> writeClientUser(data, realm1));
+            try (Realm realm = Realm.getDefaultInstance()) {
+                realm.executeTransaction(realm1 -> writeClientUser(data, realm1));
                 result = true;
             } catch (Exception e) {
                 timber.log.Timber.d(e.toString());
@@ -91,14 +91,14 @@ public class TokenManager implements AuthService {
         } else {
             dto.assignName("Bearer " + data.getAccessToken());
         }
-        realm1.a(dto);
+        realm1.insert(dto);
     }
 
     @Override public boolean saveTsUser(TsUserBase data) {
         boolean result = false;
         if (data != null) {
-            try (Realm realm = Realm.p()) {
-                realm.a(realm1 -> writeTsUser(data, realm1));
+            try (Realm realm = Realm.getDefaultInstance()) {
+                realm.executeTransaction(realm1 -> writeTsUser(data, realm1));
                 result = true;
             } catch (Exception e) {
                 timber.log.Timber.d(e.toString());
@@ -115,13 +115,13 @@ public class TokenManager implements AuthService {
         } else {
             dto.setAccessToken("Bearer " + data.getAccessToken());
         }
-        realm1.b(dto);
+        realm1.insertOrUpdate(dto);
     }
 
     public boolean clearSessionToken() {
         boolean result = false;
-        try (Realm realm = Realm.p()) {
-            realm.a(TokenManager::deleteUserRealm);
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(TokenManager::deleteUserRealm);
             result = true;
         } catch (Exception e) {
             timber.log.Timber.d(e.toString());
@@ -130,16 +130,16 @@ public class TokenManager implements AuthService {
     }
 
     private static void deleteCustomerRealm(Realm realm) {
-        realm.c(CustomerRealm.class);
+        realm.delete(CustomerRealm.class);
     }
 
     private static void deleteUserRealm(Realm realm) {
-        realm.c(UserRealm.class);
+        realm.delete(UserRealm.class);
     }
 
     @Override public ClientUserBase getUser() {
-        try (Realm realm = Realm.p()) {
-            UserRealm data = realm.b(UserRealm.class).c();
+        try (Realm realm = Realm.getDefaultInstance()) {
+            UserRealm data = realm.where(UserRealm.class).c();
             if (data != null) {
                 return data.toUser();
             }
@@ -151,10 +151,10 @@ public class TokenManager implements AuthService {
     }
 
     @Override public CustomerBase getLicense() {
-        try (Realm realm = Realm.p()) {
-            CustomerRealm data = realm.b(CustomerRealm.class).c();
+        try (Realm realm = Realm.getDefaultInstance()) {
+            CustomerRealm data = realm.where(CustomerRealm.class).c();
             if (data != null) {
-                data = realm.c(data);
+                data = realm.copyFromRealm(data);
                 return data.toCustomer();
             }
 
@@ -165,8 +165,8 @@ public class TokenManager implements AuthService {
     }
 
     @Override public TsUserBase getContact() {
-        try (Realm realm = Realm.p()) {
-            ContactRealm data = realm.b(ContactRealm.class).c();
+        try (Realm realm = Realm.getDefaultInstance()) {
+            ContactRealm data = realm.where(ContactRealm.class).c();
             if (data != null) {
                 return data.toTsUser();
             }
@@ -239,15 +239,15 @@ public class TokenManager implements AuthService {
     }
 
     @Override public void logout() {
-        try (Realm realm = Realm.p()) {
-            realm.a(TokenManager::clearRealm);
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(TokenManager::clearRealm);
         } catch (Exception e) {
             timber.log.Timber.e(e);
         }
     }
 
     private static void clearRealm(Realm realm) {
-        realm.n();
+        realm.deleteAll();
     }
 
     private String findValidToken() {
@@ -279,16 +279,16 @@ public class TokenManager implements AuthService {
         final io.reactivex.subjects.PublishSubject<ClientUserBase> subject = io.reactivex.subjects.PublishSubject.create();
         call.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver<TokenResponse>() {
 
-            @Override public void X_() {
+            @Override public void onComplete() {
                 timber.log.Timber.i("Basic Authorization completed.");
             }
 
-            @Override public void a(Throwable e) {
+            @Override public void onError(Throwable e) {
                 timber.log.Timber.d(e.toString());
                 subject.a(new PostApiException());
             }
 
-            @Override public void a_(TokenResponse response) {
+            @Override public void onNext(TokenResponse response) {
                 onResponse(response);
             }
 
@@ -296,7 +296,7 @@ public class TokenManager implements AuthService {
                 if (data != null && StringUtils.isNotBlank(data.getAccessToken())) {
                     ClientUserBase user = ClientUserBase.fromAccessToken(data.getAccessToken());
                     if (saveClientUser(user)) {
-                        subject.a_(getUser());
+                        subject.onNext(getUser());
                     } else {
                         subject.a(new DatabaseTransactionException());
                     }
@@ -315,16 +315,16 @@ public class TokenManager implements AuthService {
         if (call == null) {
             subject.a(new ApiException());
         } else {
-            call.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver<TokenResponse>() {
+            call.subscribeOn(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver<TokenResponse>() {
 
-                @Override public void X_() {
+                @Override public void onComplete() {
                 }
 
-                @Override public void a(Throwable throwable) {
-                    subject.a(throwable);
+                @Override public void onError(Throwable throwable) {
+                    subject.onError(throwable);
                 }
 
-                @Override public void a_(TokenResponse data) {
+                @Override public void onNext(TokenResponse data) {
                     onResponse(data);
                 }
 

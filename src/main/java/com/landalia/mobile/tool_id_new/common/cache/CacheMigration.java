@@ -79,23 +79,23 @@ public class CacheMigration implements RealmMigration {
     }
 
     private void removeLegacyClasses(final DynamicRealm realm) {
-        realm.a("ROTool");
-        realm.a("ROToolInfo");
-        realm.a("ROToolPurchaseInfo");
-        realm.a("ROToolMetaData");
-        realm.a("RORepairReturnRequest");
+        realm.delete("ROTool");
+        realm.delete("ROToolInfo");
+        realm.delete("ROToolPurchaseInfo");
+        realm.delete("ROToolMetaData");
+        realm.delete("RORepairReturnRequest");
     }
 
     @Override
-    public void a(DynamicRealm realm, long oldVersion, long newVersion) {
-        RealmSchema schema = realm.m();
+    public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
+        RealmSchema schema = realm.getSchema();
         // With no schema, nothing is migrated and no preference or cookie is cleared.
         if (schema == null) {
             return;
         }
         if (oldVersion <= 11) {
             // initial setup - add a new dxProdHierarchyIdentifier
-            RealmObjectSchema materialSchema = schema.a("ROMaterial");
+            RealmObjectSchema materialSchema = schema.get("ROMaterial");
             // A null lookup skips just that field change rather than failing the migration.
             if (materialSchema != null) {
                 materialSchema.a("dxProdHierarchyIdentifier", String.class, new i[0]);
@@ -104,25 +104,25 @@ public class CacheMigration implements RealmMigration {
 
         if (oldVersion <= 15) {
             // add ROUsageHistoryLog, ROToolLastSyncTime, customer contact fields and shortDescription
-            schema.b("ROUsageHistoryLog")
+            schema.create("ROUsageHistoryLog")
                     .a("thingId", String.class, new i[0])
                     .a("value", String.class, new i[0])
                     .a("unit", String.class, new i[0])
                     .a("timeStamp", Date.class, new i[0]);
 
-            schema.b("ROToolLastSyncTime")
+            schema.create("ROToolLastSyncTime")
                     .a("thingId", String.class, new i[0])
                     .a("lastSyncTime", Date.class, new i[0])
                 .a("thingId");
 
-            RealmObjectSchema customerSchema = schema.a("ROCustomer");
+            RealmObjectSchema customerSchema = schema.get("ROCustomer");
             if (customerSchema != null) {
                 customerSchema.a("phoneNumber", String.class, new i[0]);
                 customerSchema.a("mobileNumber", String.class, new i[0]);
                 customerSchema.a("region", String.class, new i[0]);
             }
 
-            RealmObjectSchema materialSchema = schema.a("ROMaterial");
+            RealmObjectSchema materialSchema = schema.get("ROMaterial");
             if (materialSchema != null) {
                 materialSchema.a("shortDescription", String.class, new i[0])
                     .a(CacheMigration::setShortDescriptionDefault);
@@ -134,27 +134,27 @@ public class CacheMigration implements RealmMigration {
             clearToolListCache();
 
             // clear cached data and recreate ROUsageHistoryLog with a list of BLE resources
-            realm.a("RORepairOrderSupport");
-            realm.a("RORepairReturnRequest");
-            realm.a("RORepairReturnUserSelection");
-            realm.a("ROToolMetaData");
-            realm.a("ROPickupDelivery");
-            realm.a("ROTool");
-            realm.a("ROToolInfo");
-            realm.a("ROToolPurchaseInfo");
+            realm.delete("RORepairOrderSupport");
+            realm.delete("RORepairReturnRequest");
+            realm.delete("RORepairReturnUserSelection");
+            realm.delete("ROToolMetaData");
+            realm.delete("ROPickupDelivery");
+            realm.delete("ROTool");
+            realm.delete("ROToolInfo");
+            realm.delete("ROToolPurchaseInfo");
 
-            schema.b("ROBleResource")
+            schema.create("ROBleResource")
                     .a("value", String.class, new i[0])
                     .a("unit", String.class, new i[0])
                     .a("resourceType", int.class, new i[0]);
 
             // ROBleResource is created just above, so this lookup must follow it. The block below
             // runs only when both lookups succeed and usageSchema.c("resources") is false.
-            RealmObjectSchema bleSchema = schema.a("ROBleResource");
-            RealmObjectSchema usageSchema = schema.a("ROUsageHistoryLog");
-            if (usageSchema != null && !usageSchema.c("resources") && bleSchema != null) {
-                schema.c("ROUsageHistoryLog");
-                schema.b("ROUsageHistoryLog")
+            RealmObjectSchema bleSchema = schema.get("ROBleResource");
+            RealmObjectSchema usageSchema = schema.get("ROUsageHistoryLog");
+            if (usageSchema != null && !usageSchema.hasField("resources") && bleSchema != null) {
+                schema.remove("ROUsageHistoryLog");
+                schema.create("ROUsageHistoryLog")
                         .a("thingId", String.class, new i[0])
                         .a("timeStamp", Date.class, new i[0])
                         .a("resources", bleSchema);
@@ -162,19 +162,19 @@ public class CacheMigration implements RealmMigration {
         }
 
         if (oldVersion <= 21) {
-            realm.a("ROMaterial"); //Remove all old data in Material
-            RealmObjectSchema materialSchema = schema.a("ROMaterial");
+            realm.delete("ROMaterial"); //Remove all old data in Material
+            RealmObjectSchema materialSchema = schema.get("ROMaterial");
             if (materialSchema != null) {
                 materialSchema.a("proactiveServiceRequired", boolean.class, new i[0])
                     .a("proactiveServiceInterval", float.class, new i[0]);
             }
             //clear the tool list cache and remove contents of ROToolMetaData, RORepairReturnRequest, ROToolInfo
             clearToolListCache();
-            realm.a("ROToolMetaData");
-            realm.a("RORepairReturnRequest");
-            realm.a("ROToolInfo");
+            realm.delete("ROToolMetaData");
+            realm.delete("RORepairReturnRequest");
+            realm.delete("ROToolInfo");
 
-            RealmObjectSchema rotoolInfo = schema.a("ROToolInfo");
+            RealmObjectSchema rotoolInfo = schema.get("ROToolInfo");
             if (rotoolInfo != null) {
                 rotoolInfo.a("thingId", String.class, new i[0])
                         .a("thingId")
@@ -182,7 +182,7 @@ public class CacheMigration implements RealmMigration {
                         .a("fmContractStartDate", String.class, new i[0])
                         .a("lastServiceDate", String.class, new i[0]);
             }
-            schema.b("ROToolServiceRequestHistory")
+            schema.create("ROToolServiceRequestHistory")
                     .a("thingId", String.class, new i[0])
                     .a("thingId")
                     .a("materialNo", String.class, new i[0])
@@ -191,35 +191,35 @@ public class CacheMigration implements RealmMigration {
                     .a("submissionType", int.class, new i[0])
                     .a("serialNo", String.class, new i[0]);
 
-            realm.a("ROPickupDelivery");
+            realm.delete("ROPickupDelivery");
 
-            RealmObjectSchema rotoolMetaData = schema.a("ROToolMetaData");
+            RealmObjectSchema rotoolMetaData = schema.get("ROToolMetaData");
             if (rotoolMetaData != null) {
                 rotoolMetaData.a("toolTypeId", String.class, new i[0]);
             }
-            realm.a("ROAddress");
-            RealmObjectSchema roAddress = schema.a("ROAddress");
+            realm.delete("ROAddress");
+            RealmObjectSchema roAddress = schema.get("ROAddress");
             if (roAddress != null) {
                 roAddress.a("phoneNumber", String.class, new i[0]);
             }
-            schema.b("ROCustomerAddressAttributes")
+            schema.create("ROCustomerAddressAttributes")
                     .a("customerId", String.class, new i[0])
                     .a("iconTerm", String.class, new i[0])
                     .a("iconTermLocation", String.class, new i[0]);
 
         }
         if (oldVersion <= 22) {
-            realm.a("ROTSUser"); //Remove all old user, customer, language and country data
-            realm.a("ROCustomer");
-            realm.a("ROLanguage");
-            realm.a("ROCountry");
+            realm.delete("ROTSUser"); //Remove all old user, customer, language and country data
+            realm.delete("ROCustomer");
+            realm.delete("ROLanguage");
+            realm.delete("ROCountry");
 
             clearCookies();
 
-            realm.a("ROAddress");
+            realm.delete("ROAddress");
 
-            realm.a("RORecentAddresses");
-            schema.b("ROShipToAddress")
+            realm.delete("RORecentAddresses");
+            schema.create("ROShipToAddress")
                     .a("customerId", String.class, new i[0])
                     .a("addressCustomerId", String.class, new i[0])
                     .a("addressCustomerId")
@@ -238,7 +238,7 @@ public class CacheMigration implements RealmMigration {
 
             // ROShipToAddress and ROBillToAddress use the same field list, so keep the two chains
             // in step.
-            schema.b("ROBillToAddress")
+            schema.create("ROBillToAddress")
                     .a("customerId", String.class, new i[0])
                     .a("addressCustomerId", String.class, new i[0])
                     .a("addressCustomerId")
@@ -255,8 +255,8 @@ public class CacheMigration implements RealmMigration {
                     .a("lastSyncTime", long.class, new i[0])
                     .a("phoneNumber", String.class, new i[0]);
 
-            realm.a("ROPickupDelivery");
-            RealmObjectSchema pickupDelivery = schema.a("ROPickupDelivery");
+            realm.delete("ROPickupDelivery");
+            RealmObjectSchema pickupDelivery = schema.get("ROPickupDelivery");
             if (pickupDelivery != null) {
                 pickupDelivery.a("billToAddressID", String.class, new i[0]);
             }
@@ -264,10 +264,10 @@ public class CacheMigration implements RealmMigration {
         // These four classes are set up in the 22 step. An upgrade from 22 or below runs both
         // steps in one call.
         if (oldVersion <= 23) {
-            realm.a("RORecentAddresses");
-            realm.a("ROBillToAddress");
-            realm.a("ROShipToAddress");
-            realm.a("ROPickupDelivery");
+            realm.delete("RORecentAddresses");
+            realm.delete("ROBillToAddress");
+            realm.delete("ROShipToAddress");
+            realm.delete("ROPickupDelivery");
         }
         // From step 24 on, each step removes the legacy classes and clears the tool list cache
         // again. An upgrade from 24 repeats both four times, so both must cope with work already
@@ -275,41 +275,41 @@ public class CacheMigration implements RealmMigration {
         if (oldVersion <= 24) {
             removeLegacyClasses(realm);
             clearToolListCache();
-            realm.a("RORepairOrderSupport");
-            realm.a("RORepairReturnUserSelection");
-            realm.a("ROPickupDelivery");
+            realm.delete("RORepairOrderSupport");
+            realm.delete("RORepairReturnUserSelection");
+            realm.delete("ROPickupDelivery");
         }
         if (oldVersion <= 25) {
             removeLegacyClasses(realm);
             clearToolListCache();
-            schema.b("ROToolInfo")
+            schema.create("ROToolInfo")
                     .a("toolGeneration", String.class, new i[0])
                     .a("toolStatus", String.class, new i[0]);
         }
         if (oldVersion <= 26) {
             removeLegacyClasses(realm);
             clearToolListCache();
-            schema.b("ROTool")
+            schema.create("ROTool")
                     .a("toolOriginEquipmentNo", String.class, new i[0]);
         }
         if (oldVersion <= 27) {
             removeLegacyClasses(realm);
             clearToolListCache();
-            RealmObjectSchema rotoolInfo = schema.a("ROToolInfo");
+            RealmObjectSchema rotoolInfo = schema.get("ROToolInfo");
             if (rotoolInfo != null) {
                 // The pair toolStatus and status here relies on the toolStatus field added to
                 // ROToolInfo in the 25 step.
-                rotoolInfo.a("toolStatus", "status");
+                rotoolInfo.renameField("toolStatus", "status");
             }
-            schema.b("ROCauses")
+            schema.create("ROCauses")
                     .a("causeDescription", String.class, new i[0])
                     .a("descriptionValidity", String.class, new i[0])
                     .a("actions", String.class, new i[0]);
 
             // ROCauses must be created before this lookup, because causesRealmObject is passed to
             // ROTroubleshootingInfo below.
-            RealmObjectSchema causesRealmObject = schema.a("ROCauses");
-            schema.b("ROTroubleshootingInfo")
+            RealmObjectSchema causesRealmObject = schema.get("ROCauses");
+            schema.create("ROTroubleshootingInfo")
                     .a("faultId", String.class, new i[0])
                     .a("faultId")
                     .a("language", String.class, new i[0])
@@ -322,23 +322,23 @@ public class CacheMigration implements RealmMigration {
                     .a("lastSyncDate", Date.class, new i[0]);
         }
         if (oldVersion <= 28) {
-            realm.a("ROMaterial");
-            RealmObjectSchema roMaterialSchema = schema.a("ROMaterial");
+            realm.delete("ROMaterial");
+            RealmObjectSchema roMaterialSchema = schema.get("ROMaterial");
             if (roMaterialSchema != null) {
                 roMaterialSchema.a("sapItemName", String.class, new i[0]);
             }
      }
         if (oldVersion <= 29) {
-            realm.a("ROMaterial");
-            RealmObjectSchema roMaterialChapterSchema = schema.a("ROMaterial");
+            realm.delete("ROMaterial");
+            RealmObjectSchema roMaterialChapterSchema = schema.get("ROMaterial");
             if (roMaterialChapterSchema != null) {
                 roMaterialChapterSchema.a("chapter", String.class, new i[0]);
             }
         }
         // 30 is the highest step, so a database already past it runs none of these blocks.
         if (oldVersion <= 30) {
-            realm.a("ROTechInfo");
-            RealmObjectSchema roTechInfoSchema = schema.a("ROTechInfo");
+            realm.delete("ROTechInfo");
+            RealmObjectSchema roTechInfoSchema = schema.get("ROTechInfo");
             if (roTechInfoSchema != null) {
                 roTechInfoSchema.a("unit", String.class, new i[0]);
             }

@@ -48,7 +48,7 @@ public class RealmCache implements CacheLifecycle {
                     .a(realmKey)
                     .a();
 
-            Realm.c(this.realmConfig);
+            Realm.copyFromRealm(this.realmConfig);
 
             // The key is stored only after Realm.c returns. A failure before this saves no new key, so
             // the next open generates another one.
@@ -78,21 +78,21 @@ public class RealmCache implements CacheLifecycle {
         } catch (final Exception ex) {
             Timber.w(ex.toString());
         }
-        return Realm.p();
+        return Realm.getDefaultInstance();
     }
 
     @Override
     public void init(final Context context) {
         // context and keyProvider must be set before openRealm, which reads both.
         this.context = context;
-        Realm.a(this.context);
+        Realm.init(this.context);
         this.keyProvider = new RsaCipher(this.context);
         openRealm();
     }
 
     @Override
     public void close2() {
-        Realm.p().close();
+        Realm.getDefaultInstance().close();
     }
 
     private void storeEncryptionKey(final String aesKey) {

@@ -27,7 +27,7 @@ public class CompositeToolDataSource implements ToolDataSource
     public Observable<List<TechInfo>> fetch(final Material material)
     {
         if (material == null)
-            return Observable.b(new IllegalArgumentException());
+            return Observable.error(new IllegalArgumentException());
 
         final io.reactivex.subjects.BehaviorSubject<List<TechInfo>> subject = io.reactivex.subjects.BehaviorSubject.create();
 
@@ -47,10 +47,10 @@ public class CompositeToolDataSource implements ToolDataSource
         }
         else
         {
-            localData.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver<List<TechInfo>>()
+            localData.subscribeOn(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver<List<TechInfo>>()
             {
                 @Override
-                public void a_(final List<TechInfo> techInfos)
+                public void onNext(final List<TechInfo> techInfos)
                 {
                     if (techInfos.isEmpty())
                     {
@@ -58,19 +58,19 @@ public class CompositeToolDataSource implements ToolDataSource
                     }
                     else
                     {
-                        subject.a_(techInfos);
+                        subject.onNext(techInfos);
                     }
                 }
 
                 @Override
-                public void a(final Throwable e)
+                public void onError(final Throwable e)
                 {
                     timber.log.Timber.d(e);
                     fetchRemote(subject, material);
                 }
 
                 @Override
-                public void X_()
+                public void onComplete()
                 {
 
                 }
@@ -83,14 +83,14 @@ public class CompositeToolDataSource implements ToolDataSource
         Observable<List<TechInfo>> remoteData = remoteSource.fetch(material);
         if (remoteData == null)
         {
-            subject.a(new NullPointerException());
+            subject.onError(new NullPointerException());
         }
         else
         {
-            remoteData.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver<List<TechInfo>>()
+            remoteData.subscribeOn(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver<List<TechInfo>>()
             {
                 @Override
-                public void a_(final List<TechInfo> techInfos)
+                public void onNext(final List<TechInfo> techInfos)
                 {
                     if (techInfos.isEmpty())
                     {
@@ -105,14 +105,14 @@ public class CompositeToolDataSource implements ToolDataSource
                 }
 
                 @Override
-                public void a(final Throwable e)
+                public void onError(final Throwable e)
                 {
                     timber.log.Timber.d(e);
-                    subject.a(e);
+                    subject.onError(e);
                 }
 
                 @Override
-                public void X_()
+                public void onComplete()
                 {
 
                 }

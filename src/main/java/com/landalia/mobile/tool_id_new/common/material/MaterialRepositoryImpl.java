@@ -56,26 +56,26 @@ public class MaterialRepositoryImpl implements MaterialRepository {
     @Override
     public Observable<Material> getMaterialDetail(String materialNumber) {
         if (!StringUtils.isNotBlank(materialNumber)) {
-            return Observable.b(new NullPointerException());
+            return Observable.error(new NullPointerException());
         }
 
         final Observable<Material> source = remoteSource.findBusinessCard(materialNumber);
         if (source == null) {
-            return Observable.b(new NullPointerException());
+            return Observable.error(new NullPointerException());
         }
 
         // Unauthorized errors are first routed through resolveMaterialDetailError. Only what fails
         // after that reaches the observer below.
-        return Observable.a(emitter -> {
-            source.f(e -> resolveMaterialDetailError(e, materialNumber))
+        return Observable.create(emitter -> {
+            source.onErrorResumeNext(e -> resolveMaterialDetailError(e, materialNumber))
                     .a(new DisposableObserver<Material>() {
                         @Override
-                        public void X_() {
+                        public void onComplete() {
                             emitter.aj_();
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             timber.log.Timber.d("Error while getting material detail : " + e.toString());
                             // A NullPointerException or ApiParseException does not fail the call.
                             // The caller gets Material.create(materialNumber) as a placeholder
@@ -89,7 +89,7 @@ public class MaterialRepositoryImpl implements MaterialRepository {
                         }
 
                         @Override
-                        public void a_(Material material) {
+                        public void onNext(Material material) {
                             // A null material is turned into a NullPointerException rather than
                             // being handed on.
                             if (material == null) {
@@ -110,12 +110,12 @@ public class MaterialRepositoryImpl implements MaterialRepository {
             Observable<ClientUserBase> currentUser = sessionManager.getCurrentUser();
 
             return currentUser != null ? currentUser
-                    .b(a -> remoteSource.findBusinessCard(materialNumber))
-                    .a(err -> logDetailError(err)) : Observable.b(new NullPointerException());
+                    .flatMap(a -> remoteSource.findBusinessCard(materialNumber))
+                    .a(err -> logDetailError(err)) : Observable.error(new NullPointerException());
         }
 
         // Any error other than UnauthorizedException is passed on unchanged.
-        return Observable.b(e);
+        return Observable.error(e);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class MaterialRepositoryImpl implements MaterialRepository {
         // IllegalArgumentException. A list that becomes empty after filtering gives
         // NullPointerException instead.
         if (!CollectionUtils.isNotEmpty(materialNumbers)) {
-            return Observable.b(new IllegalArgumentException());
+            return Observable.error(new IllegalArgumentException());
         }
 
         // The copy leaves the caller's list untouched.
@@ -133,31 +133,31 @@ public class MaterialRepositoryImpl implements MaterialRepository {
         // ["A", "B"], while [null, ""] becomes empty.
         tempList.removeAll(new ArrayList<>(Arrays.asList(null, "")));
         if (tempList.isEmpty()) {
-            return Observable.b(new NullPointerException());
+            return Observable.error(new NullPointerException());
         }
 
         final Observable<Map<String, Material>> source = remoteSource.findBusinessCards(tempList);
         if (source == null) {
-            return Observable.b(new NullPointerException());
+            return Observable.error(new NullPointerException());
         }
 
-        return Observable.a(emitter -> {
+        return Observable.create(emitter -> {
             source
-                    .f(e -> resolveMaterialDetailsError(e, tempList))
+                    .onErrorResumeNext(e -> resolveMaterialDetailsError(e, tempList))
                     .a(new DisposableObserver<Map<String, Material>>() {
                         @Override
-                        public void X_() {
+                        public void onComplete() {
                             emitter.aj_();
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             timber.log.Timber.e(e);
                             emitter.a(e);
                         }
 
                         @Override
-                        public void a_(Map<String, Material> materialMap) {
+                        public void onNext(Map<String, Material> materialMap) {
                             emitter.a(materialMap);
                         }
                     });
@@ -174,28 +174,28 @@ public class MaterialRepositoryImpl implements MaterialRepository {
             Observable<ClientUserBase> currentUser = sessionManager.getCurrentUser();
 
             return currentUser != null ? currentUser
-                    .b(user -> remoteSource.findBusinessCards(materials))
-                    .a(e -> logSummaryError(e)) : Observable.b(new NullPointerException());
+                    .flatMap(user -> remoteSource.findBusinessCards(materials))
+                    .a(e -> logSummaryError(e)) : Observable.error(new NullPointerException());
         }
-        return Observable.b(err);
+        return Observable.error(err);
     }
 
     @Override
     public Observable<List<RelatedProduct>> getRelatedProducts(String div12) {
         if (!StringUtils.isNotBlank(div12)) {
-            return Observable.b(new IllegalArgumentException());
+            return Observable.error(new IllegalArgumentException());
         }
         // Related products are found through the material's getRelatedProductsTargetId, so the
         // business card is always loaded first.
         final Observable<List<RelatedProduct>> source = remoteSource.findBusinessCard(div12)
-                .b(this::loadRelatedProducts);
+                .flatMap(this::loadRelatedProducts);
 
         if (source == null) {
-            return Observable.b(new NullPointerException());
+            return Observable.error(new NullPointerException());
         }
 
-        return Observable.a(emitter -> {
-            source.f((e) -> {
+        return Observable.create(emitter -> {
+            source.onErrorResumeNext((e) -> {
                 // On an unauthorized error the whole chain is repeated, both the business card and
                 // the related-product lookup, once.
                 if (e instanceof UnauthorizedException) {
@@ -203,26 +203,26 @@ public class MaterialRepositoryImpl implements MaterialRepository {
                     Observable<ClientUserBase> currentUser = sessionManager.getCurrentUser();
 
                     return currentUser != null ? currentUser
-                            .b(a -> remoteSource.findBusinessCard(div12)
-                                    .b(this::loadRelatedProducts))
-                            .a(err -> logRelatedError(err)) : Observable.b(new NullPointerException());
+                            .flatMap(a -> remoteSource.findBusinessCard(div12)
+                                    .flatMap(this::loadRelatedProducts))
+                            .a(err -> logRelatedError(err)) : Observable.error(new NullPointerException());
                 }
                 return Observable.b(e);
             })
                     .a(new DisposableObserver<List<RelatedProduct>>() {
                         @Override
-                        public void X_() {
+                        public void onComplete() {
                             emitter.aj_();
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             timber.log.Timber.d("Error while getting related product list : " + e.toString());
                             emitter.a(e);
                         }
 
                         @Override
-                        public void a_(List<RelatedProduct> relatedProducts) {
+                        public void onNext(List<RelatedProduct> relatedProducts) {
                             emitter.a(relatedProducts);
                         }
                     });
@@ -239,42 +239,42 @@ public class MaterialRepositoryImpl implements MaterialRepository {
      */
     public Observable<List<Document>> getToolItems(String div12) {
         if (!StringUtils.isNotBlank(div12)) {
-            return Observable.b(new IllegalArgumentException());
+            return Observable.error(new IllegalArgumentException());
         }
 
         final Observable<Material> source = getMaterialDetail(div12);
         if (source == null) {
-            return Observable.b(new NullPointerException());
+            return Observable.error(new NullPointerException());
         }
 
-        return Observable.a((emitter) -> {
-            source.f(e -> resolveMaterialDetailError(e, div12))
+        return Observable.create((emitter) -> {
+            source.onErrorResumeNext(e -> resolveMaterialDetailError(e, div12))
                     .a(new DisposableObserver<Material>() {
                         // Completion is not forwarded to emitter. Only a document list or an error
                         // is.
                         @Override
-                        public void X_() {
+                        public void onComplete() {
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             timber.log.Timber.d(e);
                             emitter.a(e);
                         }
 
                         @Override
-                        public void a_(Material material) {
+                        public void onNext(Material material) {
 
                             // With no document ids, findTools is never called and an empty list is
                             // delivered.
                             if (!material.getDocumentsTargetId().isEmpty()) {
-                                remoteSource.findTools(material.getDocumentsTargetId()).a(new DisposableObserver<List<Document>>() {
+                                remoteSource.findTools(material.getDocumentsTargetId()).subscribe(new DisposableObserver<List<Document>>() {
                                     @Override
-                                    public void X_() {
+                                    public void onComplete() {
                                     }
 
                                     @Override
-                                    public void a(Throwable e) {
+                                    public void onError(Throwable e) {
                                         timber.log.Timber.d(e);
                                         if (!emitter.b()) {
                                             emitter.a(e);
@@ -282,7 +282,7 @@ public class MaterialRepositoryImpl implements MaterialRepository {
                                     }
 
                                     @Override
-                                    public void a_(List<Document> documents) {
+                                    public void onNext(List<Document> documents) {
                                         emitter.a(documents);
                                     }
                                 });
@@ -300,23 +300,23 @@ public class MaterialRepositoryImpl implements MaterialRepository {
      */
     public Observable<List<Video>> getProductGroups(String div12) {
         if (!StringUtils.isNotBlank(div12)) {
-            return Observable.b(new IllegalArgumentException());
+            return Observable.error(new IllegalArgumentException());
         }
 
         final Observable<Material> source = getMaterialDetail(div12);
         if (source == null) {
-            return Observable.b(new NullPointerException());
+            return Observable.error(new NullPointerException());
         }
 
-        return Observable.a((emitter) -> {
-            source.f(e -> resolveMaterialDetailError(e, div12))
+        return Observable.create((emitter) -> {
+            source.onErrorResumeNext(e -> resolveMaterialDetailError(e, div12))
                     .a(new DisposableObserver<Material>() {
                         @Override
-                        public void X_() {
+                        public void onComplete() {
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             timber.log.Timber.d(e);
                             if (!emitter.b()) {
                                 emitter.a(e);
@@ -324,7 +324,7 @@ public class MaterialRepositoryImpl implements MaterialRepository {
                         }
 
                         @Override
-                        public void a_(Material material) {
+                        public void onNext(Material material) {
 
                             // Application ids always go with type 1 and support ids with type 0.
                             // The same pairing is used in loadProductGroupsByIds, so keep them
@@ -350,9 +350,9 @@ public class MaterialRepositoryImpl implements MaterialRepository {
         if (e instanceof NullPointerException ||
                 e instanceof ApiParseException ||
                 e instanceof DataNotFoundException) {
-            return Observable.b(new ArrayList<Video>());
+            return Observable.just(new ArrayList<Video>());
         } else {
-            return Observable.b(e);
+            return Observable.error(e);
         }
     }
 
@@ -367,8 +367,8 @@ public class MaterialRepositoryImpl implements MaterialRepository {
             List<String> applicationId) {
 
         Observable.a(
-                remoteSource.findToolsPage(applicationId, 1).f(e -> handleFallbackError(e)),
-                remoteSource.findToolsPage(supportId, 0).f(e -> handleFallbackError(e)),
+                remoteSource.findToolsPage(applicationId, 1).onErrorResumeNext(e -> handleFallbackError(e)),
+                remoteSource.findToolsPage(supportId, 0).onErrorResumeNext(e -> handleFallbackError(e)),
                 (applications, support) -> {
 
                     // Order of the result: all application videos first, then all support videos.
@@ -380,20 +380,20 @@ public class MaterialRepositoryImpl implements MaterialRepository {
                 })
                 .a(new DisposableObserver<List<Video>>() {
                     @Override
-                    public void X_() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         timber.log.Timber.d(e);
-                        if (!emitter.b()) {
-                            emitter.a(e);
+                        if (!emitter.isDisposed()) {
+                            emitter.onError(e);
                         }
                     }
 
                     @Override
-                    public void a_(List<Video> objects) {
-                        emitter.a(objects);
+                    public void onNext(List<Video> objects) {
+                        emitter.onNext(objects);
                     }
                 });
     }
@@ -403,7 +403,7 @@ public class MaterialRepositoryImpl implements MaterialRepository {
      */
     private void loadProductGroupsByType(ObservableEmitter<List<Video>> emitter, List<String> videoId, int videoType) {
         remoteSource.findToolsPage(videoId, videoType)
-                .f(e -> {
+                .onErrorResumeNext(e -> {
                     // One retry after an unauthorized error. Without a current user the result is
                     // a NullPointerException.
                     if (e instanceof UnauthorizedException) {
@@ -411,28 +411,28 @@ public class MaterialRepositoryImpl implements MaterialRepository {
                         Observable<ClientUserBase> currentUser = sessionManager.getCurrentUser();
 
                         return currentUser != null ? currentUser
-                                .b(a -> remoteSource.findToolsPage(videoId, videoType))
-                                .a(err -> logGroupError(err)) : Observable.b(new NullPointerException());
+                                .flatMap(a -> remoteSource.findToolsPage(videoId, videoType))
+                                .a(err -> logGroupError(err)) : Observable.error(new NullPointerException());
                     }
                     return Observable.b(e);
                 })
                 .a(new DisposableObserver<List<Video>>() {
                     @Override
-                    public void X_() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         timber.log.Timber.d(e);
-                        if (!emitter.b()) {
-                            emitter.a(e);
+                        if (!emitter.isDisposed()) {
+                            emitter.onError(e);
                         }
                     }
 
                     @Override
-                    public void a_(List<Video> videos) {
-                        emitter.a(videos);
+                    public void onNext(List<Video> videos) {
+                        emitter.onNext(videos);
                     }
                 });
     }
@@ -440,19 +440,19 @@ public class MaterialRepositoryImpl implements MaterialRepository {
     @Override
     public Observable<HowToInformation> getToolDetail(String div12) {
         if (!StringUtils.isNotBlank(div12)) {
-            return Observable.b(new IllegalArgumentException());
+            return Observable.error(new IllegalArgumentException());
         }
 
         // Uses findBusinessCard directly, so a NullPointerException or ApiParseException here is
         // not replaced by a placeholder as it is in getMaterialDetail.
         final Observable<Material> source = remoteSource.findBusinessCard(div12);
         if (source == null) {
-            return Observable.b(new NullPointerException());
+            return Observable.error(new NullPointerException());
         }
 
-        return Observable.a(emitter -> {
+        return Observable.create(emitter -> {
             source
-                    .f(err -> resolveMaterialDetailError(err, div12))
+                    .onErrorResumeNext(err -> resolveMaterialDetailError(err, div12))
                     .a(createToolDetailObserver(emitter, div12));
         });
     }
@@ -461,38 +461,38 @@ public class MaterialRepositoryImpl implements MaterialRepository {
     public Observable<List<TechInfo>> getToolSummaries(String materialNumber) {
 
         if (!StringUtils.isNotBlank(materialNumber)) {
-            return Observable.b(new IllegalArgumentException());
+            return Observable.error(new IllegalArgumentException());
         }
 
         // Unlike the other methods, this chain is set up when getToolSummaries is called, not
         // inside Observable.a. Results go to subject, which is what gets returned.
         final Observable<Material> source = getMaterialDetail(materialNumber);
         if (source == null) {
-            return Observable.b(new NullPointerException());
+            return Observable.error(new NullPointerException());
         }
 
         final io.reactivex.subjects.BehaviorSubject<List<TechInfo>> subject = io.reactivex.subjects.BehaviorSubject.create();
         source
-                .f((err) -> resolveMaterialDetailError(err, materialNumber))
+                .onErrorResumeNext((err) -> resolveMaterialDetailError(err, materialNumber))
                 .a(new DisposableObserver<Material>() {
 
                     @Override
-                    public void X_() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         timber.log.Timber.d(e);
-                        subject.a(e);
+                        subject.onError(e);
                     }
 
                     @Override
-                    public void a_(Material material) {
+                    public void onNext(Material material) {
 
                         // Tool summaries need a range id. A material without one ends in a
                         // NullPointerException, and localSource is never asked.
                         if (!StringUtils.isNotBlank(material.getRangeId())) {
-                            subject.a(new NullPointerException());
+                            subject.onError(new NullPointerException());
                             return;
                         }
 
@@ -507,40 +507,40 @@ public class MaterialRepositoryImpl implements MaterialRepository {
         // A null source is reported as a NullPointerException through subject rather than thrown.
         final Observable<List<TechInfo>> source = localSource.fetch(material);
         if (source == null) {
-            subject.a(new NullPointerException());
+            subject.onError(new NullPointerException());
             return;
         }
 
-        source.f((err) -> {
+        source.onErrorResumeNext((err) -> {
             // Same one-time retry as the remote lookups, here repeating localSource.fetch for the
             // same material.
             if (err instanceof UnauthorizedException) {
 
                 Observable<ClientUserBase> currentUser = sessionManager.getCurrentUser();
                 return currentUser != null ? currentUser
-                        .b(user -> localSource.fetch(material))
-                        .a(e -> logToolError(e)) : Observable.b(new NullPointerException());
+                        .flatMap(user -> localSource.fetch(material))
+                        .a(e -> logToolError(e)) : Observable.error(new NullPointerException());
             }
 
             return Observable.b(err);
         })
                 .a(new DisposableObserver<List<TechInfo>>() {
                     @Override
-                    public void X_() {
+                    public void onComplete() {
                         // Only this observer forwards completion to subject. The one in
                         // getToolSummaries leaves it to this step.
-                        subject.X_();
+                        subject.onComplete();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         timber.log.Timber.d(e);
-                        subject.a(e);
+                        subject.onError(e);
                     }
 
                     @Override
-                    public void a_(List<TechInfo> techInfos) {
-                        subject.a_(techInfos);
+                    public void onNext(List<TechInfo> techInfos) {
+                        subject.onNext(techInfos);
                     }
                 });
     }
@@ -548,17 +548,17 @@ public class MaterialRepositoryImpl implements MaterialRepository {
     private DisposableObserver<Material> createToolDetailObserver(ObservableEmitter<HowToInformation> emitter, String materialNumber) {
         return new DisposableObserver<Material>() {
             @Override
-            public void X_() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void a(Throwable e) {
-                emitter.a(e);
+            public void onError(Throwable e) {
+                emitter.onError(e);
             }
 
             @Override
-            public void a_(Material material) {
+            public void onNext(Material material) {
                 // Application descriptions come from the material loaded in getToolDetail. Videos
                 // and documents are loaded again by material number.
                 loadToolDetail(emitter, materialNumber, material.getApplicationDescription());
@@ -569,17 +569,17 @@ public class MaterialRepositoryImpl implements MaterialRepository {
     private void loadToolDetail(ObservableEmitter<HowToInformation> emitter, String materialNumber, List<String> descriptions) {
         final Observable<HowToInformation> orig = buildToolDetail(materialNumber, descriptions);
         if (orig == null) {
-            emitter.a(new NullPointerException());
+            emitter.onError(new NullPointerException());
             return;
         }
 
         // On an unauthorized error both parts are rebuilt once. Without a current user the result
         // is a NullPointerException.
-        orig.f((err) -> {
+        orig.onErrorResumeNext((err) -> {
             if (err instanceof UnauthorizedException) {
                 Observable<ClientUserBase> user = sessionManager.getCurrentUser();
-                return user != null ? user.b(currentUser -> buildToolDetail(materialNumber, descriptions))
-                        .a(e -> logProductError(e)) : Observable.b(new NullPointerException());
+                return user != null ? user.flatMap(currentUser -> buildToolDetail(materialNumber, descriptions))
+                        .a(e -> logProductError(e)) : Observable.error(new NullPointerException());
             }
             return Observable.b(err);
         })
@@ -591,27 +591,27 @@ public class MaterialRepositoryImpl implements MaterialRepository {
      * not block the other part. The descriptions are used as given.
      */
     private Observable<HowToInformation> buildToolDetail(String materialNumber, List<String> descriptions) {
-        return Observable.a(getProductGroups(materialNumber).f(e -> handleFallbackError(e)),
-                getToolItems(materialNumber).f(e -> handleFallbackError(e)),
+        return Observable.a(getProductGroups(materialNumber).onErrorResumeNext(e -> handleFallbackError(e)),
+                getToolItems(materialNumber).onErrorResumeNext(e -> handleFallbackError(e)),
                 (groups, toolItems) -> buildHowToInformation(descriptions, groups, toolItems));
     }
 
     private DisposableObserver<HowToInformation> createHowToObserver(ObservableEmitter<HowToInformation> emitter) {
         return new DisposableObserver<HowToInformation>() {
             @Override
-            public void X_() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 timber.log.Timber.d(e);
-                emitter.a(e);
+                emitter.onError(e);
             }
 
             @Override
-            public void a_(HowToInformation howToInformation) {
-                emitter.a(howToInformation);
+            public void onNext(HowToInformation howToInformation) {
+                emitter.onNext(howToInformation);
             }
         };
     }

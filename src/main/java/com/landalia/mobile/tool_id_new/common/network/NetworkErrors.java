@@ -15,7 +15,7 @@ public class NetworkErrors {
     public static int getStatusCode(Throwable throwable) {
         int code = 0;
         if (throwable instanceof h) {
-            code = ((HttpException)throwable).a();
+            code = ((HttpException)throwable).code();
         }
         return code;
     }

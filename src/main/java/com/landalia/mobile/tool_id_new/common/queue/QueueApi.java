@@ -12,11 +12,11 @@ import com.landalia.mobile.tool_id_new.common.queue.model.QueueResponse;
  */
 public interface QueueApi {
 
-    @GET(a = "/{secondLevelUrl}/CCMS/v1/queue/{queueId}")
-    @k(a = {
+    @GET("/{secondLevelUrl}/CCMS/v1/queue/{queueId}")
+    @Headers({
             "Accept: application/json;  odata=verbose;"
     })
-    io.reactivex.Observable<QueueResponse> getQueue(@i(a = "Authorization") String token,
-                                   @s(a = "queueId") String queueId);
+    io.reactivex.Observable<QueueResponse> getQueue(@Header("Authorization") String token,
+                                   @Path("queueId") String queueId);
 
 }

@@ -33,12 +33,12 @@ public class QueueServiceImpl extends ErrorMapper implements QueueService {
     private void emitQueueStatus(String token, String queueId, ObservableEmitter<String> emitter) {
 
         api.getQueue(token, queueId)
-                .b(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(new io.reactivex.observers.DisposableObserver<QueueResponse>() {
 
                     @Override
-                    public void a_(QueueResponse queueResponse) {
+                    public void onNext(QueueResponse queueResponse) {
                         handleResponse(queueResponse);
                     }
 
@@ -56,7 +56,7 @@ public class QueueServiceImpl extends ErrorMapper implements QueueService {
                             // DataNotFoundException.
                             String processedId = extractQueueId(queueResponse);
                             if (processedId != null) {
-                                emitter.a(processedId);
+                                emitter.onNext(processedId);
                             } else {
                                 emitter.a(new DataNotFoundException("No data found for given queue id " + queueId));
                             }
@@ -64,15 +64,15 @@ public class QueueServiceImpl extends ErrorMapper implements QueueService {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Timber.d(e);
                         // Request failures are logged, then translated by mapError before reaching
                         // the subscriber.
-                        emitter.a(mapError(e));
+                        emitter.onError(mapError(e));
                     }
 
                     @Override
-                    public void X_() {
+                    public void onComplete() {
                     }
                 });
 

@@ -70,7 +70,7 @@ public class RemoteActivityRepository extends ErrorMapper implements DataSource 
 		// Bad input comes back as an error stream, not a thrown exception. Start after end is not
 		// checked here.
 		if (!StringUtils.isNotBlank(mac) 	|| start == null || end == null) {
-			return Observable.b(new IllegalArgumentException());
+			return Observable.error(new IllegalArgumentException());
 		}
 
 		final Observable<TrackerSource> sourceRequest = requestByType(mac, start, end);
@@ -78,17 +78,17 @@ public class RemoteActivityRepository extends ErrorMapper implements DataSource 
         if(sourceRequest != null) {
             return Observable.a((ObservableOnSubscribe<List<ToolInfo>>) emitter -> subscribe(sourceRequest, mac, emitter));
         } else {
-            return Observable.b(new NullPointerException());
+            return Observable.error(new NullPointerException());
         }
 	}
 
 	private void subscribe(Observable sourceRequest, final String mac, final ObservableEmitter emitter) {
 		sourceRequest
-				.b(io.reactivex.schedulers.Schedulers.io())
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 				.a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.a(new io.reactivex.observers.DisposableObserver() {
 							@Override
-							public void a_(Object o) {
+							public void onNext(Object o) {
 								TrackerSource reports = (TrackerSource) o;
 								emit(reports);
 							}
@@ -96,20 +96,20 @@ public class RemoteActivityRepository extends ErrorMapper implements DataSource 
 							public void emit(TrackerSource trackerSource) {
 								// The model is resolved again from mac, so the reports are built
 								// for that model.
-								emitter.a(trackerSource.buildReports(
+								emitter.onNext(trackerSource.buildReports(
 										toolTypeResolver.findModelFromCode(mac)
 								));
 							}
 
 							@Override
-							public void a(Throwable e) {
+							public void onError(Throwable e) {
 								// Errors pass through mapError before they reach the caller.
-								emitter.a(mapError(e));
+								emitter.onError(mapError(e));
 							}
 
 							@Override
-							public void X_() {
-								emitter.aj_(); // just complete
+							public void onComplete() {
+								emitter.onComplete(); // just complete
 							}
 						});
 	}
@@ -131,7 +131,7 @@ public class RemoteActivityRepository extends ErrorMapper implements DataSource 
 				if(detailTracker != null) {
 					return detailTracker.b((io.reactivex.functions.Function<DetailedTrackerSource, ObservableSource<TrackerSource>>) Observable::b);
 				} else {
-					return Observable.b(new NullPointerException());
+					return Observable.error(new NullPointerException());
 				}
 			case "BX3":
 				Observable<DailyTrackerSource> dailyTracker =
@@ -139,10 +139,10 @@ public class RemoteActivityRepository extends ErrorMapper implements DataSource 
 				if(dailyTracker != null) {
 					return dailyTracker.b((io.reactivex.functions.Function<DailyTrackerSource, ObservableSource<TrackerSource>>) Observable::b);
 				} else {
-					return Observable.b(new NullPointerException());
+					return Observable.error(new NullPointerException());
 				}
 			default:
-                return Observable.b(new IllegalArgumentException());
+                return Observable.error(new IllegalArgumentException());
 		}
 	}
 

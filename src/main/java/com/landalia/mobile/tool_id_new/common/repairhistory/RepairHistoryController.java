@@ -35,7 +35,7 @@ public class RepairHistoryController implements RepairHistoryStore {
 		// A null or blank ID fails at once with IllegalArgumentException without touching the
 		// repository.
 		if (!StringUtils.isNotBlank(machineId)) {
-			return Observable.b(new IllegalArgumentException());
+			return Observable.error(new IllegalArgumentException());
 		}
 
 		Observable<List<RepairHistory>> historyObservable = store.loadRepairHistory(machineId);
@@ -50,11 +50,11 @@ public class RepairHistoryController implements RepairHistoryStore {
 				.a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.a(new io.reactivex.observers.DisposableObserver<List<RepairHistory>>() {
 					@Override
-					public void X_() {
+					public void onComplete() {
 					}
 
 					@Override
-					public void a(Throwable e) {
+					public void onError(Throwable e) {
 						// Unauthorized errors become UnauthorizedException(91); other errors pass
 						// through unchanged.
 						if (NetworkErrors.isUnauthorized(e)) {
@@ -65,12 +65,12 @@ public class RepairHistoryController implements RepairHistoryStore {
 					}
 
 					@Override
-					public void a_(List<RepairHistory> results) {
+					public void onNext(List<RepairHistory> results) {
 
 						// A null list fails with DataNotFoundException; an empty list is passed on
 						// as a result.
 						if (results != null) {
-							subject.a_(results);
+							subject.onNext(results);
 						} else {
 							subject.a(new DataNotFoundException("No repair histories found"));
 						}

@@ -35,14 +35,14 @@ public class AddressRepositoryImpl implements AddressRepository {
     // Unless the error comes from the service, falls back to the first address page.
     private m recoverOnError(int type, Throwable error) {
         if (NetworkErrors.isServiceError(error)) {
-            return Observable.b(error);
+            return Observable.error(error);
         }
         return loadAddressPage(1, type)
-                       .b(pageList -> onPageLoaded(type, pageList));
+                       .flatMap(pageList -> onPageLoaded(type, pageList));
     }
 
     private m onPageLoaded(int type, List<Address> pageList) {
-        return Observable.b(pickFirst(pageList, type));
+        return Observable.just(pickFirst(pageList, type));
     }
 
     /**
@@ -81,17 +81,17 @@ public class AddressRepositoryImpl implements AddressRepository {
                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                    .a(new io.reactivex.observers.DisposableObserver() {
                        @Override
-                       public void a_(Object pageList) {
+                       public void onNext(Object pageList) {
                            handlePage((List<Address>) pageList);
                        }
 
                        @Override
-                       public void a(Throwable e) {
-                           result.a(e);
+                       public void onError(Throwable e) {
+                           result.onError(e);
                        }
 
                        @Override
-                       public void X_() {
+                       public void onComplete() {
                        }
 
                        // Emits only a page whose current page number is the requested one.
@@ -100,7 +100,7 @@ public class AddressRepositoryImpl implements AddressRepository {
                            // one whose first address is null, is not forwarded.
                            if (pageList != null) {
                                if (!pageList.isEmpty() && pageList.get(0) != null && pageList.get(0).getCurrentPage() == page) {
-                                   result.a_(pageList);
+                                   result.onNext(pageList);
                                }
                            } else {
                                result.a(new DataNotFoundException());
@@ -128,38 +128,38 @@ public class AddressRepositoryImpl implements AddressRepository {
         if (request != null) {
             PublishSubject result = PublishSubject.create();
 
-            request.b(io.reactivex.schedulers.Schedulers.io())
+            request.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                    .a(new io.reactivex.observers.DisposableObserver() {
                        @Override
-                       public void a_(Object address) {
+                       public void onNext(Object address) {
                            handleAddress((Address) address);
                        }
 
                        @Override
-                       public void a(Throwable e) {
-                           result.a(e);
+                       public void onError(Throwable e) {
+                           result.onError(e);
                        }
 
                        @Override
-                       public void X_() {
+                       public void onComplete() {
                        }
 
                        public void handleAddress(Address address) {
-                           result.a_(address);
+                           result.onNext(address);
                        }
                    });
 
             return result;
         }
-        return Observable.b(new NullPointerException());
+        return Observable.error(new NullPointerException());
     }
 
     @Override
     public Observable<Address> saveAddress(Address address) {
         // A null address is refused before the service is called.
         if (address == null) {
-            return Observable.b(new IllegalArgumentException());
+            return Observable.error(new IllegalArgumentException());
         }
         Observable<Address> request = service.updateAddress(address);
         if (request != null) {
@@ -169,23 +169,23 @@ public class AddressRepositoryImpl implements AddressRepository {
                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                    .a(new io.reactivex.observers.DisposableObserver() {
                        @Override
-                       public void a_(Object type) {
+                       public void onNext(Object type) {
                            handleAddress((Address) type);
                        }
 
                        @Override
-                       public void a(Throwable e) {
-                           result.a(e);
+                       public void onError(Throwable e) {
+                           result.onError(e);
                        }
 
                        @Override
-                       public void X_() {
+                       public void onComplete() {
                        }
 
                        public void handleAddress(Address address) {
                            // A null reply from the service becomes a DataNotFoundException error.
                            if (address != null) {
-                               result.a_(address);
+                               result.onNext(address);
                            } else {
                                result.a(new DataNotFoundException());
                            }

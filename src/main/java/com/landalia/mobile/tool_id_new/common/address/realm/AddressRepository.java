@@ -45,7 +45,7 @@ public class AddressRepository extends BaseRepository implements AddressDataSour
                     .findFirst();
 
             if (address != null) {
-                Address2 response = toAddress(address.getTags().b(), addressCategory);
+                Address2 response = toAddress(address.getTags().first(), addressCategory);
 
                 if (response != null) {
                     return Observable.b(response);
@@ -144,7 +144,7 @@ public class AddressRepository extends BaseRepository implements AddressDataSour
             return Observable.b(addressList);
         } catch (Exception e) {
             timber.log.Timber.d(e);
-            return Observable.b(e);
+            return Observable.error(e);
         }
     }
 
@@ -163,7 +163,7 @@ public class AddressRepository extends BaseRepository implements AddressDataSour
             return Observable.b(addressList);
         } catch (Exception e) {
             timber.log.Timber.d(e);
-            return Observable.b(e);
+            return Observable.error(e);
         }
     }
 
@@ -224,7 +224,7 @@ public class AddressRepository extends BaseRepository implements AddressDataSour
         addressRecord.setEmail(address.getEmail());
         addressRecord.setAddressType(address.getAddressType());
 
-        realm.a(addressRecord);
+        realm.insert(addressRecord);
     }
 
     private void writeCustomerAddress(Realm realm, int pageIndex, Address2 address, long timeStamp) {
@@ -255,7 +255,7 @@ public class AddressRepository extends BaseRepository implements AddressDataSour
         addressRecord.setEmail(address.getEmail());
         addressRecord.setAddressType(address.getAddressType());
 
-        realm.a(addressRecord);
+        realm.insert(addressRecord);
     }
 
     @Override
@@ -337,7 +337,7 @@ public class AddressRepository extends BaseRepository implements AddressDataSour
         try (Realm realm = openRealm()) {
             Number max = realm.where(AddressRecordAlt.class)
                     .equalTo("customerId", getValidatedValue())
-                    .a("totalPages");
+                    .max("totalPages");
 
             if (max != null) {
                 total = max.intValue();
@@ -372,7 +372,7 @@ public class AddressRepository extends BaseRepository implements AddressDataSour
         if (isCacheable(list, 1, 2)) {
             subject.a_(address);
         } else {
-            subject.a(new Exception());
+            subject.onError(new Exception());
         }
 
         return subject;

@@ -23,43 +23,43 @@ public interface AddressApi {
      * Lists one page of the customer's ship-to addresses with their business partners expanded.
      * page and page_size select the page.
      */
-    @k(a = "Accept: application/json;  odata=verbose;")
-    @GET(a = "/{secondLevelUrl}/CCMS/v1/customers/{customer_id}/ship-tos?expand=business_partners")
-    Observable<PagedPartnerList> getShipTos(@i(a = "Authorization") String authorization,
-                                   @s(a = "customer_id") String customerId,
-                                   @t(a = "page") int page,
-                                   @t(a = "page_size") int pageSize);
+    @Headers("Accept: application/json;  odata=verbose;")
+    @GET("/{secondLevelUrl}/CCMS/v1/customers/{customer_id}/ship-tos?expand=business_partners")
+    Observable<PagedPartnerList> getShipTos(@Header("Authorization") String authorization,
+                                   @Path("customer_id") String customerId,
+                                   @Query("page") int page,
+                                   @Query("page_size") int pageSize);
 
     /**
      * Sends the new address. The QueueResult carries a queue id that the repository then polls
      * until the entry is processed.
      */
-    @o(a = "/{secondLevelUrl}/CCMS/v1/customers/{customer_id}/ship-tos")
-    @k(a = "Accept: application/json;  odata=verbose;")
-    Observable<QueueResult> createShipTo(@i(a = "Authorization") String authorization,
-                                @s(a = "customer_id") String customerId,
+    @POST("/{secondLevelUrl}/CCMS/v1/customers/{customer_id}/ship-tos")
+    @Headers("Accept: application/json;  odata=verbose;")
+    Observable<QueueResult> createShipTo(@Header("Authorization") String authorization,
+                                @Path("customer_id") String customerId,
                                 @retrofit2.http.Body CustomerUpdate customerUpdate);
 
     /**
      * Ship-to addresses narrowed to one origin customer id. The repository keeps only the first
      * usable entry.
      */
-    @GET(a = "/{secondLevelUrl}/CCMS/v1/customers/{customer_id}/ship-tos?expand=business_partners")
-    @k(a = "Accept: application/json;  odata=verbose;")
-    Observable<PagedPartnerList> getShipTosByOrigin(@i(a = "Authorization") String authorization,
-                                           @s(a = "customer_id") String customerId,
-                                           @t(a = "origin_customer_id") String customerOriginId);
+    @GET("/{secondLevelUrl}/CCMS/v1/customers/{customer_id}/ship-tos?expand=business_partners")
+    @Headers("Accept: application/json;  odata=verbose;")
+    Observable<PagedPartnerList> getShipTosByOrigin(@Header("Authorization") String authorization,
+                                           @Path("customer_id") String customerId,
+                                           @Query("origin_customer_id") String customerOriginId);
 
 
     /**
      * Same paging and expansion as getShipTos, but for the bill-to addresses.
      */
-    @GET(a = "/{secondLevelUrl}/CCMS/v1/customers/{customer_id}/bill-tos?expand=business_partners")
-    @k(a = "Accept: application/json;  odata=verbose;")
-    Observable<PagedPartnerList> getBillTos(@i(a = "Authorization") String authorization,
-                                   @s(a = "customer_id") String customerId,
-                                   @t(a = "page") int page,
-                                   @t(a = "page_size") int pageSize);
+    @GET("/{secondLevelUrl}/CCMS/v1/customers/{customer_id}/bill-tos?expand=business_partners")
+    @Headers("Accept: application/json;  odata=verbose;")
+    Observable<PagedPartnerList> getBillTos(@Header("Authorization") String authorization,
+                                   @Path("customer_id") String customerId,
+                                   @Query("page") int page,
+                                   @Query("page_size") int pageSize);
 
 
 }

@@ -111,7 +111,7 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
         CustomerBase currentCustomer = authManager.getCurrentCustomer();
 
         if (currentCustomer == null)
-            return Observable.b(new NullPointerException());
+            return Observable.error(new NullPointerException());
 
         Observable<PagedPartnerList> source;
 
@@ -124,28 +124,28 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
                     currentCustomer.getCustomerId(), page, 400);
 
         if (source == null)
-            return Observable.b(new NullPointerException());
+            return Observable.error(new NullPointerException());
 
         // Page size is fixed at 400. Errors pass through mapError, and no address is cached
         // because storeAddress is false.
-        return Observable.a(new ObservableOnSubscribe<List<Address2>>() {
+        return Observable.subscribe(new ObservableOnSubscribe<List<Address2>>() {
             @Override
             public void subscribe(ObservableEmitter<List<Address2>> emitter) {
-                source.b(io.reactivex.schedulers.Schedulers.io())
+                source.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .e(pagedPartnerList -> toAddresses(pagedPartnerList, false))
                         .a(new io.reactivex.observers.DisposableObserver<List<Address2>>() {
                             @Override
-                            public void a_(List<Address2> value) {
+                            public void onNext(List<Address2> value) {
                                 emitter.a(value);
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
                                 emitter.a(mapError(e));
                             }
 
                             @Override
-                            public void X_() {
+                            public void onComplete() {
                                 emitter.aj_();
                             }
                         });
@@ -232,16 +232,16 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
         CustomerBase currentCustomer = authManager.getCurrentCustomer();
 
         if (currentCustomer == null)
-            return Observable.b(new NullPointerException());
+            return Observable.error(new NullPointerException());
 
         // Cached data is stored here because toFirstAddress passes storeAddress as true.
         Observable<PagedPartnerList> source = addressApi.getShipTosByOrigin(lookupValue(authManager, 81),
                 currentCustomer.getCustomerId(), currentCustomer.getCustomerOriginId());
 
         if (source == null)
-            return Observable.b(new NullPointerException());
+            return Observable.error(new NullPointerException());
 
-        return source.b(io.reactivex.schedulers.Schedulers.io())
+        return source.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .e((PagedPartnerList response) -> toFirstAddress(response));
     }
@@ -268,13 +268,13 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
     public Observable<Address2> updateAddress(Address2 address) {
 
         if (address == null)
-            return Observable.b(new IllegalArgumentException());
+            return Observable.error(new IllegalArgumentException());
 
         // Reloaded so that region lookups match the current country.
         loadStates(getCountryCode());
 
         if ((authManager.getCurrentCustomer() == null) || (customerProfile.getCurrentUser() == null) || (userProfile.getCurrentUser() == null))
-            return Observable.b(new NullPointerException());
+            return Observable.error(new NullPointerException());
 
         String customerId = authManager.getCurrentCustomer().getCustomerId();
         String auth = lookupValue(authManager, 81);
@@ -283,7 +283,7 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
 
         // An empty or null id, token or country also stops here without a request.
         if (TextUtils.isEmpty(customerId) || TextUtils.isEmpty(auth) || TextUtils.isEmpty(programId) || TextUtils.isEmpty(countryId))
-            return Observable.b(new NullPointerException());
+            return Observable.error(new NullPointerException());
 
         // Returns the address locally with a generated id instead of posting it
         if (authManager.isLoggedIn())
@@ -316,11 +316,11 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
 
         if (result != null)
 
-            result.b(io.reactivex.schedulers.Schedulers.io())
+            result.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .a(new io.reactivex.observers.DisposableObserver<QueueResult>() {
                         @Override
-                        public void a_(QueueResult value) {
+                        public void onNext(QueueResult value) {
                             // Without a queue id the address counts as not created, and the error
                             // names the address.
                             if ((value != null) && (value.getQueueId() != null))
@@ -330,12 +330,12 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             subject.a(mapError(e));
                         }
 
                         @Override
-                        public void X_() {
+                        public void onComplete() {
                         }
                     });
         else
@@ -356,11 +356,11 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
         retries = 0;
 
         if (single != null) {
-            single.a(4L)
+            single.take(4L)
                     .h(this::retryOnNetworkError)
                     .a(new io.reactivex.observers.DisposableObserver<String>() {
                         @Override
-                        public void a_(String value) {
+                        public void onNext(String value) {
 
                             // A null status gives DataNotFoundException naming the queue id.
                             if (value != null)
@@ -383,7 +383,7 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             timber.log.Timber.d(e);
                             // Unlike the post step, this error goes to the subject without passing
                             // through mapError.
@@ -391,7 +391,7 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
                         }
 
                         @Override
-                        public void X_() {
+                        public void onComplete() {
                         }
                     });
         } else
@@ -408,9 +408,9 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
         // at 5 s each wait at least 25 s before giving up.
         if ((throwable instanceof QueueNotProcessedException) && (retries < 5)) {
             retries++;
-            return Observable.b("").a(5L, TimeUnit.SECONDS);
+            return Observable.just("").a(5L, TimeUnit.SECONDS);
         } else
-            return Observable.b(throwable);
+            return Observable.error(throwable);
     }
 
     @Override

@@ -44,10 +44,10 @@ public class ContactRealmRepository extends BaseRepository implements ContactRep
         // sortOrder is matched against the stored currentPage field, so only contacts saved with
         // that page index are returned.
         try (Realm realm = this.openRealm()) {
-            final Iterable<ContactEntity> data = realm.b(ContactEntity.class)
+            final Iterable<ContactEntity> data = realm.where(ContactEntity.class)
                     .a(ContactEntity.CURRENT_PAGE, sortOrder)
                     .a(ContactEntity.REPO_CUSTOMER_ID, getValidatedValue()).a();
-            final List<ContactEntity> source = realm.a(data);
+            final List<ContactEntity> source = realm.copyFromRealm(data);
 
 
             final List<Contact> result = new ArrayList<>();
@@ -57,12 +57,12 @@ public class ContactRealmRepository extends BaseRepository implements ContactRep
                 if (entity != null)
                     result.add(toContact(entity));
             }
-            return Observable.b(result);
+            return Observable.just(result);
 
         } catch (Exception exception) {
             // Failures are logged and handed to Observable.b instead of being thrown to the caller.
             Timber.d(exception.toString());
-            return Observable.b(exception);
+            return Observable.error(exception);
         }
     }
 
@@ -77,9 +77,9 @@ public class ContactRealmRepository extends BaseRepository implements ContactRep
         final long updatedAt = new Date().getTime();
         try (Realm realm = this.openRealm()) {
             // remove existing
-            realm.a(tx -> removeExistingContacts(contacts, tx));
+            realm.executeTransaction(tx -> removeExistingContacts(contacts, tx));
             // add or update contacts
-            realm.a(tx -> upsertContacts(contacts, currentPageIndex, updatedAt, tx));
+            realm.executeTransaction(tx -> upsertContacts(contacts, currentPageIndex, updatedAt, tx));
         } catch (Exception exception) {
             Timber.d(exception.toString());
             return false;
@@ -92,7 +92,7 @@ public class ContactRealmRepository extends BaseRepository implements ContactRep
      */
     private void removeExistingContacts(List<Contact> contacts, Realm tx) {
         for (Contact contact : contacts) {
-            final ContactEntity entity = tx.b(ContactEntity.class)
+            final ContactEntity entity = tx.where(ContactEntity.class)
                     .a(ContactEntity.CONTACT_ID, contact.getContactId())
                     .a(ContactEntity.REPO_CUSTOMER_ID, getValidatedValue())
                     .c();
@@ -133,7 +133,7 @@ public class ContactRealmRepository extends BaseRepository implements ContactRep
         List<Contact> result = new ArrayList<>();
         try (Realm realm = this.openRealm()) {
 
-            RecentContactsEntity items = realm.b(RecentContactsEntity.class)
+            RecentContactsEntity items = realm.where(RecentContactsEntity.class)
                     .a(RecentContactsEntity.CATEGORY, category)
                     .a(ContactEntity.REPO_CUSTOMER_ID, getValidatedValue())
                     .c();
@@ -167,7 +167,7 @@ public class ContactRealmRepository extends BaseRepository implements ContactRep
     public boolean addToCategory(final Contact contact, final int category) {
         try (Realm realm = this.openRealm()) {
             // see if a list already exist, then add entries to the list
-            RecentContactsEntity recentContacts = realm.b(RecentContactsEntity.class)
+            RecentContactsEntity recentContacts = realm.where(RecentContactsEntity.class)
                     .a(RecentContactsEntity.CATEGORY, category)
                     .a(ContactEntity.REPO_CUSTOMER_ID, getValidatedValue())
                     .c();
@@ -189,14 +189,14 @@ public class ContactRealmRepository extends BaseRepository implements ContactRep
                     contacts.remove(0);
                 }
                 // delete the old entry
-                realm.a(tx -> ContactRealmRepository.deleteCategory(recentContacts, tx));
+                realm.executeTransaction(tx -> ContactRealmRepository.deleteCategory(recentContacts, tx));
 
             } else {
                 contacts.add(contact.getContactId());
             }
 
             //add the new or updated entry to the database
-            realm.a(tx -> updateCategory(contacts, category, tx));
+            realm.executeTransaction(tx -> updateCategory(contacts, category, tx));
         } catch (Exception exception) {
             Timber.d(exception.toString());
             return false;
@@ -209,7 +209,7 @@ public class ContactRealmRepository extends BaseRepository implements ContactRep
     }
 
     private void updateCategory(RealmList<String> contacts, int category, Realm tx) {
-        RecentContactsEntity entity = tx.a(RecentContactsEntity.class);
+        RecentContactsEntity entity = tx.createObject(RecentContactsEntity.class);
         entity.setCustomerId(this.getValidatedValue());
         entity.setContactIdList(contacts);
         entity.setCategory(category);
@@ -221,7 +221,7 @@ public class ContactRealmRepository extends BaseRepository implements ContactRep
     private ContactEntity findContact(final Realm realm, final String contactId) {
         try {
             if (StringUtils.isNotBlank(contactId))
-                return realm.b(ContactEntity.class).a(ContactEntity.CONTACT_ID, contactId)
+                return realm.where(ContactEntity.class).a(ContactEntity.CONTACT_ID, contactId)
                         .a(ContactEntity.REPO_CUSTOMER_ID, getValidatedValue())
                         .c();
         } catch (Exception exception) {
@@ -269,7 +269,7 @@ public class ContactRealmRepository extends BaseRepository implements ContactRep
         try (Realm realm = this.openRealm()) {
 
 
-            final Number total = realm.b(ContactEntity.class)
+            final Number total = realm.where(ContactEntity.class)
                     .a(ContactEntity.REPO_CUSTOMER_ID, getValidatedValue())
                     .a(ContactEntity.TOTAL_PAGES);
             // Null or non-positive values fall back to 1: 0 or -3 gives 1, while 4 stays 4.
@@ -315,8 +315,8 @@ public class ContactRealmRepository extends BaseRepository implements ContactRep
         try (Realm realm = this.openRealm()) {
             // Contacts are removed first, then the recent-contact lists, so no category list is
             // left pointing at removed contacts.
-            realm.a(ContactRealmRepository::deleteContactEntities);
-            realm.a(ContactRealmRepository::deleteRecentEntities);
+            realm.executeTransaction(ContactRealmRepository::deleteContactEntities);
+            realm.executeTransaction(ContactRealmRepository::deleteRecentEntities);
         } catch (Exception e) {
             Timber.d(e.toString());
             return false;
@@ -326,11 +326,11 @@ public class ContactRealmRepository extends BaseRepository implements ContactRep
     }
 
     private static void deleteContactEntities(Realm tx) {
-        tx.c(ContactEntity.class);
+        tx.delete(ContactEntity.class);
     }
 
     private static void deleteRecentEntities(Realm tx) {
-        tx.c(RecentContactsEntity.class);
+        tx.delete(RecentContactsEntity.class);
     }
 
     /**
@@ -339,7 +339,7 @@ public class ContactRealmRepository extends BaseRepository implements ContactRep
     @Override
     public boolean clearContacts() {
         try (Realm realm = this.openRealm()) {
-            realm.a(ContactRealmRepository::clearContactEntities);
+            realm.executeTransaction(ContactRealmRepository::clearContactEntities);
         } catch (Exception exception) {
             Timber.d(exception.toString());
             return false;
@@ -348,7 +348,7 @@ public class ContactRealmRepository extends BaseRepository implements ContactRep
     }
 
     private static void clearContactEntities(Realm tx) {
-        tx.c(ContactEntity.class);
+        tx.delete(ContactEntity.class);
     }
 
     /**
@@ -359,7 +359,7 @@ public class ContactRealmRepository extends BaseRepository implements ContactRep
     public Contact getContact(String contactId) {
 
         try (Realm realm = this.openRealm()) {
-            ContactEntity entity = realm.b(ContactEntity.class)
+            ContactEntity entity = realm.where(ContactEntity.class)
                     .a(ContactEntity.CONTACT_ID, contactId)
                     .a(ContactEntity.REPO_CUSTOMER_ID, getValidatedValue())
                     .c();
@@ -373,12 +373,12 @@ public class ContactRealmRepository extends BaseRepository implements ContactRep
     @Override
     public boolean clearCategory(int category) {
         try (Realm realm = openRealm()) {
-            RealmResults<RecentContactsEntity> results = realm.b(RecentContactsEntity.class)
+            RealmResults<RecentContactsEntity> results = realm.where(RecentContactsEntity.class)
                     .a(RecentContactsEntity.CATEGORY, category)
                     .a(ContactEntity.REPO_CUSTOMER_ID, getValidatedValue())
                     .a();
             // Removes every entry for this category and customer, not only the first.
-            realm.a(tx -> deleteResults(results, tx));
+            realm.executeTransaction(tx -> deleteResults(results, tx));
         } catch (Exception e) {
             return false;
         }
@@ -386,7 +386,7 @@ public class ContactRealmRepository extends BaseRepository implements ContactRep
     }
 
     private static void deleteResults(RealmResults<RecentContactsEntity> results, Realm tx) {
-        results.b();
+        results.deleteAllFromRealm();
     }
 
     /**
@@ -394,7 +394,7 @@ public class ContactRealmRepository extends BaseRepository implements ContactRep
      */
     private Realm openRealm() {
         try {
-            return Realm.p();
+            return Realm.getDefaultInstance();
         } catch (Exception e) {
             // the default instance couldn't be opened, fall back to RealmCache
             return new RealmCache().resetRealm(context);

@@ -67,10 +67,10 @@ public class ContactRepository extends ErrorMapper implements ContactDataSource 
         // if search results available, pass it to subscribers
         if (request != null) {
             return request
-                    .b(io.reactivex.schedulers.Schedulers.io())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .e(contactPage -> mapContactList(page, contactPage));
         } else {
-            return Observable.b(new NullPointerException());
+            return Observable.error(new NullPointerException());
         }
     }
 
@@ -180,7 +180,7 @@ public class ContactRepository extends ErrorMapper implements ContactDataSource 
 
         if (contact == null || appSession.getLicenseSource() == null ||
                 appSession.getLicenseSource().getLicense() == null) {
-            return Observable.b(new IllegalArgumentException());
+            return Observable.error(new IllegalArgumentException());
         }
 
         Observable<QueueResult> request = cardService.createCustomerContact(
@@ -218,7 +218,7 @@ public class ContactRepository extends ErrorMapper implements ContactDataSource 
             // through mapError, or whatever pollQueueStatus pushes.
             io.reactivex.subjects.BehaviorSubject subject = io.reactivex.subjects.BehaviorSubject.create();
             request
-                    .b(io.reactivex.schedulers.Schedulers.io())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .a(new io.reactivex.observers.DisposableObserver<QueueResult>() {
                         public void handleQueueResult(QueueResult qResult) {
@@ -233,21 +233,21 @@ public class ContactRepository extends ErrorMapper implements ContactDataSource 
                         }
 
                         @Override
-                        public void a_(QueueResult qResult) {
+                        public void onNext(QueueResult qResult) {
                             handleQueueResult(qResult);
 
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
 
                             // notify subscribers with error
-                            subject.a(mapError(e));
+                            subject.onError(mapError(e));
                         }
 
                         // Nothing to do on completion; the outcome is reported from a_ or a.
                         @Override
-                        public void X_() {
+                        public void onComplete() {
 
                         }
 
@@ -268,7 +268,7 @@ public class ContactRepository extends ErrorMapper implements ContactDataSource 
     public Observable<Contact> fetchContactByQueueId(String queueId) {
 
         if (!StringUtils.isNotBlank(queueId))
-            return Observable.b(new IllegalArgumentException());
+            return Observable.error(new IllegalArgumentException());
 
         Observable<ContactResponse> request = cardService.getContact(
                 lookupValue(appSession, 81), queueId);
@@ -276,12 +276,12 @@ public class ContactRepository extends ErrorMapper implements ContactDataSource 
         // if observable request available, pass it to subscribers
         if (request != null) {
             return request
-                    .b(io.reactivex.schedulers.Schedulers.io())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .e(s -> toContact(s));
         }
         // propagate null parameter error
-        return Observable.b(new NullPointerException());
+        return Observable.error(new NullPointerException());
     }
 
     /**
@@ -298,7 +298,7 @@ public class ContactRepository extends ErrorMapper implements ContactDataSource 
         retryCount = 0;
         if (request != null) {
             request
-                    .a(4L)
+                    .take(4L)
                     .h(e -> withRetry(e))
                     .a(new io.reactivex.observers.DisposableObserver<String>() {
                         public void handleContactId(String sapContactId) {
@@ -328,12 +328,12 @@ public class ContactRepository extends ErrorMapper implements ContactDataSource 
                         }
 
                         @Override
-                        public void a_(String sapContactId) {
+                        public void onNext(String sapContactId) {
                             handleContactId(sapContactId);
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             // Errors here, including QueueNotProcessedException once retries are
                             // used up, are passed on without mapError, unlike the request error
                             // path in addContact.
@@ -341,7 +341,7 @@ public class ContactRepository extends ErrorMapper implements ContactDataSource 
                         }
 
                         @Override
-                        public void X_() {
+                        public void onComplete() {
 
                         }
                     });
@@ -376,10 +376,10 @@ public class ContactRepository extends ErrorMapper implements ContactDataSource 
                 retryCount < MAX_RETRY) {  // only retry maximum "MAX_RETRY" times to avoid endless polling
 
             retryCount++;
-            return Observable.b("").a(5L, TimeUnit.SECONDS);
+            return Observable.just("").a(5L, TimeUnit.SECONDS);
         }
 
         // otherwise propagate to subscriber: retry exceeded or any other error
-        return Observable.b(throwable);
+        return Observable.error(throwable);
     }
 }

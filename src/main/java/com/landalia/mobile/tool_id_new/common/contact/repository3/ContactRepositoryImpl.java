@@ -43,34 +43,34 @@ public class ContactRepositoryImpl implements ContactRepository {
 
         if (observable != null) {
             observable
-                    .b(io.reactivex.schedulers.Schedulers.io())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .a(new io.reactivex.observers.DisposableObserver<List<Contact>>() {
                         @Override
-                        public void a_(List<Contact> contacts) {
+                        public void onNext(List<Contact> contacts) {
                             // A null list is reported as a NullPointerException, so callers never
                             // receive a null page.
                             if (contacts == null) {
-                                result.a(new NullPointerException());
+                                result.onError(new NullPointerException());
                                 return;
                             }
-                            result.a_(contacts);
+                            result.onNext(contacts);
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             // Service errors pass through unchanged so callers can tell a service
                             // failure from absent data; every other Throwable is wrapped in
                             // DataNotFoundException.
                             if (NetworkErrors.isServiceError(e)) {
-                                result.a(e);
+                                result.onError(e);
                                 return;
                             }
                             result.a(new DataNotFoundException(e));
                         }
 
                         @Override
-                        public void X_() {
+                        public void onComplete() {
 
                         }
                     });
@@ -102,10 +102,10 @@ public class ContactRepositoryImpl implements ContactRepository {
 
         if (observable != null) {
             observable
-                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .a(new io.reactivex.observers.DisposableObserver<List<Contact>>() {
                         @Override
-                        public void a_(List<Contact> contacts) {
+                        public void onNext(List<Contact> contacts) {
                             // A null list and an empty list are treated the same: both trigger a
                             // sync and a re-read.
                             if (contacts == null || contacts.isEmpty()) {
@@ -120,23 +120,23 @@ public class ContactRepositoryImpl implements ContactRepository {
                                 return;
                             }
                             // page number already has contacts. so emit the last contact
-                            result.a_(contacts.get(contacts.size() - 1));
+                            result.onNext(contacts.get(contacts.size() - 1));
 
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             // Only service errors are forwarded. Any other local read failure
                             // falls back to storing the logged-in user and reading again.
                             if (NetworkErrors.isServiceError(e)) {
-                                result.a(e);
+                                result.onError(e);
                                 return;
                             }
                             syncThenEmitLastContact(result, pageNumber);
                         }
 
                         @Override
-                        public void X_() {
+                        public void onComplete() {
 
                         }
                     });
@@ -159,10 +159,10 @@ public class ContactRepositoryImpl implements ContactRepository {
         Observable<List<Contact>> observable = fetchContactPage(1);
         if (observable != null) {
             observable
-                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .a(new io.reactivex.observers.DisposableObserver<List<Contact>>() {
                         @Override
-                        public void a_(List<Contact> contacts) {
+                        public void onNext(List<Contact> contacts) {
 
                             // A null server list skips caching, but the local page is still read
                             // so the subscriber always gets a result.
@@ -174,10 +174,10 @@ public class ContactRepositoryImpl implements ContactRepository {
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
 
                             if (NetworkErrors.isServiceError(e)) {
-                                result.a(e);
+                                result.onError(e);
                                 return;
                             }
 
@@ -187,7 +187,7 @@ public class ContactRepositoryImpl implements ContactRepository {
                         }
 
                         @Override
-                        public void X_() {
+                        public void onComplete() {
 
                         }
                     });
@@ -271,10 +271,10 @@ public class ContactRepositoryImpl implements ContactRepository {
         final Observable<List<Contact>> localContacts = fetchLocalContactPage(pageNumber);
 
         if (localContacts != null) localContacts
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(new io.reactivex.observers.DisposableObserver<List<Contact>>() {
                     @Override
-                    public void a_(List<Contact> contacts) {
+                    public void onNext(List<Contact> contacts) {
                         // A null or empty page ends with DataNotFoundException; the last element
                         // is emitted otherwise.
                         if (contacts == null || contacts.isEmpty()) {
@@ -285,13 +285,13 @@ public class ContactRepositoryImpl implements ContactRepository {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // Read errors are forwarded unchanged here, with no service-error check.
-                        result.a(e);
+                        result.onError(e);
                     }
 
                     @Override
-                    public void X_() {
+                    public void onComplete() {
 
                     }
                 });
@@ -304,30 +304,30 @@ public class ContactRepositoryImpl implements ContactRepository {
         final io.reactivex.subjects.PublishSubject<Contact> result = io.reactivex.subjects.PublishSubject.create();
 
         if (contact == null) {
-            result.a(new IllegalArgumentException());
+            result.onError(new IllegalArgumentException());
         } else {
             final Observable<Contact> savedContact = remoteSource.saveContact(contact);
 
             if (savedContact != null) {
-                savedContact.b(io.reactivex.schedulers.Schedulers.io())
+                savedContact.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .a(new io.reactivex.observers.DisposableObserver<Contact>() {
                             @Override
-                            public void a_(Contact contact) {
+                            public void onNext(Contact contact) {
                                 // A null save result becomes DataNotFoundException.
                                 if (contact != null) {
-                                    result.a_(contact);
+                                    result.onNext(contact);
                                 } else {
                                     result.a(new DataNotFoundException());
                                 }
                             }
 
                             @Override
-                            public void a(Throwable e) {
-                                result.a(e);
+                            public void onError(Throwable e) {
+                                result.onError(e);
                             }
 
                             @Override
-                            public void X_() {
+                            public void onComplete() {
                             }
                         });
             } else {
@@ -369,7 +369,7 @@ public class ContactRepositoryImpl implements ContactRepository {
         // null.
         return contact != null
                 ? fetchContactObservable(contact)
-                : Observable.b(new NullPointerException());
+                : Observable.error(new NullPointerException());
     }
 
     /**
@@ -382,27 +382,27 @@ public class ContactRepositoryImpl implements ContactRepository {
         final io.reactivex.subjects.PublishSubject<Contact> result = io.reactivex.subjects.PublishSubject.create();
 
         contactObservable
-                .b(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(new io.reactivex.observers.DisposableObserver<Contact>() {
                     @Override
-                    public void a_(Contact contact) {
+                    public void onNext(Contact contact) {
                         // A null contact is turned into a NullPointerException.
                         if (contact != null) {
-                            result.a_(contact);
+                            result.onNext(contact);
                             return;
                         }
 
-                        result.a(new NullPointerException());
+                        result.onError(new NullPointerException());
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        result.a(e);
+                    public void onError(Throwable e) {
+                        result.onError(e);
                     }
 
                     @Override
-                    public void X_() {
+                    public void onComplete() {
 
                     }
                 });

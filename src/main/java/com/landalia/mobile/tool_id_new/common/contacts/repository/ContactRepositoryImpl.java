@@ -62,7 +62,7 @@ public class ContactRepositoryImpl implements ContactRepository {
         return new io.reactivex.observers.DisposableObserver<List<Contact>>() {
 
             @Override
-            public void a_(List<Contact> contactList) {
+            public void onNext(List<Contact> contactList) {
                 handleLocalContacts(contactList);
             }
 
@@ -71,7 +71,7 @@ public class ContactRepositoryImpl implements ContactRepository {
                 // remote source is asked instead.
                 if (contactList != null && (!contactList.isEmpty() && !isSingleCurrentUserContact(contactList))) {
 
-                        if (contactsSubject != null) contactsSubject.a_(contactList);
+                        if (contactsSubject != null) contactsSubject.onNext(contactList);
 
                 } else {
                     fetchRemoteContacts();
@@ -79,7 +79,7 @@ public class ContactRepositoryImpl implements ContactRepository {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 // A failed local read falls back to the remote source for the same page.
                 if (contactsSubject != null) {
                     remoteDataSource.getAddress(page)
@@ -89,7 +89,7 @@ public class ContactRepositoryImpl implements ContactRepository {
             }
 
             @Override
-            public void X_() {
+            public void onComplete() {
             }
         };
     }
@@ -97,7 +97,7 @@ public class ContactRepositoryImpl implements ContactRepository {
     private Observer<List<Contact>> createRemoteObserver() {
         return new io.reactivex.observers.DisposableObserver<List<Contact>>() {
             @Override
-            public void a_(List<Contact> contacts) {
+            public void onNext(List<Contact> contacts) {
                 handleRemoteContacts(contacts);
             }
 
@@ -108,7 +108,7 @@ public class ContactRepositoryImpl implements ContactRepository {
                     if (localDataSource.saveContacts(contacts, page) && page == 1) {
                         updateCacheTimestamp();
                     }
-                    contactsSubject.a_(contacts);
+                    contactsSubject.onNext(contacts);
                 } else {
                     // An empty or null remote page is reported as DataNotFoundException.
                     contactsSubject.a(new DataNotFoundException());
@@ -116,13 +116,13 @@ public class ContactRepositoryImpl implements ContactRepository {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 if (contactsSubject != null)
-                    contactsSubject.a(e);
+                    contactsSubject.onError(e);
             }
 
             @Override
-            public void X_() { }
+            public void onComplete() { }
         };
     }
 
@@ -139,7 +139,7 @@ public class ContactRepositoryImpl implements ContactRepository {
             Observable<List<Contact>> localContacts = localDataSource.loadPage(page);
             // With no local page to read, the remote source is asked directly.
             if (localContacts != null) {
-                localContacts.b(io.reactivex.schedulers.Schedulers.io())
+                localContacts.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                              .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                              .a(createLocalObserver());
             }else{
@@ -160,11 +160,11 @@ public class ContactRepositoryImpl implements ContactRepository {
         final io.reactivex.subjects.BehaviorSubject<Contact> subject = io.reactivex.subjects.BehaviorSubject.create();
         Observable<Contact> saveContticsObservable = remoteDataSource.addContact(contact);
         if (saveContticsObservable != null ) {
-            saveContticsObservable.b(io.reactivex.schedulers.Schedulers.io())
+            saveContticsObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                   .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                   .a(new io.reactivex.observers.DisposableObserver<Contact>() {
                 @Override
-                public void a_(Contact contact) {
+                public void onNext(Contact contact) {
                     saveLocalContact(contact);
                 }
 
@@ -174,7 +174,7 @@ public class ContactRepositoryImpl implements ContactRepository {
                         local = localDataSource.saveContact(contact);
 
                         if (local != null) {
-                            subject.a_(local);
+                            subject.onNext(local);
                         } else {
                             subject.a(new PostApiException("Saved contact from local DS is null"));
                         }
@@ -185,12 +185,12 @@ public class ContactRepositoryImpl implements ContactRepository {
                 }
 
                 @Override
-                public void a(Throwable e) {
-                    subject.a(e);
+                public void onError(Throwable e) {
+                    subject.onError(e);
                 }
 
                 @Override
-                public void X_() {
+                public void onComplete() {
                 }
             });
         }
@@ -223,28 +223,28 @@ public class ContactRepositoryImpl implements ContactRepository {
 
         Observable<Contact> fetchContactObservable = remoteDataSource.fetchContactByQueueId(contactId);
         // A missing remote call is reported on the returned stream as NullPointerException.
-        if (fetchContactObservable == null) return Observable.b(new NullPointerException());
+        if (fetchContactObservable == null) return Observable.error(new NullPointerException());
         final io.reactivex.subjects.BehaviorSubject<Contact> subject = io.reactivex.subjects.BehaviorSubject.create();
-        fetchContactObservable.b(io.reactivex.schedulers.Schedulers.io())
+        fetchContactObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .a(new io.reactivex.observers.DisposableObserver<Contact>() {
                 @Override
-                public void a_(Contact contact) {
+                public void onNext(Contact contact) {
                     emitContact(contact);
                 }
 
                 public void emitContact(Contact contact) {
-                    if (contact != null) subject.a_(contact);
+                    if (contact != null) subject.onNext(contact);
                     else subject.a(new DataNotFoundException());
                 }
 
                 @Override
-                public void a(Throwable e) {
-                    subject.a(e);
+                public void onError(Throwable e) {
+                    subject.onError(e);
                 }
 
                 @Override
-                public void X_() {
+                public void onComplete() {
                 }
             });
         return subject;
@@ -268,21 +268,21 @@ public class ContactRepositoryImpl implements ContactRepository {
         if (isCacheExpired() && settings.getMode() == 88) {
             resetLocalCache();
             createSyncCompletable()
-                    .b(io.reactivex.schedulers.Schedulers.io())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .a(new io.reactivex.observers.DisposableCompletableObserver() {
                         @Override
-                        public void X_() {
+                        public void onComplete() {
                             refreshAndEmit(emitter, page);
                         }
 
                         @Override
-                        public void a(Throwable e) {
-                            emitter.a(e);
+                        public void onError(Throwable e) {
+                            emitter.onError(e);
                         }
                     });
         }else{
             emitter.a(localDataSource.getContactsByCategory(page));
-            emitter.aj_();
+            emitter.onComplete();
         }
     }
 
@@ -316,7 +316,7 @@ public class ContactRepositoryImpl implements ContactRepository {
         }
 
         emitter.a(localDataSource.getContactsByCategory(page));
-        emitter.aj_();
+        emitter.onComplete();
     }
 
     /**
@@ -355,13 +355,13 @@ public class ContactRepositoryImpl implements ContactRepository {
     private void syncContacts(CompletableEmitter completer) {
         // Page numbers start at 1 and run up to Integer.MAX_VALUE; only isLastPage ends the
         // sequence.
-        Observable.a(1, Integer.MAX_VALUE)
+        Observable.range(1, Integer.MAX_VALUE)
                 .a((io.reactivex.functions.Function<Integer, ObservableSource<List<Contact>>>) pageNumber -> fetchPageCompletable(pageNumber))
                 .a((io.reactivex.functions.Predicate<List<Contact>>) contacts -> isLastPage(contacts))
                 .a(new io.reactivex.observers.DisposableObserver<List<Contact>>() {
 
                     @Override
-                    public void a_(List<Contact> contacts) {
+                    public void onNext(List<Contact> contacts) {
                         processContacts(contacts);
                     }
 
@@ -377,18 +377,18 @@ public class ContactRepositoryImpl implements ContactRepository {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // Only errors that NetworkErrors.isServiceError accepts are passed on; any
                         // other error calls the same completer method as X_ below.
                         if (NetworkErrors.isServiceError(e))
-                            completer.a(e);
+                            completer.onError(e);
                         else
-                            completer.ai_();
+                            completer.onComplete();
                     }
 
                     @Override
-                    public void X_() {
-                        completer.ai_();
+                    public void onComplete() {
+                        completer.onComplete();
                     }
                 });
     }

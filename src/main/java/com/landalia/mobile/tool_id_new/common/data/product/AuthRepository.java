@@ -36,11 +36,11 @@ public class AuthRepository implements BusinessCardRepository {
         // A blank id fails with NullPointerException, unlike findBusinessCards, which uses
         // IllegalArgumentException.
         if (!StringUtils.isNotBlank(businessCardId)) {
-            return Observable.b(new NullPointerException());
+            return Observable.error(new NullPointerException());
         }
-        return Observable.a(new ObservableOnSubscribe<Material>() {
+        return Observable.subscribe(new ObservableOnSubscribe<Material>() {
             @Override
-            public void a(ObservableEmitter<Material> emitter) {
+            public void subscribe(ObservableEmitter<Material> emitter) {
                 loadBusinessCard(businessCardId, emitter);
             }
         });
@@ -54,16 +54,16 @@ public class AuthRepository implements BusinessCardRepository {
         Observable<Material> observable = realmRepository.findBusinessCard(businessCardId);
         if (null != observable) {
             observable
-                    .b(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .a(new io.reactivex.observers.DisposableObserver() {
 
                         @Override
-                        public void a_(Object o) {
+                        public void onNext(Object o) {
                             onMaterial((Material) o);
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             timber.log.Timber.d(e);
                             // A failed cache read is not passed to emitter; the remote fetch
                             // decides the outcome.
@@ -72,14 +72,14 @@ public class AuthRepository implements BusinessCardRepository {
 
                         public void onMaterial(Material material) {
                             if (null != material) {
-                                emitter.a(material);
+                                emitter.onNext(material);
                             } else {
                                 fetchBusinessCard(emitter, businessCardId);
                             }
                         }
 
                         @Override
-                        public void X_() {
+                        public void onComplete() {
                         }
                     });
         } else {
@@ -98,11 +98,11 @@ public class AuthRepository implements BusinessCardRepository {
     public Observable<Map<String, Material>> findBusinessCards(final List<String> businessCardIds) {
         // A null or empty id list fails at once, without touching the cache.
         if (null == businessCardIds || businessCardIds.isEmpty()) {
-            return Observable.b(new IllegalArgumentException());
+            return Observable.error(new IllegalArgumentException());
         }
-        return Observable.a(new ObservableOnSubscribe<Map<String, Material>>() {
+        return Observable.subscribe(new ObservableOnSubscribe<Map<String, Material>>() {
             @Override
-            public void a(ObservableEmitter<Map<String, Material>> emitter) {
+            public void subscribe(ObservableEmitter<Map<String, Material>> emitter) {
                 loadBusinessCards(businessCardIds, emitter);
             }
         });
@@ -118,23 +118,23 @@ public class AuthRepository implements BusinessCardRepository {
             fetchInChunks(emitter, businessCardIds);
         } else {
             observable
-                    .b(io.reactivex.schedulers.Schedulers.io())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .a(new io.reactivex.observers.DisposableObserver() {
                         @Override
-                        public void a_(Object o) {
+                        public void onNext(Object o) {
                             onCached((Map<String, Material>) o);
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             timber.log.Timber.d(e);
                             // On a cache error, every requested id is fetched remotely.
                             fetchInChunks(emitter, businessCardIds);
                         }
 
                         public void onCached(Map<String, Material> map) {
-                            emitter.a(map);
+                            emitter.onNext(map);
                             // only the ids that were not cached are fetched remotely
                             List<String> missingBusinessCardIds = removeFound(businessCardIds, map);
                             // When every id was cached, the remote path is skipped and emitter.aj_
@@ -142,12 +142,12 @@ public class AuthRepository implements BusinessCardRepository {
                             if (!missingBusinessCardIds.isEmpty()) {
                                 fetchInChunks(emitter, missingBusinessCardIds);
                             } else {
-                                emitter.aj_();
+                                emitter.onComplete();
                             }
                         }
 
                         @Override
-                        public void X_() {
+                        public void onComplete() {
                         }
                     });
         }
@@ -181,35 +181,35 @@ public class AuthRepository implements BusinessCardRepository {
                     .b(flow)
                     .a(new io.reactivex.observers.DisposableObserver() {
                         @Override
-                        public void a_(Object o) {
+                        public void onNext(Object o) {
                             onChunk((Map<String, Material>) o);
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             timber.log.Timber.d(e);
                             // Service errors go to emitter unchanged. For io.reactivex.exceptions.CompositeException, only the
                             // first inner error that is a service or connection error is passed
                             // on; if none matches, nothing reaches emitter. Any other error is
                             // passed on unchanged.
                             if (NetworkErrors.isServiceError(e)) {
-                                emitter.a(e);
+                                emitter.onError(e);
                             } else if (e instanceof io.reactivex.exceptions.CompositeException) {
-                                for (Throwable evt : ((io.reactivex.exceptions.CompositeException) e).a()) {
+                                for (Throwable evt : ((io.reactivex.exceptions.CompositeException) e).getExceptions()) {
                                     if (NetworkErrors.isServiceError(evt) || NetworkErrors.isConnectionError(evt)) {
-                                        emitter.a(evt);
+                                        emitter.onError(evt);
                                         break;
                                     }
                                 }
                             } else {
-                                emitter.a(e);
+                                emitter.onError(e);
                             }
                         }
 
                         public void onChunk(Map<String, Material> map) {
                             // The map goes to emitter before the cache write. Empty maps skip the
                             // save.
-                            emitter.a(map);
+                            emitter.onNext(map);
                             List<Material> materials = new ArrayList<>();
                             for (Material m : map.values()) {
                                 materials.add(m);
@@ -220,8 +220,8 @@ public class AuthRepository implements BusinessCardRepository {
                         }
 
                         @Override
-                        public void X_() {
-                            emitter.aj_();
+                        public void onComplete() {
+                            emitter.onComplete();
                         }
                     });
         }
@@ -255,15 +255,15 @@ public class AuthRepository implements BusinessCardRepository {
     public Observable<List<Document>> findTools(final List<String> serialNumbers) {
         // A null list fails.
         if (null == serialNumbers) {
-            return Observable.b(new NullPointerException());
+            return Observable.error(new NullPointerException());
         }
         // An empty list is answered without calling productRepository.
         if (serialNumbers.isEmpty()) {
-            return Observable.b(new ArrayList<Document>());
+            return Observable.just(new ArrayList<Document>());
         }
-        return Observable.a(new ObservableOnSubscribe<List<Document>>() {
+        return Observable.subscribe(new ObservableOnSubscribe<List<Document>>() {
             @Override
-            public void a(ObservableEmitter<List<Document>> emitter) {
+            public void subscribe(ObservableEmitter<List<Document>> emitter) {
                 loadTools(serialNumbers, emitter);
             }
         });
@@ -276,26 +276,26 @@ public class AuthRepository implements BusinessCardRepository {
     private void loadTools(final List list, final ObservableEmitter emitter) {
         Observable<List<Document>> observable = productRepository.findTools(list);
         if (null == observable) {
-            emitter.a(new NullPointerException());
+            emitter.onError(new NullPointerException());
         } else {
-            observable.a(new io.reactivex.observers.DisposableObserver() {
+            observable.subscribe(new io.reactivex.observers.DisposableObserver() {
                 @Override
-                public void a_(Object o) {
+                public void onNext(Object o) {
                     onDocuments((List<Document>) o);
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     timber.log.Timber.d(e);
-                    emitter.a(e);
+                    emitter.onError(e);
                 }
 
                 @Override
-                public void X_() {
+                public void onComplete() {
                 }
 
                 public void onDocuments(List<Document> documents) {
-                    emitter.a(documents);
+                    emitter.onNext(documents);
                 }
             });
         }
@@ -304,14 +304,14 @@ public class AuthRepository implements BusinessCardRepository {
     @Override
     public Observable<List<Video>> findToolsPage(final List<String> serialNumbers, final int scrollingCounter) {
         if (null == serialNumbers) {
-            return Observable.b(new NullPointerException());
+            return Observable.error(new NullPointerException());
         }
         if (serialNumbers.isEmpty()) {
-            return Observable.b(new ArrayList<Video>());
+            return Observable.just(new ArrayList<Video>());
         }
-        return Observable.a(new ObservableOnSubscribe<List<Video>>() {
+        return Observable.subscribe(new ObservableOnSubscribe<List<Video>>() {
             @Override
-            public void a(ObservableEmitter<List<Video>> emitter) {
+            public void subscribe(ObservableEmitter<List<Video>> emitter) {
                 loadToolsPage(serialNumbers, scrollingCounter, emitter);
             }
         });
@@ -324,26 +324,26 @@ public class AuthRepository implements BusinessCardRepository {
     private void loadToolsPage(final List list, final int page, final ObservableEmitter emitter) {
         Observable<List<Video>> observable = productRepository.findToolsPage(list, page);
         if (null == observable) {
-            emitter.a(new NullPointerException());
+            emitter.onError(new NullPointerException());
         } else {
-            observable.a(new io.reactivex.observers.DisposableObserver() {
+            observable.subscribe(new io.reactivex.observers.DisposableObserver() {
                 @Override
-                public void a_(Object o) {
+                public void onNext(Object o) {
                     onVideos((List<Video>) o);
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     timber.log.Timber.d(e);
-                    emitter.a(e);
+                    emitter.onError(e);
                 }
 
                 @Override
-                public void X_() {
+                public void onComplete() {
                 }
 
                 public void onVideos(List<Video> videos) {
-                    emitter.a(videos);
+                    emitter.onNext(videos);
                 }
             });
         }
@@ -356,30 +356,30 @@ public class AuthRepository implements BusinessCardRepository {
     private void fetchBusinessCard(final ObservableEmitter<Material> emitter, final String businessCardId) {
         productRepository
                 .findBusinessCard(businessCardId)
-                .a(new io.reactivex.observers.DisposableObserver() {
+                .subscribe(new io.reactivex.observers.DisposableObserver() {
 
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         onMaterial((Material) o);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         timber.log.Timber.d(e);
-                        emitter.a(e);
+                        emitter.onError(e);
                     }
 
                     @Override
-                    public void X_() {
+                    public void onComplete() {
                     }
 
                     public void onMaterial(Material material) {
                         if (null != material) {
                             realmRepository.saveProduct(material);
-                            emitter.a(material);
+                            emitter.onNext(material);
                             X_();
                         } else {
-                            emitter.a(new NullPointerException());
+                            emitter.onError(new NullPointerException());
                         }
                     }
 

@@ -52,7 +52,7 @@ public class RealmProductRepository implements BusinessCardRepository {
             Material product = null;
             // A match needs the material number, the current user's country code and the language
             // code resolved for that country.
-            ProductEntity entity = realm.b(ProductEntity.class).
+            ProductEntity entity = realm.where(ProductEntity.class).
                     a("materialNo", materialNo).
                     a("countryCode", loginSession.getCurrentUser().getCountryCode()).
                     a("languageCode", localeResolver.getLanguageCode(loginSession.getCurrentUser().getCountryCode())).c();
@@ -61,14 +61,14 @@ public class RealmProductRepository implements BusinessCardRepository {
             // When no row matches, the caller gets DataNotFoundException inside the result, not a
             // thrown exception.
             if (product != null)
-                return Observable.b(product);
+                return Observable.just(product);
             else
                 return Observable.b(new DataNotFoundException());
         } catch (Exception ex) {
             // Any exception, including one from the session or the locale lookup, is returned in
             // the result.
             timber.log.Timber.d(ex);
-            return Observable.b(ex);
+            return Observable.error(ex);
         }
     }
 
@@ -83,7 +83,7 @@ public class RealmProductRepository implements BusinessCardRepository {
             // removeExisting catches its own errors, so the write below still runs if removal
             // fails.
             removeExisting(material);
-            realm.a(realmTx -> writeProduct(material, realmTx));
+            realm.executeTransaction(realmTx -> writeProduct(material, realmTx));
             return true;
         } catch (Exception ex) {
             timber.log.Timber.d(ex);
@@ -93,7 +93,7 @@ public class RealmProductRepository implements BusinessCardRepository {
 
     private void writeProduct(Material material, Realm realmTx) {
         ProductEntity entity = toEntity(material);
-        realm.a(entity);
+        realm.insert(entity);
     }
 
     /**
@@ -103,7 +103,7 @@ public class RealmProductRepository implements BusinessCardRepository {
     public boolean saveProducts(List<Material> materials) {
         if (materials != null && !materials.isEmpty()) {
             try {
-                realm.a(realmTx -> writeProducts(materials, realmTx));
+                realm.executeTransaction(realmTx -> writeProducts(materials, realmTx));
                 return true;
             } catch (Exception ex) {
                 timber.log.Timber.d(ex);
@@ -116,18 +116,18 @@ public class RealmProductRepository implements BusinessCardRepository {
 
     private void writeProducts(List materials, Realm realmTx) {
         List<ProductEntity> entities = toEntities(materials);
-        realmTx.b(entities);
+        realmTx.insertOrUpdate(entities);
     }
 
     private void removeExisting(Material material) {
         if (material != null) {
             try {
-                ProductEntity entity = realm.b(ProductEntity.class).
+                ProductEntity entity = realm.where(ProductEntity.class).
                         a("materialNo", material.getMaterialNo()).
                         a("countryCode", loginSession.getCurrentUser().getCountryCode()).
                         a("languageCode", localeResolver.getLanguageCode(loginSession.getCurrentUser().getCountryCode())).c();
                 if (entity != null && entity.K())
-                    realm.a(realmTx -> deleteProductEntity(entity, realmTx));
+                    realm.executeTransaction(realmTx -> deleteProductEntity(entity, realmTx));
             } catch (Exception ex) {
                 // Errors are swallowed so that a failed removal never blocks the save that
                 // follows.
@@ -164,11 +164,11 @@ public class RealmProductRepository implements BusinessCardRepository {
             try {
                 removeStaleEntries();
                 String[] numbers = materialNumbers.toArray(new String[0]);
-                RealmResults<ProductEntity> entities = realm.b(ProductEntity.class).
+                RealmResults<ProductEntity> entities = realm.where(ProductEntity.class).
                         a("materialNo", numbers).
                         a("countryCode", loginSession.getCurrentUser().getCountryCode()).
                         a("languageCode", localeResolver.getLanguageCode(loginSession.getCurrentUser().getCountryCode())).a();
-                if (entities != null && entities.a() && !entities.isEmpty()) {
+                if (entities != null && entities.isValid() && !entities.isEmpty()) {
                     Map<String, Material> products = new HashMap<>();
                     // Products are keyed by material number. If two rows give the same number, the
                     // later one wins.
@@ -180,21 +180,21 @@ public class RealmProductRepository implements BusinessCardRepository {
                             products.put(product.getMaterialNo(), product);
                         } catch (Exception ex) {
                             // remove corrupt entity
-                            realm.a(realmTx -> deleteEntity(entity, realmTx));
+                            realm.executeTransaction(realmTx -> deleteEntity(entity, realmTx));
                         }
                     }
                     // When every row fails to convert, the caller gets DataNotFoundException, the
                     // same as when nothing matches.
                     if (!products.isEmpty())
-                        return Observable.b(products);
+                        return Observable.just(products);
                 }
                 return Observable.b(new DataNotFoundException());
             } catch (Exception ex) {
                 timber.log.Timber.d(ex);
-                return Observable.b(ex);
+                return Observable.error(ex);
             }
         } else {
-            return Observable.b(new IllegalArgumentException());
+            return Observable.error(new IllegalArgumentException());
         }
     }
 
@@ -262,9 +262,9 @@ public class RealmProductRepository implements BusinessCardRepository {
      */
     private void removeStaleEntries() {
         // 604800000 ms = one week
-        RealmResults<ProductEntity> entities = realm.b(ProductEntity.class).
+        RealmResults<ProductEntity> entities = realm.where(ProductEntity.class).
                 a("lastSyncDate", new Date(System.currentTimeMillis() - 604800000L)).a();
-        realm.a(realmTx -> clearResults(entities, realmTx));
+        realm.executeTransaction(realmTx -> clearResults(entities, realmTx));
     }
 
     @Override
@@ -286,7 +286,7 @@ public class RealmProductRepository implements BusinessCardRepository {
      * Nothing is done for a null or empty result.
      */
     private static void clearResults(RealmResults<ProductEntity> entities, Realm realmTx) {
-        if (entities != null && entities.a() && !entities.isEmpty())
-            entities.b();
+        if (entities != null && entities.isValid() && !entities.isEmpty())
+            entities.deleteAllFromRealm();
     }
 }

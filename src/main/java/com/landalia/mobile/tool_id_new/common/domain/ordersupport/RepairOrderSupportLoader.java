@@ -28,7 +28,7 @@ public final class RepairOrderSupportLoader implements RepairOrderSupportSource 
             // check if the tool id is blank or empty
             if(!StringUtils.isNotBlank((tool.getId()))) {
                 // return the illegal argument exception
-                emitter.a((Throwable) (new IllegalArgumentException()));
+                emitter.onError((Throwable) (new IllegalArgumentException()));
             } else {
                 // load the order support information for the
                 // specified tool
@@ -37,36 +37,36 @@ public final class RepairOrderSupportLoader implements RepairOrderSupportSource 
                 // check if no source was returned
                 if (source == null) {
                     // return the null pointer exception
-                    emitter.a((Throwable) (new NullPointerException()));
+                    emitter.onError((Throwable) (new NullPointerException()));
 
                 } else {
                     // set up the observer to monitor the observable
                     // to catch the event when it is emitted
-                    source.b(io.reactivex.schedulers.Schedulers.io())
+                    source.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .a((Observer) (new io.reactivex.observers.DisposableObserver() {
                                 // Every value is cast to OrderSupport. Any other type throws
                                 // ClassCastException here.
                                 @Override
-                                public void a_(Object value) {
+                                public void onNext(Object value) {
                                     this.onSuccess((OrderSupport) value);
                                 }
 
                                 @Override
-                                public void X_() {
-                                    emitter.aj_();
+                                public void onComplete() {
+                                    emitter.onComplete();
                                 }
 
                                 // Not an override. It is reached only through a_ above.
                                 public void onSuccess(OrderSupport repairOrderSupport) {
                                     // emit the repair order support
-                                    emitter.a(repairOrderSupport);
+                                    emitter.onNext(repairOrderSupport);
                                 }
 
                                 @Override
-                                public void a(Throwable e) {
+                                public void onError(Throwable e) {
                                     // forward the error to the receiving observable
-                                    emitter.a((Throwable) e);
+                                    emitter.onError((Throwable) e);
                                 }
                             }));
                 }

@@ -62,8 +62,8 @@ public class AddressRepository implements AddressDataSource {
             clearCache(mode);
             final AddressRepository re = this;
             return fetchCompletable(mode)
-                    .a(error -> toCompletable(error))
-                    .a(Observable.a((Callable) () -> re.fetchLocal(mode)))
+                    .create(error -> toCompletable(error))
+                    .a(Observable.fromCallable((Callable) () -> re.fetchLocal(mode)))
                     .a((Consumer<Throwable>) err -> re.onFetchError(mode, err));
         }
         return local.getAddress(mode);
@@ -74,7 +74,7 @@ public class AddressRepository implements AddressDataSource {
      */
     private static CompletableSource toCompletable(Throwable error) {
         return NetworkErrors.isServiceError(error)
-                ? Completable.b(error) : Completable.b();
+                ? Completable.error(error) : Completable.complete();
     }
 
     private m fetchLocal(int mode) {
@@ -111,7 +111,7 @@ public class AddressRepository implements AddressDataSource {
                         .a(new io.reactivex.observers.DisposableObserver<List<Address2>>() {
 
                             @Override
-                            public void a_(List<Address2> list) {
+                            public void onNext(List<Address2> list) {
                                 if (list != null) {
                                     if (list.isEmpty()) {
                                         fetchAddressList(page, type, emitter);
@@ -124,12 +124,12 @@ public class AddressRepository implements AddressDataSource {
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
                                 // in case of errors fall back to the remote source
                                 fetchAddressList(page, type, emitter);                            }
 
                             @Override
-                            public void X_() {
+                            public void onComplete() {
                                 // ignore
                             }
 
@@ -146,7 +146,7 @@ public class AddressRepository implements AddressDataSource {
         remote.getAddressList(page, type).b(io.reactivex.schedulers.Schedulers.io())
                 .a(new io.reactivex.observers.DisposableObserver<List<Address2>>() {
                     @Override
-                    public void a_(List<Address2> list) {
+                    public void onNext(List<Address2> list) {
                         // An empty remote list is reported as DataNotFoundException instead of an
                         // empty result.
                         if (!list.isEmpty()) {
@@ -160,12 +160,12 @@ public class AddressRepository implements AddressDataSource {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         emitter.a(e);
                     }
 
                     @Override
-                    public void X_() {
+                    public void onComplete() {
                         // ignore
                     }
                 });
@@ -200,13 +200,13 @@ public class AddressRepository implements AddressDataSource {
         final io.reactivex.subjects.BehaviorSubject<Address2> subject = io.reactivex.subjects.BehaviorSubject.create();
         Observable<Address2> source = remote.getCurrentAddress();
         if (source == null) {
-            return Observable.b(new NullPointerException());
+            return Observable.error(new NullPointerException());
         } else {
             source.b(io.reactivex.schedulers.Schedulers.io())
                     .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .a(new io.reactivex.observers.DisposableObserver<Address2>() {
                         @Override
-                        public void a_(Address2 address) {
+                        public void onNext(Address2 address) {
                             if (address != null) {
                                 subject.a_(address);
                             } else {
@@ -215,12 +215,12 @@ public class AddressRepository implements AddressDataSource {
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             subject.a(e);
                         }
 
                         @Override
-                        public void X_() {
+                        public void onComplete() {
 
                         }
                     });
@@ -239,7 +239,7 @@ public class AddressRepository implements AddressDataSource {
                     .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .a(new io.reactivex.observers.DisposableObserver<Address2>() {
                         @Override
-                        public void a_(Address2 updatedAddress) {
+                        public void onNext(Address2 updatedAddress) {
                             if (updatedAddress != null) {
                                 emitAddress(subject, updatedAddress);
                             } else {
@@ -248,12 +248,12 @@ public class AddressRepository implements AddressDataSource {
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             subject.a(e);
                         }
 
                         @Override
-                        public void X_() {
+                        public void onComplete() {
 
                         }
                     });
@@ -267,7 +267,7 @@ public class AddressRepository implements AddressDataSource {
             source.a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .a(new io.reactivex.observers.DisposableObserver<Address2>() {
                         @Override
-                        public void a_(Address2 value) {
+                        public void onNext(Address2 value) {
                             if (value != null) {
                                 // Emits the remote-updated address, not the value from the local
                                 // update, which is only checked for null.
@@ -278,12 +278,12 @@ public class AddressRepository implements AddressDataSource {
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             subject.a(e);
                         }
 
                         @Override
-                        public void X_() {
+                        public void onComplete() {
 
                         }
                     });
@@ -349,7 +349,7 @@ public class AddressRepository implements AddressDataSource {
         getAddressList(pageNumber, type)
                 .a(new io.reactivex.observers.DisposableObserver<List<Address2>>() {
                     @Override
-                    public void a_(List<Address2> addresses) {
+                    public void onNext(List<Address2> addresses) {
                         if (!addresses.isEmpty()) {
                             Address2 address = addresses.get(0);
                             if (address.getCurrentPage() != address.getTotalPages()) {
@@ -361,12 +361,12 @@ public class AddressRepository implements AddressDataSource {
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        emitter.a(e);
+                    public void onError(Throwable e) {
+                        emitter.onError(e);
                     }
 
                     @Override
-                    public void X_() {
+                    public void onComplete() {
 
                     }
                 });

@@ -75,12 +75,12 @@ public class PickupRepositoryImpl extends BaseRepository implements PickupReposi
             throw new IllegalArgumentException();
         }
         if (realm != null) {
-            realm.a(realm -> insertInRealm(dto, realm));
+            realm.executeTransaction(realm -> insertInRealm(dto, realm));
         }
     }
 
     private void insertInRealm(com.landalia.mobile.tool_id_new.common.remote.sync.dto.PickupDelivery dto, Realm realm) {
-        PickupDeliveryEntity newEntity = this.realm.a(PickupDeliveryEntity.class);
+        PickupDeliveryEntity newEntity = this.realm.createObject(PickupDeliveryEntity.class);
         copyFields(dto, newEntity);
     }
 
@@ -90,7 +90,7 @@ public class PickupRepositoryImpl extends BaseRepository implements PickupReposi
             throw new IllegalArgumentException();
         }
         if (realm != null) {
-            realm.a(realm -> updateInRealm(dto, entity, realm));
+            realm.executeTransaction(realm -> updateInRealm(dto, entity, realm));
         }
     }
 
@@ -126,7 +126,7 @@ public class PickupRepositoryImpl extends BaseRepository implements PickupReposi
     @Override
     public boolean clearPickup() {
         try {
-            realm.a(this::deleteAll);
+            realm.executeTransaction(this::deleteAll);
             return true;
         } catch (Exception e) {
             Logger.d(e.toString());
@@ -139,7 +139,7 @@ public class PickupRepositoryImpl extends BaseRepository implements PickupReposi
      * filter findEntity uses.
      */
     private void deleteAll(Realm realm) {
-        this.realm.b(PickupDeliveryEntity.class)
+        this.realm.where(PickupDeliveryEntity.class)
                 .a("customerId", getValidatedValue())
                 .a()
                 .b();
@@ -151,7 +151,7 @@ public class PickupRepositoryImpl extends BaseRepository implements PickupReposi
     private PickupDeliveryEntity findEntity() {
         if (realm != null) {
             try {
-                return realm.b(PickupDeliveryEntity.class)
+                return realm.where(PickupDeliveryEntity.class)
                         .a("customerId", getValidatedValue())
                         .c();
             } catch (Exception e) {

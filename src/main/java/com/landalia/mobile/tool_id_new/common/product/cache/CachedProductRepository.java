@@ -50,7 +50,7 @@ public class CachedProductRepository implements ToolDataSource
     {
         if (!StringUtils.isNotBlank(material.getRangeId()))
         {
-            return Observable.b(new IllegalArgumentException());
+            return Observable.error(new IllegalArgumentException());
         }
         try
         {
@@ -59,7 +59,7 @@ public class CachedProductRepository implements ToolDataSource
             deleteOutdatedEntries();
             // Rows are matched on range id plus the current user's country and the language
             // derived from it, so each locale reads its own set of rows.
-            RealmResults<CachedProduct> queryResult = realm.b(CachedProduct.class)
+            RealmResults<CachedProduct> queryResult = realm.where(CachedProduct.class)
                     .a("rangeId", material.getRangeId())
                     .a("countryCode", this.session.getCurrentUser().getCountryCode())
                     .a("languageCode", this.languageMapper.getLanguageCode(this.session.getCurrentUser().getCountryCode()))
@@ -80,13 +80,13 @@ public class CachedProductRepository implements ToolDataSource
                     {
                         // A row that cannot be mapped back is deleted so it does not fail every
                         // later fetch; the rows that did map are still returned.
-                        realm.a(r -> deleteEntry(product, r));
+                        realm.executeTransaction(r -> deleteEntry(product, r));
                     }
                 }
 
                 if (!products.isEmpty())
                 {
-                    return Observable.b(products);
+                    return Observable.just(products);
                 }
             }
 
@@ -98,7 +98,7 @@ public class CachedProductRepository implements ToolDataSource
             // Any failure, including one in the purge or the query, is logged and handed back
             // through Observable.b instead of being thrown.
             timber.log.Timber.d(e);
-            return Observable.b(e);
+            return Observable.error(e);
         }
     }
 
@@ -129,7 +129,7 @@ public class CachedProductRepository implements ToolDataSource
 
         try
         {
-            CachedProduct item = realm.b(CachedProduct.class)
+            CachedProduct item = realm.where(CachedProduct.class)
                     .a("rangeId", product.getRangeId())
                     .a("countryCode", session.getCurrentUser().getCountryCode())
                     .a("languageCode", languageMapper.getLanguageCode(session.getCurrentUser().getCountryCode()))
@@ -139,10 +139,10 @@ public class CachedProductRepository implements ToolDataSource
             // The old row goes first so the insert leaves one row per range id, locale and key.
             if (item != null)
             {
-                realm.a(r -> removeEntry(item, r));
+                realm.executeTransaction(r -> removeEntry(item, r));
             }
 
-            realm.a(r -> insertProduct(product, r));
+            realm.executeTransaction(r -> insertProduct(product, r));
 
             return true;
         }
@@ -166,7 +166,7 @@ public class CachedProductRepository implements ToolDataSource
     private void insertProduct(TechInfo product, Realm r)
     {
         CachedProduct item = toEntity(product);
-        realm.a(item);
+        realm.insert(item);
     }
 
     //region - Mappers
@@ -214,15 +214,15 @@ public class CachedProductRepository implements ToolDataSource
         // The cut-off is seven days back: 7 * 24 * 60 * 60 * 1000 = 604,800,000 ms, which still
         // fits int arithmetic (limit 2,147,483,647); a span of 25 days or more would overflow
         // before widening to long.
-        RealmResults<CachedProduct> entities = realm.b(CachedProduct.class)
+        RealmResults<CachedProduct> entities = realm.where(CachedProduct.class)
                 .a("timestamp", new Date(System.currentTimeMillis() - 7 * 24 * 60 * 60 * 1000))
                 .a();
-        realm.a(r -> clearResults(entities, r));
+        realm.executeTransaction(r -> clearResults(entities, r));
     }
     //endregion
 
     private static void clearResults(RealmResults<CachedProduct> entities, Realm r)
     {
-        entities.b();
+        entities.deleteAllFromRealm();
     }
 }

@@ -20,21 +20,21 @@ public interface ProductApi
      * Every call sends the Authorization header and country and language as query values; ids go
      * in as one comma-joined string of at most ten, as built by splitIntoBatches.
      */
-    @GET(a = "/{secondLevelUrl}/ProductData/v2/products?fields=values,attributeLinks")
-    @k(a = "Accept: application/json;")
-    Observable<ItemListResponse> fetchProducts(@i(a = "Authorization") String token, @t(a = "country") String countryCode
-            , @t(a = "language") String languageCode, @t(a = "id") String ids);
+    @GET("/{secondLevelUrl}/ProductData/v2/products?fields=values,attributeLinks")
+    @Headers("Accept: application/json;")
+    Observable<ItemListResponse> fetchProducts(@Header("Authorization") String token, @Query("country") String countryCode
+            , @Query("language") String languageCode, @Query("id") String ids);
 
-    @GET(a = "/{secondLevelUrl}/ProductData/v2/attributes?")
-    @k(a = "Accept: application/json;")
-    Observable<AttributeListResponse> fetchAttributes(@i(a = "Authorization") String token, @t(a = "country") String countryCode
-            , @t(a = "language") String languageCode, @t(a = "attributeID") String ids);
+    @GET("/{secondLevelUrl}/ProductData/v2/attributes?")
+    @Headers("Accept: application/json;")
+    Observable<AttributeListResponse> fetchAttributes(@Header("Authorization") String token, @Query("country") String countryCode
+            , @Query("language") String languageCode, @Query("attributeID") String ids);
 
     /**
      * The ids here are the first valid unit ids collected from the attribute responses.
      */
-    @GET(a = "/{secondLevelUrl}/ProductData/v2/units?")
-    @k(a = "Accept: application/json;")
-    Observable<ProductDataResponse> fetchUnits(@i(a = "Authorization") String token, @t(a = "country") String countryCode
-            , @t(a = "language") String languageCode, @t(a = "ids") String ids);
+    @GET("/{secondLevelUrl}/ProductData/v2/units?")
+    @Headers("Accept: application/json;")
+    Observable<ProductDataResponse> fetchUnits(@Header("Authorization") String token, @Query("country") String countryCode
+            , @Query("language") String languageCode, @Query("ids") String ids);
 }

@@ -72,7 +72,7 @@ public class RemoteProductRepository extends ErrorMapper implements ToolDataSour
             return emitter;
         }
 
-        return Observable.b(new IllegalArgumentException());
+        return Observable.error(new IllegalArgumentException());
     }
 
     /**
@@ -85,15 +85,15 @@ public class RemoteProductRepository extends ErrorMapper implements ToolDataSour
 
         if (response != null)
         {
-            response.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver<ItemListResponse>()
+            response.subscribeOn(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver<ItemListResponse>()
             {
                 @Override
-                public void X_()
+                public void onComplete()
                 {
                 }
 
                 @Override
-                public void a_(ItemListResponse technicalInfoResponse)
+                public void onNext(ItemListResponse technicalInfoResponse)
                 {
                     if (isValidResponse(technicalInfoResponse))
                     {
@@ -169,10 +169,10 @@ public class RemoteProductRepository extends ErrorMapper implements ToolDataSour
                 }
 
                 @Override
-                public void a(Throwable e)
+                public void onError(Throwable e)
                 {
                     timber.log.Timber.d(e);
-                    emitter.a(mapError(e));
+                    emitter.onError(mapError(e));
                 }
             });
         }
@@ -271,14 +271,14 @@ public class RemoteProductRepository extends ErrorMapper implements ToolDataSour
         }
         else
         {
-            Observable.b(requests).b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver<AttributeListResponse>()
+            Observable.merge(requests).b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver<AttributeListResponse>()
             {
                 // Maps a unit id to the attribute keys waiting for that unit's name; collectValue
                 // fills it across all batches.
                 private HashMap<String, List<String>> pendingLinks = new HashMap<>();
 
                 @Override
-                public void X_()
+                public void onComplete()
                 {
                     // Units are only fetched when some attribute lacked an inline unit; otherwise
                     // the list is built right away.
@@ -292,7 +292,7 @@ public class RemoteProductRepository extends ErrorMapper implements ToolDataSour
                         else
                         {
                             emitter.a_(productInfoList);
-                            emitter.X_();
+                            emitter.onComplete();
                         }
                     }
                     else
@@ -302,29 +302,29 @@ public class RemoteProductRepository extends ErrorMapper implements ToolDataSour
                 }
 
                 @Override
-                public void a(Throwable e)
+                public void onError(Throwable e)
                 {
                     timber.log.Timber.d(e);
                     // If the error is an io.reactivex.exceptions.CompositeException and any listed cause is unauthorized, the
                     // mapped error goes out; any other error passes through unmapped.
                     if (e instanceof io.reactivex.exceptions.CompositeException)
                     {
-                        List<Throwable> exceptions = ((io.reactivex.exceptions.CompositeException) e).a();
+                        List<Throwable> exceptions = ((io.reactivex.exceptions.CompositeException) e).getExceptions();
                         for (Throwable exception : exceptions)
                         {
                             if (NetworkErrors.isUnauthorized(exception))
                             {
-                                emitter.a(mapError(e));
+                                emitter.onError(mapError(e));
                                 return;
                             }
                         }
                     }
 
-                    emitter.a(e);
+                    emitter.onError(e);
                 }
 
                 @Override
-                public void a_(AttributeListResponse productInfoResponse)
+                public void onNext(AttributeListResponse productInfoResponse)
                 {
                     if (productInfoResponse.getAttributes() != null && !productInfoResponse.getAttributes().isEmpty())
                     {
@@ -412,10 +412,10 @@ public class RemoteProductRepository extends ErrorMapper implements ToolDataSour
         }
         else
         {
-            Observable.b(requests).b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver<ProductDataResponse>()
+            Observable.merge(requests).b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver<ProductDataResponse>()
             {
                 @Override
-                public void a_(ProductDataResponse productInfoResponse)
+                public void onNext(ProductDataResponse productInfoResponse)
                 {
                     if (productInfoResponse.getProductInfos() != null && !productInfoResponse.getProductInfos().isEmpty())
                     {
@@ -449,27 +449,27 @@ public class RemoteProductRepository extends ErrorMapper implements ToolDataSour
                 }
 
                 @Override
-                public void a(Throwable e)
+                public void onError(Throwable e)
                 {
                     timber.log.Timber.d(e);
                     if (e instanceof io.reactivex.exceptions.CompositeException)
                     {
-                        List<Throwable> exceptions = ((io.reactivex.exceptions.CompositeException) e).a();
+                        List<Throwable> exceptions = ((io.reactivex.exceptions.CompositeException) e).getExceptions();
                         for (Throwable exception : exceptions)
                         {
                             if (NetworkErrors.isUnauthorized(exception))
                             {
-                                emitter.a(mapError(e));
+                                emitter.onError(mapError(e));
                                 return;
                             }
                         }
                     }
 
-                    emitter.a(e);
+                    emitter.onError(e);
                 }
 
                 @Override
-                public void X_()
+                public void onComplete()
                 {
                     // Built even when some batches returned nothing; only an empty result turns
                     // into DataNotFoundException.
@@ -481,7 +481,7 @@ public class RemoteProductRepository extends ErrorMapper implements ToolDataSour
                     else
                     {
                         emitter.a_(productInfoList);
-                        emitter.X_();
+                        emitter.onComplete();
                     }
                 }
             });

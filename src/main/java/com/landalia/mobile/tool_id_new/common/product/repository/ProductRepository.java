@@ -102,7 +102,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
         if (StringUtils.isNotBlank(code)) {
             this.loadProduct(code, result);
         } else {
-            return Observable.b(new IllegalArgumentException());
+            return Observable.error(new IllegalArgumentException());
         }
         return result;
     }
@@ -119,7 +119,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
         if (!codes.isEmpty()) {
             this.loadItemLevelData(codes, result);
         } else {
-            return Observable.b(new IllegalArgumentException());
+            return Observable.error(new IllegalArgumentException());
         }
         return result;
     }
@@ -193,7 +193,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
                     .b(map -> map.get(code))
                     .a(buildProductObserver(code, result));
         } else {
-            result.a(new NullPointerException());
+            result.onError(new NullPointerException());
         }
 
     }
@@ -205,7 +205,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
     private io.reactivex.observers.DisposableSingleObserver<ProductDetails> buildProductObserver(final String code, final io.reactivex.subjects.Subject<Material> result) {
         return new io.reactivex.observers.DisposableSingleObserver<ProductDetails>() {
             @Override
-            public void b_(ProductDetails t) {
+            public void onSuccess(ProductDetails t) {
                 this.onProduct(t);
             }
 
@@ -219,9 +219,9 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 timber.log.Timber.w(throwable.toString());
-                result.a(mapError(throwable));
+                result.onError(mapError(throwable));
             }
 
             // The image response may carry the references that supply the missing parent id.
@@ -264,7 +264,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
     private io.reactivex.observers.DisposableSingleObserver<ProductDetails> buildChildObserver(final io.reactivex.subjects.Subject<Material> result, final ProductDetails item) {
         return new io.reactivex.observers.DisposableSingleObserver<ProductDetails>() {
             @Override
-            public void b_(ProductDetails t) {
+            public void onSuccess(ProductDetails t) {
                 this.onProduct(t);
             }
 
@@ -280,7 +280,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 timber.log.Timber.w(throwable.toString());
                 // Only ApiParseException turns into a product result. Any other error is mapped
                 // and reported.
@@ -288,8 +288,8 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
                     result.a(mapError(throwable));
                 } else {
                     item.setPath("");
-                    result.a_(toProduct(item));
-                    result.X_();
+                    result.onNext(toProduct(item));
+                    result.onComplete();
                 }
 
             }
@@ -303,16 +303,16 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
 
         Single<AssetsResponse> request = businessCardApi.getAssetImage(authToken, userId, userKey, item.getParentId());
         if (request != null) {
-            request.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(buildChildrenSubscriber(result, item));
+            request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(buildChildrenSubscriber(result, item));
         } else {
-            result.a(new NullPointerException());
+            result.onError(new NullPointerException());
         }
     }
 
     private SingleObserver<AssetsResponse> buildChildrenSubscriber(final io.reactivex.subjects.Subject<Material> result, final ProductDetails item) {
         return new io.reactivex.observers.DisposableSingleObserver<AssetsResponse>() {
             @Override
-            public void b_(AssetsResponse t) {
+            public void onSuccess(AssetsResponse t) {
                 onAssets(t);
             }
 
@@ -323,19 +323,19 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
                 if (assets != null && StringUtils.isNotBlank(assets.getBaseUrl()) && assets.getProducts() != null && !assets.getProducts().isEmpty() && hasPositiveRange(assets.getProducts().get(0))) {
                     item.setPath(buildRoutePath(assets.getBaseUrl(), assets.getProducts().get(0)));
                 }
-                result.a_(toProduct(item));
-                result.X_();
+                result.onNext(toProduct(item));
+                result.onComplete();
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 // Only an unauthorized error fails the lookup. Any other asset error still emits
                 // the product without an image path.
                 if (NetworkErrors.isUnauthorized(throwable)) {
-                    result.a(mapError(throwable));
+                    result.onError(mapError(throwable));
                 } else {
-                    result.a_(toProduct(item));
-                    result.X_();
+                    result.onNext(toProduct(item));
+                    result.onComplete();
                 }
             }
         };
@@ -383,7 +383,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
                     .b(productsResponse -> parseProductsInto(productsResponse, null))
                     .a(buildItemObserver(result));
         } else {
-            result.a(new NullPointerException());
+            result.onError(new NullPointerException());
         }
 
     }
@@ -391,7 +391,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
     private io.reactivex.observers.DisposableSingleObserver<Map<String, ProductDetails>> buildItemObserver(final io.reactivex.subjects.Subject<Map<String, Material>> result) {
         return new io.reactivex.observers.DisposableSingleObserver<Map<String, ProductDetails>>() {
             @Override
-            public void b_(Map<String, ProductDetails> t) {
+            public void onSuccess(Map<String, ProductDetails> t) {
                 this.onMap(t);
             }
 
@@ -407,9 +407,9 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 timber.log.Timber.d(throwable);
-                result.a(mapError(throwable));
+                result.onError(mapError(throwable));
             }
 
             // The second response fills parent ids into loadedProfiles in place. The map handed to
@@ -442,9 +442,9 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
 
         Single<AssetsResponse> assetsRequest = businessCardApi.getAssetImage(authToken, userId, userKey, this.collectCodes(loadedProfiles));
         if (assetsRequest != null) {
-            assetsRequest.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(buildAssetsSubscriber(result, loadedProfiles));
+            assetsRequest.subscribeOn(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(buildAssetsSubscriber(result, loadedProfiles));
         } else {
-            result.a(new NullPointerException());
+            result.onError(new NullPointerException());
         }
 
     }
@@ -456,7 +456,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
     private SingleObserver<AssetsResponse> buildAssetsSubscriber(final io.reactivex.subjects.Subject<Map<String, Material>> result, final Map<String, ProductDetails> loadedProfiles) {
         return new io.reactivex.observers.DisposableSingleObserver<AssetsResponse>() {
             @Override
-            public void b_(AssetsResponse t) {
+            public void onSuccess(AssetsResponse t) {
                 this.onAssets(t);
             }
 
@@ -465,20 +465,20 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
                 if (assets != null && StringUtils.isNotBlank(assets.getBaseUrl()) && CollectionUtils.isNotEmpty(assets.getProducts())) {
                     profiles = mergeChildren(assets, loadedProfiles);
                 }
-                result.a_(toProductMap(profiles));
-                result.X_();
+                result.onNext(toProductMap(profiles));
+                result.onComplete();
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 timber.log.Timber.d(throwable);
                 // As with a single product, only an unauthorized error fails the lookup. Any other
                 // asset error emits the profiles without image paths.
                 if (NetworkErrors.isUnauthorized(throwable)) {
-                    result.a(mapError(throwable));
+                    result.onError(mapError(throwable));
                 } else {
-                    result.a_(toProductMap(loadedProfiles));
-                    result.X_();
+                    result.onNext(toProductMap(loadedProfiles));
+                    result.onComplete();
                 }
             }
         };
@@ -487,7 +487,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
     private io.reactivex.observers.DisposableSingleObserver<Map<String, ProductDetails>> buildChildrenObserver(final io.reactivex.subjects.Subject<Map<String, Material>> result, final Map<String, ProductDetails> original) {
         return new io.reactivex.observers.DisposableSingleObserver<Map<String, ProductDetails>>() {
             @Override
-            public void b_(Map<String, ProductDetails> t) {
+            public void onSuccess(Map<String, ProductDetails> t) {
                 this.onMap(t);
             }
 
@@ -502,15 +502,15 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
 
                 timber.log.Timber.d(throwable);
 
                 if (!(throwable instanceof ApiParseException)) {
                     result.a(mapError(throwable));
                 } else {
-                    result.a_(toProductMap(original));
-                    result.X_();
+                    result.onNext(toProductMap(original));
+                    result.onComplete();
                 }
             }
         };
@@ -694,21 +694,21 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
                     // A chunk whose response cannot be parsed contributes an empty list instead of
                     // failing the whole lookup. Other errors pass through unmapped here and are
                     // mapped in reportError.
-                    chunkedRequests.add(currentCall.e(assetsResponse -> buildDocuments(assetsResponse))
+                    chunkedRequests.add(currentCall.map(assetsResponse -> buildDocuments(assetsResponse))
                             .b(io.reactivex.schedulers.Schedulers.io())
                             .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .f((Throwable throwable) -> toCategoryError(throwable)));
                 }
             }
             if (chunkedRequests.isEmpty()) {
-                return Observable.b(new NullPointerException());
+                return Observable.error(new NullPointerException());
             }
 
             io.reactivex.subjects.BehaviorSubject<List<Document>> result = io.reactivex.subjects.BehaviorSubject.create();
             mergeDocuments(result, chunkedRequests);
             return result;
         } else {
-            return Observable.b(new IllegalArgumentException());
+            return Observable.error(new IllegalArgumentException());
         }
     }
 
@@ -717,9 +717,9 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
      */
     private static io.reactivex.ObservableSource<List<Document>> toCategoryError(Throwable t) {
         if (t instanceof ApiParseException) {
-            return Observable.b(new ArrayList<Document>());
+            return Observable.just(new ArrayList<Document>());
         } else {
-            return Observable.b(t);
+            return Observable.error(t);
         }
     }
 
@@ -727,7 +727,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
      * Concatenates the chunk lists in the order the requests were added.
      */
     private void mergeDocuments(final io.reactivex.subjects.Subject<List<Document>> result, List<Observable<List<Document>>> chunkedRequests) {
-        Observable.a(chunkedRequests, (Object[] observables) -> {
+        Observable.zip(chunkedRequests, (Object[] observables) -> {
             List<Document> videos = new ArrayList<>();
             for (Object observable : observables) {
                 videos.addAll((List) observable);
@@ -736,21 +736,21 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
             return videos;
         }).a(new io.reactivex.observers.DisposableObserver<List<Document>>() {
             @Override
-            public void a_(List<Document> merged) {
-                result.a_(merged);
+            public void onNext(List<Document> merged) {
+                result.onNext(merged);
                 // The merged list is followed by this observer's X_, which passes completion on to
                 // result.
                 this.X_();
             }
 
             @Override
-            public void a(Throwable t) {
+            public void onError(Throwable t) {
                 reportError(result, t);
             }
 
             @Override
-            public void X_() {
-                result.X_();
+            public void onComplete() {
+                result.onComplete();
             }
         });
     }
@@ -817,7 +817,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
                 Observable<AssetsResponse> currentCall = businessCardApi.getAssetDetails(authToken, userId, userKey, this.joinCodes(items));
                 if (currentCall != null) {
                     chunkedRequests.add(currentCall
-                            .b(io.reactivex.schedulers.Schedulers.io())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .e(assetsResponse -> buildVideos(assetsResponse, page))
                             .f((Throwable throwable) -> handleError(throwable)));
@@ -826,14 +826,14 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
             }
 
             if (chunkedRequests.isEmpty()) {
-                return Observable.b(new NullPointerException());
+                return Observable.error(new NullPointerException());
             }
 
             io.reactivex.subjects.BehaviorSubject<List<Video>> result = io.reactivex.subjects.BehaviorSubject.create();
             mergeVideos(result, chunkedRequests);
             return result;
         } else {
-            return Observable.b(new IllegalArgumentException());
+            return Observable.error(new IllegalArgumentException());
         }
     }
 
@@ -841,7 +841,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
      * a_ already calls result.X_(), so X_ in this observer does nothing.
      */
     private void mergeVideos(final io.reactivex.subjects.Subject<List<Video>> result, List<Observable<List<Video>>> chunkedRequests) {
-        Observable.a(chunkedRequests, (Object[] observables) -> {
+        Observable.zip(chunkedRequests, (Object[] observables) -> {
             List<Video> videos = new ArrayList<>();
             for (Object observable : observables) {
                 videos.addAll((List) observable);
@@ -850,17 +850,17 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
             return videos;
         }).a(new io.reactivex.observers.DisposableObserver<List<Video>>() {
             @Override
-            public void a_(List<Video> t) {
-                result.a_(t);
-                result.X_();
+            public void onNext(List<Video> t) {
+                result.onNext(t);
+                result.onComplete();
             }
 
             @Override
-            public void X_() {
+            public void onComplete() {
             }
 
             @Override
-            public void a(Throwable t) {
+            public void onError(Throwable t) {
                 reportError(result, t);
             }
         });
@@ -873,9 +873,9 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
     private j handleError(Throwable t) {
         timber.log.Timber.d(t);
         if (t instanceof ApiParseException) {
-            return Observable.b(new ArrayList<Video>());
+            return Observable.just(new ArrayList<Video>());
         } else {
-            return Observable.b(this.mapError(t));
+            return Observable.error(this.mapError(t));
         }
     }
 
@@ -942,19 +942,19 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
             // Ids starting with "r" go to fetchDetails and the others to fetchSummaries, one
             // request per chunk of ten. A parse failure in one chunk yields an empty list for that
             // chunk only.
-            streams.add(this.fetchDetails(itemIdChunk).f((Throwable throwable) -> handleError(throwable)));
+            streams.add(this.fetchDetails(itemIdChunk).onErrorResumeNext((Throwable throwable) -> handleError(throwable)));
         }
 
         iterator = rangeIdChunks.iterator();
 
         while (iterator.hasNext()) {
             itemIdChunk = (List) iterator.next();
-            streams.add(this.fetchSummaries(itemIdChunk).f((Throwable throwable) -> handleError(throwable)));
+            streams.add(this.fetchSummaries(itemIdChunk).onErrorResumeNext((Throwable throwable) -> handleError(throwable)));
         }
 
         final io.reactivex.subjects.BehaviorSubject<List<RelatedProduct>> call = io.reactivex.subjects.BehaviorSubject.create();
         // The combined list holds all "r" chunks before the others.
-        Observable.a(streams, (Object[] observables) -> {
+        Observable.zip(streams, (Object[] observables) -> {
             List<RelatedProduct> items = new ArrayList<>();
             for (Object observable : observables) {
                 items.addAll((List) observable);
@@ -963,19 +963,19 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
             return items;
         }).a(new io.reactivex.observers.DisposableObserver<List<RelatedProduct>>() {
             @Override
-            public void a_(List<RelatedProduct> relatedProducts) {
-                call.a_(relatedProducts);
-                call.X_();
+            public void onNext(List<RelatedProduct> relatedProducts) {
+                call.onNext(relatedProducts);
+                call.onComplete();
             }
 
             @Override
-            public void a(Throwable t) {
+            public void onError(Throwable t) {
                 reportError(call, t);
             }
 
             @Override
-            public void X_() {
-                call.X_();
+            public void onComplete() {
+                call.onComplete();
             }
         });
 
@@ -1021,7 +1021,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
 
         String joinedIds = this.joinCodes(ids);
         if (joinedIds.length() <= 0) {
-            return Observable.b(new ArrayList<RelatedProduct>());
+            return Observable.just(new ArrayList<RelatedProduct>());
         }
 
         final Observable<ProductDescriptionResponse> call = businessCardApi.getProductDescription(this.authToken, this.userId, this.userKey, joinedIds);
@@ -1030,7 +1030,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
                     .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .e(products -> toItemListFromProducts(products));
         } else {
-            return Observable.b(new ArrayList<RelatedProduct>());
+            return Observable.just(new ArrayList<RelatedProduct>());
         }
     }
 
@@ -1042,16 +1042,16 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
 
         final String joinedIds = this.joinCodes(ids);
         if (joinedIds.length() <= 0) {
-            return Observable.b(new ArrayList<RelatedProduct>());
+            return Observable.just(new ArrayList<RelatedProduct>());
         }
 
         final Observable<ProductListResponse> call = businessCardApi.getProductOnlineStatus(this.authToken, this.userId, this.userKey, joinedIds);
         if (call != null) {
-            return call.b(io.reactivex.schedulers.Schedulers.io())
+            return call.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .e(itemListResponse -> toItemList(itemListResponse));
         } else {
-            return Observable.b(new ArrayList<RelatedProduct>());
+            return Observable.just(new ArrayList<RelatedProduct>());
         }
     }
 
@@ -1488,15 +1488,15 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
         timber.log.Timber.d(t);
         // Does nothing unless result.i() returns true. Each inner error is mapped before the
         // service-error test, and the composite itself is mapped when no inner error qualifies.
-        if (result != null && result.i()) {
+        if (result != null && result.hasObservers()) {
             if (t instanceof io.reactivex.exceptions.CompositeException) {
-                Iterator iterator = ((io.reactivex.exceptions.CompositeException) t).a().iterator();
+                Iterator iterator = ((io.reactivex.exceptions.CompositeException) t).getExceptions().iterator();
 
                 while (true) {
                     Throwable err;
                     do {
                         if (!iterator.hasNext()) {
-                            result.a(this.mapError(t));
+                            result.onError(this.mapError(t));
                             return;
                         }
 
@@ -1504,11 +1504,11 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
                         err = this.mapError(err);
                     } while (!NetworkErrors.isServiceError(err));
 
-                    result.a(err);
+                    result.onError(err);
                     return;
                 }
             } else {
-                result.a(this.mapError(t));
+                result.onError(this.mapError(t));
             }
         }
     }

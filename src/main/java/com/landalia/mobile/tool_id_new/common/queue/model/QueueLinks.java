@@ -9,11 +9,11 @@ import com.google.gson.annotations.SerializedName;
 public class QueueLinks {
 
     @Expose
-    @SerializedName(a = "self")
+    @SerializedName("self")
     private SelfLink self;
 
     @Expose
-    @SerializedName(a = "response_details")
+    @SerializedName("response_details")
     private ResponseDetails responseDetails;
 
     public ResponseDetails getResponseDetails() {

@@ -10,19 +10,19 @@ import com.google.gson.annotations.SerializedName;
 public class QueueResponse {
 
     @Expose
-    @SerializedName(a = "queue_id")
+    @SerializedName("queue_id")
     private String queueId;
 
     @Expose
-    @SerializedName(a = "operation")
+    @SerializedName("operation")
     private String operation;
 
     @Expose
-    @SerializedName(a = "status")
+    @SerializedName("status")
     private String status;
 
     @Expose
-    @SerializedName(a = "_links")
+    @SerializedName("_links")
     private QueueLinks links;
 
     public QueueLinks getLinks() {

@@ -10,19 +10,19 @@ import com.google.gson.annotations.SerializedName;
 public class QueueResult {
 
     @Expose
-    @SerializedName(a = "queue_id")
+    @SerializedName("queue_id")
     private String queueId;
 
     @Expose
-    @SerializedName(a = "status")
+    @SerializedName("status")
     private String status;
 
     @Expose
-    @SerializedName(a = "message")
+    @SerializedName("message")
     private String message;
 
     @Expose
-    @SerializedName(a = "href")
+    @SerializedName("href")
     private String href;
 
 

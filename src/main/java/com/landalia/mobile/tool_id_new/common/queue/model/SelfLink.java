@@ -9,6 +9,6 @@ import com.google.gson.annotations.SerializedName;
 public class SelfLink {
 
     @Expose
-    @SerializedName(a = "href")
+    @SerializedName("href")
     private String href;
 }

@@ -27,21 +27,21 @@ class ItemObserver extends io.reactivex.observers.DisposableObserver {
     public void onContact(Contact contact) {
         Map map = new HashMap();
         map.put(this.page, contact);
-        this.emitter.a(map);
+        this.emitter.onNext(map);
     }
 
     @Override
-    public void a(Throwable e) {
-        this.emitter.a(e);
+    public void onError(Throwable e) {
+        this.emitter.onError(e);
     }
 
     @Override
-    public void X_() {
-        this.emitter.aj_();
+    public void onComplete() {
+        this.emitter.onComplete();
     }
 
     @Override
-    public void a_(Object contact) {
+    public void onNext(Object contact) {
         this.onContact((Contact)contact);
     }
 }

@@ -24,25 +24,25 @@ class MapObserver extends io.reactivex.observers.DisposableObserver {
     public void onAddress(Address address) {
         Map map = new HashMap<>();
         map.put(this.page, address);
-        this.emitter.a(map);
+        this.emitter.onNext(map);
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // The error is passed on only while emitter.b() returns false.
-        if(!this.emitter.b()) {
-            this.emitter.a(e);
+        if(!this.emitter.isDisposed()) {
+            this.emitter.onError(e);
         }
 
     }
 
     @Override
-    public void X_() {
-        this.emitter.aj_();
+    public void onComplete() {
+        this.emitter.onComplete();
     }
 
     @Override
-    public void a_(Object address) {
+    public void onNext(Object address) {
         this.onAddress((Address)address);
     }
 }

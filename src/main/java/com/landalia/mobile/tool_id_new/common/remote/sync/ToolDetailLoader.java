@@ -73,11 +73,11 @@ public class ToolDetailLoader implements ToolDetailSource {
     // subscribes to the contact sources one after another, then emits the built result
     private void runContactChain(int index, List<Observable<Map<Integer, Contact>>> contactSources,
                                  ObservableEmitter<PickupDelivery> emitter, PickupDelivery.Builder builder) {
-        ((Observable<Map<Integer, Contact>>)contactSources.get(index)).e((map) -> {
+        ((Observable<Map<Integer, Contact>>)contactSources.get(index)).map((map) -> {
             return this.applyContactMap(builder, map);
         }).a(new io.reactivex.observers.DisposableObserver(){
             @Override
-            public void a_(Object data) {
+            public void onNext(Object data) {
                 this.onBuilder((PickupDelivery.Builder) data);
             }
 
@@ -96,7 +96,7 @@ public class ToolDetailLoader implements ToolDetailSource {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 // A service error ends the stream with that error. Any other error still emits
                 // whatever the builder holds and skips the remaining contacts.
                 if(!ToolDetailLoader.this.emitNetworkError(e, emitter)) {
@@ -107,7 +107,7 @@ public class ToolDetailLoader implements ToolDetailSource {
             }
 
             @Override
-            public void X_() {
+            public void onComplete() {
             }
         });
     }
@@ -122,7 +122,7 @@ public class ToolDetailLoader implements ToolDetailSource {
         } else if(e instanceof io.reactivex.exceptions.CompositeException) {
             // For io.reactivex.exceptions.CompositeException, only the first listed service error is passed on, and the rest are
             // ignored.
-            Iterator errors = ((io.reactivex.exceptions.CompositeException)e).a().iterator();
+            Iterator errors = ((io.reactivex.exceptions.CompositeException)e).getExceptions().iterator();
 
             while(errors.hasNext()) {
                 Throwable next = (Throwable)errors.next();
@@ -171,7 +171,7 @@ public class ToolDetailLoader implements ToolDetailSource {
             return this.applyAddressMap(builder, map);
         }).a(new io.reactivex.observers.DisposableObserver(){
             @Override
-            public void a_(Object data) {
+            public void onNext(Object data) {
                 this.onBuilder((PickupDelivery.Builder) data);
             }
 
@@ -187,7 +187,7 @@ public class ToolDetailLoader implements ToolDetailSource {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 // A non-service error skips the remaining addresses but still loads the contacts.
                 if(!ToolDetailLoader.this.emitNetworkError(e, emitter)) {
                     ToolDetailLoader.this.fetchContacts(emitter, builder);
@@ -196,7 +196,7 @@ public class ToolDetailLoader implements ToolDetailSource {
             }
 
             @Override
-            public void X_() {
+            public void onComplete() {
             }
         });
     }
@@ -249,7 +249,7 @@ public class ToolDetailLoader implements ToolDetailSource {
 
     private void loadContactInto(int page, ObservableEmitter emitter) {
 
-            this.contactRepository.fetchLastContactOnPage(page).a(new ItemObserver(this, page, emitter));
+            this.contactRepository.fetchLastContactOnPage(page).subscribe(new ItemObserver(this, page, emitter));
     }
 
     /**
@@ -259,7 +259,7 @@ public class ToolDetailLoader implements ToolDetailSource {
         HashMap map = new HashMap();
         Contact contact = Contact.empty();
         map.put(page, contact);
-        return Observable.b(map);
+        return Observable.just(map);
     }
 
     private List<Observable<Map<Integer, Contact>>> contactSources() {
@@ -280,7 +280,7 @@ public class ToolDetailLoader implements ToolDetailSource {
         HashMap map = new HashMap();
         Address address = Address.empty();
         map.put(page, address);
-        return Observable.b(map);
+        return Observable.just(map);
     }
 
     private boolean hasNoReturnedTools() {
@@ -296,7 +296,7 @@ public class ToolDetailLoader implements ToolDetailSource {
 
     private void loadAddressInto(int page, ObservableEmitter emitter) {
 
-        this.addressRepository.loadAddress(page).b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new MapObserver(this, page, emitter));
+        this.addressRepository.loadAddress(page).subscribeOn(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new MapObserver(this, page, emitter));
     }
 
     private void emitWithPickup(ObservableEmitter<PickupDelivery> emitter, PickupDeliveryEntity pickup) {

@@ -40,7 +40,7 @@ public class ToolInfoFetcher extends ErrorMapper implements BusinessCardSource
     {
         if (tool == null || loginSession.getCurrentUser() == null || !StringUtils.isNotBlank(loginSession
                 .getCurrentUser().getUserId()))
-            return Observable.b(new NullPointerException());
+            return Observable.error(new NullPointerException());
 
         String auth = lookupValue(session, 81);
 
@@ -48,7 +48,7 @@ public class ToolInfoFetcher extends ErrorMapper implements BusinessCardSource
                 remoteApi.getRepairOrderSupport(auth, session.getSessionInfo().getCustomerId(),
                         loginSession.getCurrentUser().getUserId(), tool.getSerialNo());
         if (request == null)
-            return Observable.b(new NullPointerException());
+            return Observable.error(new NullPointerException());
 
         final io.reactivex.subjects.PublishSubject<OrderSupport> subject = io.reactivex.subjects.PublishSubject.create();
 
@@ -61,11 +61,11 @@ public class ToolInfoFetcher extends ErrorMapper implements BusinessCardSource
             }
 
             @Override
-            public void b_(ToolInfoResponse response)
+            public void onSuccess(ToolInfoResponse response)
             {
                 try
                 {
-                    subject.a_(toToolInfo(response));
+                    subject.onNext(toToolInfo(response));
                 }
                 catch (Exception e)
                 {
@@ -74,14 +74,14 @@ public class ToolInfoFetcher extends ErrorMapper implements BusinessCardSource
             }
 
             @Override
-            public void a(Throwable e)
+            public void onError(Throwable e)
             {
-                subject.a(mapError(e));
+                subject.onError(mapError(e));
             }
 
         };
 
-        request.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(observer);
+        request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(observer);
 
         return subject;
 

@@ -61,19 +61,19 @@ public class RepairOrderRepository extends ErrorMapper implements RepairHistoryS
     // id, go through mapError instead of escaping.
     try {
       return fetchRepairOrderNumbers(equipmentNumber)
-          .d(list -> asIterable(list))
+          .flatMapIterable(list -> asIterable(list))
           .b(notificationId -> loadDetailOrFallback(notificationId))
           .g()
           .ak_();
     } catch (Exception e) {
-      return Observable.b(mapError(e));
+      return Observable.error(mapError(e));
     }
   }
 
   // A repair order that fails to load is replaced by an empty entry.
   private ObservableSource<RepairHistory> loadDetailOrFallback(String notificationId) {
     return fetchRepairOrder(notificationId)
-        .g(error -> emptyOnError(error));
+        .onErrorReturn(error -> emptyOnError(error));
   }
 
   /**
@@ -90,14 +90,14 @@ public class RepairOrderRepository extends ErrorMapper implements RepairHistoryS
     Objects.requireNonNull(customerIds);
     // The lookupValue result is sent as the Authorization header.
     return api.listRepairOrders(lookupValue(userSession, 81), customerId, customerIds, equipmentNumber)
-        .b(Schedulers.io())
+        .subscribeOn(Schedulers.io())
         .a(AndroidSchedulers.mainThread())
         .e(orderList -> extractNotificationIds(orderList));
   }
 
   private Observable<RepairHistory> fetchRepairOrder(String notificationId) {
     return api.getRepairOrderDetail(lookupValue(userSession, 81), notificationId)
-        .b(Schedulers.io())
+        .subscribeOn(Schedulers.io())
         .a(AndroidSchedulers.mainThread())
         .e(detail -> toRepairOrder(detail));
   }

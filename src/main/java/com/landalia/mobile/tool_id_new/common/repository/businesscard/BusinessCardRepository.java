@@ -72,7 +72,7 @@ public class BusinessCardRepository extends ErrorMapper implements ToolListApi {
                     serialNumber, materialNumber);
 
             if (request == null){
-                return Observable.b(new NullPointerException());
+                return Observable.error(new NullPointerException());
             }
             // A current customer with a blank id is rejected as not owning the tool. When there is
             // no current customer at all, the lookup still goes ahead.
@@ -80,7 +80,7 @@ public class BusinessCardRepository extends ErrorMapper implements ToolListApi {
                 return Observable.b(new ToolNotOwnedException());
             }
 
-            request.b(io.reactivex.schedulers.Schedulers.io())
+            request.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .a(new Observer<ToolsResponse>() {
                            @Override
@@ -89,41 +89,41 @@ public class BusinessCardRepository extends ErrorMapper implements ToolListApi {
                            }
 
                            @Override
-                           public void a_(ToolsResponse response) {
+                           public void onNext(ToolsResponse response) {
                                handleResponse(response);
                            }
 
                            public void handleResponse(ToolsResponse response) {
                                if (response == null) {
-                                   subject.a(new NullPointerException());
+                                   subject.onError(new NullPointerException());
                                } else {
                                    try {
                                        // toBusinessCard throws checked ApiParseException or
                                        // ToolNotOwnedException. They are caught here and passed on
                                        // as errors, not thrown from the callback.
                                        ToolInfo card = BusinessCardRepository.this.toBusinessCard(response);
-                                       subject.a_(card);
+                                       subject.onNext(card);
                                    } catch (Exception e) {
-                                       subject.a(e);
+                                       subject.onError(e);
                                    }
                                }
                            }
 
                            @Override
-                           public void a(Throwable throwable) {
+                           public void onError(Throwable throwable) {
                                timber.log.Timber.d(throwable.toString());
-                               subject.a(mapError(throwable));
+                               subject.onError(mapError(throwable));
                            }
 
                            @Override
-                           public void X_() {
+                           public void onComplete() {
                                //ignore
                            }
                        }
                     );
             return subject;
         }
-        return Observable.b(new NullPointerException());
+        return Observable.error(new NullPointerException());
     }
 
     @Override
@@ -153,21 +153,21 @@ public class BusinessCardRepository extends ErrorMapper implements ToolListApi {
                 pageNumber, loginStore.getCurrentUser().getAccessToken(), customer.getCustomerId());
 
         if (request == null){
-            return Observable.b(new NullPointerException());
+            return Observable.error(new NullPointerException());
         }
 
-        request.b(io.reactivex.schedulers.Schedulers.io())
+        request.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(new io.reactivex.observers.DisposableObserver<ToolsResponse>() {
                        @Override
-                       public void a_(ToolsResponse response) {
+                       public void onNext(ToolsResponse response) {
                            handleResponse(response);
                        }
 
                        @Override
-                       public void a(Throwable throwable) {
+                       public void onError(Throwable throwable) {
                            timber.log.Timber.d(throwable);
-                           subject.a(mapError(throwable));
+                           subject.onError(mapError(throwable));
                        }
 
                        public void handleResponse(ToolsResponse response) {
@@ -226,10 +226,10 @@ public class BusinessCardRepository extends ErrorMapper implements ToolListApi {
                        }
 
                        @Override
-                       public void X_() {
+                       public void onComplete() {
                            // Completion is passed on here, so a finished page also completes the
                            // list stream.
-                           subject.X_();
+                           subject.onComplete();
                        }
                    }
                 );

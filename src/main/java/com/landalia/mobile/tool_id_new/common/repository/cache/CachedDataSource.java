@@ -41,16 +41,16 @@ public class CachedDataSource extends ErrorMapper implements DataSource {
 
             if (request != null){
                 request
-                   .b(io.reactivex.schedulers.Schedulers.io())
+                   .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                    .a(new io.reactivex.observers.DisposableObserver<ToolSnapshotModel>() {
                       @Override
-                      public void a_(ToolSnapshotModel toolSnapshotModel) {
+                      public void onNext(ToolSnapshotModel toolSnapshotModel) {
                           handleCached(toolSnapshotModel);
                       }
 
                       @Override
-                      public void a(Throwable throwable) {
+                      public void onError(Throwable throwable) {
                           // A failed cache read is not reported. It falls through to the remote
                           // fetch.
                           fetchRemoteAndCache(subject, serialNumber, materialNumber);
@@ -68,14 +68,14 @@ public class CachedDataSource extends ErrorMapper implements DataSource {
                                           snapshot.getGeolocationMap() == null){
                                       fetchRemoteAndCache(subject, serialNumber, materialNumber);
                                   } else{
-                                      subject.a_(snapshot);
+                                      subject.onNext(snapshot);
                                   }
                               } else if (snapshot.getToolType() == Family.BX){
                                   if (snapshot.getDxUsageMap() == null ||
                                           snapshot.getGeolocationMap() == null){
                                       fetchRemoteAndCache(subject, serialNumber, materialNumber);
                                   } else{
-                                      subject.a_(snapshot);
+                                      subject.onNext(snapshot);
                                   }
                               } else{
                                   fetchRemoteAndCache(subject, serialNumber, materialNumber);
@@ -86,7 +86,7 @@ public class CachedDataSource extends ErrorMapper implements DataSource {
                       }
 
                       @Override
-                      public void X_() {
+                      public void onComplete() {
                           //ignore
                       }
                    });
@@ -97,7 +97,7 @@ public class CachedDataSource extends ErrorMapper implements DataSource {
 
             return subject;
         }
-        return Observable.b(new NullPointerException());
+        return Observable.error(new NullPointerException());
     }
 
     private void fetchRemoteAndCache(final io.reactivex.subjects.BehaviorSubject<ToolSnapshotModel> subject,
@@ -107,18 +107,18 @@ public class CachedDataSource extends ErrorMapper implements DataSource {
 
         if (request != null){
             request
-                    .b(io.reactivex.schedulers.Schedulers.io())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .a(new io.reactivex.observers.DisposableObserver<ToolSnapshotModel>() {
                            @Override
-                           public void a_(ToolSnapshotModel toolSnapshotModel) {
+                           public void onNext(ToolSnapshotModel toolSnapshotModel) {
                                handleRemote(toolSnapshotModel);
                            }
 
                            @Override
-                           public void a(Throwable throwable) {
+                           public void onError(Throwable throwable) {
                                // Remote errors are passed on as they are, not through mapError.
-                               subject.a(throwable);
+                               subject.onError(throwable);
                            }
 
                            public void handleRemote(ToolSnapshotModel model) {
@@ -127,12 +127,12 @@ public class CachedDataSource extends ErrorMapper implements DataSource {
                                    // for the same tool can be served from the cache. A null model
                                    // is neither saved nor emitted.
                                    CachedDataSource.this.cache.saveSnapshot(model);
-                                   subject.a_(model);
+                                   subject.onNext(model);
                                }
                            }
 
                            @Override
-                           public void X_() {
+                           public void onComplete() {
                                //ignore
                            }
                        }

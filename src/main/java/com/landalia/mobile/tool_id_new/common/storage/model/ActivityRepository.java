@@ -42,7 +42,7 @@ public class ActivityRepository extends BaseRepository implements DataSource {
                 activityTrackerList.add(activity.toDataRequest(thingId));
             }
 
-            realm.a(bgRealm -> insertRealmList(activityTrackerList, bgRealm));
+            realm.executeTransaction(bgRealm -> insertRealmList(activityTrackerList, bgRealm));
 
             return true;
         } catch (Exception ex) {
@@ -52,7 +52,7 @@ public class ActivityRepository extends BaseRepository implements DataSource {
     }
 
     private static void insertRealmList(final List<ActivityTracker> activityTrackerList, Realm bgRealm) {
-        bgRealm.a(activityTrackerList);
+        bgRealm.insert(activityTrackerList);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class ActivityRepository extends BaseRepository implements DataSource {
         // One day is added so entries from later on the end day still match. For example, an end
         // of 00:00 on day 5 widens to 00:00 on day 6.
         final Date endDate = DateUtils.addDays(end, 1);
-        RealmResults<ActivityTracker> realmResults = realm.b(ActivityTracker.class)
+        RealmResults<ActivityTracker> realmResults = realm.where(ActivityTracker.class)
                 .a("thingId", thingId)
                 .a("timeStamp", start, endDate)
                 .a("timeStamp", Sort.DESCENDING)
@@ -75,9 +75,9 @@ public class ActivityRepository extends BaseRepository implements DataSource {
 
         // An empty query can still enter this branch and emit an empty list. The else branch runs
         // only when realmResults is null or a() is false.
-        if (realmResults != null && realmResults.a()) {
+        if (realmResults != null && realmResults.isValid()) {
             List<ToolInfo> results = new ArrayList<>();
-            List<ActivityTracker> trackers = realm.a((Iterable<ActivityTracker>) realmResults);
+            List<ActivityTracker> trackers = realm.copyFromRealm((Iterable<ActivityTracker>) realmResults);
 
             for (ActivityTracker activity : trackers) {
                 ToolInfo tracker = activity.toTrackerModel();
@@ -98,7 +98,7 @@ public class ActivityRepository extends BaseRepository implements DataSource {
                 }
             }
 
-            result.a_(results);
+            result.onNext(results);
         } else {
             result.a(new DataNotFoundException());
         }
@@ -110,13 +110,13 @@ public class ActivityRepository extends BaseRepository implements DataSource {
         // Trackers are selected by comparing timeStamp with a cutoff one year before the current
         // time.
         final Date yearBefore = DateUtils.yearBefore(new Date());
-        final RealmResults<ActivityTracker> realmResults = realm.b(ActivityTracker.class)
+        final RealmResults<ActivityTracker> realmResults = realm.where(ActivityTracker.class)
                 .a("timeStamp", yearBefore)
                 .a();
 
         try {
-            if (realmResults != null && realmResults.a() &&!realmResults.isEmpty()) {
-                realm.a(bgRealm -> deleteRealmResults(realmResults, bgRealm));
+            if (realmResults != null && realmResults.isValid() &&!realmResults.isEmpty()) {
+                realm.executeTransaction(bgRealm -> deleteRealmResults(realmResults, bgRealm));
             }
         } catch (Exception ex) {
             timber.log.Timber.w(ex.toString());
@@ -124,14 +124,14 @@ public class ActivityRepository extends BaseRepository implements DataSource {
     }
 
     private static void deleteRealmResults(final RealmResults<ActivityTracker> realmResults, Realm bgRealm) {
-        realmResults.b();
+        realmResults.deleteAllFromRealm();
     }
 
     @Override
     public Date getLastSyncDate(String thingId) {
 
         // Gives null when the thing has no sync record.
-        ThingSync thing = realm.b(ThingSync.class)
+        ThingSync thing = realm.where(ThingSync.class)
                 .a("thingId", thingId)
                 .c();
 
@@ -155,7 +155,7 @@ public class ActivityRepository extends BaseRepository implements DataSource {
                 thingSync.setLastUpdate(date);
                 thingSync.setThingId(thingId);
 
-                realm.a(bgRealm -> insertThingSync(thingSync, bgRealm));
+                realm.executeTransaction(bgRealm -> insertThingSync(thingSync, bgRealm));
                 return true;
             }
         } catch (Exception ex) {
@@ -166,6 +166,6 @@ public class ActivityRepository extends BaseRepository implements DataSource {
     }
 
     private static void insertThingSync(final ThingSync thingSync, Realm bgRealm) {
-        bgRealm.b(thingSync);
+        bgRealm.insertOrUpdate(thingSync);
     }
 }

@@ -51,7 +51,7 @@ public class ToolRepositoryImpl extends BaseRepository implements ToolRepository
             if (hasTool(service.getToolMetaData().getTool())) {
                 updateTool(realm, service);
             } else {
-                realm.a(tx -> addToolInTransaction(service, tx));
+                realm.executeTransaction(tx -> addToolInTransaction(service, tx));
             }
             // Only cost option 2 with a quotation receiver relinks contacts. This runs after the
             // tool is written, so the selection just stored with that option is relinked as well.
@@ -87,7 +87,7 @@ public class ToolRepositoryImpl extends BaseRepository implements ToolRepository
         if (service == null || service.getToolMetaData() == null || service.getToolMetaData().getTool() == null || tx == null || service.getSelection() == null) {
             throw new IllegalArgumentException();
         }
-        ToolAssignmentEntity assignment = tx.a(ToolAssignmentEntity.class);
+        ToolAssignmentEntity assignment = tx.createObject(ToolAssignmentEntity.class);
         if (assignment != null) {
             // Every query in this class filters on customerId, so an assignment without it would
             // never be found, listed or cleared.
@@ -105,7 +105,7 @@ public class ToolRepositoryImpl extends BaseRepository implements ToolRepository
                 contact.copyDetailsFrom(
                         tool);
             }
-            ToolMetaDataEntity t_inventory = tx.a(ToolMetaDataEntity.class);
+            ToolMetaDataEntity t_inventory = tx.createObject(ToolMetaDataEntity.class);
             if (t_inventory != null) {
                 t_inventory.loadFromToolDto(service.getToolMetaData());
                 // This link is what lets the "toolMetaData.tool.toolId" path used by the lookups
@@ -113,12 +113,12 @@ public class ToolRepositoryImpl extends BaseRepository implements ToolRepository
                 t_inventory.assignTool(contact);
                 assignment.assignToolMetaData(t_inventory);
             }
-            BusinessCardEntity businessCardEntity = tx.a(BusinessCardEntity.class);
+            BusinessCardEntity businessCardEntity = tx.createObject(BusinessCardEntity.class);
             if (businessCardEntity != null) {
                 businessCardEntity.fromBusinessCard(service.getRepairOrderSupport());
                 assignment.assignBusinessCard(businessCardEntity);
             }
-            ContactEntity contactEntity = tx.a(ContactEntity.class);
+            ContactEntity contactEntity = tx.createObject(ContactEntity.class);
             if (contactEntity != null) {
                 // applyContactCost selects selections by customerId, so this must be set for the
                 // cost relink to reach this selection.
@@ -152,9 +152,9 @@ public class ToolRepositoryImpl extends BaseRepository implements ToolRepository
             throw new IllegalArgumentException();
         }
         // Matches on the same pair of tool id and account that findToolAssignment uses.
-        ToolAssignmentEntity entity = tx.b(ToolAssignmentEntity.class).a("toolMetaData.tool.toolId", service.getToolMetaData().getTool().getToolId()).a("customerId", getValidatedValue()).c();
+        ToolAssignmentEntity entity = tx.where(ToolAssignmentEntity.class).a("toolMetaData.tool.toolId", service.getToolMetaData().getTool().getToolId()).a("customerId", getValidatedValue()).c();
         if (entity != null) {
-            realm.a(tx1 -> applyToolDetails(entity, service, tx1));
+            realm.executeTransaction(tx1 -> applyToolDetails(entity, service, tx1));
         }
     }
 
@@ -184,7 +184,7 @@ public class ToolRepositoryImpl extends BaseRepository implements ToolRepository
         ToolAssignmentEntity entity = findToolAssignment(realm, tool);
         if (entity != null) {
             try {
-                realm.a(tx -> deleteToolEntries(entity, tx));
+                realm.executeTransaction(tx -> deleteToolEntries(entity, tx));
                 return true;
             } catch (Exception e) {
                 Timber.w(e.toString());
@@ -226,7 +226,7 @@ public class ToolRepositoryImpl extends BaseRepository implements ToolRepository
         // through keeps the entries built so far.
         final List<ServiceRequest> services = new ArrayList<>();
         try {
-            final RealmResults<ToolAssignmentEntity> toolDTOS = realm.b(ToolAssignmentEntity.class).a(
+            final RealmResults<ToolAssignmentEntity> toolDTOS = realm.where(ToolAssignmentEntity.class).a(
                 "customerId", getValidatedValue()).a();
             if (toolDTOS != null && !toolDTOS.isEmpty()) {
                 for (ToolAssignmentEntity entity : toolDTOS) {
@@ -248,7 +248,7 @@ public class ToolRepositoryImpl extends BaseRepository implements ToolRepository
     @Override
     public boolean clearTools() {
         try {
-            realm.a(tx -> deleteAllTools(tx));
+            realm.executeTransaction(tx -> deleteAllTools(tx));
             return true;
         } catch (Exception e) {
             Timber.d(e.toString());
@@ -263,7 +263,7 @@ public class ToolRepositoryImpl extends BaseRepository implements ToolRepository
      */
     private void deleteAllTools(Realm tx) {
         // Limited to the active account; assignments under other customer ids stay.
-        realm.b(ToolAssignmentEntity.class).a("customerId", getValidatedValue()).a().b();
+        realm.where(ToolAssignmentEntity.class).a("customerId", getValidatedValue()).a().b();
     }
 
     /**
@@ -279,8 +279,8 @@ public class ToolRepositoryImpl extends BaseRepository implements ToolRepository
         // hasTool reports as absent.
         if (database != null && tool != null && StringUtils.isNotBlank(tool.getToolId())) {
             try {
-                if (database.b(ToolAssignmentEntity.class) != null) {
-                    results = database.b(ToolAssignmentEntity.class).a("toolMetaData.tool.toolId", tool.getToolId()).a("customerId", getValidatedValue()).c();
+                if (database.where(ToolAssignmentEntity.class) != null) {
+                    results = database.where(ToolAssignmentEntity.class).a("toolMetaData.tool.toolId", tool.getToolId()).a("customerId", getValidatedValue()).c();
                     return results;
                 }
             } catch (Exception e) {
@@ -299,7 +299,7 @@ public class ToolRepositoryImpl extends BaseRepository implements ToolRepository
      */
     private void updateContactCosts(Realm database, Contact receiver) {
         if (receiver != null) {
-            database.a(tx -> applyContactCost(receiver, tx));
+            database.executeTransaction(tx -> applyContactCost(receiver, tx));
         }
     }
 
@@ -312,7 +312,7 @@ public class ToolRepositoryImpl extends BaseRepository implements ToolRepository
     private void applyContactCost(Contact contact, Realm tx) {
         // Relinks every stored selection with cost option 2 for this account, not only the one
         // from the current request.
-        RealmResults<ContactEntity> entities = tx.b(ContactEntity.class).a("customerId", getValidatedValue()).a("costOption", 2).a();
+        RealmResults<ContactEntity> entities = tx.where(ContactEntity.class).a("customerId", getValidatedValue()).a("costOption", 2).a();
         com.landalia.mobile.tool_id_new.common.repository.contact.impl.model.ContactEntity entity = tx.b(com.landalia.mobile.tool_id_new.common.repository.contact.impl.model.ContactEntity.class).a("customerId", getValidatedValue()).b("contactId", contact.getContactId()).c();
         for (ContactEntity i_inventories : entities) {
             i_inventories.applyContactDetails(entity);

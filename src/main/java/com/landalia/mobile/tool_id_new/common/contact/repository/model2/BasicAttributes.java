@@ -15,55 +15,55 @@ public class BasicAttributes {
      * "null" as the contact id.
      */
     @Expose
-    @SerializedName(a = "contact_id")
+    @SerializedName("contact_id")
     private Integer contactId;
     @Expose
-    @SerializedName(a = "academic_title")
+    @SerializedName("academic_title")
     private String academicTitle;
     @Expose
-    @SerializedName(a = "country")
+    @SerializedName("country")
     private String country;
     @Expose
-    @SerializedName(a = "origin_contact_ID")
+    @SerializedName("origin_contact_ID")
     private String originContactId;
     @Expose
-    @SerializedName(a = "creation_date")
+    @SerializedName("creation_date")
     private String creationDate;
     @Expose
-    @SerializedName(a = "contact_language")
+    @SerializedName("contact_language")
     private String contactLanguage;
     @Expose
-    @SerializedName(a = "origin_system_id")
+    @SerializedName("origin_system_id")
     private String originSystemId;
     @Expose
-    @SerializedName(a = "last_changed_date")
+    @SerializedName("last_changed_date")
     private String lastChangedDate;
     @Expose
-    @SerializedName(a = "last_name")
+    @SerializedName("last_name")
     private String lastName;
     @Expose
-    @SerializedName(a = "email_address")
+    @SerializedName("email_address")
     private String emailAddress;
     @Expose
-    @SerializedName(a = "function")
+    @SerializedName("function")
     private String function;
     @Expose
-    @SerializedName(a = "first_name")
+    @SerializedName("first_name")
     private String firstName;
     @Expose
-    @SerializedName(a = "fax_number")
+    @SerializedName("fax_number")
     private String faxNumber;
     @Expose
-    @SerializedName(a = "phone_number")
+    @SerializedName("phone_number")
     private String phoneNumber;
     @Expose
-    @SerializedName(a = "mobile_number")
+    @SerializedName("mobile_number")
     private String mobileNumber;
     @Expose
-    @SerializedName(a = "gender")
+    @SerializedName("gender")
     private String gender;
     @Expose
-    @SerializedName(a = "title")
+    @SerializedName("title")
     private String title;
 
     public void setContactLanguage(String contactLanguage) {

@@ -14,7 +14,7 @@ public class ContactEnvelope {
      * Only basic attributes are sent; process flags are not part of this request.
      */
     @Expose
-    @SerializedName(a = "basic_attributes")
+    @SerializedName("basic_attributes")
     private BasicAttributes basicAttributes;
 
     public void setBasicAttributes(BasicAttributes basicAttributes) {

@@ -9,49 +9,49 @@ import com.google.gson.annotations.SerializedName;
  */
 public class ContactFlags {
     @Expose
-    @SerializedName(a = "tps_contact")
+    @SerializedName("tps_contact")
     private Boolean tpsContact;
     @Expose
-    @SerializedName(a = "environmental_responsible")
+    @SerializedName("environmental_responsible")
     private Boolean environmentalResponsible;
     @Expose
-    @SerializedName(a = "authorized_for_hol")
+    @SerializedName("authorized_for_hol")
     private Boolean authorizedForHol;
     @Expose
-    @SerializedName(a = "email_marketing")
+    @SerializedName("email_marketing")
     private Boolean emailMarketing;
     @Expose
-    @SerializedName(a = "rebar_training")
+    @SerializedName("rebar_training")
     private Boolean rebarTraining;
     @Expose
-    @SerializedName(a = "quotation_sales_responsible")
+    @SerializedName("quotation_sales_responsible")
     private Boolean quotationSalesResponsible;
     @Expose
-    @SerializedName(a = "pricing_responsible")
+    @SerializedName("pricing_responsible")
     private Boolean pricingResponsible;
     @Expose
-    @SerializedName(a = "fleet_exchange_contact")
+    @SerializedName("fleet_exchange_contact")
     private Boolean fleetExchangeContact;
     @Expose
-    @SerializedName(a = "safety_responsible")
+    @SerializedName("safety_responsible")
     private Boolean safetyResponsible;
     @Expose
-    @SerializedName(a = "services_enabled")
+    @SerializedName("services_enabled")
     private Boolean servicesEnabled;
     @Expose
-    @SerializedName(a = "3plus_contact")
+    @SerializedName("3plus_contact")
     private Boolean threePlusContact;
     @Expose
-    @SerializedName(a = "fleet_management_contact_hol")
+    @SerializedName("fleet_management_contact_hol")
     private Boolean fleetManagementContactHol;
     @Expose
-    @SerializedName(a = "main_fleet_contact")
+    @SerializedName("main_fleet_contact")
     private Boolean mainFleetContact;
     @Expose
-    @SerializedName(a = "fleet_management_contact")
+    @SerializedName("fleet_management_contact")
     private Boolean fleetManagementContact;
     @Expose
-    @SerializedName(a = "quotation_repair_responsible")
+    @SerializedName("quotation_repair_responsible")
     private Boolean quotationRepairResponsible;
 
     public Boolean getQuotationRepairResponsible() {

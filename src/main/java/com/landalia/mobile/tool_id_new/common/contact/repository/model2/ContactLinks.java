@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
 public class ContactLinks {
 
     @Expose
-    @SerializedName(a = "href")
+    @SerializedName("href")
     private String href;
 
 }

@@ -12,16 +12,16 @@ import java.util.List;
  */
 public class ContactResponse {
     @Expose
-    @SerializedName(a = "ccms_only_data")
+    @SerializedName("ccms_only_data")
     private List<Object> ccmsOnlyData = null;
     @Expose
-    @SerializedName(a = "_links")
+    @SerializedName("_links")
     private Links links;
     @Expose
-    @SerializedName(a = "basic_attributes")
+    @SerializedName("basic_attributes")
     private BasicAttributes basicAttributes;
     @Expose
-    @SerializedName(a = "process_related_information")
+    @SerializedName("process_related_information")
     private ContactFlags processRelatedInformation;
 
     public BasicAttributes getBasicAttributes() {

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
 public class DescriptionDto {
 
     @Expose
-    @SerializedName(a = "CHA_LONG_DESCRIPTION")
+    @SerializedName("CHA_LONG_DESCRIPTION")
     private String longDescription;
 
     public String getLongDescription() {

@@ -9,6 +9,6 @@ import com.google.gson.annotations.SerializedName;
 public class ImageReferenceDto {
 
     @Expose
-    @SerializedName(a = "CHA_CTRL_DS_IMAGE_REFERENCE")
+    @SerializedName("CHA_CTRL_DS_IMAGE_REFERENCE")
     private String imageReference;
 }

@@ -9,11 +9,11 @@ import com.google.gson.annotations.SerializedName;
 public class ImageTargetDto {
 
     @Expose
-    @SerializedName(a = "targetID")
+    @SerializedName("targetID")
     private String targetId;
 
     @Expose
-    @SerializedName(a = "values")
+    @SerializedName("values")
     private ImageReferenceDto values;
 
 }

@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class ImageTargetListDeserializer implements JsonDeserializer {
     @Override
-    public Object a(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+    public Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         return parseList(json,typeOfT,context);
     }
 
@@ -24,14 +24,14 @@ public class ImageTargetListDeserializer implements JsonDeserializer {
         List<ImageTargetDto>list=new ArrayList<>();
         // Each array element is converted on its own, and a single object becomes a one-element
         // list. Any other JSON type throws p with its class name.
-        if(json.g()) {
-            JsonArray array = json.l();
+        if(json.isJsonArray()) {
+            JsonArray array = json.getAsJsonArray();
             for (l block: array) {
                 ImageTargetDto description=context.a(block,ImageTargetDto.class);
                 list.add(description);
             }
-        } else if(json.h()) {
-            ImageTargetDto description=context.a(json,ImageTargetDto.class);
+        } else if(json.isJsonObject()) {
+            ImageTargetDto description=context.deserialize(json,ImageTargetDto.class);
             list.add(description);
         } else {
             throw new JsonParseException("Unexpected JSON type: " + json.getClass());

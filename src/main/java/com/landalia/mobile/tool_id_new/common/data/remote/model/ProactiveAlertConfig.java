@@ -11,11 +11,11 @@ import java.util.List;
 public class ProactiveAlertConfig {
 
     @Expose
-    @SerializedName(a = "CHA_PROACTIVE_SERV_ALERT_REQ")
+    @SerializedName("CHA_PROACTIVE_SERV_ALERT_REQ")
     ValueIdDto requestAlert;
 
     @Expose
-    @SerializedName(a = "CHA_PROACTIVE_SERV_ALERT_INTERVAL")
+    @SerializedName("CHA_PROACTIVE_SERV_ALERT_INTERVAL")
     List<ValueDto> alertIntervals;
 
     public ValueIdDto getRequestAlert() {

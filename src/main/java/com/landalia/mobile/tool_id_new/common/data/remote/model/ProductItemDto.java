@@ -10,19 +10,19 @@ import com.landalia.mobile.tool_id_new.common.data.auth.remote.model.SelfLink;
 public class ProductItemDto {
 
     @Expose
-    @SerializedName(a = "_id")
+    @SerializedName("_id")
     private String id;
 
     @Expose
-    @SerializedName(a = "references")
+    @SerializedName("references")
     private ProductReferences references;
 
     @Expose
-    @SerializedName(a = "values")
+    @SerializedName("values")
     private DescriptionDto values;
 
     @Expose
-    @SerializedName(a = "_links")
+    @SerializedName("_links")
     private SelfLink links;
 
     public String getId() {

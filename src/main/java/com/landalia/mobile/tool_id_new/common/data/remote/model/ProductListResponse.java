@@ -12,11 +12,11 @@ import java.util.List;
 public class ProductListResponse {
 
     @Expose
-    @SerializedName(a = "ProductData")
+    @SerializedName("ProductData")
     private List<ProductResponseItem> productData;
 
     @Expose
-    @SerializedName(a = "_links")
+    @SerializedName("_links")
     private SelfLink links;
 
     public List<ProductResponseItem> getProductData() {

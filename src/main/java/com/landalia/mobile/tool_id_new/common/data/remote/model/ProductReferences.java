@@ -11,11 +11,11 @@ public class ProductReferences {
      * This JSON key contains spaces and must match the payload exactly.
      */
     @Expose
-    @SerializedName(a = "Default Classification Product Link Type")
+    @SerializedName("Default Classification Product Link Type")
     private List<TargetValuesDto> classificationLinks;
 
     @Expose
-    @SerializedName(a = "REF_IMG_STILL_LIFE")
+    @SerializedName("REF_IMG_STILL_LIFE")
     private List<ImageTargetDto> stillLifeImages;
 
     public List<TargetValuesDto> getClassificationLinks() {

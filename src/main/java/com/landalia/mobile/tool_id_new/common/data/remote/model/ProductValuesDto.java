@@ -9,11 +9,11 @@ import com.google.gson.annotations.SerializedName;
 public class ProductValuesDto {
 
     @Expose
-    @SerializedName(a = "CHA_LONG_DESCRIPTION")
+    @SerializedName("CHA_LONG_DESCRIPTION")
     private String longDescription;
 
     @Expose
-    @SerializedName(a = "CHD_CTRL_DS_ITEM_ONLINE")
+    @SerializedName("CHD_CTRL_DS_ITEM_ONLINE")
     private String onlineDescription;
 
     public String getLongDescription() {

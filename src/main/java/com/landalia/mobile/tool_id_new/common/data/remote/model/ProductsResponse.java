@@ -12,11 +12,11 @@ import java.util.List;
 public class ProductsResponse {
 
     @Expose
-    @SerializedName(a = "ProductData")
+    @SerializedName("ProductData")
     private List<ProductItemDto> productData;
 
     @Expose
-    @SerializedName(a = "_links")
+    @SerializedName("_links")
     private SelfLink links;
 
     public List<ProductItemDto> getProductData() {

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
 public class RangeDto {
 
     @Expose
-    @SerializedName(a = "CHA_CTRL_DS_RANGE")
+    @SerializedName("CHA_CTRL_DS_RANGE")
     private String range;
 
     public String getRange() {

@@ -11,7 +11,7 @@ import java.util.List;
 public class ReferencesDto {
 
     @Expose
-    @SerializedName(a = "REF_IMG_STILL_LIFE")
+    @SerializedName("REF_IMG_STILL_LIFE")
     private List<ImageTargetDto> stillLifeImages;
 
 }

@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class TargetValuesListDeserializer implements JsonDeserializer {
     @Override
-    public Object a(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+    public Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         return parseList(json,typeOfT,context);
     }
 
@@ -24,14 +24,14 @@ public class TargetValuesListDeserializer implements JsonDeserializer {
         List<TargetValuesDto>list=new ArrayList<>();
         // Each array element is converted on its own, and a single object becomes a one-element
         // list. Any other JSON type throws p with its class name.
-        if(json.g()) {
-            JsonArray array = json.l();
+        if(json.isJsonArray()) {
+            JsonArray array = json.getAsJsonArray();
             for (l block: array) {
                 TargetValuesDto description=context.a(block,TargetValuesDto.class);
                 list.add(description);
             }
-        } else if(json.h()) {
-            TargetValuesDto description=context.a(json,TargetValuesDto.class);
+        } else if(json.isJsonObject()) {
+            TargetValuesDto description=context.deserialize(json,TargetValuesDto.class);
             list.add(description);
         } else {
             throw new JsonParseException("Unexpected JSON type: " + json.getClass());

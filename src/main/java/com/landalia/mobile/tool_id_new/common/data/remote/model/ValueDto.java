@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
 public class ValueDto {
 
     @Expose
-    @SerializedName(a = "value")
+    @SerializedName("value")
     private String value;
 
     public String getValue() {

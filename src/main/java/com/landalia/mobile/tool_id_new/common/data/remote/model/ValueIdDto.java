@@ -12,11 +12,11 @@ public class ValueIdDto {
      * Maps "valueID". The "value" key is parsed too, but has no getter.
      */
     @Expose
-    @SerializedName(a = "valueID")
+    @SerializedName("valueID")
     private String valueId;
 
     @Expose
-    @SerializedName(a = "value")
+    @SerializedName("value")
     private String value;
 
     public String getValueId() {

@@ -42,12 +42,12 @@ public class RealmToolRepository extends BaseRepository implements ToolListApi {
 
                 ToolEntity toolEntity = findToolEntity(articleNumber, serialNumber);
                 if (toolEntity != null) {
-                    return Observable.b(toToolDto(toolEntity));
+                    return Observable.just(toToolDto(toolEntity));
                 } else {
-                    return Observable.b(new NullPointerException());
+                    return Observable.error(new NullPointerException());
                 }
             } catch (NullPointerException t) {
-                return Observable.b(t);
+                return Observable.error(t);
             }
         }
     }
@@ -59,7 +59,7 @@ public class RealmToolRepository extends BaseRepository implements ToolListApi {
             ToolEntity toolEntity = findToolEntity(articleNumber, serialNumber);
             if (toolEntity != null) {
                 try{
-                    Realm.p().a(realm -> removeToolEntity(toolEntity, realm));
+                    Realm.getDefaultInstance().a(realm -> removeToolEntity(toolEntity, realm));
                 }catch (Exception e){
                     Timber.w(e.toString());
                     return false;
@@ -88,7 +88,7 @@ public class RealmToolRepository extends BaseRepository implements ToolListApi {
 
         try {
             replaceTool(tool);
-            Realm.p().a(realm -> insertTool(tool, realm));
+            Realm.getDefaultInstance().a(realm -> insertTool(tool, realm));
         }catch (Exception e){
             Timber.w(e.toString());
             return false;
@@ -130,7 +130,7 @@ public class RealmToolRepository extends BaseRepository implements ToolListApi {
         if (model.getTool() != null) {
             try {
                 ContactEntity contactEntity = new ContactEntity(model.getTool());
-                realm.b(contactEntity);
+                realm.insertOrUpdate(contactEntity);
                 data.setContact(contactEntity);
             } catch (Exception e) {
                 Timber.d(e.toString());
@@ -140,7 +140,7 @@ public class RealmToolRepository extends BaseRepository implements ToolListApi {
             try {
                 ToolDetailsEntity details = new ToolDetailsEntity();
                 details.updateFrom(model.getPurchaseInfo());
-                realm.b(details);
+                realm.insertOrUpdate(details);
                 data.setInfo(details);
             } catch (Exception e) {
                 Timber.d(e.toString());
@@ -153,9 +153,9 @@ public class RealmToolRepository extends BaseRepository implements ToolListApi {
         if (StringUtils.isNotBlank(articleNumber) && StringUtils.isNotBlank(serialNumber)) {
             try {
                 String customerId = getValidatedValue();
-                Realm realm = Realm.p();
-                if (realm.b(ToolEntity.class) != null && StringUtils.isNotBlank(customerId)) {
-                    return realm.b(ToolEntity.class).a("customerId", customerId).a("roTool.thingId", articleNumber + "-" + serialNumber).c();
+                Realm realm = Realm.getDefaultInstance();
+                if (realm.where(ToolEntity.class) != null && StringUtils.isNotBlank(customerId)) {
+                    return realm.where(ToolEntity.class).a("customerId", customerId).a("roTool.thingId", articleNumber + "-" + serialNumber).c();
                 }
             } catch (Exception e) {
                 Timber.d(e.toString());
@@ -170,27 +170,27 @@ public class RealmToolRepository extends BaseRepository implements ToolListApi {
     }
 
     private void queryToolsForCustomer(ObservableEmitter<List<ToolInfo>> emitter, String validatedValue) {
-        Realm realm = Realm.p();
+        Realm realm = Realm.getDefaultInstance();
         try {
             List<ToolInfo> tools = new ArrayList<>();
-            if (realm.b(ToolEntity.class) != null) {
-                List<ToolEntity> list = realm.b(ToolEntity.class).a("customerId", validatedValue).a();
+            if (realm.where(ToolEntity.class) != null) {
+                List<ToolEntity> list = realm.where(ToolEntity.class).a("customerId", validatedValue).a();
                 for (ToolEntity toolEntity : list) {
-                    tools.add(toToolDto(realm.c(toolEntity)));
+                    tools.add(toToolDto(realm.copyFromRealm(toolEntity)));
                     // Emit the tools in chunks of 10000
                     if (tools.size() == 10000) {
-                        emitter.a(tools);
+                        emitter.onNext(tools);
                         tools = new ArrayList<>();
                     }
                 }
                 if (!tools.isEmpty()) {
-                    emitter.a(tools);
+                    emitter.onNext(tools);
                 }
-                emitter.aj_();
+                emitter.onComplete();
             }
         } catch (Exception e) {
             Timber.e(e);
-            emitter.a(e);
+            emitter.onError(e);
         } finally {
             realm.close();
         }
@@ -199,13 +199,13 @@ public class RealmToolRepository extends BaseRepository implements ToolListApi {
     @Override
     public Observable<List<ToolInfo>> fetchToolList(String customerId) {
         if (!StringUtils.isNotBlank(customerId)) {
-            return Observable.b(new IllegalArgumentException());
+            return Observable.error(new IllegalArgumentException());
         }
         try {
             return Observable.a((ObservableOnSubscribe<List<ToolInfo>>) emitter -> RealmToolRepository.this.fetchTools(customerId, emitter));
         } catch (Exception e) {
             Timber.d(e);
-            return Observable.b(e);
+            return Observable.error(e);
         }
     }
 
@@ -218,7 +218,7 @@ public class RealmToolRepository extends BaseRepository implements ToolListApi {
             return false;
         }
         try{
-            Realm.p().b(realm -> insertToolBatch(tools, realm));
+            Realm.getDefaultInstance().b(realm -> insertToolBatch(tools, realm));
         }catch (Exception e){
             Timber.d(e);
             return false;
@@ -227,7 +227,7 @@ public class RealmToolRepository extends BaseRepository implements ToolListApi {
     }
 
     private void insertToolBatch (List tools, Realm realm) {
-        realm.b(toToolEntities(realm, tools));
+        realm.insertOrUpdate(toToolEntities(realm, tools));
     }
 
     private List<ToolEntity> toToolEntities(Realm realm, List<ToolInfo> toolDtos) {
@@ -247,11 +247,11 @@ public class RealmToolRepository extends BaseRepository implements ToolListApi {
         if (!StringUtils.isNotBlank(customerId)) {
             return false;
         }
-        Realm realm = Realm.p();
-        RealmResults<ToolEntity> entities = realm.b(ToolEntity.class).a("customerId", customerId).a();
+        Realm realm = Realm.getDefaultInstance();
+        RealmResults<ToolEntity> entities = realm.where(ToolEntity.class).a("customerId", customerId).a();
         if (entities != null && !entities.isEmpty()) {
             try{
-                realm.a(transaction -> {
+                realm.executeTransaction(transaction -> {
                     clearResults(entities, transaction);
                 });
             }catch (Exception e){
@@ -265,19 +265,19 @@ public class RealmToolRepository extends BaseRepository implements ToolListApi {
     }
 
     private static void clearResults(RealmResults<ToolEntity> entities, Realm realm) {
-        entities.b();
+        entities.deleteAllFromRealm();
     }
 
     private void deleteStaleTools() {
-        Realm realm = Realm.p();
-        RealmResults<ToolEntity> entities = realm.b(ToolEntity.class).a("lastSyncDate", new Date(System.currentTimeMillis() - 86400000)).a();
-        realm.a(transaction -> deleteIfNotEmpty(entities, transaction));
+        Realm realm = Realm.getDefaultInstance();
+        RealmResults<ToolEntity> entities = realm.where(ToolEntity.class).a("lastSyncDate", new Date(System.currentTimeMillis() - 86400000)).a();
+        realm.executeTransaction(transaction -> deleteIfNotEmpty(entities, transaction));
     }
 
     private static void deleteIfNotEmpty(RealmResults entities, Realm realm) {
         if (entities != null) {
             if (!entities.isEmpty()) {
-                entities.b();
+                entities.deleteAllFromRealm();
             }
         }
     }

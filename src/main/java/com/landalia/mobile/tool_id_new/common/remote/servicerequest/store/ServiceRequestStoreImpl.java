@@ -34,7 +34,7 @@ public class ServiceRequestStoreImpl extends BaseRepository implements ServiceRe
 
         try
         {
-            List<CachedServiceRequest> result = realm.b(CachedServiceRequest.class).a("submissionType", type).a();
+            List<CachedServiceRequest> result = realm.where(CachedServiceRequest.class).a("submissionType", type).a();
             if (CollectionUtils.isNotEmpty(result))
             {
                 for (CachedServiceRequest e : result)
@@ -63,7 +63,7 @@ public class ServiceRequestStoreImpl extends BaseRepository implements ServiceRe
                 Tool tool = serviceRequest.getToolMetaData().getTool();
                 if (tool != null) {
                     try {
-                      realm.a(transactionRealm -> insert(tool, transactionRealm));
+                      realm.executeTransaction(transactionRealm -> insert(tool, transactionRealm));
                     }
                     catch (Exception ex) {
                         timber.log.Timber.d(ex);
@@ -74,7 +74,7 @@ public class ServiceRequestStoreImpl extends BaseRepository implements ServiceRe
     }
 
     private void insert(final Tool tool, Realm realm) {
-        this.realm.b(new CachedServiceRequest(new Date(), tool.getName(), tool.getToolId(), tool.getReference(),1));
+        this.realm.insertOrUpdate(new CachedServiceRequest(new Date(), tool.getName(), tool.getToolId(), tool.getReference(),1));
     }
 
 }

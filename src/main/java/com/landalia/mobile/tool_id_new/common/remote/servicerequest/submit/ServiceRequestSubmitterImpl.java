@@ -28,11 +28,11 @@ public class ServiceRequestSubmitterImpl extends ErrorMapper implements ServiceR
     public io.reactivex.Completable submit(final ServiceRequestPayload payload)
     {
         if (payload == null || session.getSessionInfo() == null)
-            return io.reactivex.Completable.b(new IllegalArgumentException());
+            return io.reactivex.Completable.error(new IllegalArgumentException());
 
         if (session.isLoggedIn())
         {
-            return io.reactivex.Completable.b();
+            return io.reactivex.Completable.complete();
         }
         else
         {
@@ -43,27 +43,27 @@ public class ServiceRequestSubmitterImpl extends ErrorMapper implements ServiceR
 
             Observable<SubmitResponse> request = api.submitRepair(auth, payload);
             if (request != null)
-                request.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver<SubmitResponse>()
+                request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver<SubmitResponse>()
                 {
                     @Override
-                    public void a_(SubmitResponse submitResponse)
+                    public void onNext(SubmitResponse submitResponse)
                     {
                     }
 
                     @Override
-                    public void a(Throwable e)
+                    public void onError(Throwable e)
                     {
                         subject.a(mapError(e));
                     }
 
                     @Override
-                    public void X_()
+                    public void onComplete()
                     {
                         subject.X_();
                     }
                 });
             else
-                return io.reactivex.Completable.b(new NullPointerException());
+                return io.reactivex.Completable.error(new NullPointerException());
 
             return subject;
         }

@@ -6,33 +6,33 @@ package com.landalia.mobile.tool_id_new.common.data.auth.remote.model;
  */
 public class CustomerInfo {
 
-    @com.google.gson.annotations.SerializedName(a = "Scopes")
+    @com.google.gson.annotations.SerializedName("Scopes")
     private String scopes;
-    @com.google.gson.annotations.SerializedName(a = "CustomerID")
+    @com.google.gson.annotations.SerializedName("CustomerID")
     private String customerId;
-    @com.google.gson.annotations.SerializedName(a = "CustomerName")
+    @com.google.gson.annotations.SerializedName("CustomerName")
     private String customerName;
-    @com.google.gson.annotations.SerializedName(a = "ContactIDs")
+    @com.google.gson.annotations.SerializedName("ContactIDs")
     private String contactIds;
-    @com.google.gson.annotations.SerializedName(a = "ContactFirstName")
+    @com.google.gson.annotations.SerializedName("ContactFirstName")
     private String contactFirstName;
-    @com.google.gson.annotations.SerializedName(a = "ContactLastName")
+    @com.google.gson.annotations.SerializedName("ContactLastName")
     private String contactLastName;
-    @com.google.gson.annotations.SerializedName(a = "Roles")
+    @com.google.gson.annotations.SerializedName("Roles")
     private String roles;
-    @com.google.gson.annotations.SerializedName(a = "Licenses")
+    @com.google.gson.annotations.SerializedName("Licenses")
     private String licenses;
-    @com.google.gson.annotations.SerializedName(a = "CustomerOriginID")
+    @com.google.gson.annotations.SerializedName("CustomerOriginID")
     private String customerOriginId;
-    @com.google.gson.annotations.SerializedName(a = "Street")
+    @com.google.gson.annotations.SerializedName("Street")
     private String street;
-    @com.google.gson.annotations.SerializedName(a = "City")
+    @com.google.gson.annotations.SerializedName("City")
     private String city;
-    @com.google.gson.annotations.SerializedName(a = "PostalCode")
+    @com.google.gson.annotations.SerializedName("PostalCode")
     private String postalCode;
-    @com.google.gson.annotations.SerializedName(a = "SecondaryName")
+    @com.google.gson.annotations.SerializedName("SecondaryName")
     private String secondaryName;
-    @com.google.gson.annotations.SerializedName(a = "ContactOriginID")
+    @com.google.gson.annotations.SerializedName("ContactOriginID")
     private String contactOriginId;
 
     public String getScopes() {

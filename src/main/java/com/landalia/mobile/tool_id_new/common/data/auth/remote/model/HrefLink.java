@@ -5,7 +5,7 @@ package com.landalia.mobile.tool_id_new.common.data.auth.remote.model;
  */
 public class HrefLink {
 
-    @com.google.gson.annotations.SerializedName(a = "href")
+    @com.google.gson.annotations.SerializedName("href")
     private String href;
 
     public String getHref() {

@@ -5,7 +5,7 @@ package com.landalia.mobile.tool_id_new.common.data.auth.remote.model;
  */
 public class SelfLink {
 
-    @com.google.gson.annotations.SerializedName(a = "self")
+    @com.google.gson.annotations.SerializedName("self")
     private HrefLink self;
 
     public HrefLink getSelf() {

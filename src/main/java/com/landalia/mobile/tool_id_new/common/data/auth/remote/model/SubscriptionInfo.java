@@ -5,20 +5,20 @@ package com.landalia.mobile.tool_id_new.common.data.auth.remote.model;
  */
 public class SubscriptionInfo {
 
-    @com.google.gson.annotations.SerializedName(a = "AuthorizationEntryList")
+    @com.google.gson.annotations.SerializedName("AuthorizationEntryList")
     private CustomerInfo[] authorizationEntryList;
 
-    @com.google.gson.annotations.SerializedName(a = "ClientID")
+    @com.google.gson.annotations.SerializedName("ClientID")
     private String clientId;
-    @com.google.gson.annotations.SerializedName(a = "LogonID")
+    @com.google.gson.annotations.SerializedName("LogonID")
     private String logonId;
-    @com.google.gson.annotations.SerializedName(a = "CustomerID")
+    @com.google.gson.annotations.SerializedName("CustomerID")
     private String customerId;
-    @com.google.gson.annotations.SerializedName(a = "UID")
+    @com.google.gson.annotations.SerializedName("UID")
     private String uid;
-    @com.google.gson.annotations.SerializedName(a = "Country")
+    @com.google.gson.annotations.SerializedName("Country")
     private String country;
-    @com.google.gson.annotations.SerializedName(a = "Scopes")
+    @com.google.gson.annotations.SerializedName("Scopes")
     private String scopes;
 
     /**

@@ -5,13 +5,13 @@ package com.landalia.mobile.tool_id_new.common.data.auth.remote.model;
  */
 public class TokenResponse {
 
-    @com.google.gson.annotations.SerializedName(a = "access_token")
+    @com.google.gson.annotations.SerializedName("access_token")
     private String accessToken;
-    @com.google.gson.annotations.SerializedName(a = "token_type")
+    @com.google.gson.annotations.SerializedName("token_type")
     private String tokenType;
-    @com.google.gson.annotations.SerializedName(a = "expires_in")
+    @com.google.gson.annotations.SerializedName("expires_in")
     private long expiresIn;
-    @com.google.gson.annotations.SerializedName(a = "subscription_info")
+    @com.google.gson.annotations.SerializedName("subscription_info")
     private SubscriptionInfo subscriptionInfo;
 
     public long getExpiresIn() {
