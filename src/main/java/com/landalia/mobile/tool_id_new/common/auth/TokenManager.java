@@ -139,7 +139,7 @@ public class TokenManager implements AuthService {
 
     @Override public ClientUserBase getUser() {
         try (Realm realm = Realm.getDefaultInstance()) {
-            UserRealm data = realm.where(UserRealm.class).c();
+            UserRealm data = realm.where(UserRealm.class).findFirst();
             if (data != null) {
                 return data.toUser();
             }
@@ -152,7 +152,7 @@ public class TokenManager implements AuthService {
 
     @Override public CustomerBase getLicense() {
         try (Realm realm = Realm.getDefaultInstance()) {
-            CustomerRealm data = realm.where(CustomerRealm.class).c();
+            CustomerRealm data = realm.where(CustomerRealm.class).findFirst();
             if (data != null) {
                 data = realm.copyFromRealm(data);
                 return data.toCustomer();
@@ -166,7 +166,7 @@ public class TokenManager implements AuthService {
 
     @Override public TsUserBase getContact() {
         try (Realm realm = Realm.getDefaultInstance()) {
-            ContactRealm data = realm.where(ContactRealm.class).c();
+            ContactRealm data = realm.where(ContactRealm.class).findFirst();
             if (data != null) {
                 return data.toTsUser();
             }
@@ -277,7 +277,7 @@ public class TokenManager implements AuthService {
             return Observable.b(new PostApiException());
         }
         final io.reactivex.subjects.PublishSubject<ClientUserBase> subject = io.reactivex.subjects.PublishSubject.create();
-        call.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver<TokenResponse>() {
+        call.subscribeOn(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver<TokenResponse>() {
 
             @Override public void onComplete() {
                 timber.log.Timber.i("Basic Authorization completed.");
@@ -315,7 +315,7 @@ public class TokenManager implements AuthService {
         if (call == null) {
             subject.a(new ApiException());
         } else {
-            call.subscribeOn(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver<TokenResponse>() {
+            call.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver<TokenResponse>() {
 
                 @Override public void onComplete() {
                 }

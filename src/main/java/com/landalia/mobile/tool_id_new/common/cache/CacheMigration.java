@@ -98,33 +98,33 @@ public class CacheMigration implements RealmMigration {
             RealmObjectSchema materialSchema = schema.get("ROMaterial");
             // A null lookup skips just that field change rather than failing the migration.
             if (materialSchema != null) {
-                materialSchema.a("dxProdHierarchyIdentifier", String.class, new i[0]);
+                materialSchema.a("dxProdHierarchyIdentifier", String.class, new FieldAttribute[0]);
             }
         }
 
         if (oldVersion <= 15) {
             // add ROUsageHistoryLog, ROToolLastSyncTime, customer contact fields and shortDescription
             schema.create("ROUsageHistoryLog")
-                    .a("thingId", String.class, new i[0])
-                    .a("value", String.class, new i[0])
-                    .a("unit", String.class, new i[0])
-                    .a("timeStamp", Date.class, new i[0]);
+                    .a("thingId", String.class, new FieldAttribute[0])
+                    .a("value", String.class, new FieldAttribute[0])
+                    .a("unit", String.class, new FieldAttribute[0])
+                    .a("timeStamp", Date.class, new FieldAttribute[0]);
 
             schema.create("ROToolLastSyncTime")
-                    .a("thingId", String.class, new i[0])
-                    .a("lastSyncTime", Date.class, new i[0])
+                    .a("thingId", String.class, new FieldAttribute[0])
+                    .a("lastSyncTime", Date.class, new FieldAttribute[0])
                 .a("thingId");
 
             RealmObjectSchema customerSchema = schema.get("ROCustomer");
             if (customerSchema != null) {
-                customerSchema.a("phoneNumber", String.class, new i[0]);
-                customerSchema.a("mobileNumber", String.class, new i[0]);
-                customerSchema.a("region", String.class, new i[0]);
+                customerSchema.a("phoneNumber", String.class, new FieldAttribute[0]);
+                customerSchema.a("mobileNumber", String.class, new FieldAttribute[0]);
+                customerSchema.a("region", String.class, new FieldAttribute[0]);
             }
 
             RealmObjectSchema materialSchema = schema.get("ROMaterial");
             if (materialSchema != null) {
-                materialSchema.a("shortDescription", String.class, new i[0])
+                materialSchema.a("shortDescription", String.class, new FieldAttribute[0])
                     .a(CacheMigration::setShortDescriptionDefault);
             }
         }
@@ -144,9 +144,9 @@ public class CacheMigration implements RealmMigration {
             realm.delete("ROToolPurchaseInfo");
 
             schema.create("ROBleResource")
-                    .a("value", String.class, new i[0])
-                    .a("unit", String.class, new i[0])
-                    .a("resourceType", int.class, new i[0]);
+                    .a("value", String.class, new FieldAttribute[0])
+                    .a("unit", String.class, new FieldAttribute[0])
+                    .a("resourceType", int.class, new FieldAttribute[0]);
 
             // ROBleResource is created just above, so this lookup must follow it. The block below
             // runs only when both lookups succeed and usageSchema.c("resources") is false.
@@ -155,8 +155,8 @@ public class CacheMigration implements RealmMigration {
             if (usageSchema != null && !usageSchema.hasField("resources") && bleSchema != null) {
                 schema.remove("ROUsageHistoryLog");
                 schema.create("ROUsageHistoryLog")
-                        .a("thingId", String.class, new i[0])
-                        .a("timeStamp", Date.class, new i[0])
+                        .a("thingId", String.class, new FieldAttribute[0])
+                        .a("timeStamp", Date.class, new FieldAttribute[0])
                         .a("resources", bleSchema);
             }
         }
@@ -165,8 +165,8 @@ public class CacheMigration implements RealmMigration {
             realm.delete("ROMaterial"); //Remove all old data in Material
             RealmObjectSchema materialSchema = schema.get("ROMaterial");
             if (materialSchema != null) {
-                materialSchema.a("proactiveServiceRequired", boolean.class, new i[0])
-                    .a("proactiveServiceInterval", float.class, new i[0]);
+                materialSchema.a("proactiveServiceRequired", boolean.class, new FieldAttribute[0])
+                    .a("proactiveServiceInterval", float.class, new FieldAttribute[0]);
             }
             //clear the tool list cache and remove contents of ROToolMetaData, RORepairReturnRequest, ROToolInfo
             clearToolListCache();
@@ -176,36 +176,36 @@ public class CacheMigration implements RealmMigration {
 
             RealmObjectSchema rotoolInfo = schema.get("ROToolInfo");
             if (rotoolInfo != null) {
-                rotoolInfo.a("thingId", String.class, new i[0])
+                rotoolInfo.a("thingId", String.class, new FieldAttribute[0])
                         .a("thingId")
-                        .a("toolTypeId", String.class, new i[0])
-                        .a("fmContractStartDate", String.class, new i[0])
-                        .a("lastServiceDate", String.class, new i[0]);
+                        .a("toolTypeId", String.class, new FieldAttribute[0])
+                        .a("fmContractStartDate", String.class, new FieldAttribute[0])
+                        .a("lastServiceDate", String.class, new FieldAttribute[0]);
             }
             schema.create("ROToolServiceRequestHistory")
-                    .a("thingId", String.class, new i[0])
+                    .a("thingId", String.class, new FieldAttribute[0])
                     .a("thingId")
-                    .a("materialNo", String.class, new i[0])
-                    .a("submissionDate", Date.class, new i[0])
-                    .a("customerId", String.class, new i[0])
-                    .a("submissionType", int.class, new i[0])
-                    .a("serialNo", String.class, new i[0]);
+                    .a("materialNo", String.class, new FieldAttribute[0])
+                    .a("submissionDate", Date.class, new FieldAttribute[0])
+                    .a("customerId", String.class, new FieldAttribute[0])
+                    .a("submissionType", int.class, new FieldAttribute[0])
+                    .a("serialNo", String.class, new FieldAttribute[0]);
 
             realm.delete("ROPickupDelivery");
 
             RealmObjectSchema rotoolMetaData = schema.get("ROToolMetaData");
             if (rotoolMetaData != null) {
-                rotoolMetaData.a("toolTypeId", String.class, new i[0]);
+                rotoolMetaData.a("toolTypeId", String.class, new FieldAttribute[0]);
             }
             realm.delete("ROAddress");
             RealmObjectSchema roAddress = schema.get("ROAddress");
             if (roAddress != null) {
-                roAddress.a("phoneNumber", String.class, new i[0]);
+                roAddress.a("phoneNumber", String.class, new FieldAttribute[0]);
             }
             schema.create("ROCustomerAddressAttributes")
-                    .a("customerId", String.class, new i[0])
-                    .a("iconTerm", String.class, new i[0])
-                    .a("iconTermLocation", String.class, new i[0]);
+                    .a("customerId", String.class, new FieldAttribute[0])
+                    .a("iconTerm", String.class, new FieldAttribute[0])
+                    .a("iconTermLocation", String.class, new FieldAttribute[0]);
 
         }
         if (oldVersion <= 22) {
@@ -220,45 +220,45 @@ public class CacheMigration implements RealmMigration {
 
             realm.delete("RORecentAddresses");
             schema.create("ROShipToAddress")
-                    .a("customerId", String.class, new i[0])
-                    .a("addressCustomerId", String.class, new i[0])
+                    .a("customerId", String.class, new FieldAttribute[0])
+                    .a("addressCustomerId", String.class, new FieldAttribute[0])
                     .a("addressCustomerId")
-                    .a("name", String.class, new i[0])
-                    .a("street1", String.class, new i[0])
-                    .a("street2", String.class, new i[0])
-                    .a("street3", String.class, new i[0])
-                    .a("street4", String.class, new i[0])
-                    .a("city", String.class, new i[0])
-                    .a("postalCode", String.class, new i[0])
-                    .a("region", String.class, new i[0])
-                    .a("totalPages", int.class, new i[0])
-                    .a("currentPage", int.class, new i[0])
-                    .a("lastSyncTime", long.class, new i[0])
-                    .a("phoneNumber", String.class, new i[0]);
+                    .a("name", String.class, new FieldAttribute[0])
+                    .a("street1", String.class, new FieldAttribute[0])
+                    .a("street2", String.class, new FieldAttribute[0])
+                    .a("street3", String.class, new FieldAttribute[0])
+                    .a("street4", String.class, new FieldAttribute[0])
+                    .a("city", String.class, new FieldAttribute[0])
+                    .a("postalCode", String.class, new FieldAttribute[0])
+                    .a("region", String.class, new FieldAttribute[0])
+                    .a("totalPages", int.class, new FieldAttribute[0])
+                    .a("currentPage", int.class, new FieldAttribute[0])
+                    .a("lastSyncTime", long.class, new FieldAttribute[0])
+                    .a("phoneNumber", String.class, new FieldAttribute[0]);
 
             // ROShipToAddress and ROBillToAddress use the same field list, so keep the two chains
             // in step.
             schema.create("ROBillToAddress")
-                    .a("customerId", String.class, new i[0])
-                    .a("addressCustomerId", String.class, new i[0])
+                    .a("customerId", String.class, new FieldAttribute[0])
+                    .a("addressCustomerId", String.class, new FieldAttribute[0])
                     .a("addressCustomerId")
-                    .a("name", String.class, new i[0])
-                    .a("street1", String.class, new i[0])
-                    .a("street2", String.class, new i[0])
-                    .a("street3", String.class, new i[0])
-                    .a("street4", String.class, new i[0])
-                    .a("city", String.class, new i[0])
-                    .a("postalCode", String.class, new i[0])
-                    .a("region", String.class, new i[0])
-                    .a("totalPages", int.class, new i[0])
-                    .a("currentPage", int.class, new i[0])
-                    .a("lastSyncTime", long.class, new i[0])
-                    .a("phoneNumber", String.class, new i[0]);
+                    .a("name", String.class, new FieldAttribute[0])
+                    .a("street1", String.class, new FieldAttribute[0])
+                    .a("street2", String.class, new FieldAttribute[0])
+                    .a("street3", String.class, new FieldAttribute[0])
+                    .a("street4", String.class, new FieldAttribute[0])
+                    .a("city", String.class, new FieldAttribute[0])
+                    .a("postalCode", String.class, new FieldAttribute[0])
+                    .a("region", String.class, new FieldAttribute[0])
+                    .a("totalPages", int.class, new FieldAttribute[0])
+                    .a("currentPage", int.class, new FieldAttribute[0])
+                    .a("lastSyncTime", long.class, new FieldAttribute[0])
+                    .a("phoneNumber", String.class, new FieldAttribute[0]);
 
             realm.delete("ROPickupDelivery");
             RealmObjectSchema pickupDelivery = schema.get("ROPickupDelivery");
             if (pickupDelivery != null) {
-                pickupDelivery.a("billToAddressID", String.class, new i[0]);
+                pickupDelivery.a("billToAddressID", String.class, new FieldAttribute[0]);
             }
         }
         // These four classes are set up in the 22 step. An upgrade from 22 or below runs both
@@ -283,14 +283,14 @@ public class CacheMigration implements RealmMigration {
             removeLegacyClasses(realm);
             clearToolListCache();
             schema.create("ROToolInfo")
-                    .a("toolGeneration", String.class, new i[0])
-                    .a("toolStatus", String.class, new i[0]);
+                    .a("toolGeneration", String.class, new FieldAttribute[0])
+                    .a("toolStatus", String.class, new FieldAttribute[0]);
         }
         if (oldVersion <= 26) {
             removeLegacyClasses(realm);
             clearToolListCache();
             schema.create("ROTool")
-                    .a("toolOriginEquipmentNo", String.class, new i[0]);
+                    .a("toolOriginEquipmentNo", String.class, new FieldAttribute[0]);
         }
         if (oldVersion <= 27) {
             removeLegacyClasses(realm);
@@ -302,37 +302,37 @@ public class CacheMigration implements RealmMigration {
                 rotoolInfo.renameField("toolStatus", "status");
             }
             schema.create("ROCauses")
-                    .a("causeDescription", String.class, new i[0])
-                    .a("descriptionValidity", String.class, new i[0])
-                    .a("actions", String.class, new i[0]);
+                    .a("causeDescription", String.class, new FieldAttribute[0])
+                    .a("descriptionValidity", String.class, new FieldAttribute[0])
+                    .a("actions", String.class, new FieldAttribute[0]);
 
             // ROCauses must be created before this lookup, because causesRealmObject is passed to
             // ROTroubleshootingInfo below.
             RealmObjectSchema causesRealmObject = schema.get("ROCauses");
             schema.create("ROTroubleshootingInfo")
-                    .a("faultId", String.class, new i[0])
+                    .a("faultId", String.class, new FieldAttribute[0])
                     .a("faultId")
-                    .a("language", String.class, new i[0])
-                    .a("pdpRangeId", String.class, new i[0])
-                    .a("faultDescription", String.class, new i[0])
-                    .a("imageUrl", String.class, new i[0])
-                    .a("placeHolderIcon", Integer.class, new i[0])
+                    .a("language", String.class, new FieldAttribute[0])
+                    .a("pdpRangeId", String.class, new FieldAttribute[0])
+                    .a("faultDescription", String.class, new FieldAttribute[0])
+                    .a("imageUrl", String.class, new FieldAttribute[0])
+                    .a("placeHolderIcon", Integer.class, new FieldAttribute[0])
                     .a("errorCodes", Integer.class)
                     .a("causes", causesRealmObject)
-                    .a("lastSyncDate", Date.class, new i[0]);
+                    .a("lastSyncDate", Date.class, new FieldAttribute[0]);
         }
         if (oldVersion <= 28) {
             realm.delete("ROMaterial");
             RealmObjectSchema roMaterialSchema = schema.get("ROMaterial");
             if (roMaterialSchema != null) {
-                roMaterialSchema.a("sapItemName", String.class, new i[0]);
+                roMaterialSchema.a("sapItemName", String.class, new FieldAttribute[0]);
             }
      }
         if (oldVersion <= 29) {
             realm.delete("ROMaterial");
             RealmObjectSchema roMaterialChapterSchema = schema.get("ROMaterial");
             if (roMaterialChapterSchema != null) {
-                roMaterialChapterSchema.a("chapter", String.class, new i[0]);
+                roMaterialChapterSchema.a("chapter", String.class, new FieldAttribute[0]);
             }
         }
         // 30 is the highest step, so a database already past it runs none of these blocks.
@@ -340,7 +340,7 @@ public class CacheMigration implements RealmMigration {
             realm.delete("ROTechInfo");
             RealmObjectSchema roTechInfoSchema = schema.get("ROTechInfo");
             if (roTechInfoSchema != null) {
-                roTechInfoSchema.a("unit", String.class, new i[0]);
+                roTechInfoSchema.a("unit", String.class, new FieldAttribute[0]);
             }
         }
     }

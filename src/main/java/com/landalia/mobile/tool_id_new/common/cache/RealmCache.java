@@ -66,7 +66,7 @@ public class RealmCache implements CacheLifecycle {
      *
      * @return the realm instance {@link x}
      */
-    public x resetRealm(final Context context) {
+    public Realm resetRealm(final Context context) {
         try {
             // Any exception here, including one from init, is caught and Realm.p() is still returned.
             // The result of delete is ignored.

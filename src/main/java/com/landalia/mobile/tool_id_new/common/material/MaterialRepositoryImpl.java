@@ -67,11 +67,11 @@ public class MaterialRepositoryImpl implements MaterialRepository {
         // Unauthorized errors are first routed through resolveMaterialDetailError. Only what fails
         // after that reaches the observer below.
         return Observable.create(emitter -> {
-            source.onErrorResumeNext(e -> resolveMaterialDetailError(e, materialNumber))
-                    .a(new DisposableObserver<Material>() {
+            source.onErrorResumeNext((Throwable e) -> resolveMaterialDetailError(e, materialNumber))
+                    .subscribe(new DisposableObserver<Material>() {
                         @Override
                         public void onComplete() {
-                            emitter.aj_();
+                            emitter.onComplete();
                         }
 
                         @Override
@@ -84,7 +84,7 @@ public class MaterialRepositoryImpl implements MaterialRepository {
                                 Material placeholder = Material.create(materialNumber);
                                 emitter.a(placeholder);
                             } else {
-                                emitter.a(e);
+                                emitter.onError(e);
                             }
                         }
 
@@ -93,10 +93,10 @@ public class MaterialRepositoryImpl implements MaterialRepository {
                             // A null material is turned into a NullPointerException rather than
                             // being handed on.
                             if (material == null) {
-                                emitter.a(new NullPointerException());
+                                emitter.onError(new NullPointerException());
                                 return;
                             }
-                            emitter.a(material);
+                            emitter.onNext(material);
                         }
                     });
         });
@@ -111,7 +111,7 @@ public class MaterialRepositoryImpl implements MaterialRepository {
 
             return currentUser != null ? currentUser
                     .flatMap(a -> remoteSource.findBusinessCard(materialNumber))
-                    .a(err -> logDetailError(err)) : Observable.error(new NullPointerException());
+                    .create(err -> logDetailError(err)) : Observable.error(new NullPointerException());
         }
 
         // Any error other than UnauthorizedException is passed on unchanged.
@@ -143,22 +143,22 @@ public class MaterialRepositoryImpl implements MaterialRepository {
 
         return Observable.create(emitter -> {
             source
-                    .onErrorResumeNext(e -> resolveMaterialDetailsError(e, tempList))
-                    .a(new DisposableObserver<Map<String, Material>>() {
+                    .onErrorResumeNext((Throwable e) -> resolveMaterialDetailsError(e, tempList))
+                    .subscribe(new DisposableObserver<Map<String, Material>>() {
                         @Override
                         public void onComplete() {
-                            emitter.aj_();
+                            emitter.onComplete();
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             timber.log.Timber.e(e);
-                            emitter.a(e);
+                            emitter.onError(e);
                         }
 
                         @Override
                         public void onNext(Map<String, Material> materialMap) {
-                            emitter.a(materialMap);
+                            emitter.onNext(materialMap);
                         }
                     });
         });
@@ -175,7 +175,7 @@ public class MaterialRepositoryImpl implements MaterialRepository {
 
             return currentUser != null ? currentUser
                     .flatMap(user -> remoteSource.findBusinessCards(materials))
-                    .a(e -> logSummaryError(e)) : Observable.error(new NullPointerException());
+                    .create(e -> logSummaryError(e)) : Observable.error(new NullPointerException());
         }
         return Observable.error(err);
     }
@@ -205,25 +205,25 @@ public class MaterialRepositoryImpl implements MaterialRepository {
                     return currentUser != null ? currentUser
                             .flatMap(a -> remoteSource.findBusinessCard(div12)
                                     .flatMap(this::loadRelatedProducts))
-                            .a(err -> logRelatedError(err)) : Observable.error(new NullPointerException());
+                            .create(err -> logRelatedError(err)) : Observable.error(new NullPointerException());
                 }
-                return Observable.b(e);
+                return Observable.error(e);
             })
-                    .a(new DisposableObserver<List<RelatedProduct>>() {
+                    .subscribe(new DisposableObserver<List<RelatedProduct>>() {
                         @Override
                         public void onComplete() {
-                            emitter.aj_();
+                            emitter.onComplete();
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             timber.log.Timber.d("Error while getting related product list : " + e.toString());
-                            emitter.a(e);
+                            emitter.onError(e);
                         }
 
                         @Override
                         public void onNext(List<RelatedProduct> relatedProducts) {
-                            emitter.a(relatedProducts);
+                            emitter.onNext(relatedProducts);
                         }
                     });
         });
@@ -248,8 +248,8 @@ public class MaterialRepositoryImpl implements MaterialRepository {
         }
 
         return Observable.create((emitter) -> {
-            source.onErrorResumeNext(e -> resolveMaterialDetailError(e, div12))
-                    .a(new DisposableObserver<Material>() {
+            source.onErrorResumeNext((Throwable e) -> resolveMaterialDetailError(e, div12))
+                    .subscribe(new DisposableObserver<Material>() {
                         // Completion is not forwarded to emitter. Only a document list or an error
                         // is.
                         @Override
@@ -259,7 +259,7 @@ public class MaterialRepositoryImpl implements MaterialRepository {
                         @Override
                         public void onError(Throwable e) {
                             timber.log.Timber.d(e);
-                            emitter.a(e);
+                            emitter.onError(e);
                         }
 
                         @Override
@@ -276,18 +276,18 @@ public class MaterialRepositoryImpl implements MaterialRepository {
                                     @Override
                                     public void onError(Throwable e) {
                                         timber.log.Timber.d(e);
-                                        if (!emitter.b()) {
-                                            emitter.a(e);
+                                        if (!emitter.isDisposed()) {
+                                            emitter.onError(e);
                                         }
                                     }
 
                                     @Override
                                     public void onNext(List<Document> documents) {
-                                        emitter.a(documents);
+                                        emitter.onNext(documents);
                                     }
                                 });
                             } else {
-                                emitter.a(new ArrayList<Document>());
+                                emitter.onNext(new ArrayList<Document>());
                             }
                         }
                     });
@@ -309,8 +309,8 @@ public class MaterialRepositoryImpl implements MaterialRepository {
         }
 
         return Observable.create((emitter) -> {
-            source.onErrorResumeNext(e -> resolveMaterialDetailError(e, div12))
-                    .a(new DisposableObserver<Material>() {
+            source.onErrorResumeNext((Throwable e) -> resolveMaterialDetailError(e, div12))
+                    .subscribe(new DisposableObserver<Material>() {
                         @Override
                         public void onComplete() {
                         }
@@ -318,8 +318,8 @@ public class MaterialRepositoryImpl implements MaterialRepository {
                         @Override
                         public void onError(Throwable e) {
                             timber.log.Timber.d(e);
-                            if (!emitter.b()) {
-                                emitter.a(e);
+                            if (!emitter.isDisposed()) {
+                                emitter.onError(e);
                             }
                         }
 
@@ -336,7 +336,7 @@ public class MaterialRepositoryImpl implements MaterialRepository {
                             } else if (!material.getVideoSupportTargetId().isEmpty()) {
                                 loadProductGroupsByType(emitter, material.getVideoSupportTargetId(), 0);
                             } else {
-                                emitter.a(new ArrayList<Video>());
+                                emitter.onNext(new ArrayList<Video>());
                             }
                         }
                     });
@@ -344,7 +344,7 @@ public class MaterialRepositoryImpl implements MaterialRepository {
     }
 
     // Missing or unparsable data is replaced by an empty list
-    private j handleFallbackError(Throwable e) {
+    private Observable handleFallbackError(Throwable e) {
         // The error is logged before the decision below, so even the replaced errors stay visible.
         timber.log.Timber.d(e);
         if (e instanceof NullPointerException ||
@@ -366,9 +366,9 @@ public class MaterialRepositoryImpl implements MaterialRepository {
             List<String> supportId,
             List<String> applicationId) {
 
-        Observable.a(
-                remoteSource.findToolsPage(applicationId, 1).onErrorResumeNext(e -> handleFallbackError(e)),
-                remoteSource.findToolsPage(supportId, 0).onErrorResumeNext(e -> handleFallbackError(e)),
+        Observable.zip(
+                remoteSource.findToolsPage(applicationId, 1).onErrorResumeNext((Throwable e) -> handleFallbackError(e)),
+                remoteSource.findToolsPage(supportId, 0).onErrorResumeNext((Throwable e) -> handleFallbackError(e)),
                 (applications, support) -> {
 
                     // Order of the result: all application videos first, then all support videos.
@@ -403,7 +403,7 @@ public class MaterialRepositoryImpl implements MaterialRepository {
      */
     private void loadProductGroupsByType(ObservableEmitter<List<Video>> emitter, List<String> videoId, int videoType) {
         remoteSource.findToolsPage(videoId, videoType)
-                .onErrorResumeNext(e -> {
+                .onErrorResumeNext((Throwable e) -> {
                     // One retry after an unauthorized error. Without a current user the result is
                     // a NullPointerException.
                     if (e instanceof UnauthorizedException) {
@@ -412,11 +412,11 @@ public class MaterialRepositoryImpl implements MaterialRepository {
 
                         return currentUser != null ? currentUser
                                 .flatMap(a -> remoteSource.findToolsPage(videoId, videoType))
-                                .a(err -> logGroupError(err)) : Observable.error(new NullPointerException());
+                                .create(err -> logGroupError(err)) : Observable.error(new NullPointerException());
                     }
-                    return Observable.b(e);
+                    return Observable.error(e);
                 })
-                .a(new DisposableObserver<List<Video>>() {
+                .subscribe(new DisposableObserver<List<Video>>() {
                     @Override
                     public void onComplete() {
 
@@ -452,8 +452,8 @@ public class MaterialRepositoryImpl implements MaterialRepository {
 
         return Observable.create(emitter -> {
             source
-                    .onErrorResumeNext(err -> resolveMaterialDetailError(err, div12))
-                    .a(createToolDetailObserver(emitter, div12));
+                    .onErrorResumeNext((Throwable err) -> resolveMaterialDetailError(err, div12))
+                    .subscribe(createToolDetailObserver(emitter, div12));
         });
     }
 
@@ -474,7 +474,7 @@ public class MaterialRepositoryImpl implements MaterialRepository {
         final io.reactivex.subjects.BehaviorSubject<List<TechInfo>> subject = io.reactivex.subjects.BehaviorSubject.create();
         source
                 .onErrorResumeNext((err) -> resolveMaterialDetailError(err, materialNumber))
-                .a(new DisposableObserver<Material>() {
+                .subscribe(new DisposableObserver<Material>() {
 
                     @Override
                     public void onComplete() {
@@ -519,12 +519,12 @@ public class MaterialRepositoryImpl implements MaterialRepository {
                 Observable<ClientUserBase> currentUser = sessionManager.getCurrentUser();
                 return currentUser != null ? currentUser
                         .flatMap(user -> localSource.fetch(material))
-                        .a(e -> logToolError(e)) : Observable.error(new NullPointerException());
+                        .create(e -> logToolError(e)) : Observable.error(new NullPointerException());
             }
 
-            return Observable.b(err);
+            return Observable.error(err);
         })
-                .a(new DisposableObserver<List<TechInfo>>() {
+                .subscribe(new DisposableObserver<List<TechInfo>>() {
                     @Override
                     public void onComplete() {
                         // Only this observer forwards completion to subject. The one in
@@ -579,11 +579,11 @@ public class MaterialRepositoryImpl implements MaterialRepository {
             if (err instanceof UnauthorizedException) {
                 Observable<ClientUserBase> user = sessionManager.getCurrentUser();
                 return user != null ? user.flatMap(currentUser -> buildToolDetail(materialNumber, descriptions))
-                        .a(e -> logProductError(e)) : Observable.error(new NullPointerException());
+                        .create(e -> logProductError(e)) : Observable.error(new NullPointerException());
             }
-            return Observable.b(err);
+            return Observable.error(err);
         })
-                .a(createHowToObserver(emitter));
+                .subscribe(createHowToObserver(emitter));
     }
 
     /**
@@ -591,8 +591,8 @@ public class MaterialRepositoryImpl implements MaterialRepository {
      * not block the other part. The descriptions are used as given.
      */
     private Observable<HowToInformation> buildToolDetail(String materialNumber, List<String> descriptions) {
-        return Observable.a(getProductGroups(materialNumber).onErrorResumeNext(e -> handleFallbackError(e)),
-                getToolItems(materialNumber).onErrorResumeNext(e -> handleFallbackError(e)),
+        return Observable.zip(getProductGroups(materialNumber).onErrorResumeNext((Throwable e) -> handleFallbackError(e)),
+                getToolItems(materialNumber).onErrorResumeNext((Throwable e) -> handleFallbackError(e)),
                 (groups, toolItems) -> buildHowToInformation(descriptions, groups, toolItems));
     }
 

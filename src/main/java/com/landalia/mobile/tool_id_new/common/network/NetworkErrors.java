@@ -14,7 +14,7 @@ public class NetworkErrors {
      */
     public static int getStatusCode(Throwable throwable) {
         int code = 0;
-        if (throwable instanceof h) {
+        if (throwable instanceof HttpException) {
             code = ((HttpException)throwable).code();
         }
         return code;

@@ -85,7 +85,7 @@ public class RemoteActivityRepository extends ErrorMapper implements DataSource 
 	private void subscribe(Observable sourceRequest, final String mac, final ObservableEmitter emitter) {
 		sourceRequest
 				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
-				.a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.a(new io.reactivex.observers.DisposableObserver() {
 							@Override
 							public void onNext(Object o) {

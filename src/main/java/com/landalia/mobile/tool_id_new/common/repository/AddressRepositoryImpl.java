@@ -33,7 +33,7 @@ public class AddressRepositoryImpl implements AddressRepository {
     }
 
     // Unless the error comes from the service, falls back to the first address page.
-    private m recoverOnError(int type, Throwable error) {
+    private ObservableSource recoverOnError(int type, Throwable error) {
         if (NetworkErrors.isServiceError(error)) {
             return Observable.error(error);
         }
@@ -41,7 +41,7 @@ public class AddressRepositoryImpl implements AddressRepository {
                        .flatMap(pageList -> onPageLoaded(type, pageList));
     }
 
-    private m onPageLoaded(int type, List<Address> pageList) {
+    private ObservableSource onPageLoaded(int type, List<Address> pageList) {
         return Observable.just(pickFirst(pageList, type));
     }
 
@@ -129,7 +129,7 @@ public class AddressRepositoryImpl implements AddressRepository {
             PublishSubject result = PublishSubject.create();
 
             request.subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                   .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                   .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                    .a(new io.reactivex.observers.DisposableObserver() {
                        @Override
                        public void onNext(Object address) {

@@ -10,7 +10,7 @@ import com.landalia.mobile.tool_id_new.common.address.realm2.AddressRecord;
 import com.landalia.mobile.tool_id_new.common.address.realm2.AddressRecordAlt;
 import com.landalia.mobile.tool_id_new.common.address.realm2.TagRecord;
 import com.landalia.mobile.tool_id_new.common.auth.AuthService;
-import com.landalia.mobile.tool_id_new.common.repository.address.Address2;
+import com.landalia.mobile.tool_id_new.common.repository.address.Address;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 
 import io.reactivex.Observable;
@@ -37,7 +37,7 @@ public class AddressRepository extends BaseRepository implements AddressDataSour
     }
 
     @Override
-    public Observable<Address2> getAddress(int addressCategory) {
+    public Observable<Address> getAddress(int addressCategory) {
         try (Realm realm = openRealm()) {
             TagRecord address = realm.where(TagRecord.class)
                     .equalTo("customerId", getValidatedValue())
@@ -45,7 +45,7 @@ public class AddressRepository extends BaseRepository implements AddressDataSour
                     .findFirst();
 
             if (address != null) {
-                Address2 response = toAddress(address.getTags().first(), addressCategory);
+                Address response = toAddress(address.getTags().first(), addressCategory);
 
                 if (response != null) {
                     return Observable.b(response);
@@ -118,7 +118,7 @@ public class AddressRepository extends BaseRepository implements AddressDataSour
     }
 
     @Override
-    public Observable<List<Address2>> getAddressList(int currentPage, int pageType) {
+    public Observable<List<Address>> getAddressList(int currentPage, int pageType) {
 
         if (pageType == 3) {
             return loadAlternatePage(currentPage);
@@ -127,7 +127,7 @@ public class AddressRepository extends BaseRepository implements AddressDataSour
         return loadDefaultPage(currentPage);
     }
 
-    private Observable<List<Address2>> loadDefaultPage(int currentPage) {
+    private Observable<List<Address>> loadDefaultPage(int currentPage) {
         try (Realm realm = openRealm()) {
             // copyFromRealm detaches the results, so the list stays readable after this realm is
             // closed.
@@ -136,7 +136,7 @@ public class AddressRepository extends BaseRepository implements AddressDataSour
                     .equalTo("customerId", getValidatedValue())
                     .findAll()
             );
-            List<Address2> addressList = new ArrayList<>();
+            List<Address> addressList = new ArrayList<>();
             for (AddressRecordAlt record : addressRecords) {
                 addressList.add(record.toAddress());
             }
@@ -148,14 +148,14 @@ public class AddressRepository extends BaseRepository implements AddressDataSour
         }
     }
 
-    private Observable<List<Address2>> loadAlternatePage(int currentPage) {
+    private Observable<List<Address>> loadAlternatePage(int currentPage) {
         try (Realm realm = openRealm()) {
             List<AddressRecord> addressRecords = realm.copyFromRealm(realm.where(AddressRecord.class)
                     .equalTo("currentPage", currentPage)
                     .equalTo("customerId", getValidatedValue())
                     .findAll()
             );
-            List<Address2> addressList = new ArrayList<>();
+            List<Address> addressList = new ArrayList<>();
             for (AddressRecord record : addressRecords) {
                 addressList.add(record.toAddress());
             }
@@ -168,7 +168,7 @@ public class AddressRepository extends BaseRepository implements AddressDataSour
     }
 
     @Override
-    public boolean isCacheable(List<Address2> addressList, int pageIndex, int pageType) {
+    public boolean isCacheable(List<Address> addressList, int pageIndex, int pageType) {
         // One timestamp is shared by every item in the batch.
         long timeStamp = (new Date()).getTime();
 
@@ -187,7 +187,7 @@ public class AddressRepository extends BaseRepository implements AddressDataSour
     }
 
     private void writeAddresses(List addressList, int pageType, int pageIndex, long timeStamp, Realm transaction) {
-        for (final Address2 item : (List<Address2>) addressList) {
+        for (final Address item : (List<Address>) addressList) {
             if (pageType == 3) {
                 writeCustomerAddress(transaction, pageIndex, item, timeStamp);
             } else {
@@ -196,7 +196,7 @@ public class AddressRepository extends BaseRepository implements AddressDataSour
         }
     }
 
-    private void writeAddress(Realm realm, int pageIndex, Address2 address, long timeStamp) {
+    private void writeAddress(Realm realm, int pageIndex, Address address, long timeStamp) {
         // The existing row must go first, because createObject with a primary key value fails if
         // that key already exists.
         AddressRecordAlt addressRecord = realm.where(AddressRecordAlt.class)
@@ -227,7 +227,7 @@ public class AddressRepository extends BaseRepository implements AddressDataSour
         realm.insert(addressRecord);
     }
 
-    private void writeCustomerAddress(Realm realm, int pageIndex, Address2 address, long timeStamp) {
+    private void writeCustomerAddress(Realm realm, int pageIndex, Address address, long timeStamp) {
         // The existing row must go first, because createObject with a primary key value fails if
         // that key already exists.
         AddressRecord addressRecord = realm.where(AddressRecord.class)
@@ -326,7 +326,7 @@ public class AddressRepository extends BaseRepository implements AddressDataSour
     }
 
     @Override
-    public Observable<Address2> updateAddress(Address2 address2) {
+    public Observable<Address> updateAddress(Address address2) {
         io.reactivex.subjects.BehaviorSubject subject = io.reactivex.subjects.BehaviorSubject.create();
 
         // The largest stored totalPages is reused, so an edit keeps the cached page count. For
@@ -350,7 +350,7 @@ public class AddressRepository extends BaseRepository implements AddressDataSour
             total = 1;
         }
 
-        Address2 address = Address2.builder()
+        Address address = Address.builder()
                 .addressCustomerId(address2.getAddressCustomerId())
                 .name(address2.getName())
                 .street(address2.getStreet())
@@ -365,7 +365,7 @@ public class AddressRepository extends BaseRepository implements AddressDataSour
                 .addressType(address2.getAddressType())
                 .build();
 
-        List<Address2> list = new ArrayList<>();
+        List<Address> list = new ArrayList<>();
         list.add(address);
 
         // Written as page 1 with page type 2, so the record always lands in AddressRecordAlt.
@@ -394,11 +394,11 @@ public class AddressRepository extends BaseRepository implements AddressDataSour
     }
 
     @Override
-    public Observable<Address2> getCurrentAddress() {
+    public Observable<Address> getCurrentAddress() {
         return null;
     }
 
-    public Address2 toAddress(String customerId, int pageType) {
+    public Address toAddress(String customerId, int pageType) {
         // If no row matches, the dereference throws. The exception is logged and null is returned.
         try (Realm realm = openRealm()) {
             if (pageType == 3) {

@@ -1,6 +1,6 @@
 package com.landalia.mobile.tool_id_new.common.address.realm2;
 
-import com.landalia.mobile.tool_id_new.common.repository.address.Address2;
+import com.landalia.mobile.tool_id_new.common.repository.address.Address;
 
 import io.realm.RealmObject;
 
@@ -134,11 +134,11 @@ public class AddressRecord extends RealmObject {
     }
 
     /**
-     * Builds a new Address2 from the record's getters, so the result is not managed by Realm.
-     * Later writes to the record do not reach an Address2 that has already been built.
+     * Builds a new Address from the record's getters, so the result is not managed by Realm.
+     * Later writes to the record do not reach an Address that has already been built.
      */
-    public Address2 toAddressModel() {
-        return Address2.builder()
+    public Address toAddressModel() {
+        return Address.builder()
                 .setAddressCustomerId(getCustomerId())
                 .setCity(getStreet())
                 .setName(getName())

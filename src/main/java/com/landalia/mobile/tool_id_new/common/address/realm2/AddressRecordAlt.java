@@ -1,6 +1,6 @@
 package com.landalia.mobile.tool_id_new.common.address.realm2;
 
-import com.landalia.mobile.tool_id_new.common.repository.address.Address2;
+import com.landalia.mobile.tool_id_new.common.repository.address.Address;
 
 import io.realm.RealmObject;
 
@@ -130,11 +130,11 @@ public class AddressRecordAlt extends RealmObject {
     }
 
     /**
-     * Builds a new Address2 from the record's getters, so the result is not managed by Realm. Both
+     * Builds a new Address from the record's getters, so the result is not managed by Realm. Both
      * record classes must be kept in step when this method changes.
      */
-    public Address2 toAddressModel() {
-        return Address2.builder()
+    public Address toAddressModel() {
+        return Address.builder()
                 .setAddressCustomerId(getCustomerId())
                 .setCity(getStreet())
                 .setName(getName())

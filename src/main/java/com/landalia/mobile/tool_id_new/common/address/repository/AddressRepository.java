@@ -16,7 +16,7 @@ import com.landalia.mobile.tool_id_new.common.contacts.model.PagedPartnerList;
 import com.landalia.mobile.tool_id_new.common.auth.AuthService;
 import com.landalia.mobile.tool_id_new.common.queue.QueueService;
 import com.landalia.mobile.tool_id_new.common.queue.model.QueueResult;
-import com.landalia.mobile.tool_id_new.common.repository.address.Address2;
+import com.landalia.mobile.tool_id_new.common.repository.address.Address;
 import com.landalia.mobile.tool_id_new.common.error.ApiParseException;
 import com.landalia.mobile.tool_id_new.common.error.DataNotFoundException;
 import com.landalia.mobile.tool_id_new.common.error.PostApiException;
@@ -105,7 +105,7 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
     }
 
     @Override
-    public Observable<List<Address2>> getAddressList(int page, int filter) {
+    public Observable<List<Address>> getAddressList(int page, int filter) {
 
         // Without a current customer no request is made.
         CustomerBase currentCustomer = authManager.getCurrentCustomer();
@@ -128,14 +128,14 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
 
         // Page size is fixed at 400. Errors pass through mapError, and no address is cached
         // because storeAddress is false.
-        return Observable.subscribe(new ObservableOnSubscribe<List<Address2>>() {
+        return Observable.subscribe(new ObservableOnSubscribe<List<Address>>() {
             @Override
-            public void subscribe(ObservableEmitter<List<Address2>> emitter) {
+            public void subscribe(ObservableEmitter<List<Address>> emitter) {
                 source.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .e(pagedPartnerList -> toAddresses(pagedPartnerList, false))
-                        .a(new io.reactivex.observers.DisposableObserver<List<Address2>>() {
+                        .a(new io.reactivex.observers.DisposableObserver<List<Address>>() {
                             @Override
-                            public void onNext(List<Address2> value) {
+                            public void onNext(List<Address> value) {
                                 emitter.a(value);
                             }
 
@@ -157,8 +157,8 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
      * A missing structure or an empty partner list throws ApiParseException. A list where every
      * partner is skipped returns empty instead.
      */
-    private List<Address2> toAddresses(PagedPartnerList pagedPartnerList, boolean storeAddress) throws ApiParseException {
-        List<Address2> addresses = new ArrayList<>();
+    private List<Address> toAddresses(PagedPartnerList pagedPartnerList, boolean storeAddress) throws ApiParseException {
+        List<Address> addresses = new ArrayList<>();
 
         if ((pagedPartnerList == null) || (pagedPartnerList.getEmbedded() == null) || (pagedPartnerList.getEmbedded().getBusinessPartners() == null))
             throw new ApiParseException();
@@ -176,7 +176,7 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
             // flag counts as not usable.
             if ((basicAttributes != null) && (basicAttributes.getDeletionFlag() != null) && !basicAttributes.getDeletionFlag()) {
 
-                Address2.AddressBuilder b = Address2.builder();
+                Address.AddressBuilder b = Address.builder();
 
                 try {
                     // Every address carries the page number and total pages of the response it
@@ -227,7 +227,7 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
     }
 
     @Override
-    public Observable<Address2> getCurrentAddress() {
+    public Observable<Address> getCurrentAddress() {
 
         CustomerBase currentCustomer = authManager.getCurrentCustomer();
 
@@ -242,11 +242,11 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
             return Observable.error(new NullPointerException());
 
         return source.subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .e((PagedPartnerList response) -> toFirstAddress(response));
     }
 
-    private Address2 toFirstAddress(PagedPartnerList pagedPartnerList) throws ApiParseException {
+    private Address toFirstAddress(PagedPartnerList pagedPartnerList) throws ApiParseException {
         return firstAddress(pagedPartnerList, true);
     }
 
@@ -254,9 +254,9 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
      * Takes the first kept address in response order. If none is left, ApiParseException is
      * thrown.
      */
-    private Address2 firstAddress(PagedPartnerList pagedPartnerList, boolean storeAddress) throws ApiParseException {
+    private Address firstAddress(PagedPartnerList pagedPartnerList, boolean storeAddress) throws ApiParseException {
 
-        List<Address2> addresses = toAddresses(pagedPartnerList, storeAddress);
+        List<Address> addresses = toAddresses(pagedPartnerList, storeAddress);
 
         if ((addresses == null) || (addresses.isEmpty()))
             throw new ApiParseException();
@@ -265,7 +265,7 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
     }
 
     @Override
-    public Observable<Address2> updateAddress(Address2 address) {
+    public Observable<Address> updateAddress(Address address) {
 
         if (address == null)
             return Observable.error(new IllegalArgumentException());
@@ -287,7 +287,7 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
 
         // Returns the address locally with a generated id instead of posting it
         if (authManager.isLoggedIn())
-            return Observable.b(Address2.create(
+            return Observable.b(Address.create(
                     String.valueOf(DeviceUtils.nextRandomInt()),
                     address.getName(),
                     address.getStreet1(),
@@ -305,7 +305,7 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
 
         // The caller receives this subject at once. The outcome of the request and of the queue
         // polling is delivered to it later.
-        final io.reactivex.subjects.BehaviorSubject<Address2> subject = io.reactivex.subjects.BehaviorSubject.create();
+        final io.reactivex.subjects.BehaviorSubject<Address> subject = io.reactivex.subjects.BehaviorSubject.create();
 
         // Eligible countries send the cached customer record along with the address.
         if (CountryCodes.isEligibleCountry(countryId))
@@ -348,7 +348,7 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
      * The queue status value becomes the address customer id of the result. Region is mapped
      * through mapStateName again.
      */
-    private void addAddressToQueue(io.reactivex.subjects.BehaviorSubject<Address2> subject, String auth, String queueId, Address2 address){
+    private void addAddressToQueue(io.reactivex.subjects.BehaviorSubject<Address> subject, String auth, String queueId, Address address){
 
         Observable<String> single = queueService.getQueueStatus(auth, queueId);
 
@@ -357,14 +357,14 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
 
         if (single != null) {
             single.take(4L)
-                    .h(this::retryOnNetworkError)
+                    .retryWhen(this::retryOnNetworkError)
                     .a(new io.reactivex.observers.DisposableObserver<String>() {
                         @Override
                         public void onNext(String value) {
 
                             // A null status gives DataNotFoundException naming the queue id.
                             if (value != null)
-                                subject.a_(Address2.
+                                subject.a_(Address.
                                         builder().
                                         setAddressCustomerId(value).
                                         setName(address.getName()).setStreet1(address.getStreet1()).
@@ -408,13 +408,13 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
         // at 5 s each wait at least 25 s before giving up.
         if ((throwable instanceof QueueNotProcessedException) && (retries < 5)) {
             retries++;
-            return Observable.just("").a(5L, TimeUnit.SECONDS);
+            return Observable.just("").delay(5L, TimeUnit.SECONDS);
         } else
             return Observable.error(throwable);
     }
 
     @Override
-    public Observable<Address2> getAddress(int command) {
+    public Observable<Address> getAddress(int command) {
         return null;
     }
 
@@ -429,7 +429,7 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
     }
 
     @Override
-    public boolean isCacheable(List<Address2> list, int page, int type) {
+    public boolean isCacheable(List<Address> list, int page, int type) {
         return false;
     }
 

@@ -45,7 +45,7 @@ public class ContactRealmRepository extends BaseRepository implements ContactRep
         // that page index are returned.
         try (Realm realm = this.openRealm()) {
             final Iterable<ContactEntity> data = realm.where(ContactEntity.class)
-                    .a(ContactEntity.CURRENT_PAGE, sortOrder)
+                    .equalTo(ContactEntity.CURRENT_PAGE, sortOrder)
                     .a(ContactEntity.REPO_CUSTOMER_ID, getValidatedValue()).a();
             final List<ContactEntity> source = realm.copyFromRealm(data);
 
@@ -93,7 +93,7 @@ public class ContactRealmRepository extends BaseRepository implements ContactRep
     private void removeExistingContacts(List<Contact> contacts, Realm tx) {
         for (Contact contact : contacts) {
             final ContactEntity entity = tx.where(ContactEntity.class)
-                    .a(ContactEntity.CONTACT_ID, contact.getContactId())
+                    .equalTo(ContactEntity.CONTACT_ID, contact.getContactId())
                     .a(ContactEntity.REPO_CUSTOMER_ID, getValidatedValue())
                     .c();
             if (entity != null)
@@ -134,7 +134,7 @@ public class ContactRealmRepository extends BaseRepository implements ContactRep
         try (Realm realm = this.openRealm()) {
 
             RecentContactsEntity items = realm.where(RecentContactsEntity.class)
-                    .a(RecentContactsEntity.CATEGORY, category)
+                    .equalTo(RecentContactsEntity.CATEGORY, category)
                     .a(ContactEntity.REPO_CUSTOMER_ID, getValidatedValue())
                     .c();
 
@@ -168,7 +168,7 @@ public class ContactRealmRepository extends BaseRepository implements ContactRep
         try (Realm realm = this.openRealm()) {
             // see if a list already exist, then add entries to the list
             RecentContactsEntity recentContacts = realm.where(RecentContactsEntity.class)
-                    .a(RecentContactsEntity.CATEGORY, category)
+                    .equalTo(RecentContactsEntity.CATEGORY, category)
                     .a(ContactEntity.REPO_CUSTOMER_ID, getValidatedValue())
                     .c();
             // Ids are copied into a new list before the stored entry is deleted below, so they are
@@ -221,7 +221,7 @@ public class ContactRealmRepository extends BaseRepository implements ContactRep
     private ContactEntity findContact(final Realm realm, final String contactId) {
         try {
             if (StringUtils.isNotBlank(contactId))
-                return realm.where(ContactEntity.class).a(ContactEntity.CONTACT_ID, contactId)
+                return realm.where(ContactEntity.class).equalTo(ContactEntity.CONTACT_ID, contactId)
                         .a(ContactEntity.REPO_CUSTOMER_ID, getValidatedValue())
                         .c();
         } catch (Exception exception) {
@@ -270,7 +270,7 @@ public class ContactRealmRepository extends BaseRepository implements ContactRep
 
 
             final Number total = realm.where(ContactEntity.class)
-                    .a(ContactEntity.REPO_CUSTOMER_ID, getValidatedValue())
+                    .equalTo(ContactEntity.REPO_CUSTOMER_ID, getValidatedValue())
                     .a(ContactEntity.TOTAL_PAGES);
             // Null or non-positive values fall back to 1: 0 or -3 gives 1, while 4 stays 4.
             int totalPages = total == null ? 1 : total.intValue();
@@ -360,7 +360,7 @@ public class ContactRealmRepository extends BaseRepository implements ContactRep
 
         try (Realm realm = this.openRealm()) {
             ContactEntity entity = realm.where(ContactEntity.class)
-                    .a(ContactEntity.CONTACT_ID, contactId)
+                    .equalTo(ContactEntity.CONTACT_ID, contactId)
                     .a(ContactEntity.REPO_CUSTOMER_ID, getValidatedValue())
                     .c();
             return entity.toContact();
@@ -374,7 +374,7 @@ public class ContactRealmRepository extends BaseRepository implements ContactRep
     public boolean clearCategory(int category) {
         try (Realm realm = openRealm()) {
             RealmResults<RecentContactsEntity> results = realm.where(RecentContactsEntity.class)
-                    .a(RecentContactsEntity.CATEGORY, category)
+                    .equalTo(RecentContactsEntity.CATEGORY, category)
                     .a(ContactEntity.REPO_CUSTOMER_ID, getValidatedValue())
                     .a();
             // Removes every entry for this category and customer, not only the first.

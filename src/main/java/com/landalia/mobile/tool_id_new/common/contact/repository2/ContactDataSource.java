@@ -1,6 +1,6 @@
 package com.landalia.mobile.tool_id_new.common.contact.repository2;
 
-import com.landalia.mobile.tool_id_new.common.contact.repository.model.Contact;
+import com.landalia.mobile.tool_id_new.common.contact.repository.model3.Contact;
 
 import io.reactivex.Observable;
 

@@ -1,7 +1,7 @@
 package com.landalia.mobile.tool_id_new.common.contact.repository2;
 
 import com.landalia.mobile.tool_id_new.common.DeviceUtils;
-import com.landalia.mobile.tool_id_new.common.contact.repository.model.Contact;
+import com.landalia.mobile.tool_id_new.common.contact.repository.model3.Contact;
 import com.landalia.mobile.tool_id_new.common.error.ApiParseException;
 import com.landalia.mobile.tool_id_new.common.error.DataNotFoundException;
 import com.landalia.mobile.tool_id_new.common.error.PostApiException;
@@ -68,7 +68,7 @@ public class ContactRepository extends ErrorMapper implements ContactDataSource 
         if (request != null) {
             return request
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .e(contactPage -> mapContactList(page, contactPage));
+                    .map(contactPage -> mapContactList(page, contactPage));
         } else {
             return Observable.error(new NullPointerException());
         }
@@ -277,7 +277,7 @@ public class ContactRepository extends ErrorMapper implements ContactDataSource 
         if (request != null) {
             return request
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .e(s -> toContact(s));
         }
         // propagate null parameter error
@@ -358,7 +358,7 @@ public class ContactRepository extends ErrorMapper implements ContactDataSource 
      * Each error from the status request is handed to retryOnTemporaryError, which decides between
      * waiting and giving up.
      */
-    private m withRetry(Observable<? extends Throwable> observable) {
+    private ObservableSource withRetry(Observable<? extends Throwable> observable) {
         return observable.b((io.reactivex.functions.Function<Throwable, ObservableSource>) errors -> {
             // Postpone the emission of items by 5 seconds, at most MAX_RETRY times
             return retryOnTemporaryError(errors);
@@ -369,14 +369,14 @@ public class ContactRepository extends ErrorMapper implements ContactDataSource 
      * Only QueueNotProcessedException is retried while retryCount is below MAX_RETRY; with counts
      * 0 to 4 retrying, the sixth such error, and any other error at once, is passed on unchanged.
      */
-    private m retryOnTemporaryError(Throwable throwable) {
+    private ObservableSource retryOnTemporaryError(Throwable throwable) {
 
         // is it an error we can retry on?
         if (throwable instanceof QueueNotProcessedException &&  // a QueueNotProcessedException, retry in 5 seconds
                 retryCount < MAX_RETRY) {  // only retry maximum "MAX_RETRY" times to avoid endless polling
 
             retryCount++;
-            return Observable.just("").a(5L, TimeUnit.SECONDS);
+            return Observable.just("").delay(5L, TimeUnit.SECONDS);
         }
 
         // otherwise propagate to subscriber: retry exceeded or any other error

@@ -2,7 +2,7 @@ package com.landalia.mobile.tool_id_new.common.contact.repository3;
 
 import com.landalia.mobile.tool_id_new.common.contact.repository.model3.Contact;
 import com.landalia.mobile.tool_id_new.common.auth.AuthService;
-import com.landalia.mobile.tool_id_new.common.data.contact.ContactDataSource;
+import com.landalia.mobile.tool_id_new.common.contact.repository2.ContactDataSource;
 import com.landalia.mobile.tool_id_new.common.error.DataNotFoundException;
 import com.landalia.mobile.tool_id_new.common.network.NetworkErrors;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
@@ -103,7 +103,7 @@ public class ContactRepositoryImpl implements ContactRepository {
         if (observable != null) {
             observable
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(new io.reactivex.observers.DisposableObserver<List<Contact>>() {
+                    .subscribe(new io.reactivex.observers.DisposableObserver<List<Contact>>() {
                         @Override
                         public void onNext(List<Contact> contacts) {
                             // A null list and an empty list are treated the same: both trigger a
@@ -160,7 +160,7 @@ public class ContactRepositoryImpl implements ContactRepository {
         if (observable != null) {
             observable
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(new io.reactivex.observers.DisposableObserver<List<Contact>>() {
+                    .subscribe(new io.reactivex.observers.DisposableObserver<List<Contact>>() {
                         @Override
                         public void onNext(List<Contact> contacts) {
 
@@ -272,7 +272,7 @@ public class ContactRepositoryImpl implements ContactRepository {
 
         if (localContacts != null) localContacts
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new io.reactivex.observers.DisposableObserver<List<Contact>>() {
+                .subscribe(new io.reactivex.observers.DisposableObserver<List<Contact>>() {
                     @Override
                     public void onNext(List<Contact> contacts) {
                         // A null or empty page ends with DataNotFoundException; the last element
@@ -383,7 +383,7 @@ public class ContactRepositoryImpl implements ContactRepository {
 
         contactObservable
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(new io.reactivex.observers.DisposableObserver<Contact>() {
                     @Override
                     public void onNext(Contact contact) {

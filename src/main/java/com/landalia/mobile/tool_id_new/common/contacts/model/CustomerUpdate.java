@@ -3,7 +3,7 @@ package com.landalia.mobile.tool_id_new.common.contacts.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.landalia.mobile.tool_id_new.common.address.realm2.PartnerRecord;
-import com.landalia.mobile.tool_id_new.common.repository.address.Address2;
+import com.landalia.mobile.tool_id_new.common.repository.address.Address;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 
 /**
@@ -31,7 +31,7 @@ public class CustomerUpdate {
 	 * Returns null for a null address. language must have at least two characters: only the first
 	 * two are kept, so "de-CH" becomes "de", and a null or shorter value throws.
 	 */
-	public static CustomerUpdate create(Address2 address, String country, String language) {
+	public static CustomerUpdate create(Address address, String country, String language) {
 		if (address != null) {
 			final CustomerUpdate customerUpdate = new CustomerUpdate();
 			final BasicAttributesUpdate basicAttributes = new BasicAttributesUpdate();
@@ -64,7 +64,7 @@ public class CustomerUpdate {
 	 * become empty strings, so both keys are still sent where Gson by default would leave a null
 	 * field out.
 	 */
-	public static CustomerUpdate createWithCountryConfig(Address2 address, String country, String language, final PartnerRecord partnerRecord) {
+	public static CustomerUpdate createWithCountryConfig(Address address, String country, String language, final PartnerRecord partnerRecord) {
 		if (address != null) {
 			CustomerUpdate customerUpdate = CustomerUpdate.create(address, country, language);
 			final CountrySpecificAttributesUpdate countrySpecificAttributes = customerUpdate.getCountrySpecificAttributes();

@@ -161,7 +161,7 @@ public class ContactRepositoryImpl implements ContactRepository {
         Observable<Contact> saveContticsObservable = remoteDataSource.addContact(contact);
         if (saveContticsObservable != null ) {
             saveContticsObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                                  .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                  .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                   .a(new io.reactivex.observers.DisposableObserver<Contact>() {
                 @Override
                 public void onNext(Contact contact) {
@@ -269,7 +269,7 @@ public class ContactRepositoryImpl implements ContactRepository {
             resetLocalCache();
             createSyncCompletable()
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .a(new io.reactivex.observers.DisposableCompletableObserver() {
+                    .subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
                         @Override
                         public void onComplete() {
                             refreshAndEmit(emitter, page);

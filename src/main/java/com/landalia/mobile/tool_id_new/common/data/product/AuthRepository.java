@@ -55,7 +55,7 @@ public class AuthRepository implements BusinessCardRepository {
         if (null != observable) {
             observable
                     .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(new io.reactivex.observers.DisposableObserver() {
+                    .subscribe(new io.reactivex.observers.DisposableObserver() {
 
                         @Override
                         public void onNext(Object o) {
@@ -119,7 +119,7 @@ public class AuthRepository implements BusinessCardRepository {
         } else {
             observable
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .a(new io.reactivex.observers.DisposableObserver() {
                         @Override
                         public void onNext(Object o) {
@@ -177,9 +177,9 @@ public class AuthRepository implements BusinessCardRepository {
             }
         }
         if (!flow.isEmpty()) {
-            j
-                    .b(flow)
-                    .a(new io.reactivex.observers.DisposableObserver() {
+            Observable
+                    .merge(flow)
+                    .subscribe(new io.reactivex.observers.DisposableObserver() {
                         @Override
                         public void onNext(Object o) {
                             onChunk((Map<String, Material>) o);

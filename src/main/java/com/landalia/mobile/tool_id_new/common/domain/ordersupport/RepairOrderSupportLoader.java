@@ -43,7 +43,7 @@ public final class RepairOrderSupportLoader implements RepairOrderSupportSource 
                     // set up the observer to monitor the observable
                     // to catch the event when it is emitted
                     source.subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .a((Observer) (new io.reactivex.observers.DisposableObserver() {
                                 // Every value is cast to OrderSupport. Any other type throws
                                 // ClassCastException here.

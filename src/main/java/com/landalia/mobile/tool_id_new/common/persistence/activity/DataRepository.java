@@ -1,7 +1,7 @@
 package com.landalia.mobile.tool_id_new.common.persistence.activity;
 
-import com.landalia.mobile.tool_id_new.common.persistence.activity.local.ActivityRepository;
-import com.landalia.mobile.tool_id_new.common.persistence.activity.remote.RemoteActivityRepository;
+import com.landalia.mobile.tool_id_new.common.storage.model.ActivityRepository;
+import com.landalia.mobile.tool_id_new.common.remote.RemoteActivityRepository;
 import com.landalia.mobile.tool_id_new.common.util.CollectionUtils;
 import com.landalia.mobile.tool_id_new.common.util.DateUtils2;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;

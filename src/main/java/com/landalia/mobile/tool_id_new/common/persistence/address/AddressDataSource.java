@@ -1,6 +1,6 @@
 package com.landalia.mobile.tool_id_new.common.persistence.address;
 
-import com.landalia.mobile.tool_id_new.common.repository.address.Address2;
+import com.landalia.mobile.tool_id_new.common.repository.address.Address;
 
 import io.reactivex.Observable;
 
@@ -11,17 +11,17 @@ import java.util.List;
  */
 public interface AddressDataSource {
 
-    Observable<Address2> getCurrentAddress();
+    Observable<Address> getCurrentAddress();
 
-    Observable<Address2> getAddress(int mode);
+    Observable<Address> getAddress(int mode);
 
-    Observable<List<Address2>> getAddressList(int page, int mode);
+    Observable<List<Address>> getAddressList(int page, int mode);
 
-    Observable<Address2> updateAddress(Address2 address);
+    Observable<Address> updateAddress(Address address);
 
     boolean isAvailable(String countryCode, int currency);
 
-    boolean isCacheable(List<Address2> addresses, int page, int currency);
+    boolean isCacheable(List<Address> addresses, int page, int currency);
 
     boolean clearCache(int address);
 

@@ -3,7 +3,7 @@ package com.landalia.mobile.tool_id_new.common.persistence.address;
 import android.content.SharedPreferences;
 
 import com.landalia.mobile.tool_id_new.common.error.DataNotFoundException;
-import com.landalia.mobile.tool_id_new.common.repository.address.Address2;
+import com.landalia.mobile.tool_id_new.common.repository.address.Address;
 import com.landalia.mobile.tool_id_new.common.network.NetworkErrors;
 import com.landalia.mobile.tool_id_new.common.auth.AuthService;
 import com.landalia.mobile.tool_id_new.common.util.ConfigHolder;
@@ -55,7 +55,7 @@ public class AddressRepository implements AddressDataSource {
     }
 
     @Override
-    public Observable<Address2> getAddress(int mode) {
+    public Observable<Address> getAddress(int mode) {
         // When stale, the cache is cleared and all pages are walked first; the result is then read
         // from the local source. toCompletable passes service errors on and drops all others.
         if (isCacheStale(mode)) {
@@ -77,7 +77,7 @@ public class AddressRepository implements AddressDataSource {
                 ? Completable.error(error) : Completable.complete();
     }
 
-    private m fetchLocal(int mode) {
+    private ObservableSource fetchLocal(int mode) {
         return local.getAddress(mode);
     }
 
@@ -92,26 +92,26 @@ public class AddressRepository implements AddressDataSource {
     }
 
     @Override
-    public Observable<List<Address2>> getAddressList(int page, int type) {
-        return Observable.a((ObservableOnSubscribe<List<Address2>>) emitter -> loadAddressList(type, page, emitter));
+    public Observable<List<Address>> getAddressList(int page, int type) {
+        return Observable.a((ObservableOnSubscribe<List<Address>>) emitter -> loadAddressList(type, page, emitter));
     }
 
     /**
      * A stale cache goes straight to the remote source. Otherwise the local list is used, with the
      * remote source as fallback when that list is null, empty or fails.
      */
-    private void loadAddressList(int type, int page, ObservableEmitter<List<Address2>> emitter) {
+    private void loadAddressList(int type, int page, ObservableEmitter<List<Address>> emitter) {
         if (isCacheStale(type)) {
             clearCache(type);
             fetchAddressList(page, type, emitter);
         } else {
-            Observable<List<Address2>> source = local.getAddressList(page, type);
+            Observable<List<Address>> source = local.getAddressList(page, type);
             if (source != null) {
                 source.a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .a(new io.reactivex.observers.DisposableObserver<List<Address2>>() {
+                        .a(new io.reactivex.observers.DisposableObserver<List<Address>>() {
 
                             @Override
-                            public void onNext(List<Address2> list) {
+                            public void onNext(List<Address> list) {
                                 if (list != null) {
                                     if (list.isEmpty()) {
                                         fetchAddressList(page, type, emitter);
@@ -140,13 +140,13 @@ public class AddressRepository implements AddressDataSource {
         }
     }
 
-    private void fetchAddressList(int page, int type, ObservableEmitter<List<Address2>> emitter) {
+    private void fetchAddressList(int page, int type, ObservableEmitter<List<Address>> emitter) {
         // The list reaches the emitter before the cache time is saved. The time is stored only for
         // page 1, and only when the local source reports the list cacheable.
         remote.getAddressList(page, type).b(io.reactivex.schedulers.Schedulers.io())
-                .a(new io.reactivex.observers.DisposableObserver<List<Address2>>() {
+                .a(new io.reactivex.observers.DisposableObserver<List<Address>>() {
                     @Override
-                    public void onNext(List<Address2> list) {
+                    public void onNext(List<Address> list) {
                         // An empty remote list is reported as DataNotFoundException instead of an
                         // empty result.
                         if (!list.isEmpty()) {
@@ -172,7 +172,7 @@ public class AddressRepository implements AddressDataSource {
     }
 
     @Override
-    public boolean isCacheable(List<Address2> addresses, int page, int currency) {
+    public boolean isCacheable(List<Address> addresses, int page, int currency) {
         // Null or empty lists are never cacheable, whatever the local source says.
         return addresses != null && !addresses.isEmpty() && local.isCacheable(addresses, page, currency);
     }
@@ -194,19 +194,19 @@ public class AddressRepository implements AddressDataSource {
     }
 
     @Override
-    public Observable<Address2> getCurrentAddress() {
+    public Observable<Address> getCurrentAddress() {
         // Remote only. A null address is turned into a NullPointerException error instead of a
         // value.
-        final io.reactivex.subjects.BehaviorSubject<Address2> subject = io.reactivex.subjects.BehaviorSubject.create();
-        Observable<Address2> source = remote.getCurrentAddress();
+        final io.reactivex.subjects.BehaviorSubject<Address> subject = io.reactivex.subjects.BehaviorSubject.create();
+        Observable<Address> source = remote.getCurrentAddress();
         if (source == null) {
             return Observable.error(new NullPointerException());
         } else {
             source.b(io.reactivex.schedulers.Schedulers.io())
                     .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(new io.reactivex.observers.DisposableObserver<Address2>() {
+                    .a(new io.reactivex.observers.DisposableObserver<Address>() {
                         @Override
-                        public void onNext(Address2 address) {
+                        public void onNext(Address address) {
                             if (address != null) {
                                 subject.a_(address);
                             } else {
@@ -229,17 +229,17 @@ public class AddressRepository implements AddressDataSource {
     }
 
     @Override
-    public Observable<Address2> updateAddress(Address2 address) {
-        final io.reactivex.subjects.BehaviorSubject<Address2> subject = io.reactivex.subjects.BehaviorSubject.create();
+    public Observable<Address> updateAddress(Address address) {
+        final io.reactivex.subjects.BehaviorSubject<Address> subject = io.reactivex.subjects.BehaviorSubject.create();
         // The remote update is written to the local source through emitAddress, so the caller
         // receives the address only after both steps succeed.
-        Observable<Address2> source = remote.updateAddress(address);
+        Observable<Address> source = remote.updateAddress(address);
         if (source != null) {
             source.b(io.reactivex.schedulers.Schedulers.io())
                     .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(new io.reactivex.observers.DisposableObserver<Address2>() {
+                    .a(new io.reactivex.observers.DisposableObserver<Address>() {
                         @Override
-                        public void onNext(Address2 updatedAddress) {
+                        public void onNext(Address updatedAddress) {
                             if (updatedAddress != null) {
                                 emitAddress(subject, updatedAddress);
                             } else {
@@ -261,13 +261,13 @@ public class AddressRepository implements AddressDataSource {
         return subject;
     }
 
-    private void emitAddress(io.reactivex.subjects.BehaviorSubject<Address2> subject, Address2 address) {
-        Observable<Address2> source = local.updateAddress(address);
+    private void emitAddress(io.reactivex.subjects.BehaviorSubject<Address> subject, Address address) {
+        Observable<Address> source = local.updateAddress(address);
         if (source != null) {
             source.a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(new io.reactivex.observers.DisposableObserver<Address2>() {
+                    .a(new io.reactivex.observers.DisposableObserver<Address>() {
                         @Override
-                        public void onNext(Address2 value) {
+                        public void onNext(Address value) {
                             if (value != null) {
                                 // Emits the remote-updated address, not the value from the local
                                 // update, which is only checked for null.
@@ -347,15 +347,15 @@ public class AddressRepository implements AddressDataSource {
      */
     private void fetchAddressPage(final int pageNumber, int type, CompletableEmitter emitter) {
         getAddressList(pageNumber, type)
-                .a(new io.reactivex.observers.DisposableObserver<List<Address2>>() {
+                .a(new io.reactivex.observers.DisposableObserver<List<Address>>() {
                     @Override
-                    public void onNext(List<Address2> addresses) {
+                    public void onNext(List<Address> addresses) {
                         if (!addresses.isEmpty()) {
-                            Address2 address = addresses.get(0);
+                            Address address = addresses.get(0);
                             if (address.getCurrentPage() != address.getTotalPages()) {
                                 fetchAddressPage(pageNumber + 1, type, emitter);
                             } else {
-                                emitter.ai_();
+                                emitter.onComplete();
                             }
                         }
                     }

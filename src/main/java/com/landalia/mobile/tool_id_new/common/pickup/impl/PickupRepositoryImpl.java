@@ -140,7 +140,7 @@ public class PickupRepositoryImpl extends BaseRepository implements PickupReposi
      */
     private void deleteAll(Realm realm) {
         this.realm.where(PickupDeliveryEntity.class)
-                .a("customerId", getValidatedValue())
+                .equalTo("customerId", getValidatedValue())
                 .a()
                 .b();
     }
@@ -152,7 +152,7 @@ public class PickupRepositoryImpl extends BaseRepository implements PickupReposi
         if (realm != null) {
             try {
                 return realm.where(PickupDeliveryEntity.class)
-                        .a("customerId", getValidatedValue())
+                        .equalTo("customerId", getValidatedValue())
                         .c();
             } catch (Exception e) {
                 Logger.error(e.toString());

@@ -60,7 +60,7 @@ public class CachedProductRepository implements ToolDataSource
             // Rows are matched on range id plus the current user's country and the language
             // derived from it, so each locale reads its own set of rows.
             RealmResults<CachedProduct> queryResult = realm.where(CachedProduct.class)
-                    .a("rangeId", material.getRangeId())
+                    .equalTo("rangeId", material.getRangeId())
                     .a("countryCode", this.session.getCurrentUser().getCountryCode())
                     .a("languageCode", this.languageMapper.getLanguageCode(this.session.getCurrentUser().getCountryCode()))
                     .a();
@@ -130,7 +130,7 @@ public class CachedProductRepository implements ToolDataSource
         try
         {
             CachedProduct item = realm.where(CachedProduct.class)
-                    .a("rangeId", product.getRangeId())
+                    .equalTo("rangeId", product.getRangeId())
                     .a("countryCode", session.getCurrentUser().getCountryCode())
                     .a("languageCode", languageMapper.getLanguageCode(session.getCurrentUser().getCountryCode()))
                     .a("key", product.getKey())
@@ -215,7 +215,7 @@ public class CachedProductRepository implements ToolDataSource
         // fits int arithmetic (limit 2,147,483,647); a span of 25 days or more would overflow
         // before widening to long.
         RealmResults<CachedProduct> entities = realm.where(CachedProduct.class)
-                .a("timestamp", new Date(System.currentTimeMillis() - 7 * 24 * 60 * 60 * 1000))
+                .lessThan("timestamp", new Date(System.currentTimeMillis() - 7 * 24 * 60 * 60 * 1000))
                 .a();
         realm.executeTransaction(r -> clearResults(entities, r));
     }

@@ -23,7 +23,7 @@ import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 import com.landalia.mobile.tool_id_new.module.businesscard.remote.ProductService;
 import com.landalia.mobile.tool_id_new.module.businesscard.dto.AssetsResponse;
 import com.landalia.mobile.tool_id_new.module.businesscard.dto.Product;
-import com.landalia.mobile.tool_id_new.module.businesscard.data.remote.dto.ProductsResponse;
+import com.landalia.mobile.tool_id_new.module.businesscard.dto.ProductsResponse;
 import com.landalia.mobile.tool_id_new.module.businesscard.dto.ReferenceItem;
 import com.landalia.mobile.tool_id_new.module.businesscard.dto.ToolAttributes;
 import com.landalia.mobile.tool_id_new.module.businesscard.dto.ToolReferences;
@@ -285,7 +285,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
                 // Only ApiParseException turns into a product result. Any other error is mapped
                 // and reported.
                 if (!(throwable instanceof ApiParseException)) {
-                    result.a(mapError(throwable));
+                    result.onError(mapError(throwable));
                 } else {
                     item.setPath("");
                     result.onNext(toProduct(item));
@@ -303,7 +303,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
 
         Single<AssetsResponse> request = businessCardApi.getAssetImage(authToken, userId, userKey, item.getParentId());
         if (request != null) {
-            request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(buildChildrenSubscriber(result, item));
+            request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(buildChildrenSubscriber(result, item));
         } else {
             result.onError(new NullPointerException());
         }
@@ -423,7 +423,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
                             .b(productsResponse -> mergeResponse(loadedProfiles, productsResponse))
                             .a(buildChildrenObserver(observer, loadedProfiles));
                 } else {
-                    observer.a(new NullPointerException());
+                    observer.onError(new NullPointerException());
                 }
 
             }
@@ -442,7 +442,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
 
         Single<AssetsResponse> assetsRequest = businessCardApi.getAssetImage(authToken, userId, userKey, this.collectCodes(loadedProfiles));
         if (assetsRequest != null) {
-            assetsRequest.subscribeOn(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(buildAssetsSubscriber(result, loadedProfiles));
+            assetsRequest.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(buildAssetsSubscriber(result, loadedProfiles));
         } else {
             result.onError(new NullPointerException());
         }
@@ -507,7 +507,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
                 timber.log.Timber.d(throwable);
 
                 if (!(throwable instanceof ApiParseException)) {
-                    result.a(mapError(throwable));
+                    result.onError(mapError(throwable));
                 } else {
                     result.onNext(toProductMap(original));
                     result.onComplete();
@@ -695,7 +695,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
                     // failing the whole lookup. Other errors pass through unmapped here and are
                     // mapped in reportError.
                     chunkedRequests.add(currentCall.map(assetsResponse -> buildDocuments(assetsResponse))
-                            .b(io.reactivex.schedulers.Schedulers.io())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .f((Throwable throwable) -> toCategoryError(throwable)));
                 }
@@ -818,7 +818,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
                 if (currentCall != null) {
                     chunkedRequests.add(currentCall
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .e(assetsResponse -> buildVideos(assetsResponse, page))
                             .f((Throwable throwable) -> handleError(throwable)));
                 }
@@ -848,7 +848,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
             }
 
             return videos;
-        }).a(new io.reactivex.observers.DisposableObserver<List<Video>>() {
+        }).subscribe(new io.reactivex.observers.DisposableObserver<List<Video>>() {
             @Override
             public void onNext(List<Video> t) {
                 result.onNext(t);
@@ -870,7 +870,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
      * Logs every error. ApiParseException becomes an empty list, so one bad chunk does not fail
      * the merged result. Other errors are mapped.
      */
-    private j handleError(Throwable t) {
+    private Observable handleError(Throwable t) {
         timber.log.Timber.d(t);
         if (t instanceof ApiParseException) {
             return Observable.just(new ArrayList<Video>());
@@ -961,7 +961,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
             }
 
             return items;
-        }).a(new io.reactivex.observers.DisposableObserver<List<RelatedProduct>>() {
+        }).subscribe(new io.reactivex.observers.DisposableObserver<List<RelatedProduct>>() {
             @Override
             public void onNext(List<RelatedProduct> relatedProducts) {
                 call.onNext(relatedProducts);
@@ -1048,7 +1048,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
         final Observable<ProductListResponse> call = businessCardApi.getProductOnlineStatus(this.authToken, this.userId, this.userKey, joinedIds);
         if (call != null) {
             return call.subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .e(itemListResponse -> toItemList(itemListResponse));
         } else {
             return Observable.just(new ArrayList<RelatedProduct>());

@@ -1,6 +1,6 @@
 package com.landalia.mobile.tool_id_new.common.remote.sync;
 
-import com.landalia.mobile.tool_id_new.common.domain.address.model.Address;
+import com.landalia.mobile.tool_id_new.common.repository.address.Address;
 
 import io.reactivex.ObservableEmitter;
 

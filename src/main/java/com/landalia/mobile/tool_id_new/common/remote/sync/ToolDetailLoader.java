@@ -2,16 +2,16 @@ package com.landalia.mobile.tool_id_new.common.remote.sync;
 
 import com.landalia.mobile.tool_id_new.base.CountryCodes;
 import com.landalia.mobile.tool_id_new.common.repository.AddressRepository;
-import com.landalia.mobile.tool_id_new.common.domain.address.model.Address;
+import com.landalia.mobile.tool_id_new.common.repository.address.Address;
 import com.landalia.mobile.tool_id_new.common.contact.repository3.ContactRepository;
 import com.landalia.mobile.tool_id_new.common.contact.repository.model3.Contact;
 import com.landalia.mobile.tool_id_new.common.service.login.LoginContract;
-import com.landalia.mobile.tool_id_new.common.domain.pickup.model.PickupDelivery;
+import com.landalia.mobile.tool_id_new.common.remote.sync.dto.PickupDelivery;
 import com.landalia.mobile.tool_id_new.common.repairreturn.RepairReturnSource;
 import com.landalia.mobile.tool_id_new.common.repairreturn.model.ServiceRequest;
 import com.landalia.mobile.tool_id_new.common.network.NetworkErrors;
 import com.landalia.mobile.tool_id_new.common.pickup.PickupRepository;
-import com.landalia.mobile.tool_id_new.common.repository.pickup.local.model.PickupDeliveryEntity;
+import com.landalia.mobile.tool_id_new.common.pickup.model.PickupDeliveryEntity;
 import com.landalia.mobile.tool_id_new.common.util.DateUtils2;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 
@@ -75,7 +75,7 @@ public class ToolDetailLoader implements ToolDetailSource {
                                  ObservableEmitter<PickupDelivery> emitter, PickupDelivery.Builder builder) {
         ((Observable<Map<Integer, Contact>>)contactSources.get(index)).map((map) -> {
             return this.applyContactMap(builder, map);
-        }).a(new io.reactivex.observers.DisposableObserver(){
+        }).subscribe(new io.reactivex.observers.DisposableObserver(){
             @Override
             public void onNext(Object data) {
                 this.onBuilder((PickupDelivery.Builder) data);
@@ -296,7 +296,7 @@ public class ToolDetailLoader implements ToolDetailSource {
 
     private void loadAddressInto(int page, ObservableEmitter emitter) {
 
-        this.addressRepository.loadAddress(page).subscribeOn(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new MapObserver(this, page, emitter));
+        this.addressRepository.loadAddress(page).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new MapObserver(this, page, emitter));
     }
 
     private void emitWithPickup(ObservableEmitter<PickupDelivery> emitter, PickupDeliveryEntity pickup) {

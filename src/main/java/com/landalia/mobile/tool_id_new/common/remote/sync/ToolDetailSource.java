@@ -1,6 +1,6 @@
 package com.landalia.mobile.tool_id_new.common.remote.sync;
 
-import com.landalia.mobile.tool_id_new.common.domain.pickup.model.PickupDelivery;
+import com.landalia.mobile.tool_id_new.common.remote.sync.dto.PickupDelivery;
 
 import io.reactivex.Observable;
 

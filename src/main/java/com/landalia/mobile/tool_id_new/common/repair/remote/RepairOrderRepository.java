@@ -62,7 +62,7 @@ public class RepairOrderRepository extends ErrorMapper implements RepairHistoryS
     try {
       return fetchRepairOrderNumbers(equipmentNumber)
           .flatMapIterable(list -> asIterable(list))
-          .b(notificationId -> loadDetailOrFallback(notificationId))
+          .flatMap(notificationId -> loadDetailOrFallback(notificationId))
           .g()
           .ak_();
     } catch (Exception e) {
@@ -91,14 +91,14 @@ public class RepairOrderRepository extends ErrorMapper implements RepairHistoryS
     // The lookupValue result is sent as the Authorization header.
     return api.listRepairOrders(lookupValue(userSession, 81), customerId, customerIds, equipmentNumber)
         .subscribeOn(Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .e(orderList -> extractNotificationIds(orderList));
   }
 
   private Observable<RepairHistory> fetchRepairOrder(String notificationId) {
     return api.getRepairOrderDetail(lookupValue(userSession, 81), notificationId)
         .subscribeOn(Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .e(detail -> toRepairOrder(detail));
   }
 

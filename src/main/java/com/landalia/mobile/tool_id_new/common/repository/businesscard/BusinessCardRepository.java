@@ -16,7 +16,7 @@ import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 import com.landalia.mobile.tool_id_new.module.businesscard.dto.Price;
 import com.landalia.mobile.tool_id_new.module.businesscard.dto.RepairAttributes;
 import com.landalia.mobile.tool_id_new.module.businesscard.dto.SalesOrderAttributes;
-import com.landalia.mobile.tool_id_new.module.businesscard.data.api.dto.Tool;
+import com.landalia.mobile.tool_id_new.module.businesscard.dto.Tool;
 import com.landalia.mobile.tool_id_new.module.businesscard.dto.ToolDetails;
 import com.landalia.mobile.tool_id_new.module.businesscard.dto.ToolStatusAttributes;
 import com.landalia.mobile.tool_id_new.module.businesscard.dto.ToolsResponse;
@@ -81,7 +81,7 @@ public class BusinessCardRepository extends ErrorMapper implements ToolListApi {
             }
 
             request.subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .a(new Observer<ToolsResponse>() {
                            @Override
                            public void a(io.reactivex.disposables.Disposable disposable) {

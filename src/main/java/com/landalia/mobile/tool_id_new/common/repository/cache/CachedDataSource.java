@@ -42,7 +42,7 @@ public class CachedDataSource extends ErrorMapper implements DataSource {
             if (request != null){
                 request
                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                   .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                   .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                    .a(new io.reactivex.observers.DisposableObserver<ToolSnapshotModel>() {
                       @Override
                       public void onNext(ToolSnapshotModel toolSnapshotModel) {
@@ -108,7 +108,7 @@ public class CachedDataSource extends ErrorMapper implements DataSource {
         if (request != null){
             request
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .a(new io.reactivex.observers.DisposableObserver<ToolSnapshotModel>() {
                            @Override
                            public void onNext(ToolSnapshotModel toolSnapshotModel) {

@@ -68,7 +68,7 @@ public class ActivityRepository extends BaseRepository implements DataSource {
         // of 00:00 on day 5 widens to 00:00 on day 6.
         final Date endDate = DateUtils.addDays(end, 1);
         RealmResults<ActivityTracker> realmResults = realm.where(ActivityTracker.class)
-                .a("thingId", thingId)
+                .equalTo("thingId", thingId)
                 .a("timeStamp", start, endDate)
                 .a("timeStamp", Sort.DESCENDING)
                 .a();
@@ -111,7 +111,7 @@ public class ActivityRepository extends BaseRepository implements DataSource {
         // time.
         final Date yearBefore = DateUtils.yearBefore(new Date());
         final RealmResults<ActivityTracker> realmResults = realm.where(ActivityTracker.class)
-                .a("timeStamp", yearBefore)
+                .lessThan("timeStamp", yearBefore)
                 .a();
 
         try {
@@ -132,7 +132,7 @@ public class ActivityRepository extends BaseRepository implements DataSource {
 
         // Gives null when the thing has no sync record.
         ThingSync thing = realm.where(ThingSync.class)
-                .a("thingId", thingId)
+                .equalTo("thingId", thingId)
                 .c();
 
         if (thing != null) {

@@ -96,12 +96,12 @@ public class ToolRepositoryImpl extends BaseRepository implements ToolRepository
             // The flat tool entry is looked up by prefix, hyphen and suffix; prefix "AB" and
             // suffix "123" give "AB-123". Reusing a match keeps one entry per thing id and
             // account.
-            com.landalia.mobile.tool_id_new.common.repository.tool.impl.model.ContactEntity contact = tx.b(com.landalia.mobile.tool_id_new.common.repository.tool.impl.model.ContactEntity.class).a("customerId", getValidatedValue()).b("thingId", (tool.getThingIdPrefix() + "-" + tool.getThingIdSuffix())).c();
+            com.landalia.mobile.tool_id_new.common.data.repository.realm.entity.ContactEntity contact = tx.b(com.landalia.mobile.tool_id_new.common.data.repository.realm.entity.ContactEntity.class).a("customerId", getValidatedValue()).b("thingId", (tool.getThingIdPrefix() + "-" + tool.getThingIdSuffix())).c();
             if (contact == null) {
                 String prefix = tool.getThingIdPrefix();
                 String suffix = tool.getThingIdSuffix();
                 // Uses the same composed id as the lookup above.
-                contact = tx.a(com.landalia.mobile.tool_id_new.common.repository.tool.impl.model.ContactEntity.class, prefix + "-" + suffix);
+                contact = tx.a(com.landalia.mobile.tool_id_new.common.data.repository.realm.entity.ContactEntity.class, prefix + "-" + suffix);
                 contact.copyDetailsFrom(
                         tool);
             }
@@ -226,7 +226,7 @@ public class ToolRepositoryImpl extends BaseRepository implements ToolRepository
         // through keeps the entries built so far.
         final List<ServiceRequest> services = new ArrayList<>();
         try {
-            final RealmResults<ToolAssignmentEntity> toolDTOS = realm.where(ToolAssignmentEntity.class).a(
+            final RealmResults<ToolAssignmentEntity> toolDTOS = realm.where(ToolAssignmentEntity.class).equalTo(
                 "customerId", getValidatedValue()).a();
             if (toolDTOS != null && !toolDTOS.isEmpty()) {
                 for (ToolAssignmentEntity entity : toolDTOS) {
@@ -263,7 +263,7 @@ public class ToolRepositoryImpl extends BaseRepository implements ToolRepository
      */
     private void deleteAllTools(Realm tx) {
         // Limited to the active account; assignments under other customer ids stay.
-        realm.where(ToolAssignmentEntity.class).a("customerId", getValidatedValue()).a().b();
+        realm.where(ToolAssignmentEntity.class).equalTo("customerId", getValidatedValue()).a().b();
     }
 
     /**
@@ -312,7 +312,7 @@ public class ToolRepositoryImpl extends BaseRepository implements ToolRepository
     private void applyContactCost(Contact contact, Realm tx) {
         // Relinks every stored selection with cost option 2 for this account, not only the one
         // from the current request.
-        RealmResults<ContactEntity> entities = tx.where(ContactEntity.class).a("customerId", getValidatedValue()).a("costOption", 2).a();
+        RealmResults<ContactEntity> entities = tx.where(ContactEntity.class).equalTo("customerId", getValidatedValue()).a("costOption", 2).a();
         com.landalia.mobile.tool_id_new.common.repository.contact.impl.model.ContactEntity entity = tx.b(com.landalia.mobile.tool_id_new.common.repository.contact.impl.model.ContactEntity.class).a("customerId", getValidatedValue()).b("contactId", contact.getContactId()).c();
         for (ContactEntity i_inventories : entities) {
             i_inventories.applyContactDetails(entity);

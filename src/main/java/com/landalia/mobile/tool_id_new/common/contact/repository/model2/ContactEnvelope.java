@@ -2,7 +2,7 @@ package com.landalia.mobile.tool_id_new.common.contact.repository.model2;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.landalia.mobile.tool_id_new.common.contact.repository.model.Contact;
+import com.landalia.mobile.tool_id_new.common.contact.repository.model3.Contact;
 
 /**
  * Request model wrapping the basic attributes of a contact.

@@ -26,7 +26,7 @@ public class ImageTargetListDeserializer implements JsonDeserializer {
         // list. Any other JSON type throws p with its class name.
         if(json.isJsonArray()) {
             JsonArray array = json.getAsJsonArray();
-            for (l block: array) {
+            for (JsonElement block: array) {
                 ImageTargetDto description=context.a(block,ImageTargetDto.class);
                 list.add(description);
             }

@@ -26,7 +26,7 @@ public class TargetValuesListDeserializer implements JsonDeserializer {
         // list. Any other JSON type throws p with its class name.
         if(json.isJsonArray()) {
             JsonArray array = json.getAsJsonArray();
-            for (l block: array) {
+            for (JsonElement block: array) {
                 TargetValuesDto description=context.a(block,TargetValuesDto.class);
                 list.add(description);
             }

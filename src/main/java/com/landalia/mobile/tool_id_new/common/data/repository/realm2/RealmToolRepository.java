@@ -59,7 +59,7 @@ public class RealmToolRepository extends BaseRepository implements ToolListApi {
             ToolEntity toolEntity = findToolEntity(articleNumber, serialNumber);
             if (toolEntity != null) {
                 try{
-                    Realm.getDefaultInstance().a(realm -> removeToolEntity(toolEntity, realm));
+                    Realm.getDefaultInstance().executeTransaction(realm -> removeToolEntity(toolEntity, realm));
                 }catch (Exception e){
                     Timber.w(e.toString());
                     return false;
@@ -88,7 +88,7 @@ public class RealmToolRepository extends BaseRepository implements ToolListApi {
 
         try {
             replaceTool(tool);
-            Realm.getDefaultInstance().a(realm -> insertTool(tool, realm));
+            Realm.getDefaultInstance().executeTransaction(realm -> insertTool(tool, realm));
         }catch (Exception e){
             Timber.w(e.toString());
             return false;
@@ -97,7 +97,7 @@ public class RealmToolRepository extends BaseRepository implements ToolListApi {
     }
     
     private void insertTool(ToolInfo tool, Realm realm){
-        realm.b(toToolEntity(realm, tool), new m[0]);
+        realm.b(toToolEntity(realm, tool), new ImportFlag[0]);
     }
     
     private void replaceTool(ToolInfo tool) {
@@ -155,7 +155,7 @@ public class RealmToolRepository extends BaseRepository implements ToolListApi {
                 String customerId = getValidatedValue();
                 Realm realm = Realm.getDefaultInstance();
                 if (realm.where(ToolEntity.class) != null && StringUtils.isNotBlank(customerId)) {
-                    return realm.where(ToolEntity.class).a("customerId", customerId).a("roTool.thingId", articleNumber + "-" + serialNumber).c();
+                    return realm.where(ToolEntity.class).equalTo("customerId", customerId).a("roTool.thingId", articleNumber + "-" + serialNumber).c();
                 }
             } catch (Exception e) {
                 Timber.d(e.toString());
@@ -174,7 +174,7 @@ public class RealmToolRepository extends BaseRepository implements ToolListApi {
         try {
             List<ToolInfo> tools = new ArrayList<>();
             if (realm.where(ToolEntity.class) != null) {
-                List<ToolEntity> list = realm.where(ToolEntity.class).a("customerId", validatedValue).a();
+                List<ToolEntity> list = realm.where(ToolEntity.class).equalTo("customerId", validatedValue).a();
                 for (ToolEntity toolEntity : list) {
                     tools.add(toToolDto(realm.copyFromRealm(toolEntity)));
                     // Emit the tools in chunks of 10000
@@ -218,7 +218,7 @@ public class RealmToolRepository extends BaseRepository implements ToolListApi {
             return false;
         }
         try{
-            Realm.getDefaultInstance().b(realm -> insertToolBatch(tools, realm));
+            Realm.getDefaultInstance().executeTransactionAsync(realm -> insertToolBatch(tools, realm));
         }catch (Exception e){
             Timber.d(e);
             return false;
@@ -248,7 +248,7 @@ public class RealmToolRepository extends BaseRepository implements ToolListApi {
             return false;
         }
         Realm realm = Realm.getDefaultInstance();
-        RealmResults<ToolEntity> entities = realm.where(ToolEntity.class).a("customerId", customerId).a();
+        RealmResults<ToolEntity> entities = realm.where(ToolEntity.class).equalTo("customerId", customerId).a();
         if (entities != null && !entities.isEmpty()) {
             try{
                 realm.executeTransaction(transaction -> {
@@ -270,7 +270,7 @@ public class RealmToolRepository extends BaseRepository implements ToolListApi {
 
     private void deleteStaleTools() {
         Realm realm = Realm.getDefaultInstance();
-        RealmResults<ToolEntity> entities = realm.where(ToolEntity.class).a("lastSyncDate", new Date(System.currentTimeMillis() - 86400000)).a();
+        RealmResults<ToolEntity> entities = realm.where(ToolEntity.class).lessThan("lastSyncDate", new Date(System.currentTimeMillis() - 86400000)).a();
         realm.executeTransaction(transaction -> deleteIfNotEmpty(entities, transaction));
     }
 

@@ -2,7 +2,7 @@ package com.landalia.mobile.tool_id_new.common.remote.sync.dto;
 
 import android.os.Parcelable;
 
-import com.landalia.mobile.tool_id_new.common.remote.address.model.Address;
+import com.landalia.mobile.tool_id_new.common.repository.address.Address;
 import com.landalia.mobile.tool_id_new.common.contact.repository.model3.Contact;
 
 import java.util.Date;
