@@ -277,7 +277,7 @@ public class TokenManager implements AuthService {
             return Observable.b(new PostApiException());
         }
         final io.reactivex.subjects.PublishSubject<ClientUserBase> subject = io.reactivex.subjects.PublishSubject.create();
-        call.subscribeOn(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver<TokenResponse>() {
+        call.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver<TokenResponse>() {
 
             @Override public void onComplete() {
                 timber.log.Timber.i("Basic Authorization completed.");
@@ -315,7 +315,7 @@ public class TokenManager implements AuthService {
         if (call == null) {
             subject.a(new ApiException());
         } else {
-            call.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver<TokenResponse>() {
+            call.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver<TokenResponse>() {
 
                 @Override public void onComplete() {
                 }

@@ -98,33 +98,33 @@ public class CacheMigration implements RealmMigration {
             RealmObjectSchema materialSchema = schema.get("ROMaterial");
             // A null lookup skips just that field change rather than failing the migration.
             if (materialSchema != null) {
-                materialSchema.a("dxProdHierarchyIdentifier", String.class, new FieldAttribute[0]);
+                materialSchema.addField("dxProdHierarchyIdentifier", String.class, new FieldAttribute[0]);
             }
         }
 
         if (oldVersion <= 15) {
             // add ROUsageHistoryLog, ROToolLastSyncTime, customer contact fields and shortDescription
             schema.create("ROUsageHistoryLog")
-                    .a("thingId", String.class, new FieldAttribute[0])
-                    .a("value", String.class, new FieldAttribute[0])
+                    .addField("thingId", String.class, new FieldAttribute[0])
+                    .addField("value", String.class, new FieldAttribute[0])
                     .a("unit", String.class, new FieldAttribute[0])
                     .a("timeStamp", Date.class, new FieldAttribute[0]);
 
             schema.create("ROToolLastSyncTime")
-                    .a("thingId", String.class, new FieldAttribute[0])
-                    .a("lastSyncTime", Date.class, new FieldAttribute[0])
+                    .addField("thingId", String.class, new FieldAttribute[0])
+                    .addField("lastSyncTime", Date.class, new FieldAttribute[0])
                 .a("thingId");
 
             RealmObjectSchema customerSchema = schema.get("ROCustomer");
             if (customerSchema != null) {
-                customerSchema.a("phoneNumber", String.class, new FieldAttribute[0]);
-                customerSchema.a("mobileNumber", String.class, new FieldAttribute[0]);
-                customerSchema.a("region", String.class, new FieldAttribute[0]);
+                customerSchema.addField("phoneNumber", String.class, new FieldAttribute[0]);
+                customerSchema.addField("mobileNumber", String.class, new FieldAttribute[0]);
+                customerSchema.addField("region", String.class, new FieldAttribute[0]);
             }
 
             RealmObjectSchema materialSchema = schema.get("ROMaterial");
             if (materialSchema != null) {
-                materialSchema.a("shortDescription", String.class, new FieldAttribute[0])
+                materialSchema.addField("shortDescription", String.class, new FieldAttribute[0])
                     .a(CacheMigration::setShortDescriptionDefault);
             }
         }
@@ -144,8 +144,8 @@ public class CacheMigration implements RealmMigration {
             realm.delete("ROToolPurchaseInfo");
 
             schema.create("ROBleResource")
-                    .a("value", String.class, new FieldAttribute[0])
-                    .a("unit", String.class, new FieldAttribute[0])
+                    .addField("value", String.class, new FieldAttribute[0])
+                    .addField("unit", String.class, new FieldAttribute[0])
                     .a("resourceType", int.class, new FieldAttribute[0]);
 
             // ROBleResource is created just above, so this lookup must follow it. The block below
@@ -155,8 +155,8 @@ public class CacheMigration implements RealmMigration {
             if (usageSchema != null && !usageSchema.hasField("resources") && bleSchema != null) {
                 schema.remove("ROUsageHistoryLog");
                 schema.create("ROUsageHistoryLog")
-                        .a("thingId", String.class, new FieldAttribute[0])
-                        .a("timeStamp", Date.class, new FieldAttribute[0])
+                        .addField("thingId", String.class, new FieldAttribute[0])
+                        .addField("timeStamp", Date.class, new FieldAttribute[0])
                         .a("resources", bleSchema);
             }
         }
@@ -165,8 +165,8 @@ public class CacheMigration implements RealmMigration {
             realm.delete("ROMaterial"); //Remove all old data in Material
             RealmObjectSchema materialSchema = schema.get("ROMaterial");
             if (materialSchema != null) {
-                materialSchema.a("proactiveServiceRequired", boolean.class, new FieldAttribute[0])
-                    .a("proactiveServiceInterval", float.class, new FieldAttribute[0]);
+                materialSchema.addField("proactiveServiceRequired", boolean.class, new FieldAttribute[0])
+                    .addField("proactiveServiceInterval", float.class, new FieldAttribute[0]);
             }
             //clear the tool list cache and remove contents of ROToolMetaData, RORepairReturnRequest, ROToolInfo
             clearToolListCache();
@@ -176,14 +176,14 @@ public class CacheMigration implements RealmMigration {
 
             RealmObjectSchema rotoolInfo = schema.get("ROToolInfo");
             if (rotoolInfo != null) {
-                rotoolInfo.a("thingId", String.class, new FieldAttribute[0])
+                rotoolInfo.addField("thingId", String.class, new FieldAttribute[0])
                         .a("thingId")
                         .a("toolTypeId", String.class, new FieldAttribute[0])
                         .a("fmContractStartDate", String.class, new FieldAttribute[0])
                         .a("lastServiceDate", String.class, new FieldAttribute[0]);
             }
             schema.create("ROToolServiceRequestHistory")
-                    .a("thingId", String.class, new FieldAttribute[0])
+                    .addField("thingId", String.class, new FieldAttribute[0])
                     .a("thingId")
                     .a("materialNo", String.class, new FieldAttribute[0])
                     .a("submissionDate", Date.class, new FieldAttribute[0])
@@ -195,16 +195,16 @@ public class CacheMigration implements RealmMigration {
 
             RealmObjectSchema rotoolMetaData = schema.get("ROToolMetaData");
             if (rotoolMetaData != null) {
-                rotoolMetaData.a("toolTypeId", String.class, new FieldAttribute[0]);
+                rotoolMetaData.addField("toolTypeId", String.class, new FieldAttribute[0]);
             }
             realm.delete("ROAddress");
             RealmObjectSchema roAddress = schema.get("ROAddress");
             if (roAddress != null) {
-                roAddress.a("phoneNumber", String.class, new FieldAttribute[0]);
+                roAddress.addField("phoneNumber", String.class, new FieldAttribute[0]);
             }
             schema.create("ROCustomerAddressAttributes")
-                    .a("customerId", String.class, new FieldAttribute[0])
-                    .a("iconTerm", String.class, new FieldAttribute[0])
+                    .addField("customerId", String.class, new FieldAttribute[0])
+                    .addField("iconTerm", String.class, new FieldAttribute[0])
                     .a("iconTermLocation", String.class, new FieldAttribute[0]);
 
         }
@@ -220,8 +220,8 @@ public class CacheMigration implements RealmMigration {
 
             realm.delete("RORecentAddresses");
             schema.create("ROShipToAddress")
-                    .a("customerId", String.class, new FieldAttribute[0])
-                    .a("addressCustomerId", String.class, new FieldAttribute[0])
+                    .addField("customerId", String.class, new FieldAttribute[0])
+                    .addField("addressCustomerId", String.class, new FieldAttribute[0])
                     .a("addressCustomerId")
                     .a("name", String.class, new FieldAttribute[0])
                     .a("street1", String.class, new FieldAttribute[0])
@@ -239,8 +239,8 @@ public class CacheMigration implements RealmMigration {
             // ROShipToAddress and ROBillToAddress use the same field list, so keep the two chains
             // in step.
             schema.create("ROBillToAddress")
-                    .a("customerId", String.class, new FieldAttribute[0])
-                    .a("addressCustomerId", String.class, new FieldAttribute[0])
+                    .addField("customerId", String.class, new FieldAttribute[0])
+                    .addField("addressCustomerId", String.class, new FieldAttribute[0])
                     .a("addressCustomerId")
                     .a("name", String.class, new FieldAttribute[0])
                     .a("street1", String.class, new FieldAttribute[0])
@@ -258,7 +258,7 @@ public class CacheMigration implements RealmMigration {
             realm.delete("ROPickupDelivery");
             RealmObjectSchema pickupDelivery = schema.get("ROPickupDelivery");
             if (pickupDelivery != null) {
-                pickupDelivery.a("billToAddressID", String.class, new FieldAttribute[0]);
+                pickupDelivery.addField("billToAddressID", String.class, new FieldAttribute[0]);
             }
         }
         // These four classes are set up in the 22 step. An upgrade from 22 or below runs both
@@ -283,14 +283,14 @@ public class CacheMigration implements RealmMigration {
             removeLegacyClasses(realm);
             clearToolListCache();
             schema.create("ROToolInfo")
-                    .a("toolGeneration", String.class, new FieldAttribute[0])
-                    .a("toolStatus", String.class, new FieldAttribute[0]);
+                    .addField("toolGeneration", String.class, new FieldAttribute[0])
+                    .addField("toolStatus", String.class, new FieldAttribute[0]);
         }
         if (oldVersion <= 26) {
             removeLegacyClasses(realm);
             clearToolListCache();
             schema.create("ROTool")
-                    .a("toolOriginEquipmentNo", String.class, new FieldAttribute[0]);
+                    .addField("toolOriginEquipmentNo", String.class, new FieldAttribute[0]);
         }
         if (oldVersion <= 27) {
             removeLegacyClasses(realm);
@@ -302,15 +302,15 @@ public class CacheMigration implements RealmMigration {
                 rotoolInfo.renameField("toolStatus", "status");
             }
             schema.create("ROCauses")
-                    .a("causeDescription", String.class, new FieldAttribute[0])
-                    .a("descriptionValidity", String.class, new FieldAttribute[0])
+                    .addField("causeDescription", String.class, new FieldAttribute[0])
+                    .addField("descriptionValidity", String.class, new FieldAttribute[0])
                     .a("actions", String.class, new FieldAttribute[0]);
 
             // ROCauses must be created before this lookup, because causesRealmObject is passed to
             // ROTroubleshootingInfo below.
             RealmObjectSchema causesRealmObject = schema.get("ROCauses");
             schema.create("ROTroubleshootingInfo")
-                    .a("faultId", String.class, new FieldAttribute[0])
+                    .addField("faultId", String.class, new FieldAttribute[0])
                     .a("faultId")
                     .a("language", String.class, new FieldAttribute[0])
                     .a("pdpRangeId", String.class, new FieldAttribute[0])
@@ -325,14 +325,14 @@ public class CacheMigration implements RealmMigration {
             realm.delete("ROMaterial");
             RealmObjectSchema roMaterialSchema = schema.get("ROMaterial");
             if (roMaterialSchema != null) {
-                roMaterialSchema.a("sapItemName", String.class, new FieldAttribute[0]);
+                roMaterialSchema.addField("sapItemName", String.class, new FieldAttribute[0]);
             }
      }
         if (oldVersion <= 29) {
             realm.delete("ROMaterial");
             RealmObjectSchema roMaterialChapterSchema = schema.get("ROMaterial");
             if (roMaterialChapterSchema != null) {
-                roMaterialChapterSchema.a("chapter", String.class, new FieldAttribute[0]);
+                roMaterialChapterSchema.addField("chapter", String.class, new FieldAttribute[0]);
             }
         }
         // 30 is the highest step, so a database already past it runs none of these blocks.
@@ -340,7 +340,7 @@ public class CacheMigration implements RealmMigration {
             realm.delete("ROTechInfo");
             RealmObjectSchema roTechInfoSchema = schema.get("ROTechInfo");
             if (roTechInfoSchema != null) {
-                roTechInfoSchema.a("unit", String.class, new FieldAttribute[0]);
+                roTechInfoSchema.addField("unit", String.class, new FieldAttribute[0]);
             }
         }
     }

@@ -43,14 +43,14 @@ public class RealmCache implements CacheLifecycle {
             }
 
             this.realmConfig = new RealmConfiguration.Builder()
-                    .a("landalia.realm").a(31L)
-                    .a(new CacheMigration(this.context))
-                    .a(realmKey)
-                    .a();
+                    .name("landalia.realm").schemaVersion(31L)
+                    .migration(new CacheMigration(this.context))
+                    .encryptionKey(realmKey)
+                    .build();
 
-            Realm.copyFromRealm(this.realmConfig);
+            Realm.setDefaultConfiguration(this.realmConfig);
 
-            // The key is stored only after Realm.c returns. A failure before this saves no new key, so
+            // The key is stored only after Realm.setDefaultConfiguration returns. A failure before this saves no new key, so
             // the next open generates another one.
             storeEncryptionKey(keyProvider.encrypt(realmKey));
 
@@ -64,14 +64,14 @@ public class RealmCache implements CacheLifecycle {
     /**
      * Inits the realm config, deletes existing realm file and then returns the default realm.
      *
-     * @return the realm instance {@link x}
+     * @return the realm instance {@link Realm}
      */
     public Realm resetRealm(final Context context) {
         try {
-            // Any exception here, including one from init, is caught and Realm.p() is still returned.
+            // Any exception here, including one from init, is caught and Realm.getDefaultInstance() is still returned.
             // The result of delete is ignored.
             init(context);
-            final File realmFile = new File(realmConfig.m());
+            final File realmFile = new File(realmConfig.getPath());
             if (realmFile.exists()) {
                 realmFile.delete();
             }

@@ -47,7 +47,7 @@ public class CompositeToolDataSource implements ToolDataSource
         }
         else
         {
-            localData.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver<List<TechInfo>>()
+            localData.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver<List<TechInfo>>()
             {
                 @Override
                 public void onNext(final List<TechInfo> techInfos)
@@ -87,7 +87,7 @@ public class CompositeToolDataSource implements ToolDataSource
         }
         else
         {
-            remoteData.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver<List<TechInfo>>()
+            remoteData.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver<List<TechInfo>>()
             {
                 @Override
                 public void onNext(final List<TechInfo> techInfos)

@@ -378,7 +378,7 @@ public class MaterialRepositoryImpl implements MaterialRepository {
 
                     return videos;
                 })
-                .a(new DisposableObserver<List<Video>>() {
+                .subscribe(new DisposableObserver<List<Video>>() {
                     @Override
                     public void onComplete() {
                     }

@@ -86,7 +86,7 @@ public class RemoteActivityRepository extends ErrorMapper implements DataSource 
 		sourceRequest
 				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-				.a(new io.reactivex.observers.DisposableObserver() {
+				.subscribe(new io.reactivex.observers.DisposableObserver() {
 							@Override
 							public void onNext(Object o) {
 								TrackerSource reports = (TrackerSource) o;

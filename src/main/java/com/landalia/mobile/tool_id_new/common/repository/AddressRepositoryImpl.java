@@ -29,7 +29,7 @@ public class AddressRepositoryImpl implements AddressRepository {
     @Override
     public Observable<Address> loadAddress(int type) {
         return service.getAddress(type)
-                      .f(error -> recoverOnError(type, error));
+                      .onErrorResumeNext(error -> recoverOnError(type, error));
     }
 
     // Unless the error comes from the service, falls back to the first address page.
@@ -130,7 +130,7 @@ public class AddressRepositoryImpl implements AddressRepository {
 
             request.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                   .a(new io.reactivex.observers.DisposableObserver() {
+                   .subscribe(new io.reactivex.observers.DisposableObserver() {
                        @Override
                        public void onNext(Object address) {
                            handleAddress((Address) address);

@@ -48,7 +48,7 @@ public class AddressRepository extends BaseRepository implements AddressDataSour
                 Address response = toAddress(address.getTags().first(), addressCategory);
 
                 if (response != null) {
-                    return Observable.b(response);
+                    return Observable.just(response);
                 }
             }
 
@@ -141,7 +141,7 @@ public class AddressRepository extends BaseRepository implements AddressDataSour
                 addressList.add(record.toAddress());
             }
 
-            return Observable.b(addressList);
+            return Observable.just(addressList);
         } catch (Exception e) {
             timber.log.Timber.d(e);
             return Observable.error(e);
@@ -160,7 +160,7 @@ public class AddressRepository extends BaseRepository implements AddressDataSour
                 addressList.add(record.toAddress());
             }
 
-            return Observable.b(addressList);
+            return Observable.just(addressList);
         } catch (Exception e) {
             timber.log.Timber.d(e);
             return Observable.error(e);
@@ -370,7 +370,7 @@ public class AddressRepository extends BaseRepository implements AddressDataSour
 
         // Written as page 1 with page type 2, so the record always lands in AddressRecordAlt.
         if (isCacheable(list, 1, 2)) {
-            subject.a_(address);
+            subject.onNext(address);
         } else {
             subject.onError(new Exception());
         }

@@ -132,21 +132,21 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
             @Override
             public void subscribe(ObservableEmitter<List<Address>> emitter) {
                 source.subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                        .e(pagedPartnerList -> toAddresses(pagedPartnerList, false))
-                        .a(new io.reactivex.observers.DisposableObserver<List<Address>>() {
+                        .map(pagedPartnerList -> toAddresses(pagedPartnerList, false))
+                        .subscribe(new io.reactivex.observers.DisposableObserver<List<Address>>() {
                             @Override
                             public void onNext(List<Address> value) {
-                                emitter.a(value);
+                                emitter.onNext(value);
                             }
 
                             @Override
                             public void onError(Throwable e) {
-                                emitter.a(mapError(e));
+                                emitter.onError(mapError(e));
                             }
 
                             @Override
                             public void onComplete() {
-                                emitter.aj_();
+                                emitter.onComplete();
                             }
                         });
             }
@@ -243,7 +243,7 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
 
         return source.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .e((PagedPartnerList response) -> toFirstAddress(response));
+                .map((PagedPartnerList response) -> toFirstAddress(response));
     }
 
     private Address toFirstAddress(PagedPartnerList pagedPartnerList) throws ApiParseException {
@@ -287,7 +287,7 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
 
         // Returns the address locally with a generated id instead of posting it
         if (authManager.isLoggedIn())
-            return Observable.b(Address.create(
+            return Observable.just(Address.create(
                     String.valueOf(DeviceUtils.nextRandomInt()),
                     address.getName(),
                     address.getStreet1(),
@@ -317,8 +317,8 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
         if (result != null)
 
             result.subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(new io.reactivex.observers.DisposableObserver<QueueResult>() {
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.observers.DisposableObserver<QueueResult>() {
                         @Override
                         public void onNext(QueueResult value) {
                             // Without a queue id the address counts as not created, and the error
@@ -358,13 +358,13 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
         if (single != null) {
             single.take(4L)
                     .retryWhen(this::retryOnNetworkError)
-                    .a(new io.reactivex.observers.DisposableObserver<String>() {
+                    .subscribe(new io.reactivex.observers.DisposableObserver<String>() {
                         @Override
                         public void onNext(String value) {
 
                             // A null status gives DataNotFoundException naming the queue id.
                             if (value != null)
-                                subject.a_(Address.
+                                subject.onNext(Address.
                                         builder().
                                         setAddressCustomerId(value).
                                         setName(address.getName()).setStreet1(address.getStreet1()).

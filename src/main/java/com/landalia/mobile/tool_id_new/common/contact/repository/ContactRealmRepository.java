@@ -46,7 +46,7 @@ public class ContactRealmRepository extends BaseRepository implements ContactRep
         try (Realm realm = this.openRealm()) {
             final Iterable<ContactEntity> data = realm.where(ContactEntity.class)
                     .equalTo(ContactEntity.CURRENT_PAGE, sortOrder)
-                    .a(ContactEntity.REPO_CUSTOMER_ID, getValidatedValue()).a();
+                    .equalTo(ContactEntity.REPO_CUSTOMER_ID, getValidatedValue()).findAll();
             final List<ContactEntity> source = realm.copyFromRealm(data);
 
 
@@ -94,8 +94,8 @@ public class ContactRealmRepository extends BaseRepository implements ContactRep
         for (Contact contact : contacts) {
             final ContactEntity entity = tx.where(ContactEntity.class)
                     .equalTo(ContactEntity.CONTACT_ID, contact.getContactId())
-                    .a(ContactEntity.REPO_CUSTOMER_ID, getValidatedValue())
-                    .c();
+                    .equalTo(ContactEntity.REPO_CUSTOMER_ID, getValidatedValue())
+                    .findFirst();
             if (entity != null)
                 entity.J();
         }
@@ -135,8 +135,8 @@ public class ContactRealmRepository extends BaseRepository implements ContactRep
 
             RecentContactsEntity items = realm.where(RecentContactsEntity.class)
                     .equalTo(RecentContactsEntity.CATEGORY, category)
-                    .a(ContactEntity.REPO_CUSTOMER_ID, getValidatedValue())
-                    .c();
+                    .equalTo(ContactEntity.REPO_CUSTOMER_ID, getValidatedValue())
+                    .findFirst();
 
             if (items != null) {
                 RealmList<String> contactIds = items.getContactIdList();
@@ -169,8 +169,8 @@ public class ContactRealmRepository extends BaseRepository implements ContactRep
             // see if a list already exist, then add entries to the list
             RecentContactsEntity recentContacts = realm.where(RecentContactsEntity.class)
                     .equalTo(RecentContactsEntity.CATEGORY, category)
-                    .a(ContactEntity.REPO_CUSTOMER_ID, getValidatedValue())
-                    .c();
+                    .equalTo(ContactEntity.REPO_CUSTOMER_ID, getValidatedValue())
+                    .findFirst();
             // Ids are copied into a new list before the stored entry is deleted below, so they are
             // not read from the deleted entry.
             RealmList<String> contacts = new RealmList<>();
@@ -222,8 +222,8 @@ public class ContactRealmRepository extends BaseRepository implements ContactRep
         try {
             if (StringUtils.isNotBlank(contactId))
                 return realm.where(ContactEntity.class).equalTo(ContactEntity.CONTACT_ID, contactId)
-                        .a(ContactEntity.REPO_CUSTOMER_ID, getValidatedValue())
-                        .c();
+                        .equalTo(ContactEntity.REPO_CUSTOMER_ID, getValidatedValue())
+                        .findFirst();
         } catch (Exception exception) {
             Timber.d(exception.toString());
         }
@@ -271,7 +271,7 @@ public class ContactRealmRepository extends BaseRepository implements ContactRep
 
             final Number total = realm.where(ContactEntity.class)
                     .equalTo(ContactEntity.REPO_CUSTOMER_ID, getValidatedValue())
-                    .a(ContactEntity.TOTAL_PAGES);
+                    .max(ContactEntity.TOTAL_PAGES);
             // Null or non-positive values fall back to 1: 0 or -3 gives 1, while 4 stays 4.
             int totalPages = total == null ? 1 : total.intValue();
             totalPages = totalPages > 0 ? totalPages : 1;
@@ -361,8 +361,8 @@ public class ContactRealmRepository extends BaseRepository implements ContactRep
         try (Realm realm = this.openRealm()) {
             ContactEntity entity = realm.where(ContactEntity.class)
                     .equalTo(ContactEntity.CONTACT_ID, contactId)
-                    .a(ContactEntity.REPO_CUSTOMER_ID, getValidatedValue())
-                    .c();
+                    .equalTo(ContactEntity.REPO_CUSTOMER_ID, getValidatedValue())
+                    .findFirst();
             return entity.toContact();
         } catch (Exception e) {
             Timber.d(e);
@@ -375,8 +375,8 @@ public class ContactRealmRepository extends BaseRepository implements ContactRep
         try (Realm realm = openRealm()) {
             RealmResults<RecentContactsEntity> results = realm.where(RecentContactsEntity.class)
                     .equalTo(RecentContactsEntity.CATEGORY, category)
-                    .a(ContactEntity.REPO_CUSTOMER_ID, getValidatedValue())
-                    .a();
+                    .equalTo(ContactEntity.REPO_CUSTOMER_ID, getValidatedValue())
+                    .findAll();
             // Removes every entry for this category and customer, not only the first.
             realm.executeTransaction(tx -> deleteResults(results, tx));
         } catch (Exception e) {

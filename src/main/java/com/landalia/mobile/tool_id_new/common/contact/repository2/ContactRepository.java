@@ -211,7 +211,7 @@ public class ContactRepository extends ErrorMapper implements ContactDataSource 
                         .setFaxNumber(contact.getFaxNumber())
                         .setGender(contact.getGender())
                         .build();
-                return Observable.b(updatedContact);
+                return Observable.just(updatedContact);
             }
 
             // The caller receives this subject: an error for a missing queue id, an error passed
@@ -278,7 +278,7 @@ public class ContactRepository extends ErrorMapper implements ContactDataSource 
             return request
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .e(s -> toContact(s));
+                    .map(s -> toContact(s));
         }
         // propagate null parameter error
         return Observable.error(new NullPointerException());
@@ -299,8 +299,8 @@ public class ContactRepository extends ErrorMapper implements ContactDataSource 
         if (request != null) {
             request
                     .take(4L)
-                    .h(e -> withRetry(e))
-                    .a(new io.reactivex.observers.DisposableObserver<String>() {
+                    .retryWhen(e -> withRetry(e))
+                    .subscribe(new io.reactivex.observers.DisposableObserver<String>() {
                         public void handleContactId(String sapContactId) {
                             // A null id is treated as not found rather than as a job still
                             // pending.
@@ -321,7 +321,7 @@ public class ContactRepository extends ErrorMapper implements ContactDataSource 
                                         .setFaxNumber(contact.getFaxNumber())
                                         .setGender(contact.getGender())
                                         .build();
-                                subject.a_(newContact);
+                                subject.onNext(newContact);
                                 return;
                             }
                             subject.a(new DataNotFoundException("No data found for given queue id " + queueId));

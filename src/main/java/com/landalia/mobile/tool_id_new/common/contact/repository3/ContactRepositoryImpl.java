@@ -384,7 +384,7 @@ public class ContactRepositoryImpl implements ContactRepository {
         contactObservable
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new io.reactivex.observers.DisposableObserver<Contact>() {
+                .subscribe(new io.reactivex.observers.DisposableObserver<Contact>() {
                     @Override
                     public void onNext(Contact contact) {
                         // A null contact is turned into a NullPointerException.

@@ -83,8 +83,8 @@ public class ContactRepositoryImpl implements ContactRepository {
                 // A failed local read falls back to the remote source for the same page.
                 if (contactsSubject != null) {
                     remoteDataSource.getAddress(page)
-                            .b(io.reactivex.schedulers.Schedulers.io())
-                            .a(createRemoteObserver());
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .subscribe(createRemoteObserver());
                 }
             }
 
@@ -151,8 +151,8 @@ public class ContactRepositoryImpl implements ContactRepository {
 
     private void fetchRemoteContacts() {
         remoteDataSource.getAddress(page)
-                .b(io.reactivex.schedulers.Schedulers.io())
-                .a(createRemoteObserver());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(createRemoteObserver());
     }
 
     @Override
@@ -162,7 +162,7 @@ public class ContactRepositoryImpl implements ContactRepository {
         if (saveContticsObservable != null ) {
             saveContticsObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                   .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                                  .a(new io.reactivex.observers.DisposableObserver<Contact>() {
+                                  .subscribe(new io.reactivex.observers.DisposableObserver<Contact>() {
                 @Override
                 public void onNext(Contact contact) {
                     saveLocalContact(contact);

@@ -120,7 +120,7 @@ public class AuthRepository implements BusinessCardRepository {
             observable
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(new io.reactivex.observers.DisposableObserver() {
+                    .subscribe(new io.reactivex.observers.DisposableObserver() {
                         @Override
                         public void onNext(Object o) {
                             onCached((Map<String, Material>) o);

@@ -53,7 +53,7 @@ public class RealmProductRepository implements BusinessCardRepository {
             // A match needs the material number, the current user's country code and the language
             // code resolved for that country.
             ProductEntity entity = realm.where(ProductEntity.class).
-                    a("materialNo", materialNo).
+                    equalTo("materialNo", materialNo).
                     a("countryCode", loginSession.getCurrentUser().getCountryCode()).
                     a("languageCode", localeResolver.getLanguageCode(loginSession.getCurrentUser().getCountryCode())).c();
             if (entity != null)
@@ -123,7 +123,7 @@ public class RealmProductRepository implements BusinessCardRepository {
         if (material != null) {
             try {
                 ProductEntity entity = realm.where(ProductEntity.class).
-                        a("materialNo", material.getMaterialNo()).
+                        equalTo("materialNo", material.getMaterialNo()).
                         a("countryCode", loginSession.getCurrentUser().getCountryCode()).
                         a("languageCode", localeResolver.getLanguageCode(loginSession.getCurrentUser().getCountryCode())).c();
                 if (entity != null && entity.K())
@@ -165,7 +165,7 @@ public class RealmProductRepository implements BusinessCardRepository {
                 removeStaleEntries();
                 String[] numbers = materialNumbers.toArray(new String[0]);
                 RealmResults<ProductEntity> entities = realm.where(ProductEntity.class).
-                        a("materialNo", numbers).
+                        in("materialNo", numbers).
                         a("countryCode", loginSession.getCurrentUser().getCountryCode()).
                         a("languageCode", localeResolver.getLanguageCode(loginSession.getCurrentUser().getCountryCode())).a();
                 if (entities != null && entities.isValid() && !entities.isEmpty()) {
@@ -263,7 +263,7 @@ public class RealmProductRepository implements BusinessCardRepository {
     private void removeStaleEntries() {
         // 604800000 ms = one week
         RealmResults<ProductEntity> entities = realm.where(ProductEntity.class).
-                a("lastSyncDate", new Date(System.currentTimeMillis() - 604800000L)).a();
+                lessThan("lastSyncDate", new Date(System.currentTimeMillis() - 604800000L)).a();
         realm.executeTransaction(realmTx -> clearResults(entities, realmTx));
     }
 

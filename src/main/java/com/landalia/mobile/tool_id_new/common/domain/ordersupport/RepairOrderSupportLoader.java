@@ -44,7 +44,7 @@ public final class RepairOrderSupportLoader implements RepairOrderSupportSource 
                     // to catch the event when it is emitted
                     source.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                            .a((Observer) (new io.reactivex.observers.DisposableObserver() {
+                            .subscribe((Observer) (new io.reactivex.observers.DisposableObserver() {
                                 // Every value is cast to OrderSupport. Any other type throws
                                 // ClassCastException here.
                                 @Override

@@ -107,8 +107,8 @@ public class AddressRepository implements AddressDataSource {
         } else {
             Observable<List<Address>> source = local.getAddressList(page, type);
             if (source != null) {
-                source.a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .a(new io.reactivex.observers.DisposableObserver<List<Address>>() {
+                source.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new io.reactivex.observers.DisposableObserver<List<Address>>() {
 
                             @Override
                             public void onNext(List<Address> list) {
@@ -116,7 +116,7 @@ public class AddressRepository implements AddressDataSource {
                                     if (list.isEmpty()) {
                                         fetchAddressList(page, type, emitter);
                                     } else {
-                                        emitter.a(list);
+                                        emitter.onNext(list);
                                     }
                                 } else {
                                     fetchAddressList(page, type, emitter);
@@ -143,14 +143,14 @@ public class AddressRepository implements AddressDataSource {
     private void fetchAddressList(int page, int type, ObservableEmitter<List<Address>> emitter) {
         // The list reaches the emitter before the cache time is saved. The time is stored only for
         // page 1, and only when the local source reports the list cacheable.
-        remote.getAddressList(page, type).b(io.reactivex.schedulers.Schedulers.io())
-                .a(new io.reactivex.observers.DisposableObserver<List<Address>>() {
+        remote.getAddressList(page, type).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new io.reactivex.observers.DisposableObserver<List<Address>>() {
                     @Override
                     public void onNext(List<Address> list) {
                         // An empty remote list is reported as DataNotFoundException instead of an
                         // empty result.
                         if (!list.isEmpty()) {
-                            emitter.a(list);
+                            emitter.onNext(list);
                             if (local.isCacheable(list, page, type) && page == 1) {
                                 saveCacheTime(type);
                             }
@@ -202,21 +202,21 @@ public class AddressRepository implements AddressDataSource {
         if (source == null) {
             return Observable.error(new NullPointerException());
         } else {
-            source.b(io.reactivex.schedulers.Schedulers.io())
-                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            source.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .a(new io.reactivex.observers.DisposableObserver<Address>() {
                         @Override
                         public void onNext(Address address) {
                             if (address != null) {
-                                subject.a_(address);
+                                subject.onNext(address);
                             } else {
-                                subject.a(new NullPointerException());
+                                subject.onError(new NullPointerException());
                             }
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            subject.a(e);
+                            subject.onError(e);
                         }
 
                         @Override
@@ -235,21 +235,21 @@ public class AddressRepository implements AddressDataSource {
         // receives the address only after both steps succeed.
         Observable<Address> source = remote.updateAddress(address);
         if (source != null) {
-            source.b(io.reactivex.schedulers.Schedulers.io())
-                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            source.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .a(new io.reactivex.observers.DisposableObserver<Address>() {
                         @Override
                         public void onNext(Address updatedAddress) {
                             if (updatedAddress != null) {
                                 emitAddress(subject, updatedAddress);
                             } else {
-                                subject.a(new NullPointerException());
+                                subject.onError(new NullPointerException());
                             }
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            subject.a(e);
+                            subject.onError(e);
                         }
 
                         @Override
@@ -264,22 +264,22 @@ public class AddressRepository implements AddressDataSource {
     private void emitAddress(io.reactivex.subjects.BehaviorSubject<Address> subject, Address address) {
         Observable<Address> source = local.updateAddress(address);
         if (source != null) {
-            source.a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(new io.reactivex.observers.DisposableObserver<Address>() {
+            source.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.observers.DisposableObserver<Address>() {
                         @Override
                         public void onNext(Address value) {
                             if (value != null) {
                                 // Emits the remote-updated address, not the value from the local
                                 // update, which is only checked for null.
-                                subject.a_(address);
+                                subject.onNext(address);
                             } else {
-                                subject.a(new NullPointerException());
+                                subject.onError(new NullPointerException());
                             }
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            subject.a(e);
+                            subject.onError(e);
                         }
 
                         @Override
@@ -347,7 +347,7 @@ public class AddressRepository implements AddressDataSource {
      */
     private void fetchAddressPage(final int pageNumber, int type, CompletableEmitter emitter) {
         getAddressList(pageNumber, type)
-                .a(new io.reactivex.observers.DisposableObserver<List<Address>>() {
+                .subscribe(new io.reactivex.observers.DisposableObserver<List<Address>>() {
                     @Override
                     public void onNext(List<Address> addresses) {
                         if (!addresses.isEmpty()) {

@@ -141,8 +141,8 @@ public class PickupRepositoryImpl extends BaseRepository implements PickupReposi
     private void deleteAll(Realm realm) {
         this.realm.where(PickupDeliveryEntity.class)
                 .equalTo("customerId", getValidatedValue())
-                .a()
-                .b();
+                .findAll()
+                .deleteAllFromRealm();
     }
 
     /**
@@ -153,7 +153,7 @@ public class PickupRepositoryImpl extends BaseRepository implements PickupReposi
             try {
                 return realm.where(PickupDeliveryEntity.class)
                         .equalTo("customerId", getValidatedValue())
-                        .c();
+                        .findFirst();
             } catch (Exception e) {
                 Logger.error(e.toString());
                 return null;

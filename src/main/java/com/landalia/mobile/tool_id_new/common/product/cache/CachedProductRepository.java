@@ -216,7 +216,7 @@ public class CachedProductRepository implements ToolDataSource
         // before widening to long.
         RealmResults<CachedProduct> entities = realm.where(CachedProduct.class)
                 .lessThan("timestamp", new Date(System.currentTimeMillis() - 7 * 24 * 60 * 60 * 1000))
-                .a();
+                .findAll();
         realm.executeTransaction(r -> clearResults(entities, r));
     }
     //endregion

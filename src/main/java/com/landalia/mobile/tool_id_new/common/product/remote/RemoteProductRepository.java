@@ -85,7 +85,7 @@ public class RemoteProductRepository extends ErrorMapper implements ToolDataSour
 
         if (response != null)
         {
-            response.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver<ItemListResponse>()
+            response.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver<ItemListResponse>()
             {
                 @Override
                 public void onComplete()
@@ -271,7 +271,7 @@ public class RemoteProductRepository extends ErrorMapper implements ToolDataSour
         }
         else
         {
-            Observable.merge(requests).subscribeOn(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver<AttributeListResponse>()
+            Observable.merge(requests).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver<AttributeListResponse>()
             {
                 // Maps a unit id to the attribute keys waiting for that unit's name; collectValue
                 // fills it across all batches.
@@ -412,7 +412,7 @@ public class RemoteProductRepository extends ErrorMapper implements ToolDataSour
         }
         else
         {
-            Observable.merge(requests).subscribeOn(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver<ProductDataResponse>()
+            Observable.merge(requests).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver<ProductDataResponse>()
             {
                 @Override
                 public void onNext(ProductDataResponse productInfoResponse)

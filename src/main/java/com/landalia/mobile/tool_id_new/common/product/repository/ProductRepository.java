@@ -188,7 +188,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
 
         Single<ProductsResponse> call = businessCardApi.getProducts(authToken, userId, userKey, code);
         if (call != null) {
-            call.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            call.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .b(dto -> parseProductsInto(dto, null))
                     .b(map -> map.get(code))
                     .a(buildProductObserver(code, result));
@@ -228,11 +228,11 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
             private void loadProductImages(ProductDetails item) {
                 Single<ProductsResponse> call = businessCardApi.getProductImages(authToken, userId, userKey, item.getCode());
                 if (call != null) {
-                    call.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    call.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .b(dto -> mergeAssetDetails(code, item, dto))
                             .a(buildChildObserver(result, item));
                 } else {
-                    result.a(new NullPointerException());
+                    result.onError(new NullPointerException());
                 }
 
             }
@@ -303,7 +303,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
 
         Single<AssetsResponse> request = businessCardApi.getAssetImage(authToken, userId, userKey, item.getParentId());
         if (request != null) {
-            request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(buildChildrenSubscriber(result, item));
+            request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(buildChildrenSubscriber(result, item));
         } else {
             result.onError(new NullPointerException());
         }
@@ -379,7 +379,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
         timber.log.Timber.d("Trigger Item Level Product Data Call.");
         Single<ProductsResponse> call = businessCardApi.getProducts(authToken, userId, userKey, joinWithComma(codes));
         if (call != null) {
-            call.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            call.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .b(productsResponse -> parseProductsInto(productsResponse, null))
                     .a(buildItemObserver(result));
         } else {
@@ -418,8 +418,8 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
 
                 Single<ProductsResponse> call = businessCardApi.getProducts(authToken, userId, userKey, collectIds(loadedProfiles));
                 if (call != null) {
-                    call.b(io.reactivex.schedulers.Schedulers.io())
-                            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    call.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .b(productsResponse -> mergeResponse(loadedProfiles, productsResponse))
                             .a(buildChildrenObserver(observer, loadedProfiles));
                 } else {
@@ -442,7 +442,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
 
         Single<AssetsResponse> assetsRequest = businessCardApi.getAssetImage(authToken, userId, userKey, this.collectCodes(loadedProfiles));
         if (assetsRequest != null) {
-            assetsRequest.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(buildAssetsSubscriber(result, loadedProfiles));
+            assetsRequest.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(buildAssetsSubscriber(result, loadedProfiles));
         } else {
             result.onError(new NullPointerException());
         }
@@ -696,8 +696,8 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
                     // mapped in reportError.
                     chunkedRequests.add(currentCall.map(assetsResponse -> buildDocuments(assetsResponse))
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                            .f((Throwable throwable) -> toCategoryError(throwable)));
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .onErrorResumeNext((Throwable throwable) -> toCategoryError(throwable)));
                 }
             }
             if (chunkedRequests.isEmpty()) {
@@ -819,8 +819,8 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
                     chunkedRequests.add(currentCall
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                            .e(assetsResponse -> buildVideos(assetsResponse, page))
-                            .f((Throwable throwable) -> handleError(throwable)));
+                            .map(assetsResponse -> buildVideos(assetsResponse, page))
+                            .onErrorResumeNext((Throwable throwable) -> handleError(throwable)));
                 }
 
             }
@@ -1049,7 +1049,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
         if (call != null) {
             return call.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .e(itemListResponse -> toItemList(itemListResponse));
+                    .map(itemListResponse -> toItemList(itemListResponse));
         } else {
             return Observable.just(new ArrayList<RelatedProduct>());
         }

@@ -85,8 +85,8 @@ public class ToolDetailLoader implements ToolDetailSource {
                 // contactSources() always returns two entries, so index 1 builds and ends the
                 // stream. Earlier indices recurse to the next source.
                 if(index == contactSources.size() - 1) {
-                    emitter.a(next.build());
-                    emitter.aj_();
+                    emitter.onNext(next.build());
+                    emitter.onComplete();
                 } else {
                     // applyContact mutates and returns the same builder, so passing builder here
                     // is the same as passing next.
@@ -100,8 +100,8 @@ public class ToolDetailLoader implements ToolDetailSource {
                 // A service error ends the stream with that error. Any other error still emits
                 // whatever the builder holds and skips the remaining contacts.
                 if(!ToolDetailLoader.this.emitNetworkError(e, emitter)) {
-                    emitter.a(builder.build());
-                    emitter.aj_();
+                    emitter.onNext(builder.build());
+                    emitter.onComplete();
                 }
 
             }
@@ -117,7 +117,7 @@ public class ToolDetailLoader implements ToolDetailSource {
      */
     private boolean emitNetworkError(Throwable e, ObservableEmitter<PickupDelivery> emitter) {
         if(NetworkErrors.isServiceError(e)) {
-            emitter.a(e);
+            emitter.onError(e);
             return true;
         } else if(e instanceof io.reactivex.exceptions.CompositeException) {
             // For io.reactivex.exceptions.CompositeException, only the first listed service error is passed on, and the rest are
@@ -127,7 +127,7 @@ public class ToolDetailLoader implements ToolDetailSource {
             while(errors.hasNext()) {
                 Throwable next = (Throwable)errors.next();
                 if(NetworkErrors.isServiceError(next)) {
-                    emitter.a(next);
+                    emitter.onError(next);
                     return true;
                 }
             }
@@ -167,9 +167,9 @@ public class ToolDetailLoader implements ToolDetailSource {
     // subscribes to the address sources one after another, then continues with the contacts
     private void runAddressChain(int index, List<Observable<Map<Integer, Address>>> addressSources,
                                  ObservableEmitter<PickupDelivery> emitter, PickupDelivery.Builder builder) {
-        ((Observable<Map<Integer, Address>>)addressSources.get(index)).e((map) -> {
+        ((Observable<Map<Integer, Address>>)addressSources.get(index)).map((map) -> {
             return this.applyAddressMap(builder, map);
-        }).a(new io.reactivex.observers.DisposableObserver(){
+        }).subscribe(new io.reactivex.observers.DisposableObserver(){
             @Override
             public void onNext(Object data) {
                 this.onBuilder((PickupDelivery.Builder) data);
@@ -296,7 +296,7 @@ public class ToolDetailLoader implements ToolDetailSource {
 
     private void loadAddressInto(int page, ObservableEmitter emitter) {
 
-        this.addressRepository.loadAddress(page).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new MapObserver(this, page, emitter));
+        this.addressRepository.loadAddress(page).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MapObserver(this, page, emitter));
     }
 
     private void emitWithPickup(ObservableEmitter<PickupDelivery> emitter, PickupDeliveryEntity pickup) {

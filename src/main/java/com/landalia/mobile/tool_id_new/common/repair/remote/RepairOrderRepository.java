@@ -92,14 +92,14 @@ public class RepairOrderRepository extends ErrorMapper implements RepairHistoryS
     return api.listRepairOrders(lookupValue(userSession, 81), customerId, customerIds, equipmentNumber)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .e(orderList -> extractNotificationIds(orderList));
+        .map(orderList -> extractNotificationIds(orderList));
   }
 
   private Observable<RepairHistory> fetchRepairOrder(String notificationId) {
     return api.getRepairOrderDetail(lookupValue(userSession, 81), notificationId)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .e(detail -> toRepairOrder(detail));
+        .map(detail -> toRepairOrder(detail));
   }
 
   /**

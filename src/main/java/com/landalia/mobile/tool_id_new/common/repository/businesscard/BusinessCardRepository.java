@@ -82,7 +82,7 @@ public class BusinessCardRepository extends ErrorMapper implements ToolListApi {
 
             request.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(new Observer<ToolsResponse>() {
+                    .subscribe(new Observer<ToolsResponse>() {
                            @Override
                            public void a(io.reactivex.disposables.Disposable disposable) {
                                //ignore
@@ -213,7 +213,7 @@ public class BusinessCardRepository extends ErrorMapper implements ToolListApi {
                                            }
                                        } catch (NullPointerException e) {
                                            timber.log.Timber.d(e);
-                                           subject.a_(cards);
+                                           subject.onNext(cards);
                                            subject.a(new ApiParseException());
                                            return;
                                        }

@@ -43,7 +43,7 @@ public class CachedDataSource extends ErrorMapper implements DataSource {
                 request
                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                   .a(new io.reactivex.observers.DisposableObserver<ToolSnapshotModel>() {
+                   .subscribe(new io.reactivex.observers.DisposableObserver<ToolSnapshotModel>() {
                       @Override
                       public void onNext(ToolSnapshotModel toolSnapshotModel) {
                           handleCached(toolSnapshotModel);
@@ -109,7 +109,7 @@ public class CachedDataSource extends ErrorMapper implements DataSource {
             request
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(new io.reactivex.observers.DisposableObserver<ToolSnapshotModel>() {
+                    .subscribe(new io.reactivex.observers.DisposableObserver<ToolSnapshotModel>() {
                            @Override
                            public void onNext(ToolSnapshotModel toolSnapshotModel) {
                                handleRemote(toolSnapshotModel);

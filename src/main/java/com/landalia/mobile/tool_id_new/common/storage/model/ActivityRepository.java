@@ -69,8 +69,8 @@ public class ActivityRepository extends BaseRepository implements DataSource {
         final Date endDate = DateUtils.addDays(end, 1);
         RealmResults<ActivityTracker> realmResults = realm.where(ActivityTracker.class)
                 .equalTo("thingId", thingId)
-                .a("timeStamp", start, endDate)
-                .a("timeStamp", Sort.DESCENDING)
+                .between("timeStamp", start, endDate)
+                .sort("timeStamp", Sort.DESCENDING)
                 .a();
 
         // An empty query can still enter this branch and emit an empty list. The else branch runs
@@ -112,7 +112,7 @@ public class ActivityRepository extends BaseRepository implements DataSource {
         final Date yearBefore = DateUtils.yearBefore(new Date());
         final RealmResults<ActivityTracker> realmResults = realm.where(ActivityTracker.class)
                 .lessThan("timeStamp", yearBefore)
-                .a();
+                .findAll();
 
         try {
             if (realmResults != null && realmResults.isValid() &&!realmResults.isEmpty()) {
@@ -133,7 +133,7 @@ public class ActivityRepository extends BaseRepository implements DataSource {
         // Gives null when the thing has no sync record.
         ThingSync thing = realm.where(ThingSync.class)
                 .equalTo("thingId", thingId)
-                .c();
+                .findFirst();
 
         if (thing != null) {
             return thing.getLastUpdate();

@@ -96,7 +96,7 @@ public class ToolRepositoryImpl extends BaseRepository implements ToolRepository
             // The flat tool entry is looked up by prefix, hyphen and suffix; prefix "AB" and
             // suffix "123" give "AB-123". Reusing a match keeps one entry per thing id and
             // account.
-            com.landalia.mobile.tool_id_new.common.data.repository.realm.entity.ContactEntity contact = tx.b(com.landalia.mobile.tool_id_new.common.data.repository.realm.entity.ContactEntity.class).a("customerId", getValidatedValue()).b("thingId", (tool.getThingIdPrefix() + "-" + tool.getThingIdSuffix())).c();
+            com.landalia.mobile.tool_id_new.common.data.repository.realm.entity.ContactEntity contact = tx.where(com.landalia.mobile.tool_id_new.common.data.repository.realm.entity.ContactEntity.class).equalTo("customerId", getValidatedValue()).b("thingId", (tool.getThingIdPrefix() + "-" + tool.getThingIdSuffix())).c();
             if (contact == null) {
                 String prefix = tool.getThingIdPrefix();
                 String suffix = tool.getThingIdSuffix();
@@ -227,7 +227,7 @@ public class ToolRepositoryImpl extends BaseRepository implements ToolRepository
         final List<ServiceRequest> services = new ArrayList<>();
         try {
             final RealmResults<ToolAssignmentEntity> toolDTOS = realm.where(ToolAssignmentEntity.class).equalTo(
-                "customerId", getValidatedValue()).a();
+                "customerId", getValidatedValue()).findAll();
             if (toolDTOS != null && !toolDTOS.isEmpty()) {
                 for (ToolAssignmentEntity entity : toolDTOS) {
                     services.add(ServiceRequest.builder()
@@ -263,7 +263,7 @@ public class ToolRepositoryImpl extends BaseRepository implements ToolRepository
      */
     private void deleteAllTools(Realm tx) {
         // Limited to the active account; assignments under other customer ids stay.
-        realm.where(ToolAssignmentEntity.class).equalTo("customerId", getValidatedValue()).a().b();
+        realm.where(ToolAssignmentEntity.class).equalTo("customerId", getValidatedValue()).findAll().deleteAllFromRealm();
     }
 
     /**
@@ -312,7 +312,7 @@ public class ToolRepositoryImpl extends BaseRepository implements ToolRepository
     private void applyContactCost(Contact contact, Realm tx) {
         // Relinks every stored selection with cost option 2 for this account, not only the one
         // from the current request.
-        RealmResults<ContactEntity> entities = tx.where(ContactEntity.class).equalTo("customerId", getValidatedValue()).a("costOption", 2).a();
+        RealmResults<ContactEntity> entities = tx.where(ContactEntity.class).equalTo("customerId", getValidatedValue()).equalTo("costOption", 2).findAll();
         com.landalia.mobile.tool_id_new.common.repository.contact.impl.model.ContactEntity entity = tx.b(com.landalia.mobile.tool_id_new.common.repository.contact.impl.model.ContactEntity.class).a("customerId", getValidatedValue()).b("contactId", contact.getContactId()).c();
         for (ContactEntity i_inventories : entities) {
             i_inventories.applyContactDetails(entity);

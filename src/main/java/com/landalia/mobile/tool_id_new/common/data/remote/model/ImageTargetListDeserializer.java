@@ -27,7 +27,7 @@ public class ImageTargetListDeserializer implements JsonDeserializer {
         if(json.isJsonArray()) {
             JsonArray array = json.getAsJsonArray();
             for (JsonElement block: array) {
-                ImageTargetDto description=context.a(block,ImageTargetDto.class);
+                ImageTargetDto description=context.deserialize(block,ImageTargetDto.class);
                 list.add(description);
             }
         } else if(json.isJsonObject()) {

@@ -27,7 +27,7 @@ public class TargetValuesListDeserializer implements JsonDeserializer {
         if(json.isJsonArray()) {
             JsonArray array = json.getAsJsonArray();
             for (JsonElement block: array) {
-                TargetValuesDto description=context.a(block,TargetValuesDto.class);
+                TargetValuesDto description=context.deserialize(block,TargetValuesDto.class);
                 list.add(description);
             }
         } else if(json.isJsonObject()) {

@@ -97,7 +97,7 @@ public class RealmToolRepository extends BaseRepository implements ToolListApi {
     }
     
     private void insertTool(ToolInfo tool, Realm realm){
-        realm.b(toToolEntity(realm, tool), new ImportFlag[0]);
+        realm.copyToRealmOrUpdate(toToolEntity(realm, tool), new ImportFlag[0]);
     }
     
     private void replaceTool(ToolInfo tool) {
@@ -155,7 +155,7 @@ public class RealmToolRepository extends BaseRepository implements ToolListApi {
                 String customerId = getValidatedValue();
                 Realm realm = Realm.getDefaultInstance();
                 if (realm.where(ToolEntity.class) != null && StringUtils.isNotBlank(customerId)) {
-                    return realm.where(ToolEntity.class).equalTo("customerId", customerId).a("roTool.thingId", articleNumber + "-" + serialNumber).c();
+                    return realm.where(ToolEntity.class).equalTo("customerId", customerId).equalTo("roTool.thingId", articleNumber + "-" + serialNumber).findFirst();
                 }
             } catch (Exception e) {
                 Timber.d(e.toString());
@@ -174,7 +174,7 @@ public class RealmToolRepository extends BaseRepository implements ToolListApi {
         try {
             List<ToolInfo> tools = new ArrayList<>();
             if (realm.where(ToolEntity.class) != null) {
-                List<ToolEntity> list = realm.where(ToolEntity.class).equalTo("customerId", validatedValue).a();
+                List<ToolEntity> list = realm.where(ToolEntity.class).equalTo("customerId", validatedValue).findAll();
                 for (ToolEntity toolEntity : list) {
                     tools.add(toToolDto(realm.copyFromRealm(toolEntity)));
                     // Emit the tools in chunks of 10000
@@ -248,7 +248,7 @@ public class RealmToolRepository extends BaseRepository implements ToolListApi {
             return false;
         }
         Realm realm = Realm.getDefaultInstance();
-        RealmResults<ToolEntity> entities = realm.where(ToolEntity.class).equalTo("customerId", customerId).a();
+        RealmResults<ToolEntity> entities = realm.where(ToolEntity.class).equalTo("customerId", customerId).findAll();
         if (entities != null && !entities.isEmpty()) {
             try{
                 realm.executeTransaction(transaction -> {
@@ -270,7 +270,7 @@ public class RealmToolRepository extends BaseRepository implements ToolListApi {
 
     private void deleteStaleTools() {
         Realm realm = Realm.getDefaultInstance();
-        RealmResults<ToolEntity> entities = realm.where(ToolEntity.class).lessThan("lastSyncDate", new Date(System.currentTimeMillis() - 86400000)).a();
+        RealmResults<ToolEntity> entities = realm.where(ToolEntity.class).lessThan("lastSyncDate", new Date(System.currentTimeMillis() - 86400000)).findAll();
         realm.executeTransaction(transaction -> deleteIfNotEmpty(entities, transaction));
     }
 

@@ -34,7 +34,7 @@ public class ServiceRequestStoreImpl extends BaseRepository implements ServiceRe
 
         try
         {
-            List<CachedServiceRequest> result = realm.where(CachedServiceRequest.class).equalTo("submissionType", type).a();
+            List<CachedServiceRequest> result = realm.where(CachedServiceRequest.class).equalTo("submissionType", type).findAll();
             if (CollectionUtils.isNotEmpty(result))
             {
                 for (CachedServiceRequest e : result)

@@ -43,7 +43,7 @@ public class ServiceRequestSubmitterImpl extends ErrorMapper implements ServiceR
 
             Observable<SubmitResponse> request = api.submitRepair(auth, payload);
             if (request != null)
-                request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver<SubmitResponse>()
+                request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver<SubmitResponse>()
                 {
                     @Override
                     public void onNext(SubmitResponse submitResponse)
