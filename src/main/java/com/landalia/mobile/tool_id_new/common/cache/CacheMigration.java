@@ -107,7 +107,7 @@ public class CacheMigration implements RealmMigration {
             schema.create("ROUsageHistoryLog")
                     .addField("thingId", String.class, new FieldAttribute[0])
                     .addField("value", String.class, new FieldAttribute[0])
-                    .a("unit", String.class, new FieldAttribute[0])
+                    .addField("unit", String.class, new FieldAttribute[0])
                     .a("timeStamp", Date.class, new FieldAttribute[0]);
 
             schema.create("ROToolLastSyncTime")
@@ -146,7 +146,7 @@ public class CacheMigration implements RealmMigration {
             schema.create("ROBleResource")
                     .addField("value", String.class, new FieldAttribute[0])
                     .addField("unit", String.class, new FieldAttribute[0])
-                    .a("resourceType", int.class, new FieldAttribute[0]);
+                    .addField("resourceType", int.class, new FieldAttribute[0]);
 
             // ROBleResource is created just above, so this lookup must follow it. The block below
             // runs only when both lookups succeed and usageSchema.c("resources") is false.
@@ -157,7 +157,7 @@ public class CacheMigration implements RealmMigration {
                 schema.create("ROUsageHistoryLog")
                         .addField("thingId", String.class, new FieldAttribute[0])
                         .addField("timeStamp", Date.class, new FieldAttribute[0])
-                        .a("resources", bleSchema);
+                        .renameField("resources", bleSchema);
             }
         }
 
@@ -205,7 +205,7 @@ public class CacheMigration implements RealmMigration {
             schema.create("ROCustomerAddressAttributes")
                     .addField("customerId", String.class, new FieldAttribute[0])
                     .addField("iconTerm", String.class, new FieldAttribute[0])
-                    .a("iconTermLocation", String.class, new FieldAttribute[0]);
+                    .addField("iconTermLocation", String.class, new FieldAttribute[0]);
 
         }
         if (oldVersion <= 22) {
@@ -304,7 +304,7 @@ public class CacheMigration implements RealmMigration {
             schema.create("ROCauses")
                     .addField("causeDescription", String.class, new FieldAttribute[0])
                     .addField("descriptionValidity", String.class, new FieldAttribute[0])
-                    .a("actions", String.class, new FieldAttribute[0]);
+                    .addField("actions", String.class, new FieldAttribute[0]);
 
             // ROCauses must be created before this lookup, because causesRealmObject is passed to
             // ROTroubleshootingInfo below.

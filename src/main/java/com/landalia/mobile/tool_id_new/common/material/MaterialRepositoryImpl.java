@@ -111,7 +111,7 @@ public class MaterialRepositoryImpl implements MaterialRepository {
 
             return currentUser != null ? currentUser
                     .flatMap(a -> remoteSource.findBusinessCard(materialNumber))
-                    .create(err -> logDetailError(err)) : Observable.error(new NullPointerException());
+                    .doOnError(err -> logDetailError(err)) : Observable.error(new NullPointerException());
         }
 
         // Any error other than UnauthorizedException is passed on unchanged.
@@ -175,7 +175,7 @@ public class MaterialRepositoryImpl implements MaterialRepository {
 
             return currentUser != null ? currentUser
                     .flatMap(user -> remoteSource.findBusinessCards(materials))
-                    .create(e -> logSummaryError(e)) : Observable.error(new NullPointerException());
+                    .doOnError(e -> logSummaryError(e)) : Observable.error(new NullPointerException());
         }
         return Observable.error(err);
     }
@@ -205,7 +205,7 @@ public class MaterialRepositoryImpl implements MaterialRepository {
                     return currentUser != null ? currentUser
                             .flatMap(a -> remoteSource.findBusinessCard(div12)
                                     .flatMap(this::loadRelatedProducts))
-                            .create(err -> logRelatedError(err)) : Observable.error(new NullPointerException());
+                            .doOnError(err -> logRelatedError(err)) : Observable.error(new NullPointerException());
                 }
                 return Observable.error(e);
             })
@@ -412,7 +412,7 @@ public class MaterialRepositoryImpl implements MaterialRepository {
 
                         return currentUser != null ? currentUser
                                 .flatMap(a -> remoteSource.findToolsPage(videoId, videoType))
-                                .create(err -> logGroupError(err)) : Observable.error(new NullPointerException());
+                                .doOnError(err -> logGroupError(err)) : Observable.error(new NullPointerException());
                     }
                     return Observable.error(e);
                 })
@@ -519,7 +519,7 @@ public class MaterialRepositoryImpl implements MaterialRepository {
                 Observable<ClientUserBase> currentUser = sessionManager.getCurrentUser();
                 return currentUser != null ? currentUser
                         .flatMap(user -> localSource.fetch(material))
-                        .create(e -> logToolError(e)) : Observable.error(new NullPointerException());
+                        .doOnError(e -> logToolError(e)) : Observable.error(new NullPointerException());
             }
 
             return Observable.error(err);
@@ -579,7 +579,7 @@ public class MaterialRepositoryImpl implements MaterialRepository {
             if (err instanceof UnauthorizedException) {
                 Observable<ClientUserBase> user = sessionManager.getCurrentUser();
                 return user != null ? user.flatMap(currentUser -> buildToolDetail(materialNumber, descriptions))
-                        .create(e -> logProductError(e)) : Observable.error(new NullPointerException());
+                        .doOnError(e -> logProductError(e)) : Observable.error(new NullPointerException());
             }
             return Observable.error(err);
         })

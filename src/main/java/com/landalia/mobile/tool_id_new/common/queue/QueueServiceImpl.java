@@ -27,7 +27,7 @@ public class QueueServiceImpl extends ErrorMapper implements QueueService {
     @Override
     public io.reactivex.Observable<String> getQueueStatus(String customerId, String queueId) {
 
-        return io.reactivex.Observable.a((ObservableOnSubscribe<String>) (emitter) -> emitQueueStatus(customerId, queueId, emitter));
+        return io.reactivex.Observable.create((ObservableOnSubscribe<String>) (emitter) -> emitQueueStatus(customerId, queueId, emitter));
     }
 
     private void emitQueueStatus(String token, String queueId, ObservableEmitter<String> emitter) {

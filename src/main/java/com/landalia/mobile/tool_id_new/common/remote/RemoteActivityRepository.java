@@ -76,7 +76,7 @@ public class RemoteActivityRepository extends ErrorMapper implements DataSource 
 		final Observable<TrackerSource> sourceRequest = requestByType(mac, start, end);
 
         if(sourceRequest != null) {
-            return Observable.a((ObservableOnSubscribe<List<ToolInfo>>) emitter -> subscribe(sourceRequest, mac, emitter));
+            return Observable.create((ObservableOnSubscribe<List<ToolInfo>>) emitter -> subscribe(sourceRequest, mac, emitter));
         } else {
             return Observable.error(new NullPointerException());
         }

@@ -128,7 +128,7 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
 
         // Page size is fixed at 400. Errors pass through mapError, and no address is cached
         // because storeAddress is false.
-        return Observable.subscribe(new ObservableOnSubscribe<List<Address>>() {
+        return Observable.create(new ObservableOnSubscribe<List<Address>>() {
             @Override
             public void subscribe(ObservableEmitter<List<Address>> emitter) {
                 source.subscribeOn(io.reactivex.schedulers.Schedulers.io())

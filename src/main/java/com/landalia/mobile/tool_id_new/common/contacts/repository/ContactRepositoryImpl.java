@@ -258,7 +258,7 @@ public class ContactRepositoryImpl implements ContactRepository {
 
     @Override
     public Observable<List<Contact>> loadLocalContacts(final int page) {
-        return Observable.a((io.reactivex.ObservableOnSubscribe<List<Contact>>) emitter -> emitLocalContacts(page, emitter));
+        return Observable.create((io.reactivex.ObservableOnSubscribe<List<Contact>>) emitter -> emitLocalContacts(page, emitter));
     }
 
     private void emitLocalContacts(int page, ObservableEmitter<List<Contact>> emitter) {
@@ -398,7 +398,7 @@ public class ContactRepositoryImpl implements ContactRepository {
     }
 
     private io.reactivex.Completable createSyncCompletable() {
-        return io.reactivex.Completable.a((CompletableOnSubscribe) completer -> syncContacts(completer));
+        return io.reactivex.Completable.create((CompletableOnSubscribe) completer -> syncContacts(completer));
     }
 
     private boolean isCacheExpired() {

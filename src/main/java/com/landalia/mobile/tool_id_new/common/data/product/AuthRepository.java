@@ -38,7 +38,7 @@ public class AuthRepository implements BusinessCardRepository {
         if (!StringUtils.isNotBlank(businessCardId)) {
             return Observable.error(new NullPointerException());
         }
-        return Observable.subscribe(new ObservableOnSubscribe<Material>() {
+        return Observable.create(new ObservableOnSubscribe<Material>() {
             @Override
             public void subscribe(ObservableEmitter<Material> emitter) {
                 loadBusinessCard(businessCardId, emitter);
@@ -100,7 +100,7 @@ public class AuthRepository implements BusinessCardRepository {
         if (null == businessCardIds || businessCardIds.isEmpty()) {
             return Observable.error(new IllegalArgumentException());
         }
-        return Observable.subscribe(new ObservableOnSubscribe<Map<String, Material>>() {
+        return Observable.create(new ObservableOnSubscribe<Map<String, Material>>() {
             @Override
             public void subscribe(ObservableEmitter<Map<String, Material>> emitter) {
                 loadBusinessCards(businessCardIds, emitter);
@@ -261,7 +261,7 @@ public class AuthRepository implements BusinessCardRepository {
         if (serialNumbers.isEmpty()) {
             return Observable.just(new ArrayList<Document>());
         }
-        return Observable.subscribe(new ObservableOnSubscribe<List<Document>>() {
+        return Observable.create(new ObservableOnSubscribe<List<Document>>() {
             @Override
             public void subscribe(ObservableEmitter<List<Document>> emitter) {
                 loadTools(serialNumbers, emitter);
@@ -309,7 +309,7 @@ public class AuthRepository implements BusinessCardRepository {
         if (serialNumbers.isEmpty()) {
             return Observable.just(new ArrayList<Video>());
         }
-        return Observable.subscribe(new ObservableOnSubscribe<List<Video>>() {
+        return Observable.create(new ObservableOnSubscribe<List<Video>>() {
             @Override
             public void subscribe(ObservableEmitter<List<Video>> emitter) {
                 loadToolsPage(serialNumbers, scrollingCounter, emitter);

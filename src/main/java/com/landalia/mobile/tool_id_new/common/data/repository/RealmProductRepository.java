@@ -263,7 +263,7 @@ public class RealmProductRepository implements BusinessCardRepository {
     private void removeStaleEntries() {
         // 604800000 ms = one week
         RealmResults<ProductEntity> entities = realm.where(ProductEntity.class).
-                lessThan("lastSyncDate", new Date(System.currentTimeMillis() - 604800000L)).a();
+                lessThan("lastSyncDate", new Date(System.currentTimeMillis() - 604800000L)).findAll();
         realm.executeTransaction(realmTx -> clearResults(entities, realmTx));
     }
 

@@ -24,7 +24,7 @@ public final class RepairOrderSupportLoader implements RepairOrderSupportSource 
     public Observable<OrderSupport> loadRepairOrderSupport(Tool tool) {
         // The lambda reads tool.getId() and calls loadBusinessCard each time it runs, not when
         // this method is called. A null tool throws inside the lambda.
-        Observable<OrderSupport> j1 = Observable.a((ObservableOnSubscribe<OrderSupport>) (emitter) -> {
+        Observable<OrderSupport> j1 = Observable.create((ObservableOnSubscribe<OrderSupport>) (emitter) -> {
             // check if the tool id is blank or empty
             if(!StringUtils.isNotBlank((tool.getId()))) {
                 // return the illegal argument exception

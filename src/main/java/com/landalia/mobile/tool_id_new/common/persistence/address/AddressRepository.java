@@ -62,9 +62,9 @@ public class AddressRepository implements AddressDataSource {
             clearCache(mode);
             final AddressRepository re = this;
             return fetchCompletable(mode)
-                    .create(error -> toCompletable(error))
-                    .a(Observable.fromCallable((Callable) () -> re.fetchLocal(mode)))
-                    .a((Consumer<Throwable>) err -> re.onFetchError(mode, err));
+                    .onErrorResumeNext(error -> toCompletable(error))
+                    .andThen(Observable.fromCallable((Callable) () -> re.fetchLocal(mode)))
+                    .doOnError((Consumer<Throwable>) err -> re.onFetchError(mode, err));
         }
         return local.getAddress(mode);
     }
@@ -93,7 +93,7 @@ public class AddressRepository implements AddressDataSource {
 
     @Override
     public Observable<List<Address>> getAddressList(int page, int type) {
-        return Observable.a((ObservableOnSubscribe<List<Address>>) emitter -> loadAddressList(type, page, emitter));
+        return Observable.create((ObservableOnSubscribe<List<Address>>) emitter -> loadAddressList(type, page, emitter));
     }
 
     /**
@@ -204,7 +204,7 @@ public class AddressRepository implements AddressDataSource {
         } else {
             source.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(new io.reactivex.observers.DisposableObserver<Address>() {
+                    .subscribe(new io.reactivex.observers.DisposableObserver<Address>() {
                         @Override
                         public void onNext(Address address) {
                             if (address != null) {
@@ -237,7 +237,7 @@ public class AddressRepository implements AddressDataSource {
         if (source != null) {
             source.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(new io.reactivex.observers.DisposableObserver<Address>() {
+                    .subscribe(new io.reactivex.observers.DisposableObserver<Address>() {
                         @Override
                         public void onNext(Address updatedAddress) {
                             if (updatedAddress != null) {
@@ -337,7 +337,7 @@ public class AddressRepository implements AddressDataSource {
      * Wraps the page walk so getAddress can chain the local read after it.
      */
     private Completable fetchCompletable(int type) {
-        return Completable.a((CompletableOnSubscribe) emitter -> fetchAddressPages(type, emitter));
+        return Completable.create((CompletableOnSubscribe) emitter -> fetchAddressPages(type, emitter));
     }
 
     /**

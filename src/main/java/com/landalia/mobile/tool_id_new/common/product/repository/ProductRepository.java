@@ -189,7 +189,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
         Single<ProductsResponse> call = businessCardApi.getProducts(authToken, userId, userKey, code);
         if (call != null) {
             call.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .b(dto -> parseProductsInto(dto, null))
+                    .map(dto -> parseProductsInto(dto, null))
                     .b(map -> map.get(code))
                     .a(buildProductObserver(code, result));
         } else {
@@ -229,7 +229,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
                 Single<ProductsResponse> call = businessCardApi.getProductImages(authToken, userId, userKey, item.getCode());
                 if (call != null) {
                     call.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                            .b(dto -> mergeAssetDetails(code, item, dto))
+                            .map(dto -> mergeAssetDetails(code, item, dto))
                             .a(buildChildObserver(result, item));
                 } else {
                     result.onError(new NullPointerException());
@@ -380,7 +380,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
         Single<ProductsResponse> call = businessCardApi.getProducts(authToken, userId, userKey, joinWithComma(codes));
         if (call != null) {
             call.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .b(productsResponse -> parseProductsInto(productsResponse, null))
+                    .map(productsResponse -> parseProductsInto(productsResponse, null))
                     .a(buildItemObserver(result));
         } else {
             result.onError(new NullPointerException());
@@ -420,7 +420,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
                 if (call != null) {
                     call.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                            .b(productsResponse -> mergeResponse(loadedProfiles, productsResponse))
+                            .map(productsResponse -> mergeResponse(loadedProfiles, productsResponse))
                             .a(buildChildrenObserver(observer, loadedProfiles));
                 } else {
                     observer.onError(new NullPointerException());

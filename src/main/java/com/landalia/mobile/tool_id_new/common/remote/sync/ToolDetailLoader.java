@@ -57,7 +57,7 @@ public class ToolDetailLoader implements ToolDetailSource {
 
         // The repositories are read when this lambda runs, so each run sees the current pickup and
         // requests.
-        return Observable.a((ObservableOnSubscribe<PickupDelivery>) (emitter) -> {
+        return Observable.create((ObservableOnSubscribe<PickupDelivery>) (emitter) -> {
             emitToolDetails(emitter);
         });
     }
@@ -242,7 +242,7 @@ public class ToolDetailLoader implements ToolDetailSource {
     }
 
     private Observable<Map<Integer, Contact>> observeContact(int page) {
-        return Observable.a((ObservableOnSubscribe<Map<Integer, Contact>>) (emitter) -> {
+        return Observable.create((ObservableOnSubscribe<Map<Integer, Contact>>) (emitter) -> {
             loadContactInto(page, emitter);
         });
     }
@@ -289,7 +289,7 @@ public class ToolDetailLoader implements ToolDetailSource {
     }
 
     private Observable<Map<Integer, Address>> observeAddress(int page) {
-        return Observable.a((ObservableOnSubscribe<Map<Integer, Address>>) (emitter) -> {
+        return Observable.create((ObservableOnSubscribe<Map<Integer, Address>>) (emitter) -> {
             loadAddressInto(page, emitter);
         });
     }

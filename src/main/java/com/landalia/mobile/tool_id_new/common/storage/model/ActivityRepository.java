@@ -71,7 +71,7 @@ public class ActivityRepository extends BaseRepository implements DataSource {
                 .equalTo("thingId", thingId)
                 .between("timeStamp", start, endDate)
                 .sort("timeStamp", Sort.DESCENDING)
-                .a();
+                .findAll();
 
         // An empty query can still enter this branch and emit an empty list. The else branch runs
         // only when realmResults is null or a() is false.

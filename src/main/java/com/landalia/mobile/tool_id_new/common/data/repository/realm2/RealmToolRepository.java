@@ -202,7 +202,7 @@ public class RealmToolRepository extends BaseRepository implements ToolListApi {
             return Observable.error(new IllegalArgumentException());
         }
         try {
-            return Observable.a((ObservableOnSubscribe<List<ToolInfo>>) emitter -> RealmToolRepository.this.fetchTools(customerId, emitter));
+            return Observable.create((ObservableOnSubscribe<List<ToolInfo>>) emitter -> RealmToolRepository.this.fetchTools(customerId, emitter));
         } catch (Exception e) {
             Timber.d(e);
             return Observable.error(e);
