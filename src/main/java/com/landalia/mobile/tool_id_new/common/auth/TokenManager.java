@@ -10,7 +10,6 @@ import com.landalia.mobile.tool_id_new.common.error.ApiException;
 import com.landalia.mobile.tool_id_new.common.error.DatabaseTransactionException;
 import com.landalia.mobile.tool_id_new.common.error.PostApiException;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
-import com.landalia.mobile.tool_id_new.module.login.network.rest.api.AuthApi;
 import com.landalia.mobile.tool_id_new.module.login.session.model.ClientUserBase;
 import com.landalia.mobile.tool_id_new.module.login.session.model.CustomerBase;
 import com.landalia.mobile.tool_id_new.module.login.session.model.TsUserBase;
@@ -24,9 +23,9 @@ import java.util.Objects;
 
 public class TokenManager implements AuthService {
 
-    private AuthApi api;
+    private com.landalia.mobile.tool_id_new.module.login.data.remote.api.AuthService api;
 
-    public TokenManager(AuthApi restApi) {
+    public TokenManager(com.landalia.mobile.tool_id_new.module.login.data.remote.api.AuthService restApi) {
         if (restApi == null) {
             throw new IllegalArgumentException();
         }

@@ -108,7 +108,7 @@ public class CacheMigration implements RealmMigration {
                     .addField("thingId", String.class, new FieldAttribute[0])
                     .addField("value", String.class, new FieldAttribute[0])
                     .addField("unit", String.class, new FieldAttribute[0])
-                    .a("timeStamp", Date.class, new FieldAttribute[0]);
+                    .addField("timeStamp", Date.class, new FieldAttribute[0]);
 
             schema.create("ROToolLastSyncTime")
                     .addField("thingId", String.class, new FieldAttribute[0])

@@ -6,7 +6,7 @@ import com.landalia.mobile.tool_id_new.common.tracker.report.DailyTrackerSource;
 import com.landalia.mobile.tool_id_new.common.tracker.report.DetailedTrackerSource;
 import com.landalia.mobile.tool_id_new.common.tracker.report.TrackerSource;
 import com.landalia.mobile.tool_id_new.common.auth.AuthService;
-import com.landalia.mobile.tool_id_new.common.util.DateUtils;
+import com.landalia.mobile.tool_id_new.common.util.DateUtils2;
 import com.landalia.mobile.tool_id_new.common.util.MaterialCatalog;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 import com.landalia.mobile.tool_id_new.feature.ble.command.ToolInfo;
@@ -129,7 +129,7 @@ public class RemoteActivityRepository extends ErrorMapper implements DataSource 
 						api.fetchActivities(lookupValue(config, 81), buildFilter(mac, start, end));
 
 				if(detailTracker != null) {
-					return detailTracker.b((io.reactivex.functions.Function<DetailedTrackerSource, ObservableSource<TrackerSource>>) Observable::b);
+					return detailTracker.flatMap((io.reactivex.functions.Function<DetailedTrackerSource, ObservableSource<TrackerSource>>) Observable::just);
 				} else {
 					return Observable.error(new NullPointerException());
 				}
@@ -137,7 +137,7 @@ public class RemoteActivityRepository extends ErrorMapper implements DataSource 
 				Observable<DailyTrackerSource> dailyTracker =
 						api.fetchUsage(lookupValue(config, 81), buildFilter(mac, start, end));
 				if(dailyTracker != null) {
-					return dailyTracker.b((io.reactivex.functions.Function<DailyTrackerSource, ObservableSource<TrackerSource>>) Observable::b);
+					return dailyTracker.flatMap((io.reactivex.functions.Function<DailyTrackerSource, ObservableSource<TrackerSource>>) Observable::just);
 				} else {
 					return Observable.error(new NullPointerException());
 				}
@@ -154,8 +154,8 @@ public class RemoteActivityRepository extends ErrorMapper implements DataSource 
 
 		// quotes are doubled so the id cannot end the OData string literal
 		return String.format(trackerFilter, mac.replace("'", "''"),
-				DateUtils.formatDatePattern(startOfDay(start), "yyyy-MM-dd'T'HH:mm:ss"),
-				DateUtils.formatDatePattern(startOfDay(DateUtils.addDays(end, 1)), "yyyy-MM-dd'T'HH:mm:ss")
+				DateUtils2.formatDatePattern(startOfDay(start), "yyyy-MM-dd'T'HH:mm:ss"),
+				DateUtils2.formatDatePattern(startOfDay(DateUtils2.addDays(end, 1)), "yyyy-MM-dd'T'HH:mm:ss")
 		);
 	}
 

@@ -108,7 +108,7 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
     public Observable<List<Address>> getAddressList(int page, int filter) {
 
         // Without a current customer no request is made.
-        CustomerBase currentCustomer = authManager.getCurrentCustomer();
+        CustomerBase currentCustomer = authManager.getLicense();
 
         if (currentCustomer == null)
             return Observable.error(new NullPointerException());
@@ -229,7 +229,7 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
     @Override
     public Observable<Address> getCurrentAddress() {
 
-        CustomerBase currentCustomer = authManager.getCurrentCustomer();
+        CustomerBase currentCustomer = authManager.getLicense();
 
         if (currentCustomer == null)
             return Observable.error(new NullPointerException());
@@ -273,10 +273,10 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
         // Reloaded so that region lookups match the current country.
         loadStates(getCountryCode());
 
-        if ((authManager.getCurrentCustomer() == null) || (customerProfile.getCurrentUser() == null) || (userProfile.getCurrentUser() == null))
+        if ((authManager.getLicense() == null) || (customerProfile.getCurrentUser() == null) || (userProfile.getCurrentUser() == null))
             return Observable.error(new NullPointerException());
 
-        String customerId = authManager.getCurrentCustomer().getCustomerId();
+        String customerId = authManager.getLicense().getCustomerId();
         String auth = lookupValue(authManager, 81);
         String programId = customerProfile.getCurrentUser().getAccessToken();
         String countryId = userProfile.getCurrentUser().getAccessToken();

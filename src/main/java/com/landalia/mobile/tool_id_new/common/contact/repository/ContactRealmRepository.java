@@ -97,7 +97,7 @@ public class ContactRealmRepository extends BaseRepository implements ContactRep
                     .equalTo(ContactEntity.REPO_CUSTOMER_ID, getValidatedValue())
                     .findFirst();
             if (entity != null)
-                entity.J();
+                entity.deleteFromRealm();
         }
     }
 
@@ -205,7 +205,7 @@ public class ContactRealmRepository extends BaseRepository implements ContactRep
     }
 
     private static void deleteCategory(RecentContactsEntity recentContacts, Realm tx) {
-        recentContacts.J();
+        recentContacts.deleteFromRealm();
     }
 
     private void updateCategory(RealmList<String> contacts, int category, Realm tx) {

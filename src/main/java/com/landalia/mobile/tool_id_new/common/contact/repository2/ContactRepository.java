@@ -178,14 +178,14 @@ public class ContactRepository extends ErrorMapper implements ContactDataSource 
     @Override
     public Observable<Contact> addContact(final Contact contact) {
 
-        if (contact == null || appSession.getLicenseSource() == null ||
-                appSession.getLicenseSource().getLicense() == null) {
+        if (contact == null || appSession == null ||
+                appSession.getLicense() == null) {
             return Observable.error(new IllegalArgumentException());
         }
 
         Observable<QueueResult> request = cardService.createCustomerContact(
                 lookupValue(appSession, 81),
-                appSession.getLicenseSource().getLicense(),
+                appSession.getLicense(),
                 ContactEnvelope.fromContact(contact, sessionInfo.getUserId(), userSession.getUserId()));
 
         // if observable request available, pass it to subscribers

@@ -247,7 +247,7 @@ public class ContactRepositoryImpl implements ContactRepository {
      * @param pageNumber The page we're to associate the user with.
      */
     private void syncUserContacts(int pageNumber) {
-        CustomerBase user = localSource.getLoggedInUser();
+        CustomerBase user = localSource.getLicense();
 
         // With no logged-in user nothing is stored, so a later read of an empty page ends in
         // DataNotFoundException.

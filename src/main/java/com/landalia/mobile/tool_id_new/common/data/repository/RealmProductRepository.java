@@ -126,7 +126,7 @@ public class RealmProductRepository implements BusinessCardRepository {
                         equalTo("materialNo", material.getMaterialNo()).
                         a("countryCode", loginSession.getCurrentUser().getCountryCode()).
                         a("languageCode", localeResolver.getLanguageCode(loginSession.getCurrentUser().getCountryCode())).c();
-                if (entity != null && entity.K())
+                if (entity != null && entity.isValid())
                     realm.executeTransaction(realmTx -> deleteProductEntity(entity, realmTx));
             } catch (Exception ex) {
                 // Errors are swallowed so that a failed removal never blocks the save that
@@ -137,7 +137,7 @@ public class RealmProductRepository implements BusinessCardRepository {
     }
 
     private static void deleteProductEntity(ProductEntity entity, Realm realmTx) {
-        entity.J();
+        entity.deleteFromRealm();
     }
 
     private List<ProductEntity> toEntities(List<Material> materials) {
@@ -199,7 +199,7 @@ public class RealmProductRepository implements BusinessCardRepository {
     }
 
     private static void deleteEntity(ProductEntity entity, Realm realmTx) {
-        entity.J();
+        entity.deleteFromRealm();
     }
 
     /**
@@ -207,7 +207,7 @@ public class RealmProductRepository implements BusinessCardRepository {
      * Material.create.
      */
     public Material toProduct(ProductEntity entity) {
-        if (entity.K()) {
+        if (entity.isValid()) {
             Material.MaterialBuilder builder = Material.builder();
             builder.setMaterialNo(entity.getCountryCode());
             builder.setImageUrl(entity.getLanguageCode());

@@ -7,7 +7,7 @@ import com.landalia.mobile.tool_id_new.common.pickup.model.PickupDelivery;
 import com.landalia.mobile.tool_id_new.common.pickup.model.PickupDeliveryEntity;
 
 import io.realm.Realm;
-import logging.log.Logger;
+import timber.log.Timber;
 
 /**
  * Pickup Repository Impl
@@ -65,7 +65,7 @@ public class PickupRepositoryImpl extends BaseRepository implements PickupReposi
             }
             return true;
         } catch (Exception e) {
-            Logger.d(e.toString());
+            Timber.d(e.toString());
             return false;
         }
     }
@@ -129,7 +129,7 @@ public class PickupRepositoryImpl extends BaseRepository implements PickupReposi
             realm.executeTransaction(this::deleteAll);
             return true;
         } catch (Exception e) {
-            Logger.d(e.toString());
+            Timber.d(e.toString());
             return false;
         }
     }
@@ -155,7 +155,7 @@ public class PickupRepositoryImpl extends BaseRepository implements PickupReposi
                         .equalTo("customerId", getValidatedValue())
                         .findFirst();
             } catch (Exception e) {
-                Logger.error(e.toString());
+                Timber.e(e.toString());
                 return null;
             }
         }

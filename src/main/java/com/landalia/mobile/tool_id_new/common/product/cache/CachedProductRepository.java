@@ -155,12 +155,12 @@ public class CachedProductRepository implements ToolDataSource
 
     private static void deleteEntry(CachedProduct item, Realm r)
     {
-        item.J();
+        item.deleteFromRealm();
     }
 
     private static void removeEntry(CachedProduct item, Realm r)
     {
-        item.J();
+        item.deleteFromRealm();
     }
 
     private void insertProduct(TechInfo product, Realm r)
@@ -174,7 +174,7 @@ public class CachedProductRepository implements ToolDataSource
     {
         // Field names differ between the two models, so this mapping and toEntity must stay exact
         // mirrors; for example TechInfo's unit is kept in description and imageUrl in id.
-        TechInfo.Builder builder = TechInfo.builder();
+        TechInfo.TechInfoBuilderBase builder = TechInfo.builder();
         builder.setAdditionalInfo(product.getUnit());
         builder.setHealthInfo(product.isFlag());
         builder.setKey(product.getKey());

@@ -565,7 +565,7 @@ public class RemoteProductRepository extends ErrorMapper implements ToolDataSour
      */
     private TechInfo toProductInfo(AttributeMetadata metadata)
     {
-        TechInfo.Builder builder = TechInfo.builder();
+        TechInfo.TechInfoBuilderBase builder = TechInfo.builder();
         // Fields carry across under other names: description becomes name, title becomes rangeId
         // and notes becomes unit.
         builder.setName(metadata.getDescription());

@@ -190,7 +190,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
         if (call != null) {
             call.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .map(dto -> parseProductsInto(dto, null))
-                    .b(map -> map.get(code))
+                    .map(map -> map.get(code))
                     .a(buildProductObserver(code, result));
         } else {
             result.onError(new NullPointerException());
@@ -230,7 +230,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
                 if (call != null) {
                     call.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .map(dto -> mergeAssetDetails(code, item, dto))
-                            .a(buildChildObserver(result, item));
+                            .subscribe(buildChildObserver(result, item));
                 } else {
                     result.onError(new NullPointerException());
                 }
@@ -381,7 +381,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
         if (call != null) {
             call.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .map(productsResponse -> parseProductsInto(productsResponse, null))
-                    .a(buildItemObserver(result));
+                    .subscribe(buildItemObserver(result));
         } else {
             result.onError(new NullPointerException());
         }
@@ -421,7 +421,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
                     call.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .map(productsResponse -> mergeResponse(loadedProfiles, productsResponse))
-                            .a(buildChildrenObserver(observer, loadedProfiles));
+                            .subscribe(buildChildrenObserver(observer, loadedProfiles));
                 } else {
                     observer.onError(new NullPointerException());
                 }

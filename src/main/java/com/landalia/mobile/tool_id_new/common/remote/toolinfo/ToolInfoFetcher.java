@@ -45,7 +45,7 @@ public class ToolInfoFetcher extends ErrorMapper implements BusinessCardSource
         String auth = lookupValue(session, 81);
 
         Single<ToolInfoResponse> request =
-                remoteApi.getRepairOrderSupport(auth, session.getSessionInfo().getCustomerId(),
+                remoteApi.getRepairOrderSupport(auth, session.getLicense().getCustomerId(),
                         loginSession.getCurrentUser().getUserId(), tool.getSerialNo());
         if (request == null)
             return Observable.error(new NullPointerException());

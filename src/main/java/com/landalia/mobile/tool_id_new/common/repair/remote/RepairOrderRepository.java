@@ -42,7 +42,7 @@ public class RepairOrderRepository extends ErrorMapper implements RepairHistoryS
    * change.
    */
   public RepairOrderRepository(RepairOrderApi api, AuthService userSession, UserRepository userRepository) {
-    if (null == userSession || null == userSession.getSession() || null == api || null == userRepository) {
+    if (null == userSession || null == userSession.getLicense() || null == api || null == userRepository) {
       throw new IllegalArgumentException();
     }
     this.api = api;
@@ -63,8 +63,8 @@ public class RepairOrderRepository extends ErrorMapper implements RepairHistoryS
       return fetchRepairOrderNumbers(equipmentNumber)
           .flatMapIterable(list -> asIterable(list))
           .flatMap(notificationId -> loadDetailOrFallback(notificationId))
-          .g()
-          .ak_();
+          .toList()
+          .toObservable();
     } catch (Exception e) {
       return Observable.error(mapError(e));
     }
@@ -86,7 +86,7 @@ public class RepairOrderRepository extends ErrorMapper implements RepairHistoryS
   private Observable<List<String>> fetchRepairOrderNumbers(String equipmentNumber) {
     // A null session customer id throws NullPointerException, which loadRepairHistory routes
     // through mapError.
-    String customerIds = userSession.getSession().getCustomerId();
+    String customerIds = userSession.getLicense().getCustomerId();
     Objects.requireNonNull(customerIds);
     // The lookupValue result is sent as the Authorization header.
     return api.listRepairOrders(lookupValue(userSession, 81), customerId, customerIds, equipmentNumber)

@@ -4,7 +4,7 @@ import android.os.Parcelable;
 
 import com.landalia.mobile.tool_id_new.common.toolinfo.model.Tool;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
-import app.logging.Logger;
+import timber.log.Timber;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -94,7 +94,7 @@ public abstract class ToolMetaData implements Parcelable {
             }
         } catch (ParseException e) {
             // Unparsable values are logged and treated as invalid.
-            Logger.error(e.toString());
+            Timber.e(e.toString());
         }
         return false;
     }

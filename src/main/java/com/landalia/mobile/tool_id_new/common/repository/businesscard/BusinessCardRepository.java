@@ -76,7 +76,7 @@ public class BusinessCardRepository extends ErrorMapper implements ToolListApi {
             }
             // A current customer with a blank id is rejected as not owning the tool. When there is
             // no current customer at all, the lookup still goes ahead.
-            if (userStore.getCurrentCustomer() != null && !StringUtils.isNotBlank(userStore.getCurrentCustomer().getCustomerId())){
+            if (userStore.getLicense() != null && !StringUtils.isNotBlank(userStore.getLicense().getCustomerId())){
                 return Observable.b(new ToolNotOwnedException());
             }
 
@@ -138,7 +138,7 @@ public class BusinessCardRepository extends ErrorMapper implements ToolListApi {
      */
     public Observable<List<ToolInfo>> getAddress(int pageNumber) {
         final PublishSubject<List<ToolInfo>> subject = PublishSubject.create();
-        final CustomerBase customer = userStore.getCurrentCustomer();
+        final CustomerBase customer = userStore.getLicense();
 
         if (customer != null && loginStore.getCurrentUser() != null){
             if (!StringUtils.isNotBlank(customer.getCustomerId()) ||

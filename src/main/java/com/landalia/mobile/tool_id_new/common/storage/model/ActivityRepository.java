@@ -4,7 +4,7 @@ import com.landalia.mobile.tool_id_new.common.error.DataNotFoundException;
 import com.landalia.mobile.tool_id_new.common.persistence.BaseRepository;
 import com.landalia.mobile.tool_id_new.common.persistence.activity.DataSource;
 import com.landalia.mobile.tool_id_new.common.auth.AuthService;
-import com.landalia.mobile.tool_id_new.common.util.DateUtils;
+import com.landalia.mobile.tool_id_new.common.util.DateUtils2;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 import com.landalia.mobile.tool_id_new.feature.ble.command.ToolInfo;
 
@@ -66,7 +66,7 @@ public class ActivityRepository extends BaseRepository implements DataSource {
 
         // One day is added so entries from later on the end day still match. For example, an end
         // of 00:00 on day 5 widens to 00:00 on day 6.
-        final Date endDate = DateUtils.addDays(end, 1);
+        final Date endDate = DateUtils2.addDays(end, 1);
         RealmResults<ActivityTracker> realmResults = realm.where(ActivityTracker.class)
                 .equalTo("thingId", thingId)
                 .between("timeStamp", start, endDate)
@@ -90,8 +90,8 @@ public class ActivityRepository extends BaseRepository implements DataSource {
 
                 try {
                     ToolInfo lastTracker = results.get(results.size() - 1);
-                    String date = DateUtils.formatDatePattern(tracker.getDate(), "dd/MM/yyyy");
-                    String lastDate = DateUtils.formatDatePattern(lastTracker.getDate(), "dd/MM/yyyy");
+                    String date = DateUtils2.formatDatePattern(tracker.getDate(), "dd/MM/yyyy");
+                    String lastDate = DateUtils2.formatDatePattern(lastTracker.getDate(), "dd/MM/yyyy");
                     if (date != null && !date.equals(lastDate)) results.add(tracker);
                 } catch (Exception ex) {
                     timber.log.Timber.w(ex.toString());
@@ -109,7 +109,7 @@ public class ActivityRepository extends BaseRepository implements DataSource {
     private void deleteOldActivities() {
         // Trackers are selected by comparing timeStamp with a cutoff one year before the current
         // time.
-        final Date yearBefore = DateUtils.yearBefore(new Date());
+        final Date yearBefore = DateUtils2.yearBefore(new Date());
         final RealmResults<ActivityTracker> realmResults = realm.where(ActivityTracker.class)
                 .lessThan("timeStamp", yearBefore)
                 .findAll();

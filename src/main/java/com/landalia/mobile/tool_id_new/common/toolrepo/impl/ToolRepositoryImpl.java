@@ -203,9 +203,9 @@ public class ToolRepositoryImpl extends BaseRepository implements ToolRepository
         if (entity.readToolMetaData() != null) {
             // The metadata is reached through the assignment, so it is handled before the
             // assignment itself.
-            entity.readToolMetaData().J();
+            entity.readToolMetaData().deleteFromRealm();
         }
-        entity.J();
+        entity.deleteFromRealm();
     }
 
     /**

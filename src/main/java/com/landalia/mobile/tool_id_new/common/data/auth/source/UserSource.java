@@ -3,11 +3,11 @@ package com.landalia.mobile.tool_id_new.common.data.auth.source;
 import com.landalia.mobile.tool_id_new.module.login.session.model.ClientUserBase;
 
 /**
- * Read access to the stored user, plus comparison against another ClientUserBase.
+ * Read access to the stored user, and storing a ClientUserBase.
  */
 public interface UserSource {
 
-    boolean isSameUser(ClientUserBase clientUser);
+    boolean saveClientUser(ClientUserBase clientUser);
 
     ClientUserBase getUser();
 }

@@ -73,7 +73,7 @@ public class RealmToolRepository extends BaseRepository implements ToolListApi {
     }
     
     private static void removeToolEntity(ToolEntity toolEntity, Realm realm) {
-        toolEntity.J();
+        toolEntity.deleteFromRealm();
     }
 
     public boolean saveTool(ToolInfo tool) {

@@ -27,7 +27,7 @@ public class ServiceRequestSubmitterImpl extends ErrorMapper implements ServiceR
     @Override
     public io.reactivex.Completable submit(final ServiceRequestPayload payload)
     {
-        if (payload == null || session.getSessionInfo() == null)
+        if (payload == null || session.getLicense() == null)
             return io.reactivex.Completable.error(new IllegalArgumentException());
 
         if (session.isLoggedIn())
