@@ -300,9 +300,9 @@ public class TokenManager implements AuthService {
                         subject.a(new DatabaseTransactionException());
                     }
                 } else {
-                    a(new Exception("Save customer data failed"));
+                    onError(new Exception("Save customer data failed"));
                 }
-                X_();
+                onComplete();
             }
         });
         return subject;
@@ -331,7 +331,7 @@ public class TokenManager implements AuthService {
                     if (data == null) {
                         subject.a(new ApiException());
                     } else {
-                        subject.a_(data);
+                        subject.onNext(data);
                     }
                 }
             });

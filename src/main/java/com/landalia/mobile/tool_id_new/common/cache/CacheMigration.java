@@ -113,7 +113,7 @@ public class CacheMigration implements RealmMigration {
             schema.create("ROToolLastSyncTime")
                     .addField("thingId", String.class, new FieldAttribute[0])
                     .addField("lastSyncTime", Date.class, new FieldAttribute[0])
-                .a("thingId");
+                .addPrimaryKey("thingId");
 
             RealmObjectSchema customerSchema = schema.get("ROCustomer");
             if (customerSchema != null) {
@@ -125,7 +125,7 @@ public class CacheMigration implements RealmMigration {
             RealmObjectSchema materialSchema = schema.get("ROMaterial");
             if (materialSchema != null) {
                 materialSchema.addField("shortDescription", String.class, new FieldAttribute[0])
-                    .a(CacheMigration::setShortDescriptionDefault);
+                    .transform(CacheMigration::setShortDescriptionDefault);
             }
         }
 
@@ -177,15 +177,15 @@ public class CacheMigration implements RealmMigration {
             RealmObjectSchema rotoolInfo = schema.get("ROToolInfo");
             if (rotoolInfo != null) {
                 rotoolInfo.addField("thingId", String.class, new FieldAttribute[0])
-                        .a("thingId")
-                        .a("toolTypeId", String.class, new FieldAttribute[0])
+                        .addPrimaryKey("thingId")
+                        .addField("toolTypeId", String.class, new FieldAttribute[0])
                         .a("fmContractStartDate", String.class, new FieldAttribute[0])
                         .a("lastServiceDate", String.class, new FieldAttribute[0]);
             }
             schema.create("ROToolServiceRequestHistory")
                     .addField("thingId", String.class, new FieldAttribute[0])
-                    .a("thingId")
-                    .a("materialNo", String.class, new FieldAttribute[0])
+                    .addPrimaryKey("thingId")
+                    .addField("materialNo", String.class, new FieldAttribute[0])
                     .a("submissionDate", Date.class, new FieldAttribute[0])
                     .a("customerId", String.class, new FieldAttribute[0])
                     .a("submissionType", int.class, new FieldAttribute[0])
@@ -222,8 +222,8 @@ public class CacheMigration implements RealmMigration {
             schema.create("ROShipToAddress")
                     .addField("customerId", String.class, new FieldAttribute[0])
                     .addField("addressCustomerId", String.class, new FieldAttribute[0])
-                    .a("addressCustomerId")
-                    .a("name", String.class, new FieldAttribute[0])
+                    .addPrimaryKey("addressCustomerId")
+                    .addField("name", String.class, new FieldAttribute[0])
                     .a("street1", String.class, new FieldAttribute[0])
                     .a("street2", String.class, new FieldAttribute[0])
                     .a("street3", String.class, new FieldAttribute[0])
@@ -241,8 +241,8 @@ public class CacheMigration implements RealmMigration {
             schema.create("ROBillToAddress")
                     .addField("customerId", String.class, new FieldAttribute[0])
                     .addField("addressCustomerId", String.class, new FieldAttribute[0])
-                    .a("addressCustomerId")
-                    .a("name", String.class, new FieldAttribute[0])
+                    .addPrimaryKey("addressCustomerId")
+                    .addField("name", String.class, new FieldAttribute[0])
                     .a("street1", String.class, new FieldAttribute[0])
                     .a("street2", String.class, new FieldAttribute[0])
                     .a("street3", String.class, new FieldAttribute[0])
@@ -311,8 +311,8 @@ public class CacheMigration implements RealmMigration {
             RealmObjectSchema causesRealmObject = schema.get("ROCauses");
             schema.create("ROTroubleshootingInfo")
                     .addField("faultId", String.class, new FieldAttribute[0])
-                    .a("faultId")
-                    .a("language", String.class, new FieldAttribute[0])
+                    .addPrimaryKey("faultId")
+                    .addField("language", String.class, new FieldAttribute[0])
                     .a("pdpRangeId", String.class, new FieldAttribute[0])
                     .a("faultDescription", String.class, new FieldAttribute[0])
                     .a("imageUrl", String.class, new FieldAttribute[0])
@@ -350,7 +350,7 @@ public class CacheMigration implements RealmMigration {
      * match the one added there.
      */
     private static void setShortDescriptionDefault(DynamicRealmObject obj) {
-        obj.a("shortDescription", "");
+        obj.setString("shortDescription", "");
     }
 
     @Override

@@ -99,7 +99,7 @@ public class CompositeToolDataSource implements ToolDataSource
                     else
                     {
                         validate(techInfos);
-                        subject.a_(techInfos);
+                        subject.onNext(techInfos);
                     }
 
                 }

@@ -82,7 +82,7 @@ public class MaterialRepositoryImpl implements MaterialRepository {
                             // instead. Any other error is passed on unchanged.
                             if (e instanceof NullPointerException || e instanceof ApiParseException) {
                                 Material placeholder = Material.create(materialNumber);
-                                emitter.a(placeholder);
+                                emitter.onNext(placeholder);
                             } else {
                                 emitter.onError(e);
                             }

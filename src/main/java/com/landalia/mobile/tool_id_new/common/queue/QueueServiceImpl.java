@@ -34,8 +34,8 @@ public class QueueServiceImpl extends ErrorMapper implements QueueService {
 
         api.getQueue(token, queueId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new io.reactivex.observers.DisposableObserver<QueueResponse>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.observers.DisposableObserver<QueueResponse>() {
 
                     @Override
                     public void onNext(QueueResponse queueResponse) {

@@ -46,9 +46,9 @@ public class RepairHistoryController implements RepairHistoryStore {
 		// Callers get this subject back before the request finishes and receive results through
 		// it.
 		PublishSubject<List<RepairHistory>> subject = PublishSubject.create();
-		historyObservable.b(io.reactivex.schedulers.Schedulers.io())
-				.a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-				.a(new io.reactivex.observers.DisposableObserver<List<RepairHistory>>() {
+		historyObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(new io.reactivex.observers.DisposableObserver<List<RepairHistory>>() {
 					@Override
 					public void onComplete() {
 					}
@@ -60,7 +60,7 @@ public class RepairHistoryController implements RepairHistoryStore {
 						if (NetworkErrors.isUnauthorized(e)) {
 							subject.a(new UnauthorizedException(91));
 						} else {
-							subject.a(e);
+							subject.onError(e);
 						}
 					}
 

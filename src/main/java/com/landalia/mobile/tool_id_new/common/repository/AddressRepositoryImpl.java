@@ -77,9 +77,9 @@ public class AddressRepositoryImpl implements AddressRepository {
         if (request != null) {
             PublishSubject result = PublishSubject.create();
 
-            request.b(io.reactivex.schedulers.Schedulers.io())
-                   .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                   .a(new io.reactivex.observers.DisposableObserver() {
+            request.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                   .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                   .subscribe(new io.reactivex.observers.DisposableObserver() {
                        @Override
                        public void onNext(Object pageList) {
                            handlePage((List<Address>) pageList);
@@ -165,9 +165,9 @@ public class AddressRepositoryImpl implements AddressRepository {
         if (request != null) {
             PublishSubject result = PublishSubject.create();
 
-            request.b(io.reactivex.schedulers.Schedulers.io())
-                   .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                   .a(new io.reactivex.observers.DisposableObserver() {
+            request.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                   .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                   .subscribe(new io.reactivex.observers.DisposableObserver() {
                        @Override
                        public void onNext(Object type) {
                            handleAddress((Address) type);

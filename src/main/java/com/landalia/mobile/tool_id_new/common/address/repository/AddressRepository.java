@@ -331,7 +331,7 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
 
                         @Override
                         public void onError(Throwable e) {
-                            subject.a(mapError(e));
+                            subject.onError(mapError(e));
                         }
 
                         @Override
@@ -387,7 +387,7 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
                             timber.log.Timber.d(e);
                             // Unlike the post step, this error goes to the subject without passing
                             // through mapError.
-                            subject.a(e);
+                            subject.onError(e);
                         }
 
                         @Override
@@ -399,7 +399,7 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
     }
 
     private ObservableSource<?> retryOnNetworkError(Observable<Throwable> observable) {
-        return observable.b((io.reactivex.functions.Function<Throwable, ObservableSource<?>>) this::retryDelay);
+        return observable.flatMap((io.reactivex.functions.Function<Throwable, ObservableSource<?>>) this::retryDelay);
     }
 
     // Retries up to five times, five seconds apart, while the queue entry is not processed yet

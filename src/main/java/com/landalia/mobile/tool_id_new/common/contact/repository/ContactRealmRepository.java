@@ -107,7 +107,7 @@ public class ContactRealmRepository extends BaseRepository implements ContactRep
      */
     private void upsertContacts(List<Contact> contacts, int currentPageIndex, long updatedAt, Realm tx) {
         for (Contact contact : contacts) {
-            final ContactEntity entity = tx.a(ContactEntity.class, contact.getContactId());
+            final ContactEntity entity = tx.createObject(ContactEntity.class, contact.getContactId());
             entity.setCustomerId(this.getValidatedValue());
             entity.setFirstName(contact.getFirstName());
             entity.setLastName(contact.getLastName());

@@ -219,8 +219,8 @@ public class ContactRepository extends ErrorMapper implements ContactDataSource 
             io.reactivex.subjects.BehaviorSubject subject = io.reactivex.subjects.BehaviorSubject.create();
             request
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(new io.reactivex.observers.DisposableObserver<QueueResult>() {
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.observers.DisposableObserver<QueueResult>() {
                         public void handleQueueResult(QueueResult qResult) {
                             // A response without a queue id cannot be polled, so it fails at once
                             // with the contact's name in the message.
@@ -337,7 +337,7 @@ public class ContactRepository extends ErrorMapper implements ContactDataSource 
                             // Errors here, including QueueNotProcessedException once retries are
                             // used up, are passed on without mapError, unlike the request error
                             // path in addContact.
-                            subject.a(e);
+                            subject.onError(e);
                         }
 
                         @Override
@@ -359,7 +359,7 @@ public class ContactRepository extends ErrorMapper implements ContactDataSource 
      * waiting and giving up.
      */
     private ObservableSource withRetry(Observable<? extends Throwable> observable) {
-        return observable.b((io.reactivex.functions.Function<Throwable, ObservableSource>) errors -> {
+        return observable.flatMap((io.reactivex.functions.Function<Throwable, ObservableSource>) errors -> {
             // Postpone the emission of items by 5 seconds, at most MAX_RETRY times
             return retryOnTemporaryError(errors);
         });

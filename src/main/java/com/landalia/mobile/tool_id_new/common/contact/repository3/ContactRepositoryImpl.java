@@ -44,8 +44,8 @@ public class ContactRepositoryImpl implements ContactRepository {
         if (observable != null) {
             observable
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(new io.reactivex.observers.DisposableObserver<List<Contact>>() {
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.observers.DisposableObserver<List<Contact>>() {
                         @Override
                         public void onNext(List<Contact> contacts) {
                             // A null list is reported as a NullPointerException, so callers never
@@ -281,7 +281,7 @@ public class ContactRepositoryImpl implements ContactRepository {
                             result.a(new DataNotFoundException("Contact service - No Contact Found"));
                             return;
                         }
-                        result.a_(contacts.get(contacts.size() - 1));
+                        result.onNext(contacts.get(contacts.size() - 1));
                     }
 
                     @Override
@@ -310,7 +310,7 @@ public class ContactRepositoryImpl implements ContactRepository {
 
             if (savedContact != null) {
                 savedContact.subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                        .a(new io.reactivex.observers.DisposableObserver<Contact>() {
+                        .subscribe(new io.reactivex.observers.DisposableObserver<Contact>() {
                             @Override
                             public void onNext(Contact contact) {
                                 // A null save result becomes DataNotFoundException.

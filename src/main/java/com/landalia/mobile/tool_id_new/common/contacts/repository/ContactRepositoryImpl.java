@@ -140,8 +140,8 @@ public class ContactRepositoryImpl implements ContactRepository {
             // With no local page to read, the remote source is asked directly.
             if (localContacts != null) {
                 localContacts.subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                             .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                             .a(createLocalObserver());
+                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                             .subscribe(createLocalObserver());
             }else{
                 fetchRemoteContacts();
             }
@@ -226,8 +226,8 @@ public class ContactRepositoryImpl implements ContactRepository {
         if (fetchContactObservable == null) return Observable.error(new NullPointerException());
         final io.reactivex.subjects.BehaviorSubject<Contact> subject = io.reactivex.subjects.BehaviorSubject.create();
         fetchContactObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .a(new io.reactivex.observers.DisposableObserver<Contact>() {
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new io.reactivex.observers.DisposableObserver<Contact>() {
                 @Override
                 public void onNext(Contact contact) {
                     emitContact(contact);
@@ -356,7 +356,7 @@ public class ContactRepositoryImpl implements ContactRepository {
         // Page numbers start at 1 and run up to Integer.MAX_VALUE; only isLastPage ends the
         // sequence.
         Observable.range(1, Integer.MAX_VALUE)
-                .a((io.reactivex.functions.Function<Integer, ObservableSource<List<Contact>>>) pageNumber -> fetchPageCompletable(pageNumber))
+                .concatMap((io.reactivex.functions.Function<Integer, ObservableSource<List<Contact>>>) pageNumber -> fetchPageCompletable(pageNumber))
                 .a((io.reactivex.functions.Predicate<List<Contact>>) contacts -> isLastPage(contacts))
                 .a(new io.reactivex.observers.DisposableObserver<List<Contact>>() {
 
@@ -379,7 +379,7 @@ public class ContactRepositoryImpl implements ContactRepository {
                     @Override
                     public void onError(Throwable e) {
                         // Only errors that NetworkErrors.isServiceError accepts are passed on; any
-                        // other error calls the same completer method as X_ below.
+                        // other error calls the same completer method as onComplete below.
                         if (NetworkErrors.isServiceError(e))
                             completer.onError(e);
                         else
@@ -411,7 +411,7 @@ public class ContactRepositoryImpl implements ContactRepository {
         } else {
             Date d1 = new Date(timestamp);
             Date d2 = new Date();
-            return !org.apache.commons.lang3.time.DateUtils.a(d1, d2);
+            return !org.apache.commons.lang3.time.DateUtils.isSameDay(d1, d2);
         }
     }
 

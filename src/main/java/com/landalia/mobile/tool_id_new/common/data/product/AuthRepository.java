@@ -377,7 +377,7 @@ public class AuthRepository implements BusinessCardRepository {
                         if (null != material) {
                             realmRepository.saveProduct(material);
                             emitter.onNext(material);
-                            X_();
+                            onComplete();
                         } else {
                             emitter.onError(new NullPointerException());
                         }

@@ -161,7 +161,7 @@ public class AddressRepository implements AddressDataSource {
 
                     @Override
                     public void onError(Throwable e) {
-                        emitter.a(e);
+                        emitter.onError(e);
                     }
 
                     @Override
@@ -303,7 +303,7 @@ public class AddressRepository implements AddressDataSource {
         // the prefix already ends in an underscore. A missing key reads as 0, which counts as
         // stale.
         long cacheTime = prefs.getLong(String.format("%s_%s_%s", "Address_Cache_Time_", address, countryCode), 0);
-        return 0 == cacheTime || !org.apache.commons.lang3.time.DateUtils.a(new Date(cacheTime), new Date());
+        return 0 == cacheTime || !org.apache.commons.lang3.time.DateUtils.isSameDay(new Date(cacheTime), new Date());
     }
 
     private void saveCacheTime(int type) {

@@ -66,7 +66,7 @@ public class RemoteProductRepository extends ErrorMapper implements ToolDataSour
         if (material != null && StringUtils.isNotBlank(material.getRangeId()))
         {
             // The emitter is returned before any request finishes; later stages call a_ with one
-            // list and then X_, or a with one error.
+            // list and then onComplete, or onError with one error.
             io.reactivex.subjects.BehaviorSubject<List<TechInfo>> emitter = io.reactivex.subjects.BehaviorSubject.create();
             fetchProductInfo(emitter, material.getRangeId());
             return emitter;
@@ -291,7 +291,7 @@ public class RemoteProductRepository extends ErrorMapper implements ToolDataSour
                         }
                         else
                         {
-                            emitter.a_(productInfoList);
+                            emitter.onNext(productInfoList);
                             emitter.onComplete();
                         }
                     }
@@ -480,7 +480,7 @@ public class RemoteProductRepository extends ErrorMapper implements ToolDataSour
                     }
                     else
                     {
-                        emitter.a_(productInfoList);
+                        emitter.onNext(productInfoList);
                         emitter.onComplete();
                     }
                 }

@@ -191,7 +191,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
             call.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .map(dto -> parseProductsInto(dto, null))
                     .map(map -> map.get(code))
-                    .a(buildProductObserver(code, result));
+                    .subscribe(buildProductObserver(code, result));
         } else {
             result.onError(new NullPointerException());
         }
@@ -734,13 +734,13 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
             }
 
             return videos;
-        }).a(new io.reactivex.observers.DisposableObserver<List<Document>>() {
+        }).subscribe(new io.reactivex.observers.DisposableObserver<List<Document>>() {
             @Override
             public void onNext(List<Document> merged) {
                 result.onNext(merged);
-                // The merged list is followed by this observer's X_, which passes completion on to
+                // The merged list is followed by this observer's onComplete, which passes completion on to
                 // result.
-                this.X_();
+                this.onComplete();
             }
 
             @Override
@@ -838,7 +838,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
     }
 
     /**
-     * a_ already calls result.X_(), so X_ in this observer does nothing.
+     * onNext already calls result.onComplete(), so onComplete in this observer does nothing.
      */
     private void mergeVideos(final io.reactivex.subjects.Subject<List<Video>> result, List<Observable<List<Video>>> chunkedRequests) {
         Observable.zip(chunkedRequests, (Object[] observables) -> {

@@ -81,7 +81,7 @@ public class ToolInfoFetcher extends ErrorMapper implements BusinessCardSource
 
         };
 
-        request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(observer);
+        request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
 
         return subject;
 

@@ -157,8 +157,8 @@ public class BusinessCardRepository extends ErrorMapper implements ToolListApi {
         }
 
         request.subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new io.reactivex.observers.DisposableObserver<ToolsResponse>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.observers.DisposableObserver<ToolsResponse>() {
                        @Override
                        public void onNext(ToolsResponse response) {
                            handleResponse(response);
@@ -181,7 +181,7 @@ public class BusinessCardRepository extends ErrorMapper implements ToolListApi {
                                    } else {
                                        // An empty page after the first ends paging with a
                                        // NullPointerException error rather than an empty list.
-                                       subject.a(new NullPointerException());
+                                       subject.onError(new NullPointerException());
                                    }
                                } else {
 
@@ -218,7 +218,7 @@ public class BusinessCardRepository extends ErrorMapper implements ToolListApi {
                                            return;
                                        }
                                    }
-                                   subject.a_(cards);
+                                   subject.onNext(cards);
                                }
                            } else {
                                subject.a(new ApiParseException());

@@ -112,7 +112,7 @@ public class ToolListRepository implements ToolListApi {
             int startPage = Integer.parseInt(cacheMetaData.get(1));
             Date cacheDate = DateUtils2.parseDatePattern(cacheMetaData.get(2), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
             // A missing date, or any parse or index error, restarts paging from page 1.
-            if (cacheDate != null && org.apache.commons.lang3.time.DateUtils.a(cacheDate, new Date()))
+            if (cacheDate != null && org.apache.commons.lang3.time.DateUtils.isSameDay(cacheDate, new Date()))
                  loadToolListFromCache(emitter, customerId, startPage, totalPages);
             else loadToolListFromRemote(emitter, customerId, 1, 0);
         } catch (Exception e) {

@@ -101,7 +101,7 @@ public class ToolRepositoryImpl extends BaseRepository implements ToolRepository
                 String prefix = tool.getThingIdPrefix();
                 String suffix = tool.getThingIdSuffix();
                 // Uses the same composed id as the lookup above.
-                contact = tx.a(com.landalia.mobile.tool_id_new.common.data.repository.realm.entity.ContactEntity.class, prefix + "-" + suffix);
+                contact = tx.createObject(com.landalia.mobile.tool_id_new.common.data.repository.realm.entity.ContactEntity.class, prefix + "-" + suffix);
                 contact.copyDetailsFrom(
                         tool);
             }

@@ -53,13 +53,13 @@ public class ServiceRequestSubmitterImpl extends ErrorMapper implements ServiceR
                     @Override
                     public void onError(Throwable e)
                     {
-                        subject.a(mapError(e));
+                        subject.onError(mapError(e));
                     }
 
                     @Override
                     public void onComplete()
                     {
-                        subject.X_();
+                        subject.onComplete();
                     }
                 });
             else
