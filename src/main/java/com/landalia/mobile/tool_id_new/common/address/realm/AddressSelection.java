@@ -56,7 +56,7 @@ public class AddressSelection extends BaseRepository {
                 }
 
                 PartnerRecord record = realm.createObject(PartnerRecord.class);
-                record.setCustomerName(customerName);
+                record.setName(customerName);
                 record.setCustomerNumber(customerId);
                 record.setCustomerId(id);
             });

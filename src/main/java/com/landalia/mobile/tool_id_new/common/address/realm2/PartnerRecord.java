@@ -4,10 +4,12 @@ import io.realm.RealmObject;
 
 /**
  * Stored partner holding a customer number, a name and a contact name; the customer number is only
- * ever written.
+ * ever written. customerId is the signed-in customer the record belongs to (AddressSelection looks
+ * records up by it).
  */
 public class PartnerRecord extends RealmObject {
 
+    private String customerId;
     private String customerNumber;
     private String name;
     private String contactName;
@@ -26,6 +28,14 @@ public class PartnerRecord extends RealmObject {
 
     public void setContactName(String contactName) {
         this.contactName = contactName;
+    }
+
+    public String getCustomerId() {
+        return customerId;
+    }
+
+    public void setCustomerId(String customerId) {
+        this.customerId = customerId;
     }
 
     public void setCustomerNumber(String customerNumber) {

@@ -2,7 +2,6 @@ package com.landalia.mobile.tool_id_new.common.contacts.repository;
 
 import android.content.SharedPreferences;
 
-import com.landalia.mobile.tool_id_new.common.data.contacts.local.ContactLocalDataSource;
 import com.landalia.mobile.tool_id_new.common.contact.repository2.ContactDataSource;
 import com.landalia.mobile.tool_id_new.common.auth.AuthService;
 import com.landalia.mobile.tool_id_new.common.contact.repository.model3.Contact;
@@ -30,7 +29,7 @@ import java.util.List;
  * user the key has no id.
  */
 public class ContactRepositoryImpl implements ContactRepository {
-    ContactLocalDataSource localDataSource;
+    com.landalia.mobile.tool_id_new.common.contact.repository.ContactRepository localDataSource;
     private ContactDataSource remoteDataSource;
     private AuthService sessionManager;
     private SharedPreferences preferences;
@@ -47,7 +46,7 @@ public class ContactRepositoryImpl implements ContactRepository {
     private int page;
 
     public ContactRepositoryImpl(ContactDataSource remoteDataSource,
-                                 ContactLocalDataSource localDataSource,
+                                 com.landalia.mobile.tool_id_new.common.contact.repository.ContactRepository localDataSource,
                                  AuthService sessionManager,
                                  SharedPreferences preferences,
                                  ConfigHolder settings) {
@@ -253,7 +252,7 @@ public class ContactRepositoryImpl implements ContactRepository {
     @Override
     public boolean canStoreContact(Contact contact, int page) {
         // A null contact is refused without asking the local source; page goes through unchanged.
-        return contact != null && localDataSource.canStoreContact(contact, page);
+        return contact != null && localDataSource.addToCategory(contact, page);
     }
 
     @Override
@@ -281,7 +280,7 @@ public class ContactRepositoryImpl implements ContactRepository {
                         }
                     });
         }else{
-            emitter.a(localDataSource.getContactsByCategory(page));
+            emitter.onNext(localDataSource.getContactsByCategory(page));
             emitter.onComplete();
         }
     }
@@ -315,7 +314,7 @@ public class ContactRepositoryImpl implements ContactRepository {
             }
         }
 
-        emitter.a(localDataSource.getContactsByCategory(page));
+        emitter.onNext(localDataSource.getContactsByCategory(page));
         emitter.onComplete();
     }
 
