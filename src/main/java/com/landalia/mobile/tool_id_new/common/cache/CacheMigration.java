@@ -180,16 +180,16 @@ public class CacheMigration implements RealmMigration {
                         .addPrimaryKey("thingId")
                         .addField("toolTypeId", String.class, new FieldAttribute[0])
                         .addField("fmContractStartDate", String.class, new FieldAttribute[0])
-                        .a("lastServiceDate", String.class, new FieldAttribute[0]);
+                        .addField("lastServiceDate", String.class, new FieldAttribute[0]);
             }
             schema.create("ROToolServiceRequestHistory")
                     .addField("thingId", String.class, new FieldAttribute[0])
                     .addPrimaryKey("thingId")
                     .addField("materialNo", String.class, new FieldAttribute[0])
                     .addField("submissionDate", Date.class, new FieldAttribute[0])
-                    .a("customerId", String.class, new FieldAttribute[0])
-                    .a("submissionType", int.class, new FieldAttribute[0])
-                    .a("serialNo", String.class, new FieldAttribute[0]);
+                    .addField("customerId", String.class, new FieldAttribute[0])
+                    .addField("submissionType", int.class, new FieldAttribute[0])
+                    .addField("serialNo", String.class, new FieldAttribute[0]);
 
             realm.delete("ROPickupDelivery");
 
@@ -225,16 +225,16 @@ public class CacheMigration implements RealmMigration {
                     .addPrimaryKey("addressCustomerId")
                     .addField("name", String.class, new FieldAttribute[0])
                     .addField("street1", String.class, new FieldAttribute[0])
-                    .a("street2", String.class, new FieldAttribute[0])
-                    .a("street3", String.class, new FieldAttribute[0])
-                    .a("street4", String.class, new FieldAttribute[0])
-                    .a("city", String.class, new FieldAttribute[0])
-                    .a("postalCode", String.class, new FieldAttribute[0])
-                    .a("region", String.class, new FieldAttribute[0])
-                    .a("totalPages", int.class, new FieldAttribute[0])
-                    .a("currentPage", int.class, new FieldAttribute[0])
-                    .a("lastSyncTime", long.class, new FieldAttribute[0])
-                    .a("phoneNumber", String.class, new FieldAttribute[0]);
+                    .addField("street2", String.class, new FieldAttribute[0])
+                    .addField("street3", String.class, new FieldAttribute[0])
+                    .addField("street4", String.class, new FieldAttribute[0])
+                    .addField("city", String.class, new FieldAttribute[0])
+                    .addField("postalCode", String.class, new FieldAttribute[0])
+                    .addField("region", String.class, new FieldAttribute[0])
+                    .addField("totalPages", int.class, new FieldAttribute[0])
+                    .addField("currentPage", int.class, new FieldAttribute[0])
+                    .addField("lastSyncTime", long.class, new FieldAttribute[0])
+                    .addField("phoneNumber", String.class, new FieldAttribute[0]);
 
             // ROShipToAddress and ROBillToAddress use the same field list, so keep the two chains
             // in step.
@@ -244,16 +244,16 @@ public class CacheMigration implements RealmMigration {
                     .addPrimaryKey("addressCustomerId")
                     .addField("name", String.class, new FieldAttribute[0])
                     .addField("street1", String.class, new FieldAttribute[0])
-                    .a("street2", String.class, new FieldAttribute[0])
-                    .a("street3", String.class, new FieldAttribute[0])
-                    .a("street4", String.class, new FieldAttribute[0])
-                    .a("city", String.class, new FieldAttribute[0])
-                    .a("postalCode", String.class, new FieldAttribute[0])
-                    .a("region", String.class, new FieldAttribute[0])
-                    .a("totalPages", int.class, new FieldAttribute[0])
-                    .a("currentPage", int.class, new FieldAttribute[0])
-                    .a("lastSyncTime", long.class, new FieldAttribute[0])
-                    .a("phoneNumber", String.class, new FieldAttribute[0]);
+                    .addField("street2", String.class, new FieldAttribute[0])
+                    .addField("street3", String.class, new FieldAttribute[0])
+                    .addField("street4", String.class, new FieldAttribute[0])
+                    .addField("city", String.class, new FieldAttribute[0])
+                    .addField("postalCode", String.class, new FieldAttribute[0])
+                    .addField("region", String.class, new FieldAttribute[0])
+                    .addField("totalPages", int.class, new FieldAttribute[0])
+                    .addField("currentPage", int.class, new FieldAttribute[0])
+                    .addField("lastSyncTime", long.class, new FieldAttribute[0])
+                    .addField("phoneNumber", String.class, new FieldAttribute[0]);
 
             realm.delete("ROPickupDelivery");
             RealmObjectSchema pickupDelivery = schema.get("ROPickupDelivery");
@@ -314,11 +314,11 @@ public class CacheMigration implements RealmMigration {
                     .addPrimaryKey("faultId")
                     .addField("language", String.class, new FieldAttribute[0])
                     .addField("pdpRangeId", String.class, new FieldAttribute[0])
-                    .a("faultDescription", String.class, new FieldAttribute[0])
-                    .a("imageUrl", String.class, new FieldAttribute[0])
-                    .a("placeHolderIcon", Integer.class, new FieldAttribute[0])
-                    .a("errorCodes", Integer.class)
-                    .a("causes", causesRealmObject)
+                    .addField("faultDescription", String.class, new FieldAttribute[0])
+                    .addField("imageUrl", String.class, new FieldAttribute[0])
+                    .addField("placeHolderIcon", Integer.class, new FieldAttribute[0])
+                    .addField("errorCodes", Integer.class)
+                    .renameField("causes", causesRealmObject)
                     .a("lastSyncDate", Date.class, new FieldAttribute[0]);
         }
         if (oldVersion <= 28) {

@@ -231,9 +231,9 @@ public class ToolRepositoryImpl extends BaseRepository implements ToolRepository
             if (toolDTOS != null && !toolDTOS.isEmpty()) {
                 for (ToolAssignmentEntity entity : toolDTOS) {
                     services.add(ServiceRequest.builder()
-                        .repairOrderSupport(entity.readBusinessCard().toBusinessCard())
-                        .selection(entity.readContact().toContactDto())
-                        .toolMetaData(entity.readToolMetaData().toToolDto()).build());
+                        .setRepairOrderSupport(entity.readBusinessCard().toBusinessCard())
+                        .setSelection(entity.readContact().toContactDto())
+                        .setToolMetaData(entity.readToolMetaData().toToolDto()).build());
                 }
             }
         } catch (Exception e) {

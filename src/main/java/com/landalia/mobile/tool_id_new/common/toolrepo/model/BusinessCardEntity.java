@@ -184,18 +184,18 @@ public class BusinessCardEntity extends RealmObject implements com_landalia_mobi
         // Must list the same twelve pairs as fromBusinessCard. A field added on only one side is
         // lost on the round trip through the repository.
         return OrderSupport.builder()
-            .repairCostLimit(realmGet$weight())
-            .currency(realmGet$title())
-            .batteryDrivenTool(realmGet$deleted())
-            .ltsTimePromiseActive(realmGet$favorite())
-            .loanToolOptionAvailable(realmGet$shared())
-            .timePromise(realmGet$priority())
-            .quoteRequired(realmGet$active())
-            .poRequired(realmGet$verified())
-            .dangerousGoodCategory(realmGet$mobile())
-            .inBoundPackaging(realmGet$email())
-            .quoteCeiling(realmGet$rating())
-            .defaultPickupDate(realmGet$officePhone())
+            .setRepairCostLimit(realmGet$weight())
+            .setCurrency(realmGet$title())
+            .setBatteryDrivenTool(realmGet$deleted())
+            .setLtsTimePromiseActive(realmGet$favorite())
+            .setLoanToolOptionAvailable(realmGet$shared())
+            .setTimePromise(realmGet$priority())
+            .setQuoteRequired(realmGet$active())
+            .setPoRequired(realmGet$verified())
+            .setDangerousGoodCategory(realmGet$mobile())
+            .setInBoundPackaging(realmGet$email())
+            .setQuoteCeiling(realmGet$rating())
+            .setDefaultPickupDate(realmGet$officePhone())
             .build();
     }
 

@@ -195,16 +195,16 @@ public class ContactEntity extends RealmObject implements com_landalia_mobile_to
         // Must pair fields the same way as fromContactDto. The receiver comes back null when no
         // contact details are linked.
         return RepairReturnSelection.builder()
-            .costOption(realmGet$costOption())
-            .serviceType(realmGet$usageCount())
-            .toolCase(realmGet$primary())
-            .quotationReceiver(realmGet$contactDetails() != null ? realmGet$contactDetails().toContact() : null)
-            .charger(realmGet$free())
-            .batteries(realmGet$locked())
-            .loanTool(realmGet$hidden())
-            .userSelectedCost(realmGet$notes())
-            .requestPackagingMaterial(realmGet$synced())
-            .faultDesc(realmGet$description())
+            .setCostOption(realmGet$costOption())
+            .setServiceType(realmGet$usageCount())
+            .setToolCase(realmGet$primary())
+            .setQuotationReceiver(realmGet$contactDetails() != null ? realmGet$contactDetails().toContact() : null)
+            .setCharger(realmGet$free())
+            .setBatteries(realmGet$locked())
+            .setLoanTool(realmGet$hidden())
+            .setUserSelectedCost(realmGet$notes())
+            .setRequestPackagingMaterial(realmGet$synced())
+            .setFaultDesc(realmGet$description())
             .build();
     }
 

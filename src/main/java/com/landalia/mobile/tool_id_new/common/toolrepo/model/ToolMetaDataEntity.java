@@ -200,7 +200,7 @@ public class ToolMetaDataEntity extends RealmObject implements com_landalia_mobi
         // readTool() is dereferenced, so the tool link must be assigned before conversion. The
         // field pairs must match loadFromToolDto.
         return ToolMetaData.builder()
-            .toolGroup(readModel())
+            .setToolGroup(readModel())
             .tool(readTool().toContactDto())
             .toolWarranty(readCategory())
             .toolType(readName())
