@@ -618,7 +618,7 @@ public class MaterialRepositoryImpl implements MaterialRepository {
 
     private static HowToInformation buildHowToInformation(List<String> descriptions, List<Video> groups, List<Document> toolItems) {
         return HowToInformation.builder()
-                .applicationDescription(descriptions)
+                .setApplicationDescription(descriptions)
                 .documents(toolItems)
                 .videos(groups)
                 .build();

@@ -351,8 +351,8 @@ public class AddressRepository extends BaseRepository implements AddressDataSour
         }
 
         Address address = Address.builder()
-                .addressCustomerId(address2.getAddressCustomerId())
-                .name(address2.getName())
+                .setAddressCustomerId(address2.getAddressCustomerId())
+                .setName(address2.getName())
                 .street(address2.getStreet())
                 .postalCode(address2.getPostalCode())
                 .city(address2.getCity())

@@ -240,17 +240,17 @@ public class ContactRealmRepository extends BaseRepository implements ContactRep
 
         try {
             return Contact.builder()
-                    .contactId(entity.getContactId())
-                    .emailAddress(entity.getEmailAddress())
-                    .firstName(entity.getFirstName())
-                    .lastName(entity.getLastName())
-                    .phoneNumber(entity.getPhoneNumber())
-                    .mobileNumber(entity.getMobileNumber())
-                    .designatedQuotationReceiver(entity.isDesignatedQuotationReceiver())
-                    .lastSyncTime(entity.getLastSyncTime())
-                    .currentPage(entity.getCurrentPage())
-                    .totalPages(entity.getTotalPages())
-                    .jobFunction(entity.getJobFunction())
+                    .setContactId(entity.getContactId())
+                    .setEmailAddress(entity.getEmailAddress())
+                    .setFirstName(entity.getFirstName())
+                    .setLastName(entity.getLastName())
+                    .setPhoneNumber(entity.getPhoneNumber())
+                    .setMobileNumber(entity.getMobileNumber())
+                    .setDesignatedQuotationReceiver(entity.isDesignatedQuotationReceiver())
+                    .setLastSyncTime(entity.getLastSyncTime())
+                    .setCurrentPage(entity.getCurrentPage())
+                    .setTotalPages(entity.getTotalPages())
+                    .setJobFunction(entity.getJobFunction())
                     .build();
         } catch (Exception exception) {
             Timber.d(exception.toString());
@@ -277,20 +277,20 @@ public class ContactRealmRepository extends BaseRepository implements ContactRep
             totalPages = totalPages > 0 ? totalPages : 1;
 
             Contact newContact = Contact.builder()
-                    .contactId(contact.getContactId())
-                    .emailAddress(contact.getEmailAddress())
-                    .firstName(contact.getFirstName())
-                    .lastName(contact.getLastName())
-                    .designatedQuotationReceiver(contact.isDesignatedQuotationReceiver())
-                    .jobFunction(contact.getJobFunction())
-                    .mobileNumber(contact.getMobileNumber())
-                    .phoneNumber(contact.getPhoneNumber())
-                    .currentPage(contact.getCurrentPage())
-                    .totalPages(totalPages)
-                    .lastSyncTime(contact.getLastSyncTime())
-                    .title(contact.getTitle())
-                    .faxNumber(contact.getFaxNumber())
-                    .gender(contact.getGender())
+                    .setContactId(contact.getContactId())
+                    .setEmailAddress(contact.getEmailAddress())
+                    .setFirstName(contact.getFirstName())
+                    .setLastName(contact.getLastName())
+                    .setDesignatedQuotationReceiver(contact.isDesignatedQuotationReceiver())
+                    .setJobFunction(contact.getJobFunction())
+                    .setMobileNumber(contact.getMobileNumber())
+                    .setPhoneNumber(contact.getPhoneNumber())
+                    .setCurrentPage(contact.getCurrentPage())
+                    .setTotalPages(totalPages)
+                    .setLastSyncTime(contact.getLastSyncTime())
+                    .setTitle(contact.getTitle())
+                    .setFaxNumber(contact.getFaxNumber())
+                    .setGender(contact.getGender())
                     .build();
 
             List<Contact> list = new ArrayList<>();

@@ -897,7 +897,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
                             if (asset.getMedia() != null && StringUtils.isNotBlank(asset.getMedia().getPath())) {
                                 builder.url(host + "/" + asset.getMedia().getPath());
                             } else {
-                                builder.url("");
+                                builder.setUrl("");
                             }
                             builder.description(asset.getAttributes().getVideoDescription());
                             item = builder.build();
@@ -1122,7 +1122,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
     private RelatedProduct toEntry(ProductItemDto item) {
 
         RelatedProduct.Builder builder = RelatedProduct.builder();
-        builder.imageUrl(null);
+        builder.setImageUrl(null);
         builder.id(item.getId());
         builder.name(item.getTitle().getText());
         return builder.build();
@@ -1161,7 +1161,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
     private RelatedProduct toEntryItem(ProductResponseItem item) {
 
         RelatedProduct.Builder builder = RelatedProduct.builder();
-        builder.imageUrl(null);
+        builder.setImageUrl(null);
         builder.id(item.getId());
         builder.name(item.getStock().getName());
         return builder.build();
@@ -1455,15 +1455,15 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
         product.codes(profile.getCodes());
         product.description(profile.getDescription());
         product.headerCodes(profile.getHeaderCodes());
-        product.name(profile.getName());
+        product.setName(profile.getName());
         product.group(profile.getGroup());
-        product.rangeId(profile.getRangeId());
+        product.setRangeId(profile.getRangeId());
         product.hierarchy(profile.getHierarchy());
-        product.subtitle(profile.getSubtitle() != null ? profile.getSubtitle() : "");
+        product.setSubtitle(profile.getSubtitle() != null ? profile.getSubtitle() : "");
         product.requestAlert(profile.isRequestAlert());
         product.alertInterval(profile.getAlertInterval());
-        product.sapItemName(profile.getSapItemName());
-        product.chapter(profile.getChapter());
+        product.setSapItemName(profile.getSapItemName());
+        product.setChapter(profile.getChapter());
         return product.build();
     }
 

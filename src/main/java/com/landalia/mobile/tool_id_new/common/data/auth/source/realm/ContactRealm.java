@@ -45,9 +45,9 @@ public class ContactRealm extends RealmObject {
      */
     public TsUserBase toTsUser() {
         return TsUserBase.builder()
-                .accessToken(getAccessToken())
-                .cloudId(getCloudId())
-                .logonId(getLogonId())
+                .setAccessToken(getAccessToken())
+                .setCloudId(getCloudId())
+                .setLogonId(getLogonId())
                 .build();
     }
 }

@@ -26,7 +26,7 @@ public class UserRealm extends RealmObject {
      */
     public ClientUserBase toUser() {
         return ClientUserBase.builder()
-                .name(getName())
+                .setName(getName())
                 .build();
     }
 
