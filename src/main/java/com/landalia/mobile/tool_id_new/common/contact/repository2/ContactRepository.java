@@ -178,14 +178,14 @@ public class ContactRepository extends ErrorMapper implements ContactDataSource 
     @Override
     public Observable<Contact> addContact(final Contact contact) {
 
-        if (contact == null || appSession == null ||
-                appSession.getLicense() == null) {
+        if (contact == null || appSession.getLicense() == null ||
+                appSession.getLicense().getCustomerId() == null) {
             return Observable.error(new IllegalArgumentException());
         }
 
         Observable<QueueResult> request = cardService.createCustomerContact(
                 lookupValue(appSession, 81),
-                appSession.getLicense(),
+                appSession.getLicense().getCustomerId(),
                 ContactEnvelope.fromContact(contact, sessionInfo.getUserId(), userSession.getUserId()));
 
         // if observable request available, pass it to subscribers
@@ -353,13 +353,14 @@ public class ContactRepository extends ErrorMapper implements ContactDataSource 
      * retries, about 25 seconds of waiting plus request time.
      */
     private final int MAX_RETRY = 5;
+    private int retryCount;
 
     /**
      * Each error from the status request is handed to retryOnTemporaryError, which decides between
      * waiting and giving up.
      */
     private ObservableSource withRetry(Observable<? extends Throwable> observable) {
-        return observable.flatMap((io.reactivex.functions.Function<Throwable, ObservableSource>) errors -> {
+        return ((Observable<Throwable>) observable).flatMap((io.reactivex.functions.Function<Throwable, ObservableSource>) errors -> {
             // Postpone the emission of items by 5 seconds, at most MAX_RETRY times
             return retryOnTemporaryError(errors);
         });

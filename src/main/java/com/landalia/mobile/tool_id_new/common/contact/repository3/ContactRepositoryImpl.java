@@ -2,7 +2,6 @@ package com.landalia.mobile.tool_id_new.common.contact.repository3;
 
 import com.landalia.mobile.tool_id_new.common.contact.repository.model3.Contact;
 import com.landalia.mobile.tool_id_new.common.auth.AuthService;
-import com.landalia.mobile.tool_id_new.common.contact.repository2.ContactDataSource;
 import com.landalia.mobile.tool_id_new.common.error.DataNotFoundException;
 import com.landalia.mobile.tool_id_new.common.network.NetworkErrors;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
@@ -17,10 +16,10 @@ import java.util.List;
  * logged-in user comes from localSource.
  */
 public class ContactRepositoryImpl implements ContactRepository {
-    private final ContactDataSource remoteSource;
+    private final com.landalia.mobile.tool_id_new.common.contacts.repository.ContactRepository remoteSource;
     private final AuthService localSource;
 
-    public ContactRepositoryImpl(ContactDataSource remoteSource, AuthService localSource) {
+    public ContactRepositoryImpl(com.landalia.mobile.tool_id_new.common.contacts.repository.ContactRepository remoteSource, AuthService localSource) {
         if (remoteSource == null || localSource == null) {
             throw new IllegalArgumentException();
         }

@@ -325,7 +325,7 @@ public class ContactRepositoryImpl implements ContactRepository {
     private boolean isSingleCurrentUserContact(List<Contact> addresses) {
         if (addresses != null && addresses.size() == 1) {
             Contact contact = addresses.get(0);
-            CustomerBase customer = sessionManager.getCurrentUser();
+            CustomerBase customer = sessionManager.getLicense();
             return customer != null && contact.getContactId().equals(customer.getContactId());
         }
         return false;
@@ -356,8 +356,8 @@ public class ContactRepositoryImpl implements ContactRepository {
         // sequence.
         Observable.range(1, Integer.MAX_VALUE)
                 .concatMap((io.reactivex.functions.Function<Integer, ObservableSource<List<Contact>>>) pageNumber -> fetchPageCompletable(pageNumber))
-                .a((io.reactivex.functions.Predicate<List<Contact>>) contacts -> isLastPage(contacts))
-                .a(new io.reactivex.observers.DisposableObserver<List<Contact>>() {
+                .takeUntil((io.reactivex.functions.Predicate<List<Contact>>) contacts -> isLastPage(contacts))
+                .subscribe(new io.reactivex.observers.DisposableObserver<List<Contact>>() {
 
                     @Override
                     public void onNext(List<Contact> contacts) {
@@ -401,7 +401,7 @@ public class ContactRepositoryImpl implements ContactRepository {
     }
 
     private boolean isCacheExpired() {
-        CustomerBase customer = sessionManager.getCurrentUser();
+        CustomerBase customer = sessionManager.getLicense();
         long timestamp = preferences.getLong("Contacts_Cache_Time_" + (customer != null ? customer.getCustomerId() : ""), 0);
         // A missing key reads as 0 and always counts as expired. Otherwise the cache is expired
         // when a_2.a returns false for the stored time and now.
@@ -419,7 +419,7 @@ public class ContactRepositoryImpl implements ContactRepository {
      */
     final void updateCacheTimestamp() {
         SharedPreferences.Editor editor = preferences.edit();
-        CustomerBase customer = sessionManager.getCurrentUser();
+        CustomerBase customer = sessionManager.getLicense();
 
         editor.putLong("Contacts_Cache_Time_" + (customer != null ? customer.getCustomerId() : ""), System.currentTimeMillis());
         editor.apply();
@@ -430,7 +430,7 @@ public class ContactRepositoryImpl implements ContactRepository {
      */
     private void clearCacheTimestamp() {
         SharedPreferences.Editor editor = preferences.edit();
-        CustomerBase customer = sessionManager.getCurrentUser();
+        CustomerBase customer = sessionManager.getLicense();
         editor.remove("Contacts_Cache_Time_" + (customer != null ? customer.getCustomerId() : ""));
         editor.apply();
     }

@@ -126,13 +126,13 @@ public class ToolRepositoryImpl extends BaseRepository implements ToolRepository
                 contactEntity.fromContactDto(service.getSelection());
                 // An existing persisted contact with the receiver's contact id is reused. A new
                 // one is built from the receiver only when none matches.
-                com.landalia.mobile.tool_id_new.common.repository.contact.impl.model.ContactEntity applyContact = tx.b(com.landalia.mobile.tool_id_new.common.repository.contact.impl.model.ContactEntity.class).b("contactId", service.getSelection().getQuotationReceiver().getContactId()).c();
+                com.landalia.mobile.tool_id_new.common.contact.repository.model.ContactEntity applyContact = tx.where(com.landalia.mobile.tool_id_new.common.contact.repository.model.ContactEntity.class).equalTo("contactId", service.getSelection().getQuotationReceiver().getContactId()).findFirst();
                 if (applyContact != null) {
                     contactEntity.applyContactDetails(applyContact);
                 } else {
-                    applyContact = tx.a(com.landalia.mobile.tool_id_new.common.repository.contact.impl.model.ContactEntity.class);
+                    applyContact = tx.createObject(com.landalia.mobile.tool_id_new.common.contact.repository.model.ContactEntity.class);
                     if (applyContact != null && service.getSelection() != null) {
-                        applyContact.fromContact(service.getSelection().getQuotationReceiver());
+                        applyContact.copyFrom(service.getSelection().getQuotationReceiver());
                         contactEntity.applyContactDetails(applyContact);
                     }
                 }
@@ -313,7 +313,7 @@ public class ToolRepositoryImpl extends BaseRepository implements ToolRepository
         // Relinks every stored selection with cost option 2 for this account, not only the one
         // from the current request.
         RealmResults<ContactEntity> entities = tx.where(ContactEntity.class).equalTo("customerId", getValidatedValue()).equalTo("costOption", 2).findAll();
-        com.landalia.mobile.tool_id_new.common.repository.contact.impl.model.ContactEntity entity = tx.b(com.landalia.mobile.tool_id_new.common.repository.contact.impl.model.ContactEntity.class).a("customerId", getValidatedValue()).b("contactId", contact.getContactId()).c();
+        com.landalia.mobile.tool_id_new.common.contact.repository.model.ContactEntity entity = tx.where(com.landalia.mobile.tool_id_new.common.contact.repository.model.ContactEntity.class).equalTo("customerId", getValidatedValue()).equalTo("contactId", contact.getContactId()).findFirst();
         for (ContactEntity i_inventories : entities) {
             i_inventories.applyContactDetails(entity);
         }

@@ -57,7 +57,7 @@ public class ContactEntity extends RealmObject implements com_landalia_mobile_to
      * Stands for quotationReceiver. fromContactDto never sets it; the repository links it
      * separately.
      */
-    private com.landalia.mobile.tool_id_new.common.repository.contact.impl.model.ContactEntity contactDetails;
+    private com.landalia.mobile.tool_id_new.common.contact.repository.model.ContactEntity contactDetails;
 
     public ContactEntity() {
         // Realm proxies need their object context injected on construction.
@@ -116,7 +116,7 @@ public class ContactEntity extends RealmObject implements com_landalia_mobile_to
      *
      * @param contactDetails persisted contact details
      */
-    public void applyContactDetails(com.landalia.mobile.tool_id_new.common.repository.contact.impl.model.ContactEntity contactDetails) {
+    public void applyContactDetails(com.landalia.mobile.tool_id_new.common.contact.repository.model.ContactEntity contactDetails) {
         realmSet$contactDetails(contactDetails);
     }
 
@@ -224,7 +224,7 @@ public class ContactEntity extends RealmObject implements com_landalia_mobile_to
      * @param contactDetails persisted contact details
      */
     @Override
-    public void realmSet$contactDetails(com.landalia.mobile.tool_id_new.common.repository.contact.impl.model.ContactEntity contactDetails) {
+    public void realmSet$contactDetails(com.landalia.mobile.tool_id_new.common.contact.repository.model.ContactEntity contactDetails) {
         this.contactDetails = contactDetails;
     }
 
@@ -414,7 +414,7 @@ public class ContactEntity extends RealmObject implements com_landalia_mobile_to
      * @return persisted contact details
      */
     @Override
-    public com.landalia.mobile.tool_id_new.common.repository.contact.impl.model.ContactEntity realmGet$contactDetails() {
+    public com.landalia.mobile.tool_id_new.common.contact.repository.model.ContactEntity realmGet$contactDetails() {
         return contactDetails;
     }
 
