@@ -157,7 +157,7 @@ public class CacheMigration implements RealmMigration {
                 schema.create("ROUsageHistoryLog")
                         .addField("thingId", String.class, new FieldAttribute[0])
                         .addField("timeStamp", Date.class, new FieldAttribute[0])
-                        .renameField("resources", bleSchema);
+                        .addRealmListField("resources", bleSchema);
             }
         }
 
@@ -318,7 +318,7 @@ public class CacheMigration implements RealmMigration {
                     .addField("imageUrl", String.class, new FieldAttribute[0])
                     .addField("placeHolderIcon", Integer.class, new FieldAttribute[0])
                     .addField("errorCodes", Integer.class)
-                    .renameField("causes", causesRealmObject)
+                    .addRealmListField("causes", causesRealmObject)
                     .a("lastSyncDate", Date.class, new FieldAttribute[0]);
         }
         if (oldVersion <= 28) {

@@ -473,7 +473,7 @@ public class MaterialRepositoryImpl implements MaterialRepository {
 
         final io.reactivex.subjects.BehaviorSubject<List<TechInfo>> subject = io.reactivex.subjects.BehaviorSubject.create();
         source
-                .onErrorResumeNext((err) -> resolveMaterialDetailError(err, materialNumber))
+                .onErrorResumeNext((Throwable err) -> resolveMaterialDetailError(err, materialNumber))
                 .subscribe(new DisposableObserver<Material>() {
 
                     @Override

@@ -29,7 +29,7 @@ public class AddressRepositoryImpl implements AddressRepository {
     @Override
     public Observable<Address> loadAddress(int type) {
         return service.getAddress(type)
-                      .onErrorResumeNext(error -> recoverOnError(type, error));
+                      .onErrorResumeNext((Throwable error) -> recoverOnError(type, error));
     }
 
     // Unless the error comes from the service, falls back to the first address page.

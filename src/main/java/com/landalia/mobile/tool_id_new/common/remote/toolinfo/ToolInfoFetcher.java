@@ -56,7 +56,7 @@ public class ToolInfoFetcher extends ErrorMapper implements BusinessCardSource
         {
 
             @Override
-            public void a(io.reactivex.disposables.Disposable disposable)
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable)
             {
             }
 

@@ -84,7 +84,7 @@ public class BusinessCardRepository extends ErrorMapper implements ToolListApi {
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Observer<ToolsResponse>() {
                            @Override
-                           public void a(io.reactivex.disposables.Disposable disposable) {
+                           public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                                //ignore
                            }
 
