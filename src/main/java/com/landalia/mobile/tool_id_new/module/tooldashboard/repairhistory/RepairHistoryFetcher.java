@@ -38,9 +38,9 @@ public class RepairHistoryFetcher implements RepairHistoryDataSource {
         // `subject` is returned before the store delivers, so every result and error reaches the
         // caller through it.
         PublishSubject<List<RepairHistory>> subject = PublishSubject.create();
-        repairHistoryResult.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver<List<RepairHistory>>() {
+        repairHistoryResult.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver<List<RepairHistory>>() {
             @Override
-            public void a_(List<RepairHistory> result) {
+            public void onNext(List<RepairHistory> result) {
                 emitHistories(result);
             }
             private void emitHistories(List<RepairHistory> result) {
@@ -53,12 +53,12 @@ public class RepairHistoryFetcher implements RepairHistoryDataSource {
                 }
             }
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 timber.log.Timber.w(throwable.toString());
                 subject.a(throwable);
             }
             @Override
-            public void X_() {
+            public void onComplete() {
 
             }
         });

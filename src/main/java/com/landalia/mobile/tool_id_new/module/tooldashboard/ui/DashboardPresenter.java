@@ -70,16 +70,16 @@ public class DashboardPresenter implements ToolDashboardCallback {
         Observable<List<ToolInfo>> rawConnectionObservable = service.loadTools(toolStatus, findMeCmd, BleCommandAttributes.ofSingleCommand(function));
         if (rawConnectionObservable != null) {
             rawConnectionObservable
-                    .b(io.reactivex.schedulers.Schedulers.io())
-                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(new io.reactivex.observers.DisposableObserver<List<ToolInfo>>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.observers.DisposableObserver<List<ToolInfo>>() {
                         @Override
-                        public void a_(List<ToolInfo> activatedTool) {
+                        public void onNext(List<ToolInfo> activatedTool) {
                             handleFindMeResult(activatedTool);
                         }
 
                         @Override
-                        public void a(Throwable throwable) {
+                        public void onError(Throwable throwable) {
                             timber.log.Timber.w(throwable.toString());
                             if (!c()) {
                                 handleError(throwable);
@@ -87,7 +87,7 @@ public class DashboardPresenter implements ToolDashboardCallback {
                         }
 
                         @Override
-                        public void X_() {
+                        public void onComplete() {
                         }
                     });
         } else {

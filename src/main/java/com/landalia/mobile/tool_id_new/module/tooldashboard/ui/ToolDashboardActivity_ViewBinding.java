@@ -25,35 +25,35 @@ public class ToolDashboardActivity_ViewBinding implements Unbinder {
     public ToolDashboardActivity_ViewBinding(ToolDashboardActivity target, View source) {
         this.target = target;
 
-        target.toolbar = butterknife.internal.Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.toolImage = butterknife.internal.Utils.b(source, R.id.tool_image, "field 'toolImage'", ImageView.class);
-        target.bleCompositeView = butterknife.internal.Utils.b(source, R.id.dashboard_ble_component, "field 'bleCompositeView'", BleCompositeView.class);
-        target.toolNameText = butterknife.internal.Utils.b(source, R.id.tool_name_text, "field 'toolNameText'", TextView.class);
-        target.dashboardGridView = butterknife.internal.Utils.b(source, R.id.dashboard_tiles_grid, "field 'dashboardGridView'", GridView.class);
+        target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolImage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tool_image, "field 'toolImage'", ImageView.class);
+        target.bleCompositeView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.dashboard_ble_component, "field 'bleCompositeView'", BleCompositeView.class);
+        target.toolNameText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tool_name_text, "field 'toolNameText'", TextView.class);
+        target.dashboardGridView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.dashboard_tiles_grid, "field 'dashboardGridView'", GridView.class);
         View view;
         // This view is kept in findMeButtonView so that unbind can remove its click listener.
-        view = butterknife.internal.Utils.a(source, R.id.button_find_me, "field 'findMeButton' and method 'findMeButtonOnClick'");
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.button_find_me, "field 'findMeButton' and method 'findMeButtonOnClick'");
         // The same view is also cast to Button and stored as the activity's findMeButton.
-        target.findMeButton = butterknife.internal.Utils.c(view, R.id.button_find_me, "field 'findMeButton'", Button.class);
+        target.findMeButton = butterknife.internal.Utils.castView(view, R.id.button_find_me, "field 'findMeButton'", Button.class);
         findMeButtonView = view;
         // A click calls findMeButtonOnClick on the bound activity.
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.findMeButtonOnClick();
             }
         });
-        target.toolSubtitleSection = butterknife.internal.Utils.b(source, R.id.tool_text_section, "field 'toolSubtitleSection'", RelativeLayout.class);
-        target.toolSerialNoText = butterknife.internal.Utils.b(source, R.id.serial_num_text, "field 'toolSerialNoText'", TextView.class);
-        target.toolSerialNoTitle = butterknife.internal.Utils.b(source, R.id.serial_num_title, "field 'toolSerialNoTitle'", TextView.class);
-        target.anchorSubtitleSection = butterknife.internal.Utils.b(source, R.id.anchor_text_section, "field 'anchorSubtitleSection'", RelativeLayout.class);
-        target.anchorItemNameText = butterknife.internal.Utils.b(source, R.id.anchor_item_name_text, "field 'anchorItemNameText'", TextView.class);
-        target.anchorItemNoTitle = butterknife.internal.Utils.b(source, R.id.anchor_item_no_title, "field 'anchorItemNoTitle'", TextView.class);
-        target.anchorItemNoText = butterknife.internal.Utils.b(source, R.id.anchor_item_no_text, "field 'anchorItemNoText'", TextView.class);
-        target.anchorBatchNoTitle = butterknife.internal.Utils.b(source, R.id.anchor_batch_no_title, "field 'anchorBatchNoTitle'", TextView.class);
-        target.anchorBatchNoText = butterknife.internal.Utils.b(source, R.id.anchor_batch_no_text, "field 'anchorBatchNoText'", TextView.class);
-        target.anchorSerialNoTitle = butterknife.internal.Utils.b(source, R.id.anchor_serial_no_title, "field 'anchorSerialNoTitle'", TextView.class);
-        target.anchorSerialNoText = butterknife.internal.Utils.b(source, R.id.anchor_serial_no_text, "field 'anchorSerialNoText'", TextView.class);
+        target.toolSubtitleSection = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tool_text_section, "field 'toolSubtitleSection'", RelativeLayout.class);
+        target.toolSerialNoText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.serial_num_text, "field 'toolSerialNoText'", TextView.class);
+        target.toolSerialNoTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.serial_num_title, "field 'toolSerialNoTitle'", TextView.class);
+        target.anchorSubtitleSection = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.anchor_text_section, "field 'anchorSubtitleSection'", RelativeLayout.class);
+        target.anchorItemNameText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.anchor_item_name_text, "field 'anchorItemNameText'", TextView.class);
+        target.anchorItemNoTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.anchor_item_no_title, "field 'anchorItemNoTitle'", TextView.class);
+        target.anchorItemNoText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.anchor_item_no_text, "field 'anchorItemNoText'", TextView.class);
+        target.anchorBatchNoTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.anchor_batch_no_title, "field 'anchorBatchNoTitle'", TextView.class);
+        target.anchorBatchNoText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.anchor_batch_no_text, "field 'anchorBatchNoText'", TextView.class);
+        target.anchorSerialNoTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.anchor_serial_no_title, "field 'anchorSerialNoTitle'", TextView.class);
+        target.anchorSerialNoText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.anchor_serial_no_text, "field 'anchorSerialNoText'", TextView.class);
     }
 
     @Override

@@ -74,14 +74,14 @@ public final class AccuracyCheckPresenter implements AccuracyCheckContract.Prese
     public void loadLogs(AbstractToolStatus rawToolStatus) {
         // Without a tool status, the tool is skipped and the server is queried directly.
         if(rawToolStatus != null) {
-            service.loadLogsByTool(rawToolStatus).a(new io.reactivex.observers.DisposableObserver<Map<String, ? extends List<LogRow>>>() {
+            service.loadLogsByTool(rawToolStatus).subscribe(new io.reactivex.observers.DisposableObserver<Map<String, ? extends List<LogRow>>>() {
 
                 /**
                  * Keeps the accuracy check logs extracted from the tool.
                  * @param extractedLogs All logs extracted from device
                  */
                 @Override
-                public void a_(Map<String, ? extends List<LogRow>> extractedLogs) {
+                public void onNext(Map<String, ? extends List<LogRow>> extractedLogs) {
                     // Only the logbookType entry is kept, copied into a new list. A missing or
                     // empty entry leaves logs as it was.
                     if(extractedLogs.containsKey(logbookType)){
@@ -95,7 +95,7 @@ public final class AccuracyCheckPresenter implements AccuracyCheckContract.Prese
                 }
 
                 @Override
-                public void X_() {
+                public void onComplete() {
                     // On completion, the result comes from the tool logs when there are any, and
                     // from the server otherwise.
                     if(logs == null || logs.isEmpty()){
@@ -106,7 +106,7 @@ public final class AccuracyCheckPresenter implements AccuracyCheckContract.Prese
                 }
 
                 @Override
-                public void a(Throwable throwable) {
+                public void onError(Throwable throwable) {
                     // Any error while reading from the tool falls back to the server.
                     timber.log.Timber.e(throwable);
                     fetchLogsFromServer();
@@ -148,18 +148,18 @@ public final class AccuracyCheckPresenter implements AccuracyCheckContract.Prese
      */
     private void fetchLogsFromServer() {
         ToolUsageDataQueryParams request = buildRequest();
-        service.loadSensorData(request).a(new io.reactivex.observers.DisposableObserver<List<? extends List<PropSetValue>>>() {
+        service.loadSensorData(request).subscribe(new io.reactivex.observers.DisposableObserver<List<? extends List<PropSetValue>>>() {
             @Override
-            public void a_(List<? extends List<PropSetValue>> propSetValueList) {
+            public void onNext(List<? extends List<PropSetValue>> propSetValueList) {
                 onLogsLoaded(propSetValueList);
             }
 
             @Override
-            public void X_() {
+            public void onComplete() {
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 timber.log.Timber.e(throwable);
                 // An unauthorized error passes its own status code as the detail.
                 // DataNotFoundException gives 404, and any other error gives 405.

@@ -114,23 +114,23 @@ public final class AccuracyCheckHistoryPresenterImpl implements AccuracyCheckHis
         // can hold rows from both sources.
         toolCommandService.listTools(historyRequest)
             .c(this::buildToolLogsCompletable)
-            .b(io.reactivex.schedulers.Schedulers.io())
-            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .a(
                 new io.reactivex.CompletableObserver() {
                     @Override
-                    public void a(io.reactivex.disposables.Disposable disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // An empty tool result arrives here as NoDataFoundException and still
                         // continues to the cloud source.
                         reloadToolUsageLogs(fromDate, toDate);
                     }
 
                     @Override
-                    public void X_() {
+                    public void onComplete() {
                         reloadToolUsageLogs(fromDate, toDate);
                     }
                 }
@@ -228,11 +228,11 @@ public final class AccuracyCheckHistoryPresenterImpl implements AccuracyCheckHis
             .c(this::buildCloudLogsCompletable)
             .a(new io.reactivex.CompletableObserver() {
                    @Override
-                   public void a(io.reactivex.disposables.Disposable disposable) {
+                   public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                    }
 
                    @Override
-                   public void a(Throwable e) {
+                   public void onError(Throwable e) {
                        timber.log.Timber.e(e);
                        // An unauthorized error is shown together with its status code. Any other
                        // failure, including no cloud data, falls back to whatever is already
@@ -248,7 +248,7 @@ public final class AccuracyCheckHistoryPresenterImpl implements AccuracyCheckHis
                    }
 
                    @Override
-                   public void X_() {
+                   public void onComplete() {
                        applyFilter(fromDate, toDate);
                    }
                }

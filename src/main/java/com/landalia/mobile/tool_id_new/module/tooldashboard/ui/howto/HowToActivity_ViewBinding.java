@@ -39,43 +39,43 @@ public class HowToActivity_ViewBinding implements Unbinder {
     View view;
     // Each description string names the field, and the method where there is one, that the ID is
     // bound to.
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.videosSectionLayout = Utils.b(source, R.id.how_to_videos_section, "field 'videosSectionLayout'", LinearLayout.class);
-    target.documentsSectionLayout = Utils.b(source, R.id.how_to_documents_section, "field 'documentsSectionLayout'", LinearLayout.class);
-    target.applicationsSectionLayout = Utils.b(source, R.id.application_description_section, "field 'applicationsSectionLayout'", LinearLayout.class);
-    target.videosRecyclerView = Utils.b(source, R.id.how_to_videos_recycler_view, "field 'videosRecyclerView'", RecyclerView.class);
-    target.extendedVideosRecyclerView = Utils.b(source, R.id.extended_how_to_videos_list_recycler_view, "field 'extendedVideosRecyclerView'", RecyclerView.class);
-    target.documentsRecyclerView = Utils.b(source, R.id.how_to_documents_recycler_view, "field 'documentsRecyclerView'", RecyclerView.class);
-    target.extendedDocumentsLayout = Utils.b(source, R.id.extended_how_to_documents_layout, "field 'extendedDocumentsLayout'", LinearLayout.class);
-    target.extendedVideosLayout = Utils.b(source, R.id.extended_how_to_videos_layout, "field 'extendedVideosLayout'", LinearLayout.class);
-    target.extendedDocumentsRecyclerView = Utils.b(source, R.id.extended_how_to_documents_list_recycler_view, "field 'extendedDocumentsRecyclerView'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.videosSectionLayout = Utils.findRequiredViewAsType(source, R.id.how_to_videos_section, "field 'videosSectionLayout'", LinearLayout.class);
+    target.documentsSectionLayout = Utils.findRequiredViewAsType(source, R.id.how_to_documents_section, "field 'documentsSectionLayout'", LinearLayout.class);
+    target.applicationsSectionLayout = Utils.findRequiredViewAsType(source, R.id.application_description_section, "field 'applicationsSectionLayout'", LinearLayout.class);
+    target.videosRecyclerView = Utils.findRequiredViewAsType(source, R.id.how_to_videos_recycler_view, "field 'videosRecyclerView'", RecyclerView.class);
+    target.extendedVideosRecyclerView = Utils.findRequiredViewAsType(source, R.id.extended_how_to_videos_list_recycler_view, "field 'extendedVideosRecyclerView'", RecyclerView.class);
+    target.documentsRecyclerView = Utils.findRequiredViewAsType(source, R.id.how_to_documents_recycler_view, "field 'documentsRecyclerView'", RecyclerView.class);
+    target.extendedDocumentsLayout = Utils.findRequiredViewAsType(source, R.id.extended_how_to_documents_layout, "field 'extendedDocumentsLayout'", LinearLayout.class);
+    target.extendedVideosLayout = Utils.findRequiredViewAsType(source, R.id.extended_how_to_videos_layout, "field 'extendedVideosLayout'", LinearLayout.class);
+    target.extendedDocumentsRecyclerView = Utils.findRequiredViewAsType(source, R.id.extended_how_to_documents_list_recycler_view, "field 'extendedDocumentsRecyclerView'", RecyclerView.class);
     // The same panel view is both stored in the field and given the click listener, so a click
     // anywhere on the panel toggles the extended documents list.
-    view = Utils.a(source, R.id.how_to_documents_expandable_panel, "field 'documentsExpandablePanel' and method 'documentsExpandButtonClicked'");
-    target.documentsExpandablePanel = Utils.c(view, R.id.how_to_documents_expandable_panel, "field 'documentsExpandablePanel'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.how_to_documents_expandable_panel, "field 'documentsExpandablePanel' and method 'documentsExpandButtonClicked'");
+    target.documentsExpandablePanel = Utils.castView(view, R.id.how_to_documents_expandable_panel, "field 'documentsExpandablePanel'", RelativeLayout.class);
     documentsExpandablePanelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.documentsExpandButtonClicked();
       }
     });
     // Same pattern for the videos panel, which calls videosExpandButtonClicked.
-    view = Utils.a(source, R.id.how_to_videos_expandable_panel, "field 'videosExpandablePanel' and method 'videosExpandButtonClicked'");
-    target.videosExpandablePanel = Utils.c(view, R.id.how_to_videos_expandable_panel, "field 'videosExpandablePanel'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.how_to_videos_expandable_panel, "field 'videosExpandablePanel' and method 'videosExpandButtonClicked'");
+    target.videosExpandablePanel = Utils.castView(view, R.id.how_to_videos_expandable_panel, "field 'videosExpandablePanel'", RelativeLayout.class);
     videosExpandablePanelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.videosExpandButtonClicked();
       }
     });
-    target.videosExpandIcon = Utils.b(source, R.id.how_to_videos_expand_icon, "field 'videosExpandIcon'", ImageView.class);
-    target.documentsExpandIcon = Utils.b(source, R.id.how_to_documents_expand_icon, "field 'documentsExpandIcon'", ImageView.class);
-    target.applicationDescriptionText = Utils.b(source, R.id.application_description_list, "field 'applicationDescriptionText'", TextView.class);
-    target.loadingLayout = Utils.b(source, R.id.loading_layout, "field 'loadingLayout'", RelativeLayout.class);
-    target.errorLayout = Utils.b(source, R.id.error_layout, "field 'errorLayout'", LinearLayout.class);
-    target.noDataLayout = Utils.b(source, R.id.no_data_layout, "field 'noDataLayout'", RelativeLayout.class);
-    target.scrollView = Utils.b(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+    target.videosExpandIcon = Utils.findRequiredViewAsType(source, R.id.how_to_videos_expand_icon, "field 'videosExpandIcon'", ImageView.class);
+    target.documentsExpandIcon = Utils.findRequiredViewAsType(source, R.id.how_to_documents_expand_icon, "field 'documentsExpandIcon'", ImageView.class);
+    target.applicationDescriptionText = Utils.findRequiredViewAsType(source, R.id.application_description_list, "field 'applicationDescriptionText'", TextView.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loading_layout, "field 'loadingLayout'", RelativeLayout.class);
+    target.errorLayout = Utils.findRequiredViewAsType(source, R.id.error_layout, "field 'errorLayout'", LinearLayout.class);
+    target.noDataLayout = Utils.findRequiredViewAsType(source, R.id.no_data_layout, "field 'noDataLayout'", RelativeLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
   }
 }

@@ -18,8 +18,8 @@ public class MapActivity_ViewBinding implements Unbinder {
     public MapActivity_ViewBinding(final MapActivity activity, final View source) {
         this.activity = activity;
 
-        activity.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        activity.landaliaMapView = Utils.b(source, R.id.landalia_map_view, "field 'landaliaMapView'", LandaliaMapView.class);
+        activity.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        activity.landaliaMapView = Utils.findRequiredViewAsType(source, R.id.landalia_map_view, "field 'landaliaMapView'", LandaliaMapView.class);
     }
 
 

@@ -18,12 +18,12 @@ public class RelatedProductsActivity_ViewBinding implements Unbinder {
     public RelatedProductsActivity_ViewBinding(final RelatedProductsActivity target, final View source) {
         this.target = target;
 
-        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.relatedProductListLayout = Utils.b(source, R.id.related_product_list_layout, "field 'relatedProductListLayout'", LinearLayout.class);
-        target.relatedProductRecyclerView = Utils.b(source, R.id.related_product_list, "field 'relatedProductRecyclerView'", RecyclerView.class);
-        target.loadingLayout = Utils.b(source, R.id.loading_layout, "field 'loadingLayout'", LinearLayout.class);
-        target.progressBarLoading = Utils.b(source, R.id.progress_loading, "field 'progressBarLoading'", ProgressBar.class);
-        target.errorLayout = Utils.b(source, R.id.error_layout, "field 'errorLayout'", LinearLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.relatedProductListLayout = Utils.findRequiredViewAsType(source, R.id.related_product_list_layout, "field 'relatedProductListLayout'", LinearLayout.class);
+        target.relatedProductRecyclerView = Utils.findRequiredViewAsType(source, R.id.related_product_list, "field 'relatedProductRecyclerView'", RecyclerView.class);
+        target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loading_layout, "field 'loadingLayout'", LinearLayout.class);
+        target.progressBarLoading = Utils.findRequiredViewAsType(source, R.id.progress_loading, "field 'progressBarLoading'", ProgressBar.class);
+        target.errorLayout = Utils.findRequiredViewAsType(source, R.id.error_layout, "field 'errorLayout'", LinearLayout.class);
 
     }
 

@@ -53,9 +53,9 @@ public class RelatedProductsPresenter extends BaseActivity implements RelatedPro
         }
         Observable<List<RelatedProduct>> observable = productsRepository.getRelatedProducts(materialNo);
         if (observable != null) {
-            observable.a(new io.reactivex.observers.DisposableObserver<List<RelatedProduct>>() {
+            observable.subscribe(new io.reactivex.observers.DisposableObserver<List<RelatedProduct>>() {
                 @Override
-                public void a_(List<RelatedProduct> items) {
+                public void onNext(List<RelatedProduct> items) {
                     view.onProductsLoaded(items);
                     // Details are requested only after the list reaches the view, so
                     // onProductInfoLoaded merges into a list that is already set.
@@ -63,7 +63,7 @@ public class RelatedProductsPresenter extends BaseActivity implements RelatedPro
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     // The cast holds only as long as isUnauthorized is true just for
                     // UnauthorizedException.
                     if (NetworkErrors.isUnauthorized(e)) {
@@ -76,7 +76,7 @@ public class RelatedProductsPresenter extends BaseActivity implements RelatedPro
                 }
 
                 @Override
-                public void X_() {
+                public void onComplete() {
 
                 }
             });
@@ -94,20 +94,20 @@ public class RelatedProductsPresenter extends BaseActivity implements RelatedPro
         }
         Observable<Map<String, Material>> observable = productsRepository.getMaterialDetails(items);
         if (observable != null) {
-            observable.a(new io.reactivex.observers.DisposableObserver<Map<String, Material>>() {
+            observable.subscribe(new io.reactivex.observers.DisposableObserver<Map<String, Material>>() {
                 @Override
-                public void a_(Map<String, Material> items) {
+                public void onNext(Map<String, Material> items) {
                     view.onProductInfoLoaded(items);
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     // A failure here is only logged. The list keeps its original image URLs.
                     timber.log.Timber.d(e);
                 }
 
                 @Override
-                public void X_() {
+                public void onComplete() {
 
                 }
             });

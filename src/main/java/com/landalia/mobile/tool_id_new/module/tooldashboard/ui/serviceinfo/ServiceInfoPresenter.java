@@ -81,9 +81,9 @@ public class ServiceInfoPresenter implements ServiceInfoContract.Presenter {
 
         // With no source to subscribe to, error 3 is reported instead.
         if (serviceInfo != null){
-            serviceInfo.a(new io.reactivex.observers.DisposableObserver<List<RepairHistory>>() {
+            serviceInfo.subscribe(new io.reactivex.observers.DisposableObserver<List<RepairHistory>>() {
                 @Override
-                public void a_(List<RepairHistory> t) {
+                public void onNext(List<RepairHistory> t) {
                     this.onRepairHistoryLoaded(t);
                 }
 
@@ -92,7 +92,7 @@ public class ServiceInfoPresenter implements ServiceInfoContract.Presenter {
                 }
 
                 @Override
-                public void a(Throwable throwable) {
+                public void onError(Throwable throwable) {
                     // Unauthorized failures pass their status code to the view. Every other
                     // failure maps to code 4.
                     if (throwable instanceof UnauthorizedException) {
@@ -103,7 +103,7 @@ public class ServiceInfoPresenter implements ServiceInfoContract.Presenter {
                 }
 
                 @Override
-                public void X_() {
+                public void onComplete() {
                     //No-op
                 }
             });
@@ -126,9 +126,9 @@ public class ServiceInfoPresenter implements ServiceInfoContract.Presenter {
         Observable<ToolInfo> toolInfoResult = toolInfoService.getToolDetail(serialNumber, companyId);
 
         if (toolInfoResult != null){
-            toolInfoResult.a(new io.reactivex.observers.DisposableObserver<ToolInfo>() {
+            toolInfoResult.subscribe(new io.reactivex.observers.DisposableObserver<ToolInfo>() {
                 @Override
-                public void a_(ToolInfo t) {
+                public void onNext(ToolInfo t) {
                     this.onToolInfoLoaded(t);
                 }
 
@@ -151,7 +151,7 @@ public class ServiceInfoPresenter implements ServiceInfoContract.Presenter {
                 }
 
                 @Override
-                public void a(Throwable throwable) {
+                public void onError(Throwable throwable) {
                     // Check order matters. Unauthorized wins, then offline (10) before not-owned
                     // (11), so a not-owned failure while offline is reported as offline.
                     if (throwable instanceof UnauthorizedException) {
@@ -166,7 +166,7 @@ public class ServiceInfoPresenter implements ServiceInfoContract.Presenter {
                 }
 
                 @Override
-                public void X_() {
+                public void onComplete() {
                     //No-op
                 }
             });
@@ -330,11 +330,11 @@ public class ServiceInfoPresenter implements ServiceInfoContract.Presenter {
         Observable<TaskTool> data = reminderService.fetchReminderForTool(1, company, tagId);
         // With no source, nothing reaches the view and no alert or error is shown.
         if (data != null) {
-            data.b(io.reactivex.schedulers.Schedulers.io())
-                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(new io.reactivex.observers.DisposableObserver<TaskTool>() {
+            data.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.observers.DisposableObserver<TaskTool>() {
                         @Override
-                        public void a_(TaskTool t) {
+                        public void onNext(TaskTool t) {
                             this.onTaskLoaded(t);
                         }
 
@@ -352,7 +352,7 @@ public class ServiceInfoPresenter implements ServiceInfoContract.Presenter {
                         }
 
                         @Override
-                        public void a(Throwable throwable) {
+                        public void onError(Throwable throwable) {
                             timber.log.Timber.d(throwable);
                             // Reported under code 23. Service errors carry a status code,
                             // everything else passes 0.
@@ -364,7 +364,7 @@ public class ServiceInfoPresenter implements ServiceInfoContract.Presenter {
                         }
 
                         @Override
-                        public void X_() {
+                        public void onComplete() {
 
                         }
                     });

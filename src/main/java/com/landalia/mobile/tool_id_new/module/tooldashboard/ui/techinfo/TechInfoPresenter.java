@@ -53,13 +53,13 @@ public class TechInfoPresenter implements TechInfoContract.Presenter {
         Observable<List<TechInfo>> tamInfo = repository.getToolSummaries(materialNo);
 
         if (tamInfo != null) {
-            tamInfo.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver<List<TechInfo>>() {
+            tamInfo.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver<List<TechInfo>>() {
                 @Override
-                public void X_() {
+                public void onComplete() {
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     // Service errors pass their status code through, so the view can decide on a
                     // login redirect.
                     if (NetworkErrors.isServiceError(e)) {
@@ -75,7 +75,7 @@ public class TechInfoPresenter implements TechInfoContract.Presenter {
                 }
 
                 @Override
-                public void a_(List<TechInfo> techInfos) {
+                public void onNext(List<TechInfo> techInfos) {
                     deliverResult(techInfos);
                 }
 

@@ -64,10 +64,10 @@ public class ToolInfoPresenterImpl implements ToolInfoContract.ToolInfoPresenter
         final Observable<ToolInfo> observable = toolRepository.getToolDetail(serialNo, materialNo);
 
         if (observable != null) {
-            observable.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(
+            observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(
                     new io.reactivex.observers.DisposableObserver() {
                         @Override
-                        public void a_(Object o) {
+                        public void onNext(Object o) {
                             // a_ receives the loaded value. The cast assumes the repository emits
                             // a ToolInfo.
                             handleToolInfo((ToolInfo) o);
@@ -95,7 +95,7 @@ public class ToolInfoPresenterImpl implements ToolInfoContract.ToolInfoPresenter
                         }
 
                         @Override
-                        public void a(Throwable ex) {
+                        public void onError(Throwable ex) {
 
                             if (ex instanceof UnauthorizedException) {
                                 // An UnauthorizedException passes its status code as the error
@@ -107,7 +107,7 @@ public class ToolInfoPresenterImpl implements ToolInfoContract.ToolInfoPresenter
                         }
 
                         @Override
-                        public void X_() {
+                        public void onComplete() {
                         }
                     });
         } else {
@@ -128,10 +128,10 @@ public class ToolInfoPresenterImpl implements ToolInfoContract.ToolInfoPresenter
         final Observable<Map<String, String>> observable = detailsRepository.getDeviceProperties(serialNo, materialNo, deviceType);
         if (observable != null) {
 
-            observable.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver() {
+            observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver() {
 
                         @Override
-                        public void a_(Object o) {
+                        public void onNext(Object o) {
                             handleLocationData((Map<String, String>) o);
                         }
 
@@ -164,7 +164,7 @@ public class ToolInfoPresenterImpl implements ToolInfoContract.ToolInfoPresenter
                         }
 
                         @Override
-                        public void a(Throwable ex) {
+                        public void onError(Throwable ex) {
                             if (ex instanceof UnauthorizedException) {
                                 view.showError(32, ((UnauthorizedException) ex).getStatusCode());
                             } else {
@@ -173,7 +173,7 @@ public class ToolInfoPresenterImpl implements ToolInfoContract.ToolInfoPresenter
                         }
 
                         @Override
-                        public void X_() {
+                        public void onComplete() {
                         }
                     });
         } else {

@@ -59,9 +59,9 @@ public class ToolPersonalisationPresenter implements ToolPersonalisationContract
       return;
     }
 
-    responseSingle.a(new io.reactivex.observers.DisposableObserver() {
+    responseSingle.subscribe(new io.reactivex.observers.DisposableObserver() {
       @Override
-      public void a_(Object value) {
+      public void onNext(Object value) {
         handleResult((Map<String, DeviceMarker>) value);
       }
 
@@ -84,13 +84,13 @@ public class ToolPersonalisationPresenter implements ToolPersonalisationContract
       }
 
       @Override
-      public void a(Throwable e) {
+      public void onError(Throwable e) {
         Timber.d(e.toString());
         view.showError(21, 104);
       }
 
       @Override
-      public void X_() {
+      public void onComplete() {
 
       }
     });
@@ -127,11 +127,11 @@ public class ToolPersonalisationPresenter implements ToolPersonalisationContract
       return;
     }
 
-    responseSingle.b(io.reactivex.schedulers.Schedulers.io())
-            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .a(new io.reactivex.observers.DisposableObserver() {
+    responseSingle.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new io.reactivex.observers.DisposableObserver() {
               @Override
-              public void a_(Object value) {
+              public void onNext(Object value) {
                 handleResult((Map<String, DeviceMarker>) value);
               }
 
@@ -148,13 +148,13 @@ public class ToolPersonalisationPresenter implements ToolPersonalisationContract
               }
 
               @Override
-              public void a(Throwable e) {
+              public void onError(Throwable e) {
                 Timber.d(e.toString());
                 view.showError(21, 105);
               }
 
               @Override
-              public void X_() {
+              public void onComplete() {
 
               }
             });

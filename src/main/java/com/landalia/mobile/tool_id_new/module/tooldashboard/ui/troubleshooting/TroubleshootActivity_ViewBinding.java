@@ -17,7 +17,7 @@ public final class TroubleshootActivity_ViewBinding implements Unbinder {
 
    public TroubleshootActivity_ViewBinding(TroubleshootActivity target, View source) {
       this.target = target;
-      target.toolbar = butterknife.internal.Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+      target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
    }
 
    public void unbind() {

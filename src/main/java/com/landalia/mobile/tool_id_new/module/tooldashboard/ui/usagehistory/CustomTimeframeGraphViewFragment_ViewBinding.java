@@ -20,8 +20,8 @@ public class CustomTimeframeGraphViewFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.landaliaStackedChartView = Utils.b(source, R.id.chart_user_history, "field 'landaliaStackedChartView'", LandaliaStackedChartView.class);
-    target.noDataLayout = Utils.b(source, R.id.no_data_found, "field 'noDataLayout'", TextView.class);
+    target.landaliaStackedChartView = Utils.findRequiredViewAsType(source, R.id.chart_user_history, "field 'landaliaStackedChartView'", LandaliaStackedChartView.class);
+    target.noDataLayout = Utils.findRequiredViewAsType(source, R.id.no_data_found, "field 'noDataLayout'", TextView.class);
   }
 
   @Override

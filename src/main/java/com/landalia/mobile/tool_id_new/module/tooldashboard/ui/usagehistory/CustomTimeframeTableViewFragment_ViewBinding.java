@@ -21,12 +21,12 @@ public class CustomTimeframeTableViewFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.activityTrackerTable = Utils.b(source, R.id.activity_tracker_list_container, "field 'activityTrackerTable'", LinearLayout.class);
-    target.activityTrackerTableHeadings = Utils.b(source, R.id.table_headings, "field 'activityTrackerTableHeadings'", LinearLayout.class);
+    target.activityTrackerTable = Utils.findRequiredViewAsType(source, R.id.activity_tracker_list_container, "field 'activityTrackerTable'", LinearLayout.class);
+    target.activityTrackerTableHeadings = Utils.findRequiredViewAsType(source, R.id.table_headings, "field 'activityTrackerTableHeadings'", LinearLayout.class);
     // Bound without a type check because the field is a plain View.
     target.noDataFoundView = Utils.findRequiredView(source, R.id.no_data_found, "field 'noDataFoundView'");
-    target.usageDataScrollView = Utils.b(source, R.id.nested_scroll_view, "field 'usageDataScrollView'", NestedScrollView.class);
-    target.dateColumnTitle = Utils.b(source, R.id.date_column_title, "field 'dateColumnTitle'", TextView.class);
+    target.usageDataScrollView = Utils.findRequiredViewAsType(source, R.id.nested_scroll_view, "field 'usageDataScrollView'", NestedScrollView.class);
+    target.dateColumnTitle = Utils.findRequiredViewAsType(source, R.id.date_column_title, "field 'dateColumnTitle'", TextView.class);
   }
 
   @Override

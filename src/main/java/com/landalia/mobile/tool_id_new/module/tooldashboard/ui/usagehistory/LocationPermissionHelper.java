@@ -7,7 +7,7 @@ final class LocationPermissionHelper {
     private static final String[] LOCATION_PERMISSIONS = {"android.permission.ACCESS_FINE_LOCATION"};
 
     static void requestLocationPermission(UsageHistoryActivity activity) {
-        if (permissions.dispatcher.PermissionUtils.a(activity, LOCATION_PERMISSIONS)) {
+        if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(activity, LOCATION_PERMISSIONS)) {
             activity.onLocationPermissionGranted();
         } else {
             // Request code 3 must match the check in handlePermissionResult. Results arriving with
@@ -17,7 +17,7 @@ final class LocationPermissionHelper {
     }
 
     static void handlePermissionResult(UsageHistoryActivity activity, int requestCode, int[] grantResults) {
-        if (requestCode == 3 && permissions.dispatcher.PermissionUtils.a(grantResults)) {
+        if (requestCode == 3 && permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) {
             activity.onLocationPermissionGranted();
         }
     }

@@ -119,11 +119,11 @@ public class UsageHistoryPresenter2 implements DeviceManager.DeviceListener,
             view.showError(21, 0);
             return;
         }
-        loader.b(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new io.reactivex.observers.DisposableObserver<List<ActivityTrackerNode>>() {
+        loader.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.observers.DisposableObserver<List<ActivityTrackerNode>>() {
                     @Override
-                    public void a_(List<ActivityTrackerNode> entries) {
+                    public void onNext(List<ActivityTrackerNode> entries) {
 
                         // The parameter shadows the field, hence the qualified this. An empty
                         // result shows error 10 and leaves the previous summary on screen.
@@ -140,7 +140,7 @@ public class UsageHistoryPresenter2 implements DeviceManager.DeviceListener,
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (NetworkErrors.isServiceError(e)) {
                             // The cast relies on isServiceError accepting only an
                             // UnauthorizedException.
@@ -152,7 +152,7 @@ public class UsageHistoryPresenter2 implements DeviceManager.DeviceListener,
                     }
 
                     @Override
-                    public void X_() {
+                    public void onComplete() {
 
                     }
                 });
@@ -486,11 +486,11 @@ public class UsageHistoryPresenter2 implements DeviceManager.DeviceListener,
         // Status 5 is shown before the scan, even when no loader comes back.
         view.showFasteningStatus(5, state);
         if (loader != null) {
-            loader.b(io.reactivex.schedulers.Schedulers.io())
-                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(new io.reactivex.observers.DisposableObserver<AbstractToolStatus>() {
+            loader.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.observers.DisposableObserver<AbstractToolStatus>() {
                         @Override
-                        public void a_(AbstractToolStatus status) {
+                        public void onNext(AbstractToolStatus status) {
                             state = status;
                             view.showFasteningStatus(6, status);
                             showToolId(status);
@@ -498,7 +498,7 @@ public class UsageHistoryPresenter2 implements DeviceManager.DeviceListener,
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             Timber.d(e);
                             // Only a timeout restarts the scan. Any other error is logged, and
                             // recovery is left to the pending 10 s reload.
@@ -513,7 +513,7 @@ public class UsageHistoryPresenter2 implements DeviceManager.DeviceListener,
                         }
 
                         @Override
-                        public void X_() {
+                        public void onComplete() {
 
                         }
                     });

@@ -43,11 +43,11 @@ public class UsageHistoryPresenterImpl implements UsageHistoryPresenter {
             return Observable.b(new NullPointerException());
         }
         result
-                .b(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new io.reactivex.observers.DisposableObserver<List<ToolInfo>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.observers.DisposableObserver<List<ToolInfo>>() {
                     @Override
-                    public void a_(List<ToolInfo> data) {
+                    public void onNext(List<ToolInfo> data) {
                         // Both fills read neighbouring rows and index 0, so they run only on a
                         // non-empty list.
                         List<ActivityTrackerNode> usageEntries = buildUsageEntries(data);
@@ -63,13 +63,13 @@ public class UsageHistoryPresenterImpl implements UsageHistoryPresenter {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         timber.log.Timber.w(e.toString());
                         subject.a(e);
                     }
 
                     @Override
-                    public void X_() {
+                    public void onComplete() {
                         subject.X_();
                     }
                 });

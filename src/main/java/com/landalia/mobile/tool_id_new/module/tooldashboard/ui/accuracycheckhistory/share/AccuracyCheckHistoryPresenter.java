@@ -42,19 +42,19 @@ public final class AccuracyCheckHistoryPresenter implements ShareContract.Presen
         Observable<ToolInfo> toolInfoObservable = toolInfoService.getToolDetail(materialNumber, serialNumber);
         // When getToolDetail returns null, nothing is shown: no dialog and no error.
         if (toolInfoObservable != null) {
-            toolInfoObservable.a(new io.reactivex.observers.DisposableObserver<ToolInfo>() {
+            toolInfoObservable.subscribe(new io.reactivex.observers.DisposableObserver<ToolInfo>() {
                 @Override
-                public void a_(ToolInfo t) {
+                public void onNext(ToolInfo t) {
                     handleToolInfo(t);
                 }
 
                 @Override
-                public void X_() {
+                public void onComplete() {
 
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     timber.log.Timber.e(e);
                     // Both branches report request type 21. Only an UnauthorizedException passes
                     // its own status code; any other failure reports code 4.

@@ -12,7 +12,7 @@ final class LocationPermissionHelper {
     private static final String[] LOCATION_PERMISSIONS = new String[]{"android.permission.ACCESS_FINE_LOCATION"};
 
     static void requestLocationPermission(FasteningToolUsageInfoActivity activity) {
-        if (permissions.dispatcher.PermissionUtils.a((Context) activity, LOCATION_PERMISSIONS)) {
+        if (permissions.dispatcher.PermissionUtils.hasSelfPermissions((Context) activity, LOCATION_PERMISSIONS)) {
             activity.loadSessionState();
         } else {
             // 2 is the request code checked in handlePermissionResult.
@@ -22,7 +22,7 @@ final class LocationPermissionHelper {
 
     static void handlePermissionResult(FasteningToolUsageInfoActivity activity, int requestCode, int[] grantResults) {
         // Other request codes, and a denial, are ignored, so session state stays unloaded.
-        if (requestCode == 2 && permissions.dispatcher.PermissionUtils.a(grantResults)) {
+        if (requestCode == 2 && permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) {
             activity.loadSessionState();
         }
     }

@@ -93,9 +93,9 @@ public class ToolUsagePresenter implements DeviceManager.DeviceListener, ToolUsa
 
         // A null source means no request and no error shown; the screen stays as it is.
         if (toolInfo != null) {
-            toolInfo.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver() {
+            toolInfo.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver() {
                 @Override
-                public void a_(Object o) {
+                public void onNext(Object o) {
                     onToolInfo((ToolInfo) o);
                 }
 
@@ -107,7 +107,7 @@ public class ToolUsagePresenter implements DeviceManager.DeviceListener, ToolUsa
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     // The order of checks matters: service and ownership errors win over the
                     // connectivity check, so code 8 appears only for other errors while offline.
                     if (NetworkErrors.isServiceError(e)) {
@@ -123,7 +123,7 @@ public class ToolUsagePresenter implements DeviceManager.DeviceListener, ToolUsa
                 }
 
                 @Override
-                public void X_() {
+                public void onComplete() {
                 }
             });
         }
@@ -140,9 +140,9 @@ public class ToolUsagePresenter implements DeviceManager.DeviceListener, ToolUsa
         // If either source is null, only the generic code 7 is shown.
         if (toolSettings != null && toolCard != null) {
             Observable.a(toolSettings, toolCard, (settings, card) -> buildUsageResult(settings, card))
-                    .b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver() {
                 @Override
-                public void a_(Object o) {
+                public void onNext(Object o) {
                     onUsageResult((ToolUsageInfo) o);
                 }
 
@@ -151,7 +151,7 @@ public class ToolUsagePresenter implements DeviceManager.DeviceListener, ToolUsa
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     timber.log.Timber.d(e);
                     if (NetworkErrors.isServiceError(e)) {
                         view.showError(24, ((UnauthorizedException) e).getStatusCode());
@@ -168,7 +168,7 @@ public class ToolUsagePresenter implements DeviceManager.DeviceListener, ToolUsa
                 }
 
                 @Override
-                public void X_() {
+                public void onComplete() {
                 }
             });
         } else {
@@ -245,9 +245,9 @@ public class ToolUsagePresenter implements DeviceManager.DeviceListener, ToolUsa
         Observable<AbstractToolStatus> toolCache = deviceManager.getDevice(view.getContext().getApplicationContext(), deviceSerial);
 
         if (toolCache != null) {
-            toolCache.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver() {
+            toolCache.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver() {
                 @Override
-                public void a_(Object o) {
+                public void onNext(Object o) {
                     onStatusLoaded((AbstractToolStatus) o);
                 }
 
@@ -256,7 +256,7 @@ public class ToolUsagePresenter implements DeviceManager.DeviceListener, ToolUsa
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     timber.log.Timber.d(e);
                     // A TIMEOUT starts the same scan again with no retry limit. INTERNAL_ERROR
                     // shows a general error dialog. Other stop reasons, a null reason and other
@@ -277,7 +277,7 @@ public class ToolUsagePresenter implements DeviceManager.DeviceListener, ToolUsa
                 }
 
                 @Override
-                public void X_() {
+                public void onComplete() {
                 }
             });
         }
@@ -328,9 +328,9 @@ public class ToolUsagePresenter implements DeviceManager.DeviceListener, ToolUsa
         Observable<List<CommandResponse>> loader = usageCommands.loadTools(status, "DEMO_MODE_ACTIVATE", BleCommandAttributes.ofSingleCommand("DMActivateCommand"));
 
         if (loader != null) {
-            loader.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver() {
+            loader.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver() {
                 @Override
-                public void a_(Object o) {
+                public void onNext(Object o) {
                     onDemoModeActivateResult((List) o);
                 }
 
@@ -344,13 +344,13 @@ public class ToolUsagePresenter implements DeviceManager.DeviceListener, ToolUsa
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     timber.log.Timber.d("Exception  : " + e.toString());
                     updateDemoModeError("DEMO_MODE_ACTIVATE");
                 }
 
                 @Override
-                public void X_() {
+                public void onComplete() {
                 }
             });
         }
@@ -367,9 +367,9 @@ public class ToolUsagePresenter implements DeviceManager.DeviceListener, ToolUsa
         Observable<List<CommandResponse>> loader = usageCommands.loadTools(status, "DEMO_MODE_DEACTIVATE", BleCommandAttributes.ofSingleCommand("DMDeactivateCommand"));
 
         if (loader != null) {
-            loader.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver() {
+            loader.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver() {
                 @Override
-                public void a_(Object o) {
+                public void onNext(Object o) {
                     onDemoModeDeactivateResult((List) o);
                 }
 
@@ -381,13 +381,13 @@ public class ToolUsagePresenter implements DeviceManager.DeviceListener, ToolUsa
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     timber.log.Timber.d("Exception  : " + e.toString());
                     updateDemoModeError("DEMO_MODE_DEACTIVATE");
                 }
 
                 @Override
-                public void X_() {
+                public void onComplete() {
                 }
             });
         }

@@ -50,11 +50,11 @@ public final class DD150SharePresenter implements DD150ShareContract.SharePresen
             String hexCode = Integer.toHexString(errorCode);
             // hex error code padded to four characters with '0'
             paddedHexCode = kotlin.text.StringsKt.a(hexCode, 4, '0');
-            troubleshootingService.getTroubleshootingInfo(toolMatNum, errorCode).a(new DisposableObserver() {
+            troubleshootingService.getTroubleshootingInfo(toolMatNum, errorCode).subscribe(new DisposableObserver() {
 
                 // receives the troubleshooting lookup result
                 @Override
-                public void a_(Object debugInfo) {
+                public void onNext(Object debugInfo) {
                     handleTroubleshootingInfo((List<TroubleshootingInfoDTO>) debugInfo);
                 }
 
@@ -70,7 +70,7 @@ public final class DD150SharePresenter implements DD150ShareContract.SharePresen
 
                 // lookup failed: report with a generic error text
                 @Override
-                public void a(Throwable throwable) {
+                public void onError(Throwable throwable) {
                     final String errorCodeDescription = view.getContext().getString(
                             R.string.unknown_error_on_tool
                     );
@@ -79,7 +79,7 @@ public final class DD150SharePresenter implements DD150ShareContract.SharePresen
                 }
 
                 @Override
-                public void X_() {
+                public void onComplete() {
 
                 }
             });

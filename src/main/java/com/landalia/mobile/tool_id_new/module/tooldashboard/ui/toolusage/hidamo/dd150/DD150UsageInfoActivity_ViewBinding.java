@@ -31,31 +31,31 @@ public class DD150UsageInfoActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.bleLiveDataTextView = Utils.b(source, R.id.live_data, "field 'bleLiveDataTextView'", TextView.class);
+    target.bleLiveDataTextView = Utils.findRequiredViewAsType(source, R.id.live_data, "field 'bleLiveDataTextView'", TextView.class);
     target.loadingIndicatorLayout =
-        Utils.b(source, R.id.loading_indicator_layout, "field 'loadingIndicatorLayout'",
+        Utils.findRequiredViewAsType(source, R.id.loading_indicator_layout, "field 'loadingIndicatorLayout'",
             RelativeLayout.class);
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.scrollView = Utils.b(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
-    target.bluetoothIcon = Utils.b(source, R.id.bluetooth_icon, "field 'bluetoothIcon'", ImageView.class);
-    target.turnOnBleTextView = Utils.b(source, R.id.turn_on_ble_text, "field 'turnOnBleTextView'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    target.bluetoothIcon = Utils.findRequiredViewAsType(source, R.id.bluetooth_icon, "field 'bluetoothIcon'", ImageView.class);
+    target.turnOnBleTextView = Utils.findRequiredViewAsType(source, R.id.turn_on_ble_text, "field 'turnOnBleTextView'", TextView.class);
     target.tapForInstructionText =
-        Utils.b(source, R.id.tap_for_instruction_text, "field 'tapForInstructionText'", TextView.class);
-    target.viewPager = Utils.b(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+        Utils.findRequiredViewAsType(source, R.id.tap_for_instruction_text, "field 'tapForInstructionText'", TextView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
     target.nextServiceLayout =
-        Utils.b(source, R.id.next_service_container, "field 'nextServiceLayout'", LinearLayout.class);
-    target.tabLayout = Utils.b(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.next_service_container, "field 'nextServiceLayout'", LinearLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
     target.loadingText =
-        Utils.b(source, R.id.tool_not_owned_loading_text, "field 'loadingText'", TextView.class);
-    target.errorLayout = Utils.b(source, R.id.error_load_layout, "field 'errorLayout'", LinearLayout.class);
-    target.noDataLayout = Utils.b(source, R.id.no_data_layout, "field 'noDataLayout'", LinearLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.tool_not_owned_loading_text, "field 'loadingText'", TextView.class);
+    target.errorLayout = Utils.findRequiredViewAsType(source, R.id.error_load_layout, "field 'errorLayout'", LinearLayout.class);
+    target.noDataLayout = Utils.findRequiredViewAsType(source, R.id.no_data_layout, "field 'noDataLayout'", LinearLayout.class);
     View view;
     // The retry button is kept only so unbind can detach its click listener.
-    view = Utils.a(source, R.id.retry_button, "method 'onRetryBtnClicked'");
+    view = Utils.findRequiredView(source, R.id.retry_button, "method 'onRetryBtnClicked'");
     retryButton = view;
     // The listener captures target, so it holds the activity until unbind clears it.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void a(View clickedView) {
+      @Override public void doClick(View clickedView) {
         target.onRetryBtnClicked();
       }
     });

@@ -100,7 +100,7 @@ public class DD150UsageInfoFragment extends androidx.fragment.app.Fragment {
         scrollView.setNestedScrollingEnabled(false);
 
         // category 1 shows the current usage, any other the total usage
-        bindUsageInfo(this.usageCategory == 1 ? viewModel.getCurrentUsage() : viewModel.getTotalUsage());
+        bindUsageInfo(this.usageCategory == 1 ? viewModel.getLastJobModel() : viewModel.getLifetimeModel());
 
         return rootView;
     }
@@ -114,18 +114,18 @@ public class DD150UsageInfoFragment extends androidx.fragment.app.Fragment {
             return;
         }
 
-        bindDrillingDirection(usageModel.getDrillingDirection());
+        bindDrillingDirection(usageModel.getPerformanceSummary());
 
-        bindGear(usageModel.getGearUsed());
+        bindGear(usageModel.getPerformanceRecord());
 
-        bindPerformance(usageModel.getPerformance());
+        bindPerformance(usageModel.getPerformanceModel());
 
-        bindOperation(usageModel.getOperation());
+        bindOperation(usageModel.getUsageStatistics());
 
         // The runtime row appears only for category 2. A category other than 1 or 2 still shows
         // total usage, but without runtime.
         if (usageCategory == 2) {
-            totalRunTime.setText(DateUtils2.formatDuration(Long.valueOf(viewModel.getTotalRunTime()), getContext()));
+            totalRunTime.setText(DateUtils2.formatDuration(Long.valueOf(viewModel.getMaterialNumber()), getContext()));
             runtimeLayout.setVisibility(View.VISIBLE);
         } else {
             runtimeLayout.setVisibility(View.GONE);
@@ -143,44 +143,44 @@ public class DD150UsageInfoFragment extends androidx.fragment.app.Fragment {
             return;
         }
 
-        effectiveDrillingText.setText(DateUtils2.formatDuration(pressureInfo.getEffectiveDrillingTime(), getContext()));
+        effectiveDrillingText.setText(DateUtils2.formatDuration(pressureInfo.getTotalUsage(), getContext()));
 
-        contactPressureStatusText.setText(pressureInfo.getContactPressureStatus());
+        contactPressureStatusText.setText(pressureInfo.getStatusTextResId());
 
         // The efficient-drilling row is always steel. Only the too-low and too-high rows change
         // colour with the status.
         bindStatusRow(R.id.drilling_efficient, R.drawable.dd150_performance_efficient, R.string.efficient_drilling,
-                pressureInfo.getEfficientDrilling(), R.color.steel);
+                pressureInfo.getPrimaryRatio(), R.color.steel);
 
         // Even pressure marks both rows orange. Decrease marks only too-high, and increase marks
         // only too-low. Any other status keeps both rows steel with a green indicator. Every
         // branch sets both rows, so rebinding never leaves an old highlight behind.
-        if (pressureInfo.getContactPressureStatus() == R.string.even_contact_pressure_txt) {
+        if (pressureInfo.getStatusTextResId() == R.string.even_contact_pressure_txt) {
             bindStatusRow(R.id.drilling_low, R.drawable.dd150_performance_low, R.string.contact_pressure_too_low,
-                    pressureInfo.getPressureTooLow(), R.color.landalia_orange_light);
+                    pressureInfo.getSecondaryRatio(), R.color.landalia_orange_light);
             bindStatusRow(R.id.drilling_high, R.drawable.dd150_performance_high, R.string.contact_pressure_too_high,
-                    pressureInfo.getPressureTooHigh(), R.color.landalia_orange_light);
+                    pressureInfo.getTertiaryRatio(), R.color.landalia_orange_light);
 
             contactPressureStatusIndicator.setBackgroundColor(q().getColor(R.color.landalia_orange_light));
-        } else if (pressureInfo.getContactPressureStatus() == R.string.pressure_decrease_txt) {
+        } else if (pressureInfo.getStatusTextResId() == R.string.pressure_decrease_txt) {
             bindStatusRow(R.id.drilling_low, R.drawable.dd150_performance_low, R.string.contact_pressure_too_low,
-                    pressureInfo.getPressureTooLow(), R.color.steel);
+                    pressureInfo.getSecondaryRatio(), R.color.steel);
             bindStatusRow(R.id.drilling_high, R.drawable.dd150_performance_high, R.string.contact_pressure_too_high,
-                    pressureInfo.getPressureTooHigh(), R.color.landalia_orange_light);
+                    pressureInfo.getTertiaryRatio(), R.color.landalia_orange_light);
 
             contactPressureStatusIndicator.setBackgroundColor(q().getColor(R.color.landalia_orange_light));
-        } else if (pressureInfo.getContactPressureStatus() == R.string.pressure_increase_txt) {
+        } else if (pressureInfo.getStatusTextResId() == R.string.pressure_increase_txt) {
             bindStatusRow(R.id.drilling_low, R.drawable.dd150_performance_low, R.string.contact_pressure_too_low,
-                    pressureInfo.getPressureTooLow(), R.color.landalia_orange_light);
+                    pressureInfo.getSecondaryRatio(), R.color.landalia_orange_light);
             bindStatusRow(R.id.drilling_high, R.drawable.dd150_performance_high, R.string.contact_pressure_too_high,
-                    pressureInfo.getPressureTooHigh(), R.color.steel);
+                    pressureInfo.getTertiaryRatio(), R.color.steel);
 
             contactPressureStatusIndicator.setBackgroundColor(q().getColor(R.color.landalia_orange_light));
         } else {
             bindStatusRow(R.id.drilling_low, R.drawable.dd150_performance_low, R.string.contact_pressure_too_low,
-                    pressureInfo.getPressureTooLow(), R.color.steel);
+                    pressureInfo.getSecondaryRatio(), R.color.steel);
             bindStatusRow(R.id.drilling_high, R.drawable.dd150_performance_high, R.string.contact_pressure_too_high,
-                    pressureInfo.getPressureTooHigh(), R.color.steel);
+                    pressureInfo.getTertiaryRatio(), R.color.steel);
 
             contactPressureStatusIndicator.setBackgroundColor(q().getColor(R.color.landalia_green));
         }
@@ -194,10 +194,10 @@ public class DD150UsageInfoFragment extends androidx.fragment.app.Fragment {
             return;
         }
 
-        bindStatusRow(R.id.handheld_container, R.drawable.dd150_mode_hand, R.string.handheld, loadUsage.getHandheld(),
+        bindStatusRow(R.id.handheld_container, R.drawable.dd150_mode_hand, R.string.handheld, loadUsage.getFirstPercent(),
                 R.color.steel);
 
-        bindStatusRow(R.id.rig_based_container, R.drawable.dd150_mode_rig, R.string.rig_based_manual, loadUsage.getRigBased(),
+        bindStatusRow(R.id.rig_based_container, R.drawable.dd150_mode_rig, R.string.rig_based_manual, loadUsage.getSecondPercent(),
                 R.color.steel);
 
 
@@ -212,13 +212,13 @@ public class DD150UsageInfoFragment extends androidx.fragment.app.Fragment {
         }
 
         bindStatusRow(R.id.direction_ceiling_container, R.drawable.dd150_drilling_ceiling, R.string.ceiling,
-                drillingDirection.getCeiling(), R.color.steel);
+                drillingDirection.getEfficientDrillingPercentage(), R.color.steel);
 
         bindStatusRow(R.id.direction_floor_container, R.drawable.dd150_drilling_floor, R.string.floor,
-                drillingDirection.getFloor(), R.color.steel);
+                drillingDirection.getLowPressurePercentage(), R.color.steel);
 
         bindStatusRow(R.id.direction_wall_container, R.drawable.dd150_drilling_wall, R.string.wall,
-                drillingDirection.getWall(), R.color.steel);
+                drillingDirection.getHighPressurePercentage(), R.color.steel);
 
 
         drillingDirectionLayout.setVisibility(View.VISIBLE);
@@ -230,11 +230,11 @@ public class DD150UsageInfoFragment extends androidx.fragment.app.Fragment {
             return;
         }
 
-        bindStatusRow(R.id.gear1_container, R.drawable.dd150_gear_one, R.string.gear_1, gear.getGear1(), R.color.steel);
+        bindStatusRow(R.id.gear1_container, R.drawable.dd150_gear_one, R.string.gear_1, gear.getEfficientDrillingPercentage(), R.color.steel);
 
-        bindStatusRow(R.id.gear2_container, R.drawable.dd150_gear_two, R.string.gear_2, gear.getGear2(), R.color.steel);
+        bindStatusRow(R.id.gear2_container, R.drawable.dd150_gear_two, R.string.gear_2, gear.getLowPressurePercentage(), R.color.steel);
 
-        bindStatusRow(R.id.gear3_container, R.drawable.dd150_gear_three, R.string.gear_3, gear.getGear3(), R.color.steel);
+        bindStatusRow(R.id.gear3_container, R.drawable.dd150_gear_three, R.string.gear_3, gear.getHighPressurePercentage(), R.color.steel);
 
         gearUsedLayout.setVisibility(View.VISIBLE);
     }

@@ -98,11 +98,11 @@ public class DD150UsageInfoPresenter implements DeviceManager.DeviceListener, DD
             return;
         }
 
-        observable.b(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new io.reactivex.observers.DisposableObserver<Map<String, DeviceMarker>>() {
+        observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.observers.DisposableObserver<Map<String, DeviceMarker>>() {
                     @Override
-                    public void a_(Map<String, DeviceMarker> map) {
+                    public void onNext(Map<String, DeviceMarker> map) {
                         handleMap(map);
                     }
 
@@ -133,14 +133,14 @@ public class DD150UsageInfoPresenter implements DeviceManager.DeviceListener, DD
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         timber.log.Timber.d(throwable.toString());
 
                         view.showError(24, 13);
                     }
 
                     @Override
-                    public void X_() {
+                    public void onComplete() {
                     }
                 });
     }
@@ -158,8 +158,8 @@ public class DD150UsageInfoPresenter implements DeviceManager.DeviceListener, DD
             return;
         }
 
-        screenState = new UsageInfoShareDTO(ToolInfoModel.fromMap(tsxInfoItemListMap), usageInfo.getCurrentUsage(),
-                usageInfo.getTotalUsage());
+        screenState = new UsageInfoShareDTO(ToolInfoModel.fromMap(tsxInfoItemListMap), usageInfo.getLastJobModel(),
+                usageInfo.getLifetimeModel());
     }
 
     @Override
@@ -203,11 +203,11 @@ public class DD150UsageInfoPresenter implements DeviceManager.DeviceListener, DD
             return;
         }
 
-        observable.b(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new io.reactivex.observers.DisposableObserver<AbstractToolStatus>() {
+        observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.observers.DisposableObserver<AbstractToolStatus>() {
                     @Override
-                    public void a_(AbstractToolStatus abstractToolStatus) {
+                    public void onNext(AbstractToolStatus abstractToolStatus) {
                         handleStatus(abstractToolStatus);
                     }
 
@@ -216,7 +216,7 @@ public class DD150UsageInfoPresenter implements DeviceManager.DeviceListener, DD
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         timber.log.Timber.d(throwable);
                         // A timeout retries the same key each time it happens. An internal error
                         // shows the general error dialog. Other scan reasons and other throwables
@@ -236,7 +236,7 @@ public class DD150UsageInfoPresenter implements DeviceManager.DeviceListener, DD
                     }
 
                     @Override
-                    public void X_() {
+                    public void onComplete() {
                     }
                 });
     }

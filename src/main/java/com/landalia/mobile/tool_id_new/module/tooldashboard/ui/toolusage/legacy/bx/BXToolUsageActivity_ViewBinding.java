@@ -30,21 +30,21 @@ public class BXToolUsageActivity_ViewBinding extends FasteningToolUsageInfoActiv
 
         View view;
         // Each id must exist in activity_bxtool_usage with a matching view type.
-        target.settingsRemaining = Utils.b(source, R.id.settings_remaining, "field 'settingsRemaining'", TextView.class);
-        target.lastServiceSection = Utils.b(source, R.id.last_service_section, "field 'lastServiceSection'", RelativeLayout.class);
-        target.noOfFasteningsSinceLastService = Utils.b(source, R.id.no_of_fastenings_since_last_service, "field 'noOfFasteningsSinceLastService'", TextView.class);
-        target.settingsRemainingProgress = Utils.b(source, R.id.settings_remaining_progress, "field 'settingsRemainingProgress'", ProgressBar.class);
-        target.lastServicedStatus = Utils.b(source, R.id.last_serviced_status, "field 'lastServicedStatus'", TextView.class);
-        target.serviceErrorLayout = Utils.b(source, R.id.service_error_layout, "field 'serviceErrorLayout'", LinearLayout.class);
-        target.serviceStatusColor = Utils.a(source, R.id.service_status_color, "field 'serviceStatusColor'");
-        target.serviceRequestButton = Utils.b(source, R.id.service_request_button, "field 'serviceRequestButton'", ServiceRequestButton.class);
+        target.settingsRemaining = Utils.findRequiredViewAsType(source, R.id.settings_remaining, "field 'settingsRemaining'", TextView.class);
+        target.lastServiceSection = Utils.findRequiredViewAsType(source, R.id.last_service_section, "field 'lastServiceSection'", RelativeLayout.class);
+        target.noOfFasteningsSinceLastService = Utils.findRequiredViewAsType(source, R.id.no_of_fastenings_since_last_service, "field 'noOfFasteningsSinceLastService'", TextView.class);
+        target.settingsRemainingProgress = Utils.findRequiredViewAsType(source, R.id.settings_remaining_progress, "field 'settingsRemainingProgress'", ProgressBar.class);
+        target.lastServicedStatus = Utils.findRequiredViewAsType(source, R.id.last_serviced_status, "field 'lastServicedStatus'", TextView.class);
+        target.serviceErrorLayout = Utils.findRequiredViewAsType(source, R.id.service_error_layout, "field 'serviceErrorLayout'", LinearLayout.class);
+        target.serviceStatusColor = Utils.findRequiredView(source, R.id.service_status_color, "field 'serviceStatusColor'");
+        target.serviceRequestButton = Utils.findRequiredViewAsType(source, R.id.service_request_button, "field 'serviceRequestButton'", ServiceRequestButton.class);
         // A click on info_service_status is forwarded to target.onInfoIconClicked.
-        view = Utils.a(source, R.id.info_service_status, "method 'onInfoIconClicked'");
+        view = Utils.findRequiredView(source, R.id.info_service_status, "method 'onInfoIconClicked'");
         // The clickable view is also kept in a field.
         viewInfoServiceStatus = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onInfoIconClicked();
             }
         });

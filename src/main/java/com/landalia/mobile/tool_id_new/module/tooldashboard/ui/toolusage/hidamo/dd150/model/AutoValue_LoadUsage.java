@@ -4,7 +4,7 @@ package com.landalia.mobile.tool_id_new.module.tooldashboard.ui.toolusage.hidamo
  * Immutable split between hand-held and rig-based use, holding percentage text and time for each.
  * All four fields count for equals and hashCode.
  */
-abstract class AutoValue_LoadUsage extends DD150OperationModeModel {
+abstract class AutoValue_LoadUsage extends ToolLoadUsage {
 
     private final String handHeldPercentage;
     private final String rigBasedPercentage;
@@ -28,29 +28,29 @@ abstract class AutoValue_LoadUsage extends DD150OperationModeModel {
     }
 
     @Override
-    public String getHandHeldPercentage() {
+    public String getFirstPercent() {
         return handHeldPercentage;
     }
 
     @Override
-    public String getRigBasedPercentage() {
+    public String getSecondPercent() {
         return rigBasedPercentage;
     }
 
     @Override
-    public long getHandHeldTime() {
+    public long getFirstCount() {
         return handHeldTime;
     }
 
     @Override
-    public long getRigBasedTime() {
+    public long getSecondCount() {
         return rigBasedTime;
     }
 
     @Override
     public String toString() {
-        // Prints the DD150OperationModeModel name, not this class's name.
-        return "DD150OperationModeModel{"
+        // Prints the ToolLoadUsage name, not this class's name.
+        return "ToolLoadUsage{"
                 + "handHeldPercentage=" + handHeldPercentage + ", "
                 + "rigBasedPercentage=" + rigBasedPercentage + ", "
                 + "handHeldTime=" + handHeldTime + ", "
@@ -63,14 +63,14 @@ abstract class AutoValue_LoadUsage extends DD150OperationModeModel {
         if (o == this) {
             return true;
         }
-        // Compares through the getters, so any DD150OperationModeModel with the same four values
+        // Compares through the getters, so any ToolLoadUsage with the same four values
         // is equal.
-        if (o instanceof DD150OperationModeModel) {
-            DD150OperationModeModel that = (DD150OperationModeModel) o;
-            return (this.handHeldPercentage.equals(that.getHandHeldPercentage()))
-                    && (this.rigBasedPercentage.equals(that.getRigBasedPercentage()))
-                    && (this.handHeldTime == that.getHandHeldTime())
-                    && (this.rigBasedTime == that.getRigBasedTime());
+        if (o instanceof ToolLoadUsage) {
+            ToolLoadUsage that = (ToolLoadUsage) o;
+            return (this.handHeldPercentage.equals(that.getFirstPercent()))
+                    && (this.rigBasedPercentage.equals(that.getSecondPercent()))
+                    && (this.handHeldTime == that.getFirstCount())
+                    && (this.rigBasedTime == that.getSecondCount());
         }
         return false;
     }
@@ -93,14 +93,14 @@ abstract class AutoValue_LoadUsage extends DD150OperationModeModel {
     /**
      * Boxed Longs let build() detect times that were never set, as distinct from 0.
      */
-    static final class AutoValue_LoadUsage_Builder extends DD150OperationModeModel.ToolLoadUsageBuilder {
+    static final class AutoValue_LoadUsage_Builder extends ToolLoadUsage.ToolLoadUsageBuilder {
         private String handHeldPercentage;
         private String rigBasedPercentage;
         private Long handHeldTime;
         private Long rigBasedTime;
 
         @Override
-        public DD150OperationModeModel.ToolLoadUsageBuilder setHandHeldPercentage(String handHeldPercentage) {
+        public ToolLoadUsage.ToolLoadUsageBuilder setFirstPercent(String handHeldPercentage) {
             if (handHeldPercentage == null) {
                 throw new NullPointerException("Null handHeldPercentage");
             }
@@ -109,7 +109,7 @@ abstract class AutoValue_LoadUsage extends DD150OperationModeModel {
         }
 
         @Override
-        public DD150OperationModeModel.ToolLoadUsageBuilder setRigBasedPercentage(String rigBasedPercentage) {
+        public ToolLoadUsage.ToolLoadUsageBuilder setSecondPercent(String rigBasedPercentage) {
             if (rigBasedPercentage == null) {
                 throw new NullPointerException("Null rigBasedPercentage");
             }
@@ -118,19 +118,19 @@ abstract class AutoValue_LoadUsage extends DD150OperationModeModel {
         }
 
         @Override
-        public DD150OperationModeModel.ToolLoadUsageBuilder setHandHeldTime(long handHeldTime) {
+        public ToolLoadUsage.ToolLoadUsageBuilder setFirstCount(long handHeldTime) {
             this.handHeldTime = handHeldTime;
             return this;
         }
 
         @Override
-        public DD150OperationModeModel.ToolLoadUsageBuilder setRigBasedTime(long rigBasedTime) {
+        public ToolLoadUsage.ToolLoadUsageBuilder setSecondCount(long rigBasedTime) {
             this.rigBasedTime = rigBasedTime;
             return this;
         }
 
         @Override
-        public DD150OperationModeModel build() {
+        public ToolLoadUsage build() {
             // Gathers all missing names, e.g. "Missing required properties: handHeldTime
             // rigBasedTime".
             String missing = "";

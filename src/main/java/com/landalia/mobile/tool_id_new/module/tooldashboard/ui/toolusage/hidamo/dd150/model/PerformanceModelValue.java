@@ -148,7 +148,7 @@ abstract class PerformanceModelValue extends ToolPressureInfo {
      * Fields are boxed so that null means never set; a value set to 0 is distinct from a missing
      * one.
      */
-    static final class PerformanceModelValueBuilder extends PerformanceModelBuilder {
+    static final class PerformanceModelValueBuilder extends ToolPressureInfo.ToolPressureInfoBuilder {
 
         private Long totalEffectiveDrillingTime;
         private String efficientDrillingPercentage;
@@ -160,50 +160,50 @@ abstract class PerformanceModelValue extends ToolPressureInfo {
         private Integer pressureMessage;
 
         @Override
-        public PerformanceModelBuilder setTotalUsage(long totalUsage) {
+        public ToolPressureInfo.ToolPressureInfoBuilder setTotalUsage(long totalUsage) {
             this.totalEffectiveDrillingTime = totalUsage;
             return this;
         }
 
         @Override
-        public PerformanceModelBuilder setPrimaryRatio(String primaryRatio) {
+        public ToolPressureInfo.ToolPressureInfoBuilder setPrimaryRatio(String primaryRatio) {
             // Null is rejected when set, so build only sees null for a string that was never set.
             this.efficientDrillingPercentage = Objects.requireNonNull(primaryRatio, "Null efficientDrillingPercentage");
             return this;
         }
 
         @Override
-        public PerformanceModelBuilder setSecondaryRatio(String secondaryRatio) {
+        public ToolPressureInfo.ToolPressureInfoBuilder setSecondaryRatio(String secondaryRatio) {
             this.lowPressurePercentage = Objects.requireNonNull(secondaryRatio, "Null lowPressurePercentage");
             return this;
         }
 
         @Override
-        public PerformanceModelBuilder setTertiaryRatio(String tertiaryRatio) {
+        public ToolPressureInfo.ToolPressureInfoBuilder setTertiaryRatio(String tertiaryRatio) {
             this.highPressurePercentage = Objects.requireNonNull(tertiaryRatio, "Null highPressurePercentage");
             return this;
         }
 
         @Override
-        public PerformanceModelBuilder setLoadCount(long loadCount) {
+        public ToolPressureInfo.ToolPressureInfoBuilder setLoadCount(long loadCount) {
             this.highPressureDrillingTime = loadCount;
             return this;
         }
 
         @Override
-        public PerformanceModelBuilder setCycleCount(long cycleCount) {
+        public ToolPressureInfo.ToolPressureInfoBuilder setCycleCount(long cycleCount) {
             this.lowPressureDrillingTime = cycleCount;
             return this;
         }
 
         @Override
-        public PerformanceModelBuilder setDuration(long duration) {
+        public ToolPressureInfo.ToolPressureInfoBuilder setDuration(long duration) {
             this.efficientDrillingTime = duration;
             return this;
         }
 
         @Override
-        public PerformanceModelBuilder setStatusTextResId(int statusTextResId) {
+        public ToolPressureInfo.ToolPressureInfoBuilder setStatusTextResId(int statusTextResId) {
             this.pressureMessage = statusTextResId;
             return this;
         }

@@ -4,7 +4,7 @@ package com.landalia.mobile.tool_id_new.module.tooldashboard.ui.toolusage.hidamo
  * Immutable gear usage for gears one to three, holding percentage text and time for each. All six
  * fields take part in equals and hashCode.
  */
-abstract class PerformanceRecordValue extends DD150GearModel {
+abstract class PerformanceRecordValue extends PerformanceRecord {
 
     private final String gearOnePercentage;
     private final String gearTwoPercentage;
@@ -37,39 +37,39 @@ abstract class PerformanceRecordValue extends DD150GearModel {
     }
 
     @Override
-    public String getGearOnePercentage() {
+    public String getEfficientDrillingPercentage() {
         return gearOnePercentage;
     }
 
     @Override
-    public String getGearTwoPercentage() {
+    public String getLowPressurePercentage() {
         return gearTwoPercentage;
     }
 
     @Override
-    public String getGearThreePercentage() {
+    public String getHighPressurePercentage() {
         return gearThreePercentage;
     }
 
     @Override
-    public long getGearOneTime() {
+    public long getTotalEffectiveDrillingTime() {
         return gearOneTime;
     }
 
     @Override
-    public long getGearTwoTime() {
+    public long getHighPressureDrillingTime() {
         return gearTwoTime;
     }
 
     @Override
-    public long getGearThreeTime() {
+    public long getLowPressureDrillingTime() {
         return gearThreeTime;
     }
 
     @Override
     public String toString() {
-        // Prints the DD150GearModel name, not this class's name.
-        return "DD150GearModel{"
+        // Prints the PerformanceRecord name, not this class's name.
+        return "PerformanceRecord{"
                 + "gearOnePercentage=" + gearOnePercentage + ", "
                 + "gearTwoPercentage=" + gearTwoPercentage + ", "
                 + "gearThreePercentage=" + gearThreePercentage + ", "
@@ -84,15 +84,15 @@ abstract class PerformanceRecordValue extends DD150GearModel {
         if (o == this) {
             return true;
         }
-        // Compares through the getters, so any DD150GearModel with the same six values is equal.
-        if (o instanceof DD150GearModel) {
-            DD150GearModel that = (DD150GearModel) o;
-            return (this.gearOnePercentage.equals(that.getGearOnePercentage()))
-                    && (this.gearTwoPercentage.equals(that.getGearTwoPercentage()))
-                    && (this.gearThreePercentage.equals(that.getGearThreePercentage()))
-                    && (this.gearOneTime == that.getGearOneTime())
-                    && (this.gearTwoTime == that.getGearTwoTime())
-                    && (this.gearThreeTime == that.getGearThreeTime());
+        // Compares through the getters, so any PerformanceRecord with the same six values is equal.
+        if (o instanceof PerformanceRecord) {
+            PerformanceRecord that = (PerformanceRecord) o;
+            return (this.gearOnePercentage.equals(that.getEfficientDrillingPercentage()))
+                    && (this.gearTwoPercentage.equals(that.getLowPressurePercentage()))
+                    && (this.gearThreePercentage.equals(that.getHighPressurePercentage()))
+                    && (this.gearOneTime == that.getTotalEffectiveDrillingTime())
+                    && (this.gearTwoTime == that.getHighPressureDrillingTime())
+                    && (this.gearThreeTime == that.getLowPressureDrillingTime());
         }
         return false;
     }
@@ -120,7 +120,7 @@ abstract class PerformanceRecordValue extends DD150GearModel {
     /**
      * Boxed Longs let build() tell an unset time apart from 0.
      */
-    static final class PerformanceRecordValueBuilder extends DD150GearModel.PerformanceRecordBuilder {
+    static final class PerformanceRecordValueBuilder extends PerformanceRecord.PerformanceRecordBuilder {
         private String gearOnePercentage;
         private String gearTwoPercentage;
         private String gearThreePercentage;
@@ -129,7 +129,7 @@ abstract class PerformanceRecordValue extends DD150GearModel {
         private Long gearThreeTime;
 
         @Override
-        public DD150GearModel.PerformanceRecordBuilder setGearOnePercentage(String gearOnePercentage) {
+        public PerformanceRecord.PerformanceRecordBuilder setEfficientDrillingPercentage(String gearOnePercentage) {
             if (gearOnePercentage == null) {
                 throw new NullPointerException("Null gearOnePercentage");
             }
@@ -138,7 +138,7 @@ abstract class PerformanceRecordValue extends DD150GearModel {
         }
 
         @Override
-        public DD150GearModel.PerformanceRecordBuilder setGearTwoPercentage(String gearTwoPercentage) {
+        public PerformanceRecord.PerformanceRecordBuilder setLowPressurePercentage(String gearTwoPercentage) {
             if (gearTwoPercentage == null) {
                 throw new NullPointerException("Null gearTwoPercentage");
             }
@@ -147,7 +147,7 @@ abstract class PerformanceRecordValue extends DD150GearModel {
         }
 
         @Override
-        public DD150GearModel.PerformanceRecordBuilder setGearThreePercentage(String gearThreePercentage) {
+        public PerformanceRecord.PerformanceRecordBuilder setHighPressurePercentage(String gearThreePercentage) {
             if (gearThreePercentage == null) {
                 throw new NullPointerException("Null gearThreePercentage");
             }
@@ -156,25 +156,25 @@ abstract class PerformanceRecordValue extends DD150GearModel {
         }
 
         @Override
-        public DD150GearModel.PerformanceRecordBuilder setGearOneTime(long gearOneTime) {
+        public PerformanceRecord.PerformanceRecordBuilder setTotalEffectiveDrillingTime(long gearOneTime) {
             this.gearOneTime = gearOneTime;
             return this;
         }
 
         @Override
-        public DD150GearModel.PerformanceRecordBuilder setGearTwoTime(long gearTwoTime) {
+        public PerformanceRecord.PerformanceRecordBuilder setHighPressureDrillingTime(long gearTwoTime) {
             this.gearTwoTime = gearTwoTime;
             return this;
         }
 
         @Override
-        public DD150GearModel.PerformanceRecordBuilder setGearThreeTime(long gearThreeTime) {
+        public PerformanceRecord.PerformanceRecordBuilder setLowPressureDrillingTime(long gearThreeTime) {
             this.gearThreeTime = gearThreeTime;
             return this;
         }
 
         @Override
-        public DD150GearModel build() {
+        public PerformanceRecord build() {
             // Lists every missing property in one message instead of stopping at the first.
             String missing = "";
             if (this.gearOnePercentage == null) {

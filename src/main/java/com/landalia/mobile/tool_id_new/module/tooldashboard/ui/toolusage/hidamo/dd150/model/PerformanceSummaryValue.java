@@ -4,7 +4,7 @@ package com.landalia.mobile.tool_id_new.module.tooldashboard.ui.toolusage.hidamo
  * Immutable per-direction share of drilling, with percentages kept as text and times as long. All
  * seven fields take part in equals and hashCode.
  */
-abstract class PerformanceSummaryValue extends DD150DrillingDirectionModel {
+abstract class PerformanceSummaryValue extends PerformanceSummary {
 
     private final String ceilingPercentage;
     private final String floorPercentage;
@@ -38,44 +38,44 @@ abstract class PerformanceSummaryValue extends DD150DrillingDirectionModel {
     }
 
     @Override
-    public String getCeilingPercentage() {
+    public String getEfficientDrillingPercentage() {
         return ceilingPercentage;
     }
 
     @Override
-    public String getFloorPercentage() {
+    public String getLowPressurePercentage() {
         return floorPercentage;
     }
 
     @Override
-    public String getWallPercentage() {
+    public String getHighPressurePercentage() {
         return wallPercentage;
     }
 
     @Override
-    public long getEffectiveDrillingTime() {
+    public long getTotalEffectiveDrillingTime() {
         return effectiveDrillingTime;
     }
 
     @Override
-    public long getCeilingTime() {
+    public long getHighPressureDrillingTime() {
         return ceilingTime;
     }
 
     @Override
-    public long getFloorTime() {
+    public long getLowPressureDrillingTime() {
         return floorTime;
     }
 
     @Override
-    public long getWallTime() {
+    public long getEfficientDrillingTime() {
         return wallTime;
     }
 
     @Override
     public String toString() {
-        // Prints the DD150DrillingDirectionModel name, not this class's name.
-        return "DD150DrillingDirectionModel{"
+        // Prints the PerformanceSummary name, not this class's name.
+        return "PerformanceSummary{"
                 + "ceilingPercentage=" + ceilingPercentage + ", "
                 + "floorPercentage=" + floorPercentage + ", "
                 + "wallPercentage=" + wallPercentage + ", "
@@ -91,17 +91,17 @@ abstract class PerformanceSummaryValue extends DD150DrillingDirectionModel {
         if (o == this) {
             return true;
         }
-        // Compares through the getters, so any DD150DrillingDirectionModel with the same seven
+        // Compares through the getters, so any PerformanceSummary with the same seven
         // values is equal, whatever its class.
-        if (o instanceof DD150DrillingDirectionModel) {
-            DD150DrillingDirectionModel that = (DD150DrillingDirectionModel) o;
-            return (this.ceilingPercentage.equals(that.getCeilingPercentage()))
-                    && (this.floorPercentage.equals(that.getFloorPercentage()))
-                    && (this.wallPercentage.equals(that.getWallPercentage()))
-                    && (this.effectiveDrillingTime == that.getEffectiveDrillingTime())
-                    && (this.ceilingTime == that.getCeilingTime())
-                    && (this.floorTime == that.getFloorTime())
-                    && (this.wallTime == that.getWallTime());
+        if (o instanceof PerformanceSummary) {
+            PerformanceSummary that = (PerformanceSummary) o;
+            return (this.ceilingPercentage.equals(that.getEfficientDrillingPercentage()))
+                    && (this.floorPercentage.equals(that.getLowPressurePercentage()))
+                    && (this.wallPercentage.equals(that.getHighPressurePercentage()))
+                    && (this.effectiveDrillingTime == that.getTotalEffectiveDrillingTime())
+                    && (this.ceilingTime == that.getHighPressureDrillingTime())
+                    && (this.floorTime == that.getLowPressureDrillingTime())
+                    && (this.wallTime == that.getEfficientDrillingTime());
         }
         return false;
     }
@@ -134,7 +134,7 @@ abstract class PerformanceSummaryValue extends DD150DrillingDirectionModel {
     /**
      * Times are boxed Longs so that build() can tell a value that was never set apart from 0.
      */
-    static final class PerformanceSummaryBuilderData extends DD150DrillingDirectionModel.PerformanceSummaryBuilder {
+    static final class PerformanceSummaryBuilderData extends PerformanceSummary.PerformanceSummaryBuilder {
         private String ceilingPercentage;
         private String floorPercentage;
         private String wallPercentage;
@@ -144,7 +144,7 @@ abstract class PerformanceSummaryValue extends DD150DrillingDirectionModel {
         private Long wallTime;
 
         @Override
-        public DD150DrillingDirectionModel.PerformanceSummaryBuilder setCeilingPercentage(String ceilingPercentage) {
+        public PerformanceSummary.PerformanceSummaryBuilder setEfficientDrillingPercentage(String ceilingPercentage) {
             if (ceilingPercentage == null) {
                 throw new NullPointerException("Null ceilingPercentage");
             }
@@ -153,7 +153,7 @@ abstract class PerformanceSummaryValue extends DD150DrillingDirectionModel {
         }
 
         @Override
-        public DD150DrillingDirectionModel.PerformanceSummaryBuilder setFloorPercentage(String floorPercentage) {
+        public PerformanceSummary.PerformanceSummaryBuilder setLowPressurePercentage(String floorPercentage) {
             if (floorPercentage == null) {
                 throw new NullPointerException("Null floorPercentage");
             }
@@ -162,7 +162,7 @@ abstract class PerformanceSummaryValue extends DD150DrillingDirectionModel {
         }
 
         @Override
-        public DD150DrillingDirectionModel.PerformanceSummaryBuilder setWallPercentage(String wallPercentage) {
+        public PerformanceSummary.PerformanceSummaryBuilder setHighPressurePercentage(String wallPercentage) {
             if (wallPercentage == null) {
                 throw new NullPointerException("Null wallPercentage");
             }
@@ -171,31 +171,31 @@ abstract class PerformanceSummaryValue extends DD150DrillingDirectionModel {
         }
 
         @Override
-        public DD150DrillingDirectionModel.PerformanceSummaryBuilder setEffectiveDrillingTime(long effectiveDrillingTime) {
+        public PerformanceSummary.PerformanceSummaryBuilder setTotalEffectiveDrillingTime(long effectiveDrillingTime) {
             this.effectiveDrillingTime = effectiveDrillingTime;
             return this;
         }
 
         @Override
-        public DD150DrillingDirectionModel.PerformanceSummaryBuilder setCeilingTime(long ceilingTime) {
+        public PerformanceSummary.PerformanceSummaryBuilder setHighPressureDrillingTime(long ceilingTime) {
             this.ceilingTime = ceilingTime;
             return this;
         }
 
         @Override
-        public DD150DrillingDirectionModel.PerformanceSummaryBuilder setFloorTime(long floorTime) {
+        public PerformanceSummary.PerformanceSummaryBuilder setLowPressureDrillingTime(long floorTime) {
             this.floorTime = floorTime;
             return this;
         }
 
         @Override
-        public DD150DrillingDirectionModel.PerformanceSummaryBuilder setWallTime(long wallTime) {
+        public PerformanceSummary.PerformanceSummaryBuilder setEfficientDrillingTime(long wallTime) {
             this.wallTime = wallTime;
             return this;
         }
 
         @Override
-        public DD150DrillingDirectionModel build() {
+        public PerformanceSummary build() {
             // Collects every missing name before throwing, e.g. "Missing required properties:
             // floorTime wallTime".
             String missing = "";

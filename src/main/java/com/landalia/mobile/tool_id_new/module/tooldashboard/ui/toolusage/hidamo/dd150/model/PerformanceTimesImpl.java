@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable form of LoadUsageValue, holding two percentage strings and two counts.
+ * Parcelable form of AutoValue_LoadUsage, holding two percentage strings and two counts.
  */
-final class PerformanceTimesImpl extends LoadUsageValue {
+final class PerformanceTimesImpl extends AutoValue_LoadUsage {
 
     public static final Parcelable.Creator<PerformanceTimesImpl> CREATOR = new Parcelable.Creator<PerformanceTimesImpl>() {
         @Override

@@ -2,13 +2,11 @@ package com.landalia.mobile.tool_id_new.module.tooldashboard.ui.toolusage.hidamo
 
 import android.os.Parcelable;
 
-import com.google.auto.value.AutoValue;
 import com.landalia.mobile.tool_id_new.common.util.PercentageRounder;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 
 import timber.log.Timber;
 
-@AutoValue
 public abstract class ToolLoadUsage implements Parcelable {
 
     public static ToolLoadUsage fromStrings(String first, String second) {
@@ -46,10 +44,9 @@ public abstract class ToolLoadUsage implements Parcelable {
     public abstract long getSecondCount();
 
     public static ToolLoadUsageBuilder builder() {
-        return new AutoValue_ToolLoadUsage.Builder();
+        return new AutoValue_LoadUsage.AutoValue_LoadUsage_Builder();
     }
 
-    @AutoValue.Builder
     public abstract static class ToolLoadUsageBuilder {
         public abstract ToolLoadUsageBuilder setFirstPercent(String firstPercent);
         public abstract ToolLoadUsageBuilder setSecondPercent(String secondPercent);

@@ -2,14 +2,12 @@ package com.landalia.mobile.tool_id_new.module.tooldashboard.ui.toolusage.hidamo
 
 import android.os.Parcelable;
 
-import com.google.auto.value.AutoValue;
 import com.landalia.mobile.myhiltitool.R;
 import com.landalia.mobile.tool_id_new.common.util.PercentageRounder;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 
 import timber.log.Timber;
 
-@AutoValue
 public abstract class ToolPressureInfo implements Parcelable {
 
     public static ToolPressureInfo fromStrings(String duration, String cycleCount, String loadCount, String totalUsage) {
@@ -67,10 +65,9 @@ public abstract class ToolPressureInfo implements Parcelable {
     public abstract long getDuration();
 
     public static ToolPressureInfoBuilder builder() {
-        return new AutoValue_ToolPressureInfo.Builder();
+        return new PerformanceModelValue.PerformanceModelValueBuilder();
     }
 
-    @AutoValue.Builder
     public abstract static class ToolPressureInfoBuilder {
 
         public abstract ToolPressureInfoBuilder setTotalUsage(long totalUsage);

@@ -4,18 +4,18 @@ package com.landalia.mobile.tool_id_new.module.tooldashboard.ui.toolusage.hidamo
  * Immutable holder of the four DD150 sub-models. None may be null, and equality and hashing defer
  * to the sub-models' own.
  */
-abstract class ToolUsageValue extends DD150DurationBasedModel {
+abstract class ToolUsageValue extends ToolUsageModel {
 
-    private final DD150DrillingDirectionModel drillingDirectionModel;
-    private final DD150GearModel gearModel;
+    private final PerformanceSummary drillingDirectionModel;
+    private final PerformanceRecord gearModel;
     private final ToolPressureInfo performanceModel;
-    private final DD150OperationModeModel operationModeModel;
+    private final ToolLoadUsage operationModeModel;
 
     /**
      * Each argument is checked in turn, so the exception names the first null one.
      */
-    ToolUsageValue(DD150DrillingDirectionModel drillingDirectionModel, DD150GearModel gearModel,
-            ToolPressureInfo performanceModel, DD150OperationModeModel operationModeModel) {
+    ToolUsageValue(PerformanceSummary drillingDirectionModel, PerformanceRecord gearModel,
+            ToolPressureInfo performanceModel, ToolLoadUsage operationModeModel) {
         if (drillingDirectionModel == null) {
             throw new NullPointerException("Null drillingDirectionModel");
         }
@@ -35,12 +35,12 @@ abstract class ToolUsageValue extends DD150DurationBasedModel {
     }
 
     @Override
-    public DD150DrillingDirectionModel getDrillingDirectionModel() {
+    public PerformanceSummary getPerformanceSummary() {
         return drillingDirectionModel;
     }
 
     @Override
-    public DD150GearModel getGearModel() {
+    public PerformanceRecord getPerformanceRecord() {
         return gearModel;
     }
 
@@ -50,13 +50,13 @@ abstract class ToolUsageValue extends DD150DurationBasedModel {
     }
 
     @Override
-    public DD150OperationModeModel getOperationModeModel() {
+    public ToolLoadUsage getUsageStatistics() {
         return operationModeModel;
     }
 
     @Override
     public String toString() {
-        return "DD150DurationBasedModel{"
+        return "ToolUsageModel{"
                 + "drillingDirectionModel=" + drillingDirectionModel + ", "
                 + "gearModel=" + gearModel + ", "
                 + "performanceModel=" + performanceModel + ", "
@@ -69,14 +69,14 @@ abstract class ToolUsageValue extends DD150DurationBasedModel {
         if (o == this) {
             return true;
         }
-        // Accepts any DD150DurationBasedModel and compares the four sub-models through their own
+        // Accepts any ToolUsageModel and compares the four sub-models through their own
         // equals.
-        if (o instanceof DD150DurationBasedModel) {
-            DD150DurationBasedModel that = (DD150DurationBasedModel) o;
-            return (this.drillingDirectionModel.equals(that.getDrillingDirectionModel()))
-                    && (this.gearModel.equals(that.getGearModel()))
+        if (o instanceof ToolUsageModel) {
+            ToolUsageModel that = (ToolUsageModel) o;
+            return (this.drillingDirectionModel.equals(that.getPerformanceSummary()))
+                    && (this.gearModel.equals(that.getPerformanceRecord()))
                     && (this.performanceModel.equals(that.getPerformanceModel()))
-                    && (this.operationModeModel.equals(that.getOperationModeModel()));
+                    && (this.operationModeModel.equals(that.getUsageStatistics()));
         }
         return false;
     }
@@ -100,14 +100,14 @@ abstract class ToolUsageValue extends DD150DurationBasedModel {
     /**
      * Setters reject null at once, and build() still reports properties that were never set.
      */
-    static final class ToolUsageValueBuilder extends ToolUsageModelBuilder {
-        private DD150DrillingDirectionModel drillingDirectionModel;
-        private DD150GearModel gearModel;
+    static final class ToolUsageValueBuilder extends ToolUsageModel.ToolUsageModelBuilder {
+        private PerformanceSummary drillingDirectionModel;
+        private PerformanceRecord gearModel;
         private ToolPressureInfo performanceModel;
-        private DD150OperationModeModel operationModeModel;
+        private ToolLoadUsage operationModeModel;
 
         @Override
-        public ToolUsageModelBuilder setDrillingDirectionModel(DD150DrillingDirectionModel drillingDirectionModel) {
+        public ToolUsageModel.ToolUsageModelBuilder setPerformanceSummary(PerformanceSummary drillingDirectionModel) {
             if (drillingDirectionModel == null) {
                 throw new NullPointerException("Null drillingDirectionModel");
             }
@@ -116,7 +116,7 @@ abstract class ToolUsageValue extends DD150DurationBasedModel {
         }
 
         @Override
-        public ToolUsageModelBuilder setGearModel(DD150GearModel gearModel) {
+        public ToolUsageModel.ToolUsageModelBuilder setPerformanceRecord(PerformanceRecord gearModel) {
             if (gearModel == null) {
                 throw new NullPointerException("Null gearModel");
             }
@@ -125,7 +125,7 @@ abstract class ToolUsageValue extends DD150DurationBasedModel {
         }
 
         @Override
-        public ToolUsageModelBuilder setPerformanceModel(ToolPressureInfo performanceModel) {
+        public ToolUsageModel.ToolUsageModelBuilder setPerformanceModel(ToolPressureInfo performanceModel) {
             if (performanceModel == null) {
                 throw new NullPointerException("Null performanceModel");
             }
@@ -134,7 +134,7 @@ abstract class ToolUsageValue extends DD150DurationBasedModel {
         }
 
         @Override
-        public ToolUsageModelBuilder setOperationModeModel(DD150OperationModeModel operationModeModel) {
+        public ToolUsageModel.ToolUsageModelBuilder setUsageStatistics(ToolLoadUsage operationModeModel) {
             if (operationModeModel == null) {
                 throw new NullPointerException("Null operationModeModel");
             }
@@ -143,7 +143,7 @@ abstract class ToolUsageValue extends DD150DurationBasedModel {
         }
 
         @Override
-        DD150DurationBasedModel build() {
+        ToolUsageModel build() {
             // All unset names are gathered first, e.g. "Missing required properties: gearModel
             // operationModeModel".
             String missing = "";

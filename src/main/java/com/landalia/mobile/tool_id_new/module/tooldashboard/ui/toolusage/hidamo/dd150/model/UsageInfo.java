@@ -2,14 +2,12 @@ package com.landalia.mobile.tool_id_new.module.tooldashboard.ui.toolusage.hidamo
 
 import android.os.Parcelable;
 
-import com.google.auto.value.AutoValue;
 import com.landalia.mobile.tool_id_new.common.toolstatus.DeviceMarker;
 import com.landalia.mobile.tool_id_new.common.util.CollectionUtils;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 
 import java.util.Map;
 
-@AutoValue
 public abstract class UsageInfo implements Parcelable {
 
     public static UsageInfo fromMap(Map<String, DeviceMarker> toolMarkerMap) {
@@ -28,10 +26,9 @@ public abstract class UsageInfo implements Parcelable {
     public abstract ToolUsageModel getLifetimeModel();
 
     public static UsageInfoBuilder builder() {
-        return new AutoValue_UsageInfo.Builder();
+        return new UsageInfoValue.UsageInfoValueBuilder();
     }
 
-    @AutoValue.Builder
     public abstract static class UsageInfoBuilder {
 
         public abstract UsageInfoBuilder setSerialNumber(String serialNumber);
