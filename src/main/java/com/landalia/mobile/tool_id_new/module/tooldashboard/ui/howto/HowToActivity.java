@@ -36,43 +36,43 @@ import java.util.List;
  * MATERIAL_NO extra. The start() method sets that extra.
  */
 public class HowToActivity extends BaseActivity implements HowToContract.HowToView {
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.how_to_videos_section)
     LinearLayout videosSectionLayout;
-    @BindView
+    @BindView(R.id.how_to_documents_section)
     LinearLayout documentsSectionLayout;
-    @BindView
+    @BindView(R.id.application_description_section)
     LinearLayout applicationsSectionLayout;
-    @BindView
+    @BindView(R.id.how_to_videos_recycler_view)
     RecyclerView videosRecyclerView;
-    @BindView
+    @BindView(R.id.extended_how_to_videos_list_recycler_view)
     RecyclerView extendedVideosRecyclerView;
-    @BindView
+    @BindView(R.id.how_to_documents_recycler_view)
     RecyclerView documentsRecyclerView;
-    @BindView
+    @BindView(R.id.extended_how_to_documents_layout)
     LinearLayout extendedDocumentsLayout;
-    @BindView
+    @BindView(R.id.extended_how_to_videos_layout)
     LinearLayout extendedVideosLayout;
-    @BindView
+    @BindView(R.id.extended_how_to_documents_list_recycler_view)
     RecyclerView extendedDocumentsRecyclerView;
-    @BindView
+    @BindView(R.id.how_to_documents_expandable_panel)
     RelativeLayout documentsExpandablePanel;
-    @BindView
+    @BindView(R.id.how_to_videos_expandable_panel)
     RelativeLayout videosExpandablePanel;
-    @BindView
+    @BindView(R.id.how_to_videos_expand_icon)
     ImageView videosExpandIcon;
-    @BindView
+    @BindView(R.id.how_to_documents_expand_icon)
     ImageView documentsExpandIcon;
-    @BindView
+    @BindView(R.id.application_description_list)
     TextView applicationDescriptionText;
-    @BindView
+    @BindView(R.id.loading_layout)
     RelativeLayout loadingLayout;
-    @BindView
+    @BindView(R.id.error_layout)
     LinearLayout errorLayout;
-    @BindView
+    @BindView(R.id.no_data_layout)
     RelativeLayout noDataLayout;
-    @BindView
+    @BindView(R.id.scrollView)
     NestedScrollView scrollView;
 
     HowToContract.HowToPresenter presenter;
@@ -191,7 +191,7 @@ public class HowToActivity extends BaseActivity implements HowToContract.HowToVi
      */
     public void loadSessionState() {
         setContentView(R.layout.activity_how_to);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         applyToolbar(toolbar, true, getString(R.string.howto_title));
         onLogoutComplete();
     }

@@ -78,4 +78,36 @@ public class HowToActivity_ViewBinding implements Unbinder {
     target.noDataLayout = Utils.findRequiredViewAsType(source, R.id.no_data_layout, "field 'noDataLayout'", RelativeLayout.class);
     target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
   }
+
+  @Override
+  public void unbind() {
+    HowToActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.videosSectionLayout = null;
+    target.documentsSectionLayout = null;
+    target.applicationsSectionLayout = null;
+    target.videosRecyclerView = null;
+    target.extendedVideosRecyclerView = null;
+    target.documentsRecyclerView = null;
+    target.extendedDocumentsLayout = null;
+    target.extendedVideosLayout = null;
+    target.extendedDocumentsRecyclerView = null;
+    target.documentsExpandablePanel = null;
+    target.videosExpandablePanel = null;
+    target.videosExpandIcon = null;
+    target.documentsExpandIcon = null;
+    target.applicationDescriptionText = null;
+    target.loadingLayout = null;
+    target.errorLayout = null;
+    target.noDataLayout = null;
+    target.scrollView = null;
+
+    documentsExpandablePanelView.setOnClickListener(null);
+    documentsExpandablePanelView = null;
+    videosExpandablePanelView.setOnClickListener(null);
+    videosExpandablePanelView = null;
+  }
 }

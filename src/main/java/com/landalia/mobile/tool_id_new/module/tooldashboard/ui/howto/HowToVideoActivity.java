@@ -29,26 +29,26 @@ import com.landalia.mobile.tool_id_new.common.util.StringUtils;
  */
 public class HowToVideoActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.webview)
     VideoEnabledWebView webView;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.top_loading_bar)
     ProgressBar topLoadingBar;
-    @BindView
+    @BindView(R.id.spinning_progress_bar)
     ProgressBar spinningProgressBar;
-    @BindView
+    @BindView(R.id.progress_bar_layout)
     RelativeLayout progressBarLayout;
-    @BindView
+    @BindView(R.id.non_video_layout)
     View nonVideoLayout;
-    @BindView
+    @BindView(R.id.video_layout)
     ViewGroup videoLayout;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_how_to_video);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         applyToolbar(toolbar, true, "");
         // start() rejects a blank URL; this line reads the extra without checking it.
         showCountry(getIntent().getStringExtra("VIDEO_URL"));

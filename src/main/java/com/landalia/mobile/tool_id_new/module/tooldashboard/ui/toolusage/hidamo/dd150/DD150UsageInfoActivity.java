@@ -30,31 +30,31 @@ import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.toolusage.hidamo.
 public class DD150UsageInfoActivity extends BaseActivity
     implements DD150UsageInfoContract.View {
 
-  @BindView
+  @BindView(R.id.tab_layout)
   TabLayout tabLayout;
-  @BindView
+  @BindView(R.id.viewPager)
   ViewPager viewPager;
-  @BindView
+  @BindView(R.id.next_service_container)
   LinearLayout nextServiceLayout;
-  @BindView
+  @BindView(R.id.live_data)
   public TextView bleLiveDataTextView;
-  @BindView
+  @BindView(R.id.error_load_layout)
   LinearLayout errorLayout;
-  @BindView
+  @BindView(R.id.no_data_layout)
   LinearLayout noDataLayout;
-  @BindView
+  @BindView(R.id.scrollView)
   ScrollView scrollView;
-  @BindView
+  @BindView(R.id.toolbar)
   Toolbar toolbar;
-  @BindView
+  @BindView(R.id.turn_on_ble_text)
   TextView turnOnBleTextView;
-  @BindView
+  @BindView(R.id.tap_for_instruction_text)
   TextView tapForInstructionText;
-  @BindView
+  @BindView(R.id.bluetooth_icon)
   ImageView bluetoothIcon;
-  @BindView
+  @BindView(R.id.tool_not_owned_loading_text)
   TextView loadingText;
-  @BindView
+  @BindView(R.id.loading_indicator_layout)
   protected RelativeLayout loadingIndicatorLayout;
   DD150UsageInfoContract.Presenter presenter;
   private String toolMaterialNo;

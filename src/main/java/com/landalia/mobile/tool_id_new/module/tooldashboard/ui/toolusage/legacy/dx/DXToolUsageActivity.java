@@ -44,46 +44,46 @@ public class DXToolUsageActivity extends FasteningToolUsageInfoActivity {
     private static final int DEMO_MODE_TURNING_OFF = 3;
     private static final int DEMO_MODE_ACTIVATING_FAILED = 4;
     private static final int DEMO_MODE_TURNING_OFF_FAILED = 5;
-    @BindView
+    @BindView(R.id.last_cleaned_reset_date)
     TextView lastCleanedDateText;
 
-    @BindView
+    @BindView(R.id.last_cleaned_reset_progress)
     ProgressBar lastCleanedProgress;
 
-    @BindView
+    @BindView(R.id.last_cleaned_reset_status)
     TextView lastcleanedResetStatusText;
 
-    @BindView
+    @BindView(R.id.cleaning_required_error_layout)
     LinearLayout cleaningErrorLayout;
 
-    @BindView
+    @BindView(R.id.cleaning_status_color)
     View cleaningStatusColor;
 
-    @BindView
+    @BindView(R.id.last_serviced_date)
     TextView lastServicedDate;
 
-    @BindView
+    @BindView(R.id.last_serviced_progress)
     ProgressBar lastServicedProgress;
 
-    @BindView
+    @BindView(R.id.last_serviced_status)
     TextView lastServicedStatus;
 
-    @BindView
+    @BindView(R.id.service_error_layout)
     LinearLayout serviceErrorLayout;
 
-    @BindView
+    @BindView(R.id.service_status_color)
     View serviceStatusColor;
 
-    @BindView
+    @BindView(R.id.service_request_button)
     ServiceRequestButton serviceRequestButton;
 
-    @BindView
+    @BindView(R.id.demo_mode_section)
     LinearLayout demoModeSection;
 
-    @BindView
+    @BindView(R.id.demo_mode_status)
     TextView demoModeStatusText;
 
-    @BindView
+    @BindView(R.id.demo_mode_switch)
     LandaliaSwitch demoModeSwitch;
 
     @Override
