@@ -27,13 +27,13 @@ public class RepairHistoryFetcher implements RepairHistoryDataSource {
         // A null serial number fails at once with IllegalArgumentException, and the store is never
         // queried.
         if (serialNumber == null) {
-            return Observable.b(new IllegalArgumentException());
+            return Observable.error(new IllegalArgumentException());
         }
 
         Observable<List<RepairHistory>>  repairHistoryResult=  remoteSource.loadRepairHistory(serialNumber);
         // A null from the store becomes DataNotFoundException, so callers never receive a null.
         if(repairHistoryResult==null) {
-            return Observable.b(new DataNotFoundException("No repair histories found"));
+            return Observable.error(new DataNotFoundException("No repair histories found"));
         }
         // `subject` is returned before the store delivers, so every result and error reaches the
         // caller through it.
@@ -49,13 +49,13 @@ public class RepairHistoryFetcher implements RepairHistoryDataSource {
                 if (result != null) {
                     subject.a_(result);
                 } else {
-                    subject.a(new DataNotFoundException("No repair histories found"));
+                    subject.onError(new DataNotFoundException("No repair histories found"));
                 }
             }
             @Override
             public void onError(Throwable throwable) {
                 timber.log.Timber.w(throwable.toString());
-                subject.a(throwable);
+                subject.onError(throwable);
             }
             @Override
             public void onComplete() {

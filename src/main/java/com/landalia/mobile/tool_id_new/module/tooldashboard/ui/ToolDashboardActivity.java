@@ -210,9 +210,9 @@ public class ToolDashboardActivity extends BaseActivity
         }
 
         if (StringUtils.isNotBlank(imageUrl)) {
-            Picasso.a(this).a(imageUrl).a(R.drawable.tool_placeholder).a(toolImage);
+            Picasso.with(this).load(imageUrl).placeholder(R.drawable.tool_placeholder).into(toolImage);
         } else {
-            Picasso.a(this).a(R.drawable.tool_placeholder).a(toolImage);
+            Picasso.with(this).load(R.drawable.tool_placeholder).into(toolImage);
         }
 
         // A result of 1 shows the anchor section (item name, item, batch and serial numbers). Any
@@ -483,13 +483,13 @@ public class ToolDashboardActivity extends BaseActivity
 
     private void enableFindMeButton() {
         findMeButton.setBackground(getDrawable(R.drawable.bordered_secondary_button_active));
-        findMeButton.setTextColor(androidx.core.content.ContextCompat.c(this, R.color.steel));
+        findMeButton.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.steel));
         findMeButton.setEnabled(true);
     }
 
     private void disableFindMeButton() {
         findMeButton.setBackground(getDrawable(R.drawable.bordered_secondary_button_inactive));
-        findMeButton.setTextColor(androidx.core.content.ContextCompat.c(this, R.color.steel_20));
+        findMeButton.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.steel_20));
         findMeButton.setEnabled(false);
     }
 

@@ -121,7 +121,7 @@ public final class AccuracyCheckPresenter implements AccuracyCheckContract.Prese
         String resultStatus = null;
         Date datetime = null;
         if (logs != null) {
-            List<HRIDValue> hridValueList = CollectionsKt.d(logs).getHridValueList();
+            List<HRIDValue> hridValueList = CollectionsKt.first(logs).getHridValueList();
 
             // If a key occurs more than once, the last occurrence wins. The timestamp is read as
             // milliseconds since the epoch, and non-numeric text throws NumberFormatException.

@@ -10,14 +10,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.landalia.mobile.myhiltitool.R;
-import com.landalia.mobile.tool_id_new.common.util.DateUtils;
+import com.landalia.mobile.tool_id_new.common.util.DateUtils2;
 
 import java.util.List;
 
 /**
  * Recycler view adapter (view behavior) of a History Item element
  */
-public final class AccuracyCheckHistoryAdapter extends RecyclerView.a_2 {
+public final class AccuracyCheckHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * The list is held, not copied. setRows clears and refills the list passed to the constructor,
@@ -33,12 +33,12 @@ public final class AccuracyCheckHistoryAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public RecyclerView.x a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createItemViewHolder(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView.x holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because creation only ever builds AccuracyCheckHistoryViewHolder.
         bindItemViewHolder((AccuracyCheckHistoryViewHolder) holder, position);
     }
@@ -56,11 +56,11 @@ public final class AccuracyCheckHistoryAdapter extends RecyclerView.a_2 {
     public final void setRows(List<AccuracyCheckHistoryNode> list) {
         this.list.clear();
         this.list.addAll(list);
-        c();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return list.size();
     }
 
@@ -68,7 +68,7 @@ public final class AccuracyCheckHistoryAdapter extends RecyclerView.a_2 {
         holder.bind(list.get(position));
     }
 
-    public final class AccuracyCheckHistoryViewHolder extends RecyclerView.x {
+    public final class AccuracyCheckHistoryViewHolder extends RecyclerView.ViewHolder {
 
         private final TextView dateText;
         private final TextView timeText;
@@ -84,9 +84,9 @@ public final class AccuracyCheckHistoryAdapter extends RecyclerView.a_2 {
         }
 
         public final void bind(AccuracyCheckHistoryNode item) {
-            dateText.setText(DateUtils.formatDateLocal(item.getDate()));
+            dateText.setText(DateUtils2.formatDateLocal(item.getDate()));
             // Date and time lines both come from the node's single timestamp.
-            timeText.setText(DateUtils.formatTime(item.getDate(), context));
+            timeText.setText(DateUtils2.formatTime(item.getDate(), context));
             resultIcon.setImageResource(item.getIcon());
             resultStatus.setText(item.getStatus());
         }

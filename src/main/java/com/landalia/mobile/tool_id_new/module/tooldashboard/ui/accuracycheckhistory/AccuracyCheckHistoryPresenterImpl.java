@@ -8,7 +8,7 @@ import com.landalia.mobile.myhiltitool.R;
 import com.landalia.mobile.tool_id_new.common.error.NoDataFoundException;
 import com.landalia.mobile.tool_id_new.common.error.UnauthorizedException;
 import com.landalia.mobile.tool_id_new.common.toolstatus.AbstractToolStatus;
-import com.landalia.mobile.tool_id_new.common.util.DateUtils;
+import com.landalia.mobile.tool_id_new.common.util.DateUtils2;
 import com.landalia.mobile.tool_id_new.feature.toolsearch.ToolDataSource;
 import com.landalia.mobile.tool_id_new.feature.ble.command.HRIDValue;
 import com.landalia.mobile.tool_id_new.feature.ble.command.HiDaMoGroupResourceQueryParams;
@@ -51,7 +51,7 @@ public final class AccuracyCheckHistoryPresenterImpl implements AccuracyCheckHis
      * Cache of parsed history keyed by timestamp, merged from tool and cloud rows. A later row
      * with the same timestamp replaces the earlier entry.
      */
-    private SortedMap<Date, AccuracyCheckHistoryNode> logsByDate = MapsKt.a(new i[0]);
+    private SortedMap<Date, AccuracyCheckHistoryNode> logsByDate = MapsKt.sortedMapOf(new Pair[0]);
 
     public AccuracyCheckHistoryPresenterImpl(
         AccuracyCheckHistoryContract.AccuracyCheckHistoryView view,
@@ -113,10 +113,10 @@ public final class AccuracyCheckHistoryPresenterImpl implements AccuracyCheckHis
         // Whether the tool query completes or errors, the cloud logs are loaded next, so the cache
         // can hold rows from both sources.
         toolCommandService.listTools(historyRequest)
-            .c(this::buildToolLogsCompletable)
+            .flatMapCompletable(this::buildToolLogsCompletable)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .a(
+            .subscribe(
                 new io.reactivex.CompletableObserver() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
@@ -141,10 +141,10 @@ public final class AccuracyCheckHistoryPresenterImpl implements AccuracyCheckHis
         // A null or empty list becomes an error so the caller's error path runs. Nothing is parsed
         // in that case.
         if (logRow == null || logRow.isEmpty()) {
-            return io.reactivex.Completable.b(new NoDataFoundException());
+            return io.reactivex.Completable.error(new NoDataFoundException());
         } else {
             parseToolLogs(logRow);
-            return io.reactivex.Completable.b();
+            return io.reactivex.Completable.complete();
         }
     }
 
@@ -225,8 +225,8 @@ public final class AccuracyCheckHistoryPresenterImpl implements AccuracyCheckHis
     private void loadToolUsageLogs(final Date fromDate, final Date toDate) {
         ToolUsageDataQueryParams requestParams = createToolUsageRequest();
         toolUsageDataService.loadSensorData(requestParams)
-            .c(this::buildCloudLogsCompletable)
-            .a(new io.reactivex.CompletableObserver() {
+            .flatMapCompletable(this::buildCloudLogsCompletable)
+            .subscribe(new io.reactivex.CompletableObserver() {
                    @Override
                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                    }
@@ -282,16 +282,16 @@ public final class AccuracyCheckHistoryPresenterImpl implements AccuracyCheckHis
         if (filteredLogs == null || filteredLogs.isEmpty()) {
             view.showError(defaultPage, 10);
         } else {
-            view.showHistory(new AccuracyCheckHistoryViewModel(CollectionsKt.b((Iterable) CollectionsKt.a((Iterable) filteredLogs.values()))));
+            view.showHistory(new AccuracyCheckHistoryViewModel(CollectionsKt.reversed((Iterable) CollectionsKt.toList((Iterable) filteredLogs.values()))));
         }
     }
 
     private io.reactivex.Completable buildCloudLogsCompletable(final List<? extends List<PropSetValue>> results) {
         if (results == null || results.isEmpty()) {
-            return io.reactivex.Completable.b(new NoDataFoundException());
+            return io.reactivex.Completable.error(new NoDataFoundException());
         } else {
             parseCloudLogs(results);
-            return io.reactivex.Completable.b();
+            return io.reactivex.Completable.complete();
         }
     }
 
@@ -304,7 +304,7 @@ public final class AccuracyCheckHistoryPresenterImpl implements AccuracyCheckHis
                     if (Objects.equals(value.getHrid(), dateKey)) {
                         // Cloud rows carry an ISO UTC date string, unlike the epoch milliseconds
                         // in tool rows. Otherwise the parsing rules match parseToolLogs.
-                        rowDate = DateUtils.parseIsoUtc(value.getValue());
+                        rowDate = DateUtils2.parseIsoUtc(value.getValue());
                     }
                     if (Objects.equals(value.getHrid(), resultKey)) {
                         rowStatus = value.getValue();

@@ -83,7 +83,7 @@ public class RelatedProductsAdapter extends RecyclerView.Adapter<RelatedProducts
         void loadImage(String url) {
             // An empty string becomes null, so empty and missing URLs are handled the same way.
             url = TextUtils.isEmpty(url) ? null : url;
-            Picasso.a(context).a(url).a(R.drawable.tool_placeholder).a(imageView);
+            Picasso.with(context).load(url).placeholder(R.drawable.tool_placeholder).into(imageView);
         }
 
         private void bindListeners() {
@@ -92,7 +92,7 @@ public class RelatedProductsAdapter extends RecyclerView.Adapter<RelatedProducts
 
         private void onItemClick(View view) {
             // The listener is set only between the activity's onResume and onStop.
-            clickListener.onProductClick(products.get(e()));
+            clickListener.onProductClick(products.get(getAdapterPosition()));
             notifyDataSetChanged();
         }
     }

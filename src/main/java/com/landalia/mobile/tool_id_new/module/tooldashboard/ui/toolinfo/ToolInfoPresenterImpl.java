@@ -7,7 +7,7 @@ import com.landalia.mobile.tool_id_new.common.service.login.LoginContract;
 import com.landalia.mobile.tool_id_new.common.toolinfo.ToolInfoService;
 import com.landalia.mobile.tool_id_new.common.toolinfo.model.ToolInfo;
 import com.landalia.mobile.tool_id_new.common.error.UnauthorizedException;
-import com.landalia.mobile.tool_id_new.common.util.DateUtils;
+import com.landalia.mobile.tool_id_new.common.util.DateUtils2;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 import com.landalia.mobile.tool_id_new.feature.maintenance.data.MaintenanceDataSource;
 import com.landalia.mobile.tool_id_new.module.login.session.model.CustomerBase;
@@ -226,11 +226,11 @@ public class ToolInfoPresenterImpl implements ToolInfoContract.ToolInfoPresenter
             try {
                 // The 'Z' is quoted, so it is matched as a literal letter and not read as a zone
                 // offset.
-                dateTime = DateUtils.parseDatePattern(timeStr, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+                dateTime = DateUtils2.parseDatePattern(timeStr, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
                 if (dateTime != null) {
                     // The date format is read from the view's context each time a location is
                     // parsed.
-                    return DateUtils.formatDate(dateTime, DeviceUtils.getDateFormat(view.getContext()));
+                    return DateUtils2.formatDate(dateTime, DeviceUtils.getDateFormat(view.getContext()));
                 }
             } catch (Exception e) {
                 timber.log.Timber.d(e.toString());

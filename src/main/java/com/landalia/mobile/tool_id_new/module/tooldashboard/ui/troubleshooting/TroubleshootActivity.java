@@ -431,7 +431,7 @@ public final class TroubleshootActivity extends BaseActivity implements BleCallb
       public void setPrimaryItem(ViewGroup container, int position, Object fragmentObject) {
          super.setPrimaryItem(container, position, fragmentObject);
          // The position is recorded only on a change and only when the fragment's A() is non-null.
-         if(position != this.currentPosition && ((Fragment)fragmentObject).A() != null) {
+         if(position != this.currentPosition && ((Fragment)fragmentObject).getView() != null) {
             this.currentPosition = position;
          }
       }

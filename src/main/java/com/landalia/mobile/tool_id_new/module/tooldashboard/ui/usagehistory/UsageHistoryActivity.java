@@ -255,13 +255,13 @@ public class UsageHistoryActivity extends BaseActivity implements UsageHistoryCo
 
         if (history != null) {
 
-            todayFasteningValueText.setText(history.getTodayCount());
-            lastSevenDaysFasteningValueText.setText(history.getLastSevenDaysCount());
-            lastThirtyDaysFasteningValueText.setText(history.getLastThirtyDaysCount());
-            lastTwelveMonthsFasteningValueText.setText(history.getLastTwelveMonthsCount());
+            todayFasteningValueText.setText(history.getTodayNoOfFastening());
+            lastSevenDaysFasteningValueText.setText(history.getSevenDaysNoOfFastening());
+            lastThirtyDaysFasteningValueText.setText(history.getThirtyDaysNoOfFastening());
+            lastTwelveMonthsFasteningValueText.setText(history.getTwelveMonthsNoOfFastening());
 
-            if (StringUtils.isPositiveInt(history.getTodayCriticalCount())) {
-                todayFasteningCriticalValueText.setText(history.getTodayCriticalCount());
+            if (StringUtils.isPositiveInt(history.getTodayNoOfCTRFastening())) {
+                todayFasteningCriticalValueText.setText(history.getTodayNoOfCTRFastening());
                 todayFasteningCriticalLayout.setVisibility(View.VISIBLE);
             } else {
                 // Reset to "0" and hide, so a value from an earlier call does not stay visible
@@ -270,24 +270,24 @@ public class UsageHistoryActivity extends BaseActivity implements UsageHistoryCo
                 todayFasteningCriticalLayout.setVisibility(View.GONE);
             }
 
-            if (StringUtils.isPositiveInt(history.getLastSevenDaysCriticalCount())) {
-                lastSevenDaysFasteningCriticalValueText.setText(history.getLastSevenDaysCriticalCount());
+            if (StringUtils.isPositiveInt(history.getSevenDaysNoOfCTRFastening())) {
+                lastSevenDaysFasteningCriticalValueText.setText(history.getSevenDaysNoOfCTRFastening());
                 lastSevenDaysFasteningCriticalLayout.setVisibility(View.VISIBLE);
             } else {
                 lastSevenDaysFasteningCriticalValueText.setText("0");
                 lastSevenDaysFasteningCriticalLayout.setVisibility(View.GONE);
             }
 
-            if (StringUtils.isPositiveInt(history.getLastThirtyDaysCriticalCount())) {
-                lastThirtyDaysFasteningCriticalValueText.setText(history.getLastThirtyDaysCriticalCount());
+            if (StringUtils.isPositiveInt(history.getThirtyDaysNoOfCTRFastening())) {
+                lastThirtyDaysFasteningCriticalValueText.setText(history.getThirtyDaysNoOfCTRFastening());
                 lastThirtyDaysFasteningCriticalLayout.setVisibility(View.VISIBLE);
             } else {
                 lastThirtyDaysFasteningCriticalValueText.setText("0");
                 lastThirtyDaysFasteningCriticalLayout.setVisibility(View.GONE);
             }
 
-            if (StringUtils.isPositiveInt(history.getLastTwelveMonthsCriticalCount())) {
-                lastTwelveMonthsFasteningCriticalValueText.setText(history.getLastTwelveMonthsCriticalCount());
+            if (StringUtils.isPositiveInt(history.getTwelveMonthsNoOfCTRFastening())) {
+                lastTwelveMonthsFasteningCriticalValueText.setText(history.getTwelveMonthsNoOfCTRFastening());
                 lastTwelveMonthsFasteningCriticalLayout.setVisibility(View.VISIBLE);
             } else {
                 lastTwelveMonthsFasteningCriticalValueText.setText("0");
@@ -299,8 +299,8 @@ public class UsageHistoryActivity extends BaseActivity implements UsageHistoryCo
             if (currentTab != 6)
                 showLastSync();
 
-            showCountry(history.getEarliestDate());
-            initDateRange(history.getEarliestDate());
+            showCountry(history.getDataAvailableSince());
+            initDateRange(history.getDataAvailableSince());
             showContent();
         } else {
             showError();
@@ -645,7 +645,7 @@ public class UsageHistoryActivity extends BaseActivity implements UsageHistoryCo
         
         if (StringUtils.isNotBlank(lastSync)) {
             liveDataTextView.setText(String.format("%s %s", getString(R.string.data_last_sync), lastSync));
-            liveDataTextView.setTextColor(ContextCompat.c(this, R.color.steel_60));
+            liveDataTextView.setTextColor(ContextCompat.getColor(this, R.color.steel_60));
             liveDataTextView.setVisibility(View.VISIBLE);
         } else {
             liveDataTextView.setVisibility(View.GONE);
@@ -665,7 +665,7 @@ public class UsageHistoryActivity extends BaseActivity implements UsageHistoryCo
 
     private void showLiveData() {
         liveDataTextView.setText(getString(R.string.live_data));
-        liveDataTextView.setTextColor(ContextCompat.c(this, R.color.color_4A90E2));
+        liveDataTextView.setTextColor(ContextCompat.getColor(this, R.color.color_4A90E2));
         liveDataTextView.setVisibility(View.VISIBLE);
         bluetoothInstructionsTextView.setVisibility(View.GONE);
         bluetoothTurnOnTextView.setVisibility(View.GONE);
@@ -684,24 +684,24 @@ public class UsageHistoryActivity extends BaseActivity implements UsageHistoryCo
         // No earliest date is known yet, so blank input falls back to the 364-day window.
         initDateRange("");
 
-        historyViewTabLayout.a(new com.google.android.material.tabs.a_2() {
+        historyViewTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Same order as setupPager: index 0 is the table view, 1 is the graph view.
-                if (tab.c() == 0)
+                if (tab.getPosition() == 0)
                     sendEvent("tool_information",  "click_table_view");
-                else if (tab.c() == 1)
+                else if (tab.getPosition() == 1)
                     sendEvent("tool_information",  "click_graph_view");
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
@@ -754,14 +754,14 @@ public class UsageHistoryActivity extends BaseActivity implements UsageHistoryCo
         fragments.add(tableFragment);
         fragments.add(graphFragment);
 
-        HistoryPagerAdapter adapter = new HistoryPagerAdapter(l(), fragments);
+        HistoryPagerAdapter adapter = new HistoryPagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(adapter);
     }
 
     private void setupTabIcons(TabLayout tabLayout) {
         // Tab indices follow the fragment order in setupPager: 0 is the table, 1 is the graph.
-        tabLayout.a(0).c(R.drawable.ic_table_black);
-        tabLayout.a(1).c(R.drawable.ic_barchart_black);
+        tabLayout.getTabAt(0).setIcon(R.drawable.ic_table_black);
+        tabLayout.getTabAt(1).setIcon(R.drawable.ic_barchart_black);
     }
 
     class HistoryPagerAdapter extends FragmentPagerAdapter {
@@ -776,34 +776,34 @@ public class UsageHistoryActivity extends BaseActivity implements UsageHistoryCo
         }
 
         @Override
-        public androidx.fragment.app.Fragment a(int position) {
+        public androidx.fragment.app.Fragment getItem(int position) {
             // With no fragment list the adapter reports zero pages, so a(position) is not reached.
             return fragments == null ? null : fragments.get(position);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return fragments == null ? 0 : fragments.size();
         }
 
         @Override
-        public void b(ViewGroup container, int position, Object object) {
-            super.b(container, position, object);
+        public void setPrimaryItem(ViewGroup container, int position, Object object) {
+            super.setPrimaryItem(container, position, object);
             // The measure target is set once per page change. currentPosition is updated only when
-            // fragment.A() is non-null, so a later call retries.
+            // fragment.getView() is non-null, so a later call retries.
             if (position != currentPosition) {
                 androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) object;
                 // The pager in the layout must be a CustomViewPager, or this cast fails.
                 CustomViewPager pager = (CustomViewPager) container;
-                if (fragment != null && fragment.A() != null) {
+                if (fragment != null && fragment.getView() != null) {
                     currentPosition = position;
-                    pager.setMeasureTarget(fragment.A());
+                    pager.setMeasureTarget(fragment.getView());
                 }
             }
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return "";
         }
     }

@@ -40,7 +40,7 @@ public class UsageHistoryPresenterImpl implements UsageHistoryPresenter {
         // result is dereferenced below, so a null source returns early through Observable.b with a
         // NullPointerException.
         if (result == null) {
-            return Observable.b(new NullPointerException());
+            return Observable.error(new NullPointerException());
         }
         result
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -65,7 +65,7 @@ public class UsageHistoryPresenterImpl implements UsageHistoryPresenter {
                     @Override
                     public void onError(Throwable e) {
                         timber.log.Timber.w(e.toString());
-                        subject.a(e);
+                        subject.onError(e);
                     }
 
                     @Override

@@ -49,7 +49,7 @@ import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.usagehistory.Usag
  * and error layouts, and between offline and live BLE modes.
  */
 public class FasteningToolUsageInfoActivity extends BaseActivity
-        implements ServiceRequestContracts.ServiceRequestNavigator, ToolUsageContract.ToolUsageView {
+        implements ServiceRequestContracts.ServiceRequestNavigator, ToolUsageContract.ToolUsageListener {
 
     @BindView(R.id.toolbar) Toolbar toolbar;
     @BindView(R.id.scrollView) ScrollView scrollView;
@@ -92,7 +92,7 @@ public class FasteningToolUsageInfoActivity extends BaseActivity
     protected int resultType;
 
     @Inject
-    protected ToolUsageContract.ToolUsagePresenterContract presenter;
+    protected ToolUsageContract.ToolUsageView presenter;
 
     public VersionChecker toolRepository;
     protected AbstractToolStatus bleTool;

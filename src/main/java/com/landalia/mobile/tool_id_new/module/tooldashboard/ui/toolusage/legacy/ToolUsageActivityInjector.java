@@ -12,7 +12,7 @@ public final class ToolUsageActivityInjector {
         activity.toolModel = toolModel;
     }
 
-    public static void injectView(FasteningToolUsageInfoActivity activity, ToolUsageContract.ToolUsageView presenter) {
+    public static void injectPresenter(FasteningToolUsageInfoActivity activity, ToolUsageContract.ToolUsageView presenter) {
         activity.presenter = presenter;
     }
 

@@ -1,17 +1,15 @@
 package com.landalia.mobile.tool_id_new.module.tooldashboard.ui.toolusage.legacy;
 
-import com.landalia.mobile.tool_id_new.base.DataCallback;
 import com.landalia.mobile.tool_id_new.base.ViewContract;
 import com.landalia.mobile.tool_id_new.common.toolstatus.AbstractToolStatus;
 
-/**
- * This holds two callback contracts. ToolUsageListener receives finished ToolUsageInfo and counts.
- * ToolUsageView receives raw status objects plus loading and connection signals.
- */
 public class ToolUsageContract {
 
+    /**
+     * The usage screen, as the presenter sees it.
+     */
     public interface ToolUsageListener extends ViewContract {
-        void showErrorDialog(AbstractToolStatus abstractToolStatus);
+        void setBleTool(AbstractToolStatus abstractToolStatus);
 
         void showFasteningCount(int i);
 
@@ -20,17 +18,24 @@ public class ToolUsageContract {
         void showToolUsage(ToolUsageInfo toolUsageInfo);
     }
 
-    public interface ToolUsageView extends DataCallback {
-        void showConnectionError();
+    /**
+     * The usage presenter, as the screen calls it.
+     */
+    public interface ToolUsageView {
+        void loadData();
 
-        void showLoading();
+        void awaitResult();
 
-        void hideLoading();
+        void pause();
 
-        void showToolDetails(AbstractToolStatus abstractToolStatus);
+        void onStateOne();
 
-        void showToolInfo(AbstractToolStatus abstractToolStatus);
+        void onStateThree();
 
-        void showToolSummary(AbstractToolStatus abstractToolStatus);
+        void setBleDevice(AbstractToolStatus abstractToolStatus);
+
+        void activateDemoMode(AbstractToolStatus abstractToolStatus);
+
+        void deactivateDemoMode(AbstractToolStatus abstractToolStatus);
     }
 }

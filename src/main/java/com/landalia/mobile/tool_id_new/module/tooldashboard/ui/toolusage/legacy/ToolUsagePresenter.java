@@ -34,9 +34,9 @@ import java.util.Map;
  * Presenter for the tool usage screen. It is also a DeviceManager.DeviceListener, so connection
  * and location changes re-run the device-side steps.
  */
-public class ToolUsagePresenter implements DeviceManager.DeviceListener, ToolUsageContract.ToolUsagePresenterContract {
+public class ToolUsagePresenter implements DeviceManager.DeviceListener, ToolUsageContract.ToolUsageView {
 
-    private ToolUsageContract.ToolUsageView view;
+    private ToolUsageContract.ToolUsageListener view;
 
     private DeviceManager deviceManager;
     private MaterialRepository dataSource;
@@ -52,7 +52,7 @@ public class ToolUsagePresenter implements DeviceManager.DeviceListener, ToolUsa
     private Material businessCard;
     private String sessionKey;
 
-    public ToolUsagePresenter(ToolUsageContract.ToolUsageView view, DeviceManager deviceManager,
+    public ToolUsagePresenter(ToolUsageContract.ToolUsageListener view, DeviceManager deviceManager,
                               MaintenanceDataSource usageRepository, MaterialRepository dataSource,
                               ToolInfoService infoRepository, LoginContract connectivity, String toolId, String toolSerial, ToolLoader usageCommands, AbstractToolStatus cachedTool) {
 
@@ -82,7 +82,7 @@ public class ToolUsagePresenter implements DeviceManager.DeviceListener, ToolUsa
     }
 
     @Override
-    public void showLoading() {
+    public void loadData() {
         // When not logged in, no request is made and the view gets error 24 with code 12.
         if (!connectivity.isLoggedIn()) {
             view.showError(24, 12);
@@ -134,12 +134,12 @@ public class ToolUsagePresenter implements DeviceManager.DeviceListener, ToolUsa
      * is shown unless both succeed.
      */
     private void combineAndShowUsage() {
-        Observable<Map> toolSettings = usageRepository.getDeviceSettings(toolId, toolSerial, deviceManager.resolveDeviceType(toolId));
+        Observable<Map<String, String>> toolSettings = usageRepository.getDeviceSettings(toolId, toolSerial, deviceManager.resolveDeviceType(toolId));
         Observable<Material> toolCard = dataSource.getMaterialDetail(toolId);
 
         // If either source is null, only the generic code 7 is shown.
         if (toolSettings != null && toolCard != null) {
-            Observable.a(toolSettings, toolCard, (settings, card) -> buildUsageResult(settings, card))
+            Observable.zip(toolSettings, toolCard, (settings, card) -> buildUsageResult(settings, card))
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver() {
                 @Override
                 public void onNext(Object o) {
@@ -188,7 +188,7 @@ public class ToolUsagePresenter implements DeviceManager.DeviceListener, ToolUsa
     }
 
     @Override
-    public void onDataLoaded() {
+    public void awaitResult() {
         // Adds the listener on every call, including the re-entries from onDeviceConnected and
         // onDeviceError.
         deviceManager.addListener(this);
@@ -198,7 +198,7 @@ public class ToolUsagePresenter implements DeviceManager.DeviceListener, ToolUsa
         if (deviceManager.isLocationEnabled() && deviceManager.isConnected()) {
             // show cached data
             if (cachedTool != null)
-                showToolInfo(cachedTool);
+                setBleDevice(cachedTool);
 
             // The device key joins id and serial with a dash, e.g. toolId "A1" and serial "77"
             // give "A1-77".
@@ -211,7 +211,7 @@ public class ToolUsagePresenter implements DeviceManager.DeviceListener, ToolUsa
     }
 
     @Override
-    public void onDataFailed() {
+    public void pause() {
         // Releases the device manager and detaches this presenter, so no further device callbacks
         // reach it.
         deviceManager.release();
@@ -221,7 +221,7 @@ public class ToolUsagePresenter implements DeviceManager.DeviceListener, ToolUsa
     @Override
     public void onDeviceConnected() {
         if (deviceManager.isConnected())
-            onDataLoaded();
+            awaitResult();
     }
 
     @Override
@@ -232,7 +232,7 @@ public class ToolUsagePresenter implements DeviceManager.DeviceListener, ToolUsa
     @Override
     public void onDeviceError() {
         if (deviceManager.isLocationEnabled())
-            onDataLoaded();
+            awaitResult();
     }
 
     @Override
@@ -252,7 +252,7 @@ public class ToolUsagePresenter implements DeviceManager.DeviceListener, ToolUsa
                 }
 
                 public void onStatusLoaded(AbstractToolStatus status) {
-                    showToolInfo(status);
+                    setBleDevice(status);
                 }
 
                 @Override
@@ -284,21 +284,21 @@ public class ToolUsagePresenter implements DeviceManager.DeviceListener, ToolUsa
     }
 
     @Override
-    public void enableBluetoothAction() {
+    public void onStateOne() {
         // The view's context must be an Activity, or this cast throws ClassCastException.
         deviceManager.enableBluetooth((Activity)view.getContext());
     }
 
     @Override
-    public void stopScanningAction() {
+    public void onStateThree() {
         deviceManager.stopScanning();
     }
 
     @Override
-    public void showToolInfo(AbstractToolStatus status) {
+    public void setBleDevice(AbstractToolStatus status) {
         if (status != null) {
             // The status is shown first, so it stays visible even if the usage step below fails.
-            view.showToolInfo(status);
+            view.setBleTool(status);
 
             // The tool type falls back to an empty string while tool info has not arrived. Any
             // exception from building or showing the usage is reported as code 1.
@@ -317,7 +317,7 @@ public class ToolUsagePresenter implements DeviceManager.DeviceListener, ToolUsa
     }
 
     @Override
-    public void showToolDetails(AbstractToolStatus status) {
+    public void activateDemoMode(AbstractToolStatus status) {
 
         // A null status reports activation failure (4) without sending a command.
         if (status == null) {
@@ -357,7 +357,7 @@ public class ToolUsagePresenter implements DeviceManager.DeviceListener, ToolUsa
     }
 
     @Override
-    public void showToolSummary(AbstractToolStatus status) {
+    public void deactivateDemoMode(AbstractToolStatus status) {
         if (status == null) {
             updateDemoModeError("DEMO_MODE_DEACTIVATE");
             return;

@@ -61,7 +61,7 @@ public final class LiveDataRowViewModel implements Parcelable {
         if (this.title != liveDataRow.title) {
             return false;
         }
-        if (!Intrinsics.a((Object) this.value, (Object) liveDataRow.value)) {
+        if (!Intrinsics.areEqual((Object) this.value, (Object) liveDataRow.value)) {
             return false;
         }
 

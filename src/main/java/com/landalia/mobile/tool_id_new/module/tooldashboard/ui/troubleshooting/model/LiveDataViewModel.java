@@ -50,7 +50,7 @@ public final class LiveDataViewModel implements Parcelable {
         }
 
         LiveDataViewModel liveDataViewModel = (LiveDataViewModel) o;
-        if (!Intrinsics.a(this.liveDataRows, liveDataViewModel.liveDataRows)) {
+        if (!Intrinsics.areEqual(this.liveDataRows, liveDataViewModel.liveDataRows)) {
             return false;
         }
 

@@ -54,11 +54,11 @@ public final class TroubleshootingViewModel {
         TroubleshootingViewModel troubleshootingViewModel = (TroubleshootingViewModel) o;
         // InstantHelpViewModel compares by identity, so two instances are equal only if they share
         // the same instant help object and have equal live data.
-        if (!Intrinsics.a(this.instantHelpModel, troubleshootingViewModel.instantHelpModel)) {
+        if (!Intrinsics.areEqual(this.instantHelpModel, troubleshootingViewModel.instantHelpModel)) {
             return false;
         }
 
-        if (!Intrinsics.a(this.liveDataModel, troubleshootingViewModel.liveDataModel)) {
+        if (!Intrinsics.areEqual(this.liveDataModel, troubleshootingViewModel.liveDataModel)) {
             return false;
         }
 

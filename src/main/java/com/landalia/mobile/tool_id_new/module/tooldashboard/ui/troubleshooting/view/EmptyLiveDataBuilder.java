@@ -23,6 +23,6 @@ public final class EmptyLiveDataBuilder extends BaseLiveDataBuilder {
         Intrinsics.checkNotNullParameter(hridValueMap, "hridValueMap");
 
         // The map contents are never read; each call returns a new view model.
-        return new LiveDataViewModel(CollectionsKt.a());
+        return new LiveDataViewModel(CollectionsKt.emptyList());
     }
 }

@@ -80,10 +80,10 @@ public final class LiveDataAdapter extends RecyclerView.Adapter<LiveDataAdapter.
             super(itemView);
             Intrinsics.checkNotNullParameter(itemView, "itemView");
             View findViewById = itemView.findViewById(R.id.title);
-            Intrinsics.a(findViewById, "itemView.findViewById(R.id.title)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.title)");
             this.titleView = (TextView) findViewById;
             View findViewById2 = itemView.findViewById(R.id.value);
-            Intrinsics.a(findViewById2, "itemView.findViewById(R.id.value)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.value)");
             this.valueView = (TextView) findViewById2;
         }
 

@@ -60,7 +60,7 @@ public class TroubleshootingLiveDataBuilder extends BaseLiveDataBuilder {
     }
 
     private LiveDataRowViewModel buildRow(Map<String, LiveDataModel> data, String hridKey) {
-        final LiveDataModel liveDataModel = MapsKt.b(data, hridKey);
+        final LiveDataModel liveDataModel = MapsKt.getValue(data, hridKey);
         return new LiveDataRowViewModel(getTitleResId(hridKey),
                 liveDataModel.getValue() + " " + getUnitSymbol(liveDataModel.getUnit()));
     }

@@ -49,7 +49,7 @@ public final class DD150SharePresenter implements DD150ShareContract.SharePresen
 
             String hexCode = Integer.toHexString(errorCode);
             // hex error code padded to four characters with '0'
-            paddedHexCode = kotlin.text.StringsKt.a(hexCode, 4, '0');
+            paddedHexCode = kotlin.text.StringsKt.padStart(hexCode, 4, '0');
             troubleshootingService.getTroubleshootingInfo(toolMatNum, errorCode).subscribe(new DisposableObserver() {
 
                 // receives the troubleshooting lookup result

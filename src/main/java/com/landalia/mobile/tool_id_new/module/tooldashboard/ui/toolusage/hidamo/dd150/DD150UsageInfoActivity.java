@@ -99,21 +99,21 @@ public class DD150UsageInfoActivity extends BaseActivity
    * Prepares the tabs in Usage details screen
    */
   private void setupTabs() {
-    UsageInfoPagerAdapter adapter = new UsageInfoPagerAdapter(l(), usageInfo);
+    UsageInfoPagerAdapter adapter = new UsageInfoPagerAdapter(getSupportFragmentManager(), usageInfo);
     viewPager.setAdapter(adapter);
     // Page swipes move the tab indicator. The listener below moves the pager when a tab is picked,
     // keeping both in step.
-    viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-    tabLayout.a(new com.google.android.material.tabs.a_2() {
-      @Override public void a(TabLayout.e_2 tab) {
-        viewPager.setCurrentItem(tab.c());
+    viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+    tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+      @Override public void onTabSelected(TabLayout.Tab tab) {
+        viewPager.setCurrentItem(tab.getPosition());
       }
 
-      @Override public void b(TabLayout.e_2 tab) {
+      @Override public void onTabUnselected(TabLayout.Tab tab) {
 
       }
 
-      @Override public void c(TabLayout.e_2 tab) {
+      @Override public void onTabReselected(TabLayout.Tab tab) {
 
       }
     });

@@ -70,28 +70,28 @@ public class DD150UsageInfoFragment extends androidx.fragment.app.Fragment {
         Bundle bundle = new Bundle();
         bundle.putParcelable("viewModel", viewModel);
         bundle.putInt("usageCategory", usageCategory);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Fails fast before any key is read, so the fragment never builds its view without its
         // model.
-        if (l() == null) {
+        if (getArguments() == null) {
             throw new IllegalArgumentException();
         }
 
-        viewModel = l().getParcelable("viewModel");
+        viewModel = getArguments().getParcelable("viewModel");
 
         // A missing category defaults to 1, the current-usage view.
-        usageCategory = l().getInt("usageCategory", 1);
+        usageCategory = getArguments().getInt("usageCategory", 1);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_dd150_usage_info, container, false);
 
@@ -161,28 +161,28 @@ public class DD150UsageInfoFragment extends androidx.fragment.app.Fragment {
             bindStatusRow(R.id.drilling_high, R.drawable.dd150_performance_high, R.string.contact_pressure_too_high,
                     pressureInfo.getTertiaryRatio(), R.color.landalia_orange_light);
 
-            contactPressureStatusIndicator.setBackgroundColor(q().getColor(R.color.landalia_orange_light));
+            contactPressureStatusIndicator.setBackgroundColor(getResources().getColor(R.color.landalia_orange_light));
         } else if (pressureInfo.getStatusTextResId() == R.string.pressure_decrease_txt) {
             bindStatusRow(R.id.drilling_low, R.drawable.dd150_performance_low, R.string.contact_pressure_too_low,
                     pressureInfo.getSecondaryRatio(), R.color.steel);
             bindStatusRow(R.id.drilling_high, R.drawable.dd150_performance_high, R.string.contact_pressure_too_high,
                     pressureInfo.getTertiaryRatio(), R.color.landalia_orange_light);
 
-            contactPressureStatusIndicator.setBackgroundColor(q().getColor(R.color.landalia_orange_light));
+            contactPressureStatusIndicator.setBackgroundColor(getResources().getColor(R.color.landalia_orange_light));
         } else if (pressureInfo.getStatusTextResId() == R.string.pressure_increase_txt) {
             bindStatusRow(R.id.drilling_low, R.drawable.dd150_performance_low, R.string.contact_pressure_too_low,
                     pressureInfo.getSecondaryRatio(), R.color.landalia_orange_light);
             bindStatusRow(R.id.drilling_high, R.drawable.dd150_performance_high, R.string.contact_pressure_too_high,
                     pressureInfo.getTertiaryRatio(), R.color.steel);
 
-            contactPressureStatusIndicator.setBackgroundColor(q().getColor(R.color.landalia_orange_light));
+            contactPressureStatusIndicator.setBackgroundColor(getResources().getColor(R.color.landalia_orange_light));
         } else {
             bindStatusRow(R.id.drilling_low, R.drawable.dd150_performance_low, R.string.contact_pressure_too_low,
                     pressureInfo.getSecondaryRatio(), R.color.steel);
             bindStatusRow(R.id.drilling_high, R.drawable.dd150_performance_high, R.string.contact_pressure_too_high,
                     pressureInfo.getTertiaryRatio(), R.color.steel);
 
-            contactPressureStatusIndicator.setBackgroundColor(q().getColor(R.color.landalia_green));
+            contactPressureStatusIndicator.setBackgroundColor(getResources().getColor(R.color.landalia_green));
         }
 
         performanceLayout.setVisibility(View.VISIBLE);
@@ -251,12 +251,12 @@ public class DD150UsageInfoFragment extends androidx.fragment.app.Fragment {
         icon.setImageResource(drawableId);
 
         TextView heading = row.findViewById(R.id.heading);
-        heading.setText(a(textId));
-        heading.setTextColor(q().getColor(color));
+        heading.setText(getString(textId));
+        heading.setTextColor(getResources().getColor(color));
 
         TextView valueView = row.findViewById(R.id.value);
         valueView.setText(value);
-        valueView.setTextColor(q().getColor(color));
+        valueView.setTextColor(getResources().getColor(color));
     }
 
 }

@@ -20,7 +20,7 @@ public class DD150UsagePagerAdapter extends FragmentPagerAdapter {
 
     // fragment for the given page: type 1 on the first page, type 2 on the second
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Any position other than 0 falls through to type 2.
         if (position == 0) {
             return DD150UsageInfoFragment.newInstance(usageInfo, 1);
@@ -31,7 +31,7 @@ public class DD150UsagePagerAdapter extends FragmentPagerAdapter {
 
     // number of pages
     @Override
-    public int b() {
+    public int getCount() {
         return 2;
     }
 }
