@@ -118,7 +118,7 @@ public final class TroubleshootActivity extends BaseActivity implements BleCallb
    @Override
    protected void onSessionPrepared() {
       super.onSessionPrepared();
-      this.showLoading();
+      this.showLoadingState();
    }
 
    /**
@@ -135,10 +135,10 @@ public final class TroubleshootActivity extends BaseActivity implements BleCallb
     * binds the toolbar and wires the retry and call buttons.
     */
    public void emptyExtras() {
-      this.loadSessionStateProvider().getComponent().inject(this);
+      this.buildActivityComponent().build().inject(this);
       this.setContentView(R.layout.activity_troubleshoot);
       ButterKnife.bind(this);
-      this.setupToolbar(this.getToolbar(), true, this.getString(R.string.troubleshoot_title));
+      this.applyToolbar(this.getToolbar(), true, this.getString(R.string.troubleshoot_title));
       TroubleshootActivity activity = this;
       ((Button)this.getCachedView(com.landalia.mobile.tool_id_new.R.id.retry_button)).setOnClickListener(view -> onRetryClick(activity, view));
       ((Button)this.getCachedView(com.landalia.mobile.tool_id_new.R.id.call_button)).setOnClickListener(view -> onCallClick(activity, view));
@@ -150,6 +150,14 @@ public final class TroubleshootActivity extends BaseActivity implements BleCallb
     */
    private static final void onRetryClick(TroubleshootActivity activity, View view) {
       activity.relaunch(activity.getIntent());
+   }
+
+   /**
+    * Starts the screen anew with the given intent and closes this instance.
+    */
+   private void relaunch(Intent intent) {
+      this.finish();
+      this.startActivity(intent);
    }
 
    /**
@@ -174,7 +182,7 @@ public final class TroubleshootActivity extends BaseActivity implements BleCallb
     * Visibility 0 is VISIBLE and 8 is GONE. The spinner shows inside the container, and the pager
     * and empty state are hidden.
     */
-   private final void showLoading() {
+   private final void showLoadingState() {
       ((ProgressBar)this.getCachedView(com.landalia.mobile.tool_id_new.R.id.troubleshoot_progress)).setVisibility(0);
       ((FrameLayout)this.getCachedView(com.landalia.mobile.tool_id_new.R.id.troubleshoot_container)).setVisibility(0);
       ((ViewPager)this.getCachedView(com.landalia.mobile.tool_id_new.R.id.troubleshoot_pager)).setVisibility(8);
@@ -256,7 +264,7 @@ public final class TroubleshootActivity extends BaseActivity implements BleCallb
          ((ViewPager)this.getCachedView(com.landalia.mobile.tool_id_new.R.id.troubleshoot_pager)).setAdapter(adapter);
          ((TabLayout)this.getCachedView(com.landalia.mobile.tool_id_new.R.id.troubleshoot_tabs)).setVisibility(8);
       } else {
-         fragments.add(LiveDataFragment.Companion.newInstance(liveData));
+         fragments.add(LiveDataFragment.FACTORY.newInstance(liveData));
          // Title order must match the fragment order: instant help first, then live data.
          String[] titles = new String[]{this.getString(R.string.instant_help), this.getString(R.string.live_data)};
          FragmentManager supportFragmentManager = this.getSupportFragmentManager();

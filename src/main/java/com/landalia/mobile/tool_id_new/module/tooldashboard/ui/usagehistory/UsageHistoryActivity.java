@@ -36,7 +36,7 @@ import com.landalia.mobile.tool_id_new.common.ui.CommonUi;
 import com.landalia.mobile.tool_id_new.common.ui.DialogUtils;
 import com.landalia.mobile.tool_id_new.common.util.DateUtils2;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
-import com.landalia.mobile.tool_id_new.component.AppComponent2;
+import com.landalia.mobile.tool_id_new.di.component.ActivityComponent;
 import com.landalia.mobile.tool_id_new.di.factory.ComponentProviders;
 import com.landalia.mobile.tool_id_new.di.factory.PresenterFactory;
 import com.landalia.mobile.tool_id_new.module.ble.ui.bleactivation.BleActivateInstructionActivity;
@@ -223,7 +223,7 @@ public class UsageHistoryActivity extends BaseActivity implements UsageHistoryCo
      * Component builder.
      */
     @Override
-    public AppComponent2.Builder buildActivityComponent() {
+    public ActivityComponent.Builder buildActivityComponent() {
 
         Intent intent = getIntent();
 

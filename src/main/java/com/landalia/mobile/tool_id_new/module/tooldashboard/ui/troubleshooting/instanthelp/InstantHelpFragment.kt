@@ -93,11 +93,11 @@ class InstantHelpFragment : BaseFragment(), ServiceRequestContracts.ServiceReque
      */
     private fun bindViewModel() {
         val toolImage = requireView().findViewById<ImageView>(ViewIds.tool_image)
-        Picasso.a(context)
-            .a(instantHelpViewModel.imageUrl)
-            .a(instantHelpViewModel.placeHolderIcon)
-            .a(0, toolImage.maxHeight)
-            .a(toolImage)
+        Picasso.with(context)
+            .load(instantHelpViewModel.imageUrl)
+            .placeholder(instantHelpViewModel.placeHolderIcon)
+            .resize(0, toolImage.maxHeight)
+            .into(toolImage)
 
         requireView().findViewById<TextView>(ViewIds.fault_description_text).text = instantHelpViewModel.faultDescription
         val serviceRequestButton = requireView().findViewById<ServiceRequestButton>(ViewIds.service_request_button)

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.landalia.mobile.myhiltitool.R;
-import com.landalia.mobile.tool_id_new.ViewIds;
+import com.landalia.mobile.tool_id_new.R.id;
 import com.landalia.mobile.tool_id_new.base.ToolbarActivity;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.troubleshooting.model.LiveDataViewModel;
 
@@ -93,8 +93,8 @@ public final class LiveDataFragment extends ToolbarActivity {
         }
 
         if (liveDataModel != null) {
-            ((RecyclerView) findViewCacheById(ViewIds.Id.liveDataRecyclerView)).setLayoutManager(new LinearLayoutManager(getContext()));
-            ((RecyclerView) findViewCacheById(ViewIds.Id.liveDataRecyclerView)).setAdapter(new LiveDataAdapter(liveDataModel.getLiveDataRows(), getContext()));
+            ((RecyclerView) findViewCacheById(id.liveDataRecyclerView)).setLayoutManager(new LinearLayoutManager(getContext()));
+            ((RecyclerView) findViewCacheById(id.liveDataRecyclerView)).setAdapter(new LiveDataAdapter(liveDataModel.getLiveDataRows(), getContext()));
         }
     }
 

@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.landalia.mobile.myhiltitool.R;
 import com.landalia.mobile.tool_id_new.base.BaseActivity;
 import com.landalia.mobile.tool_id_new.common.error.ToolCredentials;
-import com.landalia.mobile.tool_id_new.component.AppComponent2;
+import com.landalia.mobile.tool_id_new.di.component.ActivityComponent;
 import com.landalia.mobile.tool_id_new.di.factory.PresenterFactory;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.toolusage.hidamo.dd150.model.UsageInfo;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.toolusage.hidamo.dd150.model.UsageInfoShareDTO;
@@ -72,7 +72,7 @@ public class DD150UsageInfoActivity extends BaseActivity
     loadSessionState();
   }
 
-  @Override public AppComponent2.Builder buildActivityComponent() {
+  @Override public ActivityComponent.Builder buildActivityComponent() {
 
     // Extras are read here because they feed PresenterFactory. Missing extras stay null. TOOL_NAME
     // is only sent for types that reach the default branch of ToolUsageNavigator.
