@@ -8,7 +8,7 @@ final class LocationPermissionHelper {
 
     static void requestLocationPermission(UsageHistoryActivity activity) {
         if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(activity, LOCATION_PERMISSIONS)) {
-            activity.onLocationPermissionGranted();
+            activity.waitForBle();
         } else {
             // Request code 3 must match the check in handlePermissionResult. Results arriving with
             // any other code are ignored.
@@ -18,7 +18,7 @@ final class LocationPermissionHelper {
 
     static void handlePermissionResult(UsageHistoryActivity activity, int requestCode, int[] grantResults) {
         if (requestCode == 3 && permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) {
-            activity.onLocationPermissionGranted();
+            activity.waitForBle();
         }
     }
 }

@@ -172,7 +172,7 @@ public class UsageHistoryActivity extends BaseActivity implements UsageHistoryCo
     TextView settingsDoneTextView;
 
     @Inject
-    public UsageHistoryContract.View presenter;
+    public UsageHistoryContract.View2 presenter;
 
     @Inject
     CommonUi shareHelper;
@@ -204,14 +204,14 @@ public class UsageHistoryActivity extends BaseActivity implements UsageHistoryCo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        disableNfc(false);
+        setNfcScanEnabled(false);
         buildActivityComponent().build().initializeBindingsPart1(this);
         // Must run after component injection, because it calls presenter and reads materialNumber,
         // which buildActivityComponent fills from the extras.
         loadSessionState();
         presenter.showToolId(bleDevice);
 
-        setAnalyticsScreenName("Usage History Screen");
+        sendScreenName("Usage History Screen");
     }
 
     @Override
@@ -496,12 +496,12 @@ public class UsageHistoryActivity extends BaseActivity implements UsageHistoryCo
     }
 
     @Override
-    public void onEmptyState() {
+    public void dismissDialog() {
 
     }
 
     @Override
-    public void onResultCode(int source, int credentials) {
+    public void showError(int source, int credentials) {
         if (isLoginRequest(credentials)) {
             onLoginResult(credentials);
         } else {
@@ -559,7 +559,7 @@ public class UsageHistoryActivity extends BaseActivity implements UsageHistoryCo
 
         // Prevents a second BLE wait from starting while one is still pending.
         if (!isWaitingForBle)
-            LocationPermissionHelper.waitForBleWithPermissionCheck(this);
+            LocationPermissionHelper.requestLocationPermission(this);
     }
 
     public void onCreateAddress() {

@@ -1,7 +1,6 @@
 package com.landalia.mobile.tool_id_new.module.tooldashboard.ui.usagehistory;
 
 import com.landalia.mobile.tool_id_new.common.toolstatus.AbstractToolStatus;
-import com.landalia.mobile.tool_id_new.common.ui.BaseContract;
 import com.landalia.mobile.tool_id_new.common.ui.ButtonCallbacks;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.model.ActivityTrackerCustomTimeframe;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.model.ActivityTrackerDefaultTimeframe;
@@ -15,7 +14,15 @@ import java.util.Date;
  */
 public interface UsageHistoryContract {
 
-    interface View2 extends BaseContract.Listener {
+    interface View2 {
+        void startLiveData();
+
+        void stopLiveData();
+
+        void onBluetoothDisabled();
+
+        void onBluetoothDenied();
+
         void showToolId(AbstractToolStatus toolStatus);
 
         void showToolDetails(ActivityTrackerCustomTimeframe result, String toolName, String serialNumber);
@@ -33,7 +40,7 @@ public interface UsageHistoryContract {
 
     interface ActivityHost extends ButtonCallbacks {
         void showFasteningStatus(int status, AbstractToolStatus toolStatus);
-        void showErrorDialog(ActivityTrackerCustomTimeframe error);
+        void showUsageSummary(ActivityTrackerCustomTimeframe result);
         void showUsageRecords(ActivityTrackerDefaultTimeframe result);
         void shareExportFile(File exportFile);
 

@@ -8,10 +8,10 @@ public final class UsageHistoryInjector {
      * Assigns the given View2 to target.view. Because of this, that field cannot be private.
      */
     public static void injectPresenter(UsageHistoryActivity target, UsageHistoryContract.View2 view) {
-        target.view = view;
+        target.presenter = view;
     }
 
     public static void injectDialogHandler(UsageHistoryActivity target, CommonUi dialogHandler) {
-        target.dialogHandler = dialogHandler;
+        target.shareHelper = dialogHandler;
     }
 }

@@ -108,7 +108,7 @@ public class UsageHistoryPresenter2 implements DeviceManager.DeviceListener,
         state = status;
         // The connector is detached and the pending reload cancelled before every load, so a
         // listener added in onDataLoaded lasts only until the next load.
-        onDataFailed();
+        stopLiveData();
 
         // Results are appended, so the old entries are cleared first to keep one load from
         // stacking on another.
@@ -129,8 +129,8 @@ public class UsageHistoryPresenter2 implements DeviceManager.DeviceListener,
                         // result shows error 10 and leaves the previous summary on screen.
                         if (!entries.isEmpty()) {
                             UsageHistoryPresenter2.this.entries.addAll(entries);
-                            view.showUsageSummary(buildSummary());
-                            view.showUsageRecords(buildReport(UsageHistoryPresenter2.this.entries, startDate.getTime(), endDate.getTime()));
+                            view.showUsageRecords(buildSummary());
+                            view.showUsageSummary(buildReport(UsageHistoryPresenter2.this.entries, startDate.getTime(), endDate.getTime()));
                         } else {
                             view.showError(21, 10);
                         }
@@ -160,7 +160,7 @@ public class UsageHistoryPresenter2 implements DeviceManager.DeviceListener,
 
     @Override
     public void showDateRange(Date start, Date end) {
-        view.showUsageRecords(buildReport(entries, start, end));
+        view.showUsageSummary(buildReport(entries, start, end));
     }
 
     @Override
@@ -414,7 +414,7 @@ public class UsageHistoryPresenter2 implements DeviceManager.DeviceListener,
     }
 
     @Override
-    public void onDataLoaded() {
+    public void startLiveData() {
         // BX3 tools load with no status. Other tools register for device events first, and the
         // callbacks below can then enter this method again.
         if (isBx3) {
@@ -437,7 +437,7 @@ public class UsageHistoryPresenter2 implements DeviceManager.DeviceListener,
     }
 
     @Override
-    public void onDataFailed() {
+    public void stopLiveData() {
         if (isBx3) return;
         connector.release();
         connector.removeListener();
@@ -448,7 +448,7 @@ public class UsageHistoryPresenter2 implements DeviceManager.DeviceListener,
     public void onDeviceConnected() {
         // The whole flow runs again only while the connection still holds.
         if (connector.isConnected()) {
-            onDataLoaded();
+            startLiveData();
         }
     }
 
@@ -460,18 +460,18 @@ public class UsageHistoryPresenter2 implements DeviceManager.DeviceListener,
     @Override
     public void onDeviceError() {
         if (connector.isLocationEnabled()) {
-            onDataLoaded();
+            startLiveData();
         }
     }
 
     @Override
-    public void onConfirm() {
+    public void onBluetoothDisabled() {
         // The view's context must be an Activity, or this cast throws.
         connector.enableBluetooth((Activity) view.getContext());
     }
 
     @Override
-    public void onCancel() {
+    public void onBluetoothDenied() {
         connector.stopScanning();
     }
 

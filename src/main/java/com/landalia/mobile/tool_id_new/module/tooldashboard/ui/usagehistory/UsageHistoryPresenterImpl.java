@@ -59,7 +59,7 @@ public class UsageHistoryPresenterImpl implements UsageHistoryPresenter {
                         // BX3BT it removes the oldest row, which is the last one because the list
                         // is newest first.
                         dropPlaceholderEntry(serialNumber, usageEntries);
-                        subject.a_(usageEntries);
+                        subject.onNext(usageEntries);
                     }
 
                     @Override
@@ -70,7 +70,7 @@ public class UsageHistoryPresenterImpl implements UsageHistoryPresenter {
 
                     @Override
                     public void onComplete() {
-                        subject.X_();
+                        subject.onComplete();
                     }
                 });
         return subject;
@@ -131,11 +131,11 @@ public class UsageHistoryPresenterImpl implements UsageHistoryPresenter {
 
                 String activityDate = DateUtils2.formatDateLocal(data.get(i).getDate());
                 activityTrackerNodes.add(ActivityTrackerNode.builder()
-                                                  .activityDate(activityDate)
-                                                  .dailyNoOfFastening(dailyNoOfFastening)
-                                                  .cumulativeNoOfFastening(noOfFastening)
-                                                  .dailyNoOfCTRFastening(dailyNoOfCTRFasteningv)
-                                                  .cumulativeNoOfCTRFastening(noOfCTRFastening)
+                                                  .setActivityDate(activityDate)
+                                                  .setNoOfFastening(dailyNoOfFastening)
+                                                  .setCumulativeNoOfFastening(noOfFastening)
+                                                  .setNoOfCTRFastening(dailyNoOfCTRFasteningv)
+                                                  .setCumulativeNoOfCTRFastening(noOfCTRFastening)
                                                   .build());
             }
         } catch (Exception e) {
@@ -175,11 +175,11 @@ public class UsageHistoryPresenterImpl implements UsageHistoryPresenter {
             Date sdf = DateUtils2.addDays(latestDataDate, i);
             try {
                 capturedDatas.add(0, ActivityTrackerNode.builder()
-                                             .dailyNoOfFastening("-")
-                                             .cumulativeNoOfFastening(noOfFastening)
-                                             .dailyNoOfCTRFastening("0")
-                                             .cumulativeNoOfCTRFastening(noOfCTRFastening)
-                                             .activityDate(DateUtils2.formatDateLocal(sdf))
+                                             .setNoOfFastening("-")
+                                             .setCumulativeNoOfFastening(noOfFastening)
+                                             .setNoOfCTRFastening("0")
+                                             .setCumulativeNoOfCTRFastening(noOfCTRFastening)
+                                             .setActivityDate(DateUtils2.formatDateLocal(sdf))
                                              .build());
             } catch (Exception e) {
                 timber.log.Timber.w(e.toString());
@@ -202,11 +202,11 @@ public class UsageHistoryPresenterImpl implements UsageHistoryPresenter {
                 Date insertDate = DateUtils2.addDays(leftDate, -1);
                 try {
                     capturedDatas.add(i + 1, ActivityTrackerNode.builder()
-                                                 .dailyNoOfFastening("-")
-                                                 .cumulativeNoOfFastening(noOfFastening)
-                                                 .dailyNoOfCTRFastening("0")
-                                                 .cumulativeNoOfCTRFastening(noOfCTRFastening)
-                                                 .activityDate(DateUtils2.formatDateLocal(insertDate))
+                                                 .setNoOfFastening("-")
+                                                 .setCumulativeNoOfFastening(noOfFastening)
+                                                 .setNoOfCTRFastening("0")
+                                                 .setCumulativeNoOfCTRFastening(noOfCTRFastening)
+                                                 .setActivityDate(DateUtils2.formatDateLocal(insertDate))
                                                  .build());
                 } catch (Exception e) {
                     timber.log.Timber.w(e.toString());
