@@ -169,7 +169,7 @@ public class ActivityTrackerProvider implements ActivityTrackerSource {
                     activityCache.reportActivity(buildActivityData(modelCode, list));
                     activityLocalSource.saveEntries(modelCode, list);
                 }
-                activityLocalSource.hasEntriesSince(toolStatus.getToolIdentifier(), new Date());
+                activityLocalSource.hasEntriesSince(toolStatus.getToolId(), new Date());
             }
 
             @Override

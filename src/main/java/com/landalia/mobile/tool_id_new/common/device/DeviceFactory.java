@@ -18,7 +18,7 @@ public class DeviceFactory {
     static AbstractToolStatus createDevice(Device device, String deviceType) throws InvalidToolDataException {
         if (device == null ||
                 device.getSettings() == null ||
-                (device.getSettings().getModelNumber()) <= 0 ||
+                (device.getSettings().getModified()) <= 0 ||
                 deviceType == null) {
             throw new InvalidToolDataException();
         }

@@ -79,9 +79,9 @@ public class DeviceManagerImpl implements AdapterStateListener, DeviceManager {
                 AbstractToolStatus tool = tools.next().getValue();
                 // 60 sec timeout
                 if (System.currentTimeMillis() - tool.getCreatedAt().getTime() > 60000 &&
-                        !tool.getDevice().getConnectionState().equals(ConnectionState.CONNECTED) &&
-                        !tool.getDevice().getConnectionState().equals(ConnectionState.CONNECTING)) {
-                    tool.getDevice().release();
+                        !tool.getRawStatus().getState().equals(ConnectionState.CONNECTED) &&
+                        !tool.getRawStatus().getState().equals(ConnectionState.CONNECTING)) {
+                    tool.getRawStatus().clearListeners();
                     tools.remove();
                 }
             }
@@ -188,14 +188,14 @@ public class DeviceManagerImpl implements AdapterStateListener, DeviceManager {
                 // silently. Model 0 passes here, but DeviceFactory rejects it.
                 if (device == null
                         || device.getSettings() == null
-                        || !StringUtils.isNotBlank(device.getSettings().getSerialNumber())
-                        || !(device.getSettings().getModelNumber() >= 0)) {
+                        || !StringUtils.isNotBlank(device.getSettings().getText())
+                        || !(device.getSettings().getModified() >= 0)) {
                     return;
                 }
                 AbstractToolStatus tool;
                 try {
-                    String modelNumber = String.valueOf(device.getSettings().getModelNumber());
-                    String serialNumber = device.getSettings().getSerialNumber();
+                    String modelNumber = String.valueOf(device.getSettings().getModified());
+                    String serialNumber = device.getSettings().getText();
                     String deviceTypeString = resolveDeviceType(modelNumber);
                     tool = DeviceFactory.createDevice(device, deviceTypeString);
                     // The type is non-null here because createDevice throws on null. Example:
@@ -207,7 +207,7 @@ public class DeviceManagerImpl implements AdapterStateListener, DeviceManager {
                     // Location and usage are reported for every valid tool, even ones filtered out
                     // below by scanForSingle.
                     if (lastLocation != null) {
-                        locationStore.reportLocation(lastLocation, tool.getId());
+                        locationStore.reportLocation(lastLocation, tool.getToolId());
                     } else {
                         LocationHelper.getLastLocation(context, location -> updateLocation(tool, location));
                     }
@@ -232,7 +232,7 @@ public class DeviceManagerImpl implements AdapterStateListener, DeviceManager {
             private void updateLocation(AbstractToolStatus device, Location location) {
                 if (location != null) {
                     lastLocation = location;
-                    locationStore.reportLocation(lastLocation, device.getId());
+                    locationStore.reportLocation(lastLocation, device.getToolId());
                 }
             }
 
@@ -248,13 +248,13 @@ public class DeviceManagerImpl implements AdapterStateListener, DeviceManager {
     }
 
     private boolean matchesDevice(AbstractToolStatus tool, String related) {
-        if (tool == null || tool.getDevice() == null || tool.getDevice().getSettings() == null || related == null) {
+        if (tool == null || tool.getRawStatus() == null || tool.getRawStatus().getSettings() == null || related == null) {
             return false;
         }
         // Only the tool's side is trimmed. deviceId must match exactly, such as "2045-S1".
-        return (String.valueOf(tool.getDevice().getSettings().getModelNumber()).trim() +
+        return (String.valueOf(tool.getRawStatus().getSettings().getModified()).trim() +
                 "-" +
-                String.valueOf(tool.getDevice().getSettings().getSerialNumber()).trim())
+                String.valueOf(tool.getRawStatus().getSettings().getText()).trim())
                 .equals(related);
     }
 

@@ -33,14 +33,14 @@ public abstract class AbstractToolStatus implements Parcelable {
 	abstract void parseStatus() throws InvalidToolDataException; 
 
 	public String getSerialNumber() {
-		return String.valueOf(getRawStatus().getSettings().getSerialNumber());
+		return String.valueOf(getRawStatus().getSettings().getText());
 	}
 	
 	/**
 	 * @return the tool id in the form TID-<serial number>-<type code>
 	 */
 	public String getToolId() {
-		return "TID-" + getRawStatus().getSettings().getSerialNumber() + "-" + getRawStatus().getSettings().getTypeCode();
+		return "TID-" + getRawStatus().getSettings().getText() + "-" + getRawStatus().getSettings().getModified();
 	}
 
 	public Device getRawStatus() {

@@ -82,7 +82,7 @@ public class ToolBxStatus extends AbstractToolStatus implements Parcelable {
 			
 			// Any missing key makes get return null and the chained call throw
 			// NullPointerException, which the catch turns into InvalidToolDataException.
-			Map<String,ResourceValue> resources = getRawStatus().getSettings().getResources();
+			Map<String,ResourceValue> resources = getRawStatus().getSettings().getAttributes();
 
 			this.totalFastenings = resources.get("total_fastening_resource").getTypedValue().getResourceType().asLong();
 			this.activeErrors = resources.get("active_error_resource").getTypedValue().getNumeric().longValue();

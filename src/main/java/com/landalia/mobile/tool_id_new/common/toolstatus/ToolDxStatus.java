@@ -120,7 +120,7 @@ public class ToolDxStatus extends AbstractToolStatus implements Parcelable {
                 throw new InvalidToolDataException();
             }
             
-            Map<String, ResourceValue> resources = getRawStatus().getSettings().getResources();
+            Map<String, ResourceValue> resources = getRawStatus().getSettings().getAttributes();
             
     		// Demo mode selects where the cleaning and maintenance limits are read from below.
     		this.demoMode = resources.get("demo_mode_resource").instantiate(StatusCommand.StatusResponse.class).getStatus() == StatusCommand.StatusValue.ACTIVE;

@@ -42,7 +42,7 @@ public class ToolHidamoStatus extends AbstractToolStatus implements Parcelable {
 				throw new InvalidToolDataException();
 			}
 
-			Map<String, ResourceValue> resources = getRawStatus().getSettings().getResources();
+			Map<String, ResourceValue> resources = getRawStatus().getSettings().getAttributes();
 			if (resources == null || resources.isEmpty()) {
 				throw new InvalidToolDataException();
 			}

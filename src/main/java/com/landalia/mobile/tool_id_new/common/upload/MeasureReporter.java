@@ -33,7 +33,7 @@ public class MeasureReporter implements ReportApi {
     public void reportUsage(AbstractToolStatus toolStatus) {
         // A null status or blank tool identifier is silently skipped rather than rejected, unlike
         // the other report methods.
-        if (toolStatus == null || !StringUtils.isNotBlank(toolStatus.getToolIdentifier())) {
+        if (toolStatus == null || !StringUtils.isNotBlank(toolStatus.getToolId())) {
             return;
         }
 

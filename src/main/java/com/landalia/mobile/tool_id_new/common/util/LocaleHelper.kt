@@ -81,8 +81,8 @@ class LocaleHelper(private val context: Context) {
     fun getCurrentLanguage(): String {
         // Any failure while reading the stored language yields "en".
         return try {
-            val realm = Realm.p()
-            LanguageRepository(context, realm).selectedLanguage.code
+            val realm = Realm.getDefaultInstance()
+            LanguageRepository(context, realm).currentUser.userId
         } catch (e: Exception) {
             "en"
         }

@@ -5,7 +5,7 @@ import com.landalia.mobile.tool_id_new.common.toolstatus.AbstractToolStatus
 import com.landalia.mobile.tool_id_new.common.upload.ReportApi
 import com.landalia.mobile.tool_id_new.feature.toolsearch.ToolDataSource
 import com.landalia.mobile.tool_id_new.feature.ble.command.HiDaMoGroupResourceQueryParams
-import com.landalia.mobile.tool_id_new.feature.blecommand.domain.model.LogRow
+import com.landalia.mobile.tool_id_new.feature.ble.command.LogRow
 import com.landalia.mobile.tool_id_new.feature.maintenance.data.MaintenanceDataSource
 import com.landalia.mobile.tool_id_new.feature.groupusage.query.PropSetValue
 import com.landalia.mobile.tool_id_new.feature.groupusage.query.ToolIoTGroupUsageQueryParams
@@ -39,12 +39,12 @@ class ToolUsageRepository(
     override fun loadSensorData(toolUsageDataQueryParams: ToolUsageDataQueryParams): Observable<List<List<PropSetValue>>> {
         // Chain: material number, then sensor type, then property sets, then the set matching
         // propertySetId, then a usage request. Any lookup failure is logged and passed on.
-        return Observable.a(ObservableOnSubscribe<List<List<PropSetValue>>> { emitter ->
+        return Observable.create(ObservableOnSubscribe<List<List<PropSetValue>>> { emitter ->
             sensorTypeRepository.fetchMaterial(toolUsageDataQueryParams.materialNumber)
-                .b { sensorType ->
+                .map { sensorType ->
                     propertySetRepository.fetchSensors(sensorType)
-                }.a (object : io.reactivex.observers.DisposableSingleObserver<Array<PropertySet>>() {
-                    override fun b_(propertySetResult: Array<PropertySet>) {
+                }.subscribe (object : io.reactivex.observers.DisposableSingleObserver<Array<PropertySet>>() {
+                    override fun onSuccess(propertySetResult: Array<PropertySet>) {
                         val propertySet =
                             findSensorTypeByName(toolUsageDataQueryParams.propertySetId, propertySetResult)
                         // A missing property set is reported as DataNotFoundException rather than
@@ -58,13 +58,13 @@ class ToolUsageRepository(
                             fetchToolUsage(hiDaMoToolUsageDataQueryParams, emitter)
                         }
                         else {
-                            emitter.a(DataNotFoundException())
+                            emitter.onError(DataNotFoundException())
                         }
                     }
 
-                    override fun a(t: Throwable) {
+                    override fun onError(t: Throwable) {
                         timber.log.Timber.d(t.toString())
-                        emitter.a(t)
+                        emitter.onError(t)
                     }
 
                 })
@@ -83,25 +83,25 @@ class ToolUsageRepository(
         // unsigned capabilities.
         val resultMap = HashMap<String, List<LogRow>>()
 
-        return Observable.a(ObservableOnSubscribe<Map<String, List<LogRow>>> { emitter ->
+        return Observable.create(ObservableOnSubscribe<Map<String, List<LogRow>>> { emitter ->
 
             collectDeviceLogs(bleDevice, resultMap)
-                .a(object: io.reactivex.observers.DisposableCompletableObserver() {
-                    override fun X_() {
+                .subscribe(object: io.reactivex.observers.DisposableCompletableObserver() {
+                    override fun onComplete() {
                         // Because only unsigned capabilities add rows, a device with no unsigned
                         // capabilities ends in DataNotFoundException even when every publish
                         // succeeded.
                         if (!resultMap.isEmpty()) {
-                            emitter.a(resultMap)
-                            emitter.aj_()
+                            emitter.onNext(resultMap)
+                            emitter.onComplete()
                         }
                         else {
-                            emitter.a(DataNotFoundException())
+                            emitter.onError(DataNotFoundException())
                         }
                     }
 
-                    override fun a(e: Throwable) {
-                        emitter.a(e)
+                    override fun onError(e: Throwable) {
+                        emitter.onError(e)
                     }
 
                 })
@@ -140,19 +140,19 @@ class ToolUsageRepository(
     private fun fetchToolUsage(hiDaMoToolUsageDataQueryParams: ToolIoTGroupUsageQueryParams,
                                emitter : ObservableEmitter<List<List<PropSetValue>>>) {
         toolIoTService.getPropSetList(hiDaMoToolUsageDataQueryParams)
-            .a(object : io.reactivex.observers.DisposableObserver<List<List<PropSetValue>>>() {
+            .subscribe(object : io.reactivex.observers.DisposableObserver<List<List<PropSetValue>>>() {
 
-                override fun a_(t: List<List<PropSetValue>>) {
-                    emitter.a(t)
+                override fun onNext(t: List<List<PropSetValue>>) {
+                    emitter.onNext(t)
                 }
 
-                override fun X_() {
-                    emitter.aj_()
+                override fun onComplete() {
+                    emitter.onComplete()
                 }
 
-                override fun a(t: Throwable) {
+                override fun onError(t: Throwable) {
                     timber.log.Timber.d(t.toString())
-                    emitter.a(t)
+                    emitter.onError(t)
                 }
             })
     }
@@ -177,7 +177,7 @@ class ToolUsageRepository(
 
     private fun collectDeviceLogs(bleDevice : AbstractToolStatus, resultMap: MutableMap<String, List<LogRow>>) :
             io.reactivex.Completable {
-        return io.reactivex.Completable.a(io.reactivex.CompletableOnSubscribe {
+        return io.reactivex.Completable.create(io.reactivex.CompletableOnSubscribe {
             collectDeviceLogsInto(bleDevice, it, resultMap)
         })
     }
@@ -187,12 +187,12 @@ class ToolUsageRepository(
         emitter: io.reactivex.CompletableEmitter,
         resultMap: MutableMap<String, List<LogRow>>
     ) {
-        sensorTypeRepository.fetchMaterial(bleDevice.materialNo)
-            .a({ type ->
+        sensorTypeRepository.fetchMaterial(bleDevice.rawStatus.settings.modified.toString())
+            .flatMap({ type ->
                 // get capabilities
                 capabilityRepository.fetchCapabilities(type)
-            }).a(object: io.reactivex.observers.DisposableSingleObserver<Array<Capability>>() {
-                override fun b_(t: Array<Capability>) {
+            }).subscribe(object: io.reactivex.observers.DisposableSingleObserver<Array<Capability>>() {
+                override fun onSuccess(t: Array<Capability>) {
 
                     val iotObservables: ArrayList<io.reactivex.Completable> = ArrayList()
                     // Set from inside the error handler and read only when the combined requests
@@ -216,28 +216,28 @@ class ToolUsageRepository(
                     }
 
                     // remember the error and let the remaining requests finish
-                    io.reactivex.Completable.a(iotObservables)
-                        .a( { err.element = it; io.reactivex.Completable.b()})
-                        .a(object : io.reactivex.observers.DisposableCompletableObserver() {
-                            override fun X_() {
+                    io.reactivex.Completable.merge(iotObservables)
+                        .onErrorResumeNext( { err.element = it; io.reactivex.Completable.complete()})
+                        .subscribe(object : io.reactivex.observers.DisposableCompletableObserver() {
+                            override fun onComplete() {
                                 if (err.element != null) {
-                                    emitter.a(err.element!!)
+                                    emitter.onError(err.element!!)
                                 }
                                 else {
-                                    emitter.ai_()
+                                    emitter.onComplete()
                                 }
                             }
 
-                            override fun a(e: Throwable) {
+                            override fun onError(e: Throwable) {
                                 timber.log.Timber.e(e)
-                                emitter.a(e)
+                                emitter.onError(e)
                             }
 
                         })
                 }
 
-                override fun a(t: Throwable) {
-                    emitter.a(t)
+                override fun onError(t: Throwable) {
+                    emitter.onError(t)
                     timber.log.Timber.e(t)
                 }
 
@@ -256,7 +256,7 @@ class ToolUsageRepository(
 
         return HiDaMoGroupResourceQueryParams(
             bleDevice,
-            capability.attributes.group.id,
+            capability.attributes.groupResource.groupHrid,
             isSigned = capability.attributes.isSigned,
             capabilityAlternateId = capability.alternateId
         );
@@ -268,26 +268,26 @@ class ToolUsageRepository(
         bleDevice: AbstractToolStatus
     ): io.reactivex.Completable {
 
-        return io.reactivex.Completable.a(io.reactivex.CompletableOnSubscribe {
+        return io.reactivex.Completable.create(io.reactivex.CompletableOnSubscribe {
             hiDaMoToolCommandService.fetchSummary(queryParams)
-                .b(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(object : io.reactivex.observers.DisposableObserver<String>() {
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object : io.reactivex.observers.DisposableObserver<String>() {
 
-                    override fun a_(t: String) {
+                    override fun onNext(t: String) {
                         // publish the signed data
                         publishToolDataService.reportMeasure(
                             t,
-                            bleDevice.thingId
+                            bleDevice.toolId
                         )
                     }
 
-                    override fun a(t: Throwable) {
-                        it.a(t)
+                    override fun onError(t: Throwable) {
+                        it.onError(t)
                     }
 
-                    override fun X_() {
-                        it.ai_()
+                    override fun onComplete() {
+                        it.onComplete()
                     }
                 })
         })
@@ -299,13 +299,13 @@ class ToolUsageRepository(
         alternateId: String,
         resultMap: MutableMap<String, List<LogRow>>?
     ): io.reactivex.Completable {
-        return io.reactivex.Completable.a(io.reactivex.CompletableOnSubscribe { emitter ->
+        return io.reactivex.Completable.create(io.reactivex.CompletableOnSubscribe { emitter ->
             hiDaMoToolCommandService.listTools(queryParams)
-                .b(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(object : io.reactivex.observers.DisposableObserver<List<LogRow>>() {
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object : io.reactivex.observers.DisposableObserver<List<LogRow>>() {
 
-                    override fun a_(t: List<LogRow>) {
+                    override fun onNext(t: List<LogRow>) {
 
                         // A null map means the rows are published without being collected.
                         // collectDeviceLogsInto always passes a map.
@@ -315,19 +315,19 @@ class ToolUsageRepository(
 
                         // publish tool data
                         publishToolDataService.reportMeasure(
-                            cloudMessageCreator.toJson2(
-                                t, alternateId, bleDevice.thingId
+                            cloudMessageCreator.toJson(
+                                t, alternateId, bleDevice.toolId
                             ),
-                            bleDevice.thingId
+                            bleDevice.toolId
                         )
                     }
 
-                    override fun a(t: Throwable) {
-                        emitter.a(t)
+                    override fun onError(t: Throwable) {
+                        emitter.onError(t)
                     }
 
-                    override fun X_() {
-                        emitter.ai_()
+                    override fun onComplete() {
+                        emitter.onComplete()
                     }
                 })
         })

@@ -61,9 +61,9 @@ public class ToolPollingLoader implements ToolLoader, BleConnectionManager.Conne
         if (rawToolStatus == null || rawToolStatus.getRawStatus() == null || !StringUtils.isNotBlank(hidamoUuid))
             return Observable.b(new BleConnectException(hidamoUuid, "ILLEGAL_ARGUMENTS"));
 
-        else if (device != null && device.getSettings().getDeviceId() != null
-                && device.getSettings().getDeviceId().equals(rawToolStatus.getRawStatus().getSettings().getDeviceId()) &&
-                device.getSettings().getMaterialNumber() != rawToolStatus.getRawStatus().getSettings().getMaterialNumber())
+        else if (device != null && device.getSettings().getText() != null
+                && device.getSettings().getText().equals(rawToolStatus.getRawStatus().getSettings().getText()) &&
+                device.getSettings().getModified() != rawToolStatus.getRawStatus().getSettings().getModified())
             return Observable.b(new BleConnectException(hidamoUuid, "ILLEGAL_ARGUMENTS"));
 
         // Later polls use this device, including for requests queued by earlier calls.
@@ -86,7 +86,7 @@ public class ToolPollingLoader implements ToolLoader, BleConnectionManager.Conne
         // request keep their previous values.
         nextPendingRequest();
         // The material number is looked up by its decimal string form.
-        String deviceKey = keyGenerator.findModel(String.valueOf(device.getSettings().getMaterialNumber()));
+        String deviceKey = keyGenerator.findModel(String.valueOf(device.getSettings().getModified()));
         Observable<List<ToolInfo>> db = toolRepository.createCommand(currentKey, deviceKey).provideTools(device, this.request);
         if (db != null) {
             Observable<List<ToolInfo>> task = db.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());

@@ -23,15 +23,15 @@ class ResponseMapper {
 
                 list.add(
                     TroubleshootingInfoDTO(
-                        faultId = response.faultId ?: throw ApiParseException(),
-                        language = response.language ?: throw ApiParseException(),
-                        pdpRangeId = response.pdpRangeId ?: throw ApiParseException(),
-                        description = response.description ?: throw ApiParseException(),
-                        imageUrl = response.imageUrl ?: throw ApiParseException(),
-                        placeHolderIcon = R.drawable.image_broken,
-                        errorCodes = (response.errorCodes ?: throw ApiParseException())
+                        response.faultId ?: throw ApiParseException(),
+                        response.language ?: throw ApiParseException(),
+                        response.pdpRangeId ?: throw ApiParseException(),
+                        response.description ?: throw ApiParseException(),
+                        response.imageUrl ?: throw ApiParseException(),
+                        R.drawable.image_broken,
+                        (response.errorCodes ?: throw ApiParseException())
                             .let(::parseHexIds),
-                        causes = (response.causes ?: throw ApiParseException()).let(::mapEntries)
+                        (response.causes ?: throw ApiParseException()).let(::mapEntries)
                     )
                 )
             } catch (e: Exception) {

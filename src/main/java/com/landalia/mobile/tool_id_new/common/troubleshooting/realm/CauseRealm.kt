@@ -19,7 +19,7 @@ open class CauseRealm() : RealmModel {
 
     companion object {
         fun fromModel(it: CausesDTO?): CauseRealm {
-            val name = it?.name
+            val name = it?.description
             val description = it?.descriptionValidity
             // A null argument throws NullPointerException here, even though name and description
             // are read null-safely.

@@ -85,7 +85,7 @@ open class TroubleshootingInfoRealm() : RealmModel {
      */
     fun toModel() = TroubleshootingInfoDTO(
         code!!, language!!, title!!, description!!, solution!!, severity,
-        affectedIds!!.toIntArray(), causes = causesToModels())
+        affectedIds!!.toIntArray(), causesToModels())
 
     private fun causesToModels(): Array<CausesDTO> {
         val list = mutableListOf<CausesDTO>()

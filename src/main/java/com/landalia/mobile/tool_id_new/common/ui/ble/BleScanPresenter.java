@@ -135,7 +135,7 @@ public class BleScanPresenter implements DeviceManager.DeviceListener, BleContra
 
                     @Override
                     public void a_(AbstractToolStatus status) {
-                        timber.log.Timber.d("Specific Ble device found: " + status.getToolIdentifier());
+                        timber.log.Timber.d("Specific Ble device found: " + status.getToolId());
 
 
                         // State 7 marks a ToolBxStatus with active errors, and every other found
@@ -231,7 +231,7 @@ public class BleScanPresenter implements DeviceManager.DeviceListener, BleContra
 
                     @Override
                     public void a_(AbstractToolStatus status) {
-                        timber.log.Timber.d("Ble device found: " + status.getToolIdentifier());
+                        timber.log.Timber.d("Ble device found: " + status.getToolId());
                         // Every found device is reported without a state change, unlike connect.
                         listener.onDevice(status);
                     }

@@ -22,7 +22,7 @@ public class BxUsagePayload implements UploadPayload {
         this.capabilityId = "bxusage";
         // Always a single-element array built from the current status.
         this.measures = new BxUsageMeasure[] {new BxUsageMeasure(toolStatus)};
-        this.sensorId = toolStatus.getToolIdentifier();
+        this.sensorId = toolStatus.getToolId();
     }
 
     @Override

@@ -25,7 +25,7 @@ public class DxUsagePayload implements UploadPayload {
             throw new IllegalArgumentException();
         }
         measures = new DxUsageMeasure[] {new DxUsageMeasure(toolStatus)};
-        sensorId = toolStatus.getToolIdentifier();
+        sensorId = toolStatus.getToolId();
     }
 
     @Override

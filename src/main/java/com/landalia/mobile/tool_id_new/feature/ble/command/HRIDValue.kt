@@ -2,8 +2,8 @@ package com.landalia.mobile.tool_id_new.feature.ble.command
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.landalia.hidamo.resource.value.definition.ResourceDefinition
-import com.landalia.hidamo.resource.value.definition.ResourceType
+import com.landalia.resource.value.definition.ResourceDefinition
+import com.landalia.resource.value.definition.ResourceType
 
 /**
  * The parcel layout is hrid, value, unit, type; writeToParcel and createFromParcel must keep that
@@ -82,7 +82,7 @@ class HRIDValue(
                 resourceDefinition.id == 504 -> 1
                 resourceDefinition.type == ResourceType.DATETIME -> 3
                 resourceDefinition.type == ResourceType.BOOLEAN -> 2
-                resourceDefinition.value.isEmpty() -> 0
+                resourceDefinition.description.isEmpty() -> 0
                 else -> 1
             }
         }

@@ -67,19 +67,19 @@ class LogRow(val hridValueList: List<HRIDValue>) : Parcelable {
 
         /**
          * One value per resource in group order: definition id as hrid, formatted value,
-         * definition value as unit. A resource that throws is logged and skipped, so the row can
+         * definition description as unit. A resource that throws is logged and skipped, so the row can
          * be shorter than the group.
          */
         fun fromResourceGroup(groupResource: ResourceGroup): LogRow {
             val hridValues = ArrayList<HRIDValue>()
-            for (res in groupResource.resources) {
+            for (res in groupResource.members) {
                 val resourceDefinition = res.owner
                 try {
                     hridValues.add(
                         HRIDValue(
                             resourceDefinition.id.toString(),
                             ResourceValueFormatter.formatter.format(res),
-                            resourceDefinition.value.toString(),
+                            resourceDefinition.description.toString(),
                             HRIDValue.typeOf(resourceDefinition)
                         )
                     )

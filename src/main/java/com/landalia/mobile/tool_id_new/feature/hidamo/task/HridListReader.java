@@ -46,7 +46,7 @@ public final class HridListReader {
         this.pageSize = pageSize;
         initResponseParser = new ResourceResponseHandler();
         readResponseParser = new ResourceListResponseHandler();
-        this.bleCommandExecutor = bleDevice.getBleDevice();
+        this.bleCommandExecutor = bleDevice.getRawStatus();
         // Owner id of the group whose members become the master resources; every other group is
         // kept under its own owner id.
         this.groupResourceId = 13033;
@@ -166,7 +166,7 @@ public final class HridListReader {
      */
     private final Single<List<ResourceGroup>> readHridList() {
         Single<List<ResourceGroup>> resourceListObservable = Single.a( (SingleOnSubscribe<List<ResourceGroup>>) emitter ->  {
-            this.bleDevice.getBleDevice().sendCommand( new EmptyBlock(), 1,  response -> {
+            this.bleDevice.getRawStatus().sendCommand( new EmptyBlock(), 1,  response -> {
                 try {
                     CommandResult dr = HridListReader.this.readResponseParser.parseResponse( response);
                     if (dr.getStatus() != null) {

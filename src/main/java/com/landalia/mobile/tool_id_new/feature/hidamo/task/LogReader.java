@@ -126,7 +126,7 @@ public final class LogReader {
         final DelayedBlock readLogsCommand = new DelayedBlock(listId, queryParams.getEntryIndexSize());
         Single<kotlin.Pair<Integer, List<LogRow>>> observable = Single.a( (SingleOnSubscribe<kotlin.Pair<Integer, List<LogRow>>>) emitter  -> {
             // Read the actual log page
-             queryParams.getBleDevice().getBleDevice().sendCommand(readLogsCommand, 1,
+             queryParams.getBleDevice().getRawStatus().sendCommand(readLogsCommand, 1,
                      response -> handleLogsResponse(listId, resourceList, emitter, response),
                      error -> handleLogsError(error));
         });

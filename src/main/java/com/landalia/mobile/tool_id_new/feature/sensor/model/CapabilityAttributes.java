@@ -36,6 +36,14 @@ public final class CapabilityAttributes {
         return groupResource;
     }
 
+    /**
+     * Whether the tool signs this capability's data, which is then published as read. None of the
+     * capabilities defined in the app is signed.
+     */
+    public final boolean isSigned() {
+        return false;
+    }
+
     public static final Companion DEFAULT = new Companion();
     public static final class Companion {
         private Companion() {}

@@ -30,8 +30,8 @@ data class TroubleshootInfo(
                     causesResponse.forEach {
                         causes.add(
                             Cause(
-                                it.descriptionText,
-                                it.actionsArray
+                                it.description,
+                                it.actions
                             )
                         )
                     }
