@@ -72,7 +72,7 @@ public class ActivityTrackerProvider implements ActivityTrackerSource {
         // Null dates, a reversed range, or a span over 365 days are rejected before any source is
         // touched.
         if (startDate == null || endDate == null || endDate.before(startDate) || DateUtils2.daysBetween(startDate, endDate) > 365) {
-            return Observable.b(new IllegalArgumentException());
+            return Observable.error(new IllegalArgumentException());
         }
         // This holder is returned to the caller and filled by whichever loader runs below, so
         // results and errors arrive through it.
@@ -94,7 +94,7 @@ public class ActivityTrackerProvider implements ActivityTrackerSource {
                 }
                 break;
             default:
-                return Observable.b(new IllegalArgumentException());
+                return Observable.error(new IllegalArgumentException());
         }
 
         return subject;
@@ -108,17 +108,17 @@ public class ActivityTrackerProvider implements ActivityTrackerSource {
 
         // A null source result is reported through the subject instead of being thrown.
         if (listier == null) {
-            subject.a(new NullPointerException());
+            subject.onError(new NullPointerException());
             return;
         }
-        listier.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver<List<ToolInfo>>() {
+        listier.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).observeOn(new io.reactivex.observers.DisposableObserver<List<ToolInfo>>() {
             @Override
-            public void a_(List<ToolInfo> list) {
+            public void onNext(List<ToolInfo> list) {
                 deliverList(list);
             }
 
             public void deliverList(List<ToolInfo> list) {
-                subject.a_(list);
+                subject.onNext(list);
                 if (CollectionUtils.isNotEmpty(list)) {
                     // Takes the first entry's date, so it relies on the order in which loadEntries
                     // returns entries.
@@ -128,14 +128,14 @@ public class ActivityTrackerProvider implements ActivityTrackerSource {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 timber.log.Timber.w(e.toString());
-                subject.a(e);
+                subject.onError(e);
             }
 
             @Override
-            public void X_() {
-                subject.X_();
+            public void onComplete() {
+                subject.onComplete();
             }
         });
     }
@@ -155,14 +155,14 @@ public class ActivityTrackerProvider implements ActivityTrackerSource {
         }
 
         listier
-                .b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver<List<ToolInfo>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).observeOn(new io.reactivex.observers.DisposableObserver<List<ToolInfo>>() {
             @Override
-            public void a_(List<ToolInfo> list) {
+            public void onNext(List<ToolInfo> list) {
                 deliverList(list);
             }
 
             public void deliverList(List<ToolInfo> list) {
-                subject.a_(list);
+                subject.onNext(list);
                 // Only non-empty results are reported and saved. hasEntriesSince still runs on
                 // every delivery, with the tool identifier and the current time.
                 if (!list.isEmpty()) {
@@ -173,7 +173,7 @@ public class ActivityTrackerProvider implements ActivityTrackerSource {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 timber.log.Timber.w(e.toString());
                 // A remote failure falls back to local storage. The caller sees an error only if
                 // that load fails too.
@@ -181,8 +181,8 @@ public class ActivityTrackerProvider implements ActivityTrackerSource {
             }
 
             @Override
-            public void X_() {
-                subject.X_();
+            public void onComplete() {
+                subject.onComplete();
             }
         });
     }

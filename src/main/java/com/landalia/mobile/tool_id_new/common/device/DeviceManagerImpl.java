@@ -220,7 +220,7 @@ public class DeviceManagerImpl implements AdapterStateListener, DeviceManager {
                 if (scanForSingle && !matchesDevice(tool, deviceId)) {
                     return;
                 }
-                if (subject != null && subject.i()) {
+                if (subject != null && subject.hasObservers()) {
                     subject.onNext(tool);
                 }
             }
@@ -238,7 +238,7 @@ public class DeviceManagerImpl implements AdapterStateListener, DeviceManager {
 
             @Override
             public void onScanStopped(ScanStopReason reason) {
-                if (subject != null && subject.i()) {
+                if (subject != null && subject.hasObservers()) {
                     // Every stop ends the stream with ScanStoppedException carrying the reason.
                     // The stream is never completed normally here.
                     subject.onError(new ScanStoppedException(reason));

@@ -36,8 +36,8 @@ public class CountryRepository implements UserRepository {
     }
 
     @Override public UserItem getCurrentUser() {
-        Realm realm = Realm.p();
-        LocaleSelection selection = realm.b(LocaleSelection.class).c();
+        Realm realm = Realm.getDefaultInstance();
+        LocaleSelection selection = realm.where(LocaleSelection.class).findFirst();
         DefaultUserItem userItem = null;
         if (selection != null && selection.getCountry() != null) {
             userItem = new DefaultUserItem(selection.getCountry().getUserId(), selection.getCountry().getTenant());
@@ -77,12 +77,12 @@ public class CountryRepository implements UserRepository {
 
     @Override public boolean containsUser(final UserItem data) {
         try {
-            LocaleSelection selection = realm.b(LocaleSelection.class).c();
+            LocaleSelection selection = realm.where(LocaleSelection.class).findFirst();
             if (selection == null) {
-                realm.a(realm1 -> saveCountry(data, realm1));
+                realm.executeTransaction(realm1 -> saveCountry(data, realm1));
 
             } else {
-                realm.a(realm1 -> updateCountry(selection, data, realm1));
+                realm.executeTransaction(realm1 -> updateCountry(selection, data, realm1));
             }
         } catch (Exception e) {
             timber.log.Timber.w(e.toString());
@@ -92,7 +92,7 @@ public class CountryRepository implements UserRepository {
     }
 
     private void saveCountry(UserItem data, Realm realm1) {
-        LocaleSelection selection = realm.a(LocaleSelection.class);
+        LocaleSelection selection = realm.createObject(LocaleSelection.class);
         selection.setCountry(buildCountryEntity(realm, data));
     }
 
@@ -101,7 +101,7 @@ public class CountryRepository implements UserRepository {
     }
 
     private CountryEntity buildCountryEntity(Realm realm1, UserItem data) {
-        CountryEntity entity = realm1.a(CountryEntity.class);
+        CountryEntity entity = realm1.createObject(CountryEntity.class);
         entity.setCountryCode(data.getUserId());
         entity.setCountryName(data.getTenant());
         return entity;

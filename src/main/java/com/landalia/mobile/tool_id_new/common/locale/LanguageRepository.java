@@ -35,7 +35,7 @@ public class LanguageRepository implements LanguageProvider {
     }
 
     @Override public UserItem getCurrentUser() {
-        LocaleSelection selection = realm.b(LocaleSelection.class).c();
+        LocaleSelection selection = realm.where(LocaleSelection.class).findFirst();
         if (selection != null && selection.getLanguage() != null) {
             return new PlainUserItem(selection.getLanguage().getUserId(),
                     selection.getLanguage().getTenant());
@@ -57,11 +57,11 @@ public class LanguageRepository implements LanguageProvider {
 
     @Override public boolean containsUser(final UserItem data) {
         try {
-            LocaleSelection selection = realm.b(LocaleSelection.class).c();
+            LocaleSelection selection = realm.where(LocaleSelection.class).findFirst();
             if (selection == null) {
-                realm.a(realm1 -> saveLanguage(data, realm1));
+                realm.executeTransaction(realm1 -> saveLanguage(data, realm1));
             } else {
-                realm.a(realm1 -> updateLanguage(selection, data, realm1));
+                realm.executeTransaction(realm1 -> updateLanguage(selection, data, realm1));
             }
         } catch (Exception e) {
             timber.log.Timber.w(e.toString());
@@ -71,7 +71,7 @@ public class LanguageRepository implements LanguageProvider {
     }
 
     private void saveLanguage(UserItem data, Realm realm1) {
-        LocaleSelection selection = realm.a(LocaleSelection.class);
+        LocaleSelection selection = realm.createObject(LocaleSelection.class);
         selection.setLanguage(buildLanguageEntity(realm, data));
     }
 
@@ -80,7 +80,7 @@ public class LanguageRepository implements LanguageProvider {
     }
 
     private LanguageEntity buildLanguageEntity(Realm realm1, UserItem data) {
-        LanguageEntity languageEntity = realm1.a(LanguageEntity.class);
+        LanguageEntity languageEntity = realm1.createObject(LanguageEntity.class);
         languageEntity.setLanguageCode(data.getUserId());
         languageEntity.setLanguageName(data.getTenant());
         return languageEntity;

@@ -4,7 +4,7 @@ import android.util.Log;
 
 public class ErrorLogTree extends timber.log.Timber.Tree {
     @Override
-    protected void a(int priority, String tag, String message, Throwable t) {
+    protected void onError(int priority, String tag, String message, Throwable t) {
         // noop
     }
 

@@ -13,7 +13,7 @@ public class LogcatTree extends timber.log.Timber.DebugTree {
     }
     
     @Override
-    protected void a(int priority, String tag, String message, Throwable t) {
+    protected void onError(int priority, String tag, String message, Throwable t) {
         if (a(tag, priority)) {
             Log.println(priority, tag, message);            
         }

@@ -185,7 +185,7 @@ public class MqttManager implements MqttSession, IMqttActionListener, j {
     }
 
     @Override
-    public void a(IMqttToken arg0, Throwable arg1) {
+    public void onError(IMqttToken arg0, Throwable arg1) {
         // The queue is kept on failure and retried only when the next payload triggers connect().
         connecting = false;
         Timber.d("Mqtt Connection Failed  " + arg1);
@@ -256,7 +256,7 @@ public class MqttManager implements MqttSession, IMqttActionListener, j {
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onError(Throwable throwable) {
         Timber.d("Connection Lost");
     }
 

@@ -30,14 +30,14 @@ class ToolInfoListObserver extends io.reactivex.observers.DisposableObserver<Lis
         timber.log.Timber.d(e);
         // An error with nothing gathered skips the list emission and only reports the error.
         if (!this.tools.isEmpty()) {
-            this.emitter.a(this.tools);
+            this.emitter.onNext(this.tools);
         }
-        this.emitter.b(e);
+        this.emitter.tryOnError(e);
     }
 
     public void X_() {
         // On completion the gathered list is passed on even when it is empty.
-        this.emitter.a(this.tools);
-        this.emitter.aj_();
+        this.emitter.onNext(this.tools);
+        this.emitter.onComplete();
     }
 }

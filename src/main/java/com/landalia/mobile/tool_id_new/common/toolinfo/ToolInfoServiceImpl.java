@@ -33,14 +33,14 @@ public class ToolInfoServiceImpl implements ToolInfoService {
         // Ids that fail StringUtils.isNotBlank are reported as an IllegalArgumentException through
         // the returned stream, not thrown to the caller.
         if (!StringUtils.isNotBlank(customerId) || !StringUtils.isNotBlank(toolId)) {
-            return Observable.b((Throwable) new IllegalArgumentException());
+            return Observable.error((Throwable) new IllegalArgumentException());
         }
         Observable<ToolInfo> source = this.remoteSource.fetchTool(customerId, toolId);
         if (source == null) {
-            return Observable.b((Throwable) new NullPointerException());
+            return Observable.error((Throwable) new NullPointerException());
         }
         final PublishSubject<ToolInfo> result = PublishSubject.create();
-        source.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new Observer<ToolInfo>() {
+        source.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).observeOn(new Observer<ToolInfo>() {
             public void a(io.reactivex.disposables.Disposable d) {
             }
 
@@ -52,15 +52,15 @@ public class ToolInfoServiceImpl implements ToolInfoService {
                 // A null tool from the source is turned into a NullPointerException error on the
                 // result, never emitted as a value.
                 if (tool == null) {
-                    result.a((Throwable) new NullPointerException());
+                    result.onError((Throwable) new NullPointerException());
                 } else {
-                    result.a_(tool);
+                    result.onNext(tool);
                 }
             }
 
             public void a(Throwable e) {
                 timber.log.Timber.d("Error while getting Tool info detail : " + e.toString());
-                result.a(e);
+                result.onError(e);
             }
 
             public void X_() {
@@ -74,43 +74,43 @@ public class ToolInfoServiceImpl implements ToolInfoService {
     }
 
     private void emitToolsTo(String customerId, ObservableEmitter<List<ToolInfo>> emitter) {
-        loadToolList(customerId).a(io.reactivex.schedulers.Schedulers.io(), true).a((ToolInfoListObserver) new ToolInfoListObserver(this, emitter));
+        loadToolList(customerId).observeOn(io.reactivex.schedulers.Schedulers.io(), true).subscribe((ToolInfoListObserver) new ToolInfoListObserver(this, emitter));
     }
 
     public Observable<List<ToolInfo>> observeTools(String customerId) {
-        return Observable.a((ObservableOnSubscribe<List<ToolInfo>>) emitter -> emitToolsTo(customerId, emitter));
+        return Observable.create((ObservableOnSubscribe<List<ToolInfo>>) emitter -> emitToolsTo(customerId, emitter));
     }
 
     private Observable<List<ToolInfo>> loadToolList(String customerId) {
         if (!StringUtils.isNotBlank(customerId)) {
-            return Observable.b((Throwable) new IllegalArgumentException());
+            return Observable.error((Throwable) new IllegalArgumentException());
         }
         // The remote list is requested on every call, even when the existing cache is returned
         // below. A null source fails the call either way.
         Observable<List<ToolInfo>> source = this.remoteSource.fetchToolList(customerId);
         if (source == null) {
-            return Observable.b((Throwable) new NullPointerException());
+            return Observable.error((Throwable) new NullPointerException());
         }
         // A new cache is created and subscribed to the source only in this case; otherwise every
         // caller shares the existing cache and this call's source is never subscribed.
-        if (this.cache == null || ((this.cache.j() || this.cache.k()) && !this.cache.i())) {
+        if (this.cache == null || ((this.cache.j() || this.cache.k()) && !this.cache.hasObservers())) {
             this.cache = ReplaySubject.createWithSize(600);
-            source.a(io.reactivex.schedulers.Schedulers.io(), true).a(new io.reactivex.observers.DisposableObserver<List<ToolInfo>>() {
+            source.observeOn(io.reactivex.schedulers.Schedulers.io(), true).subscribe(new io.reactivex.observers.DisposableObserver<List<ToolInfo>>() {
                 public void a_(List<ToolInfo> tools) {
                     onToolsLoaded(tools);
                 }
 
                 public void onToolsLoaded(List<ToolInfo> tools) {
-                    ToolInfoServiceImpl.this.cache.a_(tools);
+                    ToolInfoServiceImpl.this.cache.onNext(tools);
                 }
 
                 public void a(Throwable e) {
                     timber.log.Timber.d(e);
-                    ToolInfoServiceImpl.this.cache.a(e);
+                    ToolInfoServiceImpl.this.cache.onError(e);
                 }
 
                 public void X_() {
-                    ToolInfoServiceImpl.this.cache.X_();
+                    ToolInfoServiceImpl.this.cache.onComplete();
                 }
             });
         }

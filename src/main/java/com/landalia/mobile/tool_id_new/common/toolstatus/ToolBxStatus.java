@@ -84,12 +84,12 @@ public class ToolBxStatus extends AbstractToolStatus implements Parcelable {
 			// NullPointerException, which the catch turns into InvalidToolDataException.
 			Map<String,ResourceValue> resources = getRawStatus().getSettings().getAttributes();
 
-			this.totalFastenings = resources.get("total_fastening_resource").getTypedValue().getResourceType().asLong();
+			this.totalFastenings = resources.get("total_fastening_resource").getTypedValue().getResourceType().toLong();
 			this.activeErrors = resources.get("active_error_resource").getTypedValue().getNumeric().longValue();
 			this.batteryVoltage = resources.get("battery_voltage_resource").getTypedValue().getNumeric();
 			this.temperatureMotor = resources.get("temperature_motor_resource").getTypedValue().getNumeric();
-			this.batteryType = resources.get("battery_type_resource").getTypedValue().getResourceType().asLong();
-			this.lastServiceFastenings = resources.get("last_service_fastenings_resource").getTypedValue().getResourceType().asLong();
+			this.batteryType = resources.get("battery_type_resource").getTypedValue().getResourceType().toLong();
+			this.lastServiceFastenings = resources.get("last_service_fastenings_resource").getTypedValue().getResourceType().toLong();
 			
 			this.hwRevision = resources.get("hw_revision_resource").getTypedValue().toString();
 			this.swRevision = resources.get("sw_revision_resource").getTypedValue().toString();

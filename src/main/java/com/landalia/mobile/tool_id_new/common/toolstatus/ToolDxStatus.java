@@ -124,20 +124,20 @@ public class ToolDxStatus extends AbstractToolStatus implements Parcelable {
             
     		// Demo mode selects where the cleaning and maintenance limits are read from below.
     		this.demoMode = resources.get("demo_mode_resource").instantiate(StatusCommand.StatusResponse.class).getStatus() == StatusCommand.StatusValue.ACTIVE;
-            this.totalFastenings = resources.get("total_fastening_resource").getTypedValue().getResourceType().asLong();
-            this.lastCleaningFastenings = resources.get("last_cleaning_fastenings_resource").getTypedValue().getResourceType().asLong();
-            this.lastMaintenanceFastenings = resources.get("last_maintenance_fastenings_resource").getTypedValue().getResourceType().asLong();
+            this.totalFastenings = resources.get("total_fastening_resource").getTypedValue().getResourceType().toLong();
+            this.lastCleaningFastenings = resources.get("last_cleaning_fastenings_resource").getTypedValue().getResourceType().toLong();
+            this.lastMaintenanceFastenings = resources.get("last_maintenance_fastenings_resource").getTypedValue().getResourceType().toLong();
             // Demo mode reads plain counters; otherwise the limits come from the DxInterval
             // resources.
             if (demoMode) {
-            	this.cleaningCounter = resources.get("cleaning_counter_resource").getTypedValue().getResourceType().asLong();
-            	this.maintenanceCounter = resources.get("maintenance_counter_resource").getTypedValue().getResourceType().asLong();
+            	this.cleaningCounter = resources.get("cleaning_counter_resource").getTypedValue().getResourceType().toLong();
+            	this.maintenanceCounter = resources.get("maintenance_counter_resource").getTypedValue().getResourceType().toLong();
             	
             } else {
-                this.cleaningCounter = resources.get("cleaning_interval_resource").instantiate(ResourceTypes.DxInterval.class).getResourceType().asLong();
-                this.maintenanceCounter = resources.get("maintenance_interval_resource").instantiate(ResourceTypes.DxInterval.class).getResourceType().asLong();
+                this.cleaningCounter = resources.get("cleaning_interval_resource").instantiate(ResourceTypes.DxInterval.class).getResourceType().toLong();
+                this.maintenanceCounter = resources.get("maintenance_interval_resource").instantiate(ResourceTypes.DxInterval.class).getResourceType().toLong();
             }
-            this.batteryStatus = resources.get("battery_status_resource").getTypedValue().getResourceType().asLong();
+            this.batteryStatus = resources.get("battery_status_resource").getTypedValue().getResourceType().toLong();
 
             this.timeFromLastService = resources.get("time_from_last_service_resource").instantiate(ResourceTypes.DxDateTime.class).asDate();
             this.timeFromLastCleaning = resources.get("time_from_last_cleaning_resource").instantiate(ResourceTypes.DxDateTime.class).asDate();

@@ -44,7 +44,7 @@ public final class TroubleshootingInfoProvider implements TroubleshootingInfoSou
         // this call. A retry calls this method again and so reads the selection anew.
         final UserItem locale = localeService.getSelectedOption("LANGUAGE");
         final TroubleshootingInfoProvider provider = this;
-        Observable<List<TroubleshootingInfoDTO>> observable = Observable.a(emitter -> {
+        Observable<List<TroubleshootingInfoDTO>> observable = Observable.create(emitter -> {
             subscribeTroubleshootingInfo(provider, materialNo, locale, completionLevel, emitter);
         });
         return observable;
@@ -57,31 +57,31 @@ public final class TroubleshootingInfoProvider implements TroubleshootingInfoSou
         // The material lookup has to come first because the repository query takes the Material
         // object, not the number.
         provider.materialService.getMaterialDetail(materialNo)
-                .b(material -> {
+                .flatMap(material -> {
                     return fetchTroubleshootingInfo(provider, locale, completionLevel, material);
                 })
-                .f(error -> {
+                .onErrorResumeNext(error -> {
                     return handleTroubleshootingError(provider, materialNo, completionLevel, error);
                 })
-                .a((Observer) new io.reactivex.observers.DisposableObserver<List<TroubleshootingInfoDTO>>() {
+                .subscribe((Observer) new io.reactivex.observers.DisposableObserver<List<TroubleshootingInfoDTO>>() {
                     @Override
-                    public void a_(List<TroubleshootingInfoDTO> troubleshootingInfoDTOList) {
+                    public void onNext(List<TroubleshootingInfoDTO> troubleshootingInfoDTOList) {
                         deliverInfo(troubleshootingInfoDTOList);
                     }
 
                     public void deliverInfo(List<TroubleshootingInfoDTO> troubleshootingInfoDTOList) {
-                        emitter.a(troubleshootingInfoDTOList);
+                        emitter.onNext(troubleshootingInfoDTOList);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         timber.log.Timber.e(e);
-                        emitter.a(e);
+                        emitter.onError(e);
                     }
 
                     @Override
-                    public void X_() {
-                        emitter.aj_();
+                    public void onComplete() {
+                        emitter.onComplete();
                     }
                 });
     }
@@ -114,9 +114,9 @@ public final class TroubleshootingInfoProvider implements TroubleshootingInfoSou
         if (error instanceof UnauthorizedException) {
             final TroubleshootingInfoProvider provider = this;
             observable = loginService.hasValidLicense()
-                    .b(refreshed -> retryAfterTokenRefresh(provider, materialNo, completionLevel, error, refreshed));
+                    .flatMap(refreshed -> retryAfterTokenRefresh(provider, materialNo, completionLevel, error, refreshed));
         } else {
-            observable = Observable.b(error);
+            observable = Observable.error(error);
         }
         return observable;
     }
@@ -133,6 +133,6 @@ public final class TroubleshootingInfoProvider implements TroubleshootingInfoSou
         // True restarts from getTroubleshootingInfo, material resolution included, and that run
         // passes through the same error handling again. False hands on the original unauthorized
         // error, not a new one.
-        return (ObservableSource) (hasTokenRefreshed.booleanValue() ? provider.getTroubleshootingInfo(materialNo, completionLevel) : Observable.b(error));
+        return (ObservableSource) (hasTokenRefreshed.booleanValue() ? provider.getTroubleshootingInfo(materialNo, completionLevel) : Observable.error(error));
     }
 }

@@ -55,27 +55,27 @@ public class ToolIotRemoteDataSource extends ErrorMapper implements PropSetListS
         tid, toolIoTGroupUsageQueryParams.getStartDate(), toolIoTGroupUsageQueryParams.getEndDate());
 
 
-    return Observable.a(emitter -> {
+    return Observable.create(emitter -> {
 
 
       this.toolIotApi.fetchMeasurements( accessToken, propertySetId, queryString)
-          .b(toolUsageLogsApiResponse -> {
+          .map(toolUsageLogsApiResponse -> {
 
             return this.convertResponse( toolUsageLogsApiResponse,  toolIoTGroupUsageQueryParams.getPropertySet());
 
-          }).b(io.reactivex.schedulers.Schedulers.io())
-          .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+          }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+          .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
           .a(new DisposableSingleObserver<List<List<PropSetValue>>>() {
             @Override
-            public void b_(List<List<PropSetValue>> resultList) {
-              emitter.a(resultList);
-              emitter.aj_();
+            public void onSuccess(List<List<PropSetValue>> resultList) {
+              emitter.onNext(resultList);
+              emitter.onComplete();
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
               timber.log.Timber.d(e.toString());
-              emitter.a( mapError(e));
+              emitter.onError( mapError(e));
             }
           });
     });

@@ -25,26 +25,26 @@ public final class ToolIotRepository implements PropSetListSource {
   @Override
   public Observable<List<List<PropSetValue>>> getPropSetList(final ToolIoTGroupUsageQueryParams toolIoTGroupUsageQueryParams) {
 
-    return Observable.a(emitter -> {
+    return Observable.create(emitter -> {
 
       this.remoteDataSource.getPropSetList(toolIoTGroupUsageQueryParams)
           .a(new DisposableObserver<List<List<PropSetValue>>>() {
             @Override
-            public void a_(List<List<PropSetValue>> resultList) {
-              emitter.a(resultList);
+            public void onNext(List<List<PropSetValue>> resultList) {
+              emitter.onNext(resultList);
             }
 
             @Override
-            public void X_() {
-              emitter.aj_();
+            public void onComplete() {
+              emitter.onComplete();
             }
 
             // The remote source already runs failures through mapError, so the error is passed on
             // as received and not mapped a second time.
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
               timber.log.Timber.d(e.toString());
-              emitter.a(e);
+              emitter.onError(e);
             }
           });
     });

@@ -24,7 +24,7 @@ public final class LogJsonEncoder implements LogJsonConverter {
       // with no message.
       if (!StringsKt.a((CharSequence)capabilityAlternateId) && !StringsKt.a((CharSequence)sensorAlternateId) && !logsList.isEmpty()) {
          String json = (new Gson()).toJson(new ToolUsageMessageBody(sensorAlternateId, capabilityAlternateId, this.buildRows(logsList)));
-         Intrinsics.a(json, "Gson().toJson(\n         \u2026)\n            )\n        )");
+         Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(\n         \u2026)\n            )\n        )");
          return json;
       } else {
          throw new IllegalArgumentException();

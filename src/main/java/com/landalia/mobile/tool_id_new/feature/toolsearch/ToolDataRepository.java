@@ -44,26 +44,26 @@ public class ToolDataRepository implements ToolDataSource {
 
 		// A null loader result becomes DataNotFoundException; otherwise forwardStrings passes the
 		// loaded data to the emitter.
-		return (db == null) ? Observable.b(new DataNotFoundException()) : Observable.a((io.reactivex.ObservableOnSubscribe<Map<String, DeviceMarker>>) emitter ->
+		return (db == null) ? Observable.error(new DataNotFoundException()) : Observable.create((io.reactivex.ObservableOnSubscribe<Map<String, DeviceMarker>>) emitter ->
                 forwardStrings(db, emitter));
 	}
 
 	private void forwardStrings(Observable<List<ToolInfo>> db, ObservableEmitter emitter) {
-		db.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver<List<ToolInfo>>() {
+		db.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).observeOn(new io.reactivex.observers.DisposableObserver<List<ToolInfo>>() {
 			@Override
-			public void a(Throwable e) {
+			public void onError(Throwable e) {
 				timber.log.Timber.w(e.toString());
-				emitter.b(e);
+				emitter.tryOnError(e);
 			}
 			@Override
-			public void a_(List<ToolInfo> toolInfos) {
+			public void onNext(List<ToolInfo> toolInfos) {
 				// Only the first ToolInfo's entry map is emitted. An empty list is reported as
 				// DataNotFoundException.
-				if (CollectionUtils.isNotEmpty(toolInfos)) emitter.a(toolInfos.get(0).getEntryMap());
-				else emitter.b(new DataNotFoundException());
+				if (CollectionUtils.isNotEmpty(toolInfos)) emitter.onNext(toolInfos.get(0).getEntryMap());
+				else emitter.tryOnError(new DataNotFoundException());
 			}
 			@Override
-			public void X_() { }
+			public void onComplete() { }
 		});
 	}
 
@@ -74,24 +74,24 @@ public class ToolDataRepository implements ToolDataSource {
 
 		final Observable<List<ToolInfo>> db = loader.loadTools(rawToolStatus, "HIDAMO", BleCommandAttributes.create(params, 2));
 
-		return (db == null) ? Observable.b(new DataNotFoundException()) :
-				Observable.a(emitter -> forwardMaps(db, emitter));
+		return (db == null) ? Observable.error(new DataNotFoundException()) :
+				Observable.create(emitter -> forwardMaps(db, emitter));
 	}
 
 	private void forwardMaps(Observable<List<ToolInfo>> db, ObservableEmitter emitter) {
-		db.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver<List<ToolInfo>>() {
+		db.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).observeOn(new io.reactivex.observers.DisposableObserver<List<ToolInfo>>() {
 			@Override
-			public void a(Throwable e) {
+			public void onError(Throwable e) {
 				timber.log.Timber.w(e.toString());
-				emitter.b(e);
+				emitter.tryOnError(e);
 			}
 			@Override
-			public void a_(List<ToolInfo> toolInfos) {
-				if (CollectionUtils.isNotEmpty(toolInfos)) emitter.a(toolInfos.get(0).getEntryMap());
-				else emitter.b(new DataNotFoundException());
+			public void onNext(List<ToolInfo> toolInfos) {
+				if (CollectionUtils.isNotEmpty(toolInfos)) emitter.onNext(toolInfos.get(0).getEntryMap());
+				else emitter.tryOnError(new DataNotFoundException());
 			}
 			@Override
-			public void X_() { }
+			public void onComplete() { }
 		});
 	}
 

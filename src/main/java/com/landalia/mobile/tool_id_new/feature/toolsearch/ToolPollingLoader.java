@@ -59,12 +59,12 @@ public class ToolPollingLoader implements ToolLoader, BleConnectionManager.Conne
         // id but a different material number. Both cases return a BleConnectException without
         // connecting.
         if (rawToolStatus == null || rawToolStatus.getRawStatus() == null || !StringUtils.isNotBlank(hidamoUuid))
-            return Observable.b(new BleConnectException(hidamoUuid, "ILLEGAL_ARGUMENTS"));
+            return Observable.error(new BleConnectException(hidamoUuid, "ILLEGAL_ARGUMENTS"));
 
         else if (device != null && device.getSettings().getText() != null
                 && device.getSettings().getText().equals(rawToolStatus.getRawStatus().getSettings().getText()) &&
                 device.getSettings().getModified() != rawToolStatus.getRawStatus().getSettings().getModified())
-            return Observable.b(new BleConnectException(hidamoUuid, "ILLEGAL_ARGUMENTS"));
+            return Observable.error(new BleConnectException(hidamoUuid, "ILLEGAL_ARGUMENTS"));
 
         // Later polls use this device, including for requests queued by earlier calls.
         device = rawToolStatus.getRawStatus();
@@ -89,29 +89,29 @@ public class ToolPollingLoader implements ToolLoader, BleConnectionManager.Conne
         String deviceKey = keyGenerator.findModel(String.valueOf(device.getSettings().getModified()));
         Observable<List<ToolInfo>> db = toolRepository.createCommand(currentKey, deviceKey).provideTools(device, this.request);
         if (db != null) {
-            Observable<List<ToolInfo>> task = db.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-            task.a(new io.reactivex.observers.DisposableObserver<List<ToolInfo>>() {
+            Observable<List<ToolInfo>> task = db.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+            task.subscribe(new io.reactivex.observers.DisposableObserver<List<ToolInfo>>() {
                 @Override
-                public void a_(List<ToolInfo> values) {
-                    resultSubject.a_(values);
+                public void onNext(List<ToolInfo> values) {
+                    resultSubject.onNext(values);
                     // Removing the served key lets the next poll pick the following entry.
                     removeCached(currentKey);
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     timber.log.Timber.w(e.toString());
                     removeCached(currentKey);
-                    if (resultSubject != null && resultSubject.i()) {
-                        resultSubject.a(e);
+                    if (resultSubject != null && resultSubject.hasObservers()) {
+                        resultSubject.onError(e);
                     }
                     // An error does not end the cycle: after dropping the failing key, polling
                     // goes on as after a normal finish.
-                    X_();
+                    onComplete();
                 }
 
                 @Override
-                public void X_() {
+                public void onComplete() {
 
                     /*
                      * Keep polling after a fixed delay until pendingRequests is emptied.
@@ -175,7 +175,7 @@ public class ToolPollingLoader implements ToolLoader, BleConnectionManager.Conne
         polling = false;
         device = null;
         pendingRequests.clear();
-        resultSubject.X_();
+        resultSubject.onComplete();
         resultSubject = null;
     }
 
@@ -183,8 +183,8 @@ public class ToolPollingLoader implements ToolLoader, BleConnectionManager.Conne
     public void onConnectionFailed() {
         // The device and the queued requests are kept, so the next loadTools call connects again
         // with them still pending.
-        if (resultSubject != null && resultSubject.i())
-            resultSubject.a(new BleConnectException(currentKey, "CONNECTION_ERROR"));
+        if (resultSubject != null && resultSubject.hasObservers())
+            resultSubject.onError(new BleConnectException(currentKey, "CONNECTION_ERROR"));
         polling = false;
     }
 }

@@ -61,28 +61,28 @@ public class ReminderProviderImpl implements ReminderProvider {
         // No entry had a whitelisted type id and a tool, so this reports NoTasksException through
         // the stream.
         if (!CollectionUtils.isNotEmpty(entriesByKey)) {
-            return Observable.b((Throwable) new NoTasksException());
+            return Observable.error((Throwable) new NoTasksException());
         }
 
         // toolIds is a set, so a material number shared by several tools is requested only once.
         final Observable<Map<String, Material>> materialsFetched = toolRepository.getMaterialDetails(new ArrayList<>(toolIds));
 
         if (materialsFetched == null) {
-            return Observable.b(new NullPointerException());
+            return Observable.error(new NullPointerException());
         }
 
         // Clearing here drops the cards from the previous call. New emissions are then merged in.
         businessCards.clear();
 
-        return Observable.a(emitter -> subscribeAndForward(materialsFetched, emitter));
+        return Observable.create(emitter -> subscribeAndForward(materialsFetched, emitter));
     }
 
     private void subscribeAndForward(Observable<Map<String, Material>> observable, ObservableEmitter<List<TaskTool>> emitter) {
         observable
-            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .a(new io.reactivex.observers.DisposableObserver() {
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new io.reactivex.observers.DisposableObserver() {
                 @Override
-                public void a_(Object o) {
+                public void onNext(Object o) {
                     collectCards((Map<String, Material>) o);
                 }
 
@@ -95,25 +95,25 @@ public class ReminderProviderImpl implements ReminderProvider {
                 }
 
                 @Override
-                public void a(Throwable t) {
+                public void onError(Throwable t) {
                     timber.log.Timber.w(t.toString());
                     // The error is forwarded only while the downstream is still subscribed.
-                    if (!emitter.b()) {
-                        emitter.a(t);
+                    if (!emitter.isDisposed()) {
+                        emitter.onError(t);
                     }
                 }
 
                 @Override
-                public void X_() {
+                public void onComplete() {
                     // Reminders are built only on completion, from all merged cards. If no cards
                     // arrived, this gives DataNotFoundException. Cards that produce no reminders
                     // still give an empty list.
                     if (CollectionUtils.isNotEmpty(businessCards)) {
-                        emitter.a(buildReminders(businessCards));
-                        emitter.aj_();
+                        emitter.onNext(buildReminders(businessCards));
+                        emitter.onComplete();
                     } else {
-                        if (!emitter.b()) {
-                            emitter.a((Throwable) new DataNotFoundException());
+                        if (!emitter.isDisposed()) {
+                            emitter.onError((Throwable) new DataNotFoundException());
                         }
                     }
                 }

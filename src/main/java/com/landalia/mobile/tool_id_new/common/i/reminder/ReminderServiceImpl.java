@@ -38,20 +38,20 @@ public class ReminderServiceImpl implements ReminderService {
         // This is checked eagerly here. emitSessionValue checks the profile again when the chain
         // is subscribed.
         if (loginRepository.getUserProfile() == null) {
-            return Observable.b(new NullPointerException());
+            return Observable.error(new NullPointerException());
         }
         // The chain below is subscribed inside this method, so the work starts even if the caller
         // never subscribes to the result.
         final io.reactivex.subjects.BehaviorSubject<List<TaskTool>> subject = io.reactivex.subjects.BehaviorSubject.create();
         fetchSessionValue()
-            .b(io.reactivex.schedulers.Schedulers.newThread())
-            .b(this::fetchTool)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+            .just(this::fetchTool)
             .b((io.reactivex.functions.Function<List<ToolInfo>, io.reactivex.ObservableSource<List<TaskTool>>>) list -> fetchForList(taskType, list))
             .b(io.reactivex.schedulers.Schedulers.io())
             .a(io.reactivex.schedulers.Schedulers.io())
             .a(new io.reactivex.observers.DisposableObserver() {
                 @Override
-                public void a_(Object o) {
+                public void onNext(Object o) {
                     handleList((List<TaskTool>)o);
                 }
 
@@ -59,23 +59,23 @@ public class ReminderServiceImpl implements ReminderService {
                     // An empty reminder list is reported as NoTasksException rather than as an
                     // empty emission.
                     if (!tasks.isEmpty()) {
-                        subject.a_(tasks);
+                        subject.onNext(tasks);
                     } else {
-                        subject.a(new NoTasksException());
+                        subject.onError(new NoTasksException());
                     }
                 }
 
                 @Override
-                public void a(Throwable t) {
+                public void onError(Throwable t) {
                     timber.log.Timber.d(t);
                     // A customer with no tools sees NoTasksException, the same as a customer with
                     // no due reminders.
-                    subject.a((t instanceof EmptyToolListException) ? (new NoTasksException()) : t);
+                    subject.onNext((t instanceof EmptyToolListException) ? (new NoTasksException()) : t);
                 }
 
                 @Override
-                public void X_() {
-                    subject.X_();
+                public void onComplete() {
+                    subject.onComplete();
 
                 }
             });
@@ -92,7 +92,7 @@ public class ReminderServiceImpl implements ReminderService {
     private io.reactivex.ObservableSource<List<TaskTool>> fetchForList(int taskType, List<ToolInfo> list) {
         // A null or empty list becomes EmptyToolListException, which the subscriber above maps to
         // NoTasksException.
-        return CollectionUtils.isNotEmpty(list) ? fetchForItems(taskType, list) : Observable.b((Throwable) new EmptyToolListException());
+        return CollectionUtils.isNotEmpty(list) ? fetchForItems(taskType, list) : Observable.error((Throwable) new EmptyToolListException());
     }
 
     private Observable<String> fetchSessionValue() {
@@ -103,10 +103,10 @@ public class ReminderServiceImpl implements ReminderService {
         CustomerBase profile = loginRepository.getUserProfile();
         // A blank customer id also fails with NullPointerException.
         if (profile != null && StringUtils.isNotBlank(profile.getCustomerId())) {
-            emitter.a(profile.getCustomerId());
-            emitter.aj_();
+            emitter.onNext(profile.getCustomerId());
+            emitter.onComplete();
         } else {
-            emitter.a(new NullPointerException());
+            emitter.onError(new NullPointerException());
         }
     }
 
@@ -114,20 +114,20 @@ public class ReminderServiceImpl implements ReminderService {
     public Observable<TaskTool> fetchReminderForTool(int taskType, String materialNo, String serialNumber) {
 
         if (loginRepository.getUserProfile() == null) {
-            return Observable.b(new NullPointerException());
+            return Observable.error(new NullPointerException());
         }
 
         Observable<ToolInfo> observable = toolRepository.getToolDetail(materialNo, serialNumber);
         if (observable == null) {
 
-            return Observable.b(new NullPointerException());
+            return Observable.error(new NullPointerException());
         }
 
         // Only the first reminder is returned. A null tool passes as a one-element list, is
         // skipped by indexing, and ends as NoTasksException.
         return observable
-            .b((io.reactivex.functions.Function<ToolInfo, io.reactivex.ObservableSource<List<TaskTool>>>) toolInfo -> fetchForItem(taskType, toolInfo))
-            .b(list -> firstReminder(list));
+            .flatMap((io.reactivex.functions.Function<ToolInfo, io.reactivex.ObservableSource<List<TaskTool>>>) toolInfo -> fetchForItem(taskType, toolInfo))
+            .flatMap(list -> firstReminder(list));
 
     }
 
@@ -136,7 +136,7 @@ public class ReminderServiceImpl implements ReminderService {
     }
 
     private static io.reactivex.ObservableSource<TaskTool> firstReminder(List<TaskTool> list) {
-        return !list.isEmpty() ? Observable.b(list.get(0)) : Observable.b(new NoTasksException());
+        return !list.isEmpty() ? Observable.just(list.get(0)) : Observable.error(new NoTasksException());
     }
 
 
@@ -145,7 +145,7 @@ public class ReminderServiceImpl implements ReminderService {
         if (taskType == 1) {
             return fetchFrom(items, provider);
         } else {
-            return Observable.b(new IllegalArgumentException());
+            return Observable.error(new IllegalArgumentException());
         }
     }
 

@@ -43,8 +43,8 @@ public class ToolAuthorizationChecker implements ToolAuthorizationPolicy {
 
 
         if (serviceRequest.getToolMetaData().getProductName().startsWith("B ")) {
-            if(isNotNetherlands()) return Observable.b(0);
-            else return Observable.b(1);
+            if(isNotNetherlands()) return Observable.just(0);
+            else return Observable.just(1);
         }
 
         if (serviceRequest.getToolMetaData().getProductName().startsWith("DX ")) {
@@ -52,7 +52,7 @@ public class ToolAuthorizationChecker implements ToolAuthorizationPolicy {
         }
 
         // all other tools
-        return Observable.b(0);
+        return Observable.just(0);
     }
 
     @Override
@@ -73,30 +73,30 @@ public class ToolAuthorizationChecker implements ToolAuthorizationPolicy {
 
     private Observable<Integer> checkDxTool(ServiceRequest serviceRequest) {
         final String currentCountry = countryProvider.getEmail();
-        Observable<Integer> defaultValueObservable = Observable.b(0);
+        Observable<Integer> defaultValueObservable = Observable.just(0);
         if (StringUtils.isNotBlank(currentCountry) && Arrays.asList(JP_COUNTRIES).contains(currentCountry)) {
             Observable<Material> materialD = toolRepository.getMaterialDetail(serviceRequest.getToolMetaData().getMaterialKey().getMaterialNumber());
             if (materialD != null) {
                 final PublishSubject<Integer> returnCode = PublishSubject.create();
                 materialD
-                        .b(io.reactivex.schedulers.Schedulers.io())
-                        .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .a(new DisposableObserver<Material>() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new DisposableObserver<Material>() {
                             @Override
-                            public void a_(Material material) {
+                            public void onNext(Material material) {
                                 if(currentCountry.equals("JP"))
                                     notifyToolStatus(material, returnCode);
-                                else returnCode.a_(2);
+                                else returnCode.onNext(2);
                             }
 
 
                             @Override
-                            public void a(Throwable e) {
-                                returnCode.a_(0);
+                            public void onError(Throwable e) {
+                                returnCode.onNext(0);
                             }
 
                             @Override
-                            public void X_() {
+                            public void onComplete() {
                             }
                         });
                 return returnCode;
@@ -109,9 +109,9 @@ public class ToolAuthorizationChecker implements ToolAuthorizationPolicy {
 
     private void notifyToolStatus(Material material, PublishSubject<Integer> notification) {
         if ((material.getDxProdHierarchyIdentifier() == null || !material.getDxProdHierarchyIdentifier().startsWith("GFXE1") && !material.getDxProdHierarchyIdentifier().startsWith("GFXV1"))) {
-            notification.a_(0);
+            notification.onNext(0);
         } else {
-            notification.a_(2);
+            notification.onNext(2);
         }
     }
 }

@@ -167,29 +167,29 @@ public class LoginManager implements LoginContract {
     public Observable<String> refreshToken() {
         final CustomerBase customer = getUserProfile();
         if (customer == null || !StringUtils.isNotBlank(customer.getContactId()))
-            return Observable.b(new NullPointerException());
+            return Observable.error(new NullPointerException());
 
         final Observable userAddress = eventSource.loadCurrentAddress();
-        return Observable.a(emitter -> userAddress
+        return Observable.create(emitter -> userAddress
                 .b((Function<Address2, ObservableSource>) address -> persistAddressAndContacts(customer, address))
                 .a(new DisposableObserver<Contact>() {
 
                     @Override
-                    public void a_(Contact userContact) {
+                    public void onNext(Contact userContact) {
                         if (userContact != null) {
-                            emitter.a(userContact.getJobFunction());
+                            emitter.onNext(userContact.getJobFunction());
                             applyContactToProfile(userContact);
                         }
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
-                        emitter.a(throwable);
+                    public void onError(Throwable throwable) {
+                        emitter.onError(throwable);
                     }
 
                     @Override
-                    public void X_() {
-                        emitter.aj_();
+                    public void onComplete() {
+                        emitter.onComplete();
                     }
                 }));
     }
@@ -266,24 +266,24 @@ public class LoginManager implements LoginContract {
     public Observable<Boolean> hasValidLicense() {
         Observable<ClientUserBase> validUser = customerApi.getCurrentUser();
         if (validUser == null)
-            return Observable.b(new PostApiException());
+            return Observable.error(new PostApiException());
 
         final PublishSubject<Boolean> validationResult = PublishSubject.create();
-        validUser.a(new DisposableObserver<ClientUserBase>() {
+        validUser.subscribe(new DisposableObserver<ClientUserBase>() {
             @Override
-            public void a_(ClientUserBase user) {
-                X_();
+            public void onNext(ClientUserBase user) {
+                onComplete();
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 timber.log.Timber.d(throwable.toString());
-                validationResult.a_(false);
+                validationResult.onNext(false);
             }
 
             @Override
-            public void X_() {
-                validationResult.a_(true);
+            public void onComplete() {
+                validationResult.onNext(true);
             }
         });
         return validationResult;
@@ -299,24 +299,24 @@ public class LoginManager implements LoginContract {
         if (tokenRequest == null)
             return;
 
-        tokenRequest.a(new DisposableObserver<TokenResponse>() {
+        tokenRequest.subscribe(new DisposableObserver<TokenResponse>() {
 
             @Override
-            public void a_(TokenResponse response) {
+            public void onNext(TokenResponse response) {
                 if (saveTokenData(response))
-                    X_();
+                    onComplete();
                 else
                     a(new Exception("Save customer data failed"));
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 timber.log.Timber.d(throwable.toString());
                 authCallback.onResult(NetworkErrors.getStatusCode(throwable));
             }
 
             @Override
-            public void X_() {
+            public void onComplete() {
                 if (authStep != 81)
                     finishAuthorization(authCallback);
                 else
@@ -327,38 +327,38 @@ public class LoginManager implements LoginContract {
 
     // fetches the contacts, then the current user, before completing the authorization
     private void fetchAndContinue(final AuthCallback authCallback) {
-        profileRepository.fetchContactPage(1).a(new DisposableObserver<List<Contact>>() {
+        profileRepository.fetchContactPage(1).subscribe(new DisposableObserver<List<Contact>>() {
             @Override
-            public void a_(List<Contact> contacts) {
+            public void onNext(List<Contact> contacts) {
                 fetchUserThenComplete(authCallback);
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 fetchUserThenComplete(authCallback);
             }
 
             @Override
-            public void X_() {
+            public void onComplete() {
             }
         });
     }
 
     private void fetchUserThenComplete(final AuthCallback authCallback) {
-        customerApi.getCurrentUser().a(new DisposableObserver<ClientUserBase>() {
+        customerApi.getCurrentUser().subscribe(new DisposableObserver<ClientUserBase>() {
 
             @Override
-            public void a_(ClientUserBase user) {
+            public void onNext(ClientUserBase user) {
                 finishAuthorization(authCallback);
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 finishAuthorization(authCallback);
             }
 
             @Override
-            public void X_() {
+            public void onComplete() {
             }
         });
     }

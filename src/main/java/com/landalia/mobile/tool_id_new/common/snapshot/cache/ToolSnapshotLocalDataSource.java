@@ -27,21 +27,21 @@ public class ToolSnapshotLocalDataSource extends BaseRepository implements DataS
         try {
             // Scoped to the current customer and the "prefix-suffix" key, the same pair that
             // writeSnapshot stores.
-            final ToolSnapshotEntity entity = realm.b(ToolSnapshotEntity.class).a("customerId", getValidatedValue()).a("thingId", idPrefix + "-" + idSuffix).c();
+            final ToolSnapshotEntity entity = realm.where(ToolSnapshotEntity.class).equalTo("customerId", getValidatedValue()).a("thingId", idPrefix + "-" + idSuffix).c();
             if (entity == null) {
-                return Observable.b(new DataNotFoundException());
+                return Observable.error(new DataNotFoundException());
             } else {
                 // True means expired. Entries older than 300000 ms (5 minutes) are reported as
                 // DataNotFoundException, the same as a missing entry.
                 final boolean isValidCron = (System.currentTimeMillis() - entity.getTimestamp()) > 300000L;
                 if (isValidCron) {
-                    return Observable.b(new DataNotFoundException());
+                    return Observable.error(new DataNotFoundException());
                 }
-                return Observable.b(entity.toSnapshotModel());
+                return Observable.just(entity.toSnapshotModel());
             }
         } catch (Exception e) {
             timber.log.Timber.d(e.toString());
-            return Observable.b(e);
+            return Observable.error(e);
         }
     }
 
@@ -55,16 +55,16 @@ public class ToolSnapshotLocalDataSource extends BaseRepository implements DataS
             return false;
         }
         try {
-            final ToolSnapshotEntity entity = realm.b(ToolSnapshotEntity.class)
-                    .a("customerId", getValidatedValue())
+            final ToolSnapshotEntity entity = realm.where(ToolSnapshotEntity.class)
+                    .equalTo("customerId", getValidatedValue())
                     .a("thingId", model.getThingIdPrefix() + "-" + model.getThingIdSuffix())
                     .c();
             if (entity != null) {
                 // Any entry with the same customer and key is removed first, so at most one
                 // snapshot per key remains. The delete and the write are two separate calls.
-                realm.a(r -> deleteEntity(entity, r));
+                realm.executeTransaction(r -> deleteEntity(entity, r));
             }
-            realm.a(r -> writeSnapshot(model, r));
+            realm.executeTransaction(r -> writeSnapshot(model, r));
             return true;
         } catch (Exception e) {
             timber.log.Timber.d(e.toString());

@@ -49,43 +49,43 @@ public class ToolSnapshotRemoteDataSource extends ErrorMapper implements DataSou
             final Observable<ToolSnapshotModel> modelObservable = this.api.fetchSnapshot(lookupValue(this.config, 81),
                     thingId);
             if (modelObservable != null) {
-                modelObservable.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .a(new io.reactivex.observers.DisposableObserver() {
+                modelObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new io.reactivex.observers.DisposableObserver() {
                             @Override
-                            public void a_(Object model) {
+                            public void onNext(Object model) {
                                 a((ToolSnapshotModel) model);
                             }
 
                             public void a(final ToolSnapshotModel model) {
                                 if (model == null) {
-                                    subject.a(new DataNotFoundException("NoDataFound for ToolSnapshotModel"));
+                                    subject.onError(new DataNotFoundException("NoDataFound for ToolSnapshotModel"));
                                 } else {
                                     // The response does not carry the id parts, so they are set
                                     // here for toEntity to build the cache key.
                                     model.setThingIdPrefix(idPrefix);
                                     model.setThingIdSuffix(idSuffix);
-                                    subject.a_(model);
+                                    subject.onNext(model);
                                 }
                             }
 
                             @Override
-                            public void a(Throwable e) {
-                                subject.a(mapError(e));
+                            public void onError(Throwable e) {
+                                subject.onError(mapError(e));
                             }
 
                             // Completion is not passed on. Subscribers see only the value or an
                             // error.
                             @Override
-                            public void X_() {
+                            public void onComplete() {
                             }
                         });
             } else {
-                subject.a(new NullPointerException());
+                subject.onError(new NullPointerException());
             }
 
         } else {
             // A blank prefix or suffix fails without any network call.
-            subject.a(new IllegalArgumentException());
+            subject.onError(new IllegalArgumentException());
         }
 
         return subject;

@@ -24,27 +24,27 @@ public final class RemoteResultObserver extends io.reactivex.observers.Disposabl
     }
 
     @Override
-    public void a_(List<TroubleshootingInfoDTO> troubleshootingInfoDTOList) {
+    public void onNext(List<TroubleshootingInfoDTO> troubleshootingInfoDTOList) {
         Intrinsics.checkNotNullParameter(troubleshootingInfoDTOList, "troubleshootingInfoDTOList");
         // The list reaches the emitter before it is saved, so a slow or failing save does not hold
         // back the result. The boolean returned by the save is ignored.
-        emitter.a(troubleshootingInfoDTOList);
+        emitter.onNext(troubleshootingInfoDTOList);
         repository.saveTroubleshootingInfo(troubleshootingInfoDTOList);
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         Intrinsics.checkNotNullParameter(e, "e");
         Timber.e(e);
-        if (!emitter.b()) {
-            emitter.a(e);
+        if (!emitter.isDisposed()) {
+            emitter.onError(e);
         }
     }
 
     @Override
-    public void X_() {
-        if (!emitter.b()) {
-            emitter.aj_();
+    public void onComplete() {
+        if (!emitter.isDisposed()) {
+            emitter.onComplete();
         }
     }
 }

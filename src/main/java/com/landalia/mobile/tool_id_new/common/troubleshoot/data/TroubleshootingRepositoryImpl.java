@@ -47,18 +47,18 @@ public final class TroubleshootingRepositoryImpl implements TroubleshootingRepos
         // The local lookup runs inside the created stream. A NoCacheException from the local
         // source switches to the remote source. Any other error, including NoDataFoundException
         // from the BX3 status mapping, is passed on without a remote attempt.
-        return Observable.a((ObservableOnSubscribe<List<TroubleshootingInfoDTO>>) emitter -> {
+        return Observable.create((ObservableOnSubscribe<List<TroubleshootingInfoDTO>>) emitter -> {
             localDataSource.getTroubleshootingInfo(material, language, code)
-                    .a(new io.reactivex.observers.DisposableObserver<List<TroubleshootingInfoDTO>>() {
+                    .subscribe(new io.reactivex.observers.DisposableObserver<List<TroubleshootingInfoDTO>>() {
 
                         @Override
-                        public void a_(List<TroubleshootingInfoDTO> troubleshootingInfoDTOList) {
+                        public void onNext(List<TroubleshootingInfoDTO> troubleshootingInfoDTOList) {
                             Intrinsics.checkNotNullParameter(troubleshootingInfoDTOList, "troubleshootingInfoDTOList");
-                            emitter.a(troubleshootingInfoDTOList);
+                            emitter.onNext(troubleshootingInfoDTOList);
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             Intrinsics.checkNotNullParameter(e, "e");
                             Timber.e(e);
                             // Only a cache miss falls back to remote. The Realm source reports an
@@ -68,13 +68,13 @@ public final class TroubleshootingRepositoryImpl implements TroubleshootingRepos
                                 fetchFromRemote(emitter, material, language, code);
                             } else {
                                 //any other error
-                                emitter.a(e);
+                                emitter.onError(e);
                             }
                         }
 
                         @Override
-                        public void X_() {
-                            emitter.aj_();
+                        public void onComplete() {
+                            emitter.onComplete();
                         }
 
                     });
@@ -89,7 +89,7 @@ public final class TroubleshootingRepositoryImpl implements TroubleshootingRepos
         // The remote observer forwards the result and also writes it back through this repository,
         // so a later local lookup can be served from the cache.
         remoteDataSource.getTroubleshootingInfo(material, language, code)
-                .a(new RemoteResultObserver(emitter, this));
+                .subscribe(new RemoteResultObserver(emitter, this));
     }
 
     /**

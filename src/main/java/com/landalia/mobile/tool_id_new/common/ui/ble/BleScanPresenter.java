@@ -134,7 +134,7 @@ public class BleScanPresenter implements DeviceManager.DeviceListener, BleContra
 
 
                     @Override
-                    public void a_(AbstractToolStatus status) {
+                    public void onNext(AbstractToolStatus status) {
                         timber.log.Timber.d("Specific Ble device found: " + status.getToolId());
 
 
@@ -162,12 +162,12 @@ public class BleScanPresenter implements DeviceManager.DeviceListener, BleContra
 
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         handleError(throwable);
                     }
 
                     @Override
-                    public void X_() {
+                    public void onComplete() {
 
 
                     }
@@ -188,10 +188,10 @@ public class BleScanPresenter implements DeviceManager.DeviceListener, BleContra
 
         if (isTimeout(throwable)) {
             listener.onBleState(5);
-            return Observable.b("").a(1L, TimeUnit.SECONDS);
+            return Observable.just("").a(1L, TimeUnit.SECONDS);
         }
 
-        return Observable.b(throwable);
+        return Observable.error(throwable);
     }
 
 
@@ -230,7 +230,7 @@ public class BleScanPresenter implements DeviceManager.DeviceListener, BleContra
 
 
                     @Override
-                    public void a_(AbstractToolStatus status) {
+                    public void onNext(AbstractToolStatus status) {
                         timber.log.Timber.d("Ble device found: " + status.getToolId());
                         // Every found device is reported without a state change, unlike connect.
                         listener.onDevice(status);
@@ -240,18 +240,18 @@ public class BleScanPresenter implements DeviceManager.DeviceListener, BleContra
 
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                        handleError(throwable);
                     }
 
                     @Override
-                    public void X_() {
+                    public void onComplete() {
                     }
                 });
     }
 
     private m scanWithRetry(Observable o) {
-        return o.b((io.reactivex.functions.Function<Throwable, ObservableSource>) throwable -> scanErrorHandler(throwable));
+        return o.flatMap((io.reactivex.functions.Function<Throwable, ObservableSource>) throwable -> scanErrorHandler(throwable));
     }
 
     /**
@@ -259,9 +259,9 @@ public class BleScanPresenter implements DeviceManager.DeviceListener, BleContra
      */
     private m scanErrorHandler(Throwable throwable) {
         if (isTimeout(throwable)) {
-            return Observable.b("").a(1L, TimeUnit.SECONDS);
+            return Observable.just("").a(1L, TimeUnit.SECONDS);
         }
-        return Observable.b(throwable);
+        return Observable.error(throwable);
     }
 
 

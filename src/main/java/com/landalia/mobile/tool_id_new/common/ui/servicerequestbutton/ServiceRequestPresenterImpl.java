@@ -74,20 +74,20 @@ public class ServiceRequestPresenterImpl implements ServiceRequestPresenter {
         Observable<Material> marketer = cardLookup.getMaterialDetail(toolId);
 
         if (marketer != null) {
-            marketer.a(new DisposableObserver<Material>() {
+            marketer.subscribe(new DisposableObserver<Material>() {
                 @Override
-                public void a(Throwable throwable) {
+                public void onError(Throwable throwable) {
                     fetchBusinessCard(null);
 
                 }
 
                 @Override
-                public void a_(Material material) {
+                public void onNext(Material material) {
                     fetchBusinessCard(material);
                 }
 
                 @Override
-                public void X_() {
+                public void onComplete() {
 
                 }
             });
@@ -117,11 +117,11 @@ public class ServiceRequestPresenterImpl implements ServiceRequestPresenter {
         Observable<ToolInfo> toolObserver = toolLookup.getToolDetail(toolId, toolSerial);
         if (toolObserver != null) {
             toolObserver
-                    .b(io.reactivex.schedulers.Schedulers.io())
-                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(new DisposableObserver<ToolInfo>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new DisposableObserver<ToolInfo>() {
                         @Override
-                        public void a(Throwable throwable) {
+                        public void onError(Throwable throwable) {
                             // Service errors forward their HTTP status as the code. Anything else
                             // becomes 4, and a missing source becomes 3. The view hides the button
                             // for all of these.
@@ -133,7 +133,7 @@ public class ServiceRequestPresenterImpl implements ServiceRequestPresenter {
                         }
 
                         @Override
-                        public void a_(ToolInfo toolInfo) {
+                        public void onNext(ToolInfo toolInfo) {
                             // Must be set before the button state is shown, because a click on it
                             // reads toolData.
                             toolData = toolInfo;
@@ -144,7 +144,7 @@ public class ServiceRequestPresenterImpl implements ServiceRequestPresenter {
                         }
 
                         @Override
-                        public void X_() {
+                        public void onComplete() {
 
                         }
                     });
@@ -165,9 +165,9 @@ public class ServiceRequestPresenterImpl implements ServiceRequestPresenter {
     private void fetchBusinessCard(final Material material) {
         Observable<OrderSupport> supportObserver = contactLookup.loadRepairOrderSupport(toolData.getTool());
 
-        supportObserver.a(new DisposableObserver<OrderSupport>() {
+        supportObserver.subscribe(new DisposableObserver<OrderSupport>() {
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 if (NetworkErrors.isServiceError(throwable))
                     view.showError(12,
                             ((UnauthorizedException) throwable).getStatusCode());
@@ -176,7 +176,7 @@ public class ServiceRequestPresenterImpl implements ServiceRequestPresenter {
             }
 
             @Override
-            public void a_(OrderSupport orderSupport) {
+            public void onNext(OrderSupport orderSupport) {
 
                 // This local shadows the toolData field, so the field is reached through
                 // ServiceRequestPresenterImpl.this.
@@ -199,7 +199,7 @@ public class ServiceRequestPresenterImpl implements ServiceRequestPresenter {
             }
 
             @Override
-            public void X_() {
+            public void onComplete() {
 
             }
         });
@@ -207,9 +207,9 @@ public class ServiceRequestPresenterImpl implements ServiceRequestPresenter {
 
     private void submitRequest(final ServiceRequest request) {
         repairRequestSender.checkAuthorization(request)
-                .a(new DisposableObserver<Integer>() {
+                .subscribe(new DisposableObserver<Integer>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         if (NetworkErrors.isServiceError(throwable))
                             view.showError(12,
                                     ((UnauthorizedException) throwable).getStatusCode());
@@ -218,7 +218,7 @@ public class ServiceRequestPresenterImpl implements ServiceRequestPresenter {
                     }
 
                     @Override
-                    public void a_(Integer action) {
+                    public void onNext(Integer action) {
                         // 0 lets the request through, 1 and 2 end in an error; other values are ignored
                         switch (action) {
                             case 1:
@@ -234,7 +234,7 @@ public class ServiceRequestPresenterImpl implements ServiceRequestPresenter {
                     }
 
                     @Override
-                    public void X_() {
+                    public void onComplete() {
 
                     }
                 });

@@ -23,17 +23,17 @@ public final class DataTransferCommands {
     }
 
     public final io.reactivex.Completable createTransferCompletable() {
-        io.reactivex.Completable completable = io.reactivex.Completable.a((io.reactivex.CompletableOnSubscribe) emitter ->
-                io.reactivex.Completable.a((Iterable) toCompletables(buildTransferCommands()))
-                        .a((io.reactivex.CompletableObserver) new io.reactivex.observers.DisposableCompletableObserver() {
+        io.reactivex.Completable completable = io.reactivex.Completable.create((io.reactivex.CompletableOnSubscribe) emitter ->
+                io.reactivex.Completable.merge((Iterable) toCompletables(buildTransferCommands()))
+                        .subscribe((io.reactivex.CompletableObserver) new io.reactivex.observers.DisposableCompletableObserver() {
                             @Override
-                            public void X_() {
-                                emitter.ai_();
+                            public void onComplete() {
+                                emitter.onComplete();
                             }
 
                             @Override
-                            public void a(Throwable e) {
-                                emitter.a(e);
+                            public void onError(Throwable e) {
+                                emitter.onError(e);
                             }
                         }));
         return completable;
@@ -48,7 +48,7 @@ public final class DataTransferCommands {
     }
 
     private final io.reactivex.Completable toCompletable(LogBlock listDataTransferCommand) {
-        io.reactivex.Completable completable = io.reactivex.Completable.a((io.reactivex.CompletableOnSubscribe) emitter ->
+        io.reactivex.Completable completable = io.reactivex.Completable.create((io.reactivex.CompletableOnSubscribe) emitter ->
                 sendLogBlock(DataTransferCommands.this, listDataTransferCommand, emitter));
         return completable;
     }
@@ -62,16 +62,16 @@ public final class DataTransferCommands {
 
     private static final void handleResponse(io.reactivex.CompletableEmitter emitter, PacketHolder response) {
         // A new handler parses each response. Only a non-null error counts as failure.
-        if (new StatusResponseHandler().parse(response).getError() != null) {
-            emitter.a(new BleConnectException("HIDAMO", "COMMAND_EXECUTION_ERROR"));
+        if (new StatusResponseHandler().parse(response).getStatus() != null) {
+            emitter.onError(new BleConnectException("HIDAMO", "COMMAND_EXECUTION_ERROR"));
         } else {
-            emitter.ai_();
+            emitter.onComplete();
         }
 
     }
 
     private static final void handleError(io.reactivex.CompletableEmitter emitter, ErrorReason error) {
-        emitter.a(new BleConnectException("HIDAMO", "COMMAND_EXECUTION_ERROR"));
+        emitter.onError(new BleConnectException("HIDAMO", "COMMAND_EXECUTION_ERROR"));
 
     }
 

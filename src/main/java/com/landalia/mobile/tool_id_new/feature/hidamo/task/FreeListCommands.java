@@ -24,17 +24,17 @@ public final class FreeListCommands {
     }
 
     public final io.reactivex.Completable execute() {
-        io.reactivex.Completable completable = io.reactivex.Completable.a((io.reactivex.CompletableOnSubscribe) emitter ->
-                io.reactivex.Completable.a((Iterable) buildFreeListCompletables()).a((io.reactivex.CompletableObserver) new io.reactivex.observers.DisposableCompletableObserver() {
+        io.reactivex.Completable completable = io.reactivex.Completable.create((io.reactivex.CompletableOnSubscribe) emitter ->
+                io.reactivex.Completable.merge((Iterable) buildFreeListCompletables()).subscribe((io.reactivex.CompletableObserver) new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override
-                    public void X_() {
-                        emitter.ai_();
+                    public void onComplete() {
+                        emitter.onComplete();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         timber.log.Timber.e(e);
-                        emitter.a(e);
+                        emitter.onError(e);
 
                     }
                 }));
@@ -54,7 +54,7 @@ public final class FreeListCommands {
     }
 
     private final io.reactivex.Completable buildFreeListCompletable(int freeListId) {
-        io.reactivex.Completable completable = io.reactivex.Completable.a((io.reactivex.CompletableOnSubscribe) emitter ->
+        io.reactivex.Completable completable = io.reactivex.Completable.create((io.reactivex.CompletableOnSubscribe) emitter ->
                 sendFreeListCommand(freeListId, FreeListCommands.this, emitter));
         return completable;
     }
@@ -68,16 +68,16 @@ public final class FreeListCommands {
     }
 
     private static final void handleResponse(io.reactivex.CompletableEmitter emitter, PacketHolder response) {
-        if (new ByteResponseHandler().parse(response).getError() != null) {
-            emitter.a((Throwable) (new BleConnectException("HIDAMO", "FREE_LIST_COMMAND_RESPONSE_ERROR")));
+        if (new ByteResponseHandler().parse(response).getStatus() != null) {
+            emitter.onError((Throwable) (new BleConnectException("HIDAMO", "FREE_LIST_COMMAND_RESPONSE_ERROR")));
         } else {
-            emitter.ai_();
+            emitter.onComplete();
         }
 
     }
 
     private static final void handleError(io.reactivex.CompletableEmitter emitter, ErrorReason error) {
-        emitter.a((Throwable) (new BleConnectException("HIDAMO", "FREE_LIST_COMMAND_EXECUTION_ERROR")));
+        emitter.onError((Throwable) (new BleConnectException("HIDAMO", "FREE_LIST_COMMAND_EXECUTION_ERROR")));
 
     }
 

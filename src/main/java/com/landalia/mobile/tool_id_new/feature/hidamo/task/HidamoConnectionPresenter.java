@@ -46,10 +46,10 @@ public final class HidamoConnectionPresenter implements BleConnectionManager.Con
 
     @Override
     public void onConnected() {
-        readCapabilities().b(capabilities -> readHrids(HidamoConnectionPresenter.this, capabilities)).a((Observer) new io.reactivex.observers.DisposableObserver() {
+        readCapabilities().flatMap(capabilities -> readHrids(HidamoConnectionPresenter.this, capabilities)).subscribe((Observer) new io.reactivex.observers.DisposableObserver() {
             @Override
             @SuppressWarnings("unchecked")
-            public void a_(Object value) {
+            public void onNext(Object value) {
                 // The result is keyed by device list id. Those ids are kept so releaseLists can
                 // free them.
                 Map<Integer, ? extends List<? extends ResourceValue>> initMap =
@@ -61,11 +61,11 @@ public final class HidamoConnectionPresenter implements BleConnectionManager.Con
             }
 
             @Override
-            public void X_() {
+            public void onComplete() {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 // Any failure in the read chain is stored, and then the lists are released and the
                 // connection closed.
                 setError(e);
@@ -130,14 +130,14 @@ public final class HidamoConnectionPresenter implements BleConnectionManager.Con
         if (deviceIds != null) {
                 new FreeListCommands(bleDevice, deviceIds)
                         .execute()
-                        .a((io.reactivex.CompletableObserver) new io.reactivex.observers.DisposableCompletableObserver() {
+                        .subscribe((io.reactivex.CompletableObserver) new io.reactivex.observers.DisposableCompletableObserver() {
                             @Override
-                            public void X_() {
+                            public void onComplete() {
                                 connectionManager.disconnect();
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
                                 connectionManager.disconnect();
 
                             }

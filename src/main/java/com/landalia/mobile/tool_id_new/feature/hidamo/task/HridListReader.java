@@ -53,10 +53,10 @@ public final class HridListReader {
     }
 
     public final Observable<Map<Integer, List<ResourceValue>>> readResourcesByPage() {
-        Observable<Map<Integer, List<ResourceValue>>> resources = Observable.a((ObservableOnSubscribe<Map<Integer, List<ResourceValue>>>) emitter -> {
-            this.readHridList().a(new io.reactivex.observers.DisposableSingleObserver() {
+        Observable<Map<Integer, List<ResourceValue>>> resources = Observable.create((ObservableOnSubscribe<Map<Integer, List<ResourceValue>>>) emitter -> {
+            this.readHridList().subscribe(new io.reactivex.observers.DisposableSingleObserver() {
                 @Override
-                public void b_(Object o) {
+                public void onSuccess(Object o) {
                     onResourceList((List<? extends ResourceGroup>) o);
                 }
 
@@ -65,21 +65,21 @@ public final class HridListReader {
                     kotlin.Pair<Map<Integer, List<ResourceValue>>, Map<Integer, List<Integer>>> pagePair = splitPages( pagingMaps, queriedHridList);
                     // Both maps are filled together, so empty here means no queried HRID matched
                     // anything; this fails the read instead of emitting an empty map.
-                    if(pagePair.a().isEmpty() || pagePair.b().isEmpty())
+                    if(pagePair.getFirst().isEmpty() || pagePair.getSecond().isEmpty())
                         a( new  BleConnectException("HIDAMO", "READ_HRID_COMMAND_RESPONSE_ERROR"));
                     else {
-                        final Map<Integer, List<ResourceValue>> pages = pagePair.a();
-                        final Map<Integer, List<Integer>> pagesIDs = pagePair.b();
+                        final Map<Integer, List<ResourceValue>> pages = pagePair.getFirst();
+                        final Map<Integer, List<Integer>> pagesIDs = pagePair.getSecond();
                         final List<Completable> pageCompletables = toPageCompletables(pagesIDs);
                         // HridPagesObserver emits the pages map on completion or passes the error
                         // on to the emitter.
-                        Completable.a((Iterable)pageCompletables).a( new HridPagesObserver( emitter, pages));
+                        Completable.merge((Iterable)pageCompletables).subscribe( new HridPagesObserver( emitter, pages));
                     }
                 }
 
                 @Override
-                public void a(Throwable e) {
-                    emitter.a(e);
+                public void onError(Throwable e) {
+                    emitter.onError(e);
                 }
             });
         });
@@ -143,17 +143,17 @@ public final class HridListReader {
      * already knows does not fail the read. Any other status fails it.
      */
     public final Completable initPage(int pageId, List<Integer> listToInit) {
-        Completable completable = Completable.a( (CompletableOnSubscribe) emitter ->  {
+        Completable completable = Completable.create( (CompletableOnSubscribe) emitter ->  {
             HridListReader.this.bleCommandExecutor.sendCommand( new IndexListBlock(pageId, listToInit), 1,  response -> {
                 CommandResult dr = HridListReader.this.initResponseParser.parse( response);
                 if (dr.getStatus() != null && !dr.getStatus().equals( ResponseStatus.LIST_ID_ALREADY_INITIALIZED)) {
-                    emitter.a( new BleConnectException("HIDAMO", "INIT_COMMAND_RESPONSE_ERROR"));
+                    emitter.onError( new BleConnectException("HIDAMO", "INIT_COMMAND_RESPONSE_ERROR"));
                 } else {
-                    emitter.ai_();
+                    emitter.onComplete();
                 }
             }, error -> {
                 timber.log.Timber.d( error.toString());
-                emitter.a( new BleConnectException("HIDAMO", "INIT_COMMAND_EXECUTION_ERROR"));
+                emitter.onError( new BleConnectException("HIDAMO", "INIT_COMMAND_EXECUTION_ERROR"));
             });
         });
         return completable;
@@ -165,21 +165,21 @@ public final class HridListReader {
      * READ_HRID_COMMAND_EXECUTION_ERROR.
      */
     private final Single<List<ResourceGroup>> readHridList() {
-        Single<List<ResourceGroup>> resourceListObservable = Single.a( (SingleOnSubscribe<List<ResourceGroup>>) emitter ->  {
+        Single<List<ResourceGroup>> resourceListObservable = Single.just( (SingleOnSubscribe<List<ResourceGroup>>) emitter ->  {
             this.bleDevice.getRawStatus().sendCommand( new EmptyBlock(), 1,  response -> {
                 try {
                     CommandResult dr = HridListReader.this.readResponseParser.parseResponse( response);
                     if (dr.getStatus() != null) {
-                        emitter.a( new BleConnectException("HIDAMO", "READ_HRID_COMMAND_RESPONSE_ERROR"));
+                        emitter.onError( new BleConnectException("HIDAMO", "READ_HRID_COMMAND_RESPONSE_ERROR"));
                     } else {
-                        emitter.a( dr.getItems());
+                        emitter.onSuccess( dr.getItems());
                     }
                 } catch (Exception e) {
                     timber.log.Timber.d( "Read - Exception while Reading HRID List : ");
-                    emitter.a( new  BleConnectException("HIDAMO", "READ_HRID_COMMAND_RESPONSE_ERROR"));
+                    emitter.onError( new  BleConnectException("HIDAMO", "READ_HRID_COMMAND_RESPONSE_ERROR"));
                 }
             }, error -> {
-                emitter.a( new  BleConnectException("HIDAMO", "READ_HRID_COMMAND_EXECUTION_ERROR"));
+                emitter.onError( new  BleConnectException("HIDAMO", "READ_HRID_COMMAND_EXECUTION_ERROR"));
             });
         } );
         return resourceListObservable;

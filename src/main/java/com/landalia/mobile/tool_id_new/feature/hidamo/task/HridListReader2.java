@@ -76,25 +76,25 @@ public class HridListReader2 implements ToolListProvider {
 		bleDevice = device;
 
 		// Nothing is sent to the device until the returned stream is subscribed.
-		return io.reactivex.Observable.a((ObservableOnSubscribe<List<ToolInfo>>) this::fetchDeviceInfo);
+		return io.reactivex.Observable.create((ObservableOnSubscribe<List<ToolInfo>>) this::fetchDeviceInfo);
 	}
 
 	private void fetchDeviceInfo(io.reactivex.ObservableEmitter<List<ToolInfo>> emitter) {
 		deviceInfoReader.read(bleDevice).a(new io.reactivex.observers.DisposableObserver<DataTransferBuilder>() {
 
 			@Override
-			public void a_(DataTransferBuilder builder) {
+			public void onNext(DataTransferBuilder builder) {
 				deviceInfo = builder;
 				readPagesFromDevice(emitter);
 			}
 
 			@Override
-			public void a(Throwable error) {
-				emitter.b(error);
+			public void onError(Throwable error) {
+				emitter.tryOnError(error);
 			}
 
 			@Override
-			public void X_() {
+			public void onComplete() {
 				// Do nothing
 			}
 		});
@@ -106,7 +106,7 @@ public class HridListReader2 implements ToolListProvider {
 					packetHolder -> parseHridListResponse(emitter, packetHolder),
 					errorReason -> onBleExecutionError(emitter, errorReason));
 		} else {
-			emitter.b(new BleConnectException("HIDAMO", "READ_HRID_COMMAND_EXECUTION_ERROR"));
+			emitter.tryOnError(new BleConnectException("HIDAMO", "READ_HRID_COMMAND_EXECUTION_ERROR"));
 		}
 	}
 
@@ -118,7 +118,7 @@ public class HridListReader2 implements ToolListProvider {
 		try {
 			CommandResult<ResourceGroup, ResponseStatus> response = listResponseParser.parseResponse(packetHolder);
 			if (response.getStatus() != null) { // Error code
-				emitter.b(new BleConnectException("HIDAMO", "READ_HRID_COMMAND_RESPONSE_ERROR"));
+				emitter.tryOnError(new BleConnectException("HIDAMO", "READ_HRID_COMMAND_RESPONSE_ERROR"));
 			} else { // Supported case
 				List<ResourceGroup> rawResourceData = response.getItems();
 				List<ResourceValue> hridValues = extractHridList(rawResourceData);
@@ -129,12 +129,12 @@ public class HridListReader2 implements ToolListProvider {
 		} catch (Exception ex) {
 			timber.log.Timber.d("Read - Exception while Reading HRID List : ");
 			timber.log.Timber.d(ex.toString());
-			emitter.b(new BleConnectException("HIDAMO", "READ_HRID_COMMAND_RESPONSE_ERROR"));
+			emitter.tryOnError(new BleConnectException("HIDAMO", "READ_HRID_COMMAND_RESPONSE_ERROR"));
 		}
 	}
 
 	private static void onBleExecutionError(io.reactivex.ObservableEmitter<List<ToolInfo>> emitter, ErrorReason reason) {
-		emitter.b(new BleConnectException("HIDAMO", "READ_HRID_COMMAND_EXECUTION_ERROR"));
+		emitter.tryOnError(new BleConnectException("HIDAMO", "READ_HRID_COMMAND_EXECUTION_ERROR"));
 	}
 
 	/**
@@ -142,7 +142,7 @@ public class HridListReader2 implements ToolListProvider {
 	 */
 	private List<ResourceValue> extractHridList(List<ResourceGroup> resourceData) throws DataNotFoundException {
 		for (ResourceGroup rawResource : resourceData) {
-			int id = rawResource.getDefinition().getId();
+			int id = rawResource.getOwner().getId();
 
 			// Resource group holding the HRID list
 			if (id == 0x32E9) {
@@ -174,7 +174,7 @@ public class HridListReader2 implements ToolListProvider {
 		List<ResourceValue> currentPage = new ArrayList<>();
 
 		for (ResourceValue value : hridValues) {
-			if (value != null && value.getDefinition() != null && commandData.commandDataMap().containsKey(String.valueOf(value.getDefinition().getId()))) {
+			if (value != null && value.getOwner() != null && commandData.commandDataMap().containsKey(String.valueOf(value.getOwner().getId()))) {
 				currentPage.add(value);
 
 				if (currentPage.size() == pageSize) {
@@ -193,7 +193,7 @@ public class HridListReader2 implements ToolListProvider {
 
 	private void readNextPage(io.reactivex.ObservableEmitter<List<ToolInfo>> emitter) {
 		if (pagesByIndex == null) {
-			emitter.b(new BleConnectException("HIDAMO", "INIT_COMMAND_EXECUTION_ERROR"));
+			emitter.tryOnError(new BleConnectException("HIDAMO", "INIT_COMMAND_EXECUTION_ERROR"));
 			return;
 		}
 
@@ -208,23 +208,23 @@ public class HridListReader2 implements ToolListProvider {
 			List<ResourceValue> pageResources = pageEntry.getValue();
 
 			readPageAsync(pageIndex, pageResources)
-					.a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-					.b(io.reactivex.schedulers.Schedulers.io())
-					.a(new io.reactivex.observers.DisposableObserver<List<ResourceValue>>() {
+					.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+					.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+					.subscribe(new io.reactivex.observers.DisposableObserver<List<ResourceValue>>() {
 
 						@Override
-						public void a_(List<ResourceValue> resourceValues) {
+						public void onNext(List<ResourceValue> resourceValues) {
 							readItems.addAll(resourceValues);
 						}
 
 						@Override
-						public void a(Throwable error) {
+						public void onError(Throwable error) {
 							timber.log.Timber.w(error.toString());
-							emitter.b(error);
+							emitter.tryOnError(error);
 						}
 
 						@Override
-						public void X_() {
+						public void onComplete() {
 							// Each page's completion starts the next read. When the map is empty,
 							// the branch below emits the collected result and completes.
 							readNextPage(emitter);
@@ -236,16 +236,16 @@ public class HridListReader2 implements ToolListProvider {
 
 		// This is reached only once every page has been removed. If no value matched
 		// commandDataMap, it is reached straight away with an empty result.
-		emitter.a(buildResult());
-		emitter.aj_();
+		emitter.onNext(buildResult());
+		emitter.onComplete();
 	}
 
 	private io.reactivex.Observable<List<ResourceValue>> readPageAsync(int pageIndex, List<ResourceValue> rvList) {
 		if (CollectionUtils.isNotEmpty(rvList) && bleDevice != null) {
-			return io.reactivex.Observable.a((ObservableOnSubscribe<List<ResourceValue>>) emitter -> sendInitCommand(pageIndex, rvList, emitter));
+			return io.reactivex.Observable.create((ObservableOnSubscribe<List<ResourceValue>>) emitter -> sendInitCommand(pageIndex, rvList, emitter));
 		}
 
-		return io.reactivex.Observable.b(new BleConnectException("HIDAMO", "COMMAND_EXECUTION_ERROR"));
+		return io.reactivex.Observable.error(new BleConnectException("HIDAMO", "COMMAND_EXECUTION_ERROR"));
 	}
 
 	private void sendInitCommand(int pageIndex, List rvList, io.reactivex.ObservableEmitter<List<ResourceValue>> emitter) {
@@ -271,22 +271,22 @@ public class HridListReader2 implements ToolListProvider {
 				}
 			} catch (IllegalArgumentException e) {
 				timber.log.Timber.d(e.toString());
-				emitter.b(new BleConnectException("HIDAMO", "INIT_COMMAND_RESPONSE_ERROR"));
+				emitter.tryOnError(new BleConnectException("HIDAMO", "INIT_COMMAND_RESPONSE_ERROR"));
 			}
 		} else { // Error code
-			emitter.b(new BleConnectException("HIDAMO", "INIT_COMMAND_RESPONSE_ERROR"));
+			emitter.tryOnError(new BleConnectException("HIDAMO", "INIT_COMMAND_RESPONSE_ERROR"));
 		}
 	}
 
 	private static void onInitError(io.reactivex.ObservableEmitter<List<ResourceValue>> emitter, ErrorReason errorReason) {
 		timber.log.Timber.d(errorReason.toString());
-		emitter.b(new BleConnectException("HIDAMO", "INIT_COMMAND_EXECUTION_ERROR"));
+		emitter.tryOnError(new BleConnectException("HIDAMO", "INIT_COMMAND_EXECUTION_ERROR"));
 	}
 
 	private List<Integer> collectIds(List<ResourceValue> rvList) {
 		List<Integer> idList = new ArrayList<>();
 		for (ResourceValue rvItem : rvList) {
-			idList.add(rvItem.getDefinition().getId());
+			idList.add(rvItem.getOwner().getId());
 		}
 		return idList;
 	}
@@ -299,7 +299,7 @@ public class HridListReader2 implements ToolListProvider {
 					reason -> onReadError(emitter, pageIndex, reason));
 		} catch (Exception e) {
 			timber.log.Timber.d(e.toString());
-			emitter.b(new BleConnectException("HIDAMO", "READ_HRID_COMMAND_EXECUTION_ERROR"));
+			emitter.tryOnError(new BleConnectException("HIDAMO", "READ_HRID_COMMAND_EXECUTION_ERROR"));
 		}
 	}
 
@@ -312,15 +312,15 @@ public class HridListReader2 implements ToolListProvider {
 
 			// No data, or an invalid block index, is reported as DataNotFoundException so callers
 			// can tell it apart from other read failures.
-			emitter.b((status.equals(ResponseStatus.INVALID_BLOCK_INDEX_OR_NO_DATA)) ?
+			emitter.tryOnError((status.equals(ResponseStatus.INVALID_BLOCK_INDEX_OR_NO_DATA)) ?
 					new DataNotFoundException() : new BleConnectException("HIDAMO", "READ_COMMAND_RESPONSE_ERROR"));
 		} else {
 			try {
 				List<ResourceValue> parsedRvList = readResponseParser.parseResourceValues(pageIndex, rvList, packetHolder);
-				emitter.a(parsedRvList);
-				emitter.aj_();
+				emitter.onNext(parsedRvList);
+				emitter.onComplete();
 			} catch (IllegalArgumentException e) {
-				emitter.b(new BleConnectException("HIDAMO", "READ_COMMAND_RESPONSE_ERROR"));
+				emitter.tryOnError(new BleConnectException("HIDAMO", "READ_COMMAND_RESPONSE_ERROR"));
 			}
 		}
 		
@@ -330,7 +330,7 @@ public class HridListReader2 implements ToolListProvider {
 
 	private void onReadError(io.reactivex.ObservableEmitter<List<ResourceValue>> emitter, int pageIndex, ErrorReason errorReason) {
 		timber.log.Timber.d(errorReason.toString());
-		emitter.b(new BleConnectException("HIDAMO", "READ_COMMAND_EXECUTION_ERROR"));
+		emitter.tryOnError(new BleConnectException("HIDAMO", "READ_COMMAND_EXECUTION_ERROR"));
 		pagesByIndex.remove(pageIndex);
 	}
 
@@ -341,8 +341,8 @@ public class HridListReader2 implements ToolListProvider {
 			for (Object rawItem : rvList) {
 				ResourceValue item = (ResourceValue) rawItem;
 
-				if (item != null && item.getDefinition() != null) {
-					String key = String.valueOf(item.getDefinition().getId());
+				if (item != null && item.getOwner() != null) {
+					String key = String.valueOf(item.getOwner().getId());
 					if (commandData.commandDataMap().containsKey(key)) {
 						String value = (String) commandData.commandDataMap().get(key);
 						setItemValue(value, item);
@@ -357,7 +357,7 @@ public class HridListReader2 implements ToolListProvider {
 					reason -> onWriteError(emitter, pageIndex, reason));
 		} catch (Exception e) {
 			timber.log.Timber.d(e.toString());
-			emitter.b(new BleConnectException("HIDAMO", "WRITE_COMMAND_EXECUTION_ERROR"));
+			emitter.tryOnError(new BleConnectException("HIDAMO", "WRITE_COMMAND_EXECUTION_ERROR"));
 		}
 	}
 
@@ -367,7 +367,7 @@ public class HridListReader2 implements ToolListProvider {
 
 		if (status != null) {
 			//Error code
-			emitter.b(new BleConnectException("HIDAMO", "WRITE_COMMAND_RESPONSE_ERROR"));
+			emitter.tryOnError(new BleConnectException("HIDAMO", "WRITE_COMMAND_RESPONSE_ERROR"));
 		} else {
 			// The page is read back only after a successful write. The removal below runs before
 			// that read answers. The later removal in onReadResponse is then a no-op.
@@ -379,7 +379,7 @@ public class HridListReader2 implements ToolListProvider {
 
 	private void onWriteError(io.reactivex.ObservableEmitter<List<ResourceValue>> emitter, int pageIndex, ErrorReason errorReason) {
 		timber.log.Timber.w(errorReason.toString());
-		emitter.b(new BleConnectException("HIDAMO", "WRITE_COMMAND_EXECUTION_ERROR"));
+		emitter.tryOnError(new BleConnectException("HIDAMO", "WRITE_COMMAND_EXECUTION_ERROR"));
 		pagesByIndex.remove(pageIndex);
 	}
 
@@ -391,7 +391,7 @@ public class HridListReader2 implements ToolListProvider {
 	 * only logged, so the item keeps its previous raw value.
 	 */
 	private void setItemValue(String valueToWrite, ResourceValue item) {
-		ValueType type = item.getDefinition().getValueType();
+		ValueType type = item.getOwner().getValueType();
 		boolean isNumeric = type.isNumeric();
 		if (isNumeric(valueToWrite) && isNumeric) {
 			try {
@@ -430,7 +430,7 @@ public class HridListReader2 implements ToolListProvider {
 		for (ResourceValue readItem : readItems) {
 			if (readItem != null) {
 				try {
-					ResourceDefinition def = readItem.getDefinition();
+					ResourceDefinition def = readItem.getOwner();
 					ResourceInfo info = def.getInfo();
 					data.add(new DeviceMarker(ResourceValueFormatter.format(readItem), info.getName().toString(), def.getId()));
 				} catch (Exception e) {

@@ -22,12 +22,12 @@ public final class HridPagesObserver extends DisposableCompletableObserver {
     }
 
     @Override
-    public void X_() {
-        this.emitter.a(this.pages);
+    public void onComplete() {
+        this.emitter.onNext(this.pages);
     }
 
     @Override
-    public void a(Throwable e) {
-        this.emitter.a(e);
+    public void onError(Throwable e) {
+        this.emitter.onError(e);
     }
 }

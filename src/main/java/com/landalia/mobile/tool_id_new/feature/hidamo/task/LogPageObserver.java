@@ -24,13 +24,13 @@ public final class LogPageObserver extends io.reactivex.observers.DisposableSing
     }
 
     public void onLogPage(kotlin.Pair<Integer, ? extends List<LogRow>> logPair) {
-        List<LogRow> logRowList = (List<LogRow>) logPair.b();
+        List<LogRow> logRowList = (List<LogRow>) logPair.getSecond();
         emitter.a(logRowList);
         // A full page of 50 means more rows may follow, so reading continues at the last index +
         // 1. A shorter page ends reading with setError(null), so a log of exactly 100 rows needs a
         // third, short read.
         if (logRowList.size() == LogReader.getLogPageSize(reader)) {
-            LogReader.emitLogPages(reader, emitter, pageMap, ((Number)logPair.a()).intValue() + 1);
+            LogReader.emitLogPages(reader, emitter, pageMap, ((Number)logPair.getFirst()).intValue() + 1);
         } else {
             HidamoConnectionPresenter presenter = LogReader.getHiDaMoCommandInitializer(reader);
 
@@ -40,14 +40,14 @@ public final class LogPageObserver extends io.reactivex.observers.DisposableSing
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         HidamoConnectionPresenter presenter = LogReader.getHiDaMoCommandInitializer(reader);
         // Any error while reading a page is reported as an execution error.
         presenter.setError( new BleConnectException( "HIDAMO", "READ_LOG_COMMAND_EXECUTION_ERROR"));
     }
 
     @Override
-    public void b_(Object o) {
+    public void onSuccess(Object o) {
         onLogPage(  (kotlin.Pair)o);
     }
 }

@@ -105,14 +105,14 @@ public final class LogReader {
         // The transfer configuration is sent again for every page, carrying that page's logIndex.
         final DataTransferConfigParams readLogCommand = buildReadLogCommand(new int[]{listId}, logIndex);
         DataTransferCommands dataTransferCommandExecutor = new DataTransferCommands( queryParams.getBleDevice(), readLogCommand);
-        dataTransferCommandExecutor.createTransferCompletable().a( new DisposableCompletableObserver() {
+        dataTransferCommandExecutor.createTransferCompletable().subscribe( new DisposableCompletableObserver() {
             @Override
-            public void X_() {
-                readLogPage(listId,  (List)logPage).a(  new LogPageObserver( LogReader.this, emitter, listIdToResourceMap));
+            public void onComplete() {
+                readLogPage(listId,  (List)logPage).subscribe(  new LogPageObserver( LogReader.this, emitter, listIdToResourceMap));
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 // Errors go to the presenter, not to the emitter directly.
                 hiDaMoCommandInitializer.setError(e);
             }

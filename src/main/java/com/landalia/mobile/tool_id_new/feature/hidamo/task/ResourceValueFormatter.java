@@ -12,7 +12,7 @@ public final class ResourceValueFormatter {
     /**
      * Status texts come from LockStatusSupplier.
      */
-    private static final kotlin.Lazy<Map<Integer,String>> lockStatusMap = kotlin.LazyKt.a((kotlin.jvm.functions.Function0) LockStatusSupplier.INSTANCE);
+    private static final kotlin.Lazy<Map<Integer,String>> lockStatusMap = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) LockStatusSupplier.INSTANCE);
     public static final ResourceValueFormat formatter = new ResourceValueFormat();
 
     public static final String format(ResourceValue resource) {
@@ -24,7 +24,7 @@ public final class ResourceValueFormatter {
         }
 
         private final Map<Integer,String> getStatusMap() {
-            return lockStatusMap.a();
+            return lockStatusMap.getValue();
         }
 
         private final String getStatusText(int id) {
@@ -36,23 +36,23 @@ public final class ResourceValueFormatter {
 
         public final String format(ResourceValue resource) {
             ResourceEncoding encoding = resource.getOwner().getEncoding();
-            byte[] value = resource.getBytes();
+            byte[] value = resource.getRaw();
             String formattedValue;
             if(resource.getOwner().getType() == ResourceType.BOOLEAN) {
                 // Any non-zero decimal is shown as "true".
-                formattedValue = resource.getTypedValue().getDecimal().intValue() == 0?"false":"true";
+                formattedValue = resource.getTypedValue().getNumeric().intValue() == 0?"false":"true";
             } else if(encoding.isNumeric()) {
                 // resource 504 holds a status code that is shown as text
                 if(resource.getOwner().getId() == 504) {
                     // intValueExact throws ArithmeticException when the value has a non-zero
                     // fraction or exceeds int range.
-                    formattedValue = this.getStatusText(resource.getTypedValue().getDecimal().intValueExact());
+                    formattedValue = this.getStatusText(resource.getTypedValue().getNumeric().intValueExact());
                 } else if(resource.getOwner().getType() == ResourceType.DATETIME) {
                     // Scaled by 1000, so 12 becomes "12000". toPlainString keeps large values out
                     // of exponent notation.
-                    formattedValue = resource.getTypedValue().getDecimal().multiply(new BigDecimal(1000)).toPlainString();
+                    formattedValue = resource.getTypedValue().getNumeric().multiply(new BigDecimal(1000)).toPlainString();
                 } else {
-                    formattedValue = resource.getTypedValue().getDecimal().toPlainString();
+                    formattedValue = resource.getTypedValue().getNumeric().toPlainString();
                 }
             } else {
                 // Numeric encodings were handled above. Here NONE and BLOB show raw bytes, STRING

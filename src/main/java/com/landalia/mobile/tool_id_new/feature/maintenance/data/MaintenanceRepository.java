@@ -47,32 +47,32 @@ public class MaintenanceRepository implements MaintenanceDataSource{
             if (snapshotObservable != null) {
                 // The subscription starts here, not when the caller subscribes. Each callback
                 // relays its event unchanged into the subject.
-                snapshotObservable.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver() {
+                snapshotObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).observeOn(new io.reactivex.observers.DisposableObserver() {
 
                     @Override
-                    public void a_(Object snapshot) {
+                    public void onNext(Object snapshot) {
                         onSnapshot((ToolSnapshotModel) snapshot);
                     }
 
                     public void  onSnapshot(ToolSnapshotModel snapshot){
-                        subject.a_(buildIntervalMap(materialNumber, snapshot));
+                        subject.onNext(buildIntervalMap(materialNumber, snapshot));
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        subject.a(e);
+                    public void onError(Throwable e) {
+                        subject.onError(e);
                     }
 
                     @Override
-                    public void X_() {
-                        subject.X_();
+                    public void onComplete() {
+                        subject.onComplete();
                     }
                 });
 
                 return subject;
             } else {
                 // A null from fetchCard becomes an error result, not a thrown exception.
-                return Observable.b(new NullPointerException());
+                return Observable.error(new NullPointerException());
             }
     }
 
@@ -87,31 +87,31 @@ public class MaintenanceRepository implements MaintenanceDataSource{
         io.reactivex.subjects.BehaviorSubject<Map<String, String>> subject = io.reactivex.subjects.BehaviorSubject.create();
         Observable<ToolSnapshotModel> snapshotObservable = client.fetchCard(materialNumber, serialNumber);
         if (snapshotObservable != null) {
-            snapshotObservable.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver() {
+            snapshotObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).observeOn(new io.reactivex.observers.DisposableObserver() {
 
                 @Override
-                public void a_(Object snapshot) {
+                public void onNext(Object snapshot) {
                     onSnapshot((ToolSnapshotModel) snapshot);
                 }
 
                 public void  onSnapshot(ToolSnapshotModel snapshot){
-                    subject.a_(snapshot.getGeolocationMap());
+                    subject.onNext(snapshot.getGeolocationMap());
                 }
 
                 @Override
-                public void a(Throwable e) {
-                    subject.a(e);
+                public void onError(Throwable e) {
+                    subject.onError(e);
                 }
 
                 @Override
-                public void X_() {
-                    subject.X_();
+                public void onComplete() {
+                    subject.onComplete();
                 }
             });
 
             return subject;
         } else {
-            return Observable.b(new NullPointerException());
+            return Observable.error(new NullPointerException());
         }
     }
 

@@ -61,7 +61,7 @@ public final class ToolStatusWithLiveData {
                 if (!Intrinsics.a(this.troubleshootInfo, that.troubleshootInfo)) {
                     return false;
                 } else {
-                    if (!Intrinsics.a(this.hridsValueMap, that.hridsValueMap)) {
+                    if (!Intrinsics.areEqual(this.hridsValueMap, that.hridsValueMap)) {
                         return false;
                     } else {
                         return this.serviceRequired == that.serviceRequired;

@@ -71,7 +71,7 @@ public class BaseToolStatusProvider implements ToolStatusProvider {
         int code = resolveStatus();
         // Only a positive code triggers a repository lookup; zero or negative falls back to the
         // battery-level status.
-        return code > 0 ? observeStatusFor(code) : Observable.b(statusFromLevel());
+        return code > 0 ? observeStatusFor(code) : Observable.just(statusFromLevel());
     }
 
     @Override
@@ -81,33 +81,33 @@ public class BaseToolStatusProvider implements ToolStatusProvider {
     }
 
     private Observable<ToolStatus> observeStatusFor(int code) {
-        return Observable.a(emitter -> fetchStatus(code, emitter));
+        return Observable.create(emitter -> fetchStatus(code, emitter));
     }
 
     private void fetchStatus(int code, ObservableEmitter emitter) {
 
-        repository.getTroubleshootingInfo(dataSource.getSerialNumber(), code).a(new DisposableObserver(){
+        repository.getTroubleshootingInfo(dataSource.getSerialNumber(), code).subscribe(new DisposableObserver(){
 
             @Override
-            public void a_(Object t) {
+            public void onNext(Object t) {
                 handleResult((List<TroubleshootingInfoDTO>) t);
             }
 
             public void handleResult(List<TroubleshootingInfoDTO> list) {
-                emitter.a(toStatus(list));
+                emitter.onNext(toStatus(list));
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 timber.log.Timber.d(e.toString());
                 // A failed lookup is logged and reported as level 3 with its message, not as the
                 // Throwable.
-                emitter.a(ToolStatus.of(3, describeStatus(3)));
+                emitter.onNext(ToolStatus.of(3, describeStatus(3)));
             }
 
             @Override
-            public void X_() {
-                emitter.aj_();
+            public void onComplete() {
+                emitter.onComplete();
 
             }
         });
@@ -139,14 +139,14 @@ public class BaseToolStatusProvider implements ToolStatusProvider {
 
 
     private Observable<ToolStatusWithLiveData> observeLiveStatus(int code) {
-        return Observable.a(emitter -> fetchLiveStatus(code, emitter));
+        return Observable.create(emitter -> fetchLiveStatus(code, emitter));
     }
 
     private void fetchLiveStatus(final int code, ObservableEmitter emitter) {
-        repository.getTroubleshootingInfo(String.valueOf(dataSource.getSerialNumber()), code).a(new DisposableObserver(){
+        repository.getTroubleshootingInfo(String.valueOf(dataSource.getSerialNumber()), code).subscribe(new DisposableObserver(){
 
             @Override
-            public void a_(Object t) {
+            public void onNext(Object t) {
                 handleResult((List<TroubleshootingInfoDTO>) t);
             }
 
@@ -158,25 +158,25 @@ public class BaseToolStatusProvider implements ToolStatusProvider {
                     final boolean serviceRequired = isBlocking(info.getStatus());
                     if (troubleshootInfo != null) {
                         // This provider always sends an empty live-value map.
-                        emitter.a(new ToolStatusWithLiveData(list.get(0).getStatus(), troubleshootInfo, new HashMap<>(), serviceRequired));
+                        emitter.onNext(new ToolStatusWithLiveData(list.get(0).getStatus(), troubleshootInfo, new HashMap<>(), serviceRequired));
                     } else {
                         // Missing info, an empty list and a failed lookup all end in
                         // DataNotFoundException.
-                        emitter.a(new DataNotFoundException());
+                        emitter.onError(new DataNotFoundException());
                     }
                 } else {
-                    emitter.a(new DataNotFoundException());
+                    emitter.onError(new DataNotFoundException());
                 }
             }
 
             @Override
-            public void a(Throwable e) {
-                emitter.a(new DataNotFoundException());
+            public void onError(Throwable e) {
+                emitter.onError(new DataNotFoundException());
             }
 
             @Override
-            public void X_() {
-                emitter.aj_();
+            public void onComplete() {
+                emitter.onComplete();
 
             }
         });

@@ -35,7 +35,7 @@ public class LocalToolStatusProvider implements ToolStatusProvider {
     @Override
     public Observable<ToolStatus> observeStatus() {
         // Code and text are read once, when observeStatus is called.
-        return Observable.b(ToolStatus.of(getCode(), describeStatus()));
+        return Observable.just(ToolStatus.of(getCode(), describeStatus()));
     }
 
     private String describeStatus() {
@@ -50,6 +50,6 @@ public class LocalToolStatusProvider implements ToolStatusProvider {
     public Observable<ToolStatusWithLiveData> observeStatusWithLiveData(String[] monitoringIds) {
         // This provider has no live data; it answers with an UnsupportedOperationException instead
         // of a status.
-        return Observable.b(new UnsupportedOperationException());
+        return Observable.error(new UnsupportedOperationException());
     }
 }

@@ -72,41 +72,41 @@ public class RemoteToolStatusProvider implements ToolStatusProvider {
     public Observable<ToolStatus> observeStatus() {
         int code = getCode();
         // The code is read once, when observeStatus is called.
-        return Observable.a(emitter -> fetchStatus(code, emitter));
+        return Observable.create(emitter -> fetchStatus(code, emitter));
     }
 
     private void fetchStatus(int code, ObservableEmitter emitter) {
         // fetchRecords turns the fetched measurements into a repository lookup by error code.
-        troubleshootRepository.fetchByIds(toolInfo, measurementIds()).b(this::fetchRecords).a(new DisposableObserver() {
+        troubleshootRepository.fetchByIds(toolInfo, measurementIds()).just(this::fetchRecords).a(new DisposableObserver() {
             @Override
-            public void a_(Object t) {
+            public void onNext(Object t) {
                 handleResult((List<TroubleshootingInfoDTO>) t);
             }
 
             public void handleResult(List<TroubleshootingInfoDTO> list) {
                 if (!list.isEmpty()) {
                     // The level stays the device code; only the text comes from the first record.
-                    emitter.a(ToolStatus.of(code, list.get(0).getDescription()));
+                    emitter.onNext(ToolStatus.of(code, list.get(0).getDescription()));
                 } else {
-                    emitter.a(ToolStatus.of(code, describeStatus(code)));
+                    emitter.onNext(ToolStatus.of(code, describeStatus(code)));
                 }
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 timber.log.Timber.d(e.toString());
                 // Authorization failures are passed on. Any other failure falls back to the
                 // generic text for the code.
                 if (e instanceof UnauthorizedException) {
-                    emitter.a(e);
+                    emitter.onError(e);
                 } else {
-                    emitter.a(ToolStatus.of(code, describeStatus(code)));
+                    emitter.onNext(ToolStatus.of(code, describeStatus(code)));
                 }
             }
 
             @Override
-            public void X_() {
-                emitter.aj_();
+            public void onComplete() {
+                emitter.onComplete();
 
             }
         });
@@ -117,15 +117,15 @@ public class RemoteToolStatusProvider implements ToolStatusProvider {
         final int code = getCode();
 
         String[] trblIds = org.apache.commons.lang3.ArrayUtils.a(monitoringIds, measurementIds());
-        return Observable.a(emitter -> fetchLiveStatus(trblIds, code, emitter));
+        return Observable.create(emitter -> fetchLiveStatus(trblIds, code, emitter));
     }
 
     private void fetchLiveStatus(String[] trblIds, final int code, ObservableEmitter emitter) {
         // Unlike fetchRecords, processMeasurements also stores the live values in hridsValues
         // before the lookup.
-        troubleshootRepository.fetchByIds(toolInfo, trblIds).b(this::processMeasurements).a(new DisposableObserver() {
+        troubleshootRepository.fetchByIds(toolInfo, trblIds).just(this::processMeasurements).a(new DisposableObserver() {
             @Override
-            public void a_(Object t) {
+            public void onNext(Object t) {
                 handleResult((List<TroubleshootingInfoDTO>) t);
             }
 
@@ -135,25 +135,25 @@ public class RemoteToolStatusProvider implements ToolStatusProvider {
                     // Depends only on the device state, not on the record.
                     final boolean serviceRequired = isServiceRequired();
                     if (troubleshootInfo != null) {
-                        emitter.a(new ToolStatusWithLiveData(code, troubleshootInfo, hridsValues, serviceRequired));
+                        emitter.onNext(new ToolStatusWithLiveData(code, troubleshootInfo, hridsValues, serviceRequired));
                     } else {
-                        emitter.a(new DataNotFoundException());
+                        emitter.onError(new DataNotFoundException());
                     }
                 } else {
-                    emitter.a(new DataNotFoundException());
+                    emitter.onError(new DataNotFoundException());
                 }
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 // UnknownTroubleshootCodeException is passed on as is; every other failure becomes
                 // DataNotFoundException.
-                emitter.a(!(e instanceof UnknownTroubleshootCodeException) ? new DataNotFoundException() : e);
+                emitter.onNext(!(e instanceof UnknownTroubleshootCodeException) ? new DataNotFoundException() : e);
             }
 
             @Override
-            public void X_() {
-                emitter.aj_();
+            public void onComplete() {
+                emitter.onComplete();
             }
         });
     }
@@ -183,7 +183,7 @@ public class RemoteToolStatusProvider implements ToolStatusProvider {
             return repository.getTroubleshootingInfo(String.valueOf(toolInfo.getRawStatus().getIdentity().getSerialNumber()), error);
         } catch (NullPointerException | NumberFormatException e) {
             timber.log.Timber.e(e);
-            return Observable.b(new DataNotFoundException());
+            return Observable.error(new DataNotFoundException());
         }
     }
 

@@ -45,13 +45,13 @@ public final class ToolUsageMessageBody {
             return false;
         }
         final ToolUsageMessageBody that = (ToolUsageMessageBody) other;
-        if (!Intrinsics.a(sensorAlternateId, that.sensorAlternateId)) {
+        if (!Intrinsics.areEqual(sensorAlternateId, that.sensorAlternateId)) {
             return false;
         }
-        if (!Intrinsics.a(capabilityAlternateId, that.capabilityAlternateId)) {
+        if (!Intrinsics.areEqual(capabilityAlternateId, that.capabilityAlternateId)) {
             return false;
         }
-        if (!Intrinsics.a(measures, that.measures)) {
+        if (!Intrinsics.areEqual(measures, that.measures)) {
             return false;
         }
         return true;

@@ -97,16 +97,16 @@ public final class TroubleshootingRealmDataSource extends BaseRepository impleme
 
             var dataList = queryCachedInfo(material,language,code);
             if (!dataList.isEmpty()) {
-                return Observable.b(dataList);
+                return Observable.just(dataList);
             } else {
                 // An empty result is reported as NoCacheException, the one error on which
                 // TroubleshootingRepositoryImpl falls back to the remote source.
-                return Observable.b(new NoCacheException());
+                return Observable.error(new NoCacheException());
             }
         } catch (Exception ex) {
             // Other failures, including those from the cleanup, are emitted as errors and do not
             // lead to a remote fetch.
-            return Observable.b(ex);
+            return Observable.error(ex);
         }
     }
 
@@ -154,7 +154,7 @@ public final class TroubleshootingRealmDataSource extends BaseRepository impleme
             // Expired entries are deleted before the new ones are inserted. A failure in either
             // step returns false.
             cleanInvalidCachedData();
-            realm.a(transactionRealm -> saveAllToRealm(dbList, transactionRealm));
+            realm.executeTransaction(transactionRealm -> saveAllToRealm(dbList, transactionRealm));
 
             return true;
         } catch (Exception exception) {
@@ -184,12 +184,12 @@ public final class TroubleshootingRealmDataSource extends BaseRepository impleme
 
         //Delete the expired entries if the query returned any
         if (realmResults.a() && (!realmResults.isEmpty())) {
-            realm2.a(transactionRealm -> deleteExpiredEntries(realmResults, transactionRealm));
+            realm2.executeTransaction(transactionRealm -> deleteExpiredEntries(realmResults, transactionRealm));
         }
     }
 
     /** Deletes the supplied Realm results from the database. */
     private static final void deleteExpiredEntries(RealmResults realmResults, Realm t) {
-        realmResults.b();
+        realmResults.deleteAllFromRealm();
     }
 }

@@ -47,16 +47,16 @@ public class TroubleshootingStatusFactory {
 
                 case 0: {
                     title = context.getString(R.string.tool_status_ready_text);
-                    Intrinsics.a(title, "context.getString(R.string.tool_status_ready_text)");
+                    Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.string.tool_status_ready_text)");
                     type = 1;
                     icon = R.drawable.trouble_ready;
                     break;
                 }
                 case 1: {
                     title = context.getString(R.string.active_troubleshooting_status_tool_nose);
-                    Intrinsics.a(title, "context.getString(R.stri…hooting_status_tool_nose)");
+                    Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.stri…hooting_status_tool_nose)");
                     String solutionDescription = context.getString(R.string.active_troubleshooting_solution_tool_nose);
-                    Intrinsics.a(solutionDescription, "context.getString(R.stri…oting_solution_tool_nose)");
+                    Intrinsics.checkNotNullExpressionValue(solutionDescription, "context.getString(R.stri…oting_solution_tool_nose)");
 
                     causes = new CausesDTO[]{new CausesDTO(new String[]{solutionDescription})};
                     type = 2;
@@ -65,9 +65,9 @@ public class TroubleshootingStatusFactory {
                 }
                 case 2: {
                     title = context.getString(R.string.active_troubleshooting_status_battery_cold);
-                    Intrinsics.a(title, "context.getString(R.stri…ting_status_battery_cold)");
+                    Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.stri…ting_status_battery_cold)");
                     String solutionDescription = context.getString(R.string.active_troubleshooting_solution_battery_cold);
-                    Intrinsics.a(solutionDescription, "context.getString(R.stri…ng_solution_battery_cold)");
+                    Intrinsics.checkNotNullExpressionValue(solutionDescription, "context.getString(R.stri…ng_solution_battery_cold)");
 
                     causes = new CausesDTO[]{new CausesDTO(new String[]{solutionDescription})};
                     type = 2;
@@ -76,9 +76,9 @@ public class TroubleshootingStatusFactory {
                 }
                 case 4: {
                     title = context.getString(R.string.active_troubleshooting_status_battery_not_attached);
-                    Intrinsics.a(title, "context.getString(R.stri…tus_battery_not_attached)");
+                    Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.stri…tus_battery_not_attached)");
                     String solutionDescription = context.getString(R.string.active_troubleshooting_solution_battery_not_attached);
-                    Intrinsics.a(solutionDescription, "context.getString(R.stri…ion_battery_not_attached)");
+                    Intrinsics.checkNotNullExpressionValue(solutionDescription, "context.getString(R.stri…ion_battery_not_attached)");
 
                     causes = new CausesDTO[]{new CausesDTO(new String[]{solutionDescription})};
                     type = 2;
@@ -87,9 +87,9 @@ public class TroubleshootingStatusFactory {
                 }
                 case 5: {
                     title = context.getString(R.string.active_troubleshooting_status_battery_empty);
-                    Intrinsics.a(title, "context.getString(R.stri…ing_status_battery_empty)");
+                    Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.stri…ing_status_battery_empty)");
                     String solutionDescription = context.getString(R.string.active_troubleshooting_solution_battery_empty);
-                    Intrinsics.a(solutionDescription, "context.getString(R.stri…g_solution_battery_empty)");
+                    Intrinsics.checkNotNullExpressionValue(solutionDescription, "context.getString(R.stri…g_solution_battery_empty)");
 
                     causes = new CausesDTO[]{new CausesDTO(new String[]{solutionDescription})};
                     type = 2;
@@ -98,9 +98,9 @@ public class TroubleshootingStatusFactory {
                 }
                 case 3: {
                     title = context.getString(R.string.active_troubleshooting_status_tool_hot);
-                    Intrinsics.a(title, "context.getString(R.stri…shooting_status_tool_hot)");
+                    Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.stri…shooting_status_tool_hot)");
                     String solutionDescription = context.getString(R.string.active_troubleshooting_solution_tool_hot);
-                    Intrinsics.a(solutionDescription, "context.getString(R.stri…ooting_solution_tool_hot)");
+                    Intrinsics.checkNotNullExpressionValue(solutionDescription, "context.getString(R.stri…ooting_solution_tool_hot)");
 
                     causes = new CausesDTO[]{new CausesDTO(new String[]{solutionDescription})};
                     type = 2;
@@ -109,9 +109,9 @@ public class TroubleshootingStatusFactory {
                 }
                 case 7: {
                     title = context.getString(R.string.service_required);
-                    Intrinsics.a(title, "context.getString(R.string.service_required)");
+                    Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.string.service_required)");
                     String solutionDescription = context.getString(R.string.bx3_bt_info_popup_service_description);
-                    Intrinsics.a(solutionDescription, "context.getString(R.stri…opup_service_description)");
+                    Intrinsics.checkNotNullExpressionValue(solutionDescription, "context.getString(R.stri…opup_service_description)");
 
                     causes = new CausesDTO[]{new CausesDTO(new String[]{solutionDescription})};
                     type = 2;
@@ -123,9 +123,9 @@ public class TroubleshootingStatusFactory {
                 // cold entry, but code 7 maps to 6 and shows the defective entry.
                 default: {
                     title = context.getString(R.string.active_troubleshooting_status_tool_defective);
-                    Intrinsics.a(title, "context.getString(R.stri…ng_status_tool_defective)");
+                    Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.stri…ng_status_tool_defective)");
                     String solutionDescription = context.getString(R.string.active_troubleshooting_solution_tool_defective);
-                    Intrinsics.a(solutionDescription, "context.getString(R.stri…_solution_tool_defective)");
+                    Intrinsics.checkNotNullExpressionValue(solutionDescription, "context.getString(R.stri…_solution_tool_defective)");
 
                     causes = new CausesDTO[]{new CausesDTO(new String[]{solutionDescription})};
                     type = 3;
@@ -147,7 +147,7 @@ public class TroubleshootingStatusFactory {
             // Any exception while building the entry, such as a missing string resource, becomes a
             // NoDataFoundException error. TroubleshootingRepositoryImpl does not treat that as a
             // cache miss.
-            return Observable.b(new NoDataFoundException());
+            return Observable.error(new NoDataFoundException());
         }
     }
 

@@ -121,19 +121,19 @@ public class ActivityTrackerDataSource implements ToolListProvider {
 				//All ranges loaded
 				List<ToolInfo> toolInfoRecords = buildRecords(dx9Records, allRecords);
 				// Emits the whole list once, then completes.
-				resultSubject.a_(toolInfoRecords);
-				resultSubject.X_();
+				resultSubject.onNext(toolInfoRecords);
+				resultSubject.onComplete();
 			}
 		}
 	}
 
 	private void fetchRange(int[] range, boolean dx9, io.reactivex.subjects.BehaviorSubject<List<ToolInfo>> resultSubject) {
 		requestActivityRange(range[0], range[1],dx9)
-				.a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-				.b(io.reactivex.schedulers.Schedulers.io())
-				.a(new io.reactivex.observers.DisposableObserver<CommandResult<ResourceGroup, ErrorCode>>() {
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.subscribe(new io.reactivex.observers.DisposableObserver<CommandResult<ResourceGroup, ErrorCode>>() {
 					@Override
-					public void a_(CommandResult<ResourceGroup, ErrorCode> commandResult) {
+					public void onNext(CommandResult<ResourceGroup, ErrorCode> commandResult) {
 						addResult(commandResult);
 					}
 
@@ -155,16 +155,16 @@ public class ActivityTrackerDataSource implements ToolListProvider {
 
 
 					@Override
-					public void a(Throwable e) {
+					public void onError(Throwable e) {
 						// An error ends the chain: no further windows are requested, and nothing
 						// collected so far is emitted.
 						timber.log.Timber.w(e.toString());
 						//Report the failure to the caller
-						resultSubject.a(new BleConnectException("ACTIVITY_TRACKER", e.toString()));
+						resultSubject.onError(new BleConnectException("ACTIVITY_TRACKER", e.toString()));
 					}
 
 					@Override
-					public void X_() {
+					public void onComplete() {
 						// The next step starts only after this request has completed.
 						loadNextBatch(resultSubject);
 					}
@@ -173,13 +173,13 @@ public class ActivityTrackerDataSource implements ToolListProvider {
 
 	private void fetchNextRange(boolean dx9, io.reactivex.subjects.BehaviorSubject<List<ToolInfo>> resultSubject) {
 		requestHourlyData(dx9)
-				.a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-				.b(io.reactivex.schedulers.Schedulers.io())
-				.a(new io.reactivex.observers.DisposableObserver<CommandResult<ResourceGroup, ErrorCode>>() {
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.subscribe(new io.reactivex.observers.DisposableObserver<CommandResult<ResourceGroup, ErrorCode>>() {
 
 
 					@Override
-					public void a_(CommandResult<ResourceGroup, ErrorCode> commandResult) {
+					public void onNext(CommandResult<ResourceGroup, ErrorCode> commandResult) {
 						addFirstResult(commandResult);
 					}
 
@@ -192,14 +192,14 @@ public class ActivityTrackerDataSource implements ToolListProvider {
 					}
 
 					@Override
-					public void a(Throwable e) {
+					public void onError(Throwable e) {
 						timber.log.Timber.w(e.toString());
 						//Report the failure to the caller
-						resultSubject.a(new BleConnectException("ACTIVITY_TRACKER", e.toString()));
+						resultSubject.onError(new BleConnectException("ACTIVITY_TRACKER", e.toString()));
 					}
 
 					@Override
-					public void X_() {
+					public void onComplete() {
 						loadNextBatch(resultSubject);
 					}
 				});
@@ -240,7 +240,7 @@ public class ActivityTrackerDataSource implements ToolListProvider {
                         .build();
         }catch (Exception e){
 			timber.log.Timber.w(e.toString());
-			return Observable.b(new BleConnectException("ACTIVITY_TRACKER", e.toString()));
+			return Observable.error(new BleConnectException("ACTIVITY_TRACKER", e.toString()));
 		}
 		device.sendCommand(
 				command,
@@ -251,7 +251,7 @@ public class ActivityTrackerDataSource implements ToolListProvider {
 	}
 
 	private static void reportRangeError(io.reactivex.subjects.BehaviorSubject<CommandResult<ResourceGroup, ErrorCode>> subject, ErrorReason error) {
-		subject.a(new BleConnectException("ACTIVITY_TRACKER", error.toString()));
+		subject.onError(new BleConnectException("ACTIVITY_TRACKER", error.toString()));
 	}
 
 	private Observable<CommandResult<ResourceGroup, ErrorCode>> requestHourlyData(boolean dx9) {
@@ -264,7 +264,7 @@ public class ActivityTrackerDataSource implements ToolListProvider {
 					.build();
 		}catch (Exception e){
 			timber.log.Timber.w(e.toString());
-			return Observable.b(new BleConnectException("ACTIVITY_TRACKER", e.toString()));
+			return Observable.error(new BleConnectException("ACTIVITY_TRACKER", e.toString()));
 		}
 		device.sendCommand(
 				command,
@@ -275,7 +275,7 @@ public class ActivityTrackerDataSource implements ToolListProvider {
 	}
 
 	private static void reportHourlyError(io.reactivex.subjects.BehaviorSubject<CommandResult<ResourceGroup, ErrorCode>> subject, ErrorReason error) {
-		subject.a(new BleConnectException("ACTIVITY_TRACKER", error.toString()));
+		subject.onError(new BleConnectException("ACTIVITY_TRACKER", error.toString()));
 	}
 
 	private Device.ResponseCallback createCallback(io.reactivex.subjects.BehaviorSubject<CommandResult<ResourceGroup, ErrorCode>> subject) {
@@ -292,11 +292,11 @@ public class ActivityTrackerDataSource implements ToolListProvider {
 		ErrorCode status = resultList.getStatus();
 		if (status!=null) {
 			timber.log.Timber.w(status.toString());
-			subject.a(new BleConnectException("ACTIVITY_TRACKER", status.toString()));
+			subject.onError(new BleConnectException("ACTIVITY_TRACKER", status.toString()));
 		}
 		else {
-			subject.a_(resultList);
-			subject.X_();
+			subject.onNext(resultList);
+			subject.onComplete();
 		}
 
 	}

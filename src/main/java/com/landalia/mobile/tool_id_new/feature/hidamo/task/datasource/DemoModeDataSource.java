@@ -43,11 +43,11 @@ public class DemoModeDataSource implements ToolListProvider {
         String commandName = bleCommandAttributes.commandDataMap().keySet().iterator().next();
         // From here on, problems are emitted as errors on the returned stream rather than thrown.
         if (device == null) {
-            return Observable.b(new BleConnectException(modeNameFor(commandName), "LandaliaDevice is null"));
+            return Observable.error(new BleConnectException(modeNameFor(commandName), "LandaliaDevice is null"));
         }
         // Check if device is DX
         if (device.getSettings() != null && !device.getSettings().getFamily().equals(Family.DX)) {
-            return Observable.b(new BleConnectException(modeNameFor(commandName), "Unsupported device"));
+            return Observable.error(new BleConnectException(modeNameFor(commandName), "Unsupported device"));
         }
 
         resultSubject = PublishSubject.create();
@@ -66,7 +66,7 @@ public class DemoModeDataSource implements ToolListProvider {
             default:
                 // Unknown names are reported with UnsupportedOperationException, not
                 // BleConnectException.
-                return Observable.b(new UnsupportedOperationException("Unsupported Command!!"));
+                return Observable.error(new UnsupportedOperationException("Unsupported Command!!"));
         }
         return resultSubject;
     }
@@ -93,7 +93,7 @@ public class DemoModeDataSource implements ToolListProvider {
                     packetHolder -> onActivated(activeMarker, packetHolder),
                     reason -> onActivateError(reason));
         } else {
-            resultSubject.a(new BleConnectException("DEMO_MODE_ACTIVATE", "COMMAND_EXECUTION_ERROR"));
+            resultSubject.onError(new BleConnectException("DEMO_MODE_ACTIVATE", "COMMAND_EXECUTION_ERROR"));
         }
     }
 
@@ -107,7 +107,7 @@ public class DemoModeDataSource implements ToolListProvider {
     }
 
     private void onActivateError(ErrorReason reason) {
-        resultSubject.a(new BleConnectException("DEMO_MODE_ACTIVATE", "COMMAND_EXECUTION_ERROR"));
+        resultSubject.onError(new BleConnectException("DEMO_MODE_ACTIVATE", "COMMAND_EXECUTION_ERROR"));
     }
 
     private void sendDeactivate(Device device, StatusCommand command) {
@@ -118,7 +118,7 @@ public class DemoModeDataSource implements ToolListProvider {
                     packetHolder -> onDeactivated(activeMarker, packetHolder),
                     reason -> onDeactivateError(reason));
         } else {
-            resultSubject.a(new BleConnectException("DEMO_MODE_DEACTIVATE", "COMMAND_EXECUTION_ERROR"));
+            resultSubject.onError(new BleConnectException("DEMO_MODE_DEACTIVATE", "COMMAND_EXECUTION_ERROR"));
         }
     }
 
@@ -128,7 +128,7 @@ public class DemoModeDataSource implements ToolListProvider {
     }
 
     private void onDeactivateError(ErrorReason reason) {
-        resultSubject.a(new BleConnectException("DEMO_MODE_DEACTIVATE", "COMMAND_EXECUTION_ERROR"));
+        resultSubject.onError(new BleConnectException("DEMO_MODE_DEACTIVATE", "COMMAND_EXECUTION_ERROR"));
     }
 
     private void publishResponse(ToolInfo response, String modeName) {
@@ -137,10 +137,10 @@ public class DemoModeDataSource implements ToolListProvider {
             List<ToolInfo> recordList = new ArrayList<>();
             recordList.add(response);
             // Emits one list, then completes.
-            resultSubject.a_(recordList);
-            resultSubject.X_();
+            resultSubject.onNext(recordList);
+            resultSubject.onComplete();
         } else {
-            resultSubject.a(new BleConnectException(modeName, "COMMAND_EXECUTION_ERROR"));
+            resultSubject.onError(new BleConnectException(modeName, "COMMAND_EXECUTION_ERROR"));
         }
 
     }

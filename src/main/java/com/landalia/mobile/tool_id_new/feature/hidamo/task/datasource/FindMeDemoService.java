@@ -40,7 +40,7 @@ public class FindMeDemoService implements ToolListProvider {
         // A null device yields an error result carrying "FIND_ME" rather than an exception, so
         // callers handle both failures the same way.
         if (device == null) {
-            return Observable.b(new BleConnectException("FIND_ME", "LandaliaDevice is null"));
+            return Observable.error(new BleConnectException("FIND_ME", "LandaliaDevice is null"));
         }
 
         final ReplaySubject<List<ToolInfo>> subject = ReplaySubject.create();
@@ -49,10 +49,10 @@ public class FindMeDemoService implements ToolListProvider {
         CommandResult commandResult = device.sendRawCommand();
         timber.log.Timber.d("FIND_ME_COMMAND: " + commandResult);
         if (commandResult == CommandResult.SUCCESS) {
-            subject.a_(createDemoDevices());
-            subject.X_();
+            subject.onNext(createDemoDevices());
+            subject.onComplete();
         } else {
-            subject.a(new BleConnectException("FIND_ME","COMMAND_EXECUTION_ERROR"));
+            subject.onError(new BleConnectException("FIND_ME","COMMAND_EXECUTION_ERROR"));
         }
 
         return subject;
