@@ -111,7 +111,7 @@ public class ActivityTrackerProvider implements ActivityTrackerSource {
             subject.onError(new NullPointerException());
             return;
         }
-        listier.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).observeOn(new io.reactivex.observers.DisposableObserver<List<ToolInfo>>() {
+        listier.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver<List<ToolInfo>>() {
             @Override
             public void onNext(List<ToolInfo> list) {
                 deliverList(list);
@@ -155,7 +155,7 @@ public class ActivityTrackerProvider implements ActivityTrackerSource {
         }
 
         listier
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).observeOn(new io.reactivex.observers.DisposableObserver<List<ToolInfo>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver<List<ToolInfo>>() {
             @Override
             public void onNext(List<ToolInfo> list) {
                 deliverList(list);

@@ -31,7 +31,7 @@ import org.eclipse.paho.android.service.MqttAndroidClient;
  * Process-wide singleton that queues payloads on a Handler, connects on demand and disconnects
  * after 60 idle seconds.
  */
-public class MqttManager implements MqttSession, IMqttActionListener, j {
+public class MqttManager implements MqttSession, IMqttActionListener, MqttCallbackExtended {
 
     private MqttAndroidClient client;
     private static MqttManager instance;
@@ -112,9 +112,9 @@ public class MqttManager implements MqttSession, IMqttActionListener, j {
         if (client != null && (session.isLoggedIn() || session.isExpired())) {
             try {
                 connecting = true;
-                IMqttToken token = client.a(buildConnectOptions());
+                IMqttToken token = client.connect(buildConnectOptions());
                 if (token != null) {
-                    token.a(this);
+                    token.setActionCallback(this);
                 } else {
                     connecting = false;
                 }
@@ -137,14 +137,14 @@ public class MqttManager implements MqttSession, IMqttActionListener, j {
         }
     }
 
-    private m buildConnectOptions() {
+    private MqttConnectOptions buildConnectOptions() {
         MqttConnectOptions options = new MqttConnectOptions();
-        options.a("UserName");
+        options.setUserName("UserName");
         // The token is re-read on every connect and a "Bearer " prefix is stripped before it
         // becomes the password; a blank token leaves the password unset.
         accessToken = session.lookupName(83);
         if (StringUtils.isNotBlank(accessToken)) {
-            options.a(accessToken.replace("Bearer ", "").toCharArray());
+            options.setPassword(accessToken.replace("Bearer ", "").toCharArray());
         }
         return options;
     }
@@ -167,9 +167,9 @@ public class MqttManager implements MqttSession, IMqttActionListener, j {
         // queue the payload; it is sent once a connection to the MQTT broker is available
         pendingPayloads.put(new Date().getTime(), new PendingPayload(topic, payload));
 
-        // Sends at once when client.a() returns true; otherwise the payload waits for the connect
+        // Sends at once when client.isConnected() returns true; otherwise the payload waits for the connect
         // success callback to flush it.
-        if (client != null && client.a()) {
+        if (client != null && client.isConnected()) {
             flushPending();
         } else {
             connect();
@@ -177,7 +177,7 @@ public class MqttManager implements MqttSession, IMqttActionListener, j {
     }
 
     @Override
-    public void a(IMqttToken token) {
+    public void onSuccess(IMqttToken token) {
         // Connect succeeded, so everything queued while connecting is flushed.
         connecting = false;
         flushPending();
@@ -185,7 +185,7 @@ public class MqttManager implements MqttSession, IMqttActionListener, j {
     }
 
     @Override
-    public void onError(IMqttToken arg0, Throwable arg1) {
+    public void onFailure(IMqttToken arg0, Throwable arg1) {
         // The queue is kept on failure and retried only when the next payload triggers connect().
         connecting = false;
         Timber.d("Mqtt Connection Failed  " + arg1);
@@ -214,7 +214,7 @@ public class MqttManager implements MqttSession, IMqttActionListener, j {
                         String payload = pendingPayload.payload;
 
                         try {
-                            client.a(topic, new MqttMessage(payload.getBytes(StandardCharsets.UTF_8)));
+                            client.publish(topic, new MqttMessage(payload.getBytes(StandardCharsets.UTF_8)));
                             Timber.d("Topic : " + topic + "\nPayload : " + payload);
                             pendingPayloads.remove(entry.getKey());
 
@@ -241,8 +241,8 @@ public class MqttManager implements MqttSession, IMqttActionListener, j {
         // Errors while disconnecting are logged and swallowed, so updateClient and the timer never
         // see them.
         try {
-            if (client != null && client.a()) {
-                client.d();
+            if (client != null && client.isConnected()) {
+                client.disconnect();
                 Timber.d("Mqtt DisConnection Gracefully ");
             }
         } catch (Exception e) {
@@ -251,23 +251,23 @@ public class MqttManager implements MqttSession, IMqttActionListener, j {
     }
 
     @Override
-    public void a(boolean b, String s) {
+    public void connectComplete(boolean b, String s) {
         Timber.d("Connect complete");
     }
 
     @Override
-    public void onError(Throwable throwable) {
+    public void connectionLost(Throwable throwable) {
         Timber.d("Connection Lost");
     }
 
     @Override
-    public void a(String s, MqttMessage mqttMessage) {
+    public void messageArrived(String s, MqttMessage mqttMessage) {
         Timber.d("Message Arrived : " + mqttMessage);
     }
 
     @Override
-    public void a(IMqttDeliveryToken token) {
-        if (token.b())
+    public void deliveryComplete(IMqttDeliveryToken token) {
+        if (token.isComplete())
             Timber.d("Message delivered");
     }
 
@@ -292,7 +292,7 @@ public class MqttManager implements MqttSession, IMqttActionListener, j {
         if (StringUtils.isNotBlank(clientId)) {
             return clientId;
         } else {
-            clientId = MqttClient.a();
+            clientId = MqttClient.generateClientId();
             saveClientId(clientId, context);
             return clientId;
         }

@@ -40,7 +40,7 @@ public class ToolInfoServiceImpl implements ToolInfoService {
             return Observable.error((Throwable) new NullPointerException());
         }
         final PublishSubject<ToolInfo> result = PublishSubject.create();
-        source.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).observeOn(new Observer<ToolInfo>() {
+        source.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<ToolInfo>() {
             public void a(io.reactivex.disposables.Disposable d) {
             }
 

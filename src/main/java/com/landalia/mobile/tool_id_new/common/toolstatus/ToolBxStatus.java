@@ -12,7 +12,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 import java.util.Map;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 @SuppressWarnings("WeakerAccess")
 public class ToolBxStatus extends AbstractToolStatus implements Parcelable {
@@ -101,7 +101,7 @@ public class ToolBxStatus extends AbstractToolStatus implements Parcelable {
 			this.updatedAt = new Date();
 			
 		} catch (NullPointerException e) {
-			Logger.error(e);
+			Timber.e(e);
 			throw new InvalidToolDataException();
 		}
 	}
@@ -153,7 +153,7 @@ public class ToolBxStatus extends AbstractToolStatus implements Parcelable {
                 return new ToolBxStatus(in);
 
             } catch (InvalidToolDataException e) {
-                Logger.debug(e.toString());
+                Timber.d(e.toString());
 
             }
             return null;

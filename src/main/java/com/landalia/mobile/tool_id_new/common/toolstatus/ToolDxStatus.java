@@ -13,7 +13,7 @@ import com.landalia.resource.value.ResourceValue;
 import java.util.Date;
 import java.util.Map;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 @SuppressWarnings("WeakerAccess")
 public class ToolDxStatus extends AbstractToolStatus implements Parcelable {
@@ -155,7 +155,7 @@ public class ToolDxStatus extends AbstractToolStatus implements Parcelable {
             updateWearState();
 
         } catch (NullPointerException e) {
-            Logger.error(e);
+            Timber.e(e);
             throw new InvalidToolDataException();
         }
 
@@ -255,7 +255,7 @@ public class ToolDxStatus extends AbstractToolStatus implements Parcelable {
             try {
                 return new ToolDxStatus(in);
             } catch (InvalidToolDataException e) {
-                Logger.debug(e.toString());
+                Timber.d(e.toString());
             }
             return null;
         }

@@ -10,7 +10,7 @@ import com.landalia.resource.value.ResourceValue;
 
 import java.util.Map;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 @SuppressWarnings("WeakerAccess")
 public class ToolHidamoStatus extends AbstractToolStatus implements Parcelable {
@@ -57,7 +57,7 @@ public class ToolHidamoStatus extends AbstractToolStatus implements Parcelable {
 			// Only the mapped value 1, 2 or 3 is kept; the raw state is not stored.
 			mapDeviceState(deviceState);
 		} catch (NullPointerException e) {
-			Logger.error(e);
+			Timber.e(e);
 			throw new InvalidToolDataException();
 		}
 	}
@@ -94,7 +94,7 @@ public class ToolHidamoStatus extends AbstractToolStatus implements Parcelable {
             try {
                 return new ToolHidamoStatus(in);
             } catch (InvalidToolDataException e) {
-                Logger.debug(e.toString());
+                Timber.d(e.toString());
             }
             return null;
         }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.landalia.device.connection.Device;
 import com.landalia.mobile.tool_id_new.common.error.InvalidToolDataException;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 public class ToolUsageStatus extends ToolBxStatus implements Parcelable {
 
@@ -59,7 +59,7 @@ public class ToolUsageStatus extends ToolBxStatus implements Parcelable {
                 return new ToolUsageStatus(in);
 
             } catch (InvalidToolDataException e) {
-                Logger.debug(e.toString());
+                Timber.d(e.toString());
             }
             return null;
 

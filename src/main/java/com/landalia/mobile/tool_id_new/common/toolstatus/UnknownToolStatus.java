@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.landalia.device.connection.Device;
 import com.landalia.mobile.tool_id_new.common.error.InvalidToolDataException;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 /**
  * Accepts any Device: parseStatus reads nothing, so revisions and updatedAt stay null and only the
@@ -47,7 +47,7 @@ public class UnknownToolStatus extends AbstractToolStatus implements Parcelable 
                 return new UnknownToolStatus(in);
 
             } catch (InvalidToolDataException e) {
-                Logger.debug(e.toString());
+                Timber.d(e.toString());
             }
             return null;
 

@@ -86,7 +86,7 @@ public final class TroubleshootingInfoProvider implements TroubleshootingInfoSou
                 });
     }
 
-    private static final m fetchTroubleshootingInfo(final TroubleshootingInfoProvider provider,
+    private static final ObservableSource fetchTroubleshootingInfo(final TroubleshootingInfoProvider provider,
                                                     final UserItem locale,
                                                     final int completionLevel,
                                                     final Material material) {
@@ -97,7 +97,7 @@ public final class TroubleshootingInfoProvider implements TroubleshootingInfoSou
         return (ObservableSource) repo.getTroubleshootingInfo(material, localeCode, Integer.valueOf(completionLevel));
     }
 
-    private static final m handleTroubleshootingError(final TroubleshootingInfoProvider provider,
+    private static final ObservableSource handleTroubleshootingError(final TroubleshootingInfoProvider provider,
                                                       final String materialNo,
                                                       final int completionLevel,
                                                       final Throwable throwable) {
@@ -125,7 +125,7 @@ public final class TroubleshootingInfoProvider implements TroubleshootingInfoSou
      * Decides on the result of hasValidLicense. A null Boolean throws NullPointerException on
      * unboxing.
      */
-    private static final m retryAfterTokenRefresh(final TroubleshootingInfoProvider provider,
+    private static final ObservableSource retryAfterTokenRefresh(final TroubleshootingInfoProvider provider,
                                                   final String materialNo,
                                                   final int completionLevel,
                                                   final Throwable error,

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
  * Calls onLoadMore when the last visible item comes within visibleThreshold of the end of the
  * list.
  */
-public abstract class EndlessScrollListener extends RecyclerView.n {
+public abstract class EndlessScrollListener extends RecyclerView.OnScrollListener {
 
     // The minimum amount of items to have below your current scroll position
     // before loading more.
@@ -23,7 +23,7 @@ public abstract class EndlessScrollListener extends RecyclerView.n {
     // Sets the starting page index
     private int startingPageIndex = 0;
 
-    RecyclerView.i layoutManager;
+    RecyclerView.LayoutManager layoutManager;
 
     /**
      * GridLayoutManager extends LinearLayoutManager, so grids are accepted here as well.

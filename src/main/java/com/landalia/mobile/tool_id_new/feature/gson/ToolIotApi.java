@@ -16,10 +16,10 @@ public interface ToolIotApi {
    * propertySetId is expected as package:psid, and query as the filter text built in
    * ToolIotRemoteDataSource.
    */
-  @k(a = "Accept: application/json;odata=verbose;")
-  @GET(a = "/iot/data/v1/measurements/{propertySetId}")
-  Single<UsageLogsResponse> fetchMeasurements(@i(a = "Authorization") String accessToken,
-                                                           @s(a = "propertySetId") String propertySetId, @t(a = "$filter")
+  @Headers("Accept: application/json;odata=verbose;")
+  @GET("/iot/data/v1/measurements/{propertySetId}")
+  Single<UsageLogsResponse> fetchMeasurements(@Header("Authorization") String accessToken,
+                                                           @Path("propertySetId") String propertySetId, @Query("$filter")
                                         String query );
 
 }

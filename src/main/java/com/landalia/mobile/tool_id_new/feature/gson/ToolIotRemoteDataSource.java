@@ -65,7 +65,7 @@ public class ToolIotRemoteDataSource extends ErrorMapper implements PropSetListS
 
           }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
           .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-          .a(new DisposableSingleObserver<List<List<PropSetValue>>>() {
+          .subscribe(new DisposableSingleObserver<List<List<PropSetValue>>>() {
             @Override
             public void onSuccess(List<List<PropSetValue>> resultList) {
               emitter.onNext(resultList);

@@ -52,7 +52,7 @@ public class ToolStatusProvider implements ToolStatusSource {
         try {
             return createProvider(toolStatus).observeStatus();
         } catch (final UnsupportedOperationException | NullPointerException ex) {
-            return Observable.just((Callable<Throwable>) UnsupportedOperationException::new);
+            return Observable.error((Callable<Throwable>) UnsupportedOperationException::new);
         }
     }
 

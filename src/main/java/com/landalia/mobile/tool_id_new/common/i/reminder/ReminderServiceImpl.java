@@ -45,7 +45,7 @@ public class ReminderServiceImpl implements ReminderService {
         final io.reactivex.subjects.BehaviorSubject<List<TaskTool>> subject = io.reactivex.subjects.BehaviorSubject.create();
         fetchSessionValue()
             .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
-            .just(this::fetchTool)
+            .flatMap(this::fetchTool)
             .b((io.reactivex.functions.Function<List<ToolInfo>, io.reactivex.ObservableSource<List<TaskTool>>>) list -> fetchForList(taskType, list))
             .b(io.reactivex.schedulers.Schedulers.io())
             .a(io.reactivex.schedulers.Schedulers.io())
@@ -70,7 +70,7 @@ public class ReminderServiceImpl implements ReminderService {
                     timber.log.Timber.d(t);
                     // A customer with no tools sees NoTasksException, the same as a customer with
                     // no due reminders.
-                    subject.onNext((t instanceof EmptyToolListException) ? (new NoTasksException()) : t);
+                    subject.onError((t instanceof EmptyToolListException) ? (new NoTasksException()) : t);
                 }
 
                 @Override

@@ -10,7 +10,7 @@ import com.landalia.mobile.tool_id_new.common.repository.AddressRepository;
 import com.landalia.mobile.tool_id_new.common.repository.address.Address2;
 import com.landalia.mobile.tool_id_new.common.contact.repository3.ContactRepository;
 import com.landalia.mobile.tool_id_new.common.contact.repository.model3.Contact;
-import com.landalia.mobile.tool_id_new.common.service.settings.Settings2;
+import com.landalia.mobile.tool_id_new.common.prefs.Settings2;
 import com.landalia.mobile.tool_id_new.common.upload.ReportApi;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 import com.landalia.mobile.tool_id_new.token.TokenExpiryPreferences;
@@ -194,7 +194,7 @@ public class LoginManager implements LoginContract {
                 }));
     }
 
-    private m persistAddressAndContacts(CustomerBase base, Address2 address) {
+    private ObservableSource persistAddressAndContacts(CustomerBase base, Address2 address) {
         applyAddressToProfile(address);
         return profileRepository.fetchContactById(base.getContactId());
     }
@@ -306,7 +306,7 @@ public class LoginManager implements LoginContract {
                 if (saveTokenData(response))
                     onComplete();
                 else
-                    a(new Exception("Save customer data failed"));
+                    onError(new Exception("Save customer data failed"));
             }
 
             @Override

@@ -27,7 +27,7 @@ public class ToolSnapshotLocalDataSource extends BaseRepository implements DataS
         try {
             // Scoped to the current customer and the "prefix-suffix" key, the same pair that
             // writeSnapshot stores.
-            final ToolSnapshotEntity entity = realm.where(ToolSnapshotEntity.class).equalTo("customerId", getValidatedValue()).a("thingId", idPrefix + "-" + idSuffix).c();
+            final ToolSnapshotEntity entity = realm.where(ToolSnapshotEntity.class).equalTo("customerId", getValidatedValue()).equalTo("thingId", idPrefix + "-" + idSuffix).findFirst();
             if (entity == null) {
                 return Observable.error(new DataNotFoundException());
             } else {
@@ -57,8 +57,8 @@ public class ToolSnapshotLocalDataSource extends BaseRepository implements DataS
         try {
             final ToolSnapshotEntity entity = realm.where(ToolSnapshotEntity.class)
                     .equalTo("customerId", getValidatedValue())
-                    .a("thingId", model.getThingIdPrefix() + "-" + model.getThingIdSuffix())
-                    .c();
+                    .equalTo("thingId", model.getThingIdPrefix() + "-" + model.getThingIdSuffix())
+                    .findFirst();
             if (entity != null) {
                 // Any entry with the same customer and key is removed first, so at most one
                 // snapshot per key remains. The delete and the write are two separate calls.

@@ -14,7 +14,7 @@ public interface ToolSnapshotApi {
     /**
      * Call this method to fetch the tool status.
      */
-    @GET(a = "/iot/data/v1/snapshot")
-    @k(a = "Accept: application/json;  odata=verbose;")
-    Observable<ToolSnapshotModel> fetchSnapshot(@i(a = "Authorization") String bearer, @t(a = "tid") String thingId);
+    @GET("/iot/data/v1/snapshot")
+    @Headers("Accept: application/json;  odata=verbose;")
+    Observable<ToolSnapshotModel> fetchSnapshot(@Header("Authorization") String bearer, @Query("tid") String thingId);
 }

@@ -3,7 +3,7 @@ package com.landalia.mobile.tool_id_new.common.tracker.report;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.landalia.mobile.tool_id_new.common.toolstatus.DeviceMarker;
-import com.landalia.mobile.tool_id_new.common.util.DateUtils;
+import com.landalia.mobile.tool_id_new.common.util.DateUtils2;
 import com.landalia.mobile.tool_id_new.feature.ble.command.ToolInfo;
 
 import timber.log.Timber;
@@ -32,7 +32,7 @@ public class DailyTrackerSource implements TrackerSource {
                 // In this source marker 101 always carries "0".
                 DeviceMarker ctrMarker = new DeviceMarker("0", "", 101);
 
-                ToolInfo toolInfo = new ToolInfo("ACTIVITY_TRACKER", DateUtils.parseIsoUtc(entry.getTime()), new DeviceMarker[]{fasteningsMarker, ctrMarker});
+                ToolInfo toolInfo = new ToolInfo("ACTIVITY_TRACKER", DateUtils2.parseIsoUtc(entry.getTime()), new DeviceMarker[]{fasteningsMarker, ctrMarker});
                 responseList.add(toolInfo);
             }
 
@@ -57,8 +57,8 @@ public class DailyTrackerSource implements TrackerSource {
 
             try {
                 ToolInfo last = result.get(result.size() - 1);
-                String yesterday = DateUtils.formatDatePattern(toolInfo.getDate(), "dd/MM/yyyy");
-                String today = DateUtils.formatDatePattern(last.getDate(), "dd/MM/yyyy");
+                String yesterday = DateUtils2.formatDatePattern(toolInfo.getDate(), "dd/MM/yyyy");
+                String today = DateUtils2.formatDatePattern(last.getDate(), "dd/MM/yyyy");
 
                 // A null formatted date drops the report.
                 if (yesterday != null && !yesterday.equals(today)) {

@@ -3,7 +3,7 @@ package com.landalia.mobile.tool_id_new.common.tracker.report;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.landalia.mobile.tool_id_new.common.toolstatus.DeviceMarker;
-import com.landalia.mobile.tool_id_new.common.util.DateUtils;
+import com.landalia.mobile.tool_id_new.common.util.DateUtils2;
 import com.landalia.mobile.tool_id_new.feature.ble.command.ToolInfo;
 
 import timber.log.Timber;
@@ -42,7 +42,7 @@ public class DetailedTrackerSource implements TrackerSource {
                     markers = new DeviceMarker[]{fastningsMarker, ctrMarker};
                 }
 
-                ToolInfo toolInfo = new ToolInfo("ACTIVITY_TRACKER", DateUtils.parseIsoUtc(entry.getTime()), markers);
+                ToolInfo toolInfo = new ToolInfo("ACTIVITY_TRACKER", DateUtils2.parseIsoUtc(entry.getTime()), markers);
                 responseList.add(toolInfo);
             }
 
@@ -67,8 +67,8 @@ public class DetailedTrackerSource implements TrackerSource {
 
             try {
                 ToolInfo last = result.get(result.size() - 1);
-                String yesterday = DateUtils.formatDatePattern(toolInfo.getDate(), "dd/MM/yyyy");
-                String today = DateUtils.formatDatePattern(last.getDate(), "dd/MM/yyyy");
+                String yesterday = DateUtils2.formatDatePattern(toolInfo.getDate(), "dd/MM/yyyy");
+                String today = DateUtils2.formatDatePattern(last.getDate(), "dd/MM/yyyy");
 
                 // A null formatted date drops the report.
                 if (yesterday != null && !yesterday.equals(today)) {

@@ -175,7 +175,7 @@ public class BleScanPresenter implements DeviceManager.DeviceListener, BleContra
     }
 
 
-    private m connectWithRetry(Observable attributesObservable) {
+    private ObservableSource connectWithRetry(Observable attributesObservable) {
         return attributesObservable.a(2L)
                 .b((io.reactivex.functions.Function<Throwable, ObservableSource>) throwable -> connectErrorHandler(throwable));
     }
@@ -184,11 +184,11 @@ public class BleScanPresenter implements DeviceManager.DeviceListener, BleContra
      * Only a timeout reports state 5 and takes the one-second branch. Any other throwable is
      * handed back as it is.
      */
-    private m connectErrorHandler(Throwable throwable) {
+    private ObservableSource connectErrorHandler(Throwable throwable) {
 
         if (isTimeout(throwable)) {
             listener.onBleState(5);
-            return Observable.just("").a(1L, TimeUnit.SECONDS);
+            return Observable.just("").delay(1L, TimeUnit.SECONDS);
         }
 
         return Observable.error(throwable);
@@ -250,16 +250,16 @@ public class BleScanPresenter implements DeviceManager.DeviceListener, BleContra
                 });
     }
 
-    private m scanWithRetry(Observable o) {
+    private ObservableSource scanWithRetry(Observable o) {
         return o.flatMap((io.reactivex.functions.Function<Throwable, ObservableSource>) throwable -> scanErrorHandler(throwable));
     }
 
     /**
      * Timeouts are handled as in connectErrorHandler but without reporting state 5.
      */
-    private m scanErrorHandler(Throwable throwable) {
+    private ObservableSource scanErrorHandler(Throwable throwable) {
         if (isTimeout(throwable)) {
-            return Observable.just("").a(1L, TimeUnit.SECONDS);
+            return Observable.just("").delay(1L, TimeUnit.SECONDS);
         }
         return Observable.error(throwable);
     }

@@ -1,7 +1,7 @@
 package com.landalia.mobile.tool_id_new.common.ui.state;
 
 import com.landalia.mobile.tool_id_new.common.repairreturn.RepairReturnSource;
-import com.landalia.mobile.tool_id_new.common.service.session.SessionManager;
+import com.landalia.mobile.tool_id_new.common.service.login.LoginContract;
 
 /**
  * The enabled flag follows the session login state. The state is the repair-return request count.
@@ -10,9 +10,9 @@ public class StateSourceImpl implements StateSource {
 
     private RepairReturnSource toolSession;
 
-    private SessionManager bleAdapterState;
+    private LoginContract bleAdapterState;
 
-    public StateSourceImpl(RepairReturnSource toolSession, SessionManager bleAdapterState) {
+    public StateSourceImpl(RepairReturnSource toolSession, LoginContract bleAdapterState) {
         this.toolSession = toolSession;
         this.bleAdapterState = bleAdapterState;
     }

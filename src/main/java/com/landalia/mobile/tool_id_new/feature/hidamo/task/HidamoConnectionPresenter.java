@@ -74,7 +74,7 @@ public final class HidamoConnectionPresenter implements BleConnectionManager.Con
 
     }
 
-    private static final m readHrids(HidamoConnectionPresenter presenter, DataTransferBuilder capabilities) {
+    private static final ObservableSource readHrids(HidamoConnectionPresenter presenter, DataTransferBuilder capabilities) {
         // The HRID read uses the entry count of the capabilities result.
         return (ObservableSource) (new HridListReader(
                 presenter.device, presenter.hrids, capabilities.getEntryCount()))

@@ -165,7 +165,7 @@ public final class HridListReader {
      * READ_HRID_COMMAND_EXECUTION_ERROR.
      */
     private final Single<List<ResourceGroup>> readHridList() {
-        Single<List<ResourceGroup>> resourceListObservable = Single.just( (SingleOnSubscribe<List<ResourceGroup>>) emitter ->  {
+        Single<List<ResourceGroup>> resourceListObservable = Single.create( (SingleOnSubscribe<List<ResourceGroup>>) emitter ->  {
             this.bleDevice.getRawStatus().sendCommand( new EmptyBlock(), 1,  response -> {
                 try {
                     CommandResult dr = HridListReader.this.readResponseParser.parseResponse( response);

@@ -47,7 +47,7 @@ public class MaintenanceRepository implements MaintenanceDataSource{
             if (snapshotObservable != null) {
                 // The subscription starts here, not when the caller subscribes. Each callback
                 // relays its event unchanged into the subject.
-                snapshotObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).observeOn(new io.reactivex.observers.DisposableObserver() {
+                snapshotObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver() {
 
                     @Override
                     public void onNext(Object snapshot) {
@@ -87,7 +87,7 @@ public class MaintenanceRepository implements MaintenanceDataSource{
         io.reactivex.subjects.BehaviorSubject<Map<String, String>> subject = io.reactivex.subjects.BehaviorSubject.create();
         Observable<ToolSnapshotModel> snapshotObservable = client.fetchCard(materialNumber, serialNumber);
         if (snapshotObservable != null) {
-            snapshotObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).observeOn(new io.reactivex.observers.DisposableObserver() {
+            snapshotObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver() {
 
                 @Override
                 public void onNext(Object snapshot) {

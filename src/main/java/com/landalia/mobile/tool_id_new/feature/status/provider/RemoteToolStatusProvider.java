@@ -77,7 +77,7 @@ public class RemoteToolStatusProvider implements ToolStatusProvider {
 
     private void fetchStatus(int code, ObservableEmitter emitter) {
         // fetchRecords turns the fetched measurements into a repository lookup by error code.
-        troubleshootRepository.fetchByIds(toolInfo, measurementIds()).just(this::fetchRecords).a(new DisposableObserver() {
+        troubleshootRepository.fetchByIds(toolInfo, measurementIds()).flatMap(this::fetchRecords).subscribe(new DisposableObserver() {
             @Override
             public void onNext(Object t) {
                 handleResult((List<TroubleshootingInfoDTO>) t);
@@ -123,7 +123,7 @@ public class RemoteToolStatusProvider implements ToolStatusProvider {
     private void fetchLiveStatus(String[] trblIds, final int code, ObservableEmitter emitter) {
         // Unlike fetchRecords, processMeasurements also stores the live values in hridsValues
         // before the lookup.
-        troubleshootRepository.fetchByIds(toolInfo, trblIds).just(this::processMeasurements).a(new DisposableObserver() {
+        troubleshootRepository.fetchByIds(toolInfo, trblIds).flatMap(this::processMeasurements).subscribe(new DisposableObserver() {
             @Override
             public void onNext(Object t) {
                 handleResult((List<TroubleshootingInfoDTO>) t);
@@ -167,7 +167,7 @@ public class RemoteToolStatusProvider implements ToolStatusProvider {
                                 context.getString(R.string.tool_status_ready_text);
     }
 
-    private m processMeasurements(Map<String, DeviceMarker> measurements) {
+    private ObservableSource processMeasurements(Map<String, DeviceMarker> measurements) {
         hridsValues = toMeasurementMap(measurements);
         return fetchRecords(measurements);
     }

@@ -12,13 +12,13 @@ import java.util.List;
  */
 public final class ToolUsageMessageBody {
 
-    @SerializedName(a = "sensorAlternateId")
+    @SerializedName("sensorAlternateId")
     private final String sensorAlternateId;
 
-    @SerializedName(a = "capabilityAlternateId")
+    @SerializedName("capabilityAlternateId")
     private final String capabilityAlternateId;
 
-    @SerializedName(a = "measures")
+    @SerializedName("measures")
     private final List<List<Object>> measures;
 
     public ToolUsageMessageBody(

@@ -7,7 +7,7 @@ import java.util.Map;
 public class UsageLogsResponse {
 
   @com.google.gson.annotations.Expose
-  @SerializedName(a = "value")
+  @SerializedName("value")
   private Map<String, String>[] entries;
 
   /**
