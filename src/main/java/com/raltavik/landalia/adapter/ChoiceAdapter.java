@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raltavik.landalia.Resources2;
+import com.raltavik.landalia.R;
 import com.raltavik.landalia.consent.PurposeStore;
 import com.raltavik.landalia.model.ToggleablePurpose;
 import com.raltavik.landalia.text.ConsentViewModel;
@@ -59,7 +59,7 @@ public class ChoiceAdapter
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(Resources2.Layout.item_choice, parent, false);
+                .inflate(R.layout.consent_item_choice, parent, false);
         return new ChoiceViewHolder(view);
     }
 
@@ -74,10 +74,10 @@ public class ChoiceAdapter
         // every bind.
         if (checkedPositions.contains(position)) {
             holder.checkBadge.setVisibility(View.VISIBLE);
-            holder.checkIcon.setImageResource(Resources2.Drawable2.ic_expanded);
+            holder.checkIcon.setImageResource(R.drawable.consent_ic_expanded);
         } else {
             holder.checkBadge.setVisibility(View.GONE);
-            holder.checkIcon.setImageResource(Resources2.Drawable2.ic_collapsed);
+            holder.checkIcon.setImageResource(R.drawable.consent_ic_collapsed);
         }
         final View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
@@ -115,10 +115,10 @@ public class ChoiceAdapter
     private void updateCheckState(int pos, ChoiceViewHolder holder) {
         if (checkedPositions.contains(pos)) {
             holder.checkBadge.setVisibility(View.VISIBLE);
-            holder.checkIcon.setImageResource(Resources2.Drawable2.ic_expanded);
+            holder.checkIcon.setImageResource(R.drawable.consent_ic_expanded);
         } else {
             holder.checkBadge.setVisibility(View.GONE);
-            holder.checkIcon.setImageResource(Resources2.Drawable2.ic_collapsed);
+            holder.checkIcon.setImageResource(R.drawable.consent_ic_collapsed);
         }
     }
 
@@ -146,11 +146,11 @@ public class ChoiceAdapter
 
         ChoiceViewHolder(View itemView) {
             super(itemView);
-            checkIcon = itemView.findViewById(Resources2.Id.check_icon);
-            titleText = itemView.findViewById(Resources2.Id.title_text);
-            checkBadge = itemView.findViewById(Resources2.Id.check_badge);
-            descriptionText = itemView.findViewById(Resources2.Id.description_text);
-            radioButton = itemView.findViewById(Resources2.Id.radio_button);
+            checkIcon = itemView.findViewById(R.id.check_icon);
+            titleText = itemView.findViewById(R.id.title_text);
+            checkBadge = itemView.findViewById(R.id.check_badge);
+            descriptionText = itemView.findViewById(R.id.description_text);
+            radioButton = itemView.findViewById(R.id.radio_button);
             rootView = itemView;
         }
 

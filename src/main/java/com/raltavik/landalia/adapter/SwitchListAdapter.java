@@ -9,9 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raltavik.landalia.Resources2;
+import com.raltavik.landalia.R;
 import com.raltavik.landalia.model.ToggleablePurpose;
-import com.landalia.mobile.designlibrary.DesignLibraryResources;
 import com.landalia.mobile.designlibrary.widgets.LandaliaSwitch;
 
 import java.util.List;
@@ -33,11 +32,11 @@ public class SwitchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // View type 0 gets the header layout; any other type gets the switch layout.
         if (viewType == 0) {
             View view = LayoutInflater.from(parent.getContext())
-                    .inflate(Resources2.Layout.item_header, parent, false);
+                    .inflate(R.layout.consent_item_header, parent, false);
             return new HeaderViewHolder(view);
         }
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(Resources2.Layout.item_switch, parent, false);
+                .inflate(R.layout.consent_item_switch, parent, false);
         return new SwitchViewHolder(view);
     }
 
@@ -82,9 +81,9 @@ public class SwitchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public SwitchViewHolder(View itemView) {
             super(itemView);
-            titleText = itemView.findViewById(DesignLibraryResources.Id.titleText);
-            switchView = itemView.findViewById(DesignLibraryResources.Id.switchView);
-            subtitleText = itemView.findViewById(Resources2.Id.subtitle_text);
+            titleText = itemView.findViewById(com.landalia.mobile.designlibrary.R.id.titleText);
+            switchView = itemView.findViewById(com.landalia.mobile.designlibrary.R.id.switchView);
+            subtitleText = itemView.findViewById(R.id.subtitle_text);
         }
 
         /**
@@ -113,7 +112,7 @@ public class SwitchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public HeaderViewHolder(View itemView) {
             super(itemView);
-            titleText = itemView.findViewById(DesignLibraryResources.Id.titleText);
+            titleText = itemView.findViewById(com.landalia.mobile.designlibrary.R.id.titleText);
         }
 
 

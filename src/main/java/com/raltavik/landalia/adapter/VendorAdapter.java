@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raltavik.landalia.Resources2;
+import com.raltavik.landalia.R;
 import com.raltavik.landalia.consent.PurposeStore;
 import com.raltavik.landalia.core.ConsentManager;
 import com.raltavik.landalia.text.HeaderViewModel;
@@ -50,7 +50,7 @@ public class VendorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(Resources2.Layout.item_vendor, parent, false);
+                .inflate(R.layout.consent_item_vendor, parent, false);
         return new VendorViewHolder(view);
     }
 
@@ -63,10 +63,10 @@ public class VendorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // Views are reused, so both the expanded and the collapsed state are set on every bind.
         if (expandedPositions.contains(position)) {
             holder.detailsContainer.setVisibility(View.VISIBLE);
-            holder.expandIcon.setImageResource(Resources2.Drawable2.ic_expanded);
+            holder.expandIcon.setImageResource(R.drawable.consent_ic_expanded);
         } else {
             holder.detailsContainer.setVisibility(View.GONE);
-            holder.expandIcon.setImageResource(Resources2.Drawable2.ic_collapsed);
+            holder.expandIcon.setImageResource(R.drawable.consent_ic_collapsed);
         }
         final View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
@@ -116,12 +116,12 @@ public class VendorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         VendorViewHolder(View itemView) {
             super(itemView);
-            nameText = itemView.findViewById(Resources2.Id.name_text);
-            dateText = itemView.findViewById(Resources2.Id.date_text);
-            expandIcon = itemView.findViewById(Resources2.Id.expand_icon);
-            detailsContainer = itemView.findViewById(Resources2.Id.details_container);
-            purposesText = itemView.findViewById(Resources2.Id.purposes_text);
-            privacyPolicyButton = itemView.findViewById(Resources2.Id.privacy_policy_button);
+            nameText = itemView.findViewById(R.id.name_text);
+            dateText = itemView.findViewById(R.id.date_text);
+            expandIcon = itemView.findViewById(R.id.expand_icon);
+            detailsContainer = itemView.findViewById(R.id.details_container);
+            purposesText = itemView.findViewById(R.id.purposes_text);
+            privacyPolicyButton = itemView.findViewById(R.id.privacy_policy_button);
         }
 
         void bind(final Vendor vendor,  HeaderViewModel textProvider) {

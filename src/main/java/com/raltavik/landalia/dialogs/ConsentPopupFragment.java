@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.raltavik.landalia.Resources2;
+import com.raltavik.landalia.R;
 import com.raltavik.landalia.core.ConsentManager;
 import com.raltavik.landalia.text.ViewModelFactory;
 import com.landalia.mobile.designlibrary.widgets.LandaliaButtonView;
@@ -66,7 +66,7 @@ public class ConsentPopupFragment extends AppCompatDialogFragment {
             throw new IllegalArgumentException("Context cannot be null");
         }
 
-        final Dialog dialog = new Dialog(context, Resources2.Style.consentDialog);
+        final Dialog dialog = new Dialog(context, R.style.consentDialog);
         // Back press and outside taps are both blocked, so a choice must come from a button.
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
@@ -76,11 +76,11 @@ public class ConsentPopupFragment extends AppCompatDialogFragment {
 
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(Resources2.Layout.consentPopup, container, false);
-        titleView = ViewModelProviders.findViewById(Resources2.Id.noticeTitle);
-        noticeView = ViewModelProviders.findViewById(Resources2.Id.noticeText);
-        learnMoreButton = ViewModelProviders.findViewById(Resources2.Id.learnMoreButton);
-        dismissButton = ViewModelProviders.findViewById(Resources2.Id.agreeButton);
+        View v = inflater.inflate(R.layout.consent_popup, container, false);
+        titleView = ViewModelProviders.findViewById(R.id.noticeTitle);
+        noticeView = ViewModelProviders.findViewById(R.id.noticeText);
+        learnMoreButton = ViewModelProviders.findViewById(R.id.learnMoreButton);
+        dismissButton = ViewModelProviders.findViewById(R.id.agreeButton);
 
         // Lets links inside the translated title and notice respond to taps.
         titleView.setMovementMethod(LinkMovementMethod.getInstance());

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raltavik.landalia.Resources2;
+import com.raltavik.landalia.R;
 import com.raltavik.landalia.adapter.ChoiceAdapter;
 import com.raltavik.landalia.adapter.SwitchListAdapter;
 import com.raltavik.landalia.consent.PurposeStore;
@@ -231,20 +231,20 @@ public class PurposesBottomSheet extends BottomSheetDialogFragment {
 
 
         //inflate the header and the dialog content
-        View dialogExpanded = View.inflate(getContext(), Resources2.Layout.purposesSheet, null);
+        View dialogExpanded = View.inflate(getContext(), R.layout.consent_purposes_sheet, null);
 
-        saveButton = dialogExpanded.findViewById(Resources2.Id.saveButton);
+        saveButton = dialogExpanded.findViewById(R.id.saveButton);
         saveButton.setLandaliaClickListener(saveClickListener);
         saveButton.setText(ConsentManager.getText("preferences.content.save"));
 
-        header = dialogExpanded.findViewById(Resources2.Id.header);
-        header.setLeftIcon(Resources2.Drawable2.purposesHeaderIcon);
+        header = dialogExpanded.findViewById(R.id.header);
+        header.setLeftIcon(R.drawable.consent_purposes_header_icon);
         header.setBackArrowClickListener(headerCloseListener);
         header.setTitle(ConsentManager.getText("preferences.content.purposes.title"));
 
 
-        performanceRecycler = dialogExpanded.findViewById(Resources2.Id.performanceList);
-        essentialRecycler = dialogExpanded.findViewById(Resources2.Id.essentialList);
+        performanceRecycler = dialogExpanded.findViewById(R.id.performanceList);
+        essentialRecycler = dialogExpanded.findViewById(R.id.essentialList);
 
         // Each list has its own try block, so a failure in one list leaves the other list filled.
         try {
@@ -270,17 +270,17 @@ public class PurposesBottomSheet extends BottomSheetDialogFragment {
             e.printStackTrace();
         }
 
-        ((TextView) dialogExpanded.findViewById(Resources2.Id.performanceTitle)).setText(ConsentManager.getText("preferences.content.purposes.performance"));
-        ((TextView) dialogExpanded.findViewById(Resources2.Id.performanceDescription)).setText(ConsentManager.getText("preferences.content.purposes.performanceDesc"));
-        ExpandableTextView tv = dialogExpanded.findViewById(Resources2.Id.headerText);
+        ((TextView) dialogExpanded.findViewById(R.id.performanceTitle)).setText(ConsentManager.getText("preferences.content.purposes.performance"));
+        ((TextView) dialogExpanded.findViewById(R.id.performanceDescription)).setText(ConsentManager.getText("preferences.content.purposes.performanceDesc"));
+        ExpandableTextView tv = dialogExpanded.findViewById(R.id.headerText);
 
         tv.setText(Html.fromHtml(ConsentManager.getText("preferences.content.purposes.headerExpanded")));
         tv.setMovementMethod(LinkMovementMethod.getInstance());
-        scrollView = dialogExpanded.findViewById(Resources2.Id.scrollContainer);
-        ((TextView) dialogExpanded.findViewById(Resources2.Id.vendorsLabel)).setText(ConsentManager.getText("preferences.content.purposes.vendors"));
-        dialogExpanded.findViewById(Resources2.Id.vendorsLink).setOnClickListener(vendorsClickListener);
+        scrollView = dialogExpanded.findViewById(R.id.scrollContainer);
+        ((TextView) dialogExpanded.findViewById(R.id.vendorsLabel)).setText(ConsentManager.getText("preferences.content.purposes.vendors"));
+        dialogExpanded.findViewById(R.id.vendorsLink).setOnClickListener(vendorsClickListener);
 
-        LandaliaButtonView acceptButton = dialogExpanded.findViewById(Resources2.Id.agreeButton);
+        LandaliaButtonView acceptButton = dialogExpanded.findViewById(R.id.agreeButton);
         acceptButton.setLandaliaClickListener(acceptListener);
         acceptButton.setText(viewModel.getAgreeLabel());
         // The background is refreshed before it is read, so the agree button matches the current
@@ -288,13 +288,13 @@ public class PurposesBottomSheet extends BottomSheetDialogFragment {
         viewModel.refreshButtonBackground();
         acceptButton.setBackground(viewModel.getButtonBackground());
 
-        LandaliaButtonView refuseButton = dialogExpanded.findViewById(Resources2.Id.disagreeButton);
+        LandaliaButtonView refuseButton = dialogExpanded.findViewById(R.id.disagreeButton);
         refuseButton.setLandaliaClickListener(refuseListener);
         refuseButton.setText(viewModel.getDisagreeLabel());
         refuseButton.setBackground(viewModel.getToggleBackground());
         dialog.setContentView(dialogExpanded);
 
-        BottomSheetBehavior behavior = BottomSheetBehavior.b(dialog.findViewById(Resources2.Id.bottomSheet));
+        BottomSheetBehavior behavior = BottomSheetBehavior.b(dialog.findViewById(R.id.bottomSheet));
         // The sheet opens fully expanded.
         behavior.b(BottomSheetBehavior.STATE_EXPANDED);
         behavior.b(false);

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raltavik.landalia.Resources2;
+import com.raltavik.landalia.R;
 import com.raltavik.landalia.adapter.VendorAdapter;
 import com.raltavik.landalia.consent.PurposeStore;
 import com.raltavik.landalia.core.ConsentManager;
@@ -66,7 +66,7 @@ public class VendorsBottomSheet extends BottomSheetDialogFragment {
         super.a(dialog, style);
 
         //inflate the dialog content
-        View dialogExpanded = View.inflate(getContext(), Resources2.Layout.vendorsSheet, null);
+        View dialogExpanded = View.inflate(getContext(), R.layout.consent_vendors_sheet, null);
 
         // getVendorList does not load vendors. PurposeStore must already hold them, or vendorList
         // is not usable for sorting.
@@ -92,7 +92,7 @@ public class VendorsBottomSheet extends BottomSheetDialogFragment {
         );
 
         //Set up the recycler view
-        RecyclerView recyclerView = dialogExpanded.findViewById(Resources2.Id.vendorsList);
+        RecyclerView recyclerView = dialogExpanded.findViewById(R.id.vendorsList);
         // viewModel comes from b(Bundle) and is null if the sdk was not ready there.
         vendorsAdapter = new VendorAdapter(recyclerView, viewModel);
         vendorsAdapter.addVendors(vendorList);
@@ -102,27 +102,27 @@ public class VendorsBottomSheet extends BottomSheetDialogFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(p(), RecyclerView.VERTICAL, false));
 
         //Set up the header
-        LandaliaHeaderView header = dialogExpanded.findViewById(Resources2.Id.header);
+        LandaliaHeaderView header = dialogExpanded.findViewById(R.id.header);
         header.setBackArrowClickListener(closeListener);
         header.setTitle(ConsentManager.getText("preferences.content.vendors.title"));
-        header.setLeftIcon(Resources2.Drawable2.vendorsHeaderIcon);
+        header.setLeftIcon(R.drawable.consent_vendors_header_icon);
 
         //bind the intro text
-        ((TextView) dialogExpanded.findViewById(Resources2.Id.vendorsHeader)).setText(
+        ((TextView) dialogExpanded.findViewById(R.id.vendorsHeader)).setText(
             ConsentManager.getText("preferences.content.vendors.header"));
 
-        ((TextView) dialogExpanded.findViewById(Resources2.Id.cookiesTitle)).setText(
+        ((TextView) dialogExpanded.findViewById(R.id.cookiesTitle)).setText(
             ConsentManager.getText("preferences.content.vendors.cookiesTitle"));
-        ((TextView) dialogExpanded.findViewById(Resources2.Id.cookiesText)).setText(
+        ((TextView) dialogExpanded.findViewById(R.id.cookiesText)).setText(
             Html.fromHtml(ConsentManager.getText("preferences.content.vendors.cookiesText")));
 
-        ((TextView) dialogExpanded.findViewById(Resources2.Id.vendorsTitle)).setText(
+        ((TextView) dialogExpanded.findViewById(R.id.vendorsTitle)).setText(
             ConsentManager.getText("preferences.content.vendors.vendorsTitle"));
-        ((TextView) dialogExpanded.findViewById(Resources2.Id.vendorsText)).setText(
+        ((TextView) dialogExpanded.findViewById(R.id.vendorsText)).setText(
             ConsentManager.getText("preferences.content.vendors.vendorsText"));
 
         dialog.setContentView(dialogExpanded);
-        BottomSheetBehavior behavior = BottomSheetBehavior.b(dialog.findViewById(Resources2.Id.bottomSheet));
+        BottomSheetBehavior behavior = BottomSheetBehavior.b(dialog.findViewById(R.id.bottomSheet));
         // The sheet opens fully expanded.
         behavior.b(BottomSheetBehavior.STATE_EXPANDED);
         behavior.b(false);

@@ -15,7 +15,7 @@ import com.google.maps.android.clustering.ClusterManager;
 import com.google.maps.android.clustering.view.DefaultClusterRenderer;
 import com.google.maps.android.ui.IconGenerator;
 import com.google.maps.android.ui.SquareTextView;
-import com.landalia.mobile.designlibrary.DesignLibraryResources;
+import com.landalia.mobile.designlibrary.R;
 import com.landalia.mobile.designlibrary.model.MapClusterItem;
 import com.landalia.mobile.designlibrary.containers.LandaliaMapView;
 
@@ -38,7 +38,7 @@ public class LandaliaClusterRenderer extends DefaultClusterRenderer<MapClusterIt
         this.density = context.getResources().getDisplayMetrics().density;
         iconGenerator = new IconGenerator(context);
         iconGenerator.setContentView(createIconTextView(context));
-        iconGenerator.setBackground(context.getResources().getDrawable(DesignLibraryResources.drawable.cluster_background));
+        iconGenerator.setBackground(context.getResources().getDrawable(R.drawable.cluster_background));
     }
 
     @Override
@@ -72,7 +72,7 @@ public class LandaliaClusterRenderer extends DefaultClusterRenderer<MapClusterIt
         text.setLayoutParams(layoutParams);
         // IconGenerator finds its text view by this id. Without it, makeIcon cannot place the
         // count.
-        text.setId(DesignLibraryResources.id.amu_text);
+        text.setId(R.id.amu_text);
         // This is 32 dp in pixels, for example 64 px at density 2.
         int twelveDpi = (int) (32 * density);
         text.setPadding(twelveDpi, twelveDpi, twelveDpi, twelveDpi);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.landalia.mobile.designlibrary.DesignLibraryResources;
+import com.landalia.mobile.designlibrary.R;
 import com.landalia.mobile.designlibrary.utils.DesignUtils;
 import com.landalia.mobile.designlibrary.utils.TintableImageView;
 
@@ -57,13 +57,13 @@ public class LandaliaButtonView extends LinearLayout {
 
     private void readAttributes(Context context, AttributeSet attrs){
         this.context = context;
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, DesignLibraryResources.styleable.LandaliaButtonView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LandaliaButtonView);
         // The type defaults to 1. An icon id of 0 means no icon.
-        buttonType = typedArray.getInt(DesignLibraryResources.styleable.LandaliaButtonView_buttonType, 1);
-        text = typedArray.getString(DesignLibraryResources.styleable.LandaliaButtonView_buttonText);
-        enabled = typedArray.getBoolean(DesignLibraryResources.styleable.LandaliaButtonView_buttonEnabled, true);
-        pressed = typedArray.getBoolean(DesignLibraryResources.styleable.LandaliaButtonView_buttonPressed, false);
-        iconResId = typedArray.getResourceId(DesignLibraryResources.styleable.LandaliaButtonView_buttonIcon,0);
+        buttonType = typedArray.getInt(R.styleable.LandaliaButtonView_buttonType, 1);
+        text = typedArray.getString(R.styleable.LandaliaButtonView_buttonText);
+        enabled = typedArray.getBoolean(R.styleable.LandaliaButtonView_buttonEnabled, true);
+        pressed = typedArray.getBoolean(R.styleable.LandaliaButtonView_buttonPressed, false);
+        iconResId = typedArray.getResourceId(R.styleable.LandaliaButtonView_buttonIcon,0);
     }
 
     private void setupView(){
@@ -79,11 +79,11 @@ public class LandaliaButtonView extends LinearLayout {
     }
 
     private void setupLabelButton() {
-        contentView = inflater.inflate(DesignLibraryResources.layout.landalia_button,null);
+        contentView = inflater.inflate(R.layout.landalia_button,null);
         addView(contentView);
 
-        textView = (TextView) contentView.findViewById(DesignLibraryResources.id.button_text);
-        iconView = (TintableImageView) contentView.findViewById(DesignLibraryResources.id.button_icon);
+        textView = (TextView) contentView.findViewById(R.id.button_text);
+        iconView = (TintableImageView) contentView.findViewById(R.id.button_icon);
 
         // These are the default params LinearLayout assigned in addView, so this line must stay
         // after addView.
@@ -93,16 +93,16 @@ public class LandaliaButtonView extends LinearLayout {
         // Types other than 1, 2 and 3 keep the layout's own background, and the icon gets no tint
         // list.
         switch (buttonType) {
-            case 1: iconView.setColorStateList(context.getResources().getColorStateList(DesignLibraryResources.color.button_icon_tint));
-                contentView.setBackgroundResource(DesignLibraryResources.drawable.button_background_primary);
-                textView.setTextAppearance(context, DesignLibraryResources.style.PrimaryButtonText);
+            case 1: iconView.setColorStateList(context.getResources().getColorStateList(R.color.button_icon_tint));
+                contentView.setBackgroundResource(R.drawable.button_background_primary);
+                textView.setTextAppearance(context, R.style.PrimaryButtonText);
                 break;
-            case 2: contentView.setBackgroundResource(DesignLibraryResources.drawable.button_background_secondary);
-                iconView.setColorStateList(context.getResources().getColorStateList(DesignLibraryResources.color.button_secondary_tint));
-                textView.setTextColor(getResources().getColorStateList(DesignLibraryResources.color.button_secondary_tint));
+            case 2: contentView.setBackgroundResource(R.drawable.button_background_secondary);
+                iconView.setColorStateList(context.getResources().getColorStateList(R.color.button_secondary_tint));
+                textView.setTextColor(getResources().getColorStateList(R.color.button_secondary_tint));
                 break;
-            case 3: iconView.setColorStateList(context.getResources().getColorStateList(DesignLibraryResources.color.button_icon_tint));
-                contentView.setBackgroundResource(DesignLibraryResources.drawable.button_background_tertiary);
+            case 3: iconView.setColorStateList(context.getResources().getColorStateList(R.color.button_icon_tint));
+                contentView.setBackgroundResource(R.drawable.button_background_tertiary);
                 break;
         }
 
@@ -118,14 +118,14 @@ public class LandaliaButtonView extends LinearLayout {
 
     private void setupIconButton(){
         // Both sides use round_button_size, truncated to whole pixels.
-        layoutParams = new LayoutParams((int)context.getResources().getDimension(DesignLibraryResources.dimen.round_button_size),(int)context.getResources().getDimension(DesignLibraryResources.dimen.round_button_size));
-        iconButtonView = inflater.inflate(DesignLibraryResources.layout.landalia_round_button,null);
+        layoutParams = new LayoutParams((int)context.getResources().getDimension(R.dimen.round_button_size),(int)context.getResources().getDimension(R.dimen.round_button_size));
+        iconButtonView = inflater.inflate(R.layout.landalia_round_button,null);
         addView(iconButtonView,layoutParams);
-        iconButton = (ImageButton) iconButtonView.findViewById(DesignLibraryResources.id.round_button);
-        iconButton.setBackgroundResource(DesignLibraryResources.drawable.round_button_background);
+        iconButton = (ImageButton) iconButtonView.findViewById(R.id.round_button);
+        iconButton.setBackgroundResource(R.drawable.round_button_background);
         // SRC_IN paints the icon's opaque pixels in round_button_icon, so only the icon's shape is
         // kept.
-        iconButton.setColorFilter(ContextCompat.getColor(context, DesignLibraryResources.color.round_button_icon), android.graphics.PorterDuff.Mode.SRC_IN);
+        iconButton.setColorFilter(ContextCompat.getColor(context, R.color.round_button_icon), android.graphics.PorterDuff.Mode.SRC_IN);
         setIcon(iconResId);
         setEnable(enabled);
         setPressed(pressed);

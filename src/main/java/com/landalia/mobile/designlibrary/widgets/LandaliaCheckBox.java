@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import com.landalia.mobile.designlibrary.DesignLibraryResources;
+import com.landalia.mobile.designlibrary.R;
 
 public class LandaliaCheckBox extends AppCompatCheckBox {
 
@@ -26,8 +26,8 @@ public class LandaliaCheckBox extends AppCompatCheckBox {
     private void applyColors(){
         // Colors
         int newColors[] = {
-                context.getResources().getColor(DesignLibraryResources.color.disabled_color),
-                context.getResources().getColor(DesignLibraryResources.color.primary_color) };
+                context.getResources().getColor(R.color.disabled_color),
+                context.getResources().getColor(R.color.primary_color) };
 
         // Disabled and enabled states
         int states[][] = { { -android.R.attr.state_enabled },
@@ -37,9 +37,9 @@ public class LandaliaCheckBox extends AppCompatCheckBox {
         ColorStateList csl = new ColorStateList(states, newColors);
         // setTextColor must follow setTextAppearance, which can replace the text color with the
         // style's.
-        this.setTextAppearance(context, DesignLibraryResources.style.CompoundButtonText);
+        this.setTextAppearance(context, R.style.CompoundButtonText);
         this.setTextColor(csl);
-        this.setButtonDrawable(DesignLibraryResources.drawable.checkbox_selector);
+        this.setButtonDrawable(R.drawable.checkbox_selector);
 
 
     }

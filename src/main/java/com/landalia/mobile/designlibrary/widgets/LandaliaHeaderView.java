@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.PopupMenu;
 
-import com.landalia.mobile.designlibrary.DesignLibraryResources;
+import com.landalia.mobile.designlibrary.R;
 import com.landalia.mobile.designlibrary.model.MenuActionHandler;
 import com.landalia.mobile.designlibrary.utils.DesignUtils;
 
@@ -52,33 +52,33 @@ public class LandaliaHeaderView extends LinearLayout {
     }
     private void readAttributes(Context context, AttributeSet attrs){
         this.context = context;
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, DesignLibraryResources.styleable.LandaliaHeaderView);
-        title = typedArray.getString(DesignLibraryResources.styleable.LandaliaHeaderView_headerTitle);
-        subTitle = typedArray.getString(DesignLibraryResources.styleable.LandaliaHeaderView_headerSubTitle);
-        leftIconRes = typedArray.getResourceId(DesignLibraryResources.styleable.LandaliaHeaderView_leftIcon, 0);
-        middleIconRes = typedArray.getResourceId(DesignLibraryResources.styleable.LandaliaHeaderView_middleIcon, 0);
-        rightIconRes = typedArray.getResourceId(DesignLibraryResources.styleable.LandaliaHeaderView_rightIcon, 0);
-        menuRes = typedArray.getResourceId(DesignLibraryResources.styleable.LandaliaHeaderView_menu, 0);
-        bottomSeparatorVisible = typedArray.getBoolean(DesignLibraryResources.styleable.LandaliaHeaderView_bottomSeparatorVisible, true);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LandaliaHeaderView);
+        title = typedArray.getString(R.styleable.LandaliaHeaderView_headerTitle);
+        subTitle = typedArray.getString(R.styleable.LandaliaHeaderView_headerSubTitle);
+        leftIconRes = typedArray.getResourceId(R.styleable.LandaliaHeaderView_leftIcon, 0);
+        middleIconRes = typedArray.getResourceId(R.styleable.LandaliaHeaderView_middleIcon, 0);
+        rightIconRes = typedArray.getResourceId(R.styleable.LandaliaHeaderView_rightIcon, 0);
+        menuRes = typedArray.getResourceId(R.styleable.LandaliaHeaderView_menu, 0);
+        bottomSeparatorVisible = typedArray.getBoolean(R.styleable.LandaliaHeaderView_bottomSeparatorVisible, true);
     }
 
     private void setupViews(){
         setOrientation(LinearLayout.HORIZONTAL);
         inflater = LayoutInflater.from(context);
 
-        headerView = inflater.inflate(DesignLibraryResources.layout.landalia_header, null);
+        headerView = inflater.inflate(R.layout.landalia_header, null);
         // The height is header_height snapped to whole dp, and the width fills the parent.
-        addView(headerView, new LayoutParams(LayoutParams.MATCH_PARENT, DesignUtils.snapDimension(context, DesignLibraryResources.dimen.header_height)));
+        addView(headerView, new LayoutParams(LayoutParams.MATCH_PARENT, DesignUtils.snapDimension(context, R.dimen.header_height)));
 
-        titleContainer = headerView.findViewById(DesignLibraryResources.id.title_container);
+        titleContainer = headerView.findViewById(R.id.title_container);
 
-        titleView = (TextView) headerView.findViewById(DesignLibraryResources.id.header_title);
-        subTitleView = (TextView) headerView.findViewById(DesignLibraryResources.id.header_subtitle);
+        titleView = (TextView) headerView.findViewById(R.id.header_title);
+        subTitleView = (TextView) headerView.findViewById(R.id.header_subtitle);
 
 
-        backArrowView = (ImageView) headerView.findViewById(DesignLibraryResources.id.back_arrow);
-        middleIconView = (ImageView) headerView.findViewById(DesignLibraryResources.id.middle_icon);
-        rightIconView = (ImageView) headerView.findViewById(DesignLibraryResources.id.right_icon);
+        backArrowView = (ImageView) headerView.findViewById(R.id.back_arrow);
+        middleIconView = (ImageView) headerView.findViewById(R.id.middle_icon);
+        rightIconView = (ImageView) headerView.findViewById(R.id.right_icon);
 
         // setMenu runs after setRightIcon so that a menu replaces any right icon.
         setTitle(title);
@@ -98,7 +98,7 @@ public class LandaliaHeaderView extends LinearLayout {
     public void setBackArrowEnabled(boolean enabled){
         if (enabled) {
             backArrowView.setVisibility(VISIBLE);
-            ((RelativeLayout.LayoutParams) titleContainer.getLayoutParams()).addRule(RelativeLayout.END_OF, DesignLibraryResources.id.back_arrow);
+            ((RelativeLayout.LayoutParams) titleContainer.getLayoutParams()).addRule(RelativeLayout.END_OF, R.id.back_arrow);
         }else{
             backArrowView.setVisibility(GONE);
             ((RelativeLayout.LayoutParams) titleContainer.getLayoutParams()).addRule(RelativeLayout.ALIGN_PARENT_START);
@@ -126,7 +126,7 @@ public class LandaliaHeaderView extends LinearLayout {
     public void setLeftIcon(int iconRes){
         if (!(iconRes == 0)) {
             backArrowView.setVisibility(VISIBLE);
-            ((RelativeLayout.LayoutParams) titleContainer.getLayoutParams()).addRule(RelativeLayout.END_OF, DesignLibraryResources.id.back_arrow);
+            ((RelativeLayout.LayoutParams) titleContainer.getLayoutParams()).addRule(RelativeLayout.END_OF, R.id.back_arrow);
             backArrowView.setImageResource(iconRes);
         }else{
             ((RelativeLayout.LayoutParams) titleContainer.getLayoutParams()).addRule(RelativeLayout.ALIGN_PARENT_START);
@@ -162,16 +162,16 @@ public class LandaliaHeaderView extends LinearLayout {
         if (!(menuRes == 0)){
             this.rightIconRes = 0;
             rightIconView.setVisibility(VISIBLE);
-            rightIconView.setImageResource(DesignLibraryResources.drawable.ic_menu);
+            rightIconView.setImageResource(R.drawable.ic_menu);
             rightIconView.setOnClickListener(new MenuClickListener());
         }
     }
 
     public void setBottomSeperatorVisibility(boolean visible){
         if (visible) {
-            headerView.findViewById(DesignLibraryResources.id.bottom_separator).setVisibility(VISIBLE);
+            headerView.findViewById(R.id.bottom_separator).setVisibility(VISIBLE);
         }else{
-            headerView.findViewById(DesignLibraryResources.id.bottom_separator).setVisibility(GONE);
+            headerView.findViewById(R.id.bottom_separator).setVisibility(GONE);
         }
     }
 

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.landalia.mobile.designlibrary.DesignLibraryResources;
+import com.landalia.mobile.designlibrary.R;
 import com.landalia.mobile.designlibrary.utils.DesignUtils;
 
 /**
@@ -35,9 +35,9 @@ public class LandaliaLoadingView extends LinearLayout {
         this.context = context;
         // Must be set before setupView, which adds the inflated content with these params.
         layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, DesignLibraryResources.styleable.LandaliaLoadingView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LandaliaLoadingView);
         // This is null when the attribute is missing, and the message view then shows no text.
-        progressMessage = typedArray.getString(DesignLibraryResources.styleable.LandaliaLoadingView_progressMessage);
+        progressMessage = typedArray.getString(R.styleable.LandaliaLoadingView_progressMessage);
         setupView();
     }
     private void setupView() {
@@ -47,13 +47,13 @@ public class LandaliaLoadingView extends LinearLayout {
     }
 
     private void startLoadingAnimation() {
-        contentView = inflater.inflate(DesignLibraryResources.layout.landalia_loading, null);
+        contentView = inflater.inflate(R.layout.landalia_loading, null);
         addView(contentView, layoutParams);
 
-        loadingImage = (ImageView) contentView.findViewById(DesignLibraryResources.id.loading_image);
-        messageView = (TextView) contentView.findViewById(DesignLibraryResources.id.loading_message);
+        loadingImage = (ImageView) contentView.findViewById(R.id.loading_image);
+        messageView = (TextView) contentView.findViewById(R.id.loading_message);
 
-        final AnimatorSet animationSet = (AnimatorSet) AnimatorInflater.loadAnimator(context, DesignLibraryResources.animator.loading_animation);
+        final AnimatorSet animationSet = (AnimatorSet) AnimatorInflater.loadAnimator(context, R.animator.loading_animation);
         // The animator loaded from XML has no target until this call, which applies it to every
         // child animation of the set.
         animationSet.setTarget(loadingImage);

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-import com.landalia.mobile.designlibrary.DesignLibraryResources;
+import com.landalia.mobile.designlibrary.R;
 
 public class LandaliaRadioButton extends AppCompatRadioButton {
 
@@ -21,8 +21,8 @@ public class LandaliaRadioButton extends AppCompatRadioButton {
     private void applyColors() {
         // Colors
         int newColors[] = {
-                context.getResources().getColor(DesignLibraryResources.color.disabled_color),
-                context.getResources().getColor(DesignLibraryResources.color.primary_color)};
+                context.getResources().getColor(R.color.disabled_color),
+                context.getResources().getColor(R.color.primary_color)};
 
         // Disabled and enabled states
         int states[][] = {{-android.R.attr.state_enabled},
@@ -31,7 +31,7 @@ public class LandaliaRadioButton extends AppCompatRadioButton {
         // Set button tint, text appearance and text color
         ColorStateList csl = new ColorStateList(states, newColors);
         this.setButtonTintList(csl);
-        this.setTextAppearance(context, DesignLibraryResources.style.CompoundButtonText);
+        this.setTextAppearance(context, R.style.CompoundButtonText);
         this.setTextColor(csl);
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.landalia.mobile.designlibrary.DesignLibraryResources;
+import com.landalia.mobile.designlibrary.R;
 import com.landalia.mobile.designlibrary.utils.DesignUtils;
 
 /**
@@ -23,17 +23,17 @@ public class LandaliaSnackbarBuilder {
         snackbar = Snackbar
                 .make(parent, message, type);
 
-        snackbar.e(context.getResources().getColor(DesignLibraryResources.color.primary_color));
+        snackbar.e(context.getResources().getColor(R.color.primary_color));
         View sbView = snackbar.d();
-        sbView.setBackgroundColor(context.getResources().getColor(DesignLibraryResources.color.snackbar_background));
+        sbView.setBackgroundColor(context.getResources().getColor(R.color.snackbar_background));
 
         // snackbar_text and snackbar_action are the Material library's ids for the message and
         // action views.
         TextView messageView = (TextView) sbView.findViewById(com.google.android.material.R.id.snackbar_text);
         messageView.setTypeface(DesignUtils.getRomanTypeface(context));
-        messageView.setTextAppearance(context, DesignLibraryResources.style.SnackbarText);
+        messageView.setTextAppearance(context, R.style.SnackbarText);
         TextView snackbarAction = (TextView) snackbar.d().findViewById(com.google.android.material.R.id.snackbar_action);
-        snackbarAction.setTextAppearance(context, DesignLibraryResources.style.SnackbarText);
+        snackbarAction.setTextAppearance(context, R.style.SnackbarText);
         // The typeface is set after the text appearance so that the style cannot replace it.
         snackbarAction.setTypeface(DesignUtils.getBoldTypeface(context));
         return this;

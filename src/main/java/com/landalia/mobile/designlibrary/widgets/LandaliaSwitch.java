@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import com.landalia.mobile.designlibrary.DesignLibraryResources;
+import com.landalia.mobile.designlibrary.R;
 
 /**
  * A label next to a switch. The label is hidden while its text is null.
@@ -34,10 +34,10 @@ public class LandaliaSwitch extends LinearLayout {
     }
 
     private void readAttributes(AttributeSet attributeSet) {
-        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, DesignLibraryResources.styleable.LandaliaSwitch);
-        label = typedArray.getString(DesignLibraryResources.styleable.LandaliaSwitch_switchText);
-        enabled = typedArray.getBoolean(DesignLibraryResources.styleable.LandaliaSwitch_switchEnabled, true);
-        checkedState = typedArray.getBoolean(DesignLibraryResources.styleable.LandaliaSwitch_switchChecked, false);
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.LandaliaSwitch);
+        label = typedArray.getString(R.styleable.LandaliaSwitch_switchText);
+        enabled = typedArray.getBoolean(R.styleable.LandaliaSwitch_switchEnabled, true);
+        checkedState = typedArray.getBoolean(R.styleable.LandaliaSwitch_switchChecked, false);
         this.setChecked(checkedState);
         // Only the inner switch changes its enabled state. This layout and the label keep theirs.
         this.setEnabled(enabled);
@@ -46,10 +46,10 @@ public class LandaliaSwitch extends LinearLayout {
 
     private void inflateView() {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
-        View contentView = layoutInflater.inflate(DesignLibraryResources.layout.landalia_switch,null);
+        View contentView = layoutInflater.inflate(R.layout.landalia_switch,null);
         addView(contentView);
-        switchView = (Switch)contentView.findViewById(DesignLibraryResources.id.switch_view);
-        labelView = (TextView) contentView.findViewById(DesignLibraryResources.id.switch_label);
+        switchView = (Switch)contentView.findViewById(R.id.switch_view);
+        labelView = (TextView) contentView.findViewById(R.id.switch_label);
     }
 
     public void setText(String text){

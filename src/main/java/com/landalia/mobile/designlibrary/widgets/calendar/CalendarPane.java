@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.core.view.GestureDetectorCompat;
 
-import com.landalia.mobile.designlibrary.DesignLibraryResources;
+import com.landalia.mobile.designlibrary.R;
 import com.landalia.mobile.designlibrary.provider.CalendarInstanceProvider;
 
 import java.util.ArrayList;
@@ -57,8 +57,8 @@ public class CalendarPane extends View implements GestureDetector.OnDoubleTapLis
         gestureDetector = new GestureDetectorCompat(context, this);
         gestureDetector.setOnDoubleTapListener(this);
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(getResources().getColor(DesignLibraryResources.color.calendar_event_fill));
-        accentPaint.setColor(getResources().getColor(DesignLibraryResources.color.calendar_event_accent));
+        paint.setColor(getResources().getColor(R.color.calendar_event_fill));
+        accentPaint.setColor(getResources().getColor(R.color.calendar_event_accent));
         this.setOnTouchListener(touchListener);
     }
 
@@ -178,8 +178,8 @@ public class CalendarPane extends View implements GestureDetector.OnDoubleTapLis
     }
 
     View createShortEventView(EventBlock eb){
-        View view = inflater.inflate(DesignLibraryResources.layout.calendar_event_short, null);
-        TextView subject = view.findViewById(DesignLibraryResources.id.event_subject);
+        View view = inflater.inflate(R.layout.calendar_event_short, null);
+        TextView subject = view.findViewById(R.id.event_subject);
         subject.setText(eb.event.getActivitySubject());
 
         return view;
@@ -191,22 +191,22 @@ public class CalendarPane extends View implements GestureDetector.OnDoubleTapLis
      */
     View createMediumEventView(EventBlock eb){
 
-        View view = inflater.inflate(DesignLibraryResources.layout.calendar_event_medium, null);
-        TextView subject = view.findViewById(DesignLibraryResources.id.event_subject);
+        View view = inflater.inflate(R.layout.calendar_event_medium, null);
+        TextView subject = view.findViewById(R.id.event_subject);
         subject.setText(eb.event.getActivitySubject());
-        TextView address = view.findViewById(DesignLibraryResources.id.event_detail);
+        TextView address = view.findViewById(R.id.event_detail);
         address.setText(eb.event.getContactAddress());
         return view;
     }
 
     View createLongEventView(EventBlock eb){
 
-        View view = inflater.inflate(DesignLibraryResources.layout.calendar_event_long, null);
-        TextView subject = view.findViewById(DesignLibraryResources.id.event_subject);
+        View view = inflater.inflate(R.layout.calendar_event_long, null);
+        TextView subject = view.findViewById(R.id.event_subject);
         subject.setText(eb.event.getActivitySubject());
-        TextView contact = view.findViewById(DesignLibraryResources.id.event_detail);
+        TextView contact = view.findViewById(R.id.event_detail);
         contact.setText(eb.event.getContactName());
-        TextView address = view.findViewById(DesignLibraryResources.id.event_address);
+        TextView address = view.findViewById(R.id.event_address);
         address.setText(eb.event.getContactAddress());
         return view;
     }
@@ -245,18 +245,18 @@ public class CalendarPane extends View implements GestureDetector.OnDoubleTapLis
 
         Paint paintli = new Paint();
         paintli.setStrokeWidth(2);
-        paintli.setColor(getContext().getResources().getColor(DesignLibraryResources.color.calendar_hour_line));
+        paintli.setColor(getContext().getResources().getColor(R.color.calendar_hour_line));
 
         //first hour boundary, close to time of day
-        int y = (int) (getResources().getDimension(DesignLibraryResources.dimen.calendar_half_hour_height));
+        int y = (int) (getResources().getDimension(R.dimen.calendar_half_hour_height));
         int x = getWidth();
-        int y0 = (int) (getResources().getDimension(DesignLibraryResources.dimen.calendar_half_hour_height));
+        int y0 = (int) (getResources().getDimension(R.dimen.calendar_half_hour_height));
         int x0 = (int) (10);
 
         for (int i = 0; i < 48; i++) {
             canvas.drawLine(x0, y, x, y0, paintli);
-            y = (int) (y + getResources().getDimension(DesignLibraryResources.dimen.calendar_half_hour_height));
-            y0 = (int) (y0 + getResources().getDimension(DesignLibraryResources.dimen.calendar_half_hour_height));
+            y = (int) (y + getResources().getDimension(R.dimen.calendar_half_hour_height));
+            y0 = (int) (y0 + getResources().getDimension(R.dimen.calendar_half_hour_height));
         }
 
     }
@@ -395,12 +395,12 @@ public class CalendarPane extends View implements GestureDetector.OnDoubleTapLis
         //find y pos based on hours
         //use minutes to find y pos adjustment
 
-        float pixelsPerMinute = getResources().getDimension(DesignLibraryResources.dimen.calendar_half_hour_height) * 2 / 60.0f;
+        float pixelsPerMinute = getResources().getDimension(R.dimen.calendar_half_hour_height) * 2 / 60.0f;
 
         Calendar start = Calendar.getInstance();
         start.setTimeInMillis(appointment.getStartTime());
-        int top = (int) getResources().getDimension(DesignLibraryResources.dimen.calendar_half_hour_height);
-        top += (getResources().getDimension(DesignLibraryResources.dimen.calendar_half_hour_height) * 2) * start.getTime().getHours();
+        int top = (int) getResources().getDimension(R.dimen.calendar_half_hour_height);
+        top += (getResources().getDimension(R.dimen.calendar_half_hour_height) * 2) * start.getTime().getHours();
         top += start.getTime().getMinutes() * pixelsPerMinute;
 
         // Minutes are truncated. Up to 15 minutes uses the fixed short height, up to 30 uses one
@@ -413,11 +413,11 @@ public class CalendarPane extends View implements GestureDetector.OnDoubleTapLis
         Calendar end = Calendar.getInstance();
         end.setTimeInMillis(appointment.getEndTime());
         if (duration <= 15) {
-            blockHeight = (int)getResources().getDimension(DesignLibraryResources.dimen.calendar_short_event_height);
+            blockHeight = (int)getResources().getDimension(R.dimen.calendar_short_event_height);
             sizeClass = 1;
 
         } else if (duration <= 30) {
-            blockHeight = (int)getResources().getDimension(DesignLibraryResources.dimen.calendar_half_hour_height);
+            blockHeight = (int)getResources().getDimension(R.dimen.calendar_half_hour_height);
             sizeClass = 2;
         } else {
             blockHeight = (int) (duration * pixelsPerMinute) ;

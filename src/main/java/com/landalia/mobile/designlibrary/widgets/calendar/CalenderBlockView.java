@@ -12,7 +12,7 @@ import androidx.core.view.GestureDetectorCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.landalia.mobile.designlibrary.DesignLibraryResources;
+import com.landalia.mobile.designlibrary.R;
 import com.landalia.mobile.designlibrary.adapter.CalendarBlockAdapter;
 import com.landalia.mobile.designlibrary.provider.CalendarInstanceProvider;
 
@@ -70,8 +70,8 @@ public class CalenderBlockView extends LinearLayout implements GestureDetector.O
      * MATCH_PARENT is set here when it is added.
      */
     private void initRecyclerView(){
-        rootView = inflater.inflate(DesignLibraryResources.layout.calendar_block_view, null);
-        recyclerView = rootView.findViewById(DesignLibraryResources.id.calendar_block_list);
+        rootView = inflater.inflate(R.layout.calendar_block_view, null);
+        recyclerView = rootView.findViewById(R.id.calendar_block_list);
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         this.addView(rootView, params);
 
