@@ -1159,7 +1159,7 @@ public class BarcodeDecoder {
      * Only the enable flag value 1 restores the stored format. Anything else clears formatting.
      */
     private void loadDataFormatting() {
-        boolean enabled = Preferences.getInt2(context, "CDSDK_PERF_DataFormatting_Enable", 0) == 1;
+        boolean enabled = Preferences.getInt(context, "CDSDK_PERF_DataFormatting_Enable", 0) == 1;
         if (enabled) {
             String str = Preferences.getString2(context, "CDSDK_PERF_DataFormatting_String", "");
             setDataFormatting(str);
@@ -1173,7 +1173,7 @@ public class BarcodeDecoder {
      */
     private void loadDataParsing() {
 
-        int mode = Preferences.getInt2(context, "cdsdk_format_output_option_validation", 0);
+        int mode = Preferences.getInt(context, "cdsdk_format_output_option_validation", 0);
 
         String format;
         switch (toDataParsingMode(mode)) {

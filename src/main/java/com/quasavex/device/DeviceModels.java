@@ -105,4 +105,15 @@ public class DeviceModels {
             return true;
         else return Build.MODEL.equals("Nexus 5") && Build.VERSION.SDK_INT == 22;
     }
+
+    /**
+     * Check if the camera capture session must abort its captures before it is stopped.
+     * The Samsung flagships listed above need this.
+     *
+     * @return True if the current device needs abortCaptures() before stopping the preview.
+     */
+    public static boolean needsAbortCaptures()
+    {
+        return isSamsungFlagship();
+    }
 }

@@ -21,7 +21,7 @@ public class Preferences
 
     public static void putInt(Context context, String key, int value)
     {
-        // apply() writes to disk asynchronously, but the new value is visible to getInt2 and
+        // apply() writes to disk asynchronously, but the new value is visible to getInt and
         // getString2 at once.
         getEditor(context).putInt(key, value).apply();
     }
@@ -31,7 +31,7 @@ public class Preferences
         getEditor(context).putString(key, value).apply();
     }
 
-    public static int getInt2(Context context, String key, int defValue)
+    public static int getInt(Context context, String key, int defValue)
     {
         return context.getSharedPreferences("CDSDK_Settings", 0).getInt(key, defValue);
     }

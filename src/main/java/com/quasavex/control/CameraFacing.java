@@ -1,0 +1,9 @@
+package com.quasavex.control;
+
+/**
+ * Which camera the decoder opens.
+ */
+public enum CameraFacing {
+    BackFacing,
+    FrontFacing
+}
