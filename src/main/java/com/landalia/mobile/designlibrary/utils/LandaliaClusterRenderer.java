@@ -16,7 +16,7 @@ import com.google.maps.android.clustering.view.DefaultClusterRenderer;
 import com.google.maps.android.ui.IconGenerator;
 import com.google.maps.android.ui.SquareTextView;
 import com.landalia.mobile.designlibrary.R;
-import com.landalia.mobile.designlibrary.model.MapClusterItem;
+import com.landalia.mobile.designlibrary.map.MapClusterItem;
 import com.landalia.mobile.designlibrary.containers.LandaliaMapView;
 
 /**
@@ -43,7 +43,7 @@ public class LandaliaClusterRenderer extends DefaultClusterRenderer<MapClusterIt
 
     @Override
     protected void onBeforeClusterItemRendered(MapClusterItem item, MarkerOptions markerOptions) {
-        markerOptions.icon(BitmapDescriptorFactory.a(LandaliaMapView.markerIcon)).a(item.getTitle());
+        markerOptions.icon(BitmapDescriptorFactory.fromResource(LandaliaMapView.markerIcon)).title(item.getTitle());
     }
 
     @Override

@@ -23,8 +23,8 @@ public class LandaliaSnackbarBuilder {
         snackbar = Snackbar
                 .make(parent, message, type);
 
-        snackbar.e(context.getResources().getColor(R.color.primary_color));
-        View sbView = snackbar.d();
+        snackbar.setActionTextColor(context.getResources().getColor(R.color.primary_color));
+        View sbView = snackbar.getView();
         sbView.setBackgroundColor(context.getResources().getColor(R.color.snackbar_background));
 
         // snackbar_text and snackbar_action are the Material library's ids for the message and
@@ -32,7 +32,7 @@ public class LandaliaSnackbarBuilder {
         TextView messageView = (TextView) sbView.findViewById(com.google.android.material.R.id.snackbar_text);
         messageView.setTypeface(DesignUtils.getRomanTypeface(context));
         messageView.setTextAppearance(context, R.style.SnackbarText);
-        TextView snackbarAction = (TextView) snackbar.d().findViewById(com.google.android.material.R.id.snackbar_action);
+        TextView snackbarAction = (TextView) snackbar.getView().findViewById(com.google.android.material.R.id.snackbar_action);
         snackbarAction.setTextAppearance(context, R.style.SnackbarText);
         // The typeface is set after the text appearance so that the style cannot replace it.
         snackbarAction.setTypeface(DesignUtils.getBoldTypeface(context));
@@ -41,6 +41,6 @@ public class LandaliaSnackbarBuilder {
     }
 
     public void dismiss(){
-        snackbar.e();
+        snackbar.dismiss();
     }
 }

@@ -34,7 +34,7 @@ public class CalendarFragment extends Fragment implements CalendarInstanceProvid
     private LandaliaDateLineView dateLine;
     /**
      * Keeps the latest date: getValue returns it and onNext replaces it. It is created in
-     * a(LayoutInflater, ViewGroup, Bundle), so getSelectedDate and setSelectedDate throw before
+     * onCreateView, so getSelectedDate and setSelectedDate throw before
      * that has run.
      */
     BehaviorSubject<Calendar> selectedDate;
@@ -61,23 +61,23 @@ public class CalendarFragment extends Fragment implements CalendarInstanceProvid
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
-        f(true);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.calendar_menu, menu);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.inflater = inflater;
         layoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -87,8 +87,8 @@ public class CalendarFragment extends Fragment implements CalendarInstanceProvid
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         this.context = context;
     }
 
@@ -163,12 +163,12 @@ public class CalendarFragment extends Fragment implements CalendarInstanceProvid
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_toggle_view) {
             toggleView();
             return true;
         }
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 
 

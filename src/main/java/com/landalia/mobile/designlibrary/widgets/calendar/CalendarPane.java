@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.core.view.GestureDetectorCompat;
 
 import com.landalia.mobile.designlibrary.R;
-import com.landalia.mobile.designlibrary.provider.CalendarInstanceProvider;
+import com.landalia.mobile.designlibrary.providers.CalendarInstanceProvider;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -365,13 +365,13 @@ public class CalendarPane extends View implements GestureDetector.OnDoubleTapLis
 
             if (Math.abs(diffX) > 60 && Math.abs(velocityX) > 100) {
                 if (diffX > 0) {
-                    Calendar cal = calendarInstanceProvider.getCalendar();
+                    Calendar cal = calendarInstanceProvider.getSelectedDate();
                     cal.add(Calendar.DATE, -1);
-                    calendarInstanceProvider.setCalendar(cal);
+                    calendarInstanceProvider.setSelectedDate(cal);
                 } else {
-                    Calendar cal = calendarInstanceProvider.getCalendar();
+                    Calendar cal = calendarInstanceProvider.getSelectedDate();
                     cal.add(Calendar.DATE, 1);
-                    calendarInstanceProvider.setCalendar(cal);
+                    calendarInstanceProvider.setSelectedDate(cal);
 
                 }
                 return true;

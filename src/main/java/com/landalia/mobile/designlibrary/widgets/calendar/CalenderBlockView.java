@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.landalia.mobile.designlibrary.R;
 import com.landalia.mobile.designlibrary.adapter.CalendarBlockAdapter;
-import com.landalia.mobile.designlibrary.provider.CalendarInstanceProvider;
+import com.landalia.mobile.designlibrary.providers.CalendarInstanceProvider;
 
 import java.util.Calendar;
 import java.util.List;
@@ -133,13 +133,13 @@ public class CalenderBlockView extends LinearLayout implements GestureDetector.O
 
             if (Math.abs(diffX) > 60 && Math.abs(velocityX) > 100) {
                 if (diffX > 0) {
-                    Calendar cal = calendarInstanceProvider.getCalendar();
+                    Calendar cal = calendarInstanceProvider.getSelectedDate();
                     cal.add(Calendar.DATE, -1);
-                    calendarInstanceProvider.setCalendar(cal);
+                    calendarInstanceProvider.setSelectedDate(cal);
                 } else {
-                    Calendar cal = calendarInstanceProvider.getCalendar();
+                    Calendar cal = calendarInstanceProvider.getSelectedDate();
                     cal.add(Calendar.DATE, 1);
-                    calendarInstanceProvider.setCalendar(cal);
+                    calendarInstanceProvider.setSelectedDate(cal);
 
                 }
                 return true;

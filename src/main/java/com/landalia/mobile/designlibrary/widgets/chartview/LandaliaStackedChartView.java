@@ -78,25 +78,25 @@ public class LandaliaStackedChartView extends LinearLayout {
 
     private void setupChart() {
         chart = container.findViewById(R.id.vg_stacked_chart);
-        chart.getDescription().c(false);
+        chart.getDescription().setEnabled(false);
         chart.setMaxVisibleValueCount(40);
         chart.setPinchZoom(false);
         chart.setDrawGridBackground(false);
         chart.setDrawBarShadow(false);
         chart.setDrawValueAboveBar(false);
         chart.setHighlightFullBarEnabled(false);
-        chart.getAxisLeft().b(0f);
-        chart.getAxisRight().c(false);
+        chart.getAxisLeft().setAxisMinimum(0f);
+        chart.getAxisRight().setEnabled(false);
         chart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
 
         Legend l = chart.getLegend();
         l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
         l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        l.a(false);
-        l.a(8f);
-        l.c(4f);
-        l.b(6f);
+        l.setDrawInside(false);
+        l.setFormSize(8f);
+        l.setFormToTextSpace(4f);
+        l.setXEntrySpace(6f);
     }
 
     /**
@@ -121,36 +121,36 @@ public class LandaliaStackedChartView extends LinearLayout {
         }
 
         BarDataSet b = new BarDataSet(values, dataContainerLabel);
-        b.b(false);
-        b.a(stack_color);
-        b.a(stack_labels);
+        b.setDrawIcons(false);
+        b.setColors(stack_color);
+        b.setStackLabels(stack_labels);
 
         ArrayList<IBarDataSet> dataSets = new ArrayList<>();
         dataSets.add(b);
 
         BarData data = new BarData(dataSets);
-        data.b(Color.WHITE);
-        data.a(false);
-        data.a(0.4f);
+        data.setValueTextColor(Color.WHITE);
+        data.setDrawValues(false);
+        data.setBarWidth(0.4f);
         // Touch and double-tap zoom are switched off again on every call.
         chart.setTouchEnabled(false);
         chart.setDoubleTapToZoomEnabled(false);
         chart.setData(data);
         chart.setFitBars(true);
-        chart.getLegend().c(legendEnabled);
+        chart.getLegend().setEnabled(legendEnabled);
         // The axes are configured after the data is attached. The formatter reads the labels list
         // filled above.
         setupXAxis();
         setupYAxis();
-        chart.h();
+        chart.notifyDataSetChanged();
         chart.invalidate();
     }
 
     private void setupYAxis() {
-        chart.getAxisLeft().a(yAxisGridLinesEnabled);
+        chart.getAxisLeft().setDrawGridLines(yAxisGridLinesEnabled);
         // This left-axis setting is applied only while decimal values are disabled.
         if (!yAxisDecimalValueEnabled)
-            chart.getAxisLeft().a(1f);
+            chart.getAxisLeft().setGranularity(1f);
     }
 
     private void setupXAxis() {
@@ -174,10 +174,10 @@ public class LandaliaStackedChartView extends LinearLayout {
             }
         });
 
-        xAxis.a(1f);
+        xAxis.setGranularity(1f);
         // Uses the count from the most recent setData call.
-        xAxis.e(this.labelCount);
-        xAxis.b(true);
-        xAxis.a(xAxisGridLinesEnabled);
+        xAxis.setLabelCount(this.labelCount);
+        xAxis.setGranularityEnabled(true);
+        xAxis.setDrawGridLines(xAxisGridLinesEnabled);
     }
 }

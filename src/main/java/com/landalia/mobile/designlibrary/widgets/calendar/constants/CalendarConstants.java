@@ -5,6 +5,7 @@ package com.landalia.mobile.designlibrary.widgets.calendar.constants;
  */
 public class CalendarConstants {
 	public static int FIRST_DAY_OF_WEEK = 7;
+	public static int VISIBLE_DAY_COUNT = 5;
 	public static String DEFAULT_FIRST_DAY = "monday";
 	public static String ZERO = "0";
 	public static String EMPTY = "";
