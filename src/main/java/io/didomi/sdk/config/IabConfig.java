@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.google.gson.annotations.SerializedName;
 
-import io.didomi.sdk.DidomiPurpose;
+import io.didomi.sdk.Purpose;
 import io.didomi.sdk.Vendor;
 
 import java.text.ParseException;
@@ -24,7 +24,7 @@ public class IabConfig {
     private Date lastUpdatedDate;
 
     @SerializedName("purposes")
-    private Set<DidomiPurpose> purposes;
+    private Set<Purpose> purposes;
 
     @SerializedName("vendors")
     private Set<Vendor> vendors;

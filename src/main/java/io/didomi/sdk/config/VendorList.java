@@ -2,7 +2,7 @@ package io.didomi.sdk.config;
 
 import com.google.gson.annotations.SerializedName;
 
-import io.didomi.sdk.DidomiPurpose;
+import io.didomi.sdk.Purpose;
 import io.didomi.sdk.Vendor;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ public class VendorList {
     private Collection<Vendor> vendors;
 
     @SerializedName("purposes")
-    private Collection<DidomiPurpose> purposes;
+    private Collection<Purpose> purposes;
 
     @SerializedName("gdprCountryCodes")
     private Collection<String> gdprCountryCodes;
@@ -44,7 +44,7 @@ public class VendorList {
         purposeIdsByName = new HashMap<>();
         purposeNamesById = new HashMap<>();
 
-        for (DidomiPurpose purpose : purposes) {
+        for (Purpose purpose : purposes) {
             purposeIdsByName.put(purpose.getName(), purpose.getId());
             purposeNamesById.put(purpose.getId(), purpose.getName());
         }
@@ -71,7 +71,7 @@ public class VendorList {
      * A missing list becomes empty and is stored. buildPurposeMaps does not go through this
      * getter.
      */
-    public Collection<DidomiPurpose> getPurposes() {
+    public Collection<Purpose> getPurposes() {
         if (purposes == null) {
             purposes = new ArrayList<>();
         }

@@ -93,11 +93,11 @@ public class BannerViewModel extends ViewModel {
      * The second argument is the fallback key given to getTextOrDefault.
      */
     public String getLearnMoreText() {
-        return textResolver.getTextOrDefault(consentState.getConfig().getNotice().getContent().getLearnMoreButtonLabel(), "learn_more_7a8d626");
+        return textResolver.getTextOrDefault(consentState.getConfig().getNotice().getContent().getLearnMore(), "learn_more_7a8d626");
     }
 
     public String getAgreeCloseText() {
-        return textResolver.getTextOrDefault(consentState.getConfig().getNotice().getContent().getAgreeAndCloseButtonLabel(), "agree_close_ea00d5ff");
+        return textResolver.getTextOrDefault(consentState.getConfig().getNotice().getContent().getDismiss(), "agree_close_ea00d5ff");
     }
 
     /**
@@ -105,10 +105,10 @@ public class BannerViewModel extends ViewModel {
      * key.
      */
     public String getNoticeBannerMessage() {
-        return textResolver.getTextOrDefault(consentState.getConfig().getNotice().getContent().getNoticeText(), "notice_banner_message");
+        return textResolver.getTextOrDefault(consentState.getConfig().getNotice().getContent().getNotice(), "notice_banner_message");
     }
 
     public String getNoticePopupMessage() {
-        return textResolver.getTextOrDefault(consentState.getConfig().getNotice().getContent().getNoticeText(), "notice_popup_message");
+        return textResolver.getTextOrDefault(consentState.getConfig().getNotice().getContent().getNotice(), "notice_popup_message");
     }
 }

@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModel;
 import io.didomi.sdk.Configuration;
 import io.didomi.sdk.ConsentData;
 import io.didomi.sdk.Didomi;
-import io.didomi.sdk.DidomiPurpose;
 import io.didomi.sdk.TextResolver;
 import io.didomi.sdk.UserAgentProvider;
 import io.didomi.sdk.Vendor;
@@ -56,15 +55,15 @@ public class PartnersViewModel extends ViewModel {
     private UserAgentProvider callback;
 
     /**
-     * These sets hold DidomiPurpose. enableVendor, disableVendor and resetVendor keep
+     * These sets hold io.didomi.sdk.Purpose. enableVendor, disableVendor and resetVendor keep
      * enabledVendors and disabledVendors disjoint.
      */
-    private Set<DidomiPurpose> enabledVendors = new HashSet<>();
-    private Set<DidomiPurpose> disabledVendors = new HashSet<>();
+    private Set<io.didomi.sdk.Purpose> enabledVendors = new HashSet<>();
+    private Set<io.didomi.sdk.Purpose> disabledVendors = new HashSet<>();
     private Set<Vendor> selectedPurposes = new HashSet<>();
     private Set<Vendor> purposeExclusions = new HashSet<>();
 
-    private Set<DidomiPurpose> allVendors;
+    private Set<io.didomi.sdk.Purpose> allVendors;
     private Set<Vendor> allPurposes;
 
     public PartnersViewModel(ConfigLoader consentState, EventBus eventBus,
@@ -102,9 +101,9 @@ public class PartnersViewModel extends ViewModel {
     /**
      * Sort the purposes by name and then by category order. Return a list of purposes.
      */
-    public List<DidomiPurpose> sortVendors(final Context context) {
+    public List<io.didomi.sdk.Purpose> sortVendors(final Context context) {
         // A copy, so sorting does not reorder allVendors.
-        List<DidomiPurpose> vendors = new ArrayList<>(allVendors);
+        List<io.didomi.sdk.Purpose> vendors = new ArrayList<>(allVendors);
         List<Purpose> categories = getPurposeCategories();
 
         // First sort the purposes by name.
@@ -124,7 +123,7 @@ public class PartnersViewModel extends ViewModel {
         hasVisibleItems = false;
         // Collections.sort is stable, so purposes tied by category position, including all
         // unlisted ones, stay in name order. Each purpose is checked against every category.
-        for (DidomiPurpose v : vendors) {
+        for (io.didomi.sdk.Purpose v : vendors) {
             for (int i = 0; i < categories.size(); i++) {
                 Purpose cat = categories.get(i);
                 // setCategory is applied to the listed objects themselves, not to copies made
@@ -139,7 +138,7 @@ public class PartnersViewModel extends ViewModel {
     /**
      * Attach a category to a purpose that it references.
      */
-    private void applyPurposeFilter(DidomiPurpose v, Purpose cat, Context context, UserAgentProvider callback) {
+    private void applyPurposeFilter(io.didomi.sdk.Purpose v, Purpose cat, Context context, UserAgentProvider callback) {
         // If the purpose's id is the same as the category's purpose id, apply it.
         if (v.getId() != null && !v.getId().isEmpty() && v.getId().equals(cat.getPurposeId())) {
             // Null or empty ids are skipped, so they never match a category whose purposeId came
@@ -253,11 +252,11 @@ public class PartnersViewModel extends ViewModel {
         return consentState.getConfig().getPreferences().getCategories();
     }
 
-    public Set<DidomiPurpose> getEnabledVendors() {
+    public Set<io.didomi.sdk.Purpose> getEnabledVendors() {
         return enabledVendors;
     }
 
-    public Set<DidomiPurpose> getDisabledVendors() {
+    public Set<io.didomi.sdk.Purpose> getDisabledVendors() {
         return disabledVendors;
     }
 
@@ -277,7 +276,7 @@ public class PartnersViewModel extends ViewModel {
     }
 
     public String getSaveText() {
-        return textResolver.getTextOrDefault(consentState.getConfig().getPreferences().getContent().getSaveButtonLabel(), "save_11a80ec3");
+        return textResolver.getTextOrDefault(consentState.getConfig().getPreferences().getContent().getSave(), "save_11a80ec3");
     }
 
     public String getTitleText() {
@@ -308,18 +307,18 @@ public class PartnersViewModel extends ViewModel {
     }
 
     public String getAgreeToAllButtonText() {
-        return textResolver.getTextOrDefault(consentState.getConfig().getPreferences().getContent().getAgreeButtonLabel(), "agree_to_all_5b7ca45d");
+        return textResolver.getTextOrDefault(consentState.getConfig().getPreferences().getContent().getAgreeToAll(), "agree_to_all_5b7ca45d");
     }
 
     public String getDisagreeToAllButtonText() {
-        return textResolver.getTextOrDefault(consentState.getConfig().getPreferences().getContent().getDisagreeButtonLabel(), "disagree_to_all_c0355616");
+        return textResolver.getTextOrDefault(consentState.getConfig().getPreferences().getContent().getDisagreeToAll(), "disagree_to_all_c0355616");
     }
 
-    public String getVendorName(DidomiPurpose vendor) {
+    public String getVendorName(io.didomi.sdk.Purpose vendor) {
         return textResolver.translate(vendor.getName());
     }
 
-    public String getVendorDescription(DidomiPurpose vendor) {
+    public String getVendorDescription(io.didomi.sdk.Purpose vendor) {
         return textResolver.translate(vendor.getDescription());
     }
 
@@ -398,12 +397,12 @@ public class PartnersViewModel extends ViewModel {
     /**
      * Adding to one set always removes from the other, keeping them disjoint.
      */
-    public void enableVendor(DidomiPurpose vendor) {
+    public void enableVendor(io.didomi.sdk.Purpose vendor) {
         enabledVendors.add(vendor);
         disabledVendors.remove(vendor);
     }
 
-    public void disableVendor(DidomiPurpose vendor) {
+    public void disableVendor(io.didomi.sdk.Purpose vendor) {
         enabledVendors.remove(vendor);
         disabledVendors.add(vendor);
     }
@@ -411,7 +410,7 @@ public class PartnersViewModel extends ViewModel {
     /**
      * The purpose returns to having no choice, in neither set.
      */
-    public void resetVendor(DidomiPurpose vendor) {
+    public void resetVendor(io.didomi.sdk.Purpose vendor) {
         enabledVendors.remove(vendor);
         disabledVendors.remove(vendor);
     }
@@ -423,7 +422,7 @@ public class PartnersViewModel extends ViewModel {
     // Save
     public void saveConsent() {
         // Passes the current sets themselves, in the order enabled, disabled, selected, excluded.
-        Didomi.getInstance().setUserConsentStatus(getEnabledVendors(), getDisabledVendors(), getSelectedPurposes(), getPurposeExclusions());
+        Didomi.getInstance().setUserConsentStatusFromObjects(getEnabledVendors(), getDisabledVendors(), getSelectedPurposes(), getPurposeExclusions());
     }
 
     /**

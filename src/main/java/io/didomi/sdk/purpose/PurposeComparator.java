@@ -1,6 +1,5 @@
 package io.didomi.sdk.purpose;
 
-import io.didomi.sdk.DidomiPurpose;
 
 import java.util.Comparator;
 import java.util.List;
@@ -24,7 +23,7 @@ public class PurposeComparator implements Comparator {
    * Sort purposes based on a given list of categories. Purposes not referenced by any of the
    * categories are put at the end.
    */
-  public int compareByPurposeOrder(DidomiPurpose didomiPurpose1, DidomiPurpose vendor2) {
+  public int compareByPurposeOrder(io.didomi.sdk.Purpose didomiPurpose1, io.didomi.sdk.Purpose vendor2) {
     // Integer.MAX_VALUE marks "not listed". Unlisted purposes therefore sort after listed ones and
     // tie with each other. Integer.compare avoids the overflow that subtracting positions would
     // risk.
@@ -48,12 +47,12 @@ public class PurposeComparator implements Comparator {
   }
 
   /**
-   * Raw Comparator: an argument that is not a DidomiPurpose throws ClassCastException.
+   * Raw Comparator: an argument that is not a io.didomi.sdk.Purpose throws ClassCastException.
    */
   @Override
   public int compare(Object o1, Object o2) {
-    DidomiPurpose vendor1 = (DidomiPurpose) o1;
-    DidomiPurpose vendor2 = (DidomiPurpose) o2;
+    io.didomi.sdk.Purpose vendor1 = (io.didomi.sdk.Purpose) o1;
+    io.didomi.sdk.Purpose vendor2 = (io.didomi.sdk.Purpose) o2;
     return compareByPurposeOrder(vendor1, vendor2);
   }
 }

@@ -1,6 +1,5 @@
 package io.didomi.sdk.purpose;
 
-import io.didomi.sdk.DidomiPurpose;
 import io.didomi.sdk.TextResolver;
 
 import java.text.Normalizer;
@@ -22,7 +21,7 @@ public class VendorNameComparator implements Comparator {
    * Sort purposes by their translated names, ignoring character case, with accented characters
    * decomposed first.
    */
-  public int compareByName(DidomiPurpose didomiPurpose1, DidomiPurpose vendor2) {
+  public int compareByName(io.didomi.sdk.Purpose didomiPurpose1, io.didomi.sdk.Purpose vendor2) {
     String name1 = textHelper.translate(didomiPurpose1.getName());
     String name2 = textHelper.translate(vendor2.getName());
     // NFD splits an accented letter into its base letter plus a combining mark. For example,
@@ -34,12 +33,12 @@ public class VendorNameComparator implements Comparator {
   }
 
   /**
-   * Raw Comparator: an argument that is not a DidomiPurpose throws ClassCastException.
+   * Raw Comparator: an argument that is not a io.didomi.sdk.Purpose throws ClassCastException.
    */
   @Override
   public int compare(Object o1, Object o2) {
-    DidomiPurpose vendor1 = (DidomiPurpose) o1;
-    DidomiPurpose vendor2 = (DidomiPurpose) o2;
+    io.didomi.sdk.Purpose vendor1 = (io.didomi.sdk.Purpose) o1;
+    io.didomi.sdk.Purpose vendor2 = (io.didomi.sdk.Purpose) o2;
     return compareByName(vendor1, vendor2);
   }
 }

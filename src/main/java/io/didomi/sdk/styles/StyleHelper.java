@@ -122,13 +122,13 @@ public class StyleHelper {
     public static boolean hasConfiguredColor(Config.Theme theme) {
         // Checks only for null. A non-null string that cannot be parsed still makes
         // parseConfiguredColor throw.
-        return (theme.getCustomColor() != null);
+        return (theme.getLinkColor() != null);
     }
 
     /**
      * Parses the color code
      */
     public static int parseConfiguredColor(Config.Theme theme) {
-        return Color.parseColor(theme.getCustomColor());
+        return Color.parseColor(theme.getLinkColor());
     }
 }

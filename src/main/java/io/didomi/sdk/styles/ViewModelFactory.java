@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import io.didomi.sdk.ConsentData;
-import io.didomi.sdk.ConsentState;
+import io.didomi.sdk.Configuration;
 import io.didomi.sdk.TextResolver;
 import io.didomi.sdk.UserAgentProvider;
 import io.didomi.sdk.notice.BannerViewModel;
@@ -29,7 +29,7 @@ public class ViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     public <T extends ViewModel> T create(Class<T> modelClass) {
 
         if (modelClass == ConsentViewModel.class) {
-            return (T) new ConsentViewModel((ConfigLoader) args[0], (ConsentState) args[1], (EventBus) args[2], (TextResolver) args[3]);
+            return (T) new ConsentViewModel((ConfigLoader) args[0], (Configuration) args[1], (EventBus) args[2], (TextResolver) args[3]);
         }
 
         if (modelClass == BannerViewModel.class) {
@@ -38,7 +38,7 @@ public class ViewModelFactory extends ViewModelProvider.NewInstanceFactory {
         }
 
         if (modelClass == PartnersViewModel.class) {
-            return (T) new PartnersViewModel((ConfigLoader) args[0], (EventBus) args[1], (ConsentState) args[2], (TextResolver) args[3], (ConsentData) args[4], (UserAgentProvider) args[5]);
+            return (T) new PartnersViewModel((ConfigLoader) args[0], (EventBus) args[1], (Configuration) args[2], (TextResolver) args[3], (ConsentData) args[4], (UserAgentProvider) args[5]);
         }
 
         // Any other class is built with its no-argument constructor.
