@@ -18,7 +18,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.facebook.j;
+import com.facebook.FacebookSdk;
 import com.landalia.mobile.myhiltitool.R;
 import com.landalia.mobile.tool_id_new.token.LoginRouter;
 import com.landalia.mobile.tool_id_new.common.LandaliaApplication;
@@ -32,7 +32,7 @@ import com.landalia.mobile.tool_id_new.common.upload.ReportApi;
 import com.landalia.mobile.tool_id_new.common.ui.DialogUtils;
 import com.landalia.mobile.tool_id_new.common.util.LocaleHelper;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
-import com.landalia.mobile.tool_id_new.component.AppComponent2;
+import com.landalia.mobile.tool_id_new.di.component.ActivityComponent;
 import com.landalia.mobile.tool_id_new.component.ToolComponent;
 import com.landalia.mobile.tool_id_new.di.factory.ComponentProviders;
 import com.landalia.mobile.tool_id_new.di.factory.PresenterFactory;
@@ -113,9 +113,9 @@ public abstract class BaseActivity extends AppCompatActivity implements
 	private void loadSessionState() {
 
 		presenter.createConsentObservable()
-				.a(new io.reactivex.observers.DisposableCompletableObserver() {
+				.subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
 					@Override
-					public void X_() {
+					public void onComplete() {
 
 						crashFlag = presenter.isAnonymizedPerformanceRefused();
 						presenterReady = presenter.isPerformanceRefused();
@@ -125,7 +125,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
 					}
 
 					@Override
-					public void a(Throwable throwable) {
+					public void onError(Throwable throwable) {
 						timber.log.Timber.e(throwable);
 						onLogoutComplete();
 					}
@@ -144,7 +144,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
 
 	private void showLoading (boolean switchLogging)
 	{
-		j.a(switchLogging);
+		FacebookSdk.setAutoLogAppEventsEnabled(switchLogging);
 	}
 
 	@Override
@@ -157,8 +157,8 @@ public abstract class BaseActivity extends AppCompatActivity implements
 	}
 
 	@NonNull
-	public AppComponent2.Builder buildActivityComponent() {
-		return AppComponent2.builder()
+	public ActivityComponent.Builder buildActivityComponent() {
+		return ActivityComponent.builder()
 				.applicationModule(new ScreenModule(this))
 				.networkModule(new PresenterFactory())
 				.uiModule(new ProviderModule())
@@ -299,8 +299,8 @@ public abstract class BaseActivity extends AppCompatActivity implements
 	 * Called on both success and error of the consent load, so these settings are always applied.
 	 */
 	private void onLogoutComplete() {
-		Crashes.d(crashFlag);
-		Crashes.a(crashFlag ? 2 : 1);
+		Crashes.setEnabled(crashFlag);
+		Crashes.notifyUserConfirmation(crashFlag ? 2 : 1);
 	}
 
 	@Override
@@ -404,8 +404,8 @@ public abstract class BaseActivity extends AppCompatActivity implements
 		final ActionBar ab = getSupportActionBar();
 
 		if (ab != null) {
-			ab.a(showBackHC);
-			ab.a("");
+			ab.setDisplayHomeAsUpEnabled(showBackHC);
+			ab.setTitle("");
 		}
 
 		if (StringUtils.isNotBlank(toolbarTitle)) {
@@ -466,7 +466,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
 		runOnUiThread(() -> sendEventNow(category, action));
 	}
 
-	private void sendEventNow(String category, String action) {
+	public void sendEventNow(String category, String action) {
 		tagRecorder.sendEvent(category, action, "", emptyExtras());
 	}
 

@@ -17,6 +17,13 @@ public abstract class ToolbarActivity extends androidx.fragment.app.Fragment {
     public abstract void loadData();
 
     /**
+     * The activity this fragment is attached to, or null while detached.
+     */
+    public androidx.fragment.app.FragmentActivity getHostActivity() {
+        return getActivity();
+    }
+
+    /**
      * Unlike BaseActivity.applyToolbar, this never calls setSupportActionBar. It sets the chevron
      * only when showBackHC is true and writes only a non-blank title. A null toolbar does nothing.
      */
