@@ -30,19 +30,19 @@ public final class ScanPresenter implements ScanContract.Presenter {
 
 	// Without spaces the code holds 25 characters: material number (7), batch number (12), serial number (6)
 	private final void parseScannedCode(final String scanned) {
-		if (StringsKt.a(scanned) != null) {
-			String code = StringsKt.a(scanned, " ", "", false, 4, (Object)null);
+		if (!StringsKt.isBlank(scanned)) {
+			String code = StringsKt.replace(scanned, " ", "", false);
 			// Indices 0-7, 7-19 and 19-25 give 7 + 12 + 6 = 25 characters. Any other length counts
 			// as a failed attempt with code 201. If the layout changes, update the length and all
 			// three ranges together.
 			if (code.length() == 25) {
 				final String materialNr = code.substring(0, 7);
-				Intrinsics.a(materialNr, "this as java.lang.String…ing(startIndex, endIndex)");
-				final String materialNo = StringsKt.a(materialNr, (CharSequence) "0");
+				Intrinsics.checkNotNullExpressionValue(materialNr, "this as java.lang.String…ing(startIndex, endIndex)");
+				final String materialNo = StringsKt.removePrefix(materialNr, (CharSequence) "0");
 				final String batchNo = code.substring(7, 19);
-				Intrinsics.a(batchNo, "this as java.lang.String…ing(startIndex, endIndex)");
+				Intrinsics.checkNotNullExpressionValue(batchNo, "this as java.lang.String…ing(startIndex, endIndex)");
 				String serialNo = code.substring(19, 25);
-				Intrinsics.a(serialNo, "this as java.lang.String…ing(startIndex, endIndex)");
+				Intrinsics.checkNotNullExpressionValue(serialNo, "this as java.lang.String…ing(startIndex, endIndex)");
 				this.loadMaterial(materialNo, serialNo, batchNo);
 				return;
 			}
@@ -65,10 +65,10 @@ public final class ScanPresenter implements ScanContract.Presenter {
 	}
 
 	private final void loadMaterial(final String materialNo, final String serialNo, final String batchNo) {
-		this.materialService.getMaterialDetail(materialNo).b(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a((Observer)(new io.reactivex.observers.DisposableObserver() {
+		this.materialService.getMaterialDetail(materialNo).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((Observer)(new io.reactivex.observers.DisposableObserver() {
 			
 			@Override
-			public void a_(Object value) {
+			public void onNext(Object value) {
 				a((Material)value);
 			}
 
@@ -86,14 +86,14 @@ public final class ScanPresenter implements ScanContract.Presenter {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 Intrinsics.checkNotNullParameter(e, "e");
                 // Some trouble while calling the material API, error should be shown
                 ScanPresenter.this.handleAttempt(2);
             }
 
             @Override
-            public void X_() {
+            public void onComplete() {
             }
         }));
     }
@@ -104,7 +104,7 @@ public final class ScanPresenter implements ScanContract.Presenter {
      */
     private final ScanInfo createScanInfo(String serialNo, String batchNo, Material material) {
         String materialNo = material.materialNo();
-        Intrinsics.a(materialNo, "material.materialNo()");
+        Intrinsics.checkNotNullExpressionValue(materialNo, "material.materialNo()");
         String title = material.getSapItemName();
         if (title == null) {
             title = "";
@@ -116,7 +116,7 @@ public final class ScanPresenter implements ScanContract.Presenter {
         }
 
         String image = material.imageUrl();
-        Intrinsics.a(image, "material.imageUrl()");
+        Intrinsics.checkNotNullExpressionValue(image, "material.imageUrl()");
         String chapterName = material.getChapter();
         if (chapterName == null) {
             chapterName = "";
@@ -139,7 +139,7 @@ public final class ScanPresenter implements ScanContract.Presenter {
 	@Override
 	public boolean isFirstTimeScan() {
 		Boolean firstTime = userPreferenceService.isFirstTimeDMCScan();
-		Intrinsics.a(firstTime, "userPreferenceService.isFirstTimeDMCScan");
+		Intrinsics.checkNotNullExpressionValue(firstTime, "userPreferenceService.isFirstTimeDMCScan");
 		return firstTime.booleanValue();
 	}
 

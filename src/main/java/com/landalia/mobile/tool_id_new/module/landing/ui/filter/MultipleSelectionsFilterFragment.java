@@ -43,7 +43,7 @@ public class MultipleSelectionsFilterFragment extends ToolbarActivity implements
         MultipleSelectionsFilterFragment fragment = new MultipleSelectionsFilterFragment();
         Bundle bundle = new Bundle();
         bundle.putString("FILTER_TYPE", filterType);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
@@ -76,13 +76,13 @@ public class MultipleSelectionsFilterFragment extends ToolbarActivity implements
     private boolean dataLoaded = false;
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // filterType must be set before onCreateView runs, because currentOptions and setupViews
         // call equalsIgnoreCase on it.
-        if (l() != null) {
-            filterType = l().getString("FILTER_TYPE");
+        if (getArguments() != null) {
+            filterType = getArguments().getString("FILTER_TYPE");
         }
     }
 
@@ -90,7 +90,7 @@ public class MultipleSelectionsFilterFragment extends ToolbarActivity implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_model_filter, container, false);
 
-        ((BaseActivity) p()).buildComponentWithApp()
+        ((BaseActivity) getActivity()).buildComponentWithApp()
                 .setModule(new ScreenModule(this))
                 .build().inject(this);
 
@@ -102,8 +102,8 @@ public class MultipleSelectionsFilterFragment extends ToolbarActivity implements
     }
 
     private void loadFilterFromActivity() {
-        if(u()) {
-            filter = (((ToolListActivity)p()).onLogoutComplete());
+        if(isAdded()) {
+            filter = (((ToolListActivity)getActivity()).getActiveFilter());
             // With no filter from the activity, selectedItems stays null and D sends no event.
             if(filter != null) {
                 selectedItems = currentOptions();
@@ -113,9 +113,9 @@ public class MultipleSelectionsFilterFragment extends ToolbarActivity implements
 
     @Override
     public void showModels(List<FilterItem> models) {
-        if(u()) {
+        if(isAdded()) {
             // Options are applied on the UI thread because they rebuild the RecyclerView adapter.
-            p().runOnUiThread(() -> onOptionsLoaded(models));
+            getActivity().runOnUiThread(() -> onOptionsLoaded(models));
         }
     }
 
@@ -137,16 +137,16 @@ public class MultipleSelectionsFilterFragment extends ToolbarActivity implements
 
             // Let the tool list activity pick up the changed filter
             Intent intent = new Intent();
-            ((ToolListActivity)p()).setActiveFilter(filter);
-            ((ToolListActivity)p()).onActivityResult(999, 982, intent);
-            ((ToolListActivity)p()).onActivityResult(325, Activity.RESULT_OK, intent);
+            ((ToolListActivity)getActivity()).setActiveFilter(filter);
+            ((ToolListActivity)getActivity()).onActivityResult(999, 982, intent);
+            ((ToolListActivity)getActivity()).onActivityResult(325, Activity.RESULT_OK, intent);
         }
     }
 
     @Override
     public List<Tool> getTools() {
-        if(u()) {
-            return ((ToolListActivity)p()).getTools();
+        if(isAdded()) {
+            return ((ToolListActivity)getActivity()).getTools();
         }
 
         return new ArrayList<>();
@@ -158,9 +158,9 @@ public class MultipleSelectionsFilterFragment extends ToolbarActivity implements
 
         // For example, a count of 3 gives "3 " plus results_text, while 1 gives "1 " plus
         // result_text. A count of 0 also takes the singular string.
-        String resultsCount = filter.getFilteredListCount() + " " + a(filter.getFilteredListCount() > 1 ? R.string.results_text : R.string.result_text);
+        String resultsCount = filter.getFilteredListCount() + " " + getString(filter.getFilteredListCount() > 1 ? R.string.results_text : R.string.result_text);
         String title = filterType.equalsIgnoreCase("FILTER_BY_TOOL_TYPE") ?
-                a(R.string.model_title) : a(R.string.organisational_reference_title);
+                getString(R.string.model_title) : getString(R.string.organisational_reference_title);
 
         applyToolbarWithSubtitle(toolbar, true, title, resultsCount);
         // Kept so updateResultsCount can rewrite the count without applying the toolbar again.
@@ -174,28 +174,28 @@ public class MultipleSelectionsFilterFragment extends ToolbarActivity implements
     }
 
     private void onNavigationClicked(View view) {
-        r().b();
+        getFragmentManager().popBackStack();
     }
 
     @Override
     public void showErrorDialog(ToolCredentials errorType) {
-        if(errorType != null && u()) {
-            p().runOnUiThread(() -> showError(errorType));
+        if(errorType != null && isAdded()) {
+            getActivity().runOnUiThread(() -> showError(errorType));
         }
     }
 
     private void showError(ToolCredentials errorType) {
-        DialogUtils.showDialog(p(), errorType);
+        DialogUtils.showDialog(getActivity(), errorType);
     }
 
     // Always shows the general error, whatever ids are passed in
     @Override
     public void showError(int titleStringId, int bodyStringId) {
 
-        // When u() is false, nothing is shown and r().b() is not called.
-        if(u()) {
-            showErrorDialog(new ToolCredentials(a(R.string.general_error_title), a(R.string.error_general_msg)));
-            r().b();
+        // When isAdded() is false, nothing is shown and getFragmentManager().popBackStack() is not called.
+        if(isAdded()) {
+            showErrorDialog(new ToolCredentials(getString(R.string.general_error_title), getString(R.string.error_general_msg)));
+            getFragmentManager().popBackStack();
         }
     }
 
@@ -215,17 +215,17 @@ public class MultipleSelectionsFilterFragment extends ToolbarActivity implements
     }
 
     private void  updateResultsCount() {
-        String resultsCount = filter.getFilteredListCount() + " " + a(filter.getFilteredListCount() > 1 ? R.string.results_text : R.string.result_text);
+        String resultsCount = filter.getFilteredListCount() + " " + getString(filter.getFilteredListCount() > 1 ? R.string.results_text : R.string.result_text);
         subtitleView.setText(resultsCount);
     }
 
     private void setupSelectionList(List<FilterItem> models) {
 
         // A null options list leaves any earlier adapter in place.
-        if(models == null || !u()) return;
+        if(models == null || !isAdded()) return;
         adapter = new FilterAdapter(models, this, currentOptions());
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         selectionsRecyclerView.setLayoutManager(layoutManager);
         selectionsRecyclerView.setAdapter(adapter);
     }
@@ -253,12 +253,12 @@ public class MultipleSelectionsFilterFragment extends ToolbarActivity implements
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onStop() {
+        super.onStop();
         // Nothing is reported when no item is selected.
         if(selectedItems == null || selectedItems.isEmpty()) return;
         String value = filterType.equalsIgnoreCase("FILTER_BY_TOOL_TYPE") ? "change_model_filter" : "change_org_ref_filter";
-        ((BaseActivity)p()).sendEventWithValue("tool_list", value, joinSelectedValues());
+        ((BaseActivity)getActivity()).sendEventWithValue("tool_list", value, joinSelectedValues());
     }
 
     /**

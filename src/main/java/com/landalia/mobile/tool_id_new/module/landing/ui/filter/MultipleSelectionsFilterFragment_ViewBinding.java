@@ -16,7 +16,17 @@ public class MultipleSelectionsFilterFragment_ViewBinding implements Unbinder {
     public MultipleSelectionsFilterFragment_ViewBinding(MultipleSelectionsFilterFragment target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.selectionsRecyclerView = Utils.b(source, R.id.model_type_list, "field 'selectionsRecyclerView'", RecyclerView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.selectionsRecyclerView = Utils.findRequiredViewAsType(source, R.id.model_type_list, "field 'selectionsRecyclerView'", RecyclerView.class);
     }
+
+  @Override
+  public void unbind() {
+    MultipleSelectionsFilterFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.selectionsRecyclerView = null;
+  }
 }

@@ -60,7 +60,7 @@ public class SingleSelectionFilterFragment extends ToolbarActivity implements Fi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_ownership_filter, container, false);
 
-        ((BaseActivity) p()).buildComponentWithApp()
+        ((BaseActivity) getActivity()).buildComponentWithApp()
                 .setModule(new ScreenModule(this))
                 .build().inject(this);
 
@@ -78,16 +78,16 @@ public class SingleSelectionFilterFragment extends ToolbarActivity implements Fi
         updateResultsCount();
         // Let the tool list activity pick up the changed filter
         Intent returnIntent = new Intent();
-        ((ToolListActivity)p()).setActiveFilter(filter);
-        ((ToolListActivity)p()).onActivityResult(999, 982, returnIntent);
-        ((ToolListActivity)p()).onActivityResult(325, Activity.RESULT_OK, returnIntent);
+        ((ToolListActivity)getActivity()).setActiveFilter(filter);
+        ((ToolListActivity)getActivity()).onActivityResult(999, 982, returnIntent);
+        ((ToolListActivity)getActivity()).onActivityResult(325, Activity.RESULT_OK, returnIntent);
     }
 
     @Override
     public List<Tool> getTools() {
 
-        if(u()) {
-                return ((ToolListActivity)p()).getTools();
+        if(isAdded()) {
+                return ((ToolListActivity)getActivity()).getTools();
         }
 
         return new ArrayList<Tool>();
@@ -97,11 +97,11 @@ public class SingleSelectionFilterFragment extends ToolbarActivity implements Fi
         ButterKnife.bind(this, rootView);
 
         // A count of 1 or 0 uses result_text, and anything above 1 uses results_text.
-        String resultsCount = filter.getFilteredListCount() + " " + a(filter.getFilteredListCount() > 1 ? R.string.results_text : R.string.result_text);
+        String resultsCount = filter.getFilteredListCount() + " " + getString(filter.getFilteredListCount() > 1 ? R.string.results_text : R.string.result_text);
 
         applyToolbarWithSubtitle(toolbar,
                 true,
-                a(R.string.ownership_type_title),
+                getString(R.string.ownership_type_title),
                 resultsCount);
 
         subtitleView = toolbar.findViewById(R.id.toolbar_subtitle_text_view);
@@ -115,21 +115,21 @@ public class SingleSelectionFilterFragment extends ToolbarActivity implements Fi
     }
 
     private void onNavigationClicked(View view) {
-        r().b();
+        getFragmentManager().popBackStack();
     }
 
     @Override
     public void showErrorDialog(ToolCredentials errorType) {
-        if(errorType != null && u()) {
-            DialogUtils.showDialog(p(), errorType);
+        if(errorType != null && isAdded()) {
+            DialogUtils.showDialog(getActivity(), errorType);
         }
     }
 
     // Always shows the general error, whatever ids are passed in
     @Override
     public void showError(int titleStringId, int bodyStringId) {
-        showErrorDialog(new ToolCredentials(a(R.string.general_error_title), a(R.string.error_general_msg)));
-        r().b();
+        showErrorDialog(new ToolCredentials(getString(R.string.general_error_title), getString(R.string.error_general_msg)));
+        getFragmentManager().popBackStack();
     }
 
     @Override
@@ -148,8 +148,8 @@ public class SingleSelectionFilterFragment extends ToolbarActivity implements Fi
     }
 
     private void loadFilterFromActivity() {
-        if(u()) {
-            filter = (((ToolListActivity)p()).onLogoutComplete());
+        if(isAdded()) {
+            filter = (((ToolListActivity)getActivity()).getActiveFilter());
         }
     }
 
@@ -173,7 +173,7 @@ public class SingleSelectionFilterFragment extends ToolbarActivity implements Fi
     }
 
     private void  updateResultsCount() {
-        String resultsCount = filter.getFilteredListCount() + " " + a(filter.getFilteredListCount() > 1 ? R.string.results_text : R.string.result_text);
+        String resultsCount = filter.getFilteredListCount() + " " + getString(filter.getFilteredListCount() > 1 ? R.string.results_text : R.string.result_text);
         subtitleView.setText(resultsCount);
     }
 
@@ -251,6 +251,6 @@ public class SingleSelectionFilterFragment extends ToolbarActivity implements Fi
     public void D() {
         // The event is sent every time, even if the ownership was never changed.
         super.D();
-        ((BaseActivity)p()).sendEventWithValue("tool_list", "change_ownership_type_filter", selectedOwnership);
+        ((BaseActivity)getActivity()).sendEventWithValue("tool_list", "change_ownership_type_filter", selectedOwnership);
     }
 }

@@ -31,31 +31,31 @@ public class SingleSelectionFilterFragment_ViewBinding implements Unbinder {
     public SingleSelectionFilterFragment_ViewBinding(SingleSelectionFilterFragment target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         View view;
         view = Utils.findRequiredView(source, R.id.ownership_any_button, "field 'anyOwnershipRadioButton' and method 'onOwnershipAnyButtonSelected'");
-        target.anyOwnershipRadioButton = Utils.c(view, R.id.ownership_any_button, "field 'anyOwnershipRadioButton'", RadioButton.class);
+        target.anyOwnershipRadioButton = Utils.castView(view, R.id.ownership_any_button, "field 'anyOwnershipRadioButton'", RadioButton.class);
         anyButtonView = view;
         // ButterKnife's debouncing listener keeps a quick double tap from running the handler
         // twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onOwnershipAnyButtonSelected();
             }
         });
         view = Utils.findRequiredView(source, R.id.ownership_fleet_button, "field 'fleetOwnershipRadioButton' and method 'onOwnershipFleetButtonSelected'");
-        target.fleetOwnershipRadioButton = Utils.c(view, R.id.ownership_fleet_button, "field 'fleetOwnershipRadioButton'", RadioButton.class);
+        target.fleetOwnershipRadioButton = Utils.castView(view, R.id.ownership_fleet_button, "field 'fleetOwnershipRadioButton'", RadioButton.class);
         fleetButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onOwnershipFleetButtonSelected();
             }
         });
         view = Utils.findRequiredView(source, R.id.ownership_purchase_button, "field 'purchaseOwnershipRadioButton' and method 'onOwnershipPurchaseButtonSelected'");
-        target.purchaseOwnershipRadioButton = Utils.c(view, R.id.ownership_purchase_button, "field 'purchaseOwnershipRadioButton'", RadioButton.class);
+        target.purchaseOwnershipRadioButton = Utils.castView(view, R.id.ownership_purchase_button, "field 'purchaseOwnershipRadioButton'", RadioButton.class);
         purchaseButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onOwnershipPurchaseButtonSelected();
             }
         });
@@ -64,23 +64,35 @@ public class SingleSelectionFilterFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.ownership_any_panel, "method 'onOwnershipAnySelected'");
         anyPanelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onOwnershipAnySelected();
             }
         });
         view = Utils.findRequiredView(source, R.id.ownership_fleet_panel, "method 'onOwnershipFleetSelected'");
         fleetPanelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onOwnershipFleetSelected();
             }
         });
         view = Utils.findRequiredView(source, R.id.ownership_purchase_panel, "method 'onOwnershipPurchaseSelected'");
         purchasePanelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onOwnershipPurchaseSelected();
             }
         });
     }
+
+  @Override
+  public void unbind() {
+    SingleSelectionFilterFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.anyOwnershipRadioButton = null;
+    target.fleetOwnershipRadioButton = null;
+    target.purchaseOwnershipRadioButton = null;
+  }
 }

@@ -85,11 +85,11 @@ public class SortFilterLandingFragment extends ToolbarActivity implements ViewCo
 
     // Reads the fleet flag from the fragment arguments.
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-       if (l() != null){
-           hasFleetTool = l().getBoolean("HAS_FLEET_TOOL");
+       if (getArguments() != null){
+           hasFleetTool = getArguments().getBoolean("HAS_FLEET_TOOL");
        }
     }
 
@@ -101,26 +101,26 @@ public class SortFilterLandingFragment extends ToolbarActivity implements ViewCo
         Bundle args = new Bundle();
         // The key must match the one read in b.
         args.putBoolean("HAS_FLEET_TOOL", hasFleetTool);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     /**
-     * Runs only when u() holds. The host is cast to ToolListActivity, so this fragment must be
+     * Runs only when isAdded() holds. The host is cast to ToolListActivity, so this fragment must be
      * hosted by that activity.
      */
     private void loadFilterState() {
-        if (u()) {
-            filterState = ((ToolListActivity) p()).onLogoutComplete();
+        if (isAdded()) {
+            filterState = ((ToolListActivity) getActivity()).getActiveFilter();
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_sort_filter_landing, container, false);
-        // Binding also installs the click listeners, so when u() is false every panel and the
+        // Binding also installs the click listeners, so when isAdded() is false every panel and the
         // reset button stay inert.
-        if (u()) {
+        if (isAdded()) {
             loadFilterState();
             setupViews();
         }
@@ -158,9 +158,9 @@ public class SortFilterLandingFragment extends ToolbarActivity implements ViewCo
 
     @Override
     public void onErrorDialog(ToolCredentials credentials) {
-        // A dialog is shown only when credentials are present and u() holds.
-        if (credentials != null && u()) {
-            DialogUtils.showDialog(p(), credentials);
+        // A dialog is shown only when credentials are present and isAdded() holds.
+        if (credentials != null && isAdded()) {
+            DialogUtils.showDialog(getActivity(), credentials);
         }
     }
 
@@ -188,8 +188,8 @@ public class SortFilterLandingFragment extends ToolbarActivity implements ViewCo
 
     private void onDoneClick(View v) {
 
-        if (u()) {
-            ToolListActivity toolListActivity = (ToolListActivity) p();
+        if (isAdded()) {
+            ToolListActivity toolListActivity = (ToolListActivity) getActivity();
             toolListActivity.emptyExtras();
         }
     }
@@ -215,7 +215,7 @@ public class SortFilterLandingFragment extends ToolbarActivity implements ViewCo
      */
     @OnClick(R.id.button_reset)
     public void btnResetOnClick() {
-        if (u()) {
+        if (isAdded()) {
             ToolListFilters oldFilterState = filterState;
             // Reset keeps only the complete count and the search query. Every other field comes
             // from ToolListFilters.create.
@@ -225,9 +225,9 @@ public class SortFilterLandingFragment extends ToolbarActivity implements ViewCo
             // The host receives the reset filter before its onActivityResult call, so that call
             // already sees the reset state.
             Intent returnIntent = new Intent();
-            ((ToolListActivity) p()).setActiveFilter(filterState);
-            ((ToolListActivity) p()).onActivityResult(999, 983, returnIntent);
-            ((BaseActivity) p()).sendEvent("tool_list", "reset_filters");
+            ((ToolListActivity) getActivity()).setActiveFilter(filterState);
+            ((ToolListActivity) getActivity()).onActivityResult(999, 983, returnIntent);
+            ((BaseActivity) getActivity()).sendEvent("tool_list", "reset_filters");
         }
     }
 
@@ -239,14 +239,14 @@ public class SortFilterLandingFragment extends ToolbarActivity implements ViewCo
         // Every panel opens its child the same way. The child gets this fragment as target under
         // the shared request code 325, and is added to the back stack under its class name so back
         // returns here.
-        FragmentTransaction fragmentTransaction = r().a();
+        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
 
         SortFragment fragment = SortFragment.newInstance();
         fragment.setTargetFragment(this, 325);
         fragmentTransaction.addToBackStack(fragment.getClass().getName());
-        fragmentTransaction.b(R.id.sort_filter_fragment_container, fragment, fragment.getClass().getName());
-        fragmentTransaction.c();
-        ((BaseActivity) p()).sendEvent("tool_list", "select_sort_filter");
+        fragmentTransaction.replace(R.id.sort_filter_fragment_container, fragment, fragment.getClass().getName());
+        fragmentTransaction.commit();
+        ((BaseActivity) getActivity()).sendEvent("tool_list", "select_sort_filter");
     }
 
     /**
@@ -254,14 +254,14 @@ public class SortFilterLandingFragment extends ToolbarActivity implements ViewCo
      */
     @OnClick(R.id.ownership_type_panel)
     public void ownershipFilterPanelOnClick() {
-        FragmentTransaction fragmentTransaction = r().a();
+        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
 
         SingleSelectionFilterFragment fragment = SingleSelectionFilterFragment.newInstance();
         fragment.setTargetFragment(this, 325);
         fragmentTransaction.addToBackStack(fragment.getClass().getName());
-        fragmentTransaction.b(R.id.sort_filter_fragment_container, fragment, fragment.getClass().getName());
-        fragmentTransaction.c();
-        ((BaseActivity) p()).sendEvent("tool_list", "select_ownership_type_filter");
+        fragmentTransaction.replace(R.id.sort_filter_fragment_container, fragment, fragment.getClass().getName());
+        fragmentTransaction.commit();
+        ((BaseActivity) getActivity()).sendEvent("tool_list", "select_ownership_type_filter");
     }
 
     /**
@@ -269,16 +269,16 @@ public class SortFilterLandingFragment extends ToolbarActivity implements ViewCo
      */
     @OnClick(R.id.model_panel)
     public void modelFilterPanelOnClick() {
-        FragmentTransaction fragmentTransaction = r().a();
+        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
 
         // The model and organisation panels open the same fragment class. Only this key tells them
         // apart.
         MultipleSelectionsFilterFragment fragment = MultipleSelectionsFilterFragment.newInstance("FILTER_BY_TOOL_TYPE");
         fragment.setTargetFragment(this, 325);
         fragmentTransaction.addToBackStack(fragment.getClass().getName());
-        fragmentTransaction.b(R.id.sort_filter_fragment_container, fragment, fragment.getClass().getName());
-        fragmentTransaction.c();
-        ((BaseActivity) p()).sendEvent("tool_list", "select_model_filter");
+        fragmentTransaction.replace(R.id.sort_filter_fragment_container, fragment, fragment.getClass().getName());
+        fragmentTransaction.commit();
+        ((BaseActivity) getActivity()).sendEvent("tool_list", "select_model_filter");
     }
 
     /**
@@ -287,14 +287,14 @@ public class SortFilterLandingFragment extends ToolbarActivity implements ViewCo
      */
     @OnClick(R.id.organisation_ref_panel)
     public void organisationalRefFilterPanelOnClick() {
-        FragmentTransaction fragmentTransaction = r().a();
+        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
 
         MultipleSelectionsFilterFragment fragment = MultipleSelectionsFilterFragment.newInstance("FILTER_BY_ORGANISATIONAL_REF");
         fragment.setTargetFragment(this, 325);
         fragmentTransaction.addToBackStack(fragment.getClass().getName());
-        fragmentTransaction.b(R.id.sort_filter_fragment_container, fragment, fragment.getClass().getName());
-        fragmentTransaction.c();
-        ((BaseActivity) p()).sendEvent("tool_list", "select_org_ref_filter");
+        fragmentTransaction.replace(R.id.sort_filter_fragment_container, fragment, fragment.getClass().getName());
+        fragmentTransaction.commit();
+        ((BaseActivity) getActivity()).sendEvent("tool_list", "select_org_ref_filter");
     }
 
 
@@ -304,9 +304,9 @@ public class SortFilterLandingFragment extends ToolbarActivity implements ViewCo
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == Activity.RESULT_OK && u()){
-            if (p() instanceof ToolListActivity){
-                filterState = ((ToolListActivity) p()).onLogoutComplete();
+        if (resultCode == Activity.RESULT_OK && isAdded()){
+            if (getActivity() instanceof ToolListActivity){
+                filterState = ((ToolListActivity) getActivity()).getActiveFilter();
             }
             updateResultsText();
             applyFilterState(filterState);

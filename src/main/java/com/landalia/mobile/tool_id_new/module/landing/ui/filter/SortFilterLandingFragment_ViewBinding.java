@@ -86,4 +86,20 @@ public class SortFilterLandingFragment_ViewBinding implements Unbinder {
             }
         });
     }
+
+  @Override
+  public void unbind() {
+    SortFilterLandingFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.sortSelectionText = null;
+    target.ownershipTypeSelectionText = null;
+    target.modelSelectionText = null;
+    target.modelSelectionExtraText = null;
+    target.organisationalRefPanel = null;
+    target.organisationalRefSelectionText = null;
+    target.organisationalRefSelectionExtraText = null;
+  }
 }

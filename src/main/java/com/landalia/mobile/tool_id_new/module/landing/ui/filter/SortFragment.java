@@ -82,12 +82,12 @@ public class SortFragment extends ToolbarActivity implements ViewContract {
     }
 
     /**
-     * Runs only when u() holds, and the host is cast to ToolListActivity.
+     * Runs only when isAdded() holds, and the host is cast to ToolListActivity.
      */
     private void loadCurrentFilter() {
-        if (u()) {
-            ToolListActivity toolListActivity = (ToolListActivity) p();
-            filterState = toolListActivity.onLogoutComplete();
+        if (isAdded()) {
+            ToolListActivity toolListActivity = (ToolListActivity) getActivity();
+            filterState = toolListActivity.getActiveFilter();
             if (filterState != null) {
                 selectedSortKey = filterState.getSortType();
             }
@@ -149,7 +149,7 @@ public class SortFragment extends ToolbarActivity implements ViewContract {
     }
 
     private void onBackClick(View v) {
-        r().b();  // close the current fragment
+        getFragmentManager().popBackStack();  // close the current fragment
     }
 
     private void onSortChanged(RadioGroup group, int resTag) {
@@ -188,21 +188,21 @@ public class SortFragment extends ToolbarActivity implements ViewContract {
                 break;
         }
 
-        if (u()) {
+        if (isAdded()) {
             ToolListFilters updatedFilters = ToolListFilters.builder().
-                    sortType(selectedSortKey).
-                    ownershipType(filterState.getOwnershipType()).
-                    completeListCount(filterState.getCompleteListCount()).
-                    filteredListCount(filterState.getFilteredListCount()).
-                    modelTypeList(filterState.getModelTypeList()).
-                    searchQuery(filterState.getSearchQuery()).
-                    organisationalRefList(filterState.getOrganisationalRefList()).
+                    setSortType(selectedSortKey).
+                    setOwnershipType(filterState.getOwnershipType()).
+                    setCompleteListCount(filterState.getCompleteListCount()).
+                    setFilteredListCount(filterState.getFilteredListCount()).
+                    setModelTypeList(filterState.getModelTypeList()).
+                    setSearchQuery(filterState.getSearchQuery()).
+                    setOrganisationalRefList(filterState.getOrganisationalRefList()).
                     build();
             // Both host calls run in this order, after the active filter has been set.
             Intent returnIntent = new Intent();
-            ((ToolListActivity) p()).setActiveFilter(updatedFilters);
-            ((ToolListActivity) p()).onActivityResult(999, 983, returnIntent);
-            ((ToolListActivity) p()).onActivityResult(325, Activity.RESULT_OK, returnIntent);
+            ((ToolListActivity) getActivity()).setActiveFilter(updatedFilters);
+            ((ToolListActivity) getActivity()).onActivityResult(999, 983, returnIntent);
+            ((ToolListActivity) getActivity()).onActivityResult(325, Activity.RESULT_OK, returnIntent);
         }
     }
 
@@ -212,8 +212,8 @@ public class SortFragment extends ToolbarActivity implements ViewContract {
 
     @Override
     public void onErrorDialog(ToolCredentials credentials) {
-        if (credentials != null && u()) {
-            DialogUtils.showDialog(p(), credentials);
+        if (credentials != null && isAdded()) {
+            DialogUtils.showDialog(getActivity(), credentials);
         }
     }
 
@@ -231,15 +231,15 @@ public class SortFragment extends ToolbarActivity implements ViewContract {
 
     /**
      * The event fires whenever selectedSortKey is set, including when it is only the loaded value,
-     * and only while u() holds.
+     * and only while isAdded() holds.
      */
     @Override
-    public void D() {
-        super.D();
+    public void onStop() {
+        super.onStop();
 
         // Tracking
-        if (selectedSortKey != null && u()) {
-            ((BaseActivity) p()).sendEventWithValue("tool_list", "change_sorting", toAnalyticsName(selectedSortKey));
+        if (selectedSortKey != null && isAdded()) {
+            ((BaseActivity) getActivity()).sendEventWithValue("tool_list", "change_sorting", toAnalyticsName(selectedSortKey));
         }
     }
 

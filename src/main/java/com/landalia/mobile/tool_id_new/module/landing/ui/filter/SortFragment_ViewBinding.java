@@ -38,4 +38,22 @@ public class SortFragment_ViewBinding implements Unbinder {
         target.totalRepairsHighestRadio = Utils.findRequiredViewAsType(source, R.id.sort_total_repairs_highest, "field 'totalRepairsHighestRadio'", RadioButton.class);
         target.totalRepairsLowestRadio = Utils.findRequiredViewAsType(source, R.id.sort_total_repairs_lowest, "field 'totalRepairsLowestRadio'", RadioButton.class);
     }
+
+  @Override
+  public void unbind() {
+    SortFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.sortRadioGroup = null;
+    target.alphabeticalAscendingRadio = null;
+    target.alphabeticalDescendingRadio = null;
+    target.fleetExpirySoonestRadio = null;
+    target.fleetExpiryLatestRadio = null;
+    target.purchaseDateNewestRadio = null;
+    target.purchaseDateOldestRadio = null;
+    target.totalRepairsHighestRadio = null;
+    target.totalRepairsLowestRadio = null;
+  }
 }

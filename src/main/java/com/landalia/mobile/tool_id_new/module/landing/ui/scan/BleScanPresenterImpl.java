@@ -71,7 +71,7 @@ public class BleScanPresenterImpl implements BleScanContract.BleScanPresenter {
     if (bluetoothStatus.isLoggedIn()) {
       Observable<ToolInfo> materialSingle = bleDeviceRepository.getToolDetail(materialNumber, serialNumber);
       if (materialSingle != null) {
-        materialSingle.a(createToolDetailObserver(bleDevice, materialNumber, serialNumber));
+        materialSingle.subscribe(createToolDetailObserver(bleDevice, materialNumber, serialNumber));
         return;
       }
     }
@@ -89,14 +89,14 @@ public class BleScanPresenterImpl implements BleScanContract.BleScanPresenter {
   private DisposableObserver<ToolInfo> createToolDetailObserver(AbstractToolStatus bleDevice, String materialNumber, String serialNumber) {
     return new DisposableObserver<ToolInfo>() {
       @Override
-      public void X_() {
+      public void onComplete() {
       }
 
       // On a service error the view shows error 21 and no material lookup follows, so the entry
       // keeps its first data. Any other failure falls back to the material lookup, as if there
       // were no ToolInfo.
       @Override
-      public void a(Throwable e) {
+      public void onError(Throwable e) {
         // handler error
         timber.log.Timber.d(e);
         if (NetworkErrors.isServiceError(e)) {
@@ -120,7 +120,7 @@ public class BleScanPresenterImpl implements BleScanContract.BleScanPresenter {
       }
 
       @Override
-      public void a_(ToolInfo value) {
+      public void onNext(ToolInfo value) {
         onToolInfoLoaded(value);
       }
     };
@@ -134,7 +134,7 @@ public class BleScanPresenterImpl implements BleScanContract.BleScanPresenter {
     // A null request skips the lookup, and the entry stays as it is.
     Observable<Material> materialSingle = businessCardRepository.getMaterialDetail(materialNumber);
     if (materialSingle != null) {
-      materialSingle.a(createBusinessCardObserver(bleDevice, materialNumber, serialNumber, isExisting));
+      materialSingle.subscribe(createBusinessCardObserver(bleDevice, materialNumber, serialNumber, isExisting));
     }
   }
 
@@ -144,7 +144,7 @@ public class BleScanPresenterImpl implements BleScanContract.BleScanPresenter {
   private DisposableObserver<Material> createBusinessCardObserver(AbstractToolStatus bleDevice, String materialNumber, String serialNumber, boolean isExisting) {
     return new DisposableObserver<Material>() {
       @Override
-      public void X_() {
+      public void onComplete() {
 
       }
 
@@ -154,14 +154,14 @@ public class BleScanPresenterImpl implements BleScanContract.BleScanPresenter {
 
       // Failures are only logged; the shown entry is left unchanged.
       @Override
-      public void a(Throwable e) {
+      public void onError(Throwable e) {
         // handler error
         timber.log.Timber.d(e);
 
       }
 
       @Override
-      public void a_(Material material) {
+      public void onNext(Material material) {
         onBusinessCardLoaded(material);
       }
     };

@@ -109,10 +109,10 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          */
         private void onItemClicked(View v) {
             if (CollectionUtils.isNotEmpty(tools)) {
-                // The index from e() is checked against the current list size, since the list may
+                // The index from getAdapterPosition() is checked against the current list size, since the list may
                 // differ from when the row was bound.
-                if (e() < tools.size()) {
-                    TaskTool taskTool = tools.get(e());
+                if (getAdapterPosition() < tools.size()) {
+                    TaskTool taskTool = tools.get(getAdapterPosition());
                     Material material = taskTool.getMaterial();
                     ToolInfo tool = taskTool.getToolInfo();
 
@@ -153,7 +153,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 imgPath = null;
             }
 
-            Picasso.a(context).a(imgPath).a(R.drawable.tool_placeholder).a(toolIcon);
+            Picasso.with(context).load(imgPath).placeholder(R.drawable.tool_placeholder).into(toolIcon);
         }
 
         void setSerialNumber(String serialNumber) {

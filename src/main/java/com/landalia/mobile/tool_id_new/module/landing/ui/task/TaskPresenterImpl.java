@@ -41,13 +41,13 @@ public class TaskPresenterImpl implements TaskContract.TaskPresenter {
 
     private void loadTools()  {
         // Batches delivered to a_ are accumulated. The view is updated only once, in X_.
-        repository.fetchReminders(1).a(new io.reactivex.observers.DisposableObserver<List<TaskTool>>() {
+        repository.fetchReminders(1).subscribe(new io.reactivex.observers.DisposableObserver<List<TaskTool>>() {
 
             // A new list is created per subscription, so each load starts empty.
             List<TaskTool> loadedTools = new ArrayList<>();
 
             @Override
-            public void a_(List<TaskTool> taskToolList) {
+            public void onNext(List<TaskTool> taskToolList) {
                 addTools(taskToolList);
             }
 
@@ -59,7 +59,7 @@ public class TaskPresenterImpl implements TaskContract.TaskPresenter {
             }
 
             @Override
-            public void a(Throwable error) {
+            public void onError(Throwable error) {
                 // Order matters: the specific exception types are checked first, then
                 // connectivity, and anything else reports 0.
                 if (error instanceof UnauthorizedException) {
@@ -77,7 +77,7 @@ public class TaskPresenterImpl implements TaskContract.TaskPresenter {
             }
 
             @Override
-            public void X_() {
+            public void onComplete() {
                 // Completing with nothing collected reports the same code as NoTasksException.
                 if (CollectionUtils.isNotEmpty(loadedTools)) {
                     view.showTasks(new ToolGroups(loadedTools));

@@ -38,46 +38,46 @@ public class ToolListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.errorLoadCompleteListPanel = Utils.b(source, R.id.error_load_complete_list_panel, "field 'errorLoadCompleteListPanel'", LinearLayout.class);
-    target.downloadingRestOfListPanel = Utils.b(source, R.id.downloading_rest_of_list_panel, "field 'downloadingRestOfListPanel'", RelativeLayout.class);
-    target.toolListLayout = Utils.b(source, R.id.tool_list_layout, "field 'toolListLayout'", LinearLayout.class);
-    target.topSearchFilterPanel = Utils.b(source, R.id.top_panel, "field 'topSearchFilterPanel'", LinearLayout.class);
-    target.searchView = Utils.b(source, R.id.search_view, "field 'searchView'", SearchView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.errorLoadCompleteListPanel = Utils.findRequiredViewAsType(source, R.id.error_load_complete_list_panel, "field 'errorLoadCompleteListPanel'", LinearLayout.class);
+    target.downloadingRestOfListPanel = Utils.findRequiredViewAsType(source, R.id.downloading_rest_of_list_panel, "field 'downloadingRestOfListPanel'", RelativeLayout.class);
+    target.toolListLayout = Utils.findRequiredViewAsType(source, R.id.tool_list_layout, "field 'toolListLayout'", LinearLayout.class);
+    target.topSearchFilterPanel = Utils.findRequiredViewAsType(source, R.id.top_panel, "field 'topSearchFilterPanel'", LinearLayout.class);
+    target.searchView = Utils.findRequiredViewAsType(source, R.id.search_view, "field 'searchView'", SearchView.class);
     // filter_text is both a bound field and a click target, so the same view is stored twice: once
     // in the activity, once here for unbind().
-    view = Utils.a(source, R.id.filter_text, "field 'filterTextView' and method 'navigateToFilterActivity'");
-    target.filterTextView = Utils.c(view, R.id.filter_text, "field 'filterTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.filter_text, "field 'filterTextView' and method 'navigateToFilterActivity'");
+    target.filterTextView = Utils.castView(view, R.id.filter_text, "field 'filterTextView'", TextView.class);
     viewFilterText = view;
     // The handlers capture the final target parameter, so each listener holds the activity until
     // it is removed in unbind().
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.navigateToFilterActivity();
       }
     });
-    target.toolListRecyclerView = Utils.b(source, R.id.tool_list, "field 'toolListRecyclerView'", RecyclerView.class);
-    target.loadingLayout = Utils.b(source, R.id.loading_layout, "field 'loadingLayout'", RelativeLayout.class);
-    target.errorDownloadFailedLayout = Utils.b(source, R.id.error_download_failed_layout, "field 'errorDownloadFailedLayout'", RelativeLayout.class);
-    target.emptyToolListLayout = Utils.b(source, R.id.empty_tool_list_layout, "field 'emptyToolListLayout'", LinearLayout.class);
-    target.mDrawerLayout = Utils.b(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
-    target.sortFilterNavigationView = Utils.b(source, R.id.sort_filter_nav_view, "field 'sortFilterNavigationView'", NavigationView.class);
-    target.notSignedInLayout = Utils.b(source, R.id.not_signed_in_layout, "field 'notSignedInLayout'", RelativeLayout.class);
-    target.loadingIndicator = Utils.b(source, R.id.loading_indicator, "field 'loadingIndicator'", ProgressBar.class);
-    view = Utils.a(source, R.id.visit_hol_button, "method 'onClickVisitOnline'");
+    target.toolListRecyclerView = Utils.findRequiredViewAsType(source, R.id.tool_list, "field 'toolListRecyclerView'", RecyclerView.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loading_layout, "field 'loadingLayout'", RelativeLayout.class);
+    target.errorDownloadFailedLayout = Utils.findRequiredViewAsType(source, R.id.error_download_failed_layout, "field 'errorDownloadFailedLayout'", RelativeLayout.class);
+    target.emptyToolListLayout = Utils.findRequiredViewAsType(source, R.id.empty_tool_list_layout, "field 'emptyToolListLayout'", LinearLayout.class);
+    target.mDrawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
+    target.sortFilterNavigationView = Utils.findRequiredViewAsType(source, R.id.sort_filter_nav_view, "field 'sortFilterNavigationView'", NavigationView.class);
+    target.notSignedInLayout = Utils.findRequiredViewAsType(source, R.id.not_signed_in_layout, "field 'notSignedInLayout'", RelativeLayout.class);
+    target.loadingIndicator = Utils.findRequiredViewAsType(source, R.id.loading_indicator, "field 'loadingIndicator'", ProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.visit_hol_button, "method 'onClickVisitOnline'");
     viewVisitHolButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickVisitOnline();
       }
     });
-    view = Utils.a(source, R.id.button_sign_in, "method 'onSignInButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.button_sign_in, "method 'onSignInButtonClicked'");
     viewSignInButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onSignInButtonClicked();
       }
     });

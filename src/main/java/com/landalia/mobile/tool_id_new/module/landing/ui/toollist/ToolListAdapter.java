@@ -89,7 +89,7 @@ public class ToolListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     public void refreshFilterState() {
         if (this.context != null) {
-            this.filterState = ((ToolListActivity) this.context).onLogoutComplete();
+            this.filterState = ((ToolListActivity) this.context).getActiveFilter();
         }
     }
 
@@ -200,14 +200,14 @@ public class ToolListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // and the current query.
                 if (filterState != null) {
                     filterState = ToolListFilters.builder()
-                            .a(filterState.getSortType())
-                            .b(filterState.getOwnershipType())
-                            .b(allTools.size())
-                            .a(displayedTools.size())
-                            .a(filterState.getModelTypeList())
-                            .c(searchQuery)
-                            .b(filterState.getOrganisationalRefList())
-                            .a();
+                            .setSortType(filterState.getSortType())
+                            .setOwnershipType(filterState.getOwnershipType())
+                            .setCompleteListCount(allTools.size())
+                            .setFilteredListCount(displayedTools.size())
+                            .setModelTypeList(filterState.getModelTypeList())
+                            .setSearchQuery(searchQuery)
+                            .setOrganisationalRefList(filterState.getOrganisationalRefList())
+                            .build();
                 }
 
                 FilterResults results = new FilterResults();
@@ -226,14 +226,14 @@ public class ToolListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // Rebuilt again so the stored counts reflect the list after filterAndSort, not
                     // after the text search alone.
                     ToolListFilters updateFilterState = ToolListFilters.builder()
-                            .a(filterState.getSortType())
-                            .b(filterState.getOwnershipType())
-                            .b(allTools.size())
-                            .a(displayedTools.size())
-                            .a(filterState.getModelTypeList())
-                            .c(searchQuery)
-                            .b(filterState.getOrganisationalRefList())
-                            .a();
+                            .setSortType(filterState.getSortType())
+                            .setOwnershipType(filterState.getOwnershipType())
+                            .setCompleteListCount(allTools.size())
+                            .setFilteredListCount(displayedTools.size())
+                            .setModelTypeList(filterState.getModelTypeList())
+                            .setSearchQuery(searchQuery)
+                            .setOrganisationalRefList(filterState.getOrganisationalRefList())
+                            .build();
                     ((ToolListActivity) context).setActiveFilter(updateFilterState);
                     // Calls the activity's result handler directly with request code 325 and an
                     // empty Intent; no activity is started.
@@ -275,15 +275,15 @@ public class ToolListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         private void onItemClick(View v) {
-            // Clicks whose index from e() falls outside displayedTools are ignored.
-            if (isValidPosition(e())) {
-                Tool tool = displayedTools.get(e());
+            // Clicks whose index from getAdapterPosition() falls outside displayedTools are ignored.
+            if (isValidPosition(getAdapterPosition())) {
+                Tool tool = displayedTools.get(getAdapterPosition());
                 if (context instanceof BaseActivity) {
                     // Null numbers become empty strings in the event, which reads like
                     // "1234|5678|2 position|list_loaded".
                     String itemName = tool.getItemNumber() != null ? tool.getItemNumber() : "";
                     String serialNumber = tool.getSerialNumber() != null ? tool.getSerialNumber() : "";
-                    String rowposition = String.valueOf(e()) + " position";
+                    String rowposition = String.valueOf(getAdapterPosition()) + " position";
                     String loadingState = describeStatus(ToolListActivity.listState);
                     ((BaseActivity) context).sendEventWithValue("identification", "click_toollist",
                             itemName + "|" + serialNumber + "|" + rowposition + "|" + loadingState);
@@ -326,7 +326,7 @@ public class ToolListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (TextUtils.isEmpty(icon)) {
                 icon = null;
             }
-            Picasso.a(context).a(icon).a(R.drawable.tool_placeholder).a(iconView);
+            Picasso.with(context).load(icon).placeholder(R.drawable.tool_placeholder).into(iconView);
         }
 
         void setSubtitle(String subtitle) {

@@ -90,11 +90,11 @@ public class ToolListPresenter implements ToolListContract.ToolListView {
             Observable<List<ToolInfo>> loadTool = toolRepository.getTools(getCurrentUserId());
             if (loadTool != null) {
                 loadTool
-                        .a(io.reactivex.schedulers.Schedulers.io())
-                        .b(io.reactivex.schedulers.Schedulers.io())
-                        .a(new DisposableObserver<List<ToolInfo>>() {
+                        .observeOn(io.reactivex.schedulers.Schedulers.io())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .subscribe(new DisposableObserver<List<ToolInfo>>() {
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
                                 timber.log.Timber.d(e);
                                 if (e instanceof EmptyToolListException) {
                                     view.setPageState(4);
@@ -107,12 +107,12 @@ public class ToolListPresenter implements ToolListContract.ToolListView {
                             }
 
                             @Override
-                            public void a_(List<ToolInfo> toolInfos) {
+                            public void onNext(List<ToolInfo> toolInfos) {
                                 onToolsLoaded(toolInfos);
                             }
 
                             @Override
-                            public void X_() {
+                            public void onComplete() {
                                 // Success path: assigned tools load with the flag false, which
                                 // ends in state 2 unless their fetch hits a network error.
                                 loadAssignedTools(false);
@@ -151,20 +151,20 @@ public class ToolListPresenter implements ToolListContract.ToolListView {
     private void loadBusinessCards(List<String> toolIds) {
         if (toolIds != null && !toolIds.isEmpty()) {
             businessCardRepository.getMaterialDetails(toolIds)
-                    .a(new DisposableObserver<Map<String, Material>>() {
+                    .subscribe(new DisposableObserver<Map<String, Material>>() {
                         @Override
-                        public void a_(Map<String, Material> stringMaterialMap) {
+                        public void onNext(Map<String, Material> stringMaterialMap) {
                             onMapLoaded(stringMaterialMap);
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             timber.log.Timber.d(e);
                             if (NetworkErrors.isNetworkError(e)) view.showError(21, 8);
                         }
 
                         @Override
-                        public void X_() {
+                        public void onComplete() {
 
                         }
 
@@ -299,9 +299,9 @@ public class ToolListPresenter implements ToolListContract.ToolListView {
         // With a null source, no page state is set by this path.
         if (remindersErrorOb != null) {
             remindersErrorOb
-                    .a(new DisposableObserver<List<TaskTool>>() {
+                    .subscribe(new DisposableObserver<List<TaskTool>>() {
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             timber.log.Timber.d(e);
                             if (NetworkErrors.isUnauthorizedError(e)) {
                                 view.showError(21, ((UnauthorizedException) e).getStatusCode());
@@ -315,12 +315,12 @@ public class ToolListPresenter implements ToolListContract.ToolListView {
                         }
 
                         @Override
-                        public void a_(List<TaskTool> taskTools) {
+                        public void onNext(List<TaskTool> taskTools) {
                             onAssignedToolsLoaded(taskTools);
                         }
 
                         @Override
-                        public void X_() {
+                        public void onComplete() {
 
                         }
 

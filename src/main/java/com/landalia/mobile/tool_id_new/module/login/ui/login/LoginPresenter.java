@@ -45,14 +45,14 @@ public class LoginPresenter implements AuthRepository.AuthCallback, LoginContrac
     Observable<String> observable = repository.refreshToken();
     // When refreshToken returns null, onComplete ends without calling the view.
     if (observable != null) {
-      observable.a(new io.reactivex.observers.DisposableObserver() {
-        @Override public void a_(Object o) {
+      observable.subscribe(new io.reactivex.observers.DisposableObserver() {
+        @Override public void onNext(Object o) {
           onSuccess((String) o);
         }
 
         // A failure still completes login; only the label loses the session id, e.g.
         // "customer|(not set)".
-        @Override public void a(Throwable t) {
+        @Override public void onError(Throwable t) {
           ((LoginActivity)view).sendEventWithValue("login", "login", getCustomerType() + "|(not set)");
           view.onLoginComplete();
         }
@@ -63,7 +63,7 @@ public class LoginPresenter implements AuthRepository.AuthCallback, LoginContrac
           view.onLoginComplete();
         }
 
-        @Override public void X_() {
+        @Override public void onComplete() {
         }
       });
     }
