@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import com.landalia.mobile.tool_id_new.common.material.MaterialRepository;
-import com.landalia.mobile.tool_id_new.common.service.settings.Settings2;
+import com.landalia.mobile.tool_id_new.common.prefs.Settings2;
 import com.landalia.mobile.tool_id_new.feature.dmcscan.scan.ui.model.ScanInfo;
 import com.landalia.mobile.tool_id_new.module.businesscard.model.Material;
 
@@ -138,7 +138,7 @@ public final class ScanPresenter implements ScanContract.Presenter {
 	
 	@Override
 	public boolean isFirstTimeScan() {
-		Boolean firstTime = userPreferenceService.isFirstTimeDMCScan();
+		Boolean firstTime = userPreferenceService.isFirstTimeDmcScanHelp();
 		Intrinsics.checkNotNullExpressionValue(firstTime, "userPreferenceService.isFirstTimeDMCScan");
 		return firstTime.booleanValue();
 	}

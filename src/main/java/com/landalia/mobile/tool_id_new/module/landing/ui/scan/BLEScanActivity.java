@@ -75,7 +75,7 @@ public class BLEScanActivity extends BaseActivity implements BleScanContract.Ble
 
     private int badgeCount = 0;
     private TextView badgeText;
-    private BleListViewModel scanResult;
+    private BLEListViewModel scanResult;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -126,7 +126,7 @@ public class BLEScanActivity extends BaseActivity implements BleScanContract.Ble
     }
 
     @Override
-    public void showBleList(BleListViewModel d) {
+    public void showBleList(BLEListViewModel d) {
         // Kept for the analytics events in onStateChanged and onPause.
         scanResult = d;
         if (d.getBleDeviceMap().size() > 0) {
@@ -194,7 +194,7 @@ public class BLEScanActivity extends BaseActivity implements BleScanContract.Ble
     }
 
     @Override
-    public void onError(int errorCode) {
+    public void onError2(int errorCode) {
 
     }
 
@@ -220,7 +220,7 @@ public class BLEScanActivity extends BaseActivity implements BleScanContract.Ble
     }
 
     @Override
-    public void onToolDetected(AbstractToolStatus data) {
+    public void showErrorDialog(AbstractToolStatus data) {
         presenter.onToolDetected(data);
     }
 
@@ -272,7 +272,7 @@ public class BLEScanActivity extends BaseActivity implements BleScanContract.Ble
      */
     private String buildToolIdentifiers() {
         StringBuilder builder = new StringBuilder();
-        for (Map.Entry<String, BleItemViewModel> bleItemViewModel : scanResult.getBleDeviceMap().entrySet()) {
+        for (Map.Entry<String, BLEItemViewModel> bleItemViewModel : scanResult.getBleDeviceMap().entrySet()) {
             if (bleItemViewModel != null && bleItemViewModel.getValue().getBleDevice() != null && bleItemViewModel.getValue().getBleDevice().getAddress() != null && bleItemViewModel.getValue().getBleDevice().getAddress().getToolData() != null) {
                 builder.append(bleItemViewModel.getValue().getBleDevice().getAddress().getToolData().getId());
                 builder.append("|");

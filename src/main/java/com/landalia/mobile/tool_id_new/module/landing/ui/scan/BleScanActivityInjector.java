@@ -10,14 +10,14 @@ import com.landalia.mobile.tool_id_new.feature.toolstatus.ToolStatusSource;
 public final class BleScanActivityInjector {
 
   public static void injectPresenter(BLEScanActivity instance, BleScanContract.BleScanPresenter presenter) {
-    instance.presenter7 = presenter;
+    instance.presenter = presenter;
   }
 
-  public static void injectLoader(BLEScanActivity instance, StateSource preferences) {
-    instance.preferences = preferences;
-  }
-
-  public static void injectNavigator(BLEScanActivity instance, ToolStatusSource toolAdapterFactory) {
+  public static void injectLoader(BLEScanActivity instance, ToolStatusSource toolAdapterFactory) {
     instance.toolAdapterFactory = toolAdapterFactory;
+  }
+
+  public static void injectNavigator(BLEScanActivity instance, StateSource preferences) {
+    instance.preferences = preferences;
   }
 }

@@ -3,7 +3,7 @@ package com.landalia.mobile.tool_id_new.module.landing.ui.scan;
 import android.content.Context;
 import android.nfc.NfcAdapter;
 
-import com.landalia.mobile.tool_id_new.common.data.settings.Settings2;
+import com.landalia.mobile.tool_id_new.common.prefs.Settings2;
 
 public class NfcPresenterImpl implements NfcContract.NfcPresenter {
 

@@ -188,7 +188,7 @@ public class ScanFragment extends ToolbarActivity implements BleScanContract.Ble
     }
 
     @Override
-    public void onError(int errorCode) {
+    public void onError2(int errorCode) {
         hideToolCount();
     }
 
@@ -212,12 +212,12 @@ public class ScanFragment extends ToolbarActivity implements BleScanContract.Ble
     }
 
     @Override
-    public void onToolDetected(AbstractToolStatus tool) {
+    public void showErrorDialog(AbstractToolStatus tool) {
         presenter.onToolDetected(tool);
     }
 
     @Override
-    public void showBleList(BleListViewModel d) {
+    public void showBleList(BLEListViewModel d) {
         if (isAdded()) {
             // Updates are posted to the UI thread because they touch views. Nothing is posted once
             // the screen is detached.
@@ -225,7 +225,7 @@ public class ScanFragment extends ToolbarActivity implements BleScanContract.Ble
         }
     }
 
-    private void updateToolCount(BleListViewModel d) {
+    private void updateToolCount(BLEListViewModel d) {
         if (CollectionUtils.isNotEmpty(d.getBleDeviceMap())) {
             bleScanToolCountText.setVisibility(View.VISIBLE);
             bleScanToolCountText.setText(String.valueOf(d.getBleDeviceMap().size()));

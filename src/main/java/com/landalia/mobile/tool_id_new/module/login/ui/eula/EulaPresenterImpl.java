@@ -3,7 +3,7 @@ package com.landalia.mobile.tool_id_new.module.login.ui.eula;
 import android.app.Activity;
 import android.content.res.AssetManager;
 
-import com.landalia.mobile.tool_id_new.common.storage.settings.Settings2;
+import com.landalia.mobile.tool_id_new.common.prefs.Settings2;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 
 import java.io.IOException;

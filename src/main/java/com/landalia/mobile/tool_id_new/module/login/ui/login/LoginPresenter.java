@@ -1,6 +1,5 @@
 package com.landalia.mobile.tool_id_new.module.login.ui.login;
 
-import com.landalia.mobile.tool_id_new.common.service.auth.AuthRepository;
 import com.landalia.mobile.tool_id_new.module.login.session.model.CustomerBase;
 
 import io.reactivex.Observable;
@@ -9,15 +8,15 @@ import io.reactivex.Observable;
  * Presenter for {@link LoginActivity}.
  *
  */
-public class LoginPresenter implements AuthRepository.AuthCallback, LoginContract.Presenter {
+public class LoginPresenter implements com.landalia.mobile.tool_id_new.common.service.login.LoginContract.AuthCallback, LoginContract.Presenter {
   /**
    * The view must be a LoginActivity, because the analytics calls cast to it.
    */
   private LoginContract.View2 view;
-  private AuthRepository repository;
+  private com.landalia.mobile.tool_id_new.common.service.login.LoginContract repository;
 
   public LoginPresenter(LoginContract.View2 view,
-      AuthRepository repository) {
+      com.landalia.mobile.tool_id_new.common.service.login.LoginContract repository) {
     this.view = view;
     this.repository = repository;
   }

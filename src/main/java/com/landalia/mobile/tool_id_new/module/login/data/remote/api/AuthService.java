@@ -16,12 +16,12 @@ import java.util.Map;
  * authorization string.
  */
 public interface AuthService {
-	@o(a = "token")
+	@POST("token")
 	@FormUrlEncoded
-	Observable<TokenResponse> requestToken(@i(a = "Authorization") String authorization, @FieldMap Map<String,
+	Observable<TokenResponse> requestToken(@Header("Authorization") String authorization, @FieldMap Map<String,
 			String> fields);
 
-	@o(a = "token")
+	@POST("token")
 	@FormUrlEncoded
 	Observable<TokenResponse> requestToken(@FieldMap Map<String, String> fields);
 }
