@@ -115,16 +115,16 @@ public class BusinessCardPresenter implements BusinessCardContract.Presenter {
       view.showError(22, 3);
       return;
     }
-    call.a(new DisposableObserver<ToolInfo>() {
-      @Override public void X_() {
+    call.subscribe(new DisposableObserver<ToolInfo>() {
+      @Override public void onComplete() {
 
       }
 
-      @Override public void a_(ToolInfo toolInfo) {
+      @Override public void onNext(ToolInfo toolInfo) {
         handleTool(toolInfo);
       }
 
-      @Override public void a(Throwable throwable) {
+      @Override public void onError(Throwable throwable) {
         handleError(throwable, 22, 4);
       }
     });
@@ -225,15 +225,15 @@ public class BusinessCardPresenter implements BusinessCardContract.Presenter {
     if (StringUtils.isNotBlank(materialNo)) {
       Observable<Material> topCall = businessCardRepository.getMaterialDetail(materialNo);
       if (topCall != null) {
-        topCall.a(new DisposableObserver<Material>() {
-          @Override public void X_() {
+        topCall.subscribe(new DisposableObserver<Material>() {
+          @Override public void onComplete() {
           }
 
-          @Override public void a_(Material topCard) {
+          @Override public void onNext(Material topCard) {
             handleBusinessCard(topCard);
           }
 
-          @Override public void a(Throwable throwable) {
+          @Override public void onError(Throwable throwable) {
             handleError(throwable, 23, 4);
           }
         });
@@ -303,13 +303,13 @@ public class BusinessCardPresenter implements BusinessCardContract.Presenter {
     view.showLoading(false);
     view.showRows(rowFactory.buildStatusRows(true, 1));
     Observable<ToolStatus> statusCall = toolStatusRepository.getToolStatus(toolStatusModel);
-    statusCall.a(new DisposableObserver<ToolStatus>() {
+    statusCall.subscribe(new DisposableObserver<ToolStatus>() {
 
-      @Override public void X_() {
+      @Override public void onComplete() {
 
       }
 
-      @Override public void a_(ToolStatus status) {
+      @Override public void onNext(ToolStatus status) {
         handleFeatureStatus(status);
       }
 
@@ -318,7 +318,7 @@ public class BusinessCardPresenter implements BusinessCardContract.Presenter {
         view.showLoading(true);
       }
 
-      @Override public void a(Throwable throwable) {
+      @Override public void onError(Throwable throwable) {
         timber.log.Timber.d(throwable.toString());
         // Only service errors reach the error screen. Other failures drop the status row, because
         // a null status removes type 1.
@@ -374,12 +374,12 @@ public class BusinessCardPresenter implements BusinessCardContract.Presenter {
         .fetchReminderForTool(1, materialNo,
             serialNo);
     if (service != null) {
-      service.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new DisposableObserver<TaskTool>() {
-        @Override public void X_() {
+      service.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<TaskTool>() {
+        @Override public void onComplete() {
 
         }
 
-        @Override public void a_(TaskTool taskTool) {
+        @Override public void onNext(TaskTool taskTool) {
           handleRepairResponse(taskTool);
         }
 
@@ -387,7 +387,7 @@ public class BusinessCardPresenter implements BusinessCardContract.Presenter {
           view.showRows(rowFactory.buildServiceRows(taskTool));
         }
 
-        @Override public void a(Throwable throwable) {
+        @Override public void onError(Throwable throwable) {
           if (NetworkErrors.isServiceError(throwable)) {
             handleError(throwable, 22, 4);
           } else {

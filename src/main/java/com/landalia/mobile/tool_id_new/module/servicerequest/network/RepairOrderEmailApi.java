@@ -14,12 +14,12 @@ import io.reactivex.Observable;
  */
 public interface RepairOrderEmailApi {
 
-    @k(
-        a = "Accept: application/json;  odata=verbose;"
+    @Headers(
+        "Accept: application/json;  odata=verbose;"
     )
-    @o(
-        a = "dus/landalia-connect/RepairOrderEmail/v2/submit-repair"
+    @POST(
+        "dus/landalia-connect/RepairOrderEmail/v2/submit-repair"
     )
-    Observable<SubmitResponse> submitRepair(@retrofit2.http.Header(a = "Authorization") String sessionKey, @retrofit2.http.Body ServiceRequestPayload data);
+    Observable<SubmitResponse> submitRepair(@retrofit2.http.Header("Authorization") String sessionKey, @retrofit2.http.Body ServiceRequestPayload data);
 
 }

@@ -26,21 +26,21 @@ public class BleActivateInstructionActivity_ViewBinding implements Unbinder {
     public BleActivateInstructionActivity_ViewBinding(BleActivateInstructionActivity target, View source) {
         this.target = target;
 
-        target.instructionImageView = butterknife.internal.Utils.b(source, R.id.image_tool_instruction, "field 'instructionImageView'", ImageView.class);
-        target.activationInstructionTextView = butterknife.internal.Utils.b(source, R.id.tool_activation_instruction_text, "field 'activationInstructionTextView'", TextView.class);
-        target.headerToolActivation = butterknife.internal.Utils.b(source, R.id.title_tool_activation, "field 'headerToolActivation'", TextView.class);
-        target.progressBar = butterknife.internal.Utils.b(source, R.id.activation_loader, "field 'progressBar'", ProgressBar.class);
-        target.instructionLinearLayout = butterknife.internal.Utils.b(source, R.id.instruction_section, "field 'instructionLinearLayout'", LinearLayout.class);
-        target.successTextView = butterknife.internal.Utils.b(source, R.id.title_tool_identified, "field 'successTextView'", TextView.class);
+        target.instructionImageView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.image_tool_instruction, "field 'instructionImageView'", ImageView.class);
+        target.activationInstructionTextView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tool_activation_instruction_text, "field 'activationInstructionTextView'", TextView.class);
+        target.headerToolActivation = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title_tool_activation, "field 'headerToolActivation'", TextView.class);
+        target.progressBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.activation_loader, "field 'progressBar'", ProgressBar.class);
+        target.instructionLinearLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.instruction_section, "field 'instructionLinearLayout'", LinearLayout.class);
+        target.successTextView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title_tool_identified, "field 'successTextView'", TextView.class);
 
         // The button view is looked up once, then stored both as the field and as the click
         // target.
-        View view = butterknife.internal.Utils.a(source, R.id.may_be_later_btn, "field 'mayBeLaterButton' and method 'setMayBeLaterButton'");
-        target.mayBeLaterButton = butterknife.internal.Utils.c(view, R.id.may_be_later_btn, "field 'mayBeLaterButton'", Button.class);
+        View view = butterknife.internal.Utils.findRequiredView(source, R.id.may_be_later_btn, "field 'mayBeLaterButton' and method 'setMayBeLaterButton'");
+        target.mayBeLaterButton = butterknife.internal.Utils.castView(view, R.id.may_be_later_btn, "field 'mayBeLaterButton'", Button.class);
         mayBeLaterButtonView = view;
         mayBeLaterButtonView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.setMayBeLaterButton();
             }
         });

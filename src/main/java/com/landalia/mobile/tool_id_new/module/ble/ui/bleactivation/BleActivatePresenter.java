@@ -45,12 +45,12 @@ public class BleActivatePresenter implements BleActivatePresenterContract {
             view.showError(21,3);
             return;
         }
-       status.b(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+       status.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a( new io.reactivex.observers.DisposableObserver(){
 
                    @Override
-                   public void a_(Object abstractToolStatus) {
+                   public void onNext(Object abstractToolStatus) {
                        handleStatus((AbstractToolStatus) abstractToolStatus);
                    }
 
@@ -68,7 +68,7 @@ public class BleActivatePresenter implements BleActivatePresenterContract {
                     }
 
                     @Override
-                    public void a(Throwable error) {
+                    public void onError(Throwable error) {
                         timber.log.Timber.d(error);
                         // With location off, or after a success, the error asks for Bluetooth and
                         // refreshes the UI. Otherwise code 5 makes the activity retry.
@@ -81,7 +81,7 @@ public class BleActivatePresenter implements BleActivatePresenterContract {
                     }
 
                     @Override
-                    public void X_() {}
+                    public void onComplete() {}
                 });
     }
 

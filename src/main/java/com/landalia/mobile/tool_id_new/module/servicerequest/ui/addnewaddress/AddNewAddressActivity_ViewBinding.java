@@ -72,4 +72,42 @@ public class AddNewAddressActivity_ViewBinding implements Unbinder {
     // Bound as a plain View with no cast, so any view type under this id satisfies the binding.
     target.progressBarContainer = Utils.findRequiredView(source, R.id.progress_container, "field 'progressBarContainer'");
   }
+
+  @Override
+  public void unbind() {
+    AddNewAddressActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.companyTextInputLayout = null;
+    target.streetAddressTextInputLayout = null;
+    target.addressLine1TextInputLayout = null;
+    target.addressLine2TextInputLayout = null;
+    target.addressLine3TextInputLayout = null;
+    target.countyTextInputLayout = null;
+    target.cityTextInputLayout = null;
+    target.postalCodeTextInputLayout = null;
+    target.phoneNumberTextInputLayout = null;
+    target.companyEditText = null;
+    target.streetEditText = null;
+    target.addressLine1EditText = null;
+    target.addressLine2EditText = null;
+    target.addressLine3EditText = null;
+    target.countyEditText = null;
+    target.cityEditText = null;
+    target.postalCodeEditText = null;
+    target.phoneNumberEditText = null;
+    target.toolbar = null;
+    target.companyTextView = null;
+    target.streetAddressTextView = null;
+    target.countyTextView = null;
+    target.cityTextView = null;
+    target.postalCodeTextView = null;
+    target.phoneNumberTextView = null;
+    target.addNewAddressButton = null;
+    target.progressBarContainer = null;
+
+    addNewAddressView.setOnClickListener(null);
+    addNewAddressView = null;
+  }
 }

@@ -53,10 +53,10 @@ public class AddNewAddressPresenterImpl implements AddNewAddressContract.AddNewA
       // A null request from the repository is reported as code 3 from source 11, and no save is
       // attempted.
       if (request!=null) {
-        request.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .a(new io.reactivex.observers.DisposableObserver() {
+        request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new io.reactivex.observers.DisposableObserver() {
               @Override
-              public void a_(Object o) {
+              public void onNext(Object o) {
                 onSaved((Address2) o);
               }
               private void onSaved(Address2 address) {
@@ -64,7 +64,7 @@ public class AddNewAddressPresenterImpl implements AddNewAddressContract.AddNewA
                 view.onAddressSaved(address);
               }
               @Override
-              public void a(Throwable throwable) {
+              public void onError(Throwable throwable) {
                 // Unauthorized failures pass their HTTP status through. Every other failure is
                 // reported as code 4.
                 if (throwable instanceof UnauthorizedException) {
@@ -74,7 +74,7 @@ public class AddNewAddressPresenterImpl implements AddNewAddressContract.AddNewA
                 }
               }
               @Override
-              public void X_() {
+              public void onComplete() {
 
               }
             });

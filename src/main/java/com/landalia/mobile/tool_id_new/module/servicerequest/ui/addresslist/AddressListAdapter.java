@@ -28,7 +28,7 @@ import java.util.List;
  * footer at n+1, so every address index is the adapter position minus one.
  */
 public class AddressListAdapter
-        extends RecyclerView.a_2<RecyclerView.x>
+        extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         implements Filterable {
 
     private static final byte TYPE_HEADER = 1;
@@ -41,7 +41,7 @@ public class AddressListAdapter
      */
     private List<Address2> filteredAddresses;
     /**
-     * List actually shown and counted by a(); it stays null, so no address rows appear, until a
+     * List actually shown and counted by getItemCount(); it stays null, so no address rows appear, until a
      * filter pass has run.
      */
     private List<Address2> allAddresses;
@@ -71,11 +71,11 @@ public class AddressListAdapter
 
     public void setAddresses(List<Address2> addresses) {
         this.filteredAddresses = addresses;
-        c();
+        notifyDataSetChanged();
     }
 
     @Override
-    public RecyclerView.x a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Captured on the first view creation; the filter's header updates and EmptyViewHolder
         // both need it set.
         this.context = parent.getContext();
@@ -91,7 +91,7 @@ public class AddressListAdapter
     }
 
     @Override
-    public void a(RecyclerView.x holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof HeaderViewHolder) {
             ((HeaderViewHolder) holder).bind(selectedAddress);
         } else if (holder instanceof LoadingViewHolder) {
@@ -109,17 +109,17 @@ public class AddressListAdapter
 
     // Addresses plus the header and the loading footer
     @Override
-    public int a() {
+    public int getItemCount() {
         // Two fixed rows are always added, e.g. 3 addresses give 5 rows (header 0, items 1-3,
         // footer 4); a null list gives 2.
         return (allAddresses == null ? 0 : allAddresses.size()) + 2;
     }
 
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
 
         // Empty view
-        if (a() - 2 == 0 && filtering && !isSelectedAddressVisible()) {
+        if (getItemCount() - 2 == 0 && filtering && !isSelectedAddressVisible()) {
             return TYPE_EMPTY;
         }
         // Header
@@ -127,7 +127,7 @@ public class AddressListAdapter
             return TYPE_HEADER;
         }
         // Progress bar at the end
-        else if (position == a() - 1) {
+        else if (position == getItemCount() - 1) {
             return TYPE_LOADING;
         } else {
             return TYPE_ITEM;
@@ -214,7 +214,7 @@ public class AddressListAdapter
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 allAddresses = (ArrayList<Address2>) results.values;
-                c();
+                notifyDataSetChanged();
             }
         };
     }
@@ -265,7 +265,7 @@ public class AddressListAdapter
         }
     }
 
-    public class HeaderViewHolder extends RecyclerView.x {
+    public class HeaderViewHolder extends RecyclerView.ViewHolder {
 
         private TextView streetText;
         private TextView cityText;
@@ -293,7 +293,7 @@ public class AddressListAdapter
             // With no selected address, a tap selects from the shown list; a null entry there
             // closes the activity, so the context must be an Activity.
             if (selectedAddress == null && CollectionUtils.isNotEmpty(allAddresses)) {
-                Address2 address = allAddresses.get(e());
+                Address2 address = allAddresses.get(getAdapterPosition());
                 if (address != null) {
                     selectionListener.onAddressSelected(address);
                 } else {
@@ -325,7 +325,7 @@ public class AddressListAdapter
         }
     }
 
-    public class AddressViewHolder extends RecyclerView.x {
+    public class AddressViewHolder extends RecyclerView.ViewHolder {
 
         private TextView streetText;
         private TextView cityText;
@@ -348,8 +348,8 @@ public class AddressListAdapter
         private void onClick(View view) {
             // Offset by one for the header row; the size check skips taps past the end of the
             // list.
-            if (allAddresses != null && allAddresses.size() > e() - 1) {
-                selectionListener.onAddressSelected(allAddresses.get(e() - 1));
+            if (allAddresses != null && allAddresses.size() > getAdapterPosition() - 1) {
+                selectionListener.onAddressSelected(allAddresses.get(getAdapterPosition() - 1));
             }
         }
 
@@ -361,7 +361,7 @@ public class AddressListAdapter
         }
     }
 
-    public class LoadingViewHolder extends RecyclerView.x {
+    public class LoadingViewHolder extends RecyclerView.ViewHolder {
 
         ProgressBar progressBar;
 
@@ -381,7 +381,7 @@ public class AddressListAdapter
         }
     }
 
-    public class EmptyViewHolder extends RecyclerView.x {
+    public class EmptyViewHolder extends RecyclerView.ViewHolder {
 
         TextView messageText;
         Button createButton;
@@ -390,7 +390,7 @@ public class AddressListAdapter
             super(view);
             messageText = view.findViewById(R.id.no_search_result);
             createButton = view.findViewById(R.id.create_new_button);
-            // Relies on context having been set by a(ViewGroup, int), which creates this holder.
+            // Relies on context having been set by onCreateViewHolder(ViewGroup, int), which creates this holder.
             createButton.setText(context.getString(R.string.create_new_address));
             createButton.setOnClickListener(this::onClick);
         }

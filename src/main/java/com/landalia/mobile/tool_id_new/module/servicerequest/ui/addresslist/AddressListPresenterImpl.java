@@ -54,25 +54,25 @@ public class AddressListPresenterImpl
         Observable<Address2> addressObservable;
         addressObservable = repository.loadAddress(orgUnitId);
         if (addressObservable != null) {
-            addressObservable.b(io.reactivex.schedulers.Schedulers.io())
-                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(new io.reactivex.observers.DisposableObserver<Address2>() {
+            addressObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.observers.DisposableObserver<Address2>() {
 
                         public void onAddressLoaded(Address2 address) {
                             loadAddressPage(address, page, orgUnitId);
                         }
 
                         @Override
-                        public void a_(Address2 address) {
+                        public void onNext(Address2 address) {
                             onAddressLoaded(address);
                         }
 
                         @Override
-                        public void X_() {
+                        public void onComplete() {
                         }
 
                         @Override
-                        public void a(Throwable throwable) {
+                        public void onError(Throwable throwable) {
                             if (throwable instanceof UnauthorizedException) {
                                 // An unauthorized error stops here, and no page is requested.
                                 view.showError(12, ((UnauthorizedException) throwable).getStatusCode());
@@ -89,8 +89,8 @@ public class AddressListPresenterImpl
     private void loadAddressPage(Address2 currentSelectedAddress, int page, int orgUnitId) {
         Observable<List<Address2>> requestAddressObservable = repository.loadAddressPage(page, orgUnitId);
         if (requestAddressObservable != null) {
-            requestAddressObservable.a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(new io.reactivex.observers.DisposableObserver<List<Address2>>() {
+            requestAddressObservable.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.observers.DisposableObserver<List<Address2>>() {
 
                         public void onAddressesLoaded(List<Address2> addressList) {
                             // Earlier pages come first; new entries already present by equals are
@@ -118,16 +118,16 @@ public class AddressListPresenterImpl
                         }
 
                         @Override
-                        public void a_(List<Address2> addressList) {
+                        public void onNext(List<Address2> addressList) {
                             onAddressesLoaded(addressList);
                         }
 
                         @Override
-                        public void X_() {
+                        public void onComplete() {
                         }
 
                         @Override
-                        public void a(Throwable throwable) {
+                        public void onError(Throwable throwable) {
                             if (throwable instanceof UnauthorizedException) {
                                 view.showError(12, ((UnauthorizedException) throwable).getStatusCode());
                             } else {

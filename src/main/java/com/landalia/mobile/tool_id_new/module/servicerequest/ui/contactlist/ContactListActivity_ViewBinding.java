@@ -23,11 +23,11 @@ public class ContactListActivity_ViewBinding implements Unbinder {
     public ContactListActivity_ViewBinding(ContactListActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.contactSearchView = Utils.b(source, R.id.search_contact_text, "field 'contactSearchView'", SearchView.class);
-        target.noOtherContactsErrorTextView = Utils.b(source, R.id.no_other_error_text_view, "field 'noOtherContactsErrorTextView'", TextView.class);
-        target.otherContactListRecyclerView = Utils.b(source, R.id.other_contact_list, "field 'otherContactListRecyclerView'", RecyclerView.class);
-        target.progressViewLayout = Utils.b(source, R.id.progress_container, "field 'progressViewLayout'", LinearLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.contactSearchView = Utils.findRequiredViewAsType(source, R.id.search_contact_text, "field 'contactSearchView'", SearchView.class);
+        target.noOtherContactsErrorTextView = Utils.findRequiredViewAsType(source, R.id.no_other_error_text_view, "field 'noOtherContactsErrorTextView'", TextView.class);
+        target.otherContactListRecyclerView = Utils.findRequiredViewAsType(source, R.id.other_contact_list, "field 'otherContactListRecyclerView'", RecyclerView.class);
+        target.progressViewLayout = Utils.findRequiredViewAsType(source, R.id.progress_container, "field 'progressViewLayout'", LinearLayout.class);
     }
 
     @Override

@@ -73,11 +73,11 @@ public class ContactListPresenterImpl implements ContactListContract.ContactList
         if (contactObservable != null)
         {
             contactObservable
-                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(new io.reactivex.observers.DisposableObserver()
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.observers.DisposableObserver()
                     {
                         @Override
-                        public void a_(Object o)
+                        public void onNext(Object o)
                         {
                             onContactLoaded((Contact) o);
                         }
@@ -88,7 +88,7 @@ public class ContactListPresenterImpl implements ContactListContract.ContactList
                         }
 
                         @Override
-                        public void a(Throwable e)
+                        public void onError(Throwable e)
                         {
                             // An unauthorized error ends the flow here with its status code, so no
                             // page is fetched.
@@ -103,7 +103,7 @@ public class ContactListPresenterImpl implements ContactListContract.ContactList
                         }
 
                         @Override
-                        public void X_()
+                        public void onComplete()
                         {
                         }
                     });
@@ -125,12 +125,12 @@ public class ContactListPresenterImpl implements ContactListContract.ContactList
         if (contactPageOb != null)
         {
             contactPageOb
-                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(new io.reactivex.observers.DisposableObserver()
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.observers.DisposableObserver()
                     {
                         @Override
                         @SuppressWarnings("unchecked")
-                        public void a_(Object o)
+                        public void onNext(Object o)
                         {
                             onContactsLoaded((List<Contact>) o);
                         }
@@ -171,7 +171,7 @@ public class ContactListPresenterImpl implements ContactListContract.ContactList
 
 
                         @Override
-                        public void a(Throwable e)
+                        public void onError(Throwable e)
                         {
                             if (e instanceof UnauthorizedException)
                             {
@@ -195,7 +195,7 @@ public class ContactListPresenterImpl implements ContactListContract.ContactList
                         }
 
                         @Override
-                        public void X_()
+                        public void onComplete()
                         {
                         }
                     });

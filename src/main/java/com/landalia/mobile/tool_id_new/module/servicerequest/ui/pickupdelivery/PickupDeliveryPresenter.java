@@ -70,10 +70,10 @@ public class PickupDeliveryPresenter implements PickupDeliveryContract.Presenter
             // sees one message either way.
             if (observable != null) {
                 observable
-                        .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .a(new io.reactivex.observers.DisposableObserver() {
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new io.reactivex.observers.DisposableObserver() {
                             @Override
-                            public void a_(Object pickupDelivery) {
+                            public void onNext(Object pickupDelivery) {
                                 handleRequest((ToolDetail) pickupDelivery);
                             }
 
@@ -82,7 +82,7 @@ public class PickupDeliveryPresenter implements PickupDeliveryContract.Presenter
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
                                 timber.log.Timber.d(e.toString());
                             // Authorization failures go to showError. Every other error shows the
                             // generic pickup/delivery dialog.
@@ -95,7 +95,7 @@ public class PickupDeliveryPresenter implements PickupDeliveryContract.Presenter
                             }
 
                             @Override
-                            public void X_() {
+                            public void onComplete() {
 
                             }
                         });

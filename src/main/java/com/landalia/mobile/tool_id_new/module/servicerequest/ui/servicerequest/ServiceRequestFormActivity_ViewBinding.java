@@ -283,4 +283,101 @@ public class ServiceRequestFormActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+  @Override
+  public void unbind() {
+    ServiceRequestFormActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.serviceRequestFormWrapperLayout = null;
+    target.loadingLayout = null;
+    target.toolImageView = null;
+    target.modelNumberTextView = null;
+    target.serialNumberTextView = null;
+    target.customerSerialNoTextView = null;
+    target.orgRefTextView = null;
+    target.inventoryNumberTextView = null;
+    target.toolCaseIncludedCheckboxLayout = null;
+    target.chargerIncludedCheckboxLayout = null;
+    target.batteriesIncludedCheckboxLayout = null;
+    target.requestLoanToolIncludedCheckboxLayout = null;
+    target.batteriesIncludedDisclaimerLayout = null;
+    target.batteriesIncludedDisclaimerInfo = null;
+    target.additionalInfoFaqImageView = null;
+    target.costsFaqImageView = null;
+    target.serviceTypeTextView = null;
+    target.toolCaseIncludedCheckBox = null;
+    target.chargerIncludedCheckBox = null;
+    target.batteriesIncludedCheckBox = null;
+    target.requestLoanIncludedCheckBox = null;
+    target.faultDescEditText = null;
+    target.batteryDisclaimerTextView = null;
+    target.faultDescriptionLayout = null;
+    target.serviceTypeRadioGroup = null;
+    target.calibrationRadioBtn = null;
+    target.repairRadioBtn = null;
+    target.costRadioGroup = null;
+    target.costLimitHandledLayout = null;
+    target.costHandledText = null;
+    target.costOptionLayout = null;
+    target.acceptRepairCostLayout = null;
+    target.acceptCostRadio = null;
+    target.acceptRepairCostLimit = null;
+    target.requestQuotationCostLayout = null;
+    target.requestQuotationRadio = null;
+    target.requestQuotationReceiverLayout = null;
+    target.quotationReceiverTextView = null;
+    target.ownRepairCostLayout = null;
+    target.ownCosLimitRadio = null;
+    target.ownRepairWrapperLayout = null;
+    target.currencyTextView = null;
+    target.userCostLimitEditText = null;
+    target.ownRepairCostQuotationReceiverLayout = null;
+    target.ownRepairCostQuotationReceiverTextView = null;
+    target.presetRepairCostLayout = null;
+    target.presetRepairCostTextView = null;
+    target.presetRepairWrapperLayout = null;
+    target.presetRepairCostQuotationReceiverLayout = null;
+    target.presetRepairCostQuotationReceiverTextView = null;
+    target.requestPackageMaterialCheckBoxLayout = null;
+    target.requestPackagingMaterialCheckBox = null;
+    target.requestPackageMaterialDisclaimerLayout = null;
+    target.requestPackagingMaterialFaqIcon = null;
+    target.serviceRequestButton = null;
+    target.serviceRequestDeleteButton = null;
+    target.serviceRequestSaveChangesButton = null;
+    target.timePromiseSectionLayout = null;
+    target.timePromiseTextView = null;
+
+    additionalInfoFaqView.setOnClickListener(null);
+    additionalInfoFaqView = null;
+    costsFaqView.setOnClickListener(null);
+    costsFaqView = null;
+    calibrationRadioView.setOnClickListener(null);
+    calibrationRadioView = null;
+    repairRadioView.setOnClickListener(null);
+    repairRadioView = null;
+    acceptCostRadioView.setOnClickListener(null);
+    acceptCostRadioView = null;
+    requestQuotationRadioView.setOnClickListener(null);
+    requestQuotationRadioView = null;
+    quotationReceiverLayoutView.setOnClickListener(null);
+    quotationReceiverLayoutView = null;
+    ownCostRadioView.setOnClickListener(null);
+    ownCostRadioView = null;
+    ownRepairCostQuotationReceiverView.setOnClickListener(null);
+    ownRepairCostQuotationReceiverView = null;
+    presetRepairCostQuotationReceiverView.setOnClickListener(null);
+    presetRepairCostQuotationReceiverView = null;
+    serviceRequestButtonView.setOnClickListener(null);
+    serviceRequestButtonView = null;
+    deleteButtonView.setOnClickListener(null);
+    deleteButtonView = null;
+    saveChangesButtonView.setOnClickListener(null);
+    saveChangesButtonView = null;
+    timePromiseInfoIconView.setOnClickListener(null);
+    timePromiseInfoIconView = null;
+  }
 }

@@ -98,8 +98,8 @@ public class ServiceRequestPresenterImpl implements ServiceRequestContract.Servi
         Observable<Contact> contactObservable = toolRepository.fetchLastContactOnPage(0);
         if (contactObservable != null) {
             contactObservable
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Observer<Contact>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Contact>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                 }
@@ -178,7 +178,7 @@ public class ServiceRequestPresenterImpl implements ServiceRequestContract.Servi
 
     @Override
     public void loadQuotationStatus() {
-        statusRepository.checkAuthorization(serviceRequest).a(new io.reactivex.observers.DisposableObserver<Integer>() {
+        statusRepository.checkAuthorization(serviceRequest).subscribe(new io.reactivex.observers.DisposableObserver<Integer>() {
             @Override
             public void onNext(Integer value) {
                 // Any value other than 1 checks the quotation: 0 or 2 check it, 1 unchecks it. An

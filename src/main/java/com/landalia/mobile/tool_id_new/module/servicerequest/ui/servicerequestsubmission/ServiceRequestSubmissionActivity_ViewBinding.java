@@ -28,12 +28,12 @@ public class ServiceRequestSubmissionActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.requestStatusText = Utils.b(source, R.id.text_request_status, "field 'requestStatusText'", TextView.class);
-        target.progressBarLoading = Utils.b(source, R.id.progress_loading, "field 'progressBarLoading'", ProgressBar.class);
-        target.statusOkIndicator = Utils.b(source, R.id.status_ok, "field 'statusOkIndicator'", ImageView.class);
-        target.retryButtonLayout = Utils.b(source, R.id.retry_button_layout, "field 'retryButtonLayout'", LinearLayout.class);
-        target.landaliaLogoImage = Utils.b(source, R.id.landalia_logo, "field 'landaliaLogoImage'", ImageView.class);
-        target.shareButtonLayout = Utils.b(source, R.id.share_button_layout, "field 'shareButtonLayout'", LinearLayout.class);
+        target.requestStatusText = Utils.findRequiredViewAsType(source, R.id.text_request_status, "field 'requestStatusText'", TextView.class);
+        target.progressBarLoading = Utils.findRequiredViewAsType(source, R.id.progress_loading, "field 'progressBarLoading'", ProgressBar.class);
+        target.statusOkIndicator = Utils.findRequiredViewAsType(source, R.id.status_ok, "field 'statusOkIndicator'", ImageView.class);
+        target.retryButtonLayout = Utils.findRequiredViewAsType(source, R.id.retry_button_layout, "field 'retryButtonLayout'", LinearLayout.class);
+        target.landaliaLogoImage = Utils.findRequiredViewAsType(source, R.id.landalia_logo, "field 'landaliaLogoImage'", ImageView.class);
+        target.shareButtonLayout = Utils.findRequiredViewAsType(source, R.id.share_button_layout, "field 'shareButtonLayout'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.btn_retry, "method 'onRetryButtonClicked'");
         retryButton = view;
         // DebouncingOnClickListener ignores a second click until the next frame, so a double tap
@@ -70,4 +70,26 @@ public class ServiceRequestSubmissionActivity_ViewBinding implements Unbinder {
         });
     }
 
+  @Override
+  public void unbind() {
+    ServiceRequestSubmissionActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.requestStatusText = null;
+    target.progressBarLoading = null;
+    target.statusOkIndicator = null;
+    target.retryButtonLayout = null;
+    target.landaliaLogoImage = null;
+    target.shareButtonLayout = null;
+
+    retryButton.setOnClickListener(null);
+    retryButton = null;
+    cancelButton.setOnClickListener(null);
+    cancelButton = null;
+    shareButton.setOnClickListener(null);
+    shareButton = null;
+    doneButton.setOnClickListener(null);
+    doneButton = null;
+  }
 }

@@ -78,7 +78,7 @@ public class ServiceRequestSubmissionPresenter implements ServiceRequestSubmissi
                 };
                 // The AndroidSchedulers.mainThread() stage delivers the callbacks on the main
                 // thread, which the view updates need.
-                observable.b(Schedulers.io()).a(AndroidSchedulers.mainThread()).subscribe(observer);
+                observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
             }
         }
     }

@@ -71,10 +71,10 @@ public class ServiceRequestSummaryPresenter implements ServiceRequestSummaryCont
         Observable<PickupDelivery> orderDetailsO = orderRepository.observeToolDetails();
         if (orderDetailsO != null) {
             orderDetailsO
-                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(new io.reactivex.observers.DisposableObserver() {
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.observers.DisposableObserver() {
                         @Override
-                        public void a_(Object objModel) {
+                        public void onNext(Object objModel) {
                             saveOrder((PickupDelivery) objModel);
                         }
 
@@ -101,13 +101,13 @@ public class ServiceRequestSummaryPresenter implements ServiceRequestSummaryCont
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             view.showErrorDialog(new ToolCredentials(view.getContext().getString(R.string.general_error_title),
                                     view.getContext().getString(R.string.error_general_msg)));
                         }
 
                         @Override
-                        public void X_() {
+                        public void onComplete() {
                         }
                     });
         } else {

@@ -9,11 +9,11 @@ import com.landalia.mobile.tool_id_new.module.servicerequest.model.RepairOrderRe
  */
 public class ServiceRequestPayload
 {
-    @com.google.gson.annotations.SerializedName(a = "sap_payload")
+    @com.google.gson.annotations.SerializedName("sap_payload")
     @com.google.gson.annotations.Expose
     private RepairOrderRequest sapPayload;
 
-    @com.google.gson.annotations.SerializedName(a = "email_payload")
+    @com.google.gson.annotations.SerializedName("email_payload")
     @com.google.gson.annotations.Expose
     private RepairCustomer emailPayload;
 

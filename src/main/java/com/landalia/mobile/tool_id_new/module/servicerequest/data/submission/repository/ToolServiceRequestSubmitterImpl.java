@@ -96,8 +96,8 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
                     // caches.
                     return bodySource
                             .c((ServiceRequestPayload request) -> sendPayload(request))
-                            .b(io.reactivex.schedulers.Schedulers.io())
-                            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .a(() -> storeHistory(serviceRequest));
                 }
             } catch (Exception ex)
@@ -143,11 +143,11 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
 
         loadPartners(pickupData)
                 .b((partners) -> fillPayload(pickupData, serviceRequest, serviceRequestPayload, partners))
-                .b(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new io.reactivex.observers.DisposableObserver<List<ContactInfo>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.observers.DisposableObserver<List<ContactInfo>>() {
                     @Override
-                    public void a_(List<ContactInfo> contactInfos) {
+                    public void onNext(List<ContactInfo> contactInfos) {
                         // The SAP part was already set in fillPayload. The email part is added
                         // only when contacts exist, and the payload is passed on either way.
                         if (CollectionUtils.isNotEmpty(contactInfos)) {
@@ -162,12 +162,12 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         maybeSubject.a(e);
                     }
 
                     @Override
-                    public void X_() {
+                    public void onComplete() {
                         maybeSubject.X_();
                     }
                 });
@@ -277,11 +277,11 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
         // already be set.
         contactMaybe
                 .b((io.reactivex.functions.Function<Contact, ObservableSource<List<Contact>>>) item -> collectContact(partners, item))
-                .b(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new io.reactivex.observers.DisposableObserver<List<Contact>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.observers.DisposableObserver<List<Contact>>() {
                     @Override
-                    public void a_(List<Contact> contacts) {
+                    public void onNext(List<Contact> contacts) {
                         if (CollectionUtils.isNotEmpty(contacts)) {
                             ContactInfo contact = new ContactInfo();
                             // The last entry of page 0 is taken as the quotation contact, matching
@@ -298,12 +298,12 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         emitter.a(e);
                     }
 
                     @Override
-                    public void X_() {
+                    public void onComplete() {
                         emitter.aj_();
                     }
                 });
@@ -433,11 +433,11 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
             if (quotationContact != null)
             {
                 quotationContact
-                        .b(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .a(new io.reactivex.observers.DisposableObserver<List<Contact>>()
+                        .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new io.reactivex.observers.DisposableObserver<List<Contact>>()
                         {
                             @Override
-                            public void a_(List<Contact> contacts)
+                            public void onNext(List<Contact> contacts)
                             {
                                 if (CollectionUtils.isNotEmpty(contacts))
                                 {
@@ -452,13 +452,13 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
                             }
 
                             @Override
-                            public void a(Throwable t)
+                            public void onError(Throwable t)
                             {
                                 emitter.a(t);
                             }
 
                             @Override
-                            public void X_()
+                            public void onComplete()
                             {
                                 emitter.aj_();
                             }
