@@ -317,7 +317,7 @@ public class BusinessCardActivity extends BaseActivity
     {
         if (materialViewModel != null && materialViewModel.getPhone() != null && !materialViewModel.getPhone().isEmpty())
         {
-            Picasso.a(this).a(materialViewModel.getPhone()).a(R.drawable.tool_placeholder).a(toolImageView);
+            Picasso.with(this).load(materialViewModel.getPhone()).placeholder(R.drawable.tool_placeholder).into(toolImageView);
         }
     }
 
@@ -725,7 +725,7 @@ public class BusinessCardActivity extends BaseActivity
     {
         // The presenter is told about the pause first, then the BLE view is refreshed.
         super.onPause();
-        presenter4.onViewPaused();
+        presenter4.onDataFailed();
         bleCompositeView.refresh();
     }
 

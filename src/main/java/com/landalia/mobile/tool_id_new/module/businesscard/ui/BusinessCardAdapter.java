@@ -97,7 +97,7 @@ public class BusinessCardAdapter extends RecyclerView.Adapter<BusinessCardAdapte
         }
 
         private void onRowClicked(View view) {
-            performAction(rows.get(e()));
+            performAction(rows.get(getAdapterPosition()));
         }
 
         /**

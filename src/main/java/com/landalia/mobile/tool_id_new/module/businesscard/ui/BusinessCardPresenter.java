@@ -345,7 +345,7 @@ public class BusinessCardPresenter implements BusinessCardContract.Presenter {
     view.showRows(rowFactory.buildAccuracyRow(""));
   }
 
-  @Override public void subscribe() {
+  @Override public void onDataLoaded() {
 
   }
 
@@ -364,7 +364,7 @@ public class BusinessCardPresenter implements BusinessCardContract.Presenter {
     }
   }
 
-  @Override public void unsubscribe() {
+  @Override public void onDataFailed() {
 
   }
 

@@ -299,12 +299,12 @@ public class BleActivateInstructionActivity extends BaseActivity implements BleA
 
     private void onBluetoothAllowed(PermissionRequest callback, DialogInterface dialog) {
         // Permissions are requested again before activation starts.
-        callback.a();
+        callback.proceed();
         presenter.activate(serialNumber, materialNumber);
     }
 
     private void onBluetoothDenied(PermissionRequest callback, DialogInterface dialog) {
-        callback.b();
+        callback.cancel();
         finishCancelled();
     }
 

@@ -47,7 +47,7 @@ public class BleActivatePresenter implements BleActivatePresenterContract {
         }
        status.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a( new io.reactivex.observers.DisposableObserver(){
+                .subscribe(new io.reactivex.observers.DisposableObserver(){
 
                    @Override
                    public void onNext(Object abstractToolStatus) {

@@ -32,10 +32,10 @@ final class BlePermissionHelper {
             // handlePermissionResult, and all three must stay equal.
             final String[] permissions = LEGACY_PERMISSIONS;
             // When this first check passes, the grant path runs at once with no system request.
-            if (PermissionUtils.a((Context) activity, permissions)) {
+            if (PermissionUtils.hasSelfPermissions((Context) activity, permissions)) {
                 activity.onLogoutComplete();
             } else {
-                final boolean shouldShowRationale = PermissionUtils.a(activity, permissions);
+                final boolean shouldShowRationale = PermissionUtils.shouldShowRequestPermissionRationale(activity, permissions);
                 if (shouldShowRationale) {
                     activity.onLegacyPermissionRationale(new LegacyPermissionCallback(activity));
                 } else {
@@ -49,10 +49,10 @@ final class BlePermissionHelper {
             // Request code 1 likewise ties the scan and connect set to its callback and to
             // handlePermissionResult.
             final String[] permissions = SCAN_CONNECT_PERMISSIONS;
-            if (PermissionUtils.a((Context) activity, permissions)) {
+            if (PermissionUtils.hasSelfPermissions((Context) activity, permissions)) {
                 activity.emptyExtras();
             } else {
-                final boolean shouldShowRationale = PermissionUtils.a(activity, permissions);
+                final boolean shouldShowRationale = PermissionUtils.shouldShowRequestPermissionRationale(activity, permissions);
                 if (shouldShowRationale) {
                     activity.onScanPermissionRationale(new ScanPermissionCallback(activity));
                 } else {
@@ -65,14 +65,14 @@ final class BlePermissionHelper {
         // Unknown request codes fall through with no callback.
         switch (requestCode) {
             case 0:
-                if (PermissionUtils.a(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.onLogoutComplete();
                 } else {
                     activity.onLegacyPermissionDenied();
                 }
                 break;
             case 1:
-                if (PermissionUtils.a(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.emptyExtras();
                 } else {
                     activity.onScanPermissionDenied();
@@ -94,14 +94,14 @@ final class BlePermissionHelper {
         }
 
         @Override
-        public void a() {
+        public void proceed() {
             final BleActivateInstructionActivity activity = activityRef.get();
             if (activity == null) return;
             ActivityCompat.requestPermissions(activity, LEGACY_PERMISSIONS, 0);
         }
 
         @Override
-        public void b() {
+        public void cancel() {
             final BleActivateInstructionActivity activity = activityRef.get();
             if (activity == null) return;
             activity.onLegacyPermissionDenied();
@@ -117,14 +117,14 @@ final class BlePermissionHelper {
         }
 
         @Override
-        public void a() {
+        public void proceed() {
             final BleActivateInstructionActivity activity = activityRef.get();
             if (activity == null) return;
             ActivityCompat.requestPermissions(activity, SCAN_CONNECT_PERMISSIONS, 1);
         }
 
         @Override
-        public void b() {
+        public void cancel() {
             final BleActivateInstructionActivity activity = activityRef.get();
             if (activity == null) return;
             activity.onScanPermissionDenied();

@@ -150,7 +150,7 @@ public class ContactListActivity extends BaseActivity implements ContactListCont
             }
         };
 
-        recyclerView.a(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
         recyclerView.setAdapter(contactAdapter);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
@@ -219,12 +219,12 @@ public class ContactListActivity extends BaseActivity implements ContactListCont
         if (searchView != null) {
             searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override
-                public boolean a(String s) {
+                public boolean onQueryTextSubmit(String s) {
                     return false;
                 }
 
                 @Override
-                public boolean b(String s) {
+                public boolean onQueryTextChange(String s) {
                     if (contactAdapter != null && contactAdapter.getFilter() != null)
                         contactAdapter.getFilter().filter(s);
                     // Filtering can shrink the list so the end becomes visible; re-checking lets

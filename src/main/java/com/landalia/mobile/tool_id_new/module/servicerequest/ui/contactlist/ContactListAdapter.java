@@ -59,9 +59,9 @@ public class ContactListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.listener = listener;
         this.selectedContact = selectedContact;
         this.showHeader = shouldShowHeader;
-        // The job function names map is picked per adjusted country code.
-        String adjustedCountryCode = CountryCodes.isEligibleCountry(countryCode);
-        this.jobFunctionNames = ContactMaps.getJobFunctions(adjustedCountryCode);
+        // The job function names map is picked by whether the country is eligible.
+        boolean eligibleCountry = CountryCodes.isEligibleCountry(countryCode);
+        this.jobFunctionNames = ContactMaps.getJobFunctions(eligibleCountry);
     }
 
     void setContacts(List<Contact> contacts) {
@@ -237,8 +237,8 @@ public class ContactListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         private void onItemClick(View v) {
-            if (filteredContacts != null && filteredContacts.size() > e() - 1) {
-                Contact contact = filteredContacts.get(e() - 1);
+            if (filteredContacts != null && filteredContacts.size() > getAdapterPosition() - 1) {
+                Contact contact = filteredContacts.get(getAdapterPosition() - 1);
                 listener.showContact(contact);
             }
         }
@@ -296,7 +296,7 @@ public class ContactListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // With no selected contact, the header picks from the filtered list. A null entry
             // there closes the screen.
             if (selectedContact == null && CollectionUtils.isNotEmpty(filteredContacts)) {
-                Contact contact = filteredContacts.get(e());
+                Contact contact = filteredContacts.get(getAdapterPosition());
                 if (contact != null) {
                     listener.showContact(contact);
                 } else {

@@ -34,12 +34,12 @@ public class ContactListPresenterImpl implements ContactListContract.ContactList
     }
 
     @Override
-    public void onStart()
+    public void onDataLoaded()
     {
     }
 
     @Override
-    public void onStop()
+    public void onDataFailed()
     {
     }
 

@@ -1,6 +1,6 @@
 package com.landalia.mobile.tool_id_new.module.servicerequest.ui.pickupdelivery;
 
-import com.landalia.mobile.tool_id_new.common.data.address.model.Address;
+import com.landalia.mobile.tool_id_new.common.repository.address.Address;
 import com.landalia.mobile.tool_id_new.common.contact.repository.model3.Contact;
 
 /**
@@ -9,8 +9,8 @@ import com.landalia.mobile.tool_id_new.common.contact.repository.model3.Contact;
  */
 public class PickupDelivery{
 
-    private Contact pickupAddress;
-    private Address pickupContact;
+    private Address pickupAddress;
+    private Contact pickupContact;
     /**
      * An already formatted display string, not a parseable date.
      */
@@ -20,9 +20,9 @@ public class PickupDelivery{
      */
     private int numberOfPackages;
     private String pickupInstructions;
-    private Address deliveryContact;
-    private Contact deliveryAddress;
-    private Address billingContact;
+    private Contact deliveryContact;
+    private Address deliveryAddress;
+    private Address billingAddress;
     private String deliveryInstructions;
     /**
      * Set from the tool detail's PO-required flag. False by default.
@@ -34,19 +34,19 @@ public class PickupDelivery{
      */
     private int sequenceNumber;
 
-    public Contact getPickupAddress() {
+    public Address getPickupAddress() {
         return pickupAddress;
     }
 
-    public void setPickupAddress(Contact pickupAddress) {
+    public void setPickupAddress(Address pickupAddress) {
         this.pickupAddress = pickupAddress;
     }
 
-    public Address getPickupContact() {
+    public Contact getPickupContact() {
         return pickupContact;
     }
 
-    public void setPickupContact(Address pickupContact) {
+    public void setPickupContact(Contact pickupContact) {
         this.pickupContact = pickupContact;
     }
 
@@ -74,28 +74,28 @@ public class PickupDelivery{
         this.pickupInstructions = pickupInstructions;
     }
 
-    public Address getDeliveryContact() {
+    public Contact getDeliveryContact() {
         return deliveryContact;
     }
 
-    public void setDeliveryContact(Address deliveryContact) {
+    public void setDeliveryContact(Contact deliveryContact) {
         this.deliveryContact = deliveryContact;
     }
 
-    public Contact getDeliveryAddress() {
+    public Address getDeliveryAddress() {
         return deliveryAddress;
     }
 
-    public void setDeliveryAddress(Contact deliveryAddress) {
+    public void setDeliveryAddress(Address deliveryAddress) {
         this.deliveryAddress = deliveryAddress;
     }
 
-    public Address getBillingContact() {
-        return billingContact;
+    public Address getBillingAddress() {
+        return billingAddress;
     }
 
-    public void setBillingContact(Address billingContact) {
-        this.billingContact = billingContact;
+    public void setBillingAddress(Address billingAddress) {
+        this.billingAddress = billingAddress;
     }
 
     public String getDeliveryInstructions() {

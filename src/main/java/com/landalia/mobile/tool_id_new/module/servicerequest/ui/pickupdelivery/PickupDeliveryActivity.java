@@ -30,7 +30,7 @@ import com.landalia.mobile.myhiltitool.R;
 import com.landalia.mobile.tool_id_new.base.BaseActivity;
 import com.landalia.mobile.tool_id_new.common.DeviceUtils;
 import com.landalia.mobile.tool_id_new.common.error.ToolCredentials;
-import com.landalia.mobile.tool_id_new.common.repository.address.model.Address;
+import com.landalia.mobile.tool_id_new.common.repository.address.Address;
 import com.landalia.mobile.tool_id_new.common.contact.repository.model3.Contact;
 import com.landalia.mobile.tool_id_new.common.repository.servicerequest.model.PickupDeliveryEntity;
 import com.landalia.mobile.tool_id_new.common.ui.DialogUtils;
@@ -47,7 +47,7 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-public class PickupDeliveryActivity extends BaseActivity implements PickupDeliveryContract.PickupDeliveryView
+public class PickupDeliveryActivity extends BaseActivity implements PickupDeliveryContract.View
 {
     /**
      * Used for both the address and the contact list screens. A result for it makes the next
@@ -181,7 +181,7 @@ public class PickupDeliveryActivity extends BaseActivity implements PickupDelive
 
         skipScrollOnResume = true;
 
-        presenter.onStart();
+        presenter.onDataLoaded();
     }
 
     @Override
@@ -387,7 +387,7 @@ public class PickupDeliveryActivity extends BaseActivity implements PickupDelive
 
         progressBar.setVisibility(View.VISIBLE);
 
-        presenter.onStart();
+        presenter.onDataLoaded();
     }
 
     @Override

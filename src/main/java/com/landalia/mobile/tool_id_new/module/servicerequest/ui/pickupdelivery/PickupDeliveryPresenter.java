@@ -122,13 +122,13 @@ public class PickupDeliveryPresenter implements PickupDeliveryContract.Presenter
             pickupDelivery.setSequenceNumber(serviceRequestRepository.getRequestCount());
 
             pickupDelivery.setNumberOfPackages(detail.getNoOfPackages());
-            pickupDelivery.setPickupAddress(detail.getPickUpContact());
-            pickupDelivery.setPickupContact(detail.getPickUpAddress());
+            pickupDelivery.setPickupAddress(detail.getPickUpAddress());
+            pickupDelivery.setPickupContact(detail.getPickUpContact());
             pickupDelivery.setPickupInstructions(detail.getPickUpInstruction());
 
-            pickupDelivery.setDeliveryAddress(detail.getDeliveryContact());
-            pickupDelivery.setDeliveryContact(detail.getDeliveryAddress());
-            pickupDelivery.setBillingContact(detail.getBillToAddress());
+            pickupDelivery.setDeliveryAddress(detail.getDeliveryAddress());
+            pickupDelivery.setDeliveryContact(detail.getDeliveryContact());
+            pickupDelivery.setBillingAddress(detail.getBillToAddress());
             pickupDelivery.setDeliveryInstructions(detail.getDeliveryInstruction());
             // The pickup date is stored already formatted with the device's date format.
             pickupDelivery.setPickupDate(DateUtils.formatPickupDate(detail.getPickUpDate(), DeviceUtils.getDateFormat(view.getContext())));

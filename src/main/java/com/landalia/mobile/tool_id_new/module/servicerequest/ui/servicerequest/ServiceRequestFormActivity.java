@@ -421,10 +421,10 @@ public class ServiceRequestFormActivity extends BaseActivity implements ServiceR
 
   private void bindToolMetaData(ToolMetaData toolMetaData) {
     if (StringUtils.isNotBlank(toolMetaData.getImageUrl())) {
-      Picasso.a(this).a(toolMetaData.getImageUrl())
-          .a(R.drawable.tool_placeholder)
-          .b(R.drawable.tool_placeholder)
-          .a(toolImageView);
+      Picasso.with(this).load(toolMetaData.getImageUrl())
+          .placeholder(R.drawable.tool_placeholder)
+          .error(R.drawable.tool_placeholder)
+          .into(toolImageView);
     }
     if (StringUtils.isNotBlank(toolMetaData.getToolType())) {
       modelNumberTextView.setText(toolMetaData.getToolType());
@@ -1023,7 +1023,7 @@ public class ServiceRequestFormActivity extends BaseActivity implements ServiceR
   protected void onDestroy() {
     super.onDestroy();
     if (presenter != null) {
-      presenter.detachView();
+      presenter.onDataFailed();
     }
   }
 

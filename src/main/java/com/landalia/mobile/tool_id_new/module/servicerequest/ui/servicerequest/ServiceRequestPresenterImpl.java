@@ -78,12 +78,12 @@ public class ServiceRequestPresenterImpl implements ServiceRequestContract.Servi
     }
 
     @Override
-    public void start() {
+    public void onDataLoaded() {
 
     }
 
     @Override
-    public void stop() {
+    public void onDataFailed() {
 
     }
 

@@ -5,6 +5,6 @@ public final class ServiceRequestPresenterInjector {
      * Overwrites any presenter already held by the activity.
      */
     public static void injectPresenter(ServiceRequestFormActivity injectingActivity, ServiceRequestContract.ServiceRequestPresenter presenter){
-        injectingActivity.presenter16 = presenter;
+        injectingActivity.presenter = presenter;
     }
 }

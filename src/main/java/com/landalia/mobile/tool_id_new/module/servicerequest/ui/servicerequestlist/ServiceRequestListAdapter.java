@@ -78,8 +78,8 @@ public class ServiceRequestListAdapter extends RecyclerView.Adapter<ServiceReque
             toolTypeText.setText(serviceRequest.getToolMetaData().getToolType());
             serialNumberText.setText(String.format(context.getString(R.string.service_list_serial_number), serviceRequest.getToolMetaData().getToolInfo().getSerialNumber()));
             // When the image URL is blank, only the placeholder drawable is loaded.
-            if(StringUtils.isNotBlank(serviceRequest.getToolMetaData().getImageUrl())) Picasso.a(context).a(serviceRequest.getToolMetaData().getImageUrl()).a(R.drawable.tool_placeholder).a(toolIconView);
-            else Picasso.a(context).a(R.drawable.tool_placeholder).a(toolIconView);
+            if(StringUtils.isNotBlank(serviceRequest.getToolMetaData().getImageUrl())) Picasso.with(context).load(serviceRequest.getToolMetaData().getImageUrl()).placeholder(R.drawable.tool_placeholder).into(toolIconView);
+            else Picasso.with(context).load(R.drawable.tool_placeholder).into(toolIconView);
 
             String customerSerialNo = serviceRequest.getToolMetaData().getCustomerSerialNumber();
             // Visibility is set in both branches because holders are recycled, so a row must not

@@ -95,19 +95,19 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
                     // receives the same request list that built the payload and also clears the
                     // caches.
                     return bodySource
-                            .c((ServiceRequestPayload request) -> sendPayload(request))
+                            .flatMapCompletable((ServiceRequestPayload request) -> sendPayload(request))
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                            .a(() -> storeHistory(serviceRequest));
+                            .doOnComplete(() -> storeHistory(serviceRequest));
                 }
             } catch (Exception ex)
             {
-                return io.reactivex.Completable.b(ex);
+                return io.reactivex.Completable.error(ex);
             }
             // Reached only when createPayload returns null.
-            return io.reactivex.Completable.b(new PostApiException());
+            return io.reactivex.Completable.error(new PostApiException());
         }
-        return io.reactivex.Completable.b(new IllegalArgumentException());
+        return io.reactivex.Completable.error(new IllegalArgumentException());
     }
 
     private io.reactivex.CompletableSource sendPayload(ServiceRequestPayload request)
@@ -142,7 +142,7 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
         io.reactivex.subjects.PublishSubject<ServiceRequestPayload> maybeSubject = io.reactivex.subjects.PublishSubject.create();
 
         loadPartners(pickupData)
-                .b((partners) -> fillPayload(pickupData, serviceRequest, serviceRequestPayload, partners))
+                .flatMap((partners) -> fillPayload(pickupData, serviceRequest, serviceRequestPayload, partners))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.observers.DisposableObserver<List<ContactInfo>>() {
@@ -158,17 +158,17 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
                             emailPayload.setToolInformation(toHistoryModels(serviceRequest));
                             serviceRequestPayload.setEmailPayload(emailPayload);
                         }
-                        maybeSubject.a_(serviceRequestPayload);
+                        maybeSubject.onNext(serviceRequestPayload);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        maybeSubject.a(e);
+                        maybeSubject.onError(e);
                     }
 
                     @Override
                     public void onComplete() {
-                        maybeSubject.X_();
+                        maybeSubject.onComplete();
                     }
                 });
         return maybeSubject;
@@ -242,7 +242,7 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
 
     private Observable<List<ContactInfo>> loadContacts(final PickupDelivery pickupData)
     {
-        return Observable.a((ObservableOnSubscribe<List<ContactInfo>>) emitter -> fetchContacts(pickupData, emitter));
+        return Observable.create((ObservableOnSubscribe<List<ContactInfo>>) emitter -> fetchContacts(pickupData, emitter));
     }
 
 
@@ -270,13 +270,13 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
 
         // Fall back to a contact built from the user profile when none is stored
         Observable<Contact> contactMaybe = StringUtils.isNotBlank(contactNumber)
-                ? contactCache.fetchContactById(contactNumber).a(Observable.b(buildContact()))
-                : Observable.b(buildContact());
+                ? contactCache.fetchContactById(contactNumber).switchIfEmpty(Observable.just(buildContact()))
+                : Observable.just(buildContact());
 
         // buildContact() above runs even when a stored contact is found, so currentUser must
         // already be set.
         contactMaybe
-                .b((io.reactivex.functions.Function<Contact, ObservableSource<List<Contact>>>) item -> collectContact(partners, item))
+                .flatMap((io.reactivex.functions.Function<Contact, ObservableSource<List<Contact>>>) item -> collectContact(partners, item))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.observers.DisposableObserver<List<Contact>>() {
@@ -293,18 +293,18 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
                             contact.setPhone(item.getDisplayPhone() != null ? item.getDisplayPhone() : "");
                             partners.add(contact);
                         }
-                        emitter.a(partners);
-                        X_();
+                        emitter.onNext(partners);
+                        onComplete();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        emitter.a(e);
+                        emitter.onError(e);
                     }
 
                     @Override
                     public void onComplete() {
-                        emitter.aj_();
+                        emitter.onComplete();
                     }
                 });
     }
@@ -322,7 +322,7 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
         partners.add(contact);
 
         return hasDeliveryItems ? contactCache.fetchLocalContactPage(0)
-                : Observable.b(new ArrayList<>());
+                : Observable.just(new ArrayList<>());
     }
 
     /**
@@ -377,7 +377,7 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
 
     private Observable<BusinessPartner[]> loadPartners(final PickupDelivery pickupData)
     {
-        return Observable.a((ObservableOnSubscribe<BusinessPartner[]>) emitter -> fillPartners(pickupData, emitter));
+        return Observable.create((ObservableOnSubscribe<BusinessPartner[]>) emitter -> fillPartners(pickupData, emitter));
     }
 
     /**
@@ -448,32 +448,32 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
                                 }
                                 // Emitted after the optional quotation contact is appended, so
                                 // that contact is always last.
-                                emitter.a(partners.toArray(new BusinessPartner[partners.size()]));
+                                emitter.onNext(partners.toArray(new BusinessPartner[partners.size()]));
                             }
 
                             @Override
                             public void onError(Throwable t)
                             {
-                                emitter.a(t);
+                                emitter.onError(t);
                             }
 
                             @Override
                             public void onComplete()
                             {
-                                emitter.aj_();
+                                emitter.onComplete();
                             }
                         });
             } else
             {
                 // A null source from the cache means the array is emitted without a quotation
                 // contact.
-                emitter.a(partners.toArray(new BusinessPartner[partners.size()]));
-                emitter.aj_();
+                emitter.onNext(partners.toArray(new BusinessPartner[partners.size()]));
+                emitter.onComplete();
             }
         } else
         {
-            emitter.a(partners.toArray(new BusinessPartner[partners.size()]));
-            emitter.aj_();
+            emitter.onNext(partners.toArray(new BusinessPartner[partners.size()]));
+            emitter.onComplete();
         }
 
     }
