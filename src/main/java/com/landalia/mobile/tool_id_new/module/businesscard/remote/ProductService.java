@@ -1,6 +1,6 @@
 package com.landalia.mobile.tool_id_new.module.businesscard.remote;
 
-import com.landalia.mobile.tool_id_new.common.network.product.remote.model.ProductDescriptionResponse;
+import com.landalia.mobile.tool_id_new.common.data.product.remote.model.ProductDescriptionResponse;
 import com.landalia.mobile.tool_id_new.common.data.remote.model.ProductListResponse;
 import com.landalia.mobile.tool_id_new.module.businesscard.dto.AssetsResponse;
 import com.landalia.mobile.tool_id_new.module.businesscard.dto.ProductsResponse;

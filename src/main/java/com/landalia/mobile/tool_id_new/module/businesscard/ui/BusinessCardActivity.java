@@ -173,12 +173,12 @@ public class BusinessCardActivity extends BaseActivity
             if (bundle.containsKey("ble_device"))
             {
                 bleDevice = (AbstractToolStatus) bundle.get("ble_device");
-                if (bleDevice != null && bleDevice.getRawStatus() != null && bleDevice.getRawStatus().getResourceKey() != null)
+                if (bleDevice != null && bleDevice.getRawStatus() != null && bleDevice.getRawStatus().getSettings() != null)
                 {
-                    ResourceKey resourceKey = bleDevice.getRawStatus().getResourceKey();
+                    ResourceKey resourceKey = bleDevice.getRawStatus().getSettings();
                     this.materialNumber = String.valueOf(resourceKey.getCreated());
                     this.serialNumber = String.valueOf(resourceKey.getText());
-                    this.toolNameText.setText(bleDevice.getRawStatus().getToolName());
+                    this.toolNameText.setText(bleDevice.getRawStatus().getName());
                     this.serialNumberText.setText(serialNumber);
                     this.serialNumberLayout.setVisibility(View.VISIBLE);
                 }
@@ -512,7 +512,7 @@ public class BusinessCardActivity extends BaseActivity
         if (materialViewModel != null && StringUtils.isNotBlank(materialViewModel.getCompany()))
             return materialViewModel.getCompany();
         if(bleDevice != null &&  bleDevice.getRawStatus() != null)
-            return bleDevice.getRawStatus().getToolName();
+            return bleDevice.getRawStatus().getName();
         return "";
     }
 

@@ -163,7 +163,7 @@ public class PickupDeliveryPresenter implements PickupDeliveryContract.Presenter
                 // The pattern's T and Z are quoted literals, so the text is parsed in the device's
                 // default time zone.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd\'T\'HH:mm:ss.SSS\'Z\'", Locale.getDefault());
-                Date supportDate = simpleDateFormat.parse(request.getRepairOrderSupport().getDate());
+                Date supportDate = simpleDateFormat.parse(request.getRepairOrderSupport().getDefaultPickupDate());
                 // A date equal to the current latest does not replace it, because only strictly
                 // later dates do.
                 latest = (supportDate.after(latest)) ? supportDate : latest;

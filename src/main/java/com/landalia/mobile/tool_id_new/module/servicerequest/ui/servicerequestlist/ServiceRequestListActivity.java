@@ -188,7 +188,7 @@ public class ServiceRequestListActivity extends BaseActivity implements ServiceR
 
     @OnClick
     void handleAddToolButtonClick() {
-        trackEvent("repair_order", "add_another_tool");
+        sendEvent("repair_order", "add_another_tool");
         LandingActivity.start(this);
     }
 

@@ -72,7 +72,7 @@ public class ServiceRequestSubmissionActivity extends BaseActivity implements Se
         pickupDeliveryModel = getIntent().getParcelableExtra("PICKUP_DELIVERY_MODEL_DATA");
         // Every new instance submits again, and retry depends on this because it relaunches the
         // same intent with the same extras.
-        serviceRequests = (ArrayList<ServiceRequest>) getIntent().getParcelableArrayListExtra("SERVICE_REQUEST_DATA");
+        serviceRequests = getIntent().getParcelableArrayListExtra("SERVICE_REQUEST_DATA");
         presenter.submitRequest(pickupDeliveryModel,serviceRequests);
     }
 

@@ -352,7 +352,7 @@ public class ServiceRequestSummaryActivity extends BaseActivity implements Servi
                     // bind pick up contact/address/date/packages/...
                     pickupContactText.setText(formatContactName(orderDetails.getPickUpContact()));
                     pickupAddressText.setText(formatAddress(orderDetails.getPickUpAddress()));
-                    pickupDateText.setText(DateUtils2.formatTime(orderDetails.getPickUpDate(), DeviceUtils.getDateFormat(this)));
+                    pickupDateText.setText(DateUtils2.formatDate(orderDetails.getPickUpDate(), DeviceUtils.getDateFormat(this)));
 
                     // Only a count above 1 takes the plural. 3 gives "3 " + packages_title, while
                     // 1 and 0 both use package_title.

@@ -34,7 +34,6 @@ import com.landalia.mobile.tool_id_new.common.util.DateUtils2;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 import com.landalia.mobile.tool_id_new.module.login.session.model.CustomerBase;
 
-import log.util.Logger;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -212,9 +211,9 @@ public class OrderSummaryPDFShareActivity extends BaseActivity implements ShareC
                             pickUpContact.getFirstName(), pickUpContact.getLastName()));
             // The pickup date is shown only when a pickup address exists; otherwise "-".
             pickUpDateTV.setText(!pickupDeliveryModel.getPickUpAddress().isEmpty() ?
-                    DateUtils2.formatTime(pickupDeliveryModel.getPickUpDate(), DeviceUtils.getDateFormat(this)) : "-");
+                    DateUtils2.formatDate(pickupDeliveryModel.getPickUpDate(), DeviceUtils.getDateFormat(this)) : "-");
         } catch (Exception e) {
-            Logger.logError(e);
+            timber.log.Timber.e(e);
         }
     }
 
@@ -233,7 +232,7 @@ public class OrderSummaryPDFShareActivity extends BaseActivity implements ShareC
                     "-" : String.format(getString(R.string.contact_name_format),
                             deliveryContact.getFirstName(), deliveryContact.getLastName()));
         } catch (Exception e) {
-            Logger.logError(e);
+            timber.log.Timber.e(e);
         }
     }
 
@@ -384,7 +383,7 @@ public class OrderSummaryPDFShareActivity extends BaseActivity implements ShareC
                 // The account number comes from the first request only.
                 accountNumberValue.setText(serviceRequests.get(0).getToolMetaData().getDetails().getAccountNumber());
             } catch (Exception e) {
-                Logger.logError(e);
+                timber.log.Timber.e(e);
             }
         }
     }
@@ -454,7 +453,7 @@ public class OrderSummaryPDFShareActivity extends BaseActivity implements ShareC
                         "pdf");
                 finish();
             } catch (Exception e) {
-                Logger.logError(e);
+                timber.log.Timber.e(e);
                 showErrorDialog(new ToolCredentials(getString(R.string.share_failed_order_summary_title),
                         getString(R.string.share_failed_msg)));
             }
