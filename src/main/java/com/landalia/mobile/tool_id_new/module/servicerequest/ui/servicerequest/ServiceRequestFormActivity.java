@@ -325,14 +325,14 @@ public class ServiceRequestFormActivity extends BaseActivity implements ServiceR
   public void showErrorDialog(ToolCredentials toolCredentials) {
     loadingLayout.setVisibility(View.GONE);
     serviceRequestFormWrapperLayout.setVisibility(View.VISIBLE);
-    DialogUtils.a(this, toolCredentials);
+    DialogUtils.showDialog(this, toolCredentials);
   }
 
   @Override
   public void showErrorDialog2(ToolCredentials toolCredentials) {
     loadingLayout.setVisibility(View.GONE);
     serviceRequestFormWrapperLayout.setVisibility(View.VISIBLE);
-    DialogUtils.a(this, toolCredentials, (dialog) -> dismissAndFinish(dialog));
+    DialogUtils.showDialog(this, toolCredentials, (dialog) -> dismissAndFinish(dialog));
   }
 
   private void dismissAndFinish(DialogInterface dialog) {
@@ -759,7 +759,7 @@ public class ServiceRequestFormActivity extends BaseActivity implements ServiceR
   }
 
   private void showDeleteConfirm() {
-    DialogUtils.a(this,
+    DialogUtils.showDialog(this,
         new ToolCredentials(getString(R.string.delete_service_request_title),
             getString(R.string.delete_service_request_msg),
             getString(R.string.delete_service_request_text),
@@ -881,7 +881,7 @@ public class ServiceRequestFormActivity extends BaseActivity implements ServiceR
 
   @OnClick
   void handleTimePromiseInfoClick() {
-    DialogUtils.a(this,
+    DialogUtils.showDialog(this,
         new ToolCredentials("",
             getString(R.string.time_promise_info_description)));
   }
@@ -937,11 +937,11 @@ public class ServiceRequestFormActivity extends BaseActivity implements ServiceR
 
   private void sendEventNow(String title, String message) {
     DialogUtils
-        .a(this, new ToolCredentials("", message));
+        .showDialog(this, new ToolCredentials("", message));
   }
 
   private void showBatteryDialog() {
-    DialogUtils.a(this,
+    DialogUtils.showDialog(this,
         new ToolCredentials(getString(R.string.battery_include_dialog_title),
             getString(R.string.battery_include_dialog_message),
             getString(R.string.add_battery_dialog_button_text),
@@ -960,7 +960,7 @@ public class ServiceRequestFormActivity extends BaseActivity implements ServiceR
   }
 
   private void showChargerDialog() {
-    DialogUtils.a(this,
+    DialogUtils.showDialog(this,
         new ToolCredentials(getString(R.string.charger_include_dialog_title),
             getString(R.string.charger_include_dialog_message),
             getString(R.string.add_charger_dialog_button_text),
@@ -979,7 +979,7 @@ public class ServiceRequestFormActivity extends BaseActivity implements ServiceR
   }
 
   private void showBatteryChargerDialog() {
-    DialogUtils.a(this,
+    DialogUtils.showDialog(this,
         new ToolCredentials(getString(R.string.battery_charger_include_dialog_title),
             getString(R.string.battery_charger_include_dialog_message),
             getString(R.string.add_battery_charger_dialog_button_text),
@@ -1055,7 +1055,7 @@ public class ServiceRequestFormActivity extends BaseActivity implements ServiceR
       titles.add(getString(R.string.request_loan_tool_heading));
       descriptions.add(getString(R.string.request_loan_tool_description));
     }
-    DialogUtils.a(this, titles, descriptions);
+    DialogUtils.showInfoDialog(this, titles, descriptions);
   }
 
   @OnClick
@@ -1071,7 +1071,7 @@ public class ServiceRequestFormActivity extends BaseActivity implements ServiceR
       descriptions.add(getString(R.string.set_your_own_repair_cost_limit_description));
     }
     if (!titles.isEmpty() && !descriptions.isEmpty()) {
-      DialogUtils.a(this, titles, descriptions);
+      DialogUtils.showInfoDialog(this, titles, descriptions);
     }
   }
 
