@@ -23,7 +23,7 @@ import com.landalia.mobile.myhiltitool.R;
 import com.landalia.mobile.tool_id_new.base.BaseActivity;
 import com.landalia.mobile.tool_id_new.base.CountryCodes;
 import com.landalia.mobile.tool_id_new.common.error.ToolCredentials;
-import com.landalia.mobile.tool_id_new.common.repository.address.Address2;
+import com.landalia.mobile.tool_id_new.common.repository.address.Address;
 import com.landalia.mobile.tool_id_new.common.ui.CustomTextInputLayout;
 import com.landalia.mobile.tool_id_new.common.ui.DialogUtils;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
@@ -183,7 +183,7 @@ public class AddNewAddressActivity extends BaseActivity implements AddNewAddress
 
         sendEvent("repair_order", "submit_new_address");
         addNewAddressButton.requestFocus();
-        // Each click builds a new Address2 from the current field text.
+        // Each click builds a new Address from the current field text.
         presenter13.submit(buildAddressResult());
     }
 
@@ -300,7 +300,7 @@ public class AddNewAddressActivity extends BaseActivity implements AddNewAddress
      * The caller receives the address under "EXTRA_ADDRESS" together with RESULT_OK.
      */
     @Override
-    public void onAddressSaved(final Address2 address) {
+    public void onAddressSaved(final Address address) {
         Intent intent = new Intent();
         intent.putExtra("EXTRA_ADDRESS", address);
         setResult(RESULT_OK, intent);
@@ -312,7 +312,7 @@ public class AddNewAddressActivity extends BaseActivity implements AddNewAddress
         applyFieldErrors(errors);
     }
 
-    private Address2 buildAddressResult() {
+    private Address buildAddressResult() {
         String state;
         // In picker mode the state is the selected record's getUserId(), or null if nothing was
         // chosen. Otherwise it is the typed county text.
@@ -321,7 +321,7 @@ public class AddNewAddressActivity extends BaseActivity implements AddNewAddress
         } else {
             state = countyEditText.getText().toString();
         }
-        return Address2.builder()
+        return Address.builder()
             .id("0")
             .company(companyEditText.getText().toString())
             .street(streetEditText.getText().toString())

@@ -2,10 +2,10 @@ package com.landalia.mobile.tool_id_new.module.servicerequest.ui.addnewaddress;
 
 import com.landalia.mobile.tool_id_new.base.DataCallback;
 import com.landalia.mobile.tool_id_new.base.ViewContract;
-import com.landalia.mobile.tool_id_new.common.repository.address.Address2;
+import com.landalia.mobile.tool_id_new.common.repository.address.Address;
 
 /**
- * Pairs the address form view with the presenter that validates and saves an Address2.
+ * Pairs the address form view with the presenter that validates and saves an Address.
  */
 public interface AddNewAddressContract {
   interface AddNewAddressView extends ViewContract {
@@ -13,7 +13,7 @@ public interface AddNewAddressContract {
 
     void showLoading(boolean showLoading);
 
-    void onAddressSaved(Address2 address);
+    void onAddressSaved(Address address);
 
     /**
      * Each entry is a string resource id, one per failed check, in the order the checks ran.
@@ -23,7 +23,7 @@ public interface AddNewAddressContract {
   }
 
   interface AddNewAddressPresenter extends DataCallback {
-    void submit(Address2 address);
+    void submit(Address address);
 
     /**
      * The answers of both queries depend on the currently selected country option.

@@ -4,7 +4,7 @@ import com.landalia.mobile.myhiltitool.R;
 import com.landalia.mobile.tool_id_new.base.CountryCodes;
 import com.landalia.mobile.tool_id_new.common.error.UnauthorizedException;
 import com.landalia.mobile.tool_id_new.common.repository.AddressRepository;
-import com.landalia.mobile.tool_id_new.common.repository.address.Address2;
+import com.landalia.mobile.tool_id_new.common.repository.address.Address;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 import com.landalia.mobile.tool_id_new.module.login.session.model.UserItem;
 import com.landalia.mobile.tool_id_new.module.login.locale.service.OptionsProvider;
@@ -44,12 +44,12 @@ public class AddNewAddressPresenterImpl implements AddNewAddressContract.AddNewA
   }
 
   @Override
-  public void submit(Address2 address) {
+  public void submit(Address address) {
     // When validation fails nothing is sent, and the errors have already been shown by validate.
     if (validate(address)) {
       view.showLoading(true);
       view.setSubmitEnabled(true);
-      Observable<Address2> request = repository.saveAddress(address);
+      Observable<Address> request = repository.saveAddress(address);
       // A null request from the repository is reported as code 3 from source 11, and no save is
       // attempted.
       if (request!=null) {
@@ -57,9 +57,9 @@ public class AddNewAddressPresenterImpl implements AddNewAddressContract.AddNewA
             .subscribe(new io.reactivex.observers.DisposableObserver() {
               @Override
               public void onNext(Object o) {
-                onSaved((Address2) o);
+                onSaved((Address) o);
               }
-              private void onSaved(Address2 address) {
+              private void onSaved(Address address) {
                 view.showLoading(false);
                 view.onAddressSaved(address);
               }
@@ -84,7 +84,7 @@ public class AddNewAddressPresenterImpl implements AddNewAddressContract.AddNewA
    }
   }
 
-  private boolean validate(Address2 address) {
+  private boolean validate(Address address) {
     UserItem countryOption = preferences.getSelectedOption("COUNTRY");
     // With no country selected, validation fails without showing any field error.
     if (countryOption==null) return false;
@@ -107,7 +107,7 @@ public class AddNewAddressPresenterImpl implements AddNewAddressContract.AddNewA
     }
   }
 
-  private List<Integer> collectCountryErrors(Address2 address, String countryCode) {
+  private List<Integer> collectCountryErrors(Address address, String countryCode) {
     List<Integer> list = new ArrayList<>();
     addCommonErrors(address, list);
     if (!StringUtils.isNotBlank(address.getPostalCode())) {
@@ -124,7 +124,7 @@ public class AddNewAddressPresenterImpl implements AddNewAddressContract.AddNewA
     }
     return list;
   }
-  private List<Integer> collectGenericErrors(Address2 address) {
+  private List<Integer> collectGenericErrors(Address address) {
     List<Integer> list = new ArrayList<>();
     addCommonErrors(address, list);
     if (requiresPostalCode()) {
@@ -138,7 +138,7 @@ public class AddNewAddressPresenterImpl implements AddNewAddressContract.AddNewA
    * These checks are shared by both paths and append in form order: company, street, county when
    * required, then city.
    */
-  private void addCommonErrors(Address2 address, List<Integer> list) {
+  private void addCommonErrors(Address address, List<Integer> list) {
     if (!StringUtils.isNotBlank(address.getName())) {
       list.add(R.string.pls_enter_company);
     }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.landalia.mobile.myhiltitool.R;
 import com.landalia.mobile.tool_id_new.base.BaseActivity;
 import com.landalia.mobile.tool_id_new.common.error.ToolCredentials;
-import com.landalia.mobile.tool_id_new.common.repository.address.Address2;
+import com.landalia.mobile.tool_id_new.common.repository.address.Address;
 import com.landalia.mobile.tool_id_new.common.ui.DialogUtils;
 import com.landalia.mobile.tool_id_new.common.ui.EndlessScrollListener;
 import com.landalia.mobile.tool_id_new.di.factory.ScreenModule;
@@ -109,7 +109,7 @@ public class AddressListActivity extends BaseActivity
         }
         addressData = addressListState;
         if (addressListState.getAddresses() != null && !addressListState.getAddresses().isEmpty()) {
-            Address2 lastAddress = addressListState.getAddresses().get(addressListState.getAddresses().size() - 1);
+            Address lastAddress = addressListState.getAddresses().get(addressListState.getAddresses().size() - 1);
             totalPages = lastAddress.getTotalPages();
         }
         if (addressAdapter == null) {
@@ -169,7 +169,7 @@ public class AddressListActivity extends BaseActivity
     }
 
     @Override
-    public void onAddressSelected(Address2 address) {
+    public void onAddressSelected(Address address) {
         if (address == null) {
             showErrorDialog(new ToolCredentials(getString(R.string.general_error_title), getString(R.string.error_general_msg)));
             return;
@@ -191,7 +191,7 @@ public class AddressListActivity extends BaseActivity
     /**
      * A pickup address picked while delivery follows pickup is stored for delivery too.
      */
-    private void applyAddress(Address2 address) {
+    private void applyAddress(Address address) {
         presenter.selectAddress(address, addressCategory, addressCategory == 2 && isSynchronized);
     }
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.landalia.mobile.myhiltitool.R;
-import com.landalia.mobile.tool_id_new.common.repository.address.Address2;
+import com.landalia.mobile.tool_id_new.common.repository.address.Address;
 import com.landalia.mobile.tool_id_new.common.util.CollectionUtils;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 
@@ -39,14 +39,14 @@ public class AddressListAdapter
     /**
      * Full unfiltered list handed in by the caller; filtering always reads from this one.
      */
-    private List<Address2> filteredAddresses;
+    private List<Address> filteredAddresses;
     /**
      * List actually shown and counted by getItemCount(); it stays null, so no address rows appear, until a
      * filter pass has run.
      */
-    private List<Address2> allAddresses;
+    private List<Address> allAddresses;
     private AddressSelectionListener selectionListener;
-    private Address2 selectedAddress;
+    private Address selectedAddress;
     private Context context;
     private int selectedIndex;
     private boolean loading;
@@ -55,8 +55,8 @@ public class AddressListAdapter
     private String searchQuery = "";
     private View headerView;
 
-    public AddressListAdapter(List<Address2> addresses,
-                              Address2 selectedAddress,
+    public AddressListAdapter(List<Address> addresses,
+                              Address selectedAddress,
                               AddressSelectionListener selectionListener,
                               boolean showSelectedAddress,
                               int selectedIndex) {
@@ -69,7 +69,7 @@ public class AddressListAdapter
         this.selectedIndex = selectedIndex;
     }
 
-    public void setAddresses(List<Address2> addresses) {
+    public void setAddresses(List<Address> addresses) {
         this.filteredAddresses = addresses;
         notifyDataSetChanged();
     }
@@ -100,7 +100,7 @@ public class AddressListAdapter
             ((EmptyViewHolder) holder).showNoResultsText();
         } else {
             // Minus one because position 0 is the header.
-            Address2 address = allAddresses.get(position - 1);
+            Address address = allAddresses.get(position - 1);
             if (address != null) {
                 ((AddressViewHolder) holder).bind(address);
             }
@@ -171,9 +171,9 @@ public class AddressListAdapter
                         ((AddressListActivity) context).runOnUiThread(() -> updateHeaderVisibility());
                     }
 
-                    List<Address2> filteredData = new ArrayList<>();
+                    List<Address> filteredData = new ArrayList<>();
                     // An address is kept when its city, street or postal code contains the query.
-                    for (Address2 address : filteredAddresses) {
+                    for (Address address : filteredAddresses) {
                         if (matchesQuery(address.getCity())
                                 || matchesQuery(address.getStreetAddress())
                                 || matchesQuery(address.getPostalCode())) {
@@ -213,7 +213,7 @@ public class AddressListAdapter
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                allAddresses = (ArrayList<Address2>) results.values;
+                allAddresses = (ArrayList<Address>) results.values;
                 notifyDataSetChanged();
             }
         };
@@ -235,7 +235,7 @@ public class AddressListAdapter
      * Blank fields are hidden rather than shown empty; both branches set visibility because
      * holders are reused.
      */
-    private void bindAddress(Address2 address,
+    private void bindAddress(Address address,
                              TextView streetText,
                              TextView cityText,
                              TextView postcodeText) {
@@ -293,7 +293,7 @@ public class AddressListAdapter
             // With no selected address, a tap selects from the shown list; a null entry there
             // closes the activity, so the context must be an Activity.
             if (selectedAddress == null && CollectionUtils.isNotEmpty(allAddresses)) {
-                Address2 address = allAddresses.get(getAdapterPosition());
+                Address address = allAddresses.get(getAdapterPosition());
                 if (address != null) {
                     selectionListener.onAddressSelected(address);
                 } else {
@@ -304,7 +304,7 @@ public class AddressListAdapter
             }
         }
 
-        void bind(Address2 address) {
+        void bind(Address address) {
             // When showing the selected address, bind needs a non-null address.
             if (showSelectedAddress) {
                 selectedContainer.setVisibility(View.VISIBLE);
@@ -353,7 +353,7 @@ public class AddressListAdapter
             }
         }
 
-        public void bind(Address2 address) {
+        public void bind(Address address) {
             // Bind Address
             bindAddress(address, streetText, cityText, postcodeText);
             // Set explicitly because recycled holders may have been checked before.

@@ -2,7 +2,7 @@ package com.landalia.mobile.tool_id_new.module.servicerequest.ui.addresslist;
 
 import com.landalia.mobile.tool_id_new.base.DataCallback;
 import com.landalia.mobile.tool_id_new.base.ViewContract;
-import com.landalia.mobile.tool_id_new.common.repository.address.Address2;
+import com.landalia.mobile.tool_id_new.common.repository.address.Address;
 
 /**
  * Roles of the address picker: the view shows a state, and the presenter loads and saves
@@ -19,7 +19,7 @@ public interface AddressListContract {
 
         void loadAddresses(final int page, final int orgUnit);
 
-        void selectAddress(Address2 address, int selectedIndex, boolean selectionMade);
+        void selectAddress(Address address, int selectedIndex, boolean selectionMade);
 
     }
 }

@@ -2,7 +2,7 @@ package com.landalia.mobile.tool_id_new.module.servicerequest.ui.addresslist;
 
 import com.landalia.mobile.myhiltitool.R;
 import com.landalia.mobile.tool_id_new.common.repository.AddressRepository;
-import com.landalia.mobile.tool_id_new.common.repository.address.Address2;
+import com.landalia.mobile.tool_id_new.common.repository.address.Address;
 import com.landalia.mobile.tool_id_new.common.error.ToolCredentials;
 import com.landalia.mobile.tool_id_new.common.error.UnauthorizedException;
 import com.landalia.mobile.tool_id_new.common.util.CollectionUtils;
@@ -29,7 +29,7 @@ public class AddressListPresenterImpl
     }
 
     @Override
-    public void selectAddress(Address2 address, int configurationId, boolean create) {
+    public void selectAddress(Address address, int configurationId, boolean create) {
         if (address != null) {
             // Only the customer id of the address is stored.
             repository.saveAddressId(address.getAddressCustomerId(), configurationId, create);
@@ -51,19 +51,19 @@ public class AddressListPresenterImpl
     public void loadAddresses(int page, int orgUnitId) {
         // A missing observable or any error other than unauthorized still loads the page, just
         // without a selected address.
-        Observable<Address2> addressObservable;
+        Observable<Address> addressObservable;
         addressObservable = repository.loadAddress(orgUnitId);
         if (addressObservable != null) {
             addressObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(new io.reactivex.observers.DisposableObserver<Address2>() {
+                    .subscribe(new io.reactivex.observers.DisposableObserver<Address>() {
 
-                        public void onAddressLoaded(Address2 address) {
+                        public void onAddressLoaded(Address address) {
                             loadAddressPage(address, page, orgUnitId);
                         }
 
                         @Override
-                        public void onNext(Address2 address) {
+                        public void onNext(Address address) {
                             onAddressLoaded(address);
                         }
 
@@ -86,23 +86,23 @@ public class AddressListPresenterImpl
         }
     }
 
-    private void loadAddressPage(Address2 currentSelectedAddress, int page, int orgUnitId) {
-        Observable<List<Address2>> requestAddressObservable = repository.loadAddressPage(page, orgUnitId);
+    private void loadAddressPage(Address currentSelectedAddress, int page, int orgUnitId) {
+        Observable<List<Address>> requestAddressObservable = repository.loadAddressPage(page, orgUnitId);
         if (requestAddressObservable != null) {
             requestAddressObservable.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(new io.reactivex.observers.DisposableObserver<List<Address2>>() {
+                    .subscribe(new io.reactivex.observers.DisposableObserver<List<Address>>() {
 
-                        public void onAddressesLoaded(List<Address2> addressList) {
+                        public void onAddressesLoaded(List<Address> addressList) {
                             // Earlier pages come first; new entries already present by equals are
                             // skipped.
-                            List<Address2> addresses = new ArrayList<>();
+                            List<Address> addresses = new ArrayList<>();
 
                             if (currentState != null && currentState.getAddresses() != null && !currentState.getAddresses().isEmpty()) {
                                 addresses.addAll(currentState.getAddresses());
                             }
 
                             if (CollectionUtils.isNotEmpty(addressList)) {
-                                for (Address2 address : addressList) {
+                                for (Address address : addressList) {
                                     if (!addresses.contains(address)) {
                                         addresses.add(address);
                                     }
@@ -118,7 +118,7 @@ public class AddressListPresenterImpl
                         }
 
                         @Override
-                        public void onNext(List<Address2> addressList) {
+                        public void onNext(List<Address> addressList) {
                             onAddressesLoaded(addressList);
                         }
 

@@ -1,6 +1,6 @@
 package com.landalia.mobile.tool_id_new.module.servicerequest.ui.addresslist;
 
-import com.landalia.mobile.tool_id_new.common.repository.address.Address2;
+import com.landalia.mobile.tool_id_new.common.repository.address.Address;
 
 import java.util.List;
 
@@ -9,19 +9,19 @@ import java.util.List;
  */
 public class AddressListState {
 
-    private List<Address2> addresses;
-    private Address2 selectedAddress;
+    private List<Address> addresses;
+    private Address selectedAddress;
 
-    public AddressListState(List<Address2> addresses, Address2 selectedAddress) {
+    public AddressListState(List<Address> addresses, Address selectedAddress) {
         this.addresses = addresses;
         this.selectedAddress = selectedAddress;
     }
 
-    public List<Address2> getAddresses() {
+    public List<Address> getAddresses() {
         return addresses;
     }
 
-    public Address2 getSelectedAddress() {
+    public Address getSelectedAddress() {
         return selectedAddress;
     }
 }

@@ -310,9 +310,9 @@ public class ServiceRequestFormActivity extends BaseActivity implements ServiceR
         userCostLimitEditText.setText("");
       }
     });
-    batteriesIncludedDisclaimerInfo.setOnClickListener((view) -> sendEventNow("",
+    batteriesIncludedDisclaimerInfo.setOnClickListener((view) -> showInfoMessage("",
         getString(R.string.battery_disclaimer_info_message)));
-    requestPackagingMaterialFaqIcon.setOnClickListener((view) -> sendEventNow("",
+    requestPackagingMaterialFaqIcon.setOnClickListener((view) -> showInfoMessage("",
         getString(R.string.request_packing_material_alert_message)));
   }
 
@@ -935,7 +935,7 @@ public class ServiceRequestFormActivity extends BaseActivity implements ServiceR
     return 0; // repair
   }
 
-  private void sendEventNow(String title, String message) {
+  private void showInfoMessage(String title, String message) {
     DialogUtils
         .showDialog(this, new ToolCredentials("", message));
   }

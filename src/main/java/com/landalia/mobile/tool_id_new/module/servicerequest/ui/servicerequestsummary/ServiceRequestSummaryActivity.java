@@ -22,7 +22,7 @@ import com.landalia.mobile.myhiltitool.R;
 import com.landalia.mobile.tool_id_new.base.BaseActivity;
 import com.landalia.mobile.tool_id_new.common.DeviceUtils;
 import com.landalia.mobile.tool_id_new.common.error.ToolCredentials;
-import com.landalia.mobile.tool_id_new.common.repository.address.Address2;
+import com.landalia.mobile.tool_id_new.common.repository.address.Address;
 import com.landalia.mobile.tool_id_new.common.contact.repository.model3.Contact;
 import com.landalia.mobile.tool_id_new.common.repairreturn.model.ServiceRequest;
 import com.landalia.mobile.tool_id_new.common.remote.sync.dto.PickupDelivery;
@@ -405,7 +405,7 @@ public class ServiceRequestSummaryActivity extends BaseActivity implements Servi
     /**
      * Returns "" for a null address, so setText never receives null from here.
      */
-    protected String formatAddress(Address2 address) {
+    protected String formatAddress(Address address) {
         return address != null ? address.getFullText() : "";
     }
 

@@ -3,7 +3,7 @@ package com.landalia.mobile.tool_id_new.module.servicerequest.data.submission.re
 import com.landalia.mobile.tool_id_new.common.remote.servicerequest.ServiceRequestStore;
 import com.landalia.mobile.tool_id_new.common.remote.servicerequest.ServiceRequestSubmitter;
 import com.landalia.mobile.tool_id_new.common.error.PostApiException;
-import com.landalia.mobile.tool_id_new.common.repository.address.Address2;
+import com.landalia.mobile.tool_id_new.common.repository.address.Address;
 import com.landalia.mobile.tool_id_new.common.contact.repository3.ContactRepository;
 import com.landalia.mobile.tool_id_new.common.contact.repository.model3.Contact;
 import com.landalia.mobile.tool_id_new.common.repairreturn.RepairReturnSource;
@@ -227,7 +227,7 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
         return partners;
     }
 
-    private void addPartner(List<ServiceAddress> partners, Address2 addressData)
+    private void addPartner(List<ServiceAddress> partners, Address addressData)
     {
         ServiceAddress shipTo = new ServiceAddress();
         shipTo.setCcmsCustomerId(addressData.getAddressCustomerId());
