@@ -595,7 +595,7 @@ public class BusinessCardActivity extends BaseActivity
                 }
                 break;
             case 22:
-                sessionTracker.onError(error);
+                sessionTracker.onEvent(error);
                 if (isLoginRequest(error))
                 {
                     onLoginResult(error);
@@ -608,7 +608,7 @@ public class BusinessCardActivity extends BaseActivity
                 }
                 break;
             case 23:
-                sessionTracker.onError(error);
+                sessionTracker.onEvent(error);
                 if (isLoginRequest(error))
                 {
                     onLoginResult(error);

@@ -321,19 +321,21 @@ public class AddNewAddressActivity extends BaseActivity implements AddNewAddress
         } else {
             state = countyEditText.getText().toString();
         }
+        // The company goes in as the address name, the street and the three extra lines as
+        // street 1 to 4 and the state as the region. A new address has id "0" and no paging.
         return Address.builder()
-            .id("0")
-            .company(companyEditText.getText().toString())
-            .street(streetEditText.getText().toString())
-            .addressLine1(addressLine1EditText.getText().toString())
-            .addressLine2(addressLine2EditText.getText().toString())
-            .addressLine3(addressLine3EditText.getText().toString())
-            .city(cityEditText.getText().toString())
-            .state(state)
-            .postalCode(postalCodeEditText.getText().toString())
-            .phoneNumber(phoneNumberEditText.getText().toString())
-            .category(1)
-            .status(1)
+            .setAddressCustomerId("0")
+            .setName(companyEditText.getText().toString())
+            .setStreet1(streetEditText.getText().toString())
+            .setStreet2(addressLine1EditText.getText().toString())
+            .setStreet3(addressLine2EditText.getText().toString())
+            .setStreet4(addressLine3EditText.getText().toString())
+            .setCity(cityEditText.getText().toString())
+            .setRegion(state)
+            .setPostalCode(postalCodeEditText.getText().toString())
+            .setPhoneNumber(phoneNumberEditText.getText().toString())
+            .setTotalPages(0)
+            .setCurrentPage(0)
             .build();
     }
 

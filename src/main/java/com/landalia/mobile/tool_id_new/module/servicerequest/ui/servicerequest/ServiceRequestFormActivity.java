@@ -259,9 +259,9 @@ public class ServiceRequestFormActivity extends BaseActivity implements ServiceR
           .getParcelableExtra("repairRequestIntentData"));
     } else {
       presenter.setServiceRequest(ServiceRequest.builder()
-          .tool(requestDetails.getTool())
-          .params(buildRepairRequest())
-          .serviceRequest(requestDetails.getServiceRequest()).build());
+          .setRepairOrderSupport(requestDetails.getTool())
+          .setSelection(buildRepairRequest())
+          .setToolMetaData(requestDetails.getServiceRequest()).build());
     }
   }
 
@@ -888,16 +888,16 @@ public class ServiceRequestFormActivity extends BaseActivity implements ServiceR
 
   private RepairReturnSelection buildRepairRequest() {
     return RepairReturnSelection.builder()
-        .batteries(batteriesIncludedCheckBox.isChecked())
-        .charger(chargerIncludedCheckBox.isChecked())
-        .toolCase(toolCaseIncludedCheckBox.isChecked())
-        .costOption(getSelectedCostType())
-        .faultDesc(faultDescEditText.getText().toString().trim())
-        .loanTool(requestLoanIncludedCheckBox.isChecked())
-        .quotationReceiver(contactData)
-        .serviceType(getServiceTypeValue())
-        .userSelectedCost(userCostLimitEditText.getText().toString().trim())
-        .requestPackagingMaterial(requestPackagingMaterialCheckBox.isChecked())
+        .setBatteries(batteriesIncludedCheckBox.isChecked())
+        .setCharger(chargerIncludedCheckBox.isChecked())
+        .setToolCase(toolCaseIncludedCheckBox.isChecked())
+        .setCostOption(getSelectedCostType())
+        .setFaultDesc(faultDescEditText.getText().toString().trim())
+        .setLoanTool(requestLoanIncludedCheckBox.isChecked())
+        .setQuotationReceiver(contactData)
+        .setServiceType(getServiceTypeValue())
+        .setUserSelectedCost(userCostLimitEditText.getText().toString().trim())
+        .setRequestPackagingMaterial(requestPackagingMaterialCheckBox.isChecked())
         .build();
   }
 

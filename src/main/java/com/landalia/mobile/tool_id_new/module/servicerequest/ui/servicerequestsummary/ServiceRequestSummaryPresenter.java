@@ -84,17 +84,17 @@ public class ServiceRequestSummaryPresenter implements ServiceRequestSummaryCont
                             // does not hold the instance that was passed in.
                             summaryModel.setOrderDetails(PickupDelivery
                             .builder()
-                            .pickUpDate(model.getPickUpDate())
-                            .pickUpAddress(model.getPickUpAddress())
-                            .pickUpContact(model.getPickUpContact())
-                            .pickUpInstruction(model.getPickUpInstruction())
-                            .deliveryAddress(model.getDeliveryAddress())
-                            .deliveryContact(model.getDeliveryContact())
-                            .deliveryInstruction(model.getDeliveryInstruction())
-                            .billToAddress(model.getBillToAddress())
-                            .noOfPackages(model.getNoOfPackages())
-                            .poRequired(model.isPoRequired())
-                            .poNumber(model.getPoNumber())
+                            .setPickUpDate(model.getPickUpDate())
+                            .setPickUpAddress(model.getPickUpAddress())
+                            .setPickUpContact(model.getPickUpContact())
+                            .setPickUpInstruction(model.getPickUpInstruction())
+                            .setDeliveryAddress(model.getDeliveryAddress())
+                            .setDeliveryContact(model.getDeliveryContact())
+                            .setDeliveryInstruction(model.getDeliveryInstruction())
+                            .setBillToAddress(model.getBillToAddress())
+                            .setNoOfPackages(model.getNoOfPackages())
+                            .setPoRequired(model.isPoRequired())
+                            .setPoNumber(model.getPoNumber())
                             .build());
 
                             view.showSummary(summaryModel);
