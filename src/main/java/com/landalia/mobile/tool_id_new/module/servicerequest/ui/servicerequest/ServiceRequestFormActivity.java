@@ -259,9 +259,9 @@ public class ServiceRequestFormActivity extends BaseActivity implements ServiceR
           .getParcelableExtra("repairRequestIntentData"));
     } else {
       presenter.setServiceRequest(ServiceRequest.builder()
-          .tool(requestDetails.getTool())
-          .params(buildRepairRequest())
-          .serviceRequest(requestDetails.getServiceRequest()).build());
+          .setRepairOrderSupport(requestDetails.getTool())
+          .setSelection(buildRepairRequest())
+          .setToolMetaData(requestDetails.getServiceRequest()).build());
     }
   }
 
@@ -310,9 +310,9 @@ public class ServiceRequestFormActivity extends BaseActivity implements ServiceR
         userCostLimitEditText.setText("");
       }
     });
-    batteriesIncludedDisclaimerInfo.setOnClickListener((view) -> sendEventNow("",
+    batteriesIncludedDisclaimerInfo.setOnClickListener((view) -> showInfoMessage("",
         getString(R.string.battery_disclaimer_info_message)));
-    requestPackagingMaterialFaqIcon.setOnClickListener((view) -> sendEventNow("",
+    requestPackagingMaterialFaqIcon.setOnClickListener((view) -> showInfoMessage("",
         getString(R.string.request_packing_material_alert_message)));
   }
 
@@ -325,14 +325,14 @@ public class ServiceRequestFormActivity extends BaseActivity implements ServiceR
   public void showErrorDialog(ToolCredentials toolCredentials) {
     loadingLayout.setVisibility(View.GONE);
     serviceRequestFormWrapperLayout.setVisibility(View.VISIBLE);
-    DialogUtils.a(this, toolCredentials);
+    DialogUtils.showDialog(this, toolCredentials);
   }
 
   @Override
   public void showErrorDialog2(ToolCredentials toolCredentials) {
     loadingLayout.setVisibility(View.GONE);
     serviceRequestFormWrapperLayout.setVisibility(View.VISIBLE);
-    DialogUtils.a(this, toolCredentials, (dialog) -> dismissAndFinish(dialog));
+    DialogUtils.showDialog(this, toolCredentials, (dialog) -> dismissAndFinish(dialog));
   }
 
   private void dismissAndFinish(DialogInterface dialog) {
@@ -421,10 +421,10 @@ public class ServiceRequestFormActivity extends BaseActivity implements ServiceR
 
   private void bindToolMetaData(ToolMetaData toolMetaData) {
     if (StringUtils.isNotBlank(toolMetaData.getImageUrl())) {
-      Picasso.a(this).a(toolMetaData.getImageUrl())
-          .a(R.drawable.tool_placeholder)
-          .b(R.drawable.tool_placeholder)
-          .a(toolImageView);
+      Picasso.with(this).load(toolMetaData.getImageUrl())
+          .placeholder(R.drawable.tool_placeholder)
+          .error(R.drawable.tool_placeholder)
+          .into(toolImageView);
     }
     if (StringUtils.isNotBlank(toolMetaData.getToolType())) {
       modelNumberTextView.setText(toolMetaData.getToolType());
@@ -759,7 +759,7 @@ public class ServiceRequestFormActivity extends BaseActivity implements ServiceR
   }
 
   private void showDeleteConfirm() {
-    DialogUtils.a(this,
+    DialogUtils.showDialog(this,
         new ToolCredentials(getString(R.string.delete_service_request_title),
             getString(R.string.delete_service_request_msg),
             getString(R.string.delete_service_request_text),
@@ -881,23 +881,23 @@ public class ServiceRequestFormActivity extends BaseActivity implements ServiceR
 
   @OnClick
   void handleTimePromiseInfoClick() {
-    DialogUtils.a(this,
+    DialogUtils.showDialog(this,
         new ToolCredentials("",
             getString(R.string.time_promise_info_description)));
   }
 
   private RepairReturnSelection buildRepairRequest() {
     return RepairReturnSelection.builder()
-        .batteries(batteriesIncludedCheckBox.isChecked())
-        .charger(chargerIncludedCheckBox.isChecked())
-        .toolCase(toolCaseIncludedCheckBox.isChecked())
-        .costOption(getSelectedCostType())
-        .faultDesc(faultDescEditText.getText().toString().trim())
-        .loanTool(requestLoanIncludedCheckBox.isChecked())
-        .quotationReceiver(contactData)
-        .serviceType(getServiceTypeValue())
-        .userSelectedCost(userCostLimitEditText.getText().toString().trim())
-        .requestPackagingMaterial(requestPackagingMaterialCheckBox.isChecked())
+        .setBatteries(batteriesIncludedCheckBox.isChecked())
+        .setCharger(chargerIncludedCheckBox.isChecked())
+        .setToolCase(toolCaseIncludedCheckBox.isChecked())
+        .setCostOption(getSelectedCostType())
+        .setFaultDesc(faultDescEditText.getText().toString().trim())
+        .setLoanTool(requestLoanIncludedCheckBox.isChecked())
+        .setQuotationReceiver(contactData)
+        .setServiceType(getServiceTypeValue())
+        .setUserSelectedCost(userCostLimitEditText.getText().toString().trim())
+        .setRequestPackagingMaterial(requestPackagingMaterialCheckBox.isChecked())
         .build();
   }
 
@@ -935,13 +935,13 @@ public class ServiceRequestFormActivity extends BaseActivity implements ServiceR
     return 0; // repair
   }
 
-  private void sendEventNow(String title, String message) {
+  private void showInfoMessage(String title, String message) {
     DialogUtils
-        .a(this, new ToolCredentials("", message));
+        .showDialog(this, new ToolCredentials("", message));
   }
 
   private void showBatteryDialog() {
-    DialogUtils.a(this,
+    DialogUtils.showDialog(this,
         new ToolCredentials(getString(R.string.battery_include_dialog_title),
             getString(R.string.battery_include_dialog_message),
             getString(R.string.add_battery_dialog_button_text),
@@ -960,7 +960,7 @@ public class ServiceRequestFormActivity extends BaseActivity implements ServiceR
   }
 
   private void showChargerDialog() {
-    DialogUtils.a(this,
+    DialogUtils.showDialog(this,
         new ToolCredentials(getString(R.string.charger_include_dialog_title),
             getString(R.string.charger_include_dialog_message),
             getString(R.string.add_charger_dialog_button_text),
@@ -979,7 +979,7 @@ public class ServiceRequestFormActivity extends BaseActivity implements ServiceR
   }
 
   private void showBatteryChargerDialog() {
-    DialogUtils.a(this,
+    DialogUtils.showDialog(this,
         new ToolCredentials(getString(R.string.battery_charger_include_dialog_title),
             getString(R.string.battery_charger_include_dialog_message),
             getString(R.string.add_battery_charger_dialog_button_text),
@@ -1023,7 +1023,7 @@ public class ServiceRequestFormActivity extends BaseActivity implements ServiceR
   protected void onDestroy() {
     super.onDestroy();
     if (presenter != null) {
-      presenter.detachView();
+      presenter.onDataFailed();
     }
   }
 
@@ -1055,7 +1055,7 @@ public class ServiceRequestFormActivity extends BaseActivity implements ServiceR
       titles.add(getString(R.string.request_loan_tool_heading));
       descriptions.add(getString(R.string.request_loan_tool_description));
     }
-    DialogUtils.a(this, titles, descriptions);
+    DialogUtils.showInfoDialog(this, titles, descriptions);
   }
 
   @OnClick
@@ -1071,7 +1071,7 @@ public class ServiceRequestFormActivity extends BaseActivity implements ServiceR
       descriptions.add(getString(R.string.set_your_own_repair_cost_limit_description));
     }
     if (!titles.isEmpty() && !descriptions.isEmpty()) {
-      DialogUtils.a(this, titles, descriptions);
+      DialogUtils.showInfoDialog(this, titles, descriptions);
     }
   }
 
