@@ -31,7 +31,7 @@ public interface AppComponent {
 
     io.realm.Realm getRealm();
 
-    n getRetrofitProvider();
+    Retrofit getRetrofitProvider();
 
     MaterialCatalog getPreferenceHelper();
 
@@ -54,7 +54,7 @@ public interface AppComponent {
 
     retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory getApiClient();
 
-    x getHttpClient();
+    OkHttpClient getHttpClient();
 
     ReportApi getRealmStore();
 

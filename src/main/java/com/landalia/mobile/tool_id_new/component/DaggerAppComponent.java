@@ -17,11 +17,10 @@ import com.landalia.mobile.tool_id_new.common.device.DeviceManager;
 import com.landalia.mobile.tool_id_new.common.upload.ReportApi;
 import com.landalia.mobile.tool_id_new.common.util.ConfigHolder;
 import com.landalia.mobile.tool_id_new.common.util.MaterialCatalog;
-import com.landalia.mobile.tool_id_new.di.factory.ApiConverterFactory;
 import com.landalia.mobile.tool_id_new.di.factory.ApiModule;
 import com.landalia.mobile.tool_id_new.di.factory.AppDatabaseFactory;
 import com.landalia.mobile.tool_id_new.di.factory.AppModule;
-import com.landalia.mobile.tool_id_new.di.factory.ApplicationModule;
+import com.landalia.mobile.tool_id_new.di.factory.AppModule2;
 import com.landalia.mobile.tool_id_new.di.factory.ComponentProvidesFactory;
 import com.landalia.mobile.tool_id_new.di.factory.ConfigFactory;
 import com.landalia.mobile.tool_id_new.di.factory.ContextFactory;
@@ -30,9 +29,9 @@ import com.landalia.mobile.tool_id_new.di.factory.GatewayFactory;
 import com.landalia.mobile.tool_id_new.di.factory.InitializerManagerFactory;
 import com.landalia.mobile.tool_id_new.di.factory.ItemListFactory;
 import com.landalia.mobile.tool_id_new.di.factory.LocalDataStoreFactory;
-import com.landalia.mobile.tool_id_new.di.factory.LoggingSetupFactory;
+import com.landalia.mobile.tool_id_new.di.factory.GsonConverterFactoryFactory;
 import com.landalia.mobile.tool_id_new.di.factory.LoginApiFactory;
-import com.landalia.mobile.tool_id_new.di.factory.LoginManagerFactory;
+import com.landalia.mobile.tool_id_new.di.factory.LoginManagerFactory2;
 import com.landalia.mobile.tool_id_new.di.factory.LoginRepositoryFactory;
 import com.landalia.mobile.tool_id_new.di.factory.NetworkMonitorFactory;
 import com.landalia.mobile.tool_id_new.di.factory.OkHttpClientFactory;
@@ -42,6 +41,7 @@ import com.landalia.mobile.tool_id_new.di.factory.RetrofitFactory;
 import com.landalia.mobile.tool_id_new.di.factory.RxAdapterFactory;
 import com.landalia.mobile.tool_id_new.di.factory.SharedPreferencesFactory;
 import com.landalia.mobile.tool_id_new.di.factory.StorageFactory;
+import com.landalia.mobile.tool_id_new.di.factory.ServiceFactory3;
 import com.landalia.mobile.tool_id_new.di.factory.SyncManagerFactory;
 import com.landalia.mobile.tool_id_new.module.login.data.remote.api.LoginApi;
 import com.landalia.mobile.tool_id_new.module.login.locale.UserRepository;
@@ -106,8 +106,8 @@ public final class DaggerAppComponent implements AppComponent {
         this.lifecycleManagerProvider = dagger.internal.DoubleCheck.provider(InitializerManagerFactory.create(builder2.applicationModule, this.contextProvider, this.initialListProvider));
         this.errorLogTreeProvider = dagger.internal.DoubleCheck.provider(ConfigFactory.create(builder2.applicationModule));
         this.logcatTreeProvider = dagger.internal.DoubleCheck.provider(StorageFactory.create(builder2.applicationModule));
-        this.loggingSetupProvider = dagger.internal.DoubleCheck.provider(LoggingSetupFactory.create(builder2.applicationModule, this.errorLogTreeProvider, this.logcatTreeProvider));
-        this.converterFactoryProvider = dagger.internal.DoubleCheck.provider(ApiConverterFactory.create(builder2.apiModule));
+        this.loggingSetupProvider = dagger.internal.DoubleCheck.provider(ServiceFactory3.create(builder2.applicationModule, this.errorLogTreeProvider, this.logcatTreeProvider));
+        this.converterFactoryProvider = dagger.internal.DoubleCheck.provider(GsonConverterFactoryFactory.create(builder2.apiModule));
         this.okHttpClientProvider = dagger.internal.DoubleCheck.provider(OkHttpClientFactory.create(builder2.apiModule));
         this.httpInterceptorProvider = dagger.internal.DoubleCheck.provider(RxAdapterFactory.create(builder2.apiModule));
         this.adapterStateMonitorProvider = dagger.internal.DoubleCheck.provider(AppDatabaseFactory.create(builder2.appModule, this.contextProvider));
@@ -125,7 +125,7 @@ public final class DaggerAppComponent implements AppComponent {
         // This uses the same three api-module providers as loginApiProvider.
         this.apiConfigProvider = dagger.internal.DoubleCheck.provider(RetrofitFactory.create(builder2.apiModule, this.okHttpClientProvider, this.converterFactoryProvider, this.httpInterceptorProvider));
         this.realmProvider = dagger.internal.DoubleCheck.provider(RealmFactory.create(builder2.applicationModule, this.contextProvider));
-        this.userRepositoryProvider = dagger.internal.DoubleCheck.provider(LoginManagerFactory.create(builder2.applicationModule, this.contextProvider, this.realmProvider));
+        this.userRepositoryProvider = dagger.internal.DoubleCheck.provider(LoginManagerFactory2.create(builder2.applicationModule, this.contextProvider, this.realmProvider));
         this.sharedPreferencesProvider = dagger.internal.DoubleCheck.provider(SharedPreferencesFactory.create(builder2.applicationModule));
         this.configHolderProvider = dagger.internal.DoubleCheck.provider(DeviceManagerFactory.create(builder2.apiModule, this.contextProvider));
         this.remoteConfigProvider = dagger.internal.DoubleCheck.provider(RemoteConfigFactory.create(builder2.applicationModule));
@@ -137,7 +137,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public x getHttpClient() {
+    public OkHttpClient getHttpClient() {
         // The getters return what the providers set in initialize give, and add no check of their
         // own.
         return this.okHttpClientProvider.get();
@@ -184,7 +184,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public n getRetrofitProvider() {
+    public Retrofit getRetrofitProvider() {
         return this.apiConfigProvider.get();
     }
 
@@ -219,19 +219,19 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private LandaliaApplication injectApplication(LandaliaApplication landaliaApplication) {
         ApplicationMembersInjector.injectLifecycle(landaliaApplication, this.lifecycleManagerProvider.get());
-        ApplicationMembersInjector.injectLoggingSetup(landaliaApplication, this.loggingSetupProvider.get());
+        ApplicationMembersInjector.injectService(landaliaApplication, this.loggingSetupProvider.get());
         return landaliaApplication;
     }
 
     public static final class Builder {
         private ApiModule apiModule;
-        private ApplicationModule applicationModule;
+        private AppModule2 applicationModule;
         private AppModule appModule;
 
         private Builder() {
         }
 
-        public final Builder applicationModule(ApplicationModule applicationModule2) {
+        public final Builder appModule(AppModule2 applicationModule2) {
             this.applicationModule = dagger.internal.Preconditions.checkNotNull(applicationModule2);
             return this;
         }
@@ -242,13 +242,13 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         /**
-         * applicationModule is required, and building without it throws IllegalStateException.
+         * applicationModule (set through appModule) is required, and building without it throws IllegalStateException.
          * apiModule falls back to a new ApiModule. appModule has no setter, so it is always a
          * fresh AppModule.
          */
         public final AppComponent build() {
             if (this.applicationModule == null) {
-                throw new IllegalStateException(ApplicationModule.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(AppModule2.class.getCanonicalName() + " must be set");
             }
             if (this.apiModule == null) {
                 this.apiModule = new ApiModule();

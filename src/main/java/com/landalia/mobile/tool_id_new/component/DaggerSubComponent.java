@@ -82,7 +82,7 @@ public final class DaggerSubComponent implements SubComponent {
     }
 
     @Override
-    public x getSubHttpClient() {
+    public OkHttpClient getSubHttpClient() {
         // The remaining getters forward to the AppComponent getter of the same type, and none of
         // their values is built here.
         return dagger.internal.Preconditions.checkNotNull(this.appComponent.getHttpClient(), "Cannot return null from a non-@Nullable component method");
@@ -125,7 +125,7 @@ public final class DaggerSubComponent implements SubComponent {
     }
 
     @Override
-    public n getSubRetrofitProvider() {
+    public Retrofit getSubRetrofitProvider() {
         return dagger.internal.Preconditions.checkNotNull(this.appComponent.getRetrofitProvider(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -198,7 +198,7 @@ public final class DaggerSubComponent implements SubComponent {
         }
 
         @Override
-        public n get() {
+        public Retrofit get() {
             return dagger.internal.Preconditions.checkNotNull(this.appComponent.getRetrofitProvider(), "Cannot return null from a non-@Nullable component method");
         }
     }

@@ -36,7 +36,7 @@ public interface SubComponent {
 
     io.realm.Realm getSubRealm();
 
-    n getSubRetrofitProvider();
+    Retrofit getSubRetrofitProvider();
 
     MaterialCatalog getSubPreferenceHelper();
 
@@ -53,7 +53,7 @@ public interface SubComponent {
 
     retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory getSubApiClient();
 
-    x getSubHttpClient();
+    OkHttpClient getSubHttpClient();
 
     Context getSubAppContext();
 

@@ -91,7 +91,7 @@ import com.landalia.mobile.tool_id_new.di.factory.DeviceStoreFactory;
 import com.landalia.mobile.tool_id_new.di.factory.DmcRepositoryFactory;
 import com.landalia.mobile.tool_id_new.di.factory.ErrorHandlerFactory;
 import com.landalia.mobile.tool_id_new.di.factory.ExportFormatterFactory;
-import com.landalia.mobile.tool_id_new.di.factory.FeatureAFactory;
+import com.landalia.mobile.tool_id_new.di.factory.ToolDataSourceFactory;
 import com.landalia.mobile.tool_id_new.di.factory.FeatureCoordinatorFactory;
 import com.landalia.mobile.tool_id_new.di.factory.FeatureFactory;
 import com.landalia.mobile.tool_id_new.di.factory.FeatureProcessorFactory;
@@ -666,7 +666,7 @@ public final class ToolComponent implements FeatureViewInjector {
     this.usageSource = dagger.internal.DoubleCheck.provider(ToolListFactory.create(builder.cacheModule));
     this.usageRecordStore = dagger.internal.DoubleCheck.provider(ToolRepositoryFactory2.create(builder.cacheModule));
     this.usageRecordRepository = dagger.internal.DoubleCheck.provider(ToolInfoFactory2.create(builder.cacheModule, contextProvider, usageSource, analyticsTracker, usageRecordStore));
-    this.usageRecordMapper = dagger.internal.DoubleCheck.provider(FeatureAFactory.create(builder.cacheModule, usageRecordRepository, contextProvider));
+    this.usageRecordMapper = dagger.internal.DoubleCheck.provider(ToolDataSourceFactory.create(builder.cacheModule, usageRecordRepository, contextProvider));
     this.usageUploader = dagger.internal.DoubleCheck.provider(FeatureFactory.create(builder.cacheModule, contextProvider, serviceInfoSource, usageRecordMapper));
     this.businessCardView = dagger.internal.DoubleCheck.provider(BusinessCardContextFactory.create(builder.apiModule, contextProvider));
     // This takes twelve inputs. usageUploader and businessCardView come from earlier in this
@@ -781,40 +781,40 @@ public final class ToolComponent implements FeatureViewInjector {
    * same parent method and hands it to the factories typed as ReportApi.
    */
   private ToolInfoActivity injectToolInfoMembers(ToolInfoActivity instance) {
-    ActivityInjector.injectConnectivityWatcher(instance, dataStoreProvider.get());
-    ActivityInjector.injectAnalyticsReporter(instance, bluetoothManager.b());
-    ActivityInjector.injectSettings(instance, bluetoothSource.b());
-    ActivityInjector.injectNfcListener(instance, apiService.b());
-    ActivityInjector.injectAppComponent(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSubRealmStore(), "Cannot return null from a non-@Nullable component method"));
-    ActivityInjector.injectLoginRouter(instance, databaseHelper.b());
-    ToolInfoActivityInjector.injectPresenter(instance, toolInfoSource.b());
+    ActivityInjector.injectSessionTracker(instance, dataStoreProvider.get());
+    ActivityInjector.injectTagRecorder(instance, bluetoothManager.get());
+    ActivityInjector.injectDeviceStore(instance, bluetoothSource.get());
+    ActivityInjector.injectNfcListener(instance, apiService.get());
+    ActivityInjector.injectLocationRecorder(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSubRealmStore(), "Cannot return null from a non-@Nullable component method"));
+    ActivityInjector.injectAppComponent(instance, databaseHelper.get());
+    ToolInfoActivityInjector.injectPresenter(instance, toolInfoSource.get());
     return instance;
   }
 
   private ToolListActivity injectToolListMembers(ToolListActivity instance) {
-    ActivityInjector.injectConnectivityWatcher(instance, dataStoreProvider.get());
-    ActivityInjector.injectAnalyticsReporter(instance, bluetoothManager.b());
-    ActivityInjector.injectSettings(instance, bluetoothSource.b());
-    ActivityInjector.injectNfcListener(instance, apiService.b());
-    ActivityInjector.injectAppComponent(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSubRealmStore(), "Cannot return null from a non-@Nullable component method"));
-    ActivityInjector.injectLoginRouter(instance, databaseHelper.b());
+    ActivityInjector.injectSessionTracker(instance, dataStoreProvider.get());
+    ActivityInjector.injectTagRecorder(instance, bluetoothManager.get());
+    ActivityInjector.injectDeviceStore(instance, bluetoothSource.get());
+    ActivityInjector.injectNfcListener(instance, apiService.get());
+    ActivityInjector.injectLocationRecorder(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSubRealmStore(), "Cannot return null from a non-@Nullable component method"));
+    ActivityInjector.injectAppComponent(instance, databaseHelper.get());
     // toolSelectionStore also goes to BLEScanActivity as its navigator and to LandingActivity as
     // its state source.
-    ToolListActivityInjector.injectStateSource(instance, toolSelectionStore.b());
-    ToolListActivityInjector.injectPresenter(instance, toolListSource.b());
+    ToolListActivityInjector.injectStateSource(instance, toolSelectionStore.get());
+    ToolListActivityInjector.injectPresenter(instance, toolListSource.get());
     // The share activity receives this same uiEventSource field as its share document.
-    ToolListActivityInjector.injectUiNavigator(instance, uiEventSource.b());
+    ToolListActivityInjector.injectUiNavigator(instance, uiEventSource.get());
     return instance;
   }
 
   private BusinessCardActivity injectBusinessCardMembers(BusinessCardActivity instance) {
-    ActivityInjector.injectConnectivityWatcher(instance, dataStoreProvider.get());
-    ActivityInjector.injectAnalyticsReporter(instance, bluetoothManager.b());
-    ActivityInjector.injectSettings(instance, bluetoothSource.b());
-    ActivityInjector.injectNfcListener(instance, apiService.b());
-    ActivityInjector.injectAppComponent(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSubRealmStore(), "Cannot return null from a non-@Nullable component method"));
-    ActivityInjector.injectLoginRouter(instance, databaseHelper.b());
-    BusinessCardActivityBinder.attachPresenter(instance, businessCardPresenter.b());
+    ActivityInjector.injectSessionTracker(instance, dataStoreProvider.get());
+    ActivityInjector.injectTagRecorder(instance, bluetoothManager.get());
+    ActivityInjector.injectDeviceStore(instance, bluetoothSource.get());
+    ActivityInjector.injectNfcListener(instance, apiService.get());
+    ActivityInjector.injectLocationRecorder(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSubRealmStore(), "Cannot return null from a non-@Nullable component method"));
+    ActivityInjector.injectAppComponent(instance, databaseHelper.get());
+    BusinessCardActivityBinder.attachPresenter(instance, businessCardPresenter.get());
     return instance;
   }
 
@@ -822,51 +822,51 @@ public final class ToolComponent implements FeatureViewInjector {
    * Fragments get none of the members ActivityInjector sets, only the presenter.
    */
   private TaskFragment injectTaskMembers(TaskFragment instance) {
-    TaskFragmentInjector.injectPresenter(instance, taskPresenter.b());
+    TaskFragmentInjector.injectPresenter(instance, taskPresenter.get());
     return instance;
   }
 
   private ServiceRequestButton injectServiceRequestButtonMembers(ServiceRequestButton instance) {
-    ServiceRequestButtonBinder.bindPresenter(instance, serviceRequestButtonPresenter.b());
+    ServiceRequestButtonBinder.bindPresenter(instance, serviceRequestButtonPresenter.get());
     return instance;
   }
 
   private SingleSelectionFilterFragment injectSingleFilterMembers(
       SingleSelectionFilterFragment instance) {
-    SingleSelectionFilterBinder.bind(instance, singleFilterPresenter.b());
+    SingleSelectionFilterBinder.bind(instance, singleFilterPresenter.get());
     return instance;
   }
 
   private MultipleSelectionsFilterFragment injectMultiFilterMembers(
       MultipleSelectionsFilterFragment instance) {
-    MultipleSelectionsFilterBinder.bind(instance, multiFilterPresenter.b());
+    MultipleSelectionsFilterBinder.bind(instance, multiFilterPresenter.get());
     return instance;
   }
 
   private BLEScanActivity injectBleScanMembers(BLEScanActivity instance) {
-    ActivityInjector.injectConnectivityWatcher(instance, dataStoreProvider.get());
-    ActivityInjector.injectAnalyticsReporter(instance, bluetoothManager.b());
-    ActivityInjector.injectSettings(instance, bluetoothSource.b());
-    ActivityInjector.injectNfcListener(instance, apiService.b());
-    ActivityInjector.injectAppComponent(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSubRealmStore(), "Cannot return null from a non-@Nullable component method"));
-    ActivityInjector.injectLoginRouter(instance, databaseHelper.b());
-    BleScanActivityInjector.injectPresenter(instance, scanResultPresenter.b());
-    BleScanActivityInjector.injectNavigator(instance, toolSelectionStore.b());
+    ActivityInjector.injectSessionTracker(instance, dataStoreProvider.get());
+    ActivityInjector.injectTagRecorder(instance, bluetoothManager.get());
+    ActivityInjector.injectDeviceStore(instance, bluetoothSource.get());
+    ActivityInjector.injectNfcListener(instance, apiService.get());
+    ActivityInjector.injectLocationRecorder(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSubRealmStore(), "Cannot return null from a non-@Nullable component method"));
+    ActivityInjector.injectAppComponent(instance, databaseHelper.get());
+    BleScanActivityInjector.injectPresenter(instance, scanResultPresenter.get());
+    BleScanActivityInjector.injectNavigator(instance, toolSelectionStore.get());
     // The ToolStatusSource in usageUploader is injected as the loader.
-    BleScanActivityInjector.injectLoader(instance, usageUploader.b());
+    BleScanActivityInjector.injectLoader(instance, usageUploader.get());
     return instance;
   }
 
   private LandingActivity injectLandingMembers(LandingActivity instance) {
-    ActivityInjector.injectConnectivityWatcher(instance, dataStoreProvider.get());
-    ActivityInjector.injectAnalyticsReporter(instance, bluetoothManager.b());
-    ActivityInjector.injectSettings(instance, bluetoothSource.b());
-    ActivityInjector.injectNfcListener(instance, apiService.b());
-    ActivityInjector.injectAppComponent(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSubRealmStore(), "Cannot return null from a non-@Nullable component method"));
-    ActivityInjector.injectLoginRouter(instance, databaseHelper.b());
-    LandingActivityInjector.setToolRepository(instance, toolRepository.b());
-    LandingActivityInjector.setLandingPresenter(instance, landingPresenter2.b());
-    LandingActivityInjector.setStateSource(instance, toolSelectionStore.b());
+    ActivityInjector.injectSessionTracker(instance, dataStoreProvider.get());
+    ActivityInjector.injectTagRecorder(instance, bluetoothManager.get());
+    ActivityInjector.injectDeviceStore(instance, bluetoothSource.get());
+    ActivityInjector.injectNfcListener(instance, apiService.get());
+    ActivityInjector.injectLocationRecorder(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSubRealmStore(), "Cannot return null from a non-@Nullable component method"));
+    ActivityInjector.injectAppComponent(instance, databaseHelper.get());
+    LandingActivityInjector.setToolRepository(instance, toolRepository.get());
+    LandingActivityInjector.setLandingPresenter(instance, landingPresenter2.get());
+    LandingActivityInjector.setStateSource(instance, toolSelectionStore.get());
     // LandingActivity is the only screen given getSubSessionStore, fetched from the parent on each
     // injection.
     LandingActivityInjector.setSessionRepository(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSubSessionStore(), "Cannot return null from a non-@Nullable component method"));
@@ -875,49 +875,49 @@ public final class ToolComponent implements FeatureViewInjector {
 
   private AccuracyCheckHistoryShareActivity injectAccuracyCheckMembers(
       AccuracyCheckHistoryShareActivity instance) {
-    ActivityInjector.injectConnectivityWatcher(instance, dataStoreProvider.get());
-    ActivityInjector.injectAnalyticsReporter(instance, bluetoothManager.b());
-    ActivityInjector.injectSettings(instance, bluetoothSource.b());
-    ActivityInjector.injectNfcListener(instance, apiService.b());
-    ActivityInjector.injectAppComponent(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSubRealmStore(), "Cannot return null from a non-@Nullable component method"));
-    ActivityInjector.injectLoginRouter(instance, databaseHelper.b());
-    ShareActivityInjector.setPresenter(instance, accuracyCheckPresenter.b());
-    ShareActivityInjector.setShareDocument(instance, uiEventSource.b());
+    ActivityInjector.injectSessionTracker(instance, dataStoreProvider.get());
+    ActivityInjector.injectTagRecorder(instance, bluetoothManager.get());
+    ActivityInjector.injectDeviceStore(instance, bluetoothSource.get());
+    ActivityInjector.injectNfcListener(instance, apiService.get());
+    ActivityInjector.injectLocationRecorder(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSubRealmStore(), "Cannot return null from a non-@Nullable component method"));
+    ActivityInjector.injectAppComponent(instance, databaseHelper.get());
+    ShareActivityInjector.setPresenter(instance, accuracyCheckPresenter.get());
+    ShareActivityInjector.setShareDocument(instance, uiEventSource.get());
     return instance;
   }
 
   private ServiceInfoActivity injectServiceInfoMembers(ServiceInfoActivity instance) {
-    ActivityInjector.injectConnectivityWatcher(instance, dataStoreProvider.get());
-    ActivityInjector.injectAnalyticsReporter(instance, bluetoothManager.b());
-    ActivityInjector.injectSettings(instance, bluetoothSource.b());
-    ActivityInjector.injectNfcListener(instance, apiService.b());
-    ActivityInjector.injectAppComponent(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSubRealmStore(), "Cannot return null from a non-@Nullable component method"));
-    ActivityInjector.injectLoginRouter(instance, databaseHelper.b());
-    ServiceInfoInjector.injectPresenter(instance, serviceInfoPresenter.b());
+    ActivityInjector.injectSessionTracker(instance, dataStoreProvider.get());
+    ActivityInjector.injectTagRecorder(instance, bluetoothManager.get());
+    ActivityInjector.injectDeviceStore(instance, bluetoothSource.get());
+    ActivityInjector.injectNfcListener(instance, apiService.get());
+    ActivityInjector.injectLocationRecorder(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSubRealmStore(), "Cannot return null from a non-@Nullable component method"));
+    ActivityInjector.injectAppComponent(instance, databaseHelper.get());
+    ServiceInfoInjector.injectPresenter(instance, serviceInfoPresenter.get());
     return instance;
   }
 
   private FasteningToolUsageInfoActivity injectFasteningToolUsageMembers(
       FasteningToolUsageInfoActivity instance) {
-    ActivityInjector.injectConnectivityWatcher(instance, dataStoreProvider.get());
-    ActivityInjector.injectAnalyticsReporter(instance, bluetoothManager.b());
-    ActivityInjector.injectSettings(instance, bluetoothSource.b());
-    ActivityInjector.injectNfcListener(instance, apiService.b());
-    ActivityInjector.injectAppComponent(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSubRealmStore(), "Cannot return null from a non-@Nullable component method"));
-    ActivityInjector.injectLoginRouter(instance, databaseHelper.b());
+    ActivityInjector.injectSessionTracker(instance, dataStoreProvider.get());
+    ActivityInjector.injectTagRecorder(instance, bluetoothManager.get());
+    ActivityInjector.injectDeviceStore(instance, bluetoothSource.get());
+    ActivityInjector.injectNfcListener(instance, apiService.get());
+    ActivityInjector.injectLocationRecorder(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSubRealmStore(), "Cannot return null from a non-@Nullable component method"));
+    ActivityInjector.injectAppComponent(instance, databaseHelper.get());
     // This reads getSubPreferenceHelper, the same parent method that AnalyticsProvider uses for
     // analyticsTracker.
     ToolUsageActivityInjector.injectResource(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSubPreferenceHelper(), "Cannot return null from a non-@Nullable component method"));
-    ToolUsageActivityInjector.injectPresenter(instance, legacyUsagePresenter.b());
+    ToolUsageActivityInjector.injectPresenter(instance, legacyUsagePresenter.get());
     // The VersionChecker from SettingsFactory is injected as the listener.
-    ToolUsageActivityInjector.injectListener(instance, legacyUsageStore.b());
+    ToolUsageActivityInjector.injectListener(instance, legacyUsageStore.get());
     return instance;
   }
 
   private ScanFragment injectScanMembers(ScanFragment instance) {
     // This reads the same scanResultPresenter field as BLEScanActivity.
-    ScanFragmentInjector.injectScanPresenter(instance, scanResultPresenter.b());
-    ScanFragmentInjector.injectNfcPresenter(instance, scanTagPresenter.b());
+    ScanFragmentInjector.injectScanPresenter(instance, scanResultPresenter.get());
+    ScanFragmentInjector.injectNfcPresenter(instance, scanTagPresenter.get());
     return instance;
   }
 
@@ -967,6 +967,25 @@ public final class ToolComponent implements FeatureViewInjector {
       // The interface type is returned, so callers can only inject. No field of the graph is
       // exposed.
       return new ToolComponent(this);
+    }
+
+    /**
+     * The screens name the last step after what they inject; each of these builds the graph.
+     */
+    public FeatureViewInjector activityComponent() {
+      return build();
+    }
+
+    public Builder screenModule(ScreenModule serviceModule) {
+      return setServiceModule(serviceModule);
+    }
+
+    public Builder setModule(ScreenModule serviceModule) {
+      return setServiceModule(serviceModule);
+    }
+
+    public Builder presenterFactory(PresenterFactory apiModule) {
+      return setApiModule(apiModule);
     }
 
     public Builder setServiceModule(ScreenModule serviceModule) {
@@ -1053,7 +1072,7 @@ public final class ToolComponent implements FeatureViewInjector {
       this.component = component;
     }
 
-    public x provide() {
+    public io.realm.Realm provide() {
       return dagger.internal.Preconditions.checkNotNull(component.getSubRealm(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -32,7 +32,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
-import com.landalia.mobile.tool_id_new.di.factory.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the networking objects: a Gson converter with custom list and map deserializers, an
@@ -46,24 +46,24 @@ public class ApiModule {
         // otherwise drop. Gson picks a registered adapter by exact type, so only a
         // List<ReferenceItem> reaches ReferenceItemListDeserializer, and no other List does.
         Type referenceItem = new TypeToken<List<ReferenceItem>>() {
-        }.b();
+        }.getType();
         Type imageTargetDto = new TypeToken<List<ImageTargetDto>>() {
-        }.b();
+        }.getType();
         Type targetValuesDto = new TypeToken<List<TargetValuesDto>>() {
-        }.b();
+        }.getType();
 
         Type attributeMap = new TypeToken<Map<String, TechnicalDataTable>>() {
-        }.b();
+        }.getType();
         Type valueListMap = new TypeToken<ValueListMap>() {
-        }.b();
+        }.getType();
 
         Type troubleshootList = new TypeToken<TroubleshootListDeserializer>() {
-        }.b();
+        }.getType();
         Type mapArray = new TypeToken<Map<String, String>[]>() {
-        }.b();
+        }.getType();
 
         Gson gson = new GsonBuilder()
-                .a()
+                .setLenient()
                 .registerTypeAdapter(referenceItem, new ReferenceItemListDeserializer())
                 .registerTypeAdapter(imageTargetDto, new ImageTargetListDeserializer())
                 .registerTypeAdapter(targetValuesDto, new TargetValuesListDeserializer())
@@ -84,15 +84,15 @@ public class ApiModule {
                 .newBuilder()
                 .connectionPool(connectionPool)
                 // two of the client's timeouts, 30 seconds each
-                .a(30, TimeUnit.SECONDS)
-                .b(30, TimeUnit.SECONDS);
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS);
 
         HttpLoggingInterceptor mLoggingInterceptor;
         mLoggingInterceptor = new HttpLoggingInterceptor();
         // With level NONE the interceptor stays in the chain but writes nothing. Raising the level
         // turns on request logging.
         mLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
-        builder.a(mLoggingInterceptor);
+        builder.addInterceptor(mLoggingInterceptor);
         Interceptor mHeaderInterceptor = chain -> {
             // replaces the first "{secondLevelUrl}" path segment with the configured value
             Request request = chain.request();
@@ -101,12 +101,12 @@ public class ApiModule {
             // The index stays valid for urlBuilder because both come from the same URL. Matching
             // ignores case. For example, /{secondLevelUrl}/tools becomes /<pathSegment>/tools, and
             // EnvironmentConfig.pathSegment is read again on every request.
-            List<String> segments = request.url().j();
+            List<String> segments = request.url().pathSegments();
             for (int idx = 0; idx < segments.size(); idx++) {
                 String segment = segments.get(idx);
                 // if segment is of interest
                 if ("{secondLevelUrl}".equalsIgnoreCase(segment)) {
-                    urlBuilder.a(idx, EnvironmentConfig.pathSegment);
+                    urlBuilder.setPathSegment(idx, EnvironmentConfig.pathSegment);
                     // Only the first matching segment is replaced and later ones stay. With no
                     // match, the request goes on with an unchanged URL.
                     break;
@@ -115,7 +115,7 @@ public class ApiModule {
             Request.Builder requestBuilder = request.newBuilder().url(urlBuilder.build());
             return chain.proceed(requestBuilder.build());
         };
-        builder.a(mHeaderInterceptor);
+        builder.addInterceptor(mHeaderInterceptor);
         return builder.build();
     }
 
@@ -127,7 +127,7 @@ public class ApiModule {
         // The client passed in carries the placeholder rewrite, so every call built from this
         // Retrofit gets it.
         return new Retrofit.Builder()
-                .a(EnvironmentConfig.apiUrl)
+                .baseUrl(EnvironmentConfig.apiUrl)
                 .addConverterFactory(gsonConverterFactory)
                 .addCallAdapterFactory(rxAdapterFactory)
                 .client(okHttpClient)

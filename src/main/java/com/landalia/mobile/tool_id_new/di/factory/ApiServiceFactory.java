@@ -11,16 +11,16 @@ import javax.inject.Provider;
  * builds a new one through the module.
  */
 public final class ApiServiceFactory implements Factory<QueueService> {
-    private final AppModule module;
+    private final ProvidersModule module;
 
     private final Provider<QueueApi> apiClient;
 
     @Override
-    public Object get() {
+    public QueueService get() {
         return createInstance();
     }
 
-    public ApiServiceFactory(AppModule module, Provider<QueueApi> apiClient) {
+    public ApiServiceFactory(ProvidersModule module, Provider<QueueApi> apiClient) {
 
         this.module = module;
         this.apiClient = apiClient;
@@ -31,19 +31,19 @@ public final class ApiServiceFactory implements Factory<QueueService> {
     }
 
     public static QueueService createWithProviders(
-            AppModule module, Provider<QueueApi> apiClient) {
+            ProvidersModule module, Provider<QueueApi> apiClient) {
 
-        // apiClient.b() runs first, so a failing QueueApi provider stops the build before
+        // apiClient.get() runs first, so a failing QueueApi provider stops the build before
         // provideAccountAuthenticator runs.
-        return provideNonNull(module, apiClient.b());
+        return provideNonNull(module, apiClient.get());
     }
 
-    public static ApiServiceFactory create(AppModule module, Provider<QueueApi> apiClient) {
+    public static ApiServiceFactory create(ProvidersModule module, Provider<QueueApi> apiClient) {
 
         return new ApiServiceFactory(module,apiClient);
     }
     
-    public static QueueService provideNonNull(AppModule instance, QueueApi apiClient) {
+    public static QueueService provideNonNull(ProvidersModule instance, QueueApi apiClient) {
         return Preconditions.checkNotNull(instance.provideAccountAuthenticator(apiClient), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -8,11 +8,6 @@ public final class AppDatabaseFactory implements dagger.internal.Factory<Adapter
 
   private final javax.inject.Provider<Context> contextProvider;
 
-  @Override
-  public Object get() {
-    return get();
-  }
-
   public AppDatabaseFactory(AppModule module, javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
@@ -22,6 +17,7 @@ public final class AppDatabaseFactory implements dagger.internal.Factory<Adapter
    * Every get() creates a new AdapterStateMonitor for the current Context. Two injections receive
    * two monitors unless a scope wraps this factory.
    */
+  @Override
   public AdapterStateMonitor get() {
     return provideFromProvider(module, contextProvider);
   }

@@ -48,11 +48,11 @@ public class AppModule {
      */
     LoginService provideLoginApi(OkHttpClient okHttpClient, retrofit2.converter.gson.GsonConverterFactory baseUrl, retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory adapter) {
         return new retrofit2.Retrofit.Builder()
-              .a(EnvironmentConfig.baseUrl)
-              .a(baseUrl)
-              .a(adapter)
-                .a(okHttpClient)
-              .a()
+              .baseUrl(EnvironmentConfig.baseUrl)
+              .addConverterFactory(baseUrl)
+              .addCallAdapterFactory(adapter)
+                .client(okHttpClient)
+              .build()
               .a(LoginService.class);
     }
 }

@@ -76,11 +76,11 @@ public class AppModule2 {
   }
 
   /**
-   * Any Exception from Realm.p(), not just one specific type, triggers the fallback.
+   * Any Exception from Realm.getDefaultInstance(), not just one specific type, triggers the fallback.
    */
-  x provideRealm(Context context) {
+  Realm provideRealm(Context context) {
     try {
-      return Realm.p();
+      return Realm.getDefaultInstance();
     } catch (Exception e) {
       // Fall back to the cache's own Realm when the default instance can't be obtained
       return new RealmCache().resetRealm(context);
@@ -92,13 +92,13 @@ public class AppModule2 {
   }
 
   /**
-   * Declared as UserRepository but always builds a CountryRepository from the given Context and x.
+   * Declared as UserRepository but always builds a CountryRepository from the given Context and Realm.
    */
   UserRepository provideLoginManager(Context context, Realm realm) {
     return new CountryRepository(context, realm);
   }
 
   FirebaseRemoteConfig provideRemoteConfig() {
-    return FirebaseRemoteConfig.a();
+    return FirebaseRemoteConfig.getInstance();
   }
 }

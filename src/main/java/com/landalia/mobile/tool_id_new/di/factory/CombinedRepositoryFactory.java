@@ -9,17 +9,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the DataSource built by AppModule.provideNotificationService. It combines the local
+ * Supplies the DataSource built by ProvidersModule.provideNotificationService. It combines the local
  * ActivityRepository with the RemoteActivityRepository, and each get() reads both providers anew.
  */
 public final class CombinedRepositoryFactory implements Factory<DataSource> {
-    private final AppModule module;
+    private final ProvidersModule module;
 
     private final Provider<ActivityRepository> repositoryProvider;
 
     private final Provider<RemoteActivityRepository> compositeProvider;
 
-    public CombinedRepositoryFactory(AppModule module, Provider<ActivityRepository> repositoryProvider,
+    public CombinedRepositoryFactory(ProvidersModule module, Provider<ActivityRepository> repositoryProvider,
                                      Provider<RemoteActivityRepository> compositeProvider) {
 
         this.module = module;
@@ -32,7 +32,7 @@ public final class CombinedRepositoryFactory implements Factory<DataSource> {
         return provideCombinedRepository(module, repositoryProvider, compositeProvider);
     }
 
-    public static DataSource provideCombinedRepository(AppModule instance,
+    public static DataSource provideCombinedRepository(ProvidersModule instance,
                                                        Provider<ActivityRepository> repositoryProvider,
                                                        Provider<RemoteActivityRepository> compositeProvider) {
         // The local repository is fetched before the remote one. Both must resolve before the
@@ -41,13 +41,13 @@ public final class CombinedRepositoryFactory implements Factory<DataSource> {
                 compositeProvider.get());
     }
 
-    public static CombinedRepositoryFactory create(AppModule module,
+    public static CombinedRepositoryFactory create(ProvidersModule module,
                                                    Provider<ActivityRepository> repositoryProvider,
                                                    Provider<RemoteActivityRepository> compositeProvider) {
         return new CombinedRepositoryFactory(module, repositoryProvider, compositeProvider);
     }
 
-    public static DataSource proxyProvideCombinedRepository(AppModule instance,
+    public static DataSource proxyProvideCombinedRepository(ProvidersModule instance,
                                                             ActivityRepository repository, RemoteActivityRepository compositeRepository) {
         // A null from provideNotificationService throws NullPointerException with this message.
         return Preconditions.checkNotNull(instance.provideNotificationService(repository, compositeRepository),

@@ -5,15 +5,12 @@ import com.landalia.mobile.tool_id_new.token.TokenExpiryPreferences;
 public final class ComponentProvidesFactory implements dagger.internal.Factory<TokenExpiryPreferences> {
   private final AppModule2 module;
 
-  @Override
-  public Object get() {
-    return get();
-  }
-
   public ComponentProvidesFactory(AppModule2 module) {
      this.module = module;
 
   }
+
+  @Override
 
   public TokenExpiryPreferences get() {
     return provideProxy(module);

@@ -10,12 +10,12 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a RemoteActivityRepository built by AppModule.provideProgressSync. Go by the types, not
+ * Supplies a RemoteActivityRepository built by ProvidersModule.provideProgressSync. Go by the types, not
  * the field names: databaseProvider yields the AuthService, storeProvider the ActivityApi and
  * settingsProvider the MaterialCatalog.
  */
 public final class CompositeRepositoryFactory2 implements Factory<RemoteActivityRepository> {
-    private final AppModule module;
+    private final ProvidersModule module;
 
     private final Provider<AuthService> databaseProvider;
 
@@ -23,7 +23,7 @@ public final class CompositeRepositoryFactory2 implements Factory<RemoteActivity
 
     private final Provider<MaterialCatalog> settingsProvider;
 
-    public CompositeRepositoryFactory2(AppModule module, Provider<AuthService> databaseProvider,
+    public CompositeRepositoryFactory2(ProvidersModule module, Provider<AuthService> databaseProvider,
                                        Provider<ActivityApi> storeProvider,
                                        Provider<MaterialCatalog> settingsProvider) {
 
@@ -38,7 +38,7 @@ public final class CompositeRepositoryFactory2 implements Factory<RemoteActivity
         return provideCompositeRepository(module, databaseProvider, storeProvider, settingsProvider);
     }
 
-    public static RemoteActivityRepository provideCompositeRepository(AppModule instance,
+    public static RemoteActivityRepository provideCompositeRepository(ProvidersModule instance,
                                                                       Provider<AuthService> databaseProvider,
                                                                       Provider<ActivityApi> storeProvider,
                                                                       Provider<MaterialCatalog> settingsProvider) {
@@ -49,13 +49,13 @@ public final class CompositeRepositoryFactory2 implements Factory<RemoteActivity
                 settingsProvider.get());
     }
 
-    public static CompositeRepositoryFactory2 create(AppModule module, Provider<AuthService> databaseProvider,
+    public static CompositeRepositoryFactory2 create(ProvidersModule module, Provider<AuthService> databaseProvider,
                                                      Provider<ActivityApi> storeProvider,
                                                      Provider<MaterialCatalog> settingsProvider) {
         return new CompositeRepositoryFactory2(module, databaseProvider, storeProvider, settingsProvider);
     }
 
-    public static RemoteActivityRepository proxyProvideCompositeRepository(AppModule instance,
+    public static RemoteActivityRepository proxyProvideCompositeRepository(ProvidersModule instance,
                                                                            AuthService authService, ActivityApi activityApi, MaterialCatalog materialCatalog) {
         // A null from provideProgressSync throws NullPointerException rather than being returned.
         return Preconditions.checkNotNull(instance.provideProgressSync(authService, activityApi, materialCatalog),

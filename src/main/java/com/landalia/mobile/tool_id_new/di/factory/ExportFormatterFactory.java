@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * RepairOrderService, an AuthService and a UserRepository.
  */
 public final class ExportFormatterFactory implements Factory<BusinessCardSource> {
-    private final AppModule module;
+    private final ProvidersModule module;
 
     private final Provider<RepairOrderService> businessCardRepository;
 
@@ -22,7 +22,7 @@ public final class ExportFormatterFactory implements Factory<BusinessCardSource>
     private final Provider<UserRepository> loginManager;
 
     @Override
-    public Object get() {
+    public BusinessCardSource get() {
         return createInstance();
     }
 
@@ -30,7 +30,7 @@ public final class ExportFormatterFactory implements Factory<BusinessCardSource>
      * Only stores references. Null providers are not rejected here and show up as
      * NullPointerException when a build first calls b() on them.
      */
-    public ExportFormatterFactory(AppModule module, Provider<RepairOrderService> businessCardRepository, Provider<AuthService> configStore, Provider<UserRepository> loginManager) {
+    public ExportFormatterFactory(ProvidersModule module, Provider<RepairOrderService> businessCardRepository, Provider<AuthService> configStore, Provider<UserRepository> loginManager) {
 
         this.module = module;
         this.businessCardRepository = businessCardRepository;
@@ -43,19 +43,19 @@ public final class ExportFormatterFactory implements Factory<BusinessCardSource>
     }
 
     public static BusinessCardSource createWithProviders(
-            AppModule module, Provider<RepairOrderService> businessCardRepository, Provider<AuthService> configStore, Provider<UserRepository> loginManager) {
+            ProvidersModule module, Provider<RepairOrderService> businessCardRepository, Provider<AuthService> configStore, Provider<UserRepository> loginManager) {
 
         // Arguments are positional: the repair service, then auth, then the user repository,
         // matching provideBusinessCardSyncService.
-        return provideNonNull(module, businessCardRepository.b(), configStore.b(), loginManager.b());
+        return provideNonNull(module, businessCardRepository.get(), configStore.get(), loginManager.get());
     }
 
-    public static ExportFormatterFactory create(AppModule module, Provider<RepairOrderService> businessCardRepository, Provider<AuthService> configStore, Provider<UserRepository> loginManager) {
+    public static ExportFormatterFactory create(ProvidersModule module, Provider<RepairOrderService> businessCardRepository, Provider<AuthService> configStore, Provider<UserRepository> loginManager) {
 
         return new ExportFormatterFactory(module,businessCardRepository, configStore, loginManager);
     }
     
-    public static BusinessCardSource provideNonNull(AppModule instance, RepairOrderService businessCardRepository, AuthService configStore, UserRepository loginManager) {
+    public static BusinessCardSource provideNonNull(ProvidersModule instance, RepairOrderService businessCardRepository, AuthService configStore, UserRepository loginManager) {
         // A null from the module method breaks the non-@Nullable contract named in the message.
         return Preconditions.checkNotNull(instance.provideBusinessCardSyncService(businessCardRepository, configStore, loginManager), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -2,7 +2,7 @@ package com.landalia.mobile.tool_id_new.di.factory;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import com.landalia.mobile.tool_id_new.di.factory.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Each get() calls ApiModule.provideGsonConverterFactory again, so a new Gson and converter are

@@ -11,18 +11,18 @@ import javax.inject.Provider;
  * Creates a ToolRepository from x and an AuthService via provideBusinessCardStore.
  */
 public final class ImportRepositoryFactory implements Factory<ToolRepository> {
-    private final AppModule module;
+    private final ProvidersModule module;
 
     private final Provider<Realm> realm;
 
     private final Provider<AuthService> configStore;
 
     @Override
-    public Object get() {
+    public ToolRepository get() {
         return createInstance();
     }
 
-    public ImportRepositoryFactory(AppModule module, Provider<Realm> realm, Provider<AuthService> configStore) {
+    public ImportRepositoryFactory(ProvidersModule module, Provider<Realm> realm, Provider<AuthService> configStore) {
 
         this.module = module;
         this.realm = realm;
@@ -34,19 +34,19 @@ public final class ImportRepositoryFactory implements Factory<ToolRepository> {
     }
 
     public static ToolRepository createWithProviders(
-            AppModule module, Provider<Realm> realm, Provider<AuthService> configStore) {
+            ProvidersModule module, Provider<Realm> realm, Provider<AuthService> configStore) {
 
         // Both values are fetched anew per build. A null module or provider surfaces as
         // NullPointerException here or in provideNonNull.
-        return provideNonNull(module, realm.b(), configStore.b());
+        return provideNonNull(module, realm.get(), configStore.get());
     }
 
-    public static ImportRepositoryFactory create(AppModule module, Provider<Realm> realm, Provider<AuthService> configStore) {
+    public static ImportRepositoryFactory create(ProvidersModule module, Provider<Realm> realm, Provider<AuthService> configStore) {
 
         return new ImportRepositoryFactory(module,realm, configStore);
     }
     
-    public static ToolRepository provideNonNull(AppModule instance, Realm realm, AuthService configStore) {
+    public static ToolRepository provideNonNull(ProvidersModule instance, Realm realm, AuthService configStore) {
         // A null ToolRepository violates the stated contract.
         return Preconditions.checkNotNull(instance.provideBusinessCardStore(realm, configStore), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -8,11 +8,6 @@ public final class LocalDataStoreFactory implements dagger.internal.Factory<Repo
 
   private final javax.inject.Provider<MqttSession> repositoryProvider;
 
-  @Override
-  public Object get() {
-    return get();
-  }
-
   public LocalDataStoreFactory(AppModule module,
       javax.inject.Provider<MqttSession> repositoryProvider) {
     this.module = module;
@@ -23,6 +18,7 @@ public final class LocalDataStoreFactory implements dagger.internal.Factory<Repo
    * Each call builds a new MeasureReporter around what repositoryProvider yields at that moment. A
    * shared ReportApi must be scoped outside this factory.
    */
+  @Override
   public ReportApi get() {
     return provideFromProvider(module, repositoryProvider);
   }

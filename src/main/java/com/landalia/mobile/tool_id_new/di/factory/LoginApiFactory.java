@@ -12,11 +12,6 @@ public final class LoginApiFactory implements dagger.internal.Factory<LoginServi
 
   private final javax.inject.Provider<retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory> adapterProvider;
 
-  @Override
-  public Object get() {
-    return get();
-  }
-
   /**
    * The arguments are client, baseUrl and adapter, matching the order of
    * AppModule.provideLoginApi. The constructor stores them without reading them.
@@ -28,6 +23,8 @@ public final class LoginApiFactory implements dagger.internal.Factory<LoginServi
     this.baseUrlProvider = baseUrlProvider;
     this.adapterProvider = adapterProvider;
   }
+
+  @Override
 
   public LoginService get() {
     return provideFromProviders(module, clientProvider, baseUrlProvider, adapterProvider);

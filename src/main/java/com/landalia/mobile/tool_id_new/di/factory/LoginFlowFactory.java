@@ -8,18 +8,18 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the ToolDataSource that AppModule.provideCompositeService builds from a remote and a
+ * Supplies the ToolDataSource that ProvidersModule.provideCompositeService builds from a remote and a
  * cached product repository. Each get() calls both providers, so their results are rebuilt unless
  * those providers cache.
  */
 public final class LoginFlowFactory implements Factory<ToolDataSource> {
-  private final AppModule appModule;
+  private final ProvidersModule appModule;
 
   private final Provider<RemoteProductRepository> loginManager;
 
   private final Provider<CachedProductRepository> loginSession;
 
-  public LoginFlowFactory(AppModule appModule, Provider<RemoteProductRepository> loginManager,
+  public LoginFlowFactory(ProvidersModule appModule, Provider<RemoteProductRepository> loginManager,
       Provider<CachedProductRepository> loginSession) {
     this.appModule = appModule;
     this.loginManager = loginManager;
@@ -31,22 +31,22 @@ public final class LoginFlowFactory implements Factory<ToolDataSource> {
     return provideLoginFlow(appModule, loginManager, loginSession);
   }
 
-  public static ToolDataSource provideLoginFlow(AppModule appModule,
+  public static ToolDataSource provideLoginFlow(ProvidersModule appModule,
       Provider<RemoteProductRepository> loginManager,
       Provider<CachedProductRepository> loginSession) {
     // The remote repository is resolved before the cached one.
     return provideLoginFlow(appModule, loginManager.get(), loginSession.get());
   }
 
-  public static LoginFlowFactory create(AppModule appModule,
+  public static LoginFlowFactory create(ProvidersModule appModule,
       Provider<RemoteProductRepository> loginManager,
       Provider<CachedProductRepository> loginSession) {
     return new LoginFlowFactory(appModule, loginManager, loginSession);
   }
 
-  public static ToolDataSource provideLoginFlow(AppModule appModule,
+  public static ToolDataSource provideLoginFlow(ProvidersModule appModule,
       RemoteProductRepository loginManager, CachedProductRepository loginSession) {
-    // A null from AppModule throws NullPointerException here.
+    // A null from ProvidersModule throws NullPointerException here.
     return Preconditions.checkNotNull(appModule.provideCompositeService(loginManager, loginSession), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -10,11 +10,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the RemoteProductRepository that AppModule.provideCompositeRepository builds from four
+ * Supplies the RemoteProductRepository that ProvidersModule.provideCompositeRepository builds from four
  * dependencies. This class keeps no instance, so each get() resolves all four again.
  */
 public final class LoginManagerFactory implements Factory<RemoteProductRepository> {
-  private final AppModule appModule;
+  private final ProvidersModule appModule;
 
   private final Provider<ProductApi> loginApi;
 
@@ -24,7 +24,7 @@ public final class LoginManagerFactory implements Factory<RemoteProductRepositor
 
   private final Provider<AuthService> toolIdStore;
 
-  public LoginManagerFactory(AppModule appModule, Provider<ProductApi> loginApi,
+  public LoginManagerFactory(ProvidersModule appModule, Provider<ProductApi> loginApi,
       Provider<UserRepository> loginService, Provider<LanguageProvider> sessionStore,
       Provider<AuthService> toolIdStore) {
     this.appModule = appModule;
@@ -39,7 +39,7 @@ public final class LoginManagerFactory implements Factory<RemoteProductRepositor
     return provideLoginManager(appModule, loginApi, loginService, sessionStore, toolIdStore);
   }
 
-  public static RemoteProductRepository provideLoginManager(AppModule appModule,
+  public static RemoteProductRepository provideLoginManager(ProvidersModule appModule,
       Provider<ProductApi> loginApi, Provider<UserRepository> loginService,
       Provider<LanguageProvider> sessionStore, Provider<AuthService> toolIdStore) {
     // The providers resolve left to right, in the order provideCompositeRepository declares its
@@ -48,13 +48,13 @@ public final class LoginManagerFactory implements Factory<RemoteProductRepositor
     return provideLoginManager(appModule, loginApi.get(), loginService.get(), sessionStore.get(), toolIdStore.get());
   }
 
-  public static LoginManagerFactory create(AppModule appModule, Provider<ProductApi> loginApi,
+  public static LoginManagerFactory create(ProvidersModule appModule, Provider<ProductApi> loginApi,
       Provider<UserRepository> loginService, Provider<LanguageProvider> sessionStore,
       Provider<AuthService> toolIdStore) {
     return new LoginManagerFactory(appModule, loginApi, loginService, sessionStore, toolIdStore);
   }
 
-  public static RemoteProductRepository provideLoginManager(AppModule appModule, ProductApi loginApi,
+  public static RemoteProductRepository provideLoginManager(ProvidersModule appModule, ProductApi loginApi,
       UserRepository loginService, LanguageProvider sessionStore, AuthService toolIdStore) {
     // A null result throws NullPointerException with this message.
     return Preconditions.checkNotNull(appModule.provideCompositeRepository(loginApi, loginService, sessionStore, toolIdStore), "Cannot return null from a non-@Nullable @Provides method");

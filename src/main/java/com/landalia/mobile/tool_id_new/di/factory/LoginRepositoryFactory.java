@@ -8,11 +8,6 @@ public final class LoginRepositoryFactory implements dagger.internal.Factory<Aut
 
   private final javax.inject.Provider<LoginService> loginApiProvider;
 
-  @Override
-  public Object get() {
-    return get();
-  }
-
   /**
    * The constructor only stores its arguments. Nothing is resolved until get() runs.
    */
@@ -27,6 +22,7 @@ public final class LoginRepositoryFactory implements dagger.internal.Factory<Aut
    * There is no caching. Each get() calls loginApiProvider again, and
    * AppModule.provideLoginRepository wraps the result in a new TokenManager.
    */
+  @Override
   public AuthService get() {
     return provideFromProvider(module, loginApiProvider);
   }

@@ -9,11 +9,11 @@ import io.realm.Realm;
 import javax.inject.Provider;
 
 /**
- * Supplies the CachedProductRepository that AppModule.provideCompositeStore builds. Nothing is
- * cached here, so each get() resolves all three providers and asks AppModule again.
+ * Supplies the CachedProductRepository that ProvidersModule.provideCompositeStore builds. Nothing is
+ * cached here, so each get() resolves all three providers and asks ProvidersModule again.
  */
 public final class LoginSessionFactory implements Factory<CachedProductRepository> {
-  private final AppModule appModule;
+  private final ProvidersModule appModule;
 
   private final Provider<Realm> realm;
 
@@ -21,7 +21,7 @@ public final class LoginSessionFactory implements Factory<CachedProductRepositor
 
   private final Provider<LanguageProvider> sessionStore;
 
-  public LoginSessionFactory(AppModule appModule, Provider<Realm> realm,
+  public LoginSessionFactory(ProvidersModule appModule, Provider<Realm> realm,
       Provider<UserRepository> loginService, Provider<LanguageProvider> sessionStore) {
     this.appModule = appModule;
     this.realm = realm;
@@ -34,7 +34,7 @@ public final class LoginSessionFactory implements Factory<CachedProductRepositor
     return provideLoginSession(appModule, realm, loginService, sessionStore);
   }
 
-  public static CachedProductRepository provideLoginSession(AppModule appModule,
+  public static CachedProductRepository provideLoginSession(ProvidersModule appModule,
       Provider<Realm> realm, Provider<UserRepository> loginService,
       Provider<LanguageProvider> sessionStore) {
     // The providers resolve in argument order: realm, then UserRepository, then LanguageProvider.
@@ -42,14 +42,14 @@ public final class LoginSessionFactory implements Factory<CachedProductRepositor
     return provideLoginSession(appModule, realm.get(), loginService.get(), sessionStore.get());
   }
 
-  public static LoginSessionFactory create(AppModule appModule, Provider<Realm> realm,
+  public static LoginSessionFactory create(ProvidersModule appModule, Provider<Realm> realm,
       Provider<UserRepository> loginService, Provider<LanguageProvider> sessionStore) {
     return new LoginSessionFactory(appModule, realm, loginService, sessionStore);
   }
 
-  public static CachedProductRepository provideLoginSession(AppModule appModule, Realm realm,
+  public static CachedProductRepository provideLoginSession(ProvidersModule appModule, Realm realm,
       UserRepository loginService, LanguageProvider sessionStore) {
-    // A null result from AppModule becomes a NullPointerException carrying this message.
+    // A null result from ProvidersModule becomes a NullPointerException carrying this message.
     return Preconditions.checkNotNull(appModule.provideCompositeStore(realm, loginService, sessionStore), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -8,11 +8,6 @@ public final class NetworkMonitorFactory implements dagger.internal.Factory<Mate
 
   private final javax.inject.Provider<Context> contextProvider;
 
-  @Override
-  public Object get() {
-    return get();
-  }
-
   public NetworkMonitorFactory(AppModule module, javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
@@ -22,6 +17,7 @@ public final class NetworkMonitorFactory implements dagger.internal.Factory<Mate
    * Every get() creates a new MaterialCatalog from the current Context. The factory holds no
    * instance between calls.
    */
+  @Override
   public MaterialCatalog get() {
     return provideFromProvider(module, contextProvider);
   }

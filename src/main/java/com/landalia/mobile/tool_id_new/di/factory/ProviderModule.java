@@ -24,47 +24,47 @@ import okhttp3.OkHttpClient;
 public class ProviderModule {
 
     RepairOrderApi databaseHelper(retrofit2.Retrofit serviceBuilder) {
-        return serviceBuilder.a(RepairOrderApi.class);
+        return serviceBuilder.create(RepairOrderApi.class);
     }
 
     TroubleshootingApi toolRepository(retrofit2.Retrofit serviceBuilder) {
-        return serviceBuilder.a(TroubleshootingApi.class);
+        return serviceBuilder.create(TroubleshootingApi.class);
     }
 
     ActivityApi locationRepository(retrofit2.Retrofit serviceBuilder) {
-        return serviceBuilder.a(ActivityApi.class);
+        return serviceBuilder.create(ActivityApi.class);
     }
 
     ProductApi syncRepository(retrofit2.Retrofit serviceBuilder) {
-        return serviceBuilder.a(ProductApi.class);
+        return serviceBuilder.create(ProductApi.class);
     }
 
     QueueApi preferencesStore(retrofit2.Retrofit serviceBuilder) {
-        return serviceBuilder.a(QueueApi.class);
+        return serviceBuilder.create(QueueApi.class);
     }
 
     ContactService businessCardDao(retrofit2.Retrofit serviceBuilder) {
-        return serviceBuilder.a(ContactService.class);
+        return serviceBuilder.create(ContactService.class);
     }
 
     ProductService businessCardApi(retrofit2.Retrofit serviceBuilder) {
-        return serviceBuilder.a(ProductService.class);
+        return serviceBuilder.create(ProductService.class);
     }
 
     RepairOrderService businessCardStore(retrofit2.Retrofit serviceBuilder) {
-        return serviceBuilder.a(RepairOrderService.class);
+        return serviceBuilder.create(RepairOrderService.class);
     }
 
     AddressApi sessionStore(retrofit2.Retrofit serviceBuilder) {
-        return serviceBuilder.a(AddressApi.class);
+        return serviceBuilder.create(AddressApi.class);
     }
 
     RepairOrderEmailApi serviceRequestApi(retrofit2.Retrofit serviceBuilder) {
-        return serviceBuilder.a(RepairOrderEmailApi.class);
+        return serviceBuilder.create(RepairOrderEmailApi.class);
     }
 
     ToolIotApi featureConfigStore(retrofit2.Retrofit serviceBuilder) {
-        return serviceBuilder.a(ToolIotApi.class);
+        return serviceBuilder.create(ToolIotApi.class);
     }
 
     /**
@@ -82,11 +82,11 @@ public class ProviderModule {
      */
     ToolSnapshotApi buildApiService(OkHttpClient client, ToolSnapshotConverterFactory converterFactory, retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory interceptor) {
         return new retrofit2.Retrofit.Builder()
-                .a(EnvironmentConfig.apiUrl)
-                .a(converterFactory)
-                .a(interceptor)
-                .a(client)
-                .a()
+                .baseUrl(EnvironmentConfig.apiUrl)
+                .addConverterFactory(converterFactory)
+                .addCallAdapterFactory(interceptor)
+                .client(client)
+                .build()
                 .a(ToolSnapshotApi.class);
     }
 }

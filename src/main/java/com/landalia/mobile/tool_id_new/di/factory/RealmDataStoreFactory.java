@@ -11,18 +11,18 @@ import javax.inject.Provider;
  * Creates a PickupRepository from the x value and an AuthService via provideLicenseStore.
  */
 public final class RealmDataStoreFactory implements Factory<PickupRepository> {
-    private final AppModule module;
+    private final ProvidersModule module;
 
     private final Provider<Realm> realm;
 
     private final Provider<AuthService> configStore;
 
     @Override
-    public Object get() {
+    public PickupRepository get() {
         return createInstance();
     }
 
-    public RealmDataStoreFactory(AppModule module, Provider<Realm> realm, Provider<AuthService> configStore) {
+    public RealmDataStoreFactory(ProvidersModule module, Provider<Realm> realm, Provider<AuthService> configStore) {
 
         this.module = module;
         this.realm = realm;
@@ -34,19 +34,19 @@ public final class RealmDataStoreFactory implements Factory<PickupRepository> {
     }
 
     public static PickupRepository createWithProviders(
-            AppModule module, Provider<Realm> realm, Provider<AuthService> configStore) {
+            ProvidersModule module, Provider<Realm> realm, Provider<AuthService> configStore) {
 
         // A new x value and AuthService are fetched on every build. This class never reuses a
         // PickupRepository.
-        return provideNonNull(module, realm.b(), configStore.b());
+        return provideNonNull(module, realm.get(), configStore.get());
     }
 
-    public static RealmDataStoreFactory create(AppModule module, Provider<Realm> realm, Provider<AuthService> configStore) {
+    public static RealmDataStoreFactory create(ProvidersModule module, Provider<Realm> realm, Provider<AuthService> configStore) {
 
         return new RealmDataStoreFactory(module,realm, configStore);
     }
     
-    public static PickupRepository provideNonNull(AppModule instance, Realm realm, AuthService configStore) {
+    public static PickupRepository provideNonNull(ProvidersModule instance, Realm realm, AuthService configStore) {
         // provideLicenseStore must never yield null here.
         return Preconditions.checkNotNull(instance.provideLicenseStore(realm, configStore), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -8,7 +8,7 @@ import io.realm.Realm;
 import javax.inject.Provider;
 
 /**
- * Supplies x through AppModule2.provideRealm, which falls back to RealmCache.resetRealm when Realm.p()
+ * Supplies Realm through AppModule2.provideRealm, which falls back to RealmCache.resetRealm when Realm.getDefaultInstance()
  * throws.
  */
 public final class RealmFactory implements Factory<Realm> {
@@ -22,11 +22,11 @@ public final class RealmFactory implements Factory<Realm> {
   }
 
   @Override
-  public x get() {
+  public Realm get() {
     return proxyProvide(module, contextProvider);
   }
 
-  public static x proxyProvide(AppModule2 instance, Provider<Context> contextProvider) {
+  public static Realm proxyProvide(AppModule2 instance, Provider<Context> contextProvider) {
     return provideNonNull(instance, contextProvider.get());
   }
 
@@ -37,7 +37,7 @@ public final class RealmFactory implements Factory<Realm> {
   /**
    * A null from either path of provideRealm fails here with NullPointerException.
    */
-  public static x provideNonNull(AppModule2 instance, Context context) {
+  public static Realm provideNonNull(AppModule2 instance, Context context) {
     return Preconditions.checkNotNull(
         instance.provideRealm(context),
             "Cannot return null from a non-@Nullable @Provides method");

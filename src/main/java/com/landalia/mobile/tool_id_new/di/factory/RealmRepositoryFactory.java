@@ -9,17 +9,17 @@ import io.realm.Realm;
 import javax.inject.Provider;
 
 /**
- * Supplies an ActivityRepository built by AppModule.provideProgressStore. Both providers are read
+ * Supplies an ActivityRepository built by ProvidersModule.provideProgressStore. Both providers are read
  * on each get(), so every call builds a new repository.
  */
 public final class RealmRepositoryFactory implements Factory<ActivityRepository> {
-    private final AppModule module;
+    private final ProvidersModule module;
 
     private final Provider<Realm> realmProvider;
 
     private final Provider<AuthService> databaseProvider;
 
-    public RealmRepositoryFactory(AppModule module, Provider<Realm> realmProvider, Provider<AuthService> databaseProvider) {
+    public RealmRepositoryFactory(ProvidersModule module, Provider<Realm> realmProvider, Provider<AuthService> databaseProvider) {
 
         this.module = module;
         this.realmProvider = realmProvider;
@@ -31,19 +31,19 @@ public final class RealmRepositoryFactory implements Factory<ActivityRepository>
         return provideRealmRepository(module, realmProvider, databaseProvider);
     }
 
-    public static ActivityRepository provideRealmRepository(AppModule instance, Provider<Realm> realmProvider,
+    public static ActivityRepository provideRealmRepository(ProvidersModule instance, Provider<Realm> realmProvider,
                                                             Provider<AuthService> databaseProvider) {
         // Java evaluates arguments left to right, so the x provider is asked before the
         // AuthService provider. If the first one throws, the second is never touched.
         return proxyProvideRealmRepository(instance, realmProvider.get(), databaseProvider.get());
     }
 
-    public static RealmRepositoryFactory create(AppModule module, Provider<Realm> realmProvider,
+    public static RealmRepositoryFactory create(ProvidersModule module, Provider<Realm> realmProvider,
                                                Provider<AuthService> databaseProvider) {
         return new RealmRepositoryFactory(module, realmProvider, databaseProvider);
     }
 
-    public static ActivityRepository proxyProvideRealmRepository(AppModule instance, Realm realm,
+    public static ActivityRepository proxyProvideRealmRepository(ProvidersModule instance, Realm realm,
                                                                  AuthService authService) {
         // A null from provideProgressStore ends in NullPointerException here rather than being
         // handed on.

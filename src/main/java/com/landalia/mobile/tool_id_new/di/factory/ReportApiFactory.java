@@ -5,13 +5,13 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the ResponseMapper from AppModule.provideLicenseSyncState, which takes no dependencies,
+ * Supplies the ResponseMapper from ProvidersModule.provideLicenseSyncState, which takes no dependencies,
  * so the only field is the module.
  */
 public final class ReportApiFactory implements Factory<ResponseMapper> {
-  private final AppModule appModule;
+  private final ProvidersModule appModule;
 
-  public ReportApiFactory(AppModule appModule) {
+  public ReportApiFactory(ProvidersModule appModule) {
     this.appModule = appModule;
   }
 
@@ -20,15 +20,15 @@ public final class ReportApiFactory implements Factory<ResponseMapper> {
     return provideReportApi(appModule);
   }
 
-  public static ResponseMapper provideReportApi(AppModule appModule) {
+  public static ResponseMapper provideReportApi(ProvidersModule appModule) {
     return proxyProvideReportApi(appModule);
   }
 
-  public static ReportApiFactory create(AppModule appModule) {
+  public static ReportApiFactory create(ProvidersModule appModule) {
     return new ReportApiFactory(appModule);
   }
 
-  public static ResponseMapper proxyProvideReportApi(AppModule appModule) {
+  public static ResponseMapper proxyProvideReportApi(ProvidersModule appModule) {
     // A null result throws NullPointerException with this message.
     return Preconditions.checkNotNull(appModule.provideLicenseSyncState(), "Cannot return null from a non-@Nullable @Provides method");
   }

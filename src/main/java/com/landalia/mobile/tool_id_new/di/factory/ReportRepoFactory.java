@@ -10,12 +10,12 @@ import io.realm.Realm;
 import javax.inject.Provider;
 
 /**
- * Supplies a TroubleshootingRepository from AppModule.provideLicenseRepository. Other factories
+ * Supplies a TroubleshootingRepository from ProvidersModule.provideLicenseRepository. Other factories
  * here supply the same type, so a consumer gets this variant only through the factory it is wired
  * to, not through the type.
  */
 public final class ReportRepoFactory implements Factory<TroubleshootingRepository> {
-  private final AppModule appModule;
+  private final ProvidersModule appModule;
 
   private final Provider<Realm> realm;
 
@@ -25,7 +25,7 @@ public final class ReportRepoFactory implements Factory<TroubleshootingRepositor
 
   private final Provider<TroubleshootingStatusFactory> reportCache;
 
-  public ReportRepoFactory(AppModule appModule, Provider<Realm> realm, Provider<AuthService> toolIdStore,
+  public ReportRepoFactory(ProvidersModule appModule, Provider<Realm> realm, Provider<AuthService> toolIdStore,
       Provider<MaterialCatalog> timeSource,
       Provider<TroubleshootingStatusFactory> reportCache) {
     this.appModule = appModule;
@@ -40,7 +40,7 @@ public final class ReportRepoFactory implements Factory<TroubleshootingRepositor
     return provideReportRepo(appModule, realm, toolIdStore, timeSource, reportCache);
   }
 
-  public static TroubleshootingRepository provideReportRepo(AppModule appModule, Provider<Realm> realm,
+  public static TroubleshootingRepository provideReportRepo(ProvidersModule appModule, Provider<Realm> realm,
       Provider<AuthService> toolIdStore, Provider<MaterialCatalog> timeSource,
       Provider<TroubleshootingStatusFactory> reportCache) {
     // Four providers resolve left to right: realm, AuthService, MaterialCatalog, then
@@ -48,13 +48,13 @@ public final class ReportRepoFactory implements Factory<TroubleshootingRepositor
     return provideReportRepo(appModule, realm.get(), toolIdStore.get(), timeSource.get(), reportCache.get());
   }
 
-  public static ReportRepoFactory create(AppModule appModule, Provider<Realm> realm,
+  public static ReportRepoFactory create(ProvidersModule appModule, Provider<Realm> realm,
       Provider<AuthService> toolIdStore, Provider<MaterialCatalog> timeSource,
       Provider<TroubleshootingStatusFactory> reportCache) {
     return new ReportRepoFactory(appModule, realm, toolIdStore, timeSource, reportCache);
   }
 
-  public static TroubleshootingRepository provideReportRepo(AppModule appModule, Realm realm,
+  public static TroubleshootingRepository provideReportRepo(ProvidersModule appModule, Realm realm,
       AuthService toolIdStore, MaterialCatalog timeSource,
       TroubleshootingStatusFactory reportCache) {
     // A null result throws NullPointerException with this message.

@@ -6,17 +6,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a TroubleshootingRepository that AppModule.provideMergedLicenseRepository builds from
+ * Supplies a TroubleshootingRepository that ProvidersModule.provideMergedLicenseRepository builds from
  * two other TroubleshootingRepository instances.
  */
 public final class ReportRepoPairFactory implements Factory<TroubleshootingRepository> {
-  private final AppModule appModule;
+  private final ProvidersModule appModule;
 
   private final Provider<TroubleshootingRepository> reportRepoPrimary;
 
   private final Provider<TroubleshootingRepository> reportRepoSecondary;
 
-  public ReportRepoPairFactory(AppModule appModule,
+  public ReportRepoPairFactory(ProvidersModule appModule,
       Provider<TroubleshootingRepository> reportRepoPrimary,
       Provider<TroubleshootingRepository> reportRepoSecondary) {
     this.appModule = appModule;
@@ -29,7 +29,7 @@ public final class ReportRepoPairFactory implements Factory<TroubleshootingRepos
     return provideReportRepoPair(appModule, reportRepoPrimary, reportRepoSecondary);
   }
 
-  public static TroubleshootingRepository provideReportRepoPair(AppModule appModule,
+  public static TroubleshootingRepository provideReportRepoPair(ProvidersModule appModule,
       Provider<TroubleshootingRepository> reportRepoPrimary,
       Provider<TroubleshootingRepository> reportRepoSecondary) {
     // Both arguments have the same type. Swapping primary and secondary here, in the constructor
@@ -38,13 +38,13 @@ public final class ReportRepoPairFactory implements Factory<TroubleshootingRepos
     return provideReportRepoPair(appModule, reportRepoPrimary.get(), reportRepoSecondary.get());
   }
 
-  public static ReportRepoPairFactory create(AppModule appModule,
+  public static ReportRepoPairFactory create(ProvidersModule appModule,
       Provider<TroubleshootingRepository> reportRepoPrimary,
       Provider<TroubleshootingRepository> reportRepoSecondary) {
     return new ReportRepoPairFactory(appModule, reportRepoPrimary, reportRepoSecondary);
   }
 
-  public static TroubleshootingRepository provideReportRepoPair(AppModule appModule,
+  public static TroubleshootingRepository provideReportRepoPair(ProvidersModule appModule,
       TroubleshootingRepository reportRepoPrimary, TroubleshootingRepository reportRepoSecondary) {
     // A null result throws NullPointerException with this message.
     return Preconditions.checkNotNull(appModule.provideMergedLicenseRepository(reportRepoPrimary, reportRepoSecondary), "Cannot return null from a non-@Nullable @Provides method");

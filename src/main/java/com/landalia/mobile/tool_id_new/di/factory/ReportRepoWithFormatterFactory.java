@@ -9,13 +9,13 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies another TroubleshootingRepository, which AppModule.provideLicenseSync builds from an
+ * Supplies another TroubleshootingRepository, which ProvidersModule.provideLicenseSync builds from an
  * AuthService, a TroubleshootingApi and a ResponseMapper. It shares its type with
  * ReportRepoFactory and ReportRepoPairFactory, so the two are not interchangeable just because
  * their types match.
  */
 public final class ReportRepoWithFormatterFactory implements Factory<TroubleshootingRepository> {
-  private final AppModule appModule;
+  private final ProvidersModule appModule;
 
   private final Provider<AuthService> toolIdStore;
 
@@ -23,7 +23,7 @@ public final class ReportRepoWithFormatterFactory implements Factory<Troubleshoo
 
   private final Provider<ResponseMapper> reportApi;
 
-  public ReportRepoWithFormatterFactory(AppModule appModule, Provider<AuthService> toolIdStore,
+  public ReportRepoWithFormatterFactory(ProvidersModule appModule, Provider<AuthService> toolIdStore,
       Provider<TroubleshootingApi> reportFormatter, Provider<ResponseMapper> reportApi) {
     this.appModule = appModule;
     this.toolIdStore = toolIdStore;
@@ -36,7 +36,7 @@ public final class ReportRepoWithFormatterFactory implements Factory<Troubleshoo
     return provideReportRepoWithFormatter(appModule, toolIdStore, reportFormatter, reportApi);
   }
 
-  public static TroubleshootingRepository provideReportRepoWithFormatter(AppModule appModule,
+  public static TroubleshootingRepository provideReportRepoWithFormatter(ProvidersModule appModule,
       Provider<AuthService> toolIdStore, Provider<TroubleshootingApi> reportFormatter,
       Provider<ResponseMapper> reportApi) {
     // The providers resolve in the order AuthService, TroubleshootingApi, then ResponseMapper,
@@ -44,13 +44,13 @@ public final class ReportRepoWithFormatterFactory implements Factory<Troubleshoo
     return provideReportRepoWithFormatter(appModule, toolIdStore.get(), reportFormatter.get(), reportApi.get());
   }
 
-  public static ReportRepoWithFormatterFactory create(AppModule appModule,
+  public static ReportRepoWithFormatterFactory create(ProvidersModule appModule,
       Provider<AuthService> toolIdStore, Provider<TroubleshootingApi> reportFormatter,
       Provider<ResponseMapper> reportApi) {
     return new ReportRepoWithFormatterFactory(appModule, toolIdStore, reportFormatter, reportApi);
   }
 
-  public static TroubleshootingRepository provideReportRepoWithFormatter(AppModule appModule,
+  public static TroubleshootingRepository provideReportRepoWithFormatter(ProvidersModule appModule,
       AuthService toolIdStore, TroubleshootingApi reportFormatter, ResponseMapper reportApi) {
     // A null result throws NullPointerException with this message.
     return Preconditions.checkNotNull(appModule.provideLicenseSync(toolIdStore, reportFormatter, reportApi), "Cannot return null from a non-@Nullable @Provides method");

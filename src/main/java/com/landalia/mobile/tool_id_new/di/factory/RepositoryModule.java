@@ -52,6 +52,6 @@ public class RepositoryModule
    */
   ToolService provideBusinessCardApi(Retrofit retrofit)
   {
-    return retrofit.a(ToolService.class);
+    return retrofit.create(ToolService.class);
   }
 }

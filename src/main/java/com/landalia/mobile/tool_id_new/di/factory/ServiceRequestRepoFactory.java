@@ -8,18 +8,18 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the ServiceRequestSubmitter that AppModule.provideDataSource builds from a
+ * Supplies the ServiceRequestSubmitter that ProvidersModule.provideDataSource builds from a
  * RepairOrderEmailApi and an AuthService. This class keeps no instance, so every get() builds a
  * new one.
  */
 public final class ServiceRequestRepoFactory implements Factory<ServiceRequestSubmitter> {
-  private final AppModule appModule;
+  private final ProvidersModule appModule;
 
   private final Provider<RepairOrderEmailApi> serviceRequestApi;
 
   private final Provider<AuthService> toolIdStore;
 
-  public ServiceRequestRepoFactory(AppModule appModule, Provider<RepairOrderEmailApi> serviceRequestApi, Provider<AuthService> toolIdStore) {
+  public ServiceRequestRepoFactory(ProvidersModule appModule, Provider<RepairOrderEmailApi> serviceRequestApi, Provider<AuthService> toolIdStore) {
     this.appModule = appModule;
     this.serviceRequestApi = serviceRequestApi;
     this.toolIdStore = toolIdStore;
@@ -30,21 +30,21 @@ public final class ServiceRequestRepoFactory implements Factory<ServiceRequestSu
     return provideServiceRequestRepo(appModule, serviceRequestApi, toolIdStore);
   }
 
-  public static ServiceRequestSubmitter provideServiceRequestRepo(AppModule appModule,
+  public static ServiceRequestSubmitter provideServiceRequestRepo(ProvidersModule appModule,
       Provider<RepairOrderEmailApi> serviceRequestApi, Provider<AuthService> toolIdStore) {
     // The API provider is resolved before the AuthService provider, which matches the parameter
     // order of the overload below.
     return provideServiceRequestRepo(appModule, serviceRequestApi.get(), toolIdStore.get());
   }
 
-  public static ServiceRequestRepoFactory create(AppModule appModule,
+  public static ServiceRequestRepoFactory create(ProvidersModule appModule,
       Provider<RepairOrderEmailApi> serviceRequestApi, Provider<AuthService> toolIdStore) {
     return new ServiceRequestRepoFactory(appModule, serviceRequestApi, toolIdStore);
   }
 
-  public static ServiceRequestSubmitter provideServiceRequestRepo(AppModule appModule,
+  public static ServiceRequestSubmitter provideServiceRequestRepo(ProvidersModule appModule,
       RepairOrderEmailApi serviceRequestApi, AuthService toolIdStore) {
-    // If AppModule returns null, this throws NullPointerException with this message instead of
+    // If ProvidersModule returns null, this throws NullPointerException with this message instead of
     // passing null on.
     return Preconditions.checkNotNull(appModule.provideDataSource(serviceRequestApi, toolIdStore), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -18,11 +18,6 @@ public final class SyncManagerFactory implements dagger.internal.Factory<DeviceM
 
   private final javax.inject.Provider<MaterialCatalog> networkMonitorProvider;
 
-  @Override
-  public Object get() {
-    return get();
-  }
-
   public SyncManagerFactory(AppModule module,
       javax.inject.Provider<AdapterStateMonitor> appDatabaseProvider, javax.inject.Provider<ReportApi> localDataStoreProvider,
       javax.inject.Provider<MaterialCatalog> networkMonitorProvider) {
@@ -31,6 +26,8 @@ public final class SyncManagerFactory implements dagger.internal.Factory<DeviceM
     this.localDataStoreProvider = localDataStoreProvider;
     this.networkMonitorProvider = networkMonitorProvider;
   }
+
+  @Override
 
   public DeviceManager get() {
     return provideFromProviders(module, appDatabaseProvider, localDataStoreProvider, networkMonitorProvider);

@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * provideProgressRepository.
  */
 public final class SyncRepositoryFactory implements Factory<ServiceRequestStore> {
-    private final AppModule module;
+    private final ProvidersModule module;
 
     private final Provider<Realm> realm;
 
@@ -22,7 +22,7 @@ public final class SyncRepositoryFactory implements Factory<ServiceRequestStore>
     private final Provider<ToolIdWhitelist> networkMonitor;
 
     @Override
-    public Object get() {
+    public ServiceRequestStore get() {
         return createInstance();
     }
 
@@ -30,7 +30,7 @@ public final class SyncRepositoryFactory implements Factory<ServiceRequestStore>
      * The ToolIdWhitelist provider is stored as networkMonitor. Wiring depends on type and
      * position, not on the field name.
      */
-    public SyncRepositoryFactory(AppModule module, Provider<Realm> realm, Provider<AuthService> configStore, Provider<ToolIdWhitelist> networkMonitor) {
+    public SyncRepositoryFactory(ProvidersModule module, Provider<Realm> realm, Provider<AuthService> configStore, Provider<ToolIdWhitelist> networkMonitor) {
 
         this.module = module;
         this.realm = realm;
@@ -43,19 +43,19 @@ public final class SyncRepositoryFactory implements Factory<ServiceRequestStore>
     }
 
     public static ServiceRequestStore createWithProviders(
-            AppModule module, Provider<Realm> realm, Provider<AuthService> configStore, Provider<ToolIdWhitelist> networkMonitor) {
+            ProvidersModule module, Provider<Realm> realm, Provider<AuthService> configStore, Provider<ToolIdWhitelist> networkMonitor) {
 
         // Providers are resolved left to right: Realm, then AuthService, then ToolIdWhitelist. An
         // exception from one skips the rest.
-        return provideNonNull(module, realm.b(), configStore.b(), networkMonitor.b());
+        return provideNonNull(module, realm.get(), configStore.get(), networkMonitor.get());
     }
 
-    public static SyncRepositoryFactory create(AppModule module, Provider<Realm> realm, Provider<AuthService> configStore, Provider<ToolIdWhitelist> networkMonitor) {
+    public static SyncRepositoryFactory create(ProvidersModule module, Provider<Realm> realm, Provider<AuthService> configStore, Provider<ToolIdWhitelist> networkMonitor) {
 
         return new SyncRepositoryFactory(module,realm, configStore, networkMonitor);
     }
     
-    public static ServiceRequestStore provideNonNull(AppModule instance, Realm realm, AuthService configStore, ToolIdWhitelist networkMonitor) {
+    public static ServiceRequestStore provideNonNull(ProvidersModule instance, Realm realm, AuthService configStore, ToolIdWhitelist networkMonitor) {
         // A null from provideProgressRepository violates the contract in the message.
         return Preconditions.checkNotNull(instance.provideProgressRepository(realm, configStore, networkMonitor), "Cannot return null from a non-@Nullable @Provides method");
     }

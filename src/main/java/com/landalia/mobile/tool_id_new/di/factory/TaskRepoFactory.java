@@ -8,18 +8,18 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the DataSource that AppModule.provideNotificationService combines from a remote and a
+ * Supplies the DataSource that ProvidersModule.provideNotificationService combines from a remote and a
  * local snapshot source. Each get() resolves both providers, so both sources are obtained again
  * unless their providers cache.
  */
 public final class TaskRepoFactory implements Factory<DataSource> {
-  private final AppModule appModule;
+  private final ProvidersModule appModule;
 
   private final Provider<ToolSnapshotRemoteDataSource> taskSyncer;
 
   private final Provider<ToolSnapshotLocalDataSource> localTaskStore;
 
-  public TaskRepoFactory(AppModule appModule, Provider<ToolSnapshotRemoteDataSource> taskSyncer,
+  public TaskRepoFactory(ProvidersModule appModule, Provider<ToolSnapshotRemoteDataSource> taskSyncer,
       Provider<ToolSnapshotLocalDataSource> localTaskStore) {
     this.appModule = appModule;
     this.taskSyncer = taskSyncer;
@@ -31,7 +31,7 @@ public final class TaskRepoFactory implements Factory<DataSource> {
     return provideTaskRepo(appModule, taskSyncer, localTaskStore);
   }
 
-  public static DataSource provideTaskRepo(AppModule appModule,
+  public static DataSource provideTaskRepo(ProvidersModule appModule,
       Provider<ToolSnapshotRemoteDataSource> taskSyncer,
       Provider<ToolSnapshotLocalDataSource> localTaskStore) {
     // The remote source comes first and the local one second, matching the parameter order of
@@ -39,15 +39,15 @@ public final class TaskRepoFactory implements Factory<DataSource> {
     return provideTaskRepo(appModule, taskSyncer.get(), localTaskStore.get());
   }
 
-  public static TaskRepoFactory create(AppModule appModule,
+  public static TaskRepoFactory create(ProvidersModule appModule,
       Provider<ToolSnapshotRemoteDataSource> taskSyncer,
       Provider<ToolSnapshotLocalDataSource> localTaskStore) {
     return new TaskRepoFactory(appModule, taskSyncer, localTaskStore);
   }
 
-  public static DataSource provideTaskRepo(AppModule appModule,
+  public static DataSource provideTaskRepo(ProvidersModule appModule,
       ToolSnapshotRemoteDataSource taskSyncer, ToolSnapshotLocalDataSource localTaskStore) {
-    // A null from AppModule throws NullPointerException with this message.
+    // A null from ProvidersModule throws NullPointerException with this message.
     return Preconditions.checkNotNull(appModule.provideNotificationService(taskSyncer, localTaskStore), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

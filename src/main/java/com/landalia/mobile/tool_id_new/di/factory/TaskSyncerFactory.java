@@ -8,11 +8,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the ToolSnapshotRemoteDataSource that AppModule.provideSnapshotRemoteDataSource builds.
+ * Supplies the ToolSnapshotRemoteDataSource that ProvidersModule.provideSnapshotRemoteDataSource builds.
  * Each get() resolves both providers again.
  */
 public final class TaskSyncerFactory implements Factory<ToolSnapshotRemoteDataSource> {
-  private final AppModule appModule;
+  private final ProvidersModule appModule;
 
   private final Provider<ToolSnapshotApi> taskRemoteApi;
 
@@ -23,7 +23,7 @@ public final class TaskSyncerFactory implements Factory<ToolSnapshotRemoteDataSo
    * reverse of the field order. The create method and both static overloads follow this
    * constructor order, which also matches provideSnapshotRemoteDataSource.
    */
-  public TaskSyncerFactory(AppModule appModule, Provider<AuthService> toolIdStore,
+  public TaskSyncerFactory(ProvidersModule appModule, Provider<AuthService> toolIdStore,
       Provider<ToolSnapshotApi> taskRemoteApi) {
     this.appModule = appModule;
     this.toolIdStore = toolIdStore;
@@ -35,17 +35,17 @@ public final class TaskSyncerFactory implements Factory<ToolSnapshotRemoteDataSo
     return provideTaskSyncer(appModule, toolIdStore, taskRemoteApi);
   }
 
-  public static ToolSnapshotRemoteDataSource provideTaskSyncer(AppModule appModule,
+  public static ToolSnapshotRemoteDataSource provideTaskSyncer(ProvidersModule appModule,
       Provider<AuthService> toolIdStore, Provider<ToolSnapshotApi> taskRemoteApi) {
     return provideTaskSyncer(appModule, toolIdStore.get(), taskRemoteApi.get());
   }
 
-  public static TaskSyncerFactory create(AppModule appModule, Provider<AuthService> toolIdStore,
+  public static TaskSyncerFactory create(ProvidersModule appModule, Provider<AuthService> toolIdStore,
       Provider<ToolSnapshotApi> taskRemoteApi) {
     return new TaskSyncerFactory(appModule, toolIdStore, taskRemoteApi);
   }
 
-  public static ToolSnapshotRemoteDataSource provideTaskSyncer(AppModule appModule,
+  public static ToolSnapshotRemoteDataSource provideTaskSyncer(ProvidersModule appModule,
       AuthService toolIdStore, ToolSnapshotApi taskRemoteApi) {
     // A null result throws NullPointerException with this message.
     return Preconditions.checkNotNull(appModule.provideSnapshotRemoteDataSource(toolIdStore, taskRemoteApi), "Cannot return null from a non-@Nullable @Provides method");

@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * UserRepository. ToolLocalStoreFactory takes this type as its second dependency.
  */
 public final class ToolCacheRepositoryFactory implements Factory<RepairOrderRepository> {
-    private final AppModule module;
+    private final ProvidersModule module;
 
     private final Provider<RepairOrderApi> toolCache;
 
@@ -22,14 +22,14 @@ public final class ToolCacheRepositoryFactory implements Factory<RepairOrderRepo
     private final Provider<UserRepository> loginManager;
 
     @Override
-    public Object get() {
+    public RepairOrderRepository get() {
         return createInstance();
     }
 
     /**
      * Field names do not follow the types: toolCache carries the RepairOrderApi provider.
      */
-    public ToolCacheRepositoryFactory(AppModule module, Provider<RepairOrderApi> toolCache, Provider<AuthService> configStore, Provider<UserRepository> loginManager) {
+    public ToolCacheRepositoryFactory(ProvidersModule module, Provider<RepairOrderApi> toolCache, Provider<AuthService> configStore, Provider<UserRepository> loginManager) {
 
         this.module = module;
         this.toolCache = toolCache;
@@ -42,18 +42,18 @@ public final class ToolCacheRepositoryFactory implements Factory<RepairOrderRepo
     }
 
     public static RepairOrderRepository createWithProviders(
-            AppModule module, Provider<RepairOrderApi> toolCache, Provider<AuthService> configStore, Provider<UserRepository> loginManager) {
+            ProvidersModule module, Provider<RepairOrderApi> toolCache, Provider<AuthService> configStore, Provider<UserRepository> loginManager) {
 
         // The order must match provideDataSync: the api, then auth, then the user repository.
-        return provideNonNull(module, toolCache.b(), configStore.b(), loginManager.b());
+        return provideNonNull(module, toolCache.get(), configStore.get(), loginManager.get());
     }
 
-    public static ToolCacheRepositoryFactory create(AppModule module, Provider<RepairOrderApi> toolCache, Provider<AuthService> configStore, Provider<UserRepository> loginManager) {
+    public static ToolCacheRepositoryFactory create(ProvidersModule module, Provider<RepairOrderApi> toolCache, Provider<AuthService> configStore, Provider<UserRepository> loginManager) {
 
         return new ToolCacheRepositoryFactory(module,toolCache, configStore, loginManager);
     }
     
-    public static RepairOrderRepository provideNonNull(AppModule instance, RepairOrderApi toolCache, AuthService configStore, UserRepository loginManager) {
+    public static RepairOrderRepository provideNonNull(ProvidersModule instance, RepairOrderApi toolCache, AuthService configStore, UserRepository loginManager) {
         // provideDataSync must not hand back null.
         return Preconditions.checkNotNull(instance.provideDataSync(toolCache, configStore, loginManager), "Cannot return null from a non-@Nullable @Provides method");
     }

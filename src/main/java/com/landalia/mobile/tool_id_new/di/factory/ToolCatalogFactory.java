@@ -10,11 +10,11 @@ import com.landalia.mobile.tool_id_new.module.login.locale.UserRepository;
 import javax.inject.Provider;
 
 /**
- * Builds a ProductRepository through AppModule.provideBusinessCardSync. Nothing is cached here, so
+ * Builds a ProductRepository through ProvidersModule.provideBusinessCardSync. Nothing is cached here, so
  * each b() call runs the module method again with freshly fetched dependencies.
  */
 public final class ToolCatalogFactory implements Factory<ProductRepository> {
-    private final AppModule module;
+    private final ProvidersModule module;
 
     private final Provider<ProductService> businessCardManager;
 
@@ -25,11 +25,11 @@ public final class ToolCatalogFactory implements Factory<ProductRepository> {
     private final Provider<AuthService> configStore;
 
     @Override
-    public Object get() {
+    public ProductRepository get() {
         return createInstance();
     }
 
-    public ToolCatalogFactory(AppModule module, Provider<ProductService> businessCardManager, Provider<UserRepository> loginManager, Provider<LanguageProvider> sessionStore, Provider<AuthService> configStore) {
+    public ToolCatalogFactory(ProvidersModule module, Provider<ProductService> businessCardManager, Provider<UserRepository> loginManager, Provider<LanguageProvider> sessionStore, Provider<AuthService> configStore) {
 
         this.module = module;
         this.businessCardManager = businessCardManager;
@@ -43,19 +43,19 @@ public final class ToolCatalogFactory implements Factory<ProductRepository> {
     }
 
     public static ProductRepository createWithProviders(
-            AppModule module, Provider<ProductService> businessCardManager, Provider<UserRepository> loginManager, Provider<LanguageProvider> sessionStore, Provider<AuthService> configStore) {
+            ProvidersModule module, Provider<ProductService> businessCardManager, Provider<UserRepository> loginManager, Provider<LanguageProvider> sessionStore, Provider<AuthService> configStore) {
 
         // Each provider's b() is called once per build, in parameter order. Arguments are matched
         // by position, so this order must match provideBusinessCardSync.
-        return provideNonNull(module, businessCardManager.b(), loginManager.b(), sessionStore.b(), configStore.b());
+        return provideNonNull(module, businessCardManager.get(), loginManager.get(), sessionStore.get(), configStore.get());
     }
 
-    public static ToolCatalogFactory create(AppModule module, Provider<ProductService> businessCardManager, Provider<UserRepository> loginManager, Provider<LanguageProvider> sessionStore, Provider<AuthService> configStore) {
+    public static ToolCatalogFactory create(ProvidersModule module, Provider<ProductService> businessCardManager, Provider<UserRepository> loginManager, Provider<LanguageProvider> sessionStore, Provider<AuthService> configStore) {
 
         return new ToolCatalogFactory(module,businessCardManager, loginManager, sessionStore, configStore);
     }
     
-    public static ProductRepository provideNonNull(AppModule instance, ProductService businessCardManager, UserRepository loginManager, LanguageProvider sessionStore, AuthService configStore) {
+    public static ProductRepository provideNonNull(ProvidersModule instance, ProductService businessCardManager, UserRepository loginManager, LanguageProvider sessionStore, AuthService configStore) {
         // The message states the rule: provideBusinessCardSync must not return null. A null module
         // throws NullPointerException here.
         return Preconditions.checkNotNull(instance.provideBusinessCardSync(businessCardManager, loginManager, sessionStore, configStore), "Cannot return null from a non-@Nullable @Provides method");

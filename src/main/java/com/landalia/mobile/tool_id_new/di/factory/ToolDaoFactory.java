@@ -12,18 +12,18 @@ import javax.inject.Provider;
  * ToolLocalStoreFactory takes a provider of this type.
  */
 public final class ToolDaoFactory implements Factory<RepairOrderCache> {
-    private final AppModule module;
+    private final ProvidersModule module;
 
     private final Provider<Realm> realm;
 
     private final Provider<AuthService> configStore;
 
     @Override
-    public Object get() {
+    public RepairOrderCache get() {
         return createInstance();
     }
 
-    public ToolDaoFactory(AppModule module, Provider<Realm> realm, Provider<AuthService> configStore) {
+    public ToolDaoFactory(ProvidersModule module, Provider<Realm> realm, Provider<AuthService> configStore) {
 
         this.module = module;
         this.realm = realm;
@@ -35,18 +35,18 @@ public final class ToolDaoFactory implements Factory<RepairOrderCache> {
     }
 
     public static RepairOrderCache createWithProviders(
-            AppModule module, Provider<Realm> realm, Provider<AuthService> configStore) {
+            ProvidersModule module, Provider<Realm> realm, Provider<AuthService> configStore) {
 
         // Fresh values come from both providers on each build. This class keeps no created cache.
-        return provideNonNull(module, realm.b(), configStore.b());
+        return provideNonNull(module, realm.get(), configStore.get());
     }
 
-    public static ToolDaoFactory create(AppModule module, Provider<Realm> realm, Provider<AuthService> configStore) {
+    public static ToolDaoFactory create(ProvidersModule module, Provider<Realm> realm, Provider<AuthService> configStore) {
 
         return new ToolDaoFactory(module,realm, configStore);
     }
     
-    public static RepairOrderCache provideNonNull(AppModule instance, Realm realm, AuthService configStore) {
+    public static RepairOrderCache provideNonNull(ProvidersModule instance, Realm realm, AuthService configStore) {
         // provideDataCache must not return null.
         return Preconditions.checkNotNull(instance.provideDataCache(realm, configStore), "Cannot return null from a non-@Nullable @Provides method");
     }

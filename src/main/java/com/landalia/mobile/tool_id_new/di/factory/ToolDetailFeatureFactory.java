@@ -11,16 +11,16 @@ import javax.inject.Provider;
  * field logger.
  */
 public final class ToolDetailFeatureFactory implements Factory<MaterialApi> {
-    private final AppModule module;
+    private final ProvidersModule module;
 
     private final Provider<MaterialCatalog> logger;
 
     @Override
-    public Object get() {
+    public MaterialApi get() {
         return createInstance();
     }
 
-    public ToolDetailFeatureFactory(AppModule module, Provider<MaterialCatalog> logger) {
+    public ToolDetailFeatureFactory(ProvidersModule module, Provider<MaterialCatalog> logger) {
 
         this.module = module;
         this.logger = logger;
@@ -31,18 +31,18 @@ public final class ToolDetailFeatureFactory implements Factory<MaterialApi> {
     }
 
     public static MaterialApi createWithProviders(
-            AppModule module, Provider<MaterialCatalog> logger) {
+            ProvidersModule module, Provider<MaterialCatalog> logger) {
 
         // The catalogue is fetched on every build, so this class never reuses a MaterialApi.
-        return provideNonNull(module, logger.b());
+        return provideNonNull(module, logger.get());
     }
 
-    public static ToolDetailFeatureFactory create(AppModule module, Provider<MaterialCatalog> logger) {
+    public static ToolDetailFeatureFactory create(ProvidersModule module, Provider<MaterialCatalog> logger) {
 
         return new ToolDetailFeatureFactory(module,logger);
     }
     
-    public static MaterialApi provideNonNull(AppModule instance, MaterialCatalog logger) {
+    public static MaterialApi provideNonNull(ProvidersModule instance, MaterialCatalog logger) {
         // provideMaterialApi must not return null.
         return Preconditions.checkNotNull(instance.provideMaterialApi(logger), "Cannot return null from a non-@Nullable @Provides method");
     }

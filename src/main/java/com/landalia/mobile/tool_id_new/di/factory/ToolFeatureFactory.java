@@ -9,14 +9,14 @@ import com.landalia.mobile.tool_id_new.feature.logsync.SensorApi;
  * on each build.
  */
 public final class ToolFeatureFactory implements Factory<SensorApi> {
-    private final AppModule module;
+    private final ProvidersModule module;
 
     @Override
-    public Object get() {
+    public SensorApi get() {
         return createInstance();
     }
 
-    public ToolFeatureFactory(AppModule module) {
+    public ToolFeatureFactory(ProvidersModule module) {
 
         this.module = module;
     }
@@ -25,17 +25,17 @@ public final class ToolFeatureFactory implements Factory<SensorApi> {
         return createWithProviders(this.module);
     }
 
-    public static SensorApi createWithProviders(AppModule module) {
+    public static SensorApi createWithProviders(ProvidersModule module) {
 
         return provideNonNull(module);
     }
 
-    public static ToolFeatureFactory create(AppModule module) {
+    public static ToolFeatureFactory create(ProvidersModule module) {
 
         return new ToolFeatureFactory(module);
     }
     
-    public static SensorApi provideNonNull(AppModule instance) {
+    public static SensorApi provideNonNull(ProvidersModule instance) {
         // A null module throws NullPointerException here. A null result breaks the stated
         // contract.
         return Preconditions.checkNotNull(instance.provideFeatureStore(), "Cannot return null from a non-@Nullable @Provides method");

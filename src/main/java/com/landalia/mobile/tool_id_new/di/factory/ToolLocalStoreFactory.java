@@ -12,18 +12,18 @@ import javax.inject.Provider;
  * provideDataSource.
  */
 public final class ToolLocalStoreFactory implements Factory<RepairHistoryStore> {
-    private final AppModule module;
+    private final ProvidersModule module;
 
     private final Provider<RepairOrderCache> toolDao;
 
     private final Provider<RepairOrderRepository> toolCacheRepository;
 
     @Override
-    public Object get() {
+    public RepairHistoryStore get() {
         return createInstance();
     }
 
-    public ToolLocalStoreFactory(AppModule module, Provider<RepairOrderCache> toolDao, Provider<RepairOrderRepository> toolCacheRepository) {
+    public ToolLocalStoreFactory(ProvidersModule module, Provider<RepairOrderCache> toolDao, Provider<RepairOrderRepository> toolCacheRepository) {
 
         this.module = module;
         this.toolDao = toolDao;
@@ -35,19 +35,19 @@ public final class ToolLocalStoreFactory implements Factory<RepairHistoryStore> 
     }
 
     public static RepairHistoryStore createWithProviders(
-            AppModule module, Provider<RepairOrderCache> toolDao, Provider<RepairOrderRepository> toolCacheRepository) {
+            ProvidersModule module, Provider<RepairOrderCache> toolDao, Provider<RepairOrderRepository> toolCacheRepository) {
 
-        // toolDao.b() runs before toolCacheRepository.b(). Each may rebuild its whole dependency
+        // toolDao.get() runs before toolCacheRepository.get(). Each may rebuild its whole dependency
         // chain if its provider does not cache.
-        return provideNonNull(module, toolDao.b(), toolCacheRepository.b());
+        return provideNonNull(module, toolDao.get(), toolCacheRepository.get());
     }
 
-    public static ToolLocalStoreFactory create(AppModule module, Provider<RepairOrderCache> toolDao, Provider<RepairOrderRepository> toolCacheRepository) {
+    public static ToolLocalStoreFactory create(ProvidersModule module, Provider<RepairOrderCache> toolDao, Provider<RepairOrderRepository> toolCacheRepository) {
 
         return new ToolLocalStoreFactory(module,toolDao, toolCacheRepository);
     }
     
-    public static RepairHistoryStore provideNonNull(AppModule instance, RepairOrderCache toolDao, RepairOrderRepository toolCacheRepository) {
+    public static RepairHistoryStore provideNonNull(ProvidersModule instance, RepairOrderCache toolDao, RepairOrderRepository toolCacheRepository) {
         // provideDataSource must not return null.
         return Preconditions.checkNotNull(instance.provideDataSource(toolDao, toolCacheRepository), "Cannot return null from a non-@Nullable @Provides method");
     }

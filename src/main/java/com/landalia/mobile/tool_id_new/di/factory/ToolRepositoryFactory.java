@@ -12,18 +12,18 @@ import javax.inject.Provider;
  * provideSyncCoordinator. No instance is kept between calls.
  */
 public final class ToolRepositoryFactory implements Factory<ProductStore> {
-    private final AppModule module;
+    private final ProvidersModule module;
 
     private final Provider<ProductRepository> toolCatalog;
 
     private final Provider<RealmProductRepository> toolStorage;
 
     @Override
-    public Object get() {
+    public ProductStore get() {
         return createInstance();
     }
 
-    public ToolRepositoryFactory(AppModule module, Provider<ProductRepository> toolCatalog, Provider<RealmProductRepository> toolStorage) {
+    public ToolRepositoryFactory(ProvidersModule module, Provider<ProductRepository> toolCatalog, Provider<RealmProductRepository> toolStorage) {
 
         this.module = module;
         this.toolCatalog = toolCatalog;
@@ -35,18 +35,18 @@ public final class ToolRepositoryFactory implements Factory<ProductStore> {
     }
 
     public static ProductStore createWithProviders(
-            AppModule module, Provider<ProductRepository> toolCatalog, Provider<RealmProductRepository> toolStorage) {
+            ProvidersModule module, Provider<ProductRepository> toolCatalog, Provider<RealmProductRepository> toolStorage) {
 
         // Both providers are queried on every build, the catalogue first and then the storage.
-        return provideNonNull(module, toolCatalog.b(), toolStorage.b());
+        return provideNonNull(module, toolCatalog.get(), toolStorage.get());
     }
 
-    public static ToolRepositoryFactory create(AppModule module, Provider<ProductRepository> toolCatalog, Provider<RealmProductRepository> toolStorage) {
+    public static ToolRepositoryFactory create(ProvidersModule module, Provider<ProductRepository> toolCatalog, Provider<RealmProductRepository> toolStorage) {
 
         return new ToolRepositoryFactory(module,toolCatalog, toolStorage);
     }
     
-    public static ProductStore provideNonNull(AppModule instance, ProductRepository toolCatalog, RealmProductRepository toolStorage) {
+    public static ProductStore provideNonNull(ProvidersModule instance, ProductRepository toolCatalog, RealmProductRepository toolStorage) {
         // provideSyncCoordinator must not return null, as the attached message states.
         return Preconditions.checkNotNull(instance.provideSyncCoordinator(toolCatalog, toolStorage), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -9,15 +9,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies an ExportFormatter built by AppModule.provideUsageHistoryStore. The Context provider is
+ * Supplies an ExportFormatter built by ProvidersModule.provideUsageHistoryStore. The Context provider is
  * read on every get() call, and nothing is cached here.
  */
 public final class UsageHistoryFactory2 implements Factory<ExportFormatter> {
-    private final AppModule module;
+    private final ProvidersModule module;
 
     private final Provider<Context> contextProvider;
 
-    public UsageHistoryFactory2(AppModule module, Provider<Context> contextProvider) {
+    public UsageHistoryFactory2(ProvidersModule module, Provider<Context> contextProvider) {
 
         this.module = module;
         this.contextProvider = contextProvider;
@@ -28,15 +28,15 @@ public final class UsageHistoryFactory2 implements Factory<ExportFormatter> {
         return provideUsageHistory(module, contextProvider);
     }
 
-    public static ExportFormatter provideUsageHistory(AppModule instance, Provider<Context> contextProvider) {
+    public static ExportFormatter provideUsageHistory(ProvidersModule instance, Provider<Context> contextProvider) {
         return proxyProvideUsageHistory(instance, contextProvider.get());
     }
 
-    public static UsageHistoryFactory2 create(AppModule module, Provider<Context> contextProvider) {
+    public static UsageHistoryFactory2 create(ProvidersModule module, Provider<Context> contextProvider) {
         return new UsageHistoryFactory2(module, contextProvider);
     }
 
-    public static ExportFormatter proxyProvideUsageHistory(AppModule instance, Context context) {
+    public static ExportFormatter proxyProvideUsageHistory(ProvidersModule instance, Context context) {
         // A null from the module throws NullPointerException with this message instead of reaching
         // the caller.
         return Preconditions.checkNotNull(instance.provideUsageHistoryStore(context), "Cannot return null from a non-@Nullable @Provides method");
