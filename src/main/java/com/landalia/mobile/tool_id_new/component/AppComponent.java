@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.landalia.mobile.tool_id_new.common.LandaliaApplication;
-import com.landalia.mobile.tool_id_new.common.repository.auth.AuthService;
+import com.landalia.mobile.tool_id_new.common.auth.AuthService;
 import com.landalia.mobile.tool_id_new.common.mqtt.MqttSession;
 import com.landalia.mobile.tool_id_new.common.device.DeviceManager;
 import com.landalia.mobile.tool_id_new.common.upload.ReportApi;

@@ -11,7 +11,7 @@ import com.landalia.mobile.tool_id_new.common.cache.LifecycleManager;
 import com.landalia.mobile.tool_id_new.common.logging.ErrorLogTree;
 import com.landalia.mobile.tool_id_new.common.logging.LogcatTree;
 import com.landalia.mobile.tool_id_new.common.logging.LoggingSetup;
-import com.landalia.mobile.tool_id_new.common.repository.auth.AuthService;
+import com.landalia.mobile.tool_id_new.common.auth.AuthService;
 import com.landalia.mobile.tool_id_new.common.mqtt.MqttSession;
 import com.landalia.mobile.tool_id_new.common.device.DeviceManager;
 import com.landalia.mobile.tool_id_new.common.upload.ReportApi;

@@ -34,7 +34,6 @@ import com.landalia.mobile.tool_id_new.common.snapshot.remote.ToolSnapshotApi;
 import com.landalia.mobile.tool_id_new.common.snapshot.remote.ToolSnapshotConverterFactory;
 import com.landalia.mobile.tool_id_new.common.snapshot.remote.ToolSnapshotRemoteDataSource;
 import com.landalia.mobile.tool_id_new.common.toolrepo.BusinessCardSource;
-import com.landalia.mobile.tool_id_new.common.data.toolimport.ImportRepository;
 import com.landalia.mobile.tool_id_new.common.troubleshoot.data.TroubleshootingRepository;
 import com.landalia.mobile.tool_id_new.common.troubleshoot.data.local.TroubleshootingStatusFactory;
 import com.landalia.mobile.tool_id_new.common.troubleshooting.mapper.ResponseMapper;
@@ -48,7 +47,7 @@ import com.landalia.mobile.tool_id_new.common.i.reminder.ReminderService;
 import com.landalia.mobile.tool_id_new.common.i.reminder.ToolIdWhitelist;
 import com.landalia.mobile.tool_id_new.common.domain.ordersupport.RepairOrderSupportSource;
 import com.landalia.mobile.tool_id_new.common.repairreturn.RepairReturnSource;
-import com.landalia.mobile.tool_id_new.common.domain.settings.Settings2;
+import com.landalia.mobile.tool_id_new.common.prefs.Settings2;
 import com.landalia.mobile.tool_id_new.common.store.StoreInfo;
 import com.landalia.mobile.tool_id_new.common.remote.sync.ToolDetailSource;
 import com.landalia.mobile.tool_id_new.common.toolinfo.ToolInfoService;
@@ -287,7 +286,7 @@ public final class ToolComponent implements FeatureViewInjector {
 
   private javax.inject.Provider<ToolInfoContract.ToolInfoPresenter> toolInfoSource;
 
-  private javax.inject.Provider<ImportRepository> toolListRepository;
+  private javax.inject.Provider<ToolRepository> toolListRepository;
 
   private javax.inject.Provider<RepairOrderService> businessCardSource;
 
@@ -345,7 +344,7 @@ public final class ToolComponent implements FeatureViewInjector {
    * This is fully qualified because a second ToolDataSource from common.data.product is held in
    * loginPresenter. An import of either would clash.
    */
-  private javax.inject.Provider<com.landalia.mobile.tool_id_new.feature.toolsearch.loader.ToolDataSource> usageRecordMapper;
+  private javax.inject.Provider<com.landalia.mobile.tool_id_new.feature.toolsearch.ToolDataSource> usageRecordMapper;
 
   private javax.inject.Provider<ToolStatusSource> usageUploader;
 
@@ -397,7 +396,7 @@ public final class ToolComponent implements FeatureViewInjector {
 
   private javax.inject.Provider<CachedProductRepository> loginStore;
 
-  private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.data.product.ToolDataSource> loginPresenter;
+  private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.datasource.ToolDataSource> loginPresenter;
 
   /**
    * This field holds a MaterialRepository used as an input by many factories. The presenter
@@ -519,11 +518,11 @@ public final class ToolComponent implements FeatureViewInjector {
    * The three ContactRepository types follow the same rule. They are chained local, then
    * composite, then domain, in that order.
    */
-  private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.data.contact.local.ContactRepository> toolUsageCache;
+  private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.contact.repository.ContactRealmRepository> toolUsageCache;
 
   private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.data.contact.ContactRepository> toolUsageSource2;
 
-  private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.domain.contact.ContactRepository> toolUsagePresenter;
+  private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.contact.repository3.ContactRepository> toolUsagePresenter;
 
   /**
    * The singletons must be initialized first, because initializeFactories reads contextProvider,

@@ -44,6 +44,6 @@ public final class ApiServiceFactory implements Factory<QueueService> {
     }
     
     public static QueueService provideNonNull(ProvidersModule instance, QueueApi apiClient) {
-        return Preconditions.checkNotNull(instance.provideAccountAuthenticator(apiClient), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideQueueService(apiClient), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -3,7 +3,7 @@ package com.landalia.mobile.tool_id_new.di.factory;
 import android.content.Context;
 import com.landalia.ble.state.AdapterStateMonitor;
 import com.landalia.mobile.tool_id_new.common.config.EnvironmentConfig;
-import com.landalia.mobile.tool_id_new.common.data.auth.AuthService;
+import com.landalia.mobile.tool_id_new.common.auth.AuthService;
 import com.landalia.mobile.tool_id_new.common.auth.TokenManager;
 import com.landalia.mobile.tool_id_new.common.mqtt.MqttSession;
 import com.landalia.mobile.tool_id_new.common.device.DeviceManager;

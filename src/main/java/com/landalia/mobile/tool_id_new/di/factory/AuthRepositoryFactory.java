@@ -1,7 +1,7 @@
 package com.landalia.mobile.tool_id_new.di.factory;
 
 import android.content.Context;
-import com.landalia.mobile.tool_id_new.common.domain.settings.Settings2;
+import com.landalia.mobile.tool_id_new.common.prefs.Settings2;
 import com.landalia.mobile.tool_id_new.module.login.locale.UserRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,6 +1,6 @@
 package com.landalia.mobile.tool_id_new.di.factory;
 
-import com.landalia.mobile.tool_id_new.common.data.activity.remote.ActivityApi;
+import com.landalia.mobile.tool_id_new.common.remote.ActivityApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,8 +1,8 @@
 package com.landalia.mobile.tool_id_new.di.factory;
 
-import com.landalia.mobile.tool_id_new.common.repository.activity.DataSource;
-import com.landalia.mobile.tool_id_new.common.repository.activity.local.ActivityRepository;
-import com.landalia.mobile.tool_id_new.common.repository.activity.remote.RemoteActivityRepository;
+import com.landalia.mobile.tool_id_new.common.persistence.activity.DataSource;
+import com.landalia.mobile.tool_id_new.common.storage.model.ActivityRepository;
+import com.landalia.mobile.tool_id_new.common.remote.RemoteActivityRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

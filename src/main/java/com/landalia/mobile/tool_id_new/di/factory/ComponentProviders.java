@@ -2,19 +2,18 @@ package com.landalia.mobile.tool_id_new.di.factory;
 
 import android.content.Context;
 
-import com.landalia.mobile.tool_id_new.common.repository.activity.DataSource;
+import com.landalia.mobile.tool_id_new.common.persistence.activity.DataSource;
 import com.landalia.mobile.tool_id_new.common.persistence.address.AddressDataSource;
 import com.landalia.mobile.tool_id_new.common.auth.AuthService;
 import com.landalia.mobile.tool_id_new.common.data.product.BusinessCardRepository;
-import com.landalia.mobile.tool_id_new.common.repository.cache.CacheDataSource;
-import com.landalia.mobile.tool_id_new.common.repository.contacts.ContactDataSource;
+import com.landalia.mobile.tool_id_new.common.repository.cache.CachedDataSource;
+import com.landalia.mobile.tool_id_new.common.contact.repository2.ContactDataSource;
 import com.landalia.mobile.tool_id_new.common.pickup.PickupRepository;
 import com.landalia.mobile.tool_id_new.common.repairhistory.RepairHistoryStore;
 import com.landalia.mobile.tool_id_new.common.remote.servicerequest.ServiceRequestStore;
 import com.landalia.mobile.tool_id_new.common.remote.servicerequest.ServiceRequestSubmitter;
 import com.landalia.mobile.tool_id_new.common.toolrepo.BusinessCardSource;
 import com.landalia.mobile.tool_id_new.common.toolrepo.ToolRepository;
-import com.landalia.mobile.tool_id_new.common.repository.tooldata.ToolDataStore;
 import com.landalia.mobile.tool_id_new.common.troubleshoot.data.TroubleshootingRepository;
 import com.landalia.mobile.tool_id_new.common.activitytracker.ActivityTrackerProvider;
 import com.landalia.mobile.tool_id_new.common.activitytracker.ActivityTrackerSource;
@@ -42,8 +41,8 @@ import com.landalia.mobile.tool_id_new.common.service.reminder.ReminderStore;
 import com.landalia.mobile.tool_id_new.common.repairreturn.RepairReturnManager;
 import com.landalia.mobile.tool_id_new.common.repairreturn.RepairReturnSource;
 import com.landalia.mobile.tool_id_new.common.upload.ReportApi;
-import com.landalia.mobile.tool_id_new.common.service.settings.Settings2;
-import com.landalia.mobile.tool_id_new.common.service.settings.SettingsImpl;
+import com.landalia.mobile.tool_id_new.common.prefs.Settings2;
+import com.landalia.mobile.tool_id_new.common.prefs.SettingsImpl;
 import com.landalia.mobile.tool_id_new.common.store.StoreInfo;
 import com.landalia.mobile.tool_id_new.common.store.StoreInfoProvider;
 import com.landalia.mobile.tool_id_new.common.remote.sync.ToolDetailLoader;
@@ -64,7 +63,7 @@ import com.landalia.mobile.tool_id_new.feature.toolstatus.ToolStatusSource;
 import com.landalia.mobile.tool_id_new.feature.hidamo.CommandFactory;
 import com.landalia.mobile.tool_id_new.feature.toolsearch.BleConnectionManager;
 import com.landalia.mobile.tool_id_new.feature.toolsearch.ToolDataRepository;
-import com.landalia.mobile.tool_id_new.feature.tool.data.ToolDataSource;
+import com.landalia.mobile.tool_id_new.feature.toolsearch.ToolDataSource;
 import com.landalia.mobile.tool_id_new.feature.toolsearch.ToolLoader;
 import com.landalia.mobile.tool_id_new.feature.toolsearch.ToolPollingLoader;
 import com.landalia.mobile.tool_id_new.feature.logsync.CapabilityApi;
@@ -139,7 +138,7 @@ public class ComponentProviders {
      * The MaterialRepository built here is also an input to provideToolAuthorizationPolicy,
      * provideUserStore and provideCacheStore.
      */
-    MaterialRepository provideSyncCache(BusinessCardRepository dataStore, AuthService authService, ToolDataStore toolDataSource) {
+    MaterialRepository provideSyncCache(BusinessCardRepository dataStore, AuthService authService, com.landalia.mobile.tool_id_new.common.datasource.ToolDataSource toolDataSource) {
         return new MaterialRepositoryImpl(dataStore, authService, toolDataSource);
     }
 
@@ -159,7 +158,7 @@ public class ComponentProviders {
         return new FeatureRepository(materialCatalog, mechanicalProductCheck);
     }
 
-    MaintenanceDataSource provideSessionController(CacheDataSource dataSource, MaterialCatalog materialCatalog, PropSetListSource propSetEmbedder) {
+    MaintenanceDataSource provideSessionController(CachedDataSource dataSource, MaterialCatalog materialCatalog, PropSetListSource propSetEmbedder) {
         return new MaintenanceRepository(dataSource, materialCatalog, propSetEmbedder);
     }
 

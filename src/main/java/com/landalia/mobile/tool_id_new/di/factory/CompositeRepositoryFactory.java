@@ -3,8 +3,8 @@ package com.landalia.mobile.tool_id_new.di.factory;
 import android.content.SharedPreferences;
 
 import com.landalia.mobile.tool_id_new.common.auth.AuthService;
-import com.landalia.mobile.tool_id_new.common.data.contact.ContactCompositeRepository;
-import com.landalia.mobile.tool_id_new.common.data.contact.local.ContactRepository;
+import com.landalia.mobile.tool_id_new.common.contacts.repository.ContactRepositoryImpl;
+import com.landalia.mobile.tool_id_new.common.contact.repository.ContactRealmRepository;
 import com.landalia.mobile.tool_id_new.common.contact.repository2.ContactDataSource;
 import com.landalia.mobile.tool_id_new.common.util.ConfigHolder;
 
@@ -13,26 +13,26 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Produces a ContactCompositeRepository through ProvidersModule.provideAuthSettings, combining a
- * ContactDataSource, a ContactRepository, an AuthService, SharedPreferences and a ConfigHolder.
+ * Produces a ContactRepositoryImpl through ProvidersModule.provideAuthSettings, combining a
+ * ContactDataSource, a ContactRealmRepository, an AuthService, SharedPreferences and a ConfigHolder.
  */
-public final class CompositeRepositoryFactory implements Factory<ContactCompositeRepository> {
+public final class CompositeRepositoryFactory implements Factory<ContactRepositoryImpl> {
     private final ProvidersModule module;
     private final Provider<ContactDataSource> contactDataSourceProvider;
-    private final Provider<ContactRepository> contactRepositoryProvider;
+    private final Provider<ContactRealmRepository> contactRepositoryProvider;
     private final Provider<AuthService> authServiceProvider;
     private final Provider<SharedPreferences> preferencesProvider;
     private final Provider<ConfigHolder> configProvider;
 
     @Override
-    public ContactCompositeRepository get() {
+    public ContactRepositoryImpl get() {
         return provideCompositeRepository();
     }
 
     public CompositeRepositoryFactory(
             final ProvidersModule module,
             final Provider<ContactDataSource> contactDataSourceProvider,
-            final Provider<ContactRepository> contactRepositoryProvider,
+            final Provider<ContactRealmRepository> contactRepositoryProvider,
             final Provider<AuthService> authServiceProvider,
             final Provider<SharedPreferences> preferencesProvider,
             final Provider<ConfigHolder> configProvider) {
@@ -48,19 +48,19 @@ public final class CompositeRepositoryFactory implements Factory<ContactComposit
      * This is the instance entry point. It forwards the stored providers to the static method, so
      * both paths resolve the dependencies the same way.
      */
-    public ContactCompositeRepository provideCompositeRepository() {
+    public ContactRepositoryImpl provideCompositeRepository() {
         return provideCompositeRepositoryFromProviders(module, contactDataSourceProvider, contactRepositoryProvider, authServiceProvider, preferencesProvider, configProvider);
     }
 
-    public static ContactCompositeRepository provideCompositeRepositoryFromProviders(
+    public static ContactRepositoryImpl provideCompositeRepositoryFromProviders(
             final ProvidersModule module,
             final Provider<ContactDataSource> contactDataSourceProvider,
-            final Provider<ContactRepository> contactRepositoryProvider,
+            final Provider<ContactRealmRepository> contactRepositoryProvider,
             final Provider<AuthService> authServiceProvider,
             final Provider<SharedPreferences> preferencesProvider,
             final Provider<ConfigHolder> configProvider) {
         // Arguments are evaluated left to right, so the ContactDataSource is obtained before the
-        // ContactRepository. Nothing is kept between calls, so whatever these providers cost is
+        // ContactRealmRepository. Nothing is kept between calls, so whatever these providers cost is
         // paid on every get().
         return proxyProvideCompositeRepository(module, contactDataSourceProvider.get(), contactRepositoryProvider.get(), authServiceProvider.get(), preferencesProvider.get(), configProvider.get());
     }
@@ -68,14 +68,14 @@ public final class CompositeRepositoryFactory implements Factory<ContactComposit
     public static CompositeRepositoryFactory create(
             final ProvidersModule module,
             final Provider<ContactDataSource> contactDataSourceProvider,
-            final Provider<ContactRepository> contactRepositoryProvider,
+            final Provider<ContactRealmRepository> contactRepositoryProvider,
             final Provider<AuthService> authServiceProvider,
             final Provider<SharedPreferences> preferencesProvider,
             final Provider<ConfigHolder> configProvider) {
         return new CompositeRepositoryFactory(module, contactDataSourceProvider, contactRepositoryProvider, authServiceProvider, preferencesProvider, configProvider);
     }
 
-    public static ContactCompositeRepository proxyProvideCompositeRepository(final ProvidersModule instance, final ContactDataSource contactDataSource, final ContactRepository contactRepository, final AuthService authService, final SharedPreferences preferences, final ConfigHolder config) {
+    public static ContactRepositoryImpl proxyProvideCompositeRepository(final ProvidersModule instance, final ContactDataSource contactDataSource, final ContactRealmRepository contactRepository, final AuthService authService, final SharedPreferences preferences, final ConfigHolder config) {
         // A null from the module is rejected here with a NullPointerException carrying this
         // message.
         return Preconditions.checkNotNull(instance.provideAuthSettings(contactDataSource, contactRepository, authService, preferences, config), "Cannot return null from a non-@Nullable @Provides method");

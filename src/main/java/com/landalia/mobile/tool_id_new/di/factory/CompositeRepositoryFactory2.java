@@ -1,7 +1,7 @@
 package com.landalia.mobile.tool_id_new.di.factory;
 
-import com.landalia.mobile.tool_id_new.common.repository.activity.remote.ActivityApi;
-import com.landalia.mobile.tool_id_new.common.repository.activity.remote.RemoteActivityRepository;
+import com.landalia.mobile.tool_id_new.common.remote.ActivityApi;
+import com.landalia.mobile.tool_id_new.common.remote.RemoteActivityRepository;
 import com.landalia.mobile.tool_id_new.common.auth.AuthService;
 import com.landalia.mobile.tool_id_new.common.util.MaterialCatalog;
 

@@ -1,7 +1,7 @@
 package com.landalia.mobile.tool_id_new.di.factory;
 
 import android.content.SharedPreferences;
-import com.landalia.mobile.tool_id_new.common.data.tools.DataRepository;
+import com.landalia.mobile.tool_id_new.common.tool.list.ToolListApi;
 import com.landalia.mobile.tool_id_new.common.data.repository.realm2.RealmToolRepository;
 import com.landalia.mobile.tool_id_new.common.repository.businesscard.BusinessCardRepository;
 import dagger.internal.Factory;
@@ -9,11 +9,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies DataRepository, which the module builds as a ToolListRepository over the remote and
+ * Supplies ToolListApi, which the module builds as a ToolListRepository over the remote and
  * local sources plus SharedPreferences.
  */
 public final class DataRepositoryFactory
-  implements Factory<DataRepository>
+  implements Factory<ToolListApi>
 {
   private final Provider<RealmToolRepository> localDataSource;
   private final Provider<SharedPreferences> preferences;
@@ -21,7 +21,7 @@ public final class DataRepositoryFactory
   private final RepositoryModule module;
   
   @Override
-  public DataRepository get()
+  public ToolListApi get()
   {
     return provide();
   }
@@ -38,12 +38,12 @@ public final class DataRepositoryFactory
     this.preferences = preferences;
   }
   
-  public DataRepository provide()
+  public ToolListApi provide()
   {
     return provideWithProviders(this.module, this.remoteDataSource, this.localDataSource, this.preferences);
   }
   
-  public static DataRepository provideWithProviders(RepositoryModule module, Provider<BusinessCardRepository> remoteDataSource, Provider<RealmToolRepository> localDataSource, Provider<SharedPreferences> preferences)
+  public static ToolListApi provideWithProviders(RepositoryModule module, Provider<BusinessCardRepository> remoteDataSource, Provider<RealmToolRepository> localDataSource, Provider<SharedPreferences> preferences)
   {
     // Both sources are obtained from their providers before the repository is built. Each call
     // here resolves them again.
@@ -55,7 +55,7 @@ public final class DataRepositoryFactory
     return new DataRepositoryFactory(module, remoteDataSource, localDataSource, preferences);
   }
   
-  public static DataRepository provideDataRepository(RepositoryModule in, BusinessCardRepository remoteDataSource, RealmToolRepository localDataSource, SharedPreferences preferences)
+  public static ToolListApi provideDataRepository(RepositoryModule in, BusinessCardRepository remoteDataSource, RealmToolRepository localDataSource, SharedPreferences preferences)
   {
     // If provideDataRepository returns null, this throws a NullPointerException with this message.
     return Preconditions.checkNotNull(in.provideDataRepository(remoteDataSource, localDataSource, preferences), "Cannot return null from a non-@Nullable @Provides method");

@@ -4,7 +4,7 @@ import com.landalia.mobile.tool_id_new.common.auth.AuthService;
 import com.landalia.mobile.tool_id_new.common.repository.AddressRepository;
 import com.landalia.mobile.tool_id_new.common.contact.repository3.ContactRepository;
 import com.landalia.mobile.tool_id_new.common.service.login.LoginContract;
-import com.landalia.mobile.tool_id_new.common.domain.settings.Settings2;
+import com.landalia.mobile.tool_id_new.common.prefs.Settings2;
 import com.landalia.mobile.tool_id_new.common.upload.ReportApi;
 import com.landalia.mobile.tool_id_new.module.login.locale.service.OptionsProvider;
 import com.landalia.mobile.tool_id_new.token.TokenExpiryPreferences;

@@ -1,6 +1,6 @@
 package com.landalia.mobile.tool_id_new.di.factory;
 
-import com.landalia.mobile.tool_id_new.common.data.settings.Settings;
+import com.landalia.mobile.tool_id_new.common.prefs.Settings2;
 import com.landalia.mobile.tool_id_new.module.login.ui.eula.EulaContract;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,9 +14,9 @@ public final class EulaFactory implements Factory<EulaContract.EulaPresenter> {
 
     private final PresenterFactory module;
     private final Provider<EulaContract.EulaView> eulaViewProvider;
-    private final Provider<Settings> settingsProvider;
+    private final Provider<Settings2> settingsProvider;
 
-    public EulaFactory(PresenterFactory presenterFactory, Provider<EulaContract.EulaView> eulaViewProvider, Provider<Settings> settingsProvider) {
+    public EulaFactory(PresenterFactory presenterFactory, Provider<EulaContract.EulaView> eulaViewProvider, Provider<Settings2> settingsProvider) {
         this.module = presenterFactory;
         this.eulaViewProvider = eulaViewProvider;
         this.settingsProvider = settingsProvider;
@@ -27,15 +27,15 @@ public final class EulaFactory implements Factory<EulaContract.EulaPresenter> {
         return provideInstance(this.module, this.eulaViewProvider, this.settingsProvider);
     }
 
-    public static EulaContract.EulaPresenter provideInstance(PresenterFactory presenterFactory, Provider<EulaContract.EulaView> eulaViewProvider, Provider<Settings> settingsProvider) {
+    public static EulaContract.EulaPresenter provideInstance(PresenterFactory presenterFactory, Provider<EulaContract.EulaView> eulaViewProvider, Provider<Settings2> settingsProvider) {
         return provideEula(presenterFactory, eulaViewProvider.get(), settingsProvider.get());
     }
 
-    public static EulaFactory create(PresenterFactory presenterFactory, Provider<EulaContract.EulaView> eulaViewProvider, Provider<Settings> settingsProvider) {
+    public static EulaFactory create(PresenterFactory presenterFactory, Provider<EulaContract.EulaView> eulaViewProvider, Provider<Settings2> settingsProvider) {
         return new EulaFactory(presenterFactory, eulaViewProvider, settingsProvider);
     }
 
-    public static EulaContract.EulaPresenter provideEula(PresenterFactory presenterFactory, EulaContract.EulaView eulaView, Settings settings) {
+    public static EulaContract.EulaPresenter provideEula(PresenterFactory presenterFactory, EulaContract.EulaView eulaView, Settings2 settings) {
         return Preconditions.checkNotNull(presenterFactory.createEulaPresenter(eulaView, settings), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.landalia.mobile.tool_id_new.common.troubleshooting.TroubleshootingInfoSource;
 import com.landalia.mobile.tool_id_new.feature.toolstatus.ToolStatusSource;
-import com.landalia.mobile.tool_id_new.feature.tool.data.ToolDataSource;
+import com.landalia.mobile.tool_id_new.feature.toolsearch.ToolDataSource;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -3,7 +3,7 @@ package com.landalia.mobile.tool_id_new.di.factory;
 import com.landalia.mobile.tool_id_new.common.service.login.LoginContract;
 import com.landalia.mobile.tool_id_new.common.i.reminder.ReminderService;
 import com.landalia.mobile.tool_id_new.common.repairreturn.RepairReturnSource;
-import com.landalia.mobile.tool_id_new.common.data.settings.Settings;
+import com.landalia.mobile.tool_id_new.common.prefs.Settings2;
 import com.landalia.mobile.tool_id_new.common.store.StoreInfo;
 import com.landalia.mobile.tool_id_new.common.toolinfo.ToolInfoService;
 import com.landalia.mobile.tool_id_new.module.landing.ui.LandingContract;
@@ -22,7 +22,7 @@ public final class LandingFactory implements Factory<LandingContract.LandingPres
     private final Provider<RepairReturnSource> repairReturnSourceProvider;
     private final Provider<StoreInfo> storeInfoProvider;
     private final Provider<LoginContract> loginContractProvider;
-    private final Provider<Settings> settingsProvider;
+    private final Provider<Settings2> settingsProvider;
     private final Provider<LandingContract.LandingView> landingViewProvider;
     private final Provider<ReminderService> reminderServiceProvider;
     private final Provider<ToolInfoService> toolInfoServiceProvider;
@@ -32,7 +32,7 @@ public final class LandingFactory implements Factory<LandingContract.LandingPres
      * same. Callers pass providers by position, so a change in one place must be made in all of
      * them.
      */
-    public LandingFactory(PresenterFactory presenterFactory, Provider<RepairReturnSource> repairReturnSourceProvider, Provider<StoreInfo> storeInfoProvider, Provider<LoginContract> loginContractProvider, Provider<Settings> settingsProvider, Provider<LandingContract.LandingView> landingViewProvider, Provider<ReminderService> reminderServiceProvider, Provider<ToolInfoService> toolInfoServiceProvider) {
+    public LandingFactory(PresenterFactory presenterFactory, Provider<RepairReturnSource> repairReturnSourceProvider, Provider<StoreInfo> storeInfoProvider, Provider<LoginContract> loginContractProvider, Provider<Settings2> settingsProvider, Provider<LandingContract.LandingView> landingViewProvider, Provider<ReminderService> reminderServiceProvider, Provider<ToolInfoService> toolInfoServiceProvider) {
         this.module = presenterFactory;
         this.repairReturnSourceProvider = repairReturnSourceProvider;
         this.storeInfoProvider = storeInfoProvider;
@@ -52,11 +52,11 @@ public final class LandingFactory implements Factory<LandingContract.LandingPres
      * Resolution follows argument order: the repair return source first, the tool info service
      * last. The first provider to throw stops the rest.
      */
-    public static LandingContract.LandingPresenter provideInstance(PresenterFactory presenterFactory, Provider<RepairReturnSource> repairReturnSourceProvider, Provider<StoreInfo> storeInfoProvider, Provider<LoginContract> loginContractProvider, Provider<Settings> settingsProvider, Provider<LandingContract.LandingView> landingViewProvider, Provider<ReminderService> reminderServiceProvider, Provider<ToolInfoService> toolInfoServiceProvider) {
+    public static LandingContract.LandingPresenter provideInstance(PresenterFactory presenterFactory, Provider<RepairReturnSource> repairReturnSourceProvider, Provider<StoreInfo> storeInfoProvider, Provider<LoginContract> loginContractProvider, Provider<Settings2> settingsProvider, Provider<LandingContract.LandingView> landingViewProvider, Provider<ReminderService> reminderServiceProvider, Provider<ToolInfoService> toolInfoServiceProvider) {
         return provideLanding(presenterFactory, repairReturnSourceProvider.get(), storeInfoProvider.get(), loginContractProvider.get(), settingsProvider.get(), landingViewProvider.get(), reminderServiceProvider.get(), toolInfoServiceProvider.get());
     }
 
-    public static LandingFactory create(PresenterFactory presenterFactory, Provider<RepairReturnSource> repairReturnSourceProvider, Provider<StoreInfo> storeInfoProvider, Provider<LoginContract> loginContractProvider, Provider<Settings> settingsProvider, Provider<LandingContract.LandingView> landingViewProvider, Provider<ReminderService> reminderServiceProvider, Provider<ToolInfoService> toolInfoServiceProvider) {
+    public static LandingFactory create(PresenterFactory presenterFactory, Provider<RepairReturnSource> repairReturnSourceProvider, Provider<StoreInfo> storeInfoProvider, Provider<LoginContract> loginContractProvider, Provider<Settings2> settingsProvider, Provider<LandingContract.LandingView> landingViewProvider, Provider<ReminderService> reminderServiceProvider, Provider<ToolInfoService> toolInfoServiceProvider) {
         return new LandingFactory(presenterFactory, repairReturnSourceProvider, storeInfoProvider, loginContractProvider, settingsProvider, landingViewProvider, reminderServiceProvider, toolInfoServiceProvider);
     }
 
@@ -64,7 +64,7 @@ public final class LandingFactory implements Factory<LandingContract.LandingPres
      * A null presenter from createLandingPresenter is turned into a NullPointerException carrying
      * the message below.
      */
-    public static LandingContract.LandingPresenter provideLanding(PresenterFactory presenterFactory, RepairReturnSource repairReturnSource, StoreInfo storeInfo, LoginContract loginContract, Settings settings, LandingContract.LandingView landingView, ReminderService reminderService, ToolInfoService toolInfoService) {
+    public static LandingContract.LandingPresenter provideLanding(PresenterFactory presenterFactory, RepairReturnSource repairReturnSource, StoreInfo storeInfo, LoginContract loginContract, Settings2 settings, LandingContract.LandingView landingView, ReminderService reminderService, ToolInfoService toolInfoService) {
         return Preconditions.checkNotNull(presenterFactory.createLandingPresenter(repairReturnSource, storeInfo, loginContract, settings, landingView, reminderService, toolInfoService), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

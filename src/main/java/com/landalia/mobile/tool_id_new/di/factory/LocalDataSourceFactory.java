@@ -1,6 +1,6 @@
 package com.landalia.mobile.tool_id_new.di.factory;
 
-import com.landalia.mobile.tool_id_new.common.data.connection.ConnectionMonitor;
+import com.landalia.mobile.tool_id_new.common.auth.AuthService;
 import com.landalia.mobile.tool_id_new.common.data.repository.realm2.RealmToolRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,14 +8,14 @@ import io.realm.Realm;
 import javax.inject.Provider;
 
 /**
- * Supplies RealmToolRepository. Each get() looks up the x and ConnectionMonitor providers and
+ * Supplies RealmToolRepository. Each get() looks up the x and AuthService providers and
  * calls the module again, so no instance is kept here.
  */
 public final class LocalDataSourceFactory
   implements Factory<RealmToolRepository>
 {
   private final Provider<Realm> realm;
-  private final Provider<ConnectionMonitor> connectionMonitor;
+  private final Provider<AuthService> connectionMonitor;
   private final RepositoryModule module;
   
   @Override
@@ -24,7 +24,7 @@ public final class LocalDataSourceFactory
     return provide();
   }
   
-  public LocalDataSourceFactory(RepositoryModule module, Provider<Realm> realm, Provider<ConnectionMonitor> connectionMonitor)
+  public LocalDataSourceFactory(RepositoryModule module, Provider<Realm> realm, Provider<AuthService> connectionMonitor)
   {
     this.module = module;
     this.realm = realm;
@@ -36,18 +36,18 @@ public final class LocalDataSourceFactory
     return provideWithProviders(this.module, this.realm, this.connectionMonitor);
   }
   
-  public static RealmToolRepository provideWithProviders(RepositoryModule module, Provider<Realm> realm, Provider<ConnectionMonitor> connectionMonitor)
+  public static RealmToolRepository provideWithProviders(RepositoryModule module, Provider<Realm> realm, Provider<AuthService> connectionMonitor)
   {
-    // The providers are queried in argument order: Realm first, then ConnectionMonitor.
+    // The providers are queried in argument order: Realm first, then AuthService.
     return provideLocalDataSource(module, realm.get(), connectionMonitor.get());
   }
   
-  public static LocalDataSourceFactory create(RepositoryModule module, Provider<Realm> realm, Provider<ConnectionMonitor> connectionMonitor)
+  public static LocalDataSourceFactory create(RepositoryModule module, Provider<Realm> realm, Provider<AuthService> connectionMonitor)
   {
     return new LocalDataSourceFactory(module, realm, connectionMonitor);
   }
   
-  public static RealmToolRepository provideLocalDataSource(RepositoryModule in, Realm realm, ConnectionMonitor connectionMonitor)
+  public static RealmToolRepository provideLocalDataSource(RepositoryModule in, Realm realm, AuthService connectionMonitor)
   {
     // If provideLocalDataSource returns null, this throws a NullPointerException with this
     // message.

@@ -1,7 +1,7 @@
 package com.landalia.mobile.tool_id_new.di.factory;
 
-import com.landalia.mobile.tool_id_new.common.domain.contact.ContactRepository;
-import com.landalia.mobile.tool_id_new.common.data.contact.ContactDataSource;
+import com.landalia.mobile.tool_id_new.common.contact.repository3.ContactRepository;
+import com.landalia.mobile.tool_id_new.common.contact.repository2.ContactDataSource;
 import com.landalia.mobile.tool_id_new.common.auth.AuthService;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

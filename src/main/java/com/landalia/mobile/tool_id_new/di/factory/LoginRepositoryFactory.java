@@ -1,6 +1,6 @@
 package com.landalia.mobile.tool_id_new.di.factory;
 
-import com.landalia.mobile.tool_id_new.common.data.auth.AuthService;
+import com.landalia.mobile.tool_id_new.common.auth.AuthService;
 import com.landalia.mobile.tool_id_new.module.login.data.remote.api.LoginService;
 
 public final class LoginRepositoryFactory implements dagger.internal.Factory<AuthService> {

@@ -17,7 +17,7 @@ import com.landalia.mobile.tool_id_new.common.material.MaterialRepository;
 import com.landalia.mobile.tool_id_new.common.i.reminder.ReminderService;
 import com.landalia.mobile.tool_id_new.common.repairreturn.RepairReturnSource;
 import com.landalia.mobile.tool_id_new.common.domain.ordersupport.RepairOrderSupportSource;
-import com.landalia.mobile.tool_id_new.common.repository.settings.Settings2;
+import com.landalia.mobile.tool_id_new.common.prefs.Settings2;
 import com.landalia.mobile.tool_id_new.common.store.StoreInfo;
 import com.landalia.mobile.tool_id_new.common.remote.sync.ToolDetailSource;
 import com.landalia.mobile.tool_id_new.common.toolinfo.ToolInfoService;
@@ -101,7 +101,7 @@ import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.accuracycheck.Acc
 import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.accuracycheckhistory.AccuracyCheckHistoryContract;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.accuracycheckhistory.AccuracyCheckHistoryPresenterImpl;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.accuracycheckhistory.share.AccuracyCheckShareContract;
-import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.accuracycheckhistory.share.AccuracyCheckSharePresenter;
+import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.accuracycheckhistory.share.AccuracyCheckHistoryPresenter;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.howto.HowToContract;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.howto.HowToPresenterImpl;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.map.MapContract;
@@ -111,13 +111,13 @@ import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.relatedproducts.R
 import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.serviceinfo.ServiceInfoContract;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.serviceinfo.ServiceInfoPresenter;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.techinfo.TechInfoContract;
-import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.techinfo.TechInfoPresenterImpl;
+import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.techinfo.TechInfoPresenter;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.toolinfo.ToolInfoContract;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.toolinfo.ToolInfoPresenterImpl;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.toolpersonalisation.ToolPersonalisationContract;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.toolpersonalisation.ToolPersonalisationPresenter;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.toolusage.hidamo.dd150.DD150ShareContract;
-import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.toolusage.hidamo.dd150.DD150SharePresenterImpl;
+import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.toolusage.hidamo.dd150.DD150SharePresenter;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.toolusage.hidamo.dd150.DD150UsageInfoContract;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.toolusage.hidamo.dd150.DD150UsageInfoPresenter;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.toolusage.legacy.ToolUsageContract;
@@ -376,7 +376,7 @@ public class PresenterFactory {
 
     TechInfoContract.Presenter createTechInfoPresenter(MaterialRepository materialRepository,
                                                        TechInfoContract.View2 view) {
-        return new TechInfoPresenterImpl(materialRepository, view);
+        return new TechInfoPresenter(materialRepository, view);
     }
 
     ServiceInfoContract.Presenter createServiceInfoPresenter(ToolInfoService toolInfoService, RepairHistoryDataSource repairHistoryDataSource,
@@ -536,7 +536,7 @@ public class PresenterFactory {
                                                                            Settings2 settings) {
         // No per-tool constructor field is used here. The tool context is left to the injected
         // services.
-        return new AccuracyCheckSharePresenter(view, exporterFactory, toolInfoService, settings);
+        return new AccuracyCheckHistoryPresenter(view, exporterFactory, toolInfoService, settings);
     }
 
     ScanContract.Presenter createDmcScanPresenter(ScanContract.View2 view, MaterialRepository repository, Settings2 settingsRepository) {
@@ -546,6 +546,6 @@ public class PresenterFactory {
     DD150ShareContract.SharePresenter createDd150HistoryPresenter(DD150ShareContract.ShareView shareView,
                                                                   ExporterFactory exporterFactory,
                                                                   TroubleshootingInfoSource troubleShootingRepository) {
-        return new DD150SharePresenterImpl(shareView, exporterFactory, troubleShootingRepository);
+        return new DD150SharePresenter(shareView, exporterFactory, troubleShootingRepository);
     }
 }

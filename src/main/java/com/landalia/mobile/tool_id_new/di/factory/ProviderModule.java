@@ -1,7 +1,7 @@
 package com.landalia.mobile.tool_id_new.di.factory;
 
 import com.landalia.mobile.tool_id_new.common.config.EnvironmentConfig;
-import com.landalia.mobile.tool_id_new.common.data.activity.remote.ActivityApi;
+import com.landalia.mobile.tool_id_new.common.remote.ActivityApi;
 import com.landalia.mobile.tool_id_new.common.address.repository.AddressApi;
 import com.landalia.mobile.tool_id_new.common.product.remote.ProductApi;
 import com.landalia.mobile.tool_id_new.common.queue.QueueApi;

@@ -4,30 +4,25 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.landalia.mobile.tool_id_new.common.i.reminder.ToolIdWhitelist;
-import com.landalia.mobile.tool_id_new.common.data.activity.ActivityDataRepository;
-import com.landalia.mobile.tool_id_new.common.data.activity.ActivityDataSource;
-import com.landalia.mobile.tool_id_new.common.data.activity.local.ActivityRepository;
-import com.landalia.mobile.tool_id_new.common.data.activity.remote.ActivityApi;
-import com.landalia.mobile.tool_id_new.common.data.activity.remote.RemoteActivityRepository;
+import com.landalia.mobile.tool_id_new.common.storage.model.ActivityRepository;
+import com.landalia.mobile.tool_id_new.common.remote.ActivityApi;
+import com.landalia.mobile.tool_id_new.common.remote.RemoteActivityRepository;
 import com.landalia.mobile.tool_id_new.common.persistence.address.AddressDataSource;
-import com.landalia.mobile.tool_id_new.common.data.address.AddressRepository;
-import com.landalia.mobile.tool_id_new.common.data.address.local.AddressLocalRepository;
+import com.landalia.mobile.tool_id_new.common.persistence.address.AddressRepository;
 import com.landalia.mobile.tool_id_new.common.address.realm.AddressSelection;
 import com.landalia.mobile.tool_id_new.common.address.repository.AddressApi;
-import com.landalia.mobile.tool_id_new.common.data.address.remote.AddressRemoteRepository;
 import com.landalia.mobile.tool_id_new.common.auth.AuthService;
 import com.landalia.mobile.tool_id_new.common.contacts.repository.ContactRepositoryImpl;
 import com.landalia.mobile.tool_id_new.common.persistence.activity.DataRepository;
-import com.landalia.mobile.tool_id_new.common.data.contact.local.ContactCache;
 import com.landalia.mobile.tool_id_new.common.contact.repository.ContactRealmRepository;
 import com.landalia.mobile.tool_id_new.common.contact.repository2.ContactDataSource;
-import com.landalia.mobile.tool_id_new.common.data.contact.remote.ContactRepository;
+import com.landalia.mobile.tool_id_new.common.contact.repository2.ContactRepository;
 import com.landalia.mobile.tool_id_new.common.locale.LanguageProvider;
 import com.landalia.mobile.tool_id_new.common.locale.LanguageRepository;
 import com.landalia.mobile.tool_id_new.common.pickup.PickupRepository;
 import com.landalia.mobile.tool_id_new.common.pickup.impl.PickupRepositoryImpl;
-import com.landalia.mobile.tool_id_new.common.data.product.SyncCoordinator;
-import com.landalia.mobile.tool_id_new.common.data.product.SyncCoordinatorImpl;
+import com.landalia.mobile.tool_id_new.common.data.product.BusinessCardRepository;
+import com.landalia.mobile.tool_id_new.common.data.product.AuthRepository;
 import com.landalia.mobile.tool_id_new.common.data.repository.RealmProductRepository;
 import com.landalia.mobile.tool_id_new.common.product.repository.ProductRepository;
 import com.landalia.mobile.tool_id_new.common.queue.QueueApi;
@@ -43,7 +38,7 @@ import com.landalia.mobile.tool_id_new.common.remote.servicerequest.ServiceReque
 import com.landalia.mobile.tool_id_new.common.remote.servicerequest.store.ServiceRequestStoreImpl;
 import com.landalia.mobile.tool_id_new.common.remote.servicerequest.submit.ServiceRequestSubmitterImpl;
 import com.landalia.mobile.tool_id_new.common.repository.cache.CachedDataSource;
-import com.landalia.mobile.tool_id_new.common.data.snapshot.DataSource;
+import com.landalia.mobile.tool_id_new.common.repository.cache.DataSource;
 import com.landalia.mobile.tool_id_new.common.snapshot.cache.ToolSnapshotLocalDataSource;
 import com.landalia.mobile.tool_id_new.common.snapshot.remote.ToolSnapshotApi;
 import com.landalia.mobile.tool_id_new.common.snapshot.remote.ToolSnapshotRemoteDataSource;
@@ -56,13 +51,12 @@ import com.landalia.mobile.tool_id_new.common.datasource.ToolDataSource;
 import com.landalia.mobile.tool_id_new.common.product.cache.CachedProductRepository;
 import com.landalia.mobile.tool_id_new.common.product.remote.ProductApi;
 import com.landalia.mobile.tool_id_new.common.product.remote.RemoteProductRepository;
-import com.landalia.mobile.tool_id_new.common.data.troubleshooting.TroubleshootingRepository;
+import com.landalia.mobile.tool_id_new.common.troubleshoot.data.TroubleshootingRepository;
 import com.landalia.mobile.tool_id_new.common.troubleshoot.data.TroubleshootingRepositoryImpl;
 import com.landalia.mobile.tool_id_new.common.troubleshoot.data.local.TroubleshootingRealmDataSource;
 import com.landalia.mobile.tool_id_new.common.troubleshoot.data.local.TroubleshootingStatusFactory;
 import com.landalia.mobile.tool_id_new.common.troubleshooting.mapper.ResponseMapper;
 import com.landalia.mobile.tool_id_new.common.troubleshooting.mapper.TroubleshootingApi;
-import com.landalia.mobile.tool_id_new.common.data.troubleshooting.remote.TroubleshootingRemoteDataSource;
 import com.landalia.mobile.tool_id_new.common.util.ConfigHolder;
 import com.landalia.mobile.tool_id_new.common.util.MaterialCatalog;
 import com.landalia.mobile.tool_id_new.common.export.ExporterFactory;
@@ -136,13 +130,13 @@ public class ProvidersModule {
     }
 
     /**
-     * SyncCoordinatorImpl takes the remote ProductRepository first and the Realm-backed
+     * AuthRepository takes the remote ProductRepository first and the Realm-backed
      * RealmProductRepository second.
      */
-    SyncCoordinator provideSyncCoordinator(
+    BusinessCardRepository provideSyncCoordinator(
             ProductRepository productRepository,
             RealmProductRepository realmProductRepository) {
-        return new SyncCoordinatorImpl(productRepository,
+        return new AuthRepository(productRepository,
                 realmProductRepository);
     }
 
@@ -163,16 +157,16 @@ public class ProvidersModule {
      * ConfigHolder follow in the same order as the parameters.
      */
     AddressDataSource provideSettingsRepository(
-            AddressLocalRepository addressLocalSource,
-            AddressRemoteRepository serverAddressRepository,
+            com.landalia.mobile.tool_id_new.common.address.realm.AddressRepository addressLocalSource,
+            com.landalia.mobile.tool_id_new.common.address.repository.AddressRepository serverAddressRepository,
             SharedPreferences sharedPreferences, AuthService authService, ConfigHolder configHolder) {
         return new AddressRepository(
                 addressLocalSource, serverAddressRepository,
                 sharedPreferences, authService, configHolder);
     }
 
-    AddressLocalRepository provideSettingsLocalSource(Context context, Realm realm, AuthService authService) {
-        return new AddressLocalRepository(
+    com.landalia.mobile.tool_id_new.common.address.realm.AddressRepository provideSettingsLocalSource(Context context, Realm realm, AuthService authService) {
+        return new com.landalia.mobile.tool_id_new.common.address.realm.AddressRepository(
                 context, realm, authService);
     }
 
@@ -189,23 +183,23 @@ public class ProvidersModule {
      * loginRepository and userRepository share the type UserRepository, so only their position
      * tells them apart. Swapping them here or at the call site still compiles.
      */
-    AddressRemoteRepository provideSettingsStore(
+    com.landalia.mobile.tool_id_new.common.address.repository.AddressRepository provideSettingsStore(
             Context context, AuthService authService,
             UserRepository loginRepository, UserRepository userRepository,
             QueueService queueService, AddressApi addressApi, AddressSelection addressSelection) {
-        return new AddressRemoteRepository(
+        return new com.landalia.mobile.tool_id_new.common.address.repository.AddressRepository(
                 context, authService, loginRepository,
                 userRepository, queueService, addressApi,
                 addressSelection);
     }
 
     /**
-     * The ContactDataSource comes from provideAuthService and the ContactCache from
+     * The ContactDataSource comes from provideAuthService and the ContactRealmRepository from
      * provideAuthLocalSource. The argument order matches the parameter list.
      */
     DataRepository provideAuthSettings(
             ContactDataSource contactDataSource,
-            ContactCache contactCache, AuthService authService,
+            ContactRealmRepository contactCache, AuthService authService,
             SharedPreferences sharedPreferences, ConfigHolder configHolder) {
         return new ContactRepositoryImpl(
                 contactDataSource, contactCache, authService,
@@ -227,7 +221,7 @@ public class ProvidersModule {
                 userRepository, sessionRepository, queueService);
     }
 
-    ContactCache provideAuthLocalSource(Context context, Realm realm, AuthService authService) {
+    ContactRealmRepository provideAuthLocalSource(Context context, Realm realm, AuthService authService) {
         return new ContactRealmRepository(
                 context, realm, authService);
     }
@@ -353,7 +347,7 @@ public class ProvidersModule {
             AuthService authService,
             TroubleshootingApi troubleshootingApi,
             ResponseMapper responseMapper) {
-        return new TroubleshootingRemoteDataSource(
+        return new com.landalia.mobile.tool_id_new.common.troubleshooting.mapper.TroubleshootingRepository(
                 authService, troubleshootingApi,
                 responseMapper);
     }
@@ -366,10 +360,10 @@ public class ProvidersModule {
      * Here the local ActivityRepository goes first and the remote one second. This is the reverse
      * of the snapshot and product composites above.
      */
-    ActivityDataSource provideDataRepository(
+    com.landalia.mobile.tool_id_new.common.persistence.activity.DataSource provideDataRepository(
             ActivityRepository progressRealmRepository,
             RemoteActivityRepository progressRepository) {
-        return new ActivityDataRepository(
+        return new DataRepository(
                 progressRealmRepository, progressRepository);
     }
 
@@ -401,15 +395,15 @@ public class ProvidersModule {
      * This method and provideFeatureStore take no arguments and return a fresh instance on every
      * call.
      */
-    MaterialApi provideFeatureCache() {
+    CapabilityApi provideFeatureCache() {
         return new CapabilityRepositoryImpl();
     }
 
-    SensorApi provideAccountAuthenticator(MaterialCatalog materialCatalog) {
+    MaterialApi provideAccountAuthenticator(MaterialCatalog materialCatalog) {
         return new SensorTypeResolverImpl(materialCatalog);
     }
 
-    CapabilityApi provideFeatureStore() {
+    SensorApi provideFeatureStore() {
         return new LogbookSourceImpl();
     }
 

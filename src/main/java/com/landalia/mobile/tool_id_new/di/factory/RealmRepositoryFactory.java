@@ -1,6 +1,6 @@
 package com.landalia.mobile.tool_id_new.di.factory;
 
-import com.landalia.mobile.tool_id_new.common.repository.activity.local.ActivityRepository;
+import com.landalia.mobile.tool_id_new.common.storage.model.ActivityRepository;
 import com.landalia.mobile.tool_id_new.common.auth.AuthService;
 
 import dagger.internal.Factory;

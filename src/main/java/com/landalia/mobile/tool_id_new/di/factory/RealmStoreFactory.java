@@ -3,7 +3,7 @@ package com.landalia.mobile.tool_id_new.di.factory;
 import android.content.Context;
 
 import com.landalia.mobile.tool_id_new.common.auth.AuthService;
-import com.landalia.mobile.tool_id_new.common.data.contact.local.ContactRepository;
+import com.landalia.mobile.tool_id_new.common.contact.repository.ContactRealmRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,17 +11,17 @@ import io.realm.Realm;
 import javax.inject.Provider;
 
 /**
- * Yields a ContactRepository from ProvidersModule.provideAuthLocalSource, using a Context, an x
+ * Yields a ContactRealmRepository from ProvidersModule.provideAuthLocalSource, using a Context, an x
  * instance and an AuthService.
  */
-public final class RealmStoreFactory implements Factory<ContactRepository> {
+public final class RealmStoreFactory implements Factory<ContactRealmRepository> {
     private final ProvidersModule module;
     private final Provider<Context> contextProvider;
     private final Provider<Realm> realmProvider;
     private final Provider<AuthService> clockProvider;
 
     @Override
-    public ContactRepository get() {
+    public ContactRealmRepository get() {
         return provideRealmStore();
     }
 
@@ -36,11 +36,11 @@ public final class RealmStoreFactory implements Factory<ContactRepository> {
         this.clockProvider = clockProvider;
     }
 
-    public ContactRepository provideRealmStore() {
+    public ContactRealmRepository provideRealmStore() {
         return provideRealmStoreFromProviders(module, contextProvider, realmProvider, clockProvider);
     }
 
-    public static ContactRepository provideRealmStoreFromProviders(
+    public static ContactRealmRepository provideRealmStoreFromProviders(
             final ProvidersModule module,
             final Provider<Context> contextProvider,
             final Provider<Realm> realmProvider,
@@ -58,7 +58,7 @@ public final class RealmStoreFactory implements Factory<ContactRepository> {
         return new RealmStoreFactory(module, contextProvider, realmProvider, clockProvider);
     }
 
-    public static ContactRepository proxyProvideRealmStore(final ProvidersModule instance, final Context store, final Realm realm, final AuthService clock) {
+    public static ContactRealmRepository proxyProvideRealmStore(final ProvidersModule instance, final Context store, final Realm realm, final AuthService clock) {
         // A null from the module becomes a NullPointerException with this message.
         return Preconditions.checkNotNull(instance.provideAuthLocalSource(store, realm, clock), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -1,7 +1,7 @@
 package com.landalia.mobile.tool_id_new.di.factory;
 
 import android.content.SharedPreferences;
-import com.landalia.mobile.tool_id_new.common.data.connection.ConnectionMonitor;
+import com.landalia.mobile.tool_id_new.common.auth.AuthService;
 import com.landalia.mobile.tool_id_new.common.repository.businesscard.BusinessCardRepository;
 import com.landalia.mobile.tool_id_new.module.businesscard.remote.ToolService;
 import com.landalia.mobile.tool_id_new.module.login.locale.UserRepository;
@@ -17,7 +17,7 @@ public final class RemoteDataSourceFactory
   implements Factory<BusinessCardRepository>
 {
   private final Provider<ToolService> businessCardApi;
-  private final Provider<ConnectionMonitor> connectionMonitor;
+  private final Provider<AuthService> connectionMonitor;
   private final Provider<SharedPreferences> preferences;
   private final Provider<UserRepository> loginSession;
   private final RepositoryModule module;
@@ -30,10 +30,10 @@ public final class RemoteDataSourceFactory
   
   /**
    * The argument order must match create() and provideRemoteDataSource: ToolService,
-   * ConnectionMonitor, SharedPreferences, UserRepository. All four are distinct types, so a swap
+   * AuthService, SharedPreferences, UserRepository. All four are distinct types, so a swap
    * does not compile.
    */
-  public RemoteDataSourceFactory(RepositoryModule module, Provider<ToolService> businessCardApi, Provider<ConnectionMonitor> connectionMonitor, Provider<SharedPreferences> preferences, Provider<UserRepository> loginSession)
+  public RemoteDataSourceFactory(RepositoryModule module, Provider<ToolService> businessCardApi, Provider<AuthService> connectionMonitor, Provider<SharedPreferences> preferences, Provider<UserRepository> loginSession)
   {
     this.module = module;
     this.businessCardApi = businessCardApi;
@@ -47,19 +47,19 @@ public final class RemoteDataSourceFactory
     return provideWithProviders(this.module, this.businessCardApi, this.connectionMonitor, this.preferences, this.loginSession);
   }
   
-  public static BusinessCardRepository provideWithProviders(RepositoryModule module, Provider<ToolService> businessCardApi, Provider<ConnectionMonitor> connectionMonitor, Provider<SharedPreferences> preferences, Provider<UserRepository> loginSession)
+  public static BusinessCardRepository provideWithProviders(RepositoryModule module, Provider<ToolService> businessCardApi, Provider<AuthService> connectionMonitor, Provider<SharedPreferences> preferences, Provider<UserRepository> loginSession)
   {
     // Each provider is queried once per call, left to right. An exception from one stops the later
     // ones from being asked.
     return provideRemoteDataSource(module, businessCardApi.get(), connectionMonitor.get(), preferences.get(), loginSession.get());
   }
   
-  public static RemoteDataSourceFactory create(RepositoryModule module, Provider<ToolService> businessCardApi, Provider<ConnectionMonitor> connectionMonitor, Provider<SharedPreferences> preferences, Provider<UserRepository> loginSession)
+  public static RemoteDataSourceFactory create(RepositoryModule module, Provider<ToolService> businessCardApi, Provider<AuthService> connectionMonitor, Provider<SharedPreferences> preferences, Provider<UserRepository> loginSession)
   {
     return new RemoteDataSourceFactory(module, businessCardApi, connectionMonitor, preferences, loginSession);
   }
   
-  public static BusinessCardRepository provideRemoteDataSource(RepositoryModule in, ToolService businessCardApi, ConnectionMonitor connectionMonitor, SharedPreferences preferences, UserRepository loginSession)
+  public static BusinessCardRepository provideRemoteDataSource(RepositoryModule in, ToolService businessCardApi, AuthService connectionMonitor, SharedPreferences preferences, UserRepository loginSession)
   {
     // If provideRemoteDataSource returns null, this throws a NullPointerException with this
     // message.

@@ -47,6 +47,6 @@ public final class ReportRepoPairFactory implements Factory<TroubleshootingRepos
   public static TroubleshootingRepository provideReportRepoPair(ProvidersModule appModule,
       TroubleshootingRepository reportRepoPrimary, TroubleshootingRepository reportRepoSecondary) {
     // A null result throws NullPointerException with this message.
-    return Preconditions.checkNotNull(appModule.provideMergedLicenseRepository(reportRepoPrimary, reportRepoSecondary), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(appModule.provideTroubleshootingRepository(reportRepoPrimary, reportRepoSecondary), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,12 +1,12 @@
 package com.landalia.mobile.tool_id_new.di.factory;
 
 import android.content.SharedPreferences;
-import com.landalia.mobile.tool_id_new.common.data.connection.ConnectionMonitor;
-import com.landalia.mobile.tool_id_new.common.data.tools.DataRepository;
+import com.landalia.mobile.tool_id_new.common.auth.AuthService;
+import com.landalia.mobile.tool_id_new.common.tool.list.ToolListApi;
 import com.landalia.mobile.tool_id_new.common.tool.list.ToolListRepository;
 import com.landalia.mobile.tool_id_new.common.data.repository.realm2.RealmToolRepository;
 import com.landalia.mobile.tool_id_new.common.repository.businesscard.BusinessCardRepository;
-import com.landalia.mobile.tool_id_new.common.domain.toolinfo.Settings;
+import com.landalia.mobile.tool_id_new.common.toolinfo.ToolInfoService;
 import com.landalia.mobile.tool_id_new.common.toolinfo.ToolInfoServiceImpl;
 import com.landalia.mobile.tool_id_new.module.businesscard.remote.ToolService;
 import com.landalia.mobile.tool_id_new.module.login.locale.UserRepository;
@@ -20,28 +20,28 @@ import io.realm.Realm;
 public class RepositoryModule
 {
   /**
-   * Callers see only the Settings type. The implementation wraps the given DataRepository.
+   * Callers see only the ToolInfoService type. The implementation wraps the given ToolListApi.
    */
-  Settings provideUserRepository(DataRepository dataRepository)
+  ToolInfoService provideUserRepository(ToolListApi dataRepository)
   {
     return new ToolInfoServiceImpl(dataRepository);
   }
   
-  BusinessCardRepository provideRemoteDataSource(ToolService api, ConnectionMonitor connectionMonitor, SharedPreferences preferences, UserRepository loginSession)
+  BusinessCardRepository provideRemoteDataSource(ToolService api, AuthService connectionMonitor, SharedPreferences preferences, UserRepository loginSession)
   {
     return new BusinessCardRepository(api, connectionMonitor, preferences, loginSession);
   }
   
-  RealmToolRepository provideLocalDataSource(Realm realm, ConnectionMonitor connectionMonitor)
+  RealmToolRepository provideLocalDataSource(Realm realm, AuthService connectionMonitor)
   {
     return new RealmToolRepository(realm, connectionMonitor);
   }
   
   /**
-   * Callers get the DataRepository interface. ToolListRepository takes the remote source first,
+   * Callers get the ToolListApi interface. ToolListRepository takes the remote source first,
    * then the local one, then prefs.
    */
-  DataRepository provideDataRepository(BusinessCardRepository remoteDataSource, RealmToolRepository localDataSource, SharedPreferences prefs)
+  ToolListApi provideDataRepository(BusinessCardRepository remoteDataSource, RealmToolRepository localDataSource, SharedPreferences prefs)
   {
     return new ToolListRepository(remoteDataSource, localDataSource, prefs);
   }

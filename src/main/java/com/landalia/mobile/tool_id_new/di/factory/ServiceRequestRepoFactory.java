@@ -46,6 +46,6 @@ public final class ServiceRequestRepoFactory implements Factory<ServiceRequestSu
       RepairOrderEmailApi serviceRequestApi, AuthService toolIdStore) {
     // If ProvidersModule returns null, this throws NullPointerException with this message instead of
     // passing null on.
-    return Preconditions.checkNotNull(appModule.provideDataSource(serviceRequestApi, toolIdStore), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(appModule.provideServiceRequestSubmitter(serviceRequestApi, toolIdStore), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,7 +2,7 @@ package com.landalia.mobile.tool_id_new.di.factory;
 
 import android.content.Context;
 
-import com.landalia.mobile.tool_id_new.common.data.address.local.AddressLocalRepository;
+import com.landalia.mobile.tool_id_new.common.address.realm.AddressRepository;
 import com.landalia.mobile.tool_id_new.common.auth.AuthService;
 
 import dagger.internal.Factory;
@@ -12,9 +12,9 @@ import javax.inject.Provider;
 
 /**
  * Dagger factory around ProvidersModule.provideSettingsLocalSource. Nothing is cached, so every
- * get() resolves all three providers and builds a new AddressLocalRepository.
+ * get() resolves all three providers and builds a new AddressRepository.
  */
-public final class SettingsLocalSourceFactory implements Factory<AddressLocalRepository> {
+public final class SettingsLocalSourceFactory implements Factory<AddressRepository> {
     private final ProvidersModule module;
 
     private final Provider<Context> contextProvider;
@@ -32,11 +32,11 @@ public final class SettingsLocalSourceFactory implements Factory<AddressLocalRep
     }
 
     @Override
-    public AddressLocalRepository get() {
+    public AddressRepository get() {
         return providesSettingsLocalSource(module, contextProvider, realmProvider, dataProvider);
     }
 
-    public static AddressLocalRepository providesSettingsLocalSource(ProvidersModule module,
+    public static AddressRepository providesSettingsLocalSource(ProvidersModule module,
                                                                 Provider<Context> contextProvider,
                                                                 Provider<Realm> realmProvider,
                                                                 Provider<AuthService> dataProvider) {
@@ -56,7 +56,7 @@ public final class SettingsLocalSourceFactory implements Factory<AddressLocalRep
      * This takes resolved values. A null from the module method becomes a NullPointerException
      * with the message.
      */
-    public static AddressLocalRepository provideSettingsLocalSource(
+    public static AddressRepository provideSettingsLocalSource(
             ProvidersModule instance, Context context, Realm realm, AuthService authService) {
         return Preconditions.checkNotNull(instance.provideSettingsLocalSource(context, realm, authService), "Cannot return null from a non-@Nullable @Provides method");
     }

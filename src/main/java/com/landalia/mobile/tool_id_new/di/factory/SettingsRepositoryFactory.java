@@ -3,8 +3,7 @@ package com.landalia.mobile.tool_id_new.di.factory;
 import android.content.SharedPreferences;
 
 import com.landalia.mobile.tool_id_new.common.persistence.address.AddressDataSource;
-import com.landalia.mobile.tool_id_new.common.data.address.local.AddressLocalStore;
-import com.landalia.mobile.tool_id_new.common.data.address.remote.AddressRemoteSource;
+import com.landalia.mobile.tool_id_new.common.address.realm.AddressRepository;
 import com.landalia.mobile.tool_id_new.common.auth.AuthService;
 import com.landalia.mobile.tool_id_new.common.util.ConfigHolder;
 
@@ -19,8 +18,8 @@ import javax.inject.Provider;
  */
 public final class SettingsRepositoryFactory implements Factory<AddressDataSource> {
     private final ProvidersModule module;
-    private final Provider<AddressLocalStore> loginDataProvider;
-    private final Provider<AddressRemoteSource> cacheProvider;
+    private final Provider<AddressRepository> loginDataProvider;
+    private final Provider<com.landalia.mobile.tool_id_new.common.address.repository.AddressRepository> cacheProvider;
     private final Provider<SharedPreferences> preferencesProvider;
     private final Provider<AuthService> clockProvider;
     private final Provider<ConfigHolder> dispatcherProvider;
@@ -32,8 +31,8 @@ public final class SettingsRepositoryFactory implements Factory<AddressDataSourc
 
     public SettingsRepositoryFactory(
             final ProvidersModule module,
-            final Provider<AddressLocalStore> loginDataProvider,
-            final Provider<AddressRemoteSource> cacheProvider,
+            final Provider<AddressRepository> loginDataProvider,
+            final Provider<com.landalia.mobile.tool_id_new.common.address.repository.AddressRepository> cacheProvider,
             final Provider<SharedPreferences> preferencesProvider,
             final Provider<AuthService> clockProvider,
             final Provider<ConfigHolder> dispatcherProvider) {
@@ -51,8 +50,8 @@ public final class SettingsRepositoryFactory implements Factory<AddressDataSourc
 
     public static AddressDataSource provideSettingsRepositoryFromProviders(
             final ProvidersModule module,
-            final Provider<AddressLocalStore> loginDataProvider,
-            final Provider<AddressRemoteSource> cacheProvider,
+            final Provider<AddressRepository> loginDataProvider,
+            final Provider<com.landalia.mobile.tool_id_new.common.address.repository.AddressRepository> cacheProvider,
             final Provider<SharedPreferences> preferencesProvider,
             final Provider<AuthService> clockProvider,
             final Provider<ConfigHolder> dispatcherProvider) {
@@ -68,15 +67,15 @@ public final class SettingsRepositoryFactory implements Factory<AddressDataSourc
      */
     public static SettingsRepositoryFactory create(
             final ProvidersModule module,
-            final Provider<AddressLocalStore> loginDataProvider,
-            final Provider<AddressRemoteSource> cacheProvider,
+            final Provider<AddressRepository> loginDataProvider,
+            final Provider<com.landalia.mobile.tool_id_new.common.address.repository.AddressRepository> cacheProvider,
             final Provider<SharedPreferences> preferencesProvider,
             final Provider<AuthService> clockProvider,
             final Provider<ConfigHolder> dispatcherProvider) {
         return new SettingsRepositoryFactory(module, loginDataProvider, cacheProvider, preferencesProvider, clockProvider, dispatcherProvider);
     }
 
-    public static AddressDataSource proxyProvideSettingsRepository(final ProvidersModule instance, final AddressLocalStore loginData, final AddressRemoteSource cache, final SharedPreferences preferences, final AuthService clock, final ConfigHolder dispatcher) {
+    public static AddressDataSource proxyProvideSettingsRepository(final ProvidersModule instance, final AddressRepository loginData, final com.landalia.mobile.tool_id_new.common.address.repository.AddressRepository cache, final SharedPreferences preferences, final AuthService clock, final ConfigHolder dispatcher) {
         // A null from the module method becomes a NullPointerException with this message instead
         // of being handed to the caller.
         return Preconditions.checkNotNull(instance.provideSettingsRepository(loginData, cache, preferences, clock, dispatcher), "Cannot return null from a non-@Nullable @Provides method");

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.landalia.mobile.tool_id_new.common.address.realm.AddressSelection;
 import com.landalia.mobile.tool_id_new.common.address.repository.AddressApi;
-import com.landalia.mobile.tool_id_new.common.data.address.remote.AddressRemoteRepository;
+import com.landalia.mobile.tool_id_new.common.address.repository.AddressRepository;
 import com.landalia.mobile.tool_id_new.common.auth.AuthService;
 import com.landalia.mobile.tool_id_new.common.queue.QueueService;
 import com.landalia.mobile.tool_id_new.module.login.locale.UserRepository;
@@ -15,9 +15,9 @@ import javax.inject.Provider;
 
 /**
  * Dagger factory around ProvidersModule.provideSettingsStore. It caches nothing, so each get()
- * resolves all seven providers and builds a new AddressRemoteRepository.
+ * resolves all seven providers and builds a new AddressRepository.
  */
-public final class SettingsStoreFactory implements Factory<AddressRemoteRepository> {
+public final class SettingsStoreFactory implements Factory<AddressRepository> {
     private final ProvidersModule module;
 
     private final Provider<Context> contextProvider;
@@ -59,11 +59,11 @@ public final class SettingsStoreFactory implements Factory<AddressRemoteReposito
     }
 
     @Override
-    public AddressRemoteRepository get() {
+    public AddressRepository get() {
         return providesSettingsStore(module, contextProvider, dataProvider, loginProvider, secondLoginProvider, authenticatorProvider, remoteSourceProvider, cacheProvider);
     }
 
-    public static AddressRemoteRepository providesSettingsStore(ProvidersModule module,
+    public static AddressRepository providesSettingsStore(ProvidersModule module,
                                                                                                     Provider<Context> contextProvider,
                                                                                                     Provider<AuthService> dataProvider,
                                                                                                     Provider<UserRepository> loginProvider,
@@ -91,7 +91,7 @@ public final class SettingsStoreFactory implements Factory<AddressRemoteReposito
      * This takes resolved values in the same order as the module method. A null result becomes a
      * NullPointerException with the message rather than being returned.
      */
-    public static AddressRemoteRepository provideSettingsStore(
+    public static AddressRepository provideSettingsStore(
             ProvidersModule instance, Context context, AuthService authService, UserRepository loginRepository, UserRepository userRepository, QueueService queueService, AddressApi addressApi, AddressSelection addressSelection) {
         return Preconditions.checkNotNull(instance.provideSettingsStore(context, authService, loginRepository, userRepository, queueService, addressApi, addressSelection), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -2,7 +2,7 @@ package com.landalia.mobile.tool_id_new.di.factory;
 
 import com.landalia.mobile.tool_id_new.common.material.MaterialRepository;
 import com.landalia.mobile.tool_id_new.common.service.authorization.ToolAuthorizationPolicy;
-import com.landalia.mobile.tool_id_new.common.domain.settings.Settings2;
+import com.landalia.mobile.tool_id_new.common.prefs.Settings2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

@@ -48,6 +48,6 @@ public final class TaskSyncerFactory implements Factory<ToolSnapshotRemoteDataSo
   public static ToolSnapshotRemoteDataSource provideTaskSyncer(ProvidersModule appModule,
       AuthService toolIdStore, ToolSnapshotApi taskRemoteApi) {
     // A null result throws NullPointerException with this message.
-    return Preconditions.checkNotNull(appModule.provideSnapshotRemoteDataSource(toolIdStore, taskRemoteApi), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(appModule.provideMergedLicenseRepository(toolIdStore, taskRemoteApi), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

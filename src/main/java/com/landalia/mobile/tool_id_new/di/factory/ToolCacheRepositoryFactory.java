@@ -55,6 +55,6 @@ public final class ToolCacheRepositoryFactory implements Factory<RepairOrderRepo
     
     public static RepairOrderRepository provideNonNull(ProvidersModule instance, RepairOrderApi toolCache, AuthService configStore, UserRepository loginManager) {
         // provideDataSync must not hand back null.
-        return Preconditions.checkNotNull(instance.provideDataSync(toolCache, configStore, loginManager), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideRepairOrderRepository(toolCache, configStore, loginManager), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -58,6 +58,6 @@ public final class ToolCatalogFactory implements Factory<ProductRepository> {
     public static ProductRepository provideNonNull(ProvidersModule instance, ProductService businessCardManager, UserRepository loginManager, LanguageProvider sessionStore, AuthService configStore) {
         // The message states the rule: provideBusinessCardSync must not return null. A null module
         // throws NullPointerException here.
-        return Preconditions.checkNotNull(instance.provideBusinessCardSync(businessCardManager, loginManager, sessionStore, configStore), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideProductRepository(businessCardManager, loginManager, sessionStore, configStore), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,7 +1,7 @@
 package com.landalia.mobile.tool_id_new.di.factory;
 
 import android.content.Context;
-import com.landalia.mobile.tool_id_new.feature.toolsearch.data.ToolDataSource;
+import com.landalia.mobile.tool_id_new.feature.toolsearch.ToolDataSource;
 import com.landalia.mobile.tool_id_new.feature.toolsearch.ToolLoader;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

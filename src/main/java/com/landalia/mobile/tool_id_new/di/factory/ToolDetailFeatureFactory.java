@@ -44,6 +44,6 @@ public final class ToolDetailFeatureFactory implements Factory<MaterialApi> {
     
     public static MaterialApi provideNonNull(ProvidersModule instance, MaterialCatalog logger) {
         // provideMaterialApi must not return null.
-        return Preconditions.checkNotNull(instance.provideMaterialApi(logger), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideAccountAuthenticator(logger), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -49,6 +49,6 @@ public final class ToolLocalStoreFactory implements Factory<RepairHistoryStore> 
     
     public static RepairHistoryStore provideNonNull(ProvidersModule instance, RepairOrderCache toolDao, RepairOrderRepository toolCacheRepository) {
         // provideDataSource must not return null.
-        return Preconditions.checkNotNull(instance.provideDataSource(toolDao, toolCacheRepository), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideRepairHistoryStore(toolDao, toolCacheRepository), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

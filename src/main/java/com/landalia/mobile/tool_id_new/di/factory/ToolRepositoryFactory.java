@@ -2,16 +2,16 @@ package com.landalia.mobile.tool_id_new.di.factory;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import com.landalia.mobile.tool_id_new.common.data.product.ProductStore;
+import com.landalia.mobile.tool_id_new.common.data.product.BusinessCardRepository;
 import com.landalia.mobile.tool_id_new.common.data.repository.RealmProductRepository;
 import com.landalia.mobile.tool_id_new.common.product.repository.ProductRepository;
 import javax.inject.Provider;
 
 /**
- * Produces a ProductStore by passing a ProductRepository and a RealmProductRepository to
+ * Produces a BusinessCardRepository by passing a ProductRepository and a RealmProductRepository to
  * provideSyncCoordinator. No instance is kept between calls.
  */
-public final class ToolRepositoryFactory implements Factory<ProductStore> {
+public final class ToolRepositoryFactory implements Factory<BusinessCardRepository> {
     private final ProvidersModule module;
 
     private final Provider<ProductRepository> toolCatalog;
@@ -19,7 +19,7 @@ public final class ToolRepositoryFactory implements Factory<ProductStore> {
     private final Provider<RealmProductRepository> toolStorage;
 
     @Override
-    public ProductStore get() {
+    public BusinessCardRepository get() {
         return createInstance();
     }
 
@@ -30,11 +30,11 @@ public final class ToolRepositoryFactory implements Factory<ProductStore> {
         this.toolStorage = toolStorage;
     }
 
-    public ProductStore createInstance() {
+    public BusinessCardRepository createInstance() {
         return createWithProviders(this.module, toolCatalog, toolStorage);
     }
 
-    public static ProductStore createWithProviders(
+    public static BusinessCardRepository createWithProviders(
             ProvidersModule module, Provider<ProductRepository> toolCatalog, Provider<RealmProductRepository> toolStorage) {
 
         // Both providers are queried on every build, the catalogue first and then the storage.
@@ -46,7 +46,7 @@ public final class ToolRepositoryFactory implements Factory<ProductStore> {
         return new ToolRepositoryFactory(module,toolCatalog, toolStorage);
     }
     
-    public static ProductStore provideNonNull(ProvidersModule instance, ProductRepository toolCatalog, RealmProductRepository toolStorage) {
+    public static BusinessCardRepository provideNonNull(ProvidersModule instance, ProductRepository toolCatalog, RealmProductRepository toolStorage) {
         // provideSyncCoordinator must not return null, as the attached message states.
         return Preconditions.checkNotNull(instance.provideSyncCoordinator(toolCatalog, toolStorage), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -1,51 +1,51 @@
 package com.landalia.mobile.tool_id_new.di.factory;
 
-import com.landalia.mobile.tool_id_new.common.data.tools.DataRepository;
-import com.landalia.mobile.tool_id_new.common.domain.toolinfo.Settings;
+import com.landalia.mobile.tool_id_new.common.tool.list.ToolListApi;
+import com.landalia.mobile.tool_id_new.common.toolinfo.ToolInfoService;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the Settings type, which the module builds as a ToolInfoServiceImpl over
- * DataRepository.
+ * Supplies the ToolInfoService type, which the module builds as a ToolInfoServiceImpl over
+ * ToolListApi.
  */
 public final class UserRepositoryFactory
-  implements Factory<Settings>
+  implements Factory<ToolInfoService>
 {
   private final RepositoryModule module;
-  private final Provider<DataRepository> dataRepository;
+  private final Provider<ToolListApi> dataRepository;
   
   @Override
-  public Settings get()
+  public ToolInfoService get()
   {
     return provide();
   }
   
-  public UserRepositoryFactory(RepositoryModule module, Provider<DataRepository> dataRepository)
+  public UserRepositoryFactory(RepositoryModule module, Provider<ToolListApi> dataRepository)
   {
     this.module = module;
     this.dataRepository = dataRepository;
   }
   
-  public Settings provide()
+  public ToolInfoService provide()
   {
     return provideWithProvider(this.module, this.dataRepository);
   }
   
-  public static Settings provideWithProvider(RepositoryModule inProvider2, Provider<DataRepository> dataRepository)
+  public static ToolInfoService provideWithProvider(RepositoryModule inProvider2, Provider<ToolListApi> dataRepository)
   {
-    // The DataRepository provider is resolved on every call, so each get() leads to a new module
+    // The ToolListApi provider is resolved on every call, so each get() leads to a new module
     // call.
     return provideUserRepository(inProvider2, dataRepository.get());
   }
   
-  public static UserRepositoryFactory create(RepositoryModule repositoryModule, Provider<DataRepository> dataRepository)
+  public static UserRepositoryFactory create(RepositoryModule repositoryModule, Provider<ToolListApi> dataRepository)
   {
     return new UserRepositoryFactory(repositoryModule, dataRepository);
   }
   
-  public static Settings provideUserRepository(RepositoryModule in, DataRepository dataRepository)
+  public static ToolInfoService provideUserRepository(RepositoryModule in, ToolListApi dataRepository)
   {
     // If provideUserRepository returns null, this throws a NullPointerException with this message.
     return Preconditions.checkNotNull(in.provideUserRepository(dataRepository), "Cannot return null from a non-@Nullable @Provides method");
