@@ -450,7 +450,7 @@ public final class ToolComponent implements FeatureViewInjector {
 
   private javax.inject.Provider<RepairHistoryDataSource> serviceInfoRepository;
 
-  private javax.inject.Provider<ServiceInfoContract.ServiceInfoPresenter> serviceInfoSource2;
+  private javax.inject.Provider<ServiceInfoContract.View> serviceInfoSource2;
 
   private javax.inject.Provider<ServiceInfoContract.Presenter> serviceInfoPresenter;
 

@@ -14,10 +14,10 @@ import javax.inject.Provider;
  */
 public final class AccuracyCheckPresenterFactory implements Factory<AccuracyCheckContract.Presenter> {
     private final PresenterFactory module;
-    private final Provider<AccuracyCheckContract.View2> viewProvider;
+    private final Provider<AccuracyCheckContract.View> viewProvider;
     private final Provider<SyncRepository> useCaseProvider;
 
-    public AccuracyCheckPresenterFactory(PresenterFactory module, Provider<AccuracyCheckContract.View2> viewProvider, Provider<SyncRepository> useCaseProvider) {
+    public AccuracyCheckPresenterFactory(PresenterFactory module, Provider<AccuracyCheckContract.View> viewProvider, Provider<SyncRepository> useCaseProvider) {
         this.module = module;
         this.viewProvider = viewProvider;
         this.useCaseProvider = useCaseProvider;
@@ -27,11 +27,11 @@ public final class AccuracyCheckPresenterFactory implements Factory<AccuracyChec
         return providePresenterFromProviders(this.module, this.viewProvider, this.useCaseProvider);
     }
 
-    public static AccuracyCheckContract.Presenter providePresenterFromProviders(PresenterFactory instance, Provider<AccuracyCheckContract.View2> viewProvider, Provider<SyncRepository> useCaseProvider) {
+    public static AccuracyCheckContract.Presenter providePresenterFromProviders(PresenterFactory instance, Provider<AccuracyCheckContract.View> viewProvider, Provider<SyncRepository> useCaseProvider) {
         return providePresenterChecked(instance, viewProvider.get(), useCaseProvider.get());
     }
 
-    public static AccuracyCheckPresenterFactory create(PresenterFactory module, Provider<AccuracyCheckContract.View2> viewProvider, Provider<SyncRepository> useCaseProvider) {
+    public static AccuracyCheckPresenterFactory create(PresenterFactory module, Provider<AccuracyCheckContract.View> viewProvider, Provider<SyncRepository> useCaseProvider) {
         return new AccuracyCheckPresenterFactory(module, viewProvider, useCaseProvider);
     }
 
@@ -39,7 +39,7 @@ public final class AccuracyCheckPresenterFactory implements Factory<AccuracyChec
      * The arguments pass through unchecked. Only a null presenter from the module throws
      * NullPointerException with this message.
      */
-    public static AccuracyCheckContract.Presenter providePresenterChecked(PresenterFactory instance, AccuracyCheckContract.View2 view, SyncRepository useCase) {
+    public static AccuracyCheckContract.Presenter providePresenterChecked(PresenterFactory instance, AccuracyCheckContract.View view, SyncRepository useCase) {
         return Preconditions.checkNotNull(instance.createAccuracyCheckPresenter(view, useCase), "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -23,7 +23,7 @@ import javax.inject.Provider;
 public final class BusinessCardPresenterFactory implements Factory<BusinessCardContract.Presenter> {
   private final PresenterFactory module;
 
-  private final Provider<BusinessCardContract.View> businessCardViewProvider;
+  private final Provider<BusinessCardContract.View2> businessCardViewProvider;
 
   private final Provider<LoginContract> cardRepositoryProvider;
 
@@ -50,7 +50,7 @@ public final class BusinessCardPresenterFactory implements Factory<BusinessCardC
    * sites fails to compile rather than passing one service where another is expected.
    */
   public BusinessCardPresenterFactory(PresenterFactory module,
-      Provider<BusinessCardContract.View> businessCardViewProvider, Provider<LoginContract> cardRepositoryProvider,
+      Provider<BusinessCardContract.View2> businessCardViewProvider, Provider<LoginContract> cardRepositoryProvider,
       Provider<ToolDetailSource> storageProvider, Provider<AddressRepository> preferencesProvider,
       Provider<ContactRepository> exportProvider, Provider<MaterialRepository> permissionProvider,
       Provider<ToolInfoService> bleProvider, Provider<ToolStatusSource> featureProvider,
@@ -75,14 +75,14 @@ public final class BusinessCardPresenterFactory implements Factory<BusinessCardC
     return provideFromProviders(module, businessCardViewProvider, cardRepositoryProvider, storageProvider, preferencesProvider, exportProvider, permissionProvider, bleProvider, featureProvider, networkProvider, contextHolderProvider, schedulerProvider);
   }
 
-  public static BusinessCardContract.Presenter provideFromProviders(PresenterFactory module, Provider<BusinessCardContract.View> businessCardViewProvider, Provider<LoginContract> cardRepositoryProvider, Provider<ToolDetailSource> storageProvider, Provider<AddressRepository> preferencesProvider, Provider<ContactRepository> exportProvider, Provider<MaterialRepository> permissionProvider, Provider<ToolInfoService> bleProvider, Provider<ToolStatusSource> featureProvider, Provider<ReminderService> networkProvider, Provider<RowViewModelFactory> contextHolderProvider, Provider<MaterialCatalog> schedulerProvider) {
+  public static BusinessCardContract.Presenter provideFromProviders(PresenterFactory module, Provider<BusinessCardContract.View2> businessCardViewProvider, Provider<LoginContract> cardRepositoryProvider, Provider<ToolDetailSource> storageProvider, Provider<AddressRepository> preferencesProvider, Provider<ContactRepository> exportProvider, Provider<MaterialRepository> permissionProvider, Provider<ToolInfoService> bleProvider, Provider<ToolStatusSource> featureProvider, Provider<ReminderService> networkProvider, Provider<RowViewModelFactory> contextHolderProvider, Provider<MaterialCatalog> schedulerProvider) {
     // All eleven providers are resolved left to right before createBusinessCardPresenter runs. If
     // one provider throws, nothing is constructed and the later providers are never called.
     return provideInstance(module, businessCardViewProvider.get(), cardRepositoryProvider.get(), storageProvider.get(), preferencesProvider.get(), exportProvider.get(), permissionProvider.get(), bleProvider.get(), featureProvider.get(), networkProvider.get(), contextHolderProvider.get(), schedulerProvider.get());
   }
 
   public static BusinessCardPresenterFactory create(PresenterFactory module,
-      Provider<BusinessCardContract.View> businessCardViewProvider, Provider<LoginContract> cardRepositoryProvider,
+      Provider<BusinessCardContract.View2> businessCardViewProvider, Provider<LoginContract> cardRepositoryProvider,
       Provider<ToolDetailSource> storageProvider, Provider<AddressRepository> preferencesProvider,
       Provider<ContactRepository> exportProvider, Provider<MaterialRepository> permissionProvider,
       Provider<ToolInfoService> bleProvider, Provider<ToolStatusSource> featureProvider,
@@ -91,7 +91,7 @@ public final class BusinessCardPresenterFactory implements Factory<BusinessCardC
     return new BusinessCardPresenterFactory(module, businessCardViewProvider, cardRepositoryProvider, storageProvider, preferencesProvider, exportProvider, permissionProvider, bleProvider, featureProvider, networkProvider, contextHolderProvider, schedulerProvider);
   }
 
-  public static BusinessCardContract.Presenter provideInstance(PresenterFactory module, BusinessCardContract.View businessCardView,
+  public static BusinessCardContract.Presenter provideInstance(PresenterFactory module, BusinessCardContract.View2 businessCardView,
       LoginContract cardRepository, ToolDetailSource storage, AddressRepository preferences,
       ContactRepository export, MaterialRepository permission, ToolInfoService ble,
       ToolStatusSource feature, ReminderService network, RowViewModelFactory contextHolder,

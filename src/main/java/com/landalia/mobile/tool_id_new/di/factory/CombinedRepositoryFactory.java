@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the DataSource built by ProvidersModule.provideNotificationService. It combines the local
+ * Supplies the DataSource built by ProvidersModule.provideDataRepository. It combines the local
  * ActivityRepository with the RemoteActivityRepository, and each get() reads both providers anew.
  */
 public final class CombinedRepositoryFactory implements Factory<DataSource> {
@@ -49,8 +49,8 @@ public final class CombinedRepositoryFactory implements Factory<DataSource> {
 
     public static DataSource proxyProvideCombinedRepository(ProvidersModule instance,
                                                             ActivityRepository repository, RemoteActivityRepository compositeRepository) {
-        // A null from provideNotificationService throws NullPointerException with this message.
-        return Preconditions.checkNotNull(instance.provideNotificationService(repository, compositeRepository),
+        // A null from provideDataRepository throws NullPointerException with this message.
+        return Preconditions.checkNotNull(instance.provideDataRepository(repository, compositeRepository),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

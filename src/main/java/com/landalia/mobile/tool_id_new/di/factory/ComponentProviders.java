@@ -158,7 +158,7 @@ public class ComponentProviders {
         return new FeatureRepository(materialCatalog, mechanicalProductCheck);
     }
 
-    MaintenanceDataSource provideSessionController(CachedDataSource dataSource, MaterialCatalog materialCatalog, PropSetListSource propSetEmbedder) {
+    MaintenanceDataSource provideSessionController(com.landalia.mobile.tool_id_new.common.repository.cache.DataSource dataSource, MaterialCatalog materialCatalog, PropSetListSource propSetEmbedder) {
         return new MaintenanceRepository(dataSource, materialCatalog, propSetEmbedder);
     }
 

@@ -34,6 +34,6 @@ public final class DashboardPresenterFactory implements Factory<RepairHistoryDat
 
     public static RepairHistoryDataSource proxyProvideThrottler(ComponentProviders instance, RepairHistoryStore dashboard) {
         // Turns a null result into a NullPointerException, so get() never returns null.
-        return Preconditions.checkNotNull(instance.provideThrottler(dashboard), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideRepairHistoryDataSource(dashboard), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -16,7 +16,7 @@ import javax.inject.Provider;
 public final class Dd150PresenterFactory2 implements Factory<Presenter> {
   private final PresenterFactory module;
 
-  private final Provider<DD150UsageInfoContract.View> dd150ViewProvider;
+  private final Provider<DD150UsageInfoContract.View2> dd150ViewProvider;
 
   private final Provider<ToolDataSource> toolUsageProvider;
 
@@ -25,7 +25,7 @@ public final class Dd150PresenterFactory2 implements Factory<Presenter> {
   private final Provider<SyncRepository> usageTrackerProvider;
 
   public Dd150PresenterFactory2(PresenterFactory module,
-      Provider<DD150UsageInfoContract.View> dd150ViewProvider,
+      Provider<DD150UsageInfoContract.View2> dd150ViewProvider,
       Provider<ToolDataSource> toolUsageProvider,
       Provider<DeviceManager> toolRepositoryProvider,
       Provider<SyncRepository> usageTrackerProvider) {
@@ -45,19 +45,19 @@ public final class Dd150PresenterFactory2 implements Factory<Presenter> {
    * Resolves the four providers left to right on each call: view, ToolDataSource, DeviceManager,
    * SyncRepository. Nothing is cached here.
    */
-  public static Presenter provideFromProviders(PresenterFactory module, Provider<DD150UsageInfoContract.View> dd150ViewProvider, Provider<ToolDataSource> toolUsageProvider, Provider<DeviceManager> toolRepositoryProvider, Provider<SyncRepository> usageTrackerProvider) {
+  public static Presenter provideFromProviders(PresenterFactory module, Provider<DD150UsageInfoContract.View2> dd150ViewProvider, Provider<ToolDataSource> toolUsageProvider, Provider<DeviceManager> toolRepositoryProvider, Provider<SyncRepository> usageTrackerProvider) {
     return provideInstance(module, dd150ViewProvider.get(), toolUsageProvider.get(), toolRepositoryProvider.get(), usageTrackerProvider.get());
   }
 
   public static Dd150PresenterFactory2 create(PresenterFactory module,
-      Provider<DD150UsageInfoContract.View> dd150ViewProvider,
+      Provider<DD150UsageInfoContract.View2> dd150ViewProvider,
       Provider<ToolDataSource> toolUsageProvider,
       Provider<DeviceManager> toolRepositoryProvider,
       Provider<SyncRepository> usageTrackerProvider) {
     return new Dd150PresenterFactory2(module, dd150ViewProvider, toolUsageProvider, toolRepositoryProvider, usageTrackerProvider);
   }
 
-  public static Presenter provideInstance(PresenterFactory module, DD150UsageInfoContract.View dd150View,
+  public static Presenter provideInstance(PresenterFactory module, DD150UsageInfoContract.View2 dd150View,
       ToolDataSource toolUsage, DeviceManager toolRepository, SyncRepository usageTracker) {
     // The call is positional, whatever the field names say: createDd150Presenter gets the
     // ToolDataSource second, the DeviceManager third and the SyncRepository fourth. A null result

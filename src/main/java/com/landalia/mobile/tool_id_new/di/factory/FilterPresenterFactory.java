@@ -40,6 +40,6 @@ public final class FilterPresenterFactory implements Factory<MultipleSelectionCo
   public static MultipleSelectionContract.MultipleSelectionPresenter provideNonNullFilterPresenter(
       PresenterFactory module, MultipleSelectionContract.MultipleSelectionView filterView) {
     // The same null rule applies: NullPointerException instead of a null presenter.
-    return Preconditions.checkNotNull(module.createFilterPresenter(filterView), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.createMultipleSelectionFilterPresenter(filterView), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -42,7 +42,7 @@ public final class LandingScanPresenterFactory implements dagger.internal.Factor
      * return a presenter.
      */
     public static NfcContract.NfcPresenter provideLandingScanPresenter(PresenterFactory module, NfcContract.NfcView presenter, Settings2 scheduler) {
-        return dagger.internal.Preconditions.checkNotNull(module.createAddressListPresenter(presenter, scheduler), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.createNfcPresenter(presenter, scheduler), "Cannot return null from a non-@Nullable @Provides method");
     }
 
 }

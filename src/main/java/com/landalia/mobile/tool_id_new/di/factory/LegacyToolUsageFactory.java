@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * and resolves all of them on each get(). Nothing is cached here, so repeated get() calls also
  * call createLegacyToolUsagePresenter repeatedly.
  */
-public final class LegacyToolUsageFactory implements Factory<ToolUsageContract.ToolUsagePresenter> {
+public final class LegacyToolUsageFactory implements Factory<ToolUsageContract.ToolUsageView> {
 
     private final PresenterFactory module;
     private final Provider<ToolUsageContract.ToolUsageListener> toolUsageListenerProvider;
@@ -43,7 +43,7 @@ public final class LegacyToolUsageFactory implements Factory<ToolUsageContract.T
     }
 
     @Override
-    public ToolUsageContract.ToolUsagePresenter get() {
+    public ToolUsageContract.ToolUsageView get() {
         return provideInstance(this.module, this.toolUsageListenerProvider, this.deviceManagerProvider, this.maintenanceDataSourceProvider, this.materialRepositoryProvider, this.toolInfoServiceProvider, this.loginContractProvider, this.toolLoaderProvider);
     }
 
@@ -51,7 +51,7 @@ public final class LegacyToolUsageFactory implements Factory<ToolUsageContract.T
      * Java evaluates arguments left to right, so providers are resolved in parameter order, from
      * the listener to the tool loader. If one throws, the later ones are never called.
      */
-    public static ToolUsageContract.ToolUsagePresenter provideInstance(PresenterFactory presenterFactory, Provider<ToolUsageContract.ToolUsageListener> toolUsageListenerProvider, Provider<DeviceManager> deviceManagerProvider, Provider<MaintenanceDataSource> maintenanceDataSourceProvider, Provider<MaterialRepository> materialRepositoryProvider, Provider<ToolInfoService> toolInfoServiceProvider, Provider<LoginContract> loginContractProvider, Provider<ToolLoader> toolLoaderProvider) {
+    public static ToolUsageContract.ToolUsageView provideInstance(PresenterFactory presenterFactory, Provider<ToolUsageContract.ToolUsageListener> toolUsageListenerProvider, Provider<DeviceManager> deviceManagerProvider, Provider<MaintenanceDataSource> maintenanceDataSourceProvider, Provider<MaterialRepository> materialRepositoryProvider, Provider<ToolInfoService> toolInfoServiceProvider, Provider<LoginContract> loginContractProvider, Provider<ToolLoader> toolLoaderProvider) {
         return provideLegacyToolUsage(presenterFactory, toolUsageListenerProvider.get(), deviceManagerProvider.get(), maintenanceDataSourceProvider.get(), materialRepositoryProvider.get(), toolInfoServiceProvider.get(), loginContractProvider.get(), toolLoaderProvider.get());
     }
 
@@ -63,7 +63,7 @@ public final class LegacyToolUsageFactory implements Factory<ToolUsageContract.T
      * Arguments go to createLegacyToolUsagePresenter in the same order they arrive. A null result
      * fails with NullPointerException and the message below.
      */
-    public static ToolUsageContract.ToolUsagePresenter provideLegacyToolUsage(PresenterFactory presenterFactory, ToolUsageContract.ToolUsageListener toolUsageListener, DeviceManager deviceManager, MaintenanceDataSource maintenanceDataSource, MaterialRepository materialRepository, ToolInfoService toolInfoService, LoginContract loginContract, ToolLoader toolLoader) {
+    public static ToolUsageContract.ToolUsageView provideLegacyToolUsage(PresenterFactory presenterFactory, ToolUsageContract.ToolUsageListener toolUsageListener, DeviceManager deviceManager, MaintenanceDataSource maintenanceDataSource, MaterialRepository materialRepository, ToolInfoService toolInfoService, LoginContract loginContract, ToolLoader toolLoader) {
         return Preconditions.checkNotNull(presenterFactory.createLegacyToolUsagePresenter(toolUsageListener, deviceManager, maintenanceDataSource, materialRepository, toolInfoService, loginContract, toolLoader), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

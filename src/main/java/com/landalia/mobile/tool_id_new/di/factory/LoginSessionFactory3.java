@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a TroubleshootingInfoSource from provideTroubleshootingSource, using four dependencies.
+ * Supplies a TroubleshootingInfoSource from provideUserStore, using four dependencies.
  * Each get() runs that module method again.
  */
 public final class LoginSessionFactory3 implements Factory<TroubleshootingInfoSource> {
@@ -50,8 +50,8 @@ public final class LoginSessionFactory3 implements Factory<TroubleshootingInfoSo
     }
 
     public static TroubleshootingInfoSource proxyProvideTroubleshootingSource(ComponentProviders instance, TroubleshootingRepository token, MaterialRepository store, OptionsProvider login, LoginContract session) {
-        // checkNotNull turns a null from provideTroubleshootingSource into a NullPointerException,
+        // checkNotNull turns a null from provideUserStore into a NullPointerException,
         // so the result is never null.
-        return Preconditions.checkNotNull(instance.provideTroubleshootingSource(token, store, login, session), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideUserStore(token, store, login, session), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

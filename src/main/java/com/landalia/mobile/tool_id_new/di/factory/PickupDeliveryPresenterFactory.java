@@ -14,14 +14,14 @@ import javax.inject.Provider;
 public final class PickupDeliveryPresenterFactory implements Factory<PickupDeliveryContract.Presenter> {
   private final PresenterFactory module;
 
-  private final Provider<PickupDeliveryContract.View2> pickupDeliveryView;
+  private final Provider<PickupDeliveryContract.View> pickupDeliveryView;
 
   private final Provider<ToolDetailSource> addressHelper;
 
   private final Provider<RepairReturnSource> dateHelper;
 
   public PickupDeliveryPresenterFactory(PresenterFactory module,
-      Provider<PickupDeliveryContract.View2> pickupDeliveryView,
+      Provider<PickupDeliveryContract.View> pickupDeliveryView,
       Provider<ToolDetailSource> addressHelper, Provider<RepairReturnSource> dateHelper) {
     this.module = module;
     this.pickupDeliveryView = pickupDeliveryView;
@@ -35,7 +35,7 @@ public final class PickupDeliveryPresenterFactory implements Factory<PickupDeliv
   }
 
   public static PickupDeliveryContract.Presenter providePickupDeliveryPresenter(
-      PresenterFactory module, Provider<PickupDeliveryContract.View2> pickupDeliveryView,
+      PresenterFactory module, Provider<PickupDeliveryContract.View> pickupDeliveryView,
       Provider<ToolDetailSource> addressHelper, Provider<RepairReturnSource> dateHelper) {
     // addressHelper holds a ToolDetailSource and dateHelper holds a RepairReturnSource. When
     // rewiring, follow the types, not the field names. The providers are read left to right on
@@ -44,13 +44,13 @@ public final class PickupDeliveryPresenterFactory implements Factory<PickupDeliv
   }
 
   public static PickupDeliveryPresenterFactory create(PresenterFactory module,
-      Provider<PickupDeliveryContract.View2> pickupDeliveryView,
+      Provider<PickupDeliveryContract.View> pickupDeliveryView,
       Provider<ToolDetailSource> addressHelper, Provider<RepairReturnSource> dateHelper) {
     return new PickupDeliveryPresenterFactory(module, pickupDeliveryView, addressHelper, dateHelper);
   }
 
   public static PickupDeliveryContract.Presenter provideNonNullPickupDeliveryPresenter(
-      PresenterFactory module, PickupDeliveryContract.View2 pickupDeliveryView,
+      PresenterFactory module, PickupDeliveryContract.View pickupDeliveryView,
       ToolDetailSource addressHelper, RepairReturnSource dateHelper) {
     // This throws NullPointerException with the message if the module returns null.
     return Preconditions.checkNotNull(module.createPickupDeliveryPresenter(pickupDeliveryView, addressHelper, dateHelper), "Cannot return null from a non-@Nullable @Provides method");

@@ -12,7 +12,6 @@ import com.landalia.mobile.tool_id_new.common.device.DeviceManager;
 import com.landalia.mobile.tool_id_new.common.toolstatus.AbstractToolStatus;
 import com.landalia.mobile.tool_id_new.common.domain.feature.FeatureSource;
 import com.landalia.mobile.tool_id_new.common.service.location.LocationHelper;
-import com.landalia.mobile.tool_id_new.common.repository.login.LoginRepository;
 import com.landalia.mobile.tool_id_new.common.material.MaterialRepository;
 import com.landalia.mobile.tool_id_new.common.i.reminder.ReminderService;
 import com.landalia.mobile.tool_id_new.common.repairreturn.RepairReturnSource;
@@ -194,7 +193,7 @@ public class PresenterFactory {
 
     ServiceRequestListContract.Presenter createServiceRequestListPresenter(
             ToolDetailSource adminRepository, ServiceRequestListContract.View2 view,
-            RepairReturnSource repairReturnSource, LoginRepository loginRepository) {
+            RepairReturnSource repairReturnSource, com.landalia.mobile.tool_id_new.common.service.login.LoginContract loginRepository) {
         // The argument order differs from the parameter order. view is the second parameter here
         // but is passed third, after repairReturnSource, to ServiceRequestListPresenter. Keep this
         // mapping when editing either signature.
@@ -208,7 +207,7 @@ public class PresenterFactory {
     }
 
     ShareContract.SharePresenter createSubmissionSharePresenter(ShareContract.ShareView view,
-                                                                ExporterFactory factory, LoginRepository loginRepository) {
+                                                                ExporterFactory factory, com.landalia.mobile.tool_id_new.common.service.login.LoginContract loginRepository) {
         return new SharePresenterImpl(view, factory, loginRepository);
     }
 
@@ -221,7 +220,7 @@ public class PresenterFactory {
                 contactRepository, toolAuthorizationPolicy);
     }
 
-    PickupDeliveryContract.Presenter createPickupDeliveryPresenter(PickupDeliveryContract.View2 view,
+    PickupDeliveryContract.Presenter createPickupDeliveryPresenter(PickupDeliveryContract.View view,
                                                                    ToolDetailSource getToolDetailRepository, RepairReturnSource repairReturnSource) {
         return new PickupDeliveryPresenter(view, getToolDetailRepository, repairReturnSource);
     }
@@ -266,7 +265,7 @@ public class PresenterFactory {
      * Takes the concrete LoginActivity rather than a contract view type, so only that activity can
      * be passed here.
      */
-    LoginContract.Presenter createLoginPresenter(LoginActivity view, LoginRepository loginRepository) {
+    LoginContract.Presenter createLoginPresenter(LoginActivity view, com.landalia.mobile.tool_id_new.common.service.login.LoginContract loginRepository) {
         return new LoginPresenter(view, loginRepository);
     }
 
@@ -281,25 +280,25 @@ public class PresenterFactory {
         return new LocaleSelectionPresenter(optionsProvider, view);
     }
 
-    LandingContract.LandingPresenter createLandingPresenter(RepairReturnSource repairReturnSource, StoreInfo storeInfoService, LoginRepository loginRepository,
+    LandingContract.LandingPresenter createLandingPresenter(RepairReturnSource repairReturnSource, StoreInfo storeInfoService, com.landalia.mobile.tool_id_new.common.service.login.LoginContract loginRepository,
                                                             Settings2 settingsRepository, LandingContract.LandingView2 view,
                                                             ReminderService reminderRepository, ToolInfoService toolInfoService) {
         return new LandingPresenterImpl(repairReturnSource, storeInfoService, loginRepository,
                 settingsRepository, view, reminderRepository, toolInfoService);
     }
 
-    EulaContract.EulaPresenter createEulaPresenter(EulaContract.EulaView2 view,
+    EulaContract.EulaPresenter createEulaPresenter(EulaContract.EulaView view,
                                                    Settings2 settingsRepository) {
         return new EulaPresenterImpl(view, settingsRepository);
     }
 
-    LauncherContract.LauncherPresenter createLauncherPresenter(LauncherContract.LauncherView2 view,
-                                                               LocaleManager localeManager, Settings2 settings2, LoginRepository loginRepository, DecommissionManager decommissionManager) {
+    LauncherContract.LauncherPresenter createLauncherPresenter(LauncherContract.LauncherView view,
+                                                               LocaleManager localeManager, Settings2 settings2, com.landalia.mobile.tool_id_new.common.service.login.LoginContract loginRepository, DecommissionManager decommissionManager) {
         return new LauncherPresenterImpl(view, localeManager, settings2, loginRepository, decommissionManager);
     }
 
-    ToolListContract.Presenter createToolListPresenter(ToolListContract.ToolListNavigator navigator,
-                                                       LoginRepository loginRepository,
+    ToolListContract.ToolListView createToolListPresenter(ToolListContract.ToolListNavigator navigator,
+                                                       com.landalia.mobile.tool_id_new.common.service.login.LoginContract loginRepository,
                                                        MaterialRepository materialRepository,
                                                        ToolInfoService toolInfoService,
                                                        StoreInfo storeInfoService,
@@ -320,12 +319,12 @@ public class PresenterFactory {
     BleScanContract.BleScanPresenter createScanPresenter(BleScanContract.BleScanView view,
                                                          ToolInfoService toolInfoService,
                                                          MaterialRepository materialRepository,
-                                                         LoginRepository loginRepository) {
+                                                         com.landalia.mobile.tool_id_new.common.service.login.LoginContract loginRepository) {
         return new BleScanPresenterImpl(view, toolInfoService, materialRepository, loginRepository);
     }
 
     BusinessCardContract.Presenter createBusinessCardPresenter(BusinessCardContract.View2 view,
-                                                               LoginRepository loginRepository,
+                                                               com.landalia.mobile.tool_id_new.common.service.login.LoginContract loginRepository,
                                                                ToolDetailSource toolDetailSource,
                                                                AddressRepository addressRepository,
                                                                ContactRepository contactRepository,
@@ -357,7 +356,7 @@ public class PresenterFactory {
 
     ToolInfoContract.ToolInfoPresenter createToolInfoPresenter(ToolInfoContract.ToolInfoView view,
                                                                ToolInfoService toolInfoService,
-                                                               LoginRepository loginRepository,
+                                                               com.landalia.mobile.tool_id_new.common.service.login.LoginContract loginRepository,
                                                                MaintenanceDataSource maintenanceDataSource,
                                                                DeviceManager deviceManager) {
         return new ToolInfoPresenterImpl(view, toolInfoService, loginRepository,
@@ -381,7 +380,7 @@ public class PresenterFactory {
 
     ServiceInfoContract.Presenter createServiceInfoPresenter(ToolInfoService toolInfoService, RepairHistoryDataSource repairHistoryDataSource,
                                                              UserRepository userRepository, UserRepository userRepository2,
-                                                             ServiceInfoContract.View2 output,
+                                                             ServiceInfoContract.View output,
                                                              ReminderService reminderRepository) {
         // The two UserRepository arguments are forwarded in the order given. Because they share a
         // type, a call site that swaps them is not caught by the compiler.
@@ -404,7 +403,7 @@ public class PresenterFactory {
 
     ToolUsageContract.ToolUsageView createLegacyToolUsagePresenter(ToolUsageContract.ToolUsageListener listener, DeviceManager deviceManager,
                                                                    MaintenanceDataSource maintenanceDataSource, MaterialRepository materialRepository,
-                                                                   ToolInfoService toolInfoService, LoginRepository loginRepository, ToolLoader toolLoader) {
+                                                                   ToolInfoService toolInfoService, com.landalia.mobile.tool_id_new.common.service.login.LoginContract loginRepository, ToolLoader toolLoader) {
         // The declared return type is ToolUsageContract.ToolUsageView, although the object built
         // is a ToolUsagePresenter. toolNumber, serialNumber and session come from the constructor.
         // session is non-null only when the three-argument constructor was used.
@@ -457,7 +456,7 @@ public class PresenterFactory {
                 fileRepository, materialCatalog, settings2, exportFormatter);
     }
 
-    SettingsContract.Presenter createSettingsPresenter(Settings2 settingsRepository, SettingsContract.View2 view) {
+    SettingsContract.Presenter createSettingsPresenter(Settings2 settingsRepository, SettingsContract.View view) {
         return new SettingsPresenterImpl(settingsRepository, view);
     }
 
@@ -477,7 +476,7 @@ public class PresenterFactory {
 
     TaskContract.TaskPresenter createTaskPresenter(TaskContract.TaskView view,
                                                    ReminderService reminderRepository,
-                                                   LoginRepository loginRepository) {
+                                                   com.landalia.mobile.tool_id_new.common.service.login.LoginContract loginRepository) {
         return new TaskPresenterImpl(view, reminderRepository, loginRepository);
     }
 
@@ -495,7 +494,7 @@ public class PresenterFactory {
                                                                                         MaterialRepository materialRepository,
                                                                                         ToolInfoService toolInfoService,
                                                                                         ToolAuthorizationPolicy authorizationService,
-                                                                                        LoginRepository loginRepository,
+                                                                                        com.landalia.mobile.tool_id_new.common.service.login.LoginContract loginRepository,
                                                                                         RepairOrderSupportSource repairOrderSupportSource,
                                                                                         RepairReturnSource repairReturnSource,
                                                                                         StoreInfo storeFinderRepository) {
@@ -514,7 +513,7 @@ public class PresenterFactory {
         return new BleScanPresenter(view, bleDevice, deviceManager, locationHelper);
     }
 
-    AccuracyCheckContract.Presenter createAccuracyCheckPresenter(AccuracyCheckContract.View2 view,
+    AccuracyCheckContract.Presenter createAccuracyCheckPresenter(AccuracyCheckContract.View view,
                                                                  SyncRepository syncRepository) {
         // The tool identity comes from the constructor fields. Build the factory with toolNumber
         // and serialNumber before creating this presenter.

@@ -197,7 +197,7 @@ public class ProvidersModule {
      * The ContactDataSource comes from provideAuthService and the ContactRealmRepository from
      * provideAuthLocalSource. The argument order matches the parameter list.
      */
-    DataRepository provideAuthSettings(
+    ContactRepositoryImpl provideAuthSettings(
             ContactDataSource contactDataSource,
             ContactRealmRepository contactCache, AuthService authService,
             SharedPreferences sharedPreferences, ConfigHolder configHolder) {

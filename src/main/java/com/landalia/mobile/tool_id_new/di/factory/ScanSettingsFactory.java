@@ -46,6 +46,6 @@ public final class ScanSettingsFactory implements Factory<ReminderService> {
     public static ReminderService proxyProvideSyncCache(ComponentProviders instance, ReminderProviderImpl settings, ToolInfoService locale, LoginContract session) {
         // A null ReminderService is never returned: checkNotNull throws NullPointerException with
         // the message shown.
-        return Preconditions.checkNotNull(instance.provideSyncCache(settings, locale, session), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideReminderService(settings, locale, session), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -216,8 +216,8 @@ public class ScreenModule {
     return (ShareContract.View2) screen;
   }
 
-  ServiceInfoContract.ServiceInfoPresenter provideServiceInfo() {
-    return (ServiceInfoContract.ServiceInfoPresenter) screen;
+  ServiceInfoContract.View provideServiceInfo() {
+    return (ServiceInfoContract.View) screen;
   }
 
   ServiceRequestContracts.ServiceRequestView provideServiceRequestButton() {

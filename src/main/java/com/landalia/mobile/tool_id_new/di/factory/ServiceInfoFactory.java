@@ -5,10 +5,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies ServiceInfoContract.ServiceInfoPresenter from ScreenModule. Each get() call invokes provideServiceInfo again, because the result is never
+ * Supplies ServiceInfoContract.View from ScreenModule. Each get() call invokes provideServiceInfo again, because the result is never
  * stored.
  */
-public final class ServiceInfoFactory implements Factory<ServiceInfoContract.ServiceInfoPresenter> {
+public final class ServiceInfoFactory implements Factory<ServiceInfoContract.View> {
   private final ScreenModule component;
 
   public ServiceInfoFactory(ScreenModule component) {
@@ -16,11 +16,11 @@ public final class ServiceInfoFactory implements Factory<ServiceInfoContract.Ser
   }
 
   @Override
-  public ServiceInfoContract.ServiceInfoPresenter get() {
+  public ServiceInfoContract.View get() {
     return provide(component);
   }
 
-  public static ServiceInfoContract.ServiceInfoPresenter provide(ScreenModule instance) {
+  public static ServiceInfoContract.View provide(ScreenModule instance) {
     return proxyProvide(instance);
   }
 
@@ -28,7 +28,7 @@ public final class ServiceInfoFactory implements Factory<ServiceInfoContract.Ser
     return new ServiceInfoFactory(instance);
   }
 
-  public static ServiceInfoContract.ServiceInfoPresenter proxyProvide(ScreenModule instance) {
+  public static ServiceInfoContract.View proxyProvide(ScreenModule instance) {
     return Preconditions.checkNotNull(instance.provideServiceInfo(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

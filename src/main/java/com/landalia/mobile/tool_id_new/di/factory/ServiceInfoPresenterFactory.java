@@ -29,14 +29,14 @@ public final class ServiceInfoPresenterFactory implements Factory<ServiceInfoCon
    */
   private final Provider<UserRepository> userSession;
 
-  private final Provider<ServiceInfoContract.ServiceInfoPresenter> serviceInfoView;
+  private final Provider<ServiceInfoContract.View> serviceInfoView;
 
   private final Provider<ReminderService> serviceInfoRepository;
 
   public ServiceInfoPresenterFactory(PresenterFactory module,
       Provider<ToolInfoService> serviceInfoHelper, Provider<RepairHistoryDataSource> toolRepository,
       Provider<UserRepository> loginSession, Provider<UserRepository> userSession,
-      Provider<ServiceInfoContract.ServiceInfoPresenter> serviceInfoView,
+      Provider<ServiceInfoContract.View> serviceInfoView,
       Provider<ReminderService> serviceInfoRepository) {
     this.module = module;
     this.serviceInfoHelper = serviceInfoHelper;
@@ -55,7 +55,7 @@ public final class ServiceInfoPresenterFactory implements Factory<ServiceInfoCon
   public static ServiceInfoContract.Presenter provideServiceInfoPresenter(PresenterFactory module,
       Provider<ToolInfoService> serviceInfoHelper, Provider<RepairHistoryDataSource> toolRepository,
       Provider<UserRepository> loginSession, Provider<UserRepository> userSession,
-      Provider<ServiceInfoContract.ServiceInfoPresenter> serviceInfoView,
+      Provider<ServiceInfoContract.View> serviceInfoView,
       Provider<ReminderService> serviceInfoRepository) {
     // The six providers resolve left to right. loginSession.get() and userSession.get() are
     // separate calls, so the two arguments need not be the same instance.
@@ -65,7 +65,7 @@ public final class ServiceInfoPresenterFactory implements Factory<ServiceInfoCon
   public static ServiceInfoPresenterFactory create(PresenterFactory module,
       Provider<ToolInfoService> serviceInfoHelper, Provider<RepairHistoryDataSource> toolRepository,
       Provider<UserRepository> loginSession, Provider<UserRepository> userSession,
-      Provider<ServiceInfoContract.ServiceInfoPresenter> serviceInfoView,
+      Provider<ServiceInfoContract.View> serviceInfoView,
       Provider<ReminderService> serviceInfoRepository) {
     return new ServiceInfoPresenterFactory(module, serviceInfoHelper, toolRepository, loginSession, userSession, serviceInfoView, serviceInfoRepository);
   }
@@ -73,7 +73,7 @@ public final class ServiceInfoPresenterFactory implements Factory<ServiceInfoCon
   public static ServiceInfoContract.Presenter provideNonNullServiceInfoPresenter(
       PresenterFactory module, ToolInfoService serviceInfoHelper,
       RepairHistoryDataSource toolRepository, UserRepository loginSession,
-      UserRepository userSession, ServiceInfoContract.ServiceInfoPresenter serviceInfoView,
+      UserRepository userSession, ServiceInfoContract.View serviceInfoView,
       ReminderService serviceInfoRepository) {
     // A null presenter from the module raises NullPointerException with this message.
     return Preconditions.checkNotNull(module.createServiceInfoPresenter(serviceInfoHelper, toolRepository, loginSession, userSession, serviceInfoView, serviceInfoRepository), "Cannot return null from a non-@Nullable @Provides method");

@@ -50,6 +50,6 @@ public final class SyncManagerFactory2 implements Factory<ToolAuthorizationPolic
       Settings2 settings, MaterialRepository toolRepository) {
     // A null from provideEventSink fails here with NullPointerException rather than later, where
     // it is used.
-    return Preconditions.checkNotNull(module.provideEventSink(settings, toolRepository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideToolAuthorizationPolicy(settings, toolRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -49,7 +49,7 @@ public final class TaskPresenterFactory implements dagger.internal.Factory<TaskC
      * Throws NullPointerException with the message below if the module returns null.
      */
     public static TaskContract.TaskPresenter provideTaskPresenter(PresenterFactory module, TaskContract.TaskView view, ReminderService repository, LoginContract analytics) {
-        return dagger.internal.Preconditions.checkNotNull(module.createDd150HistoryPresenter(view, repository, analytics), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.createTaskPresenter(view, repository, analytics), "Cannot return null from a non-@Nullable @Provides method");
     }
 
 }

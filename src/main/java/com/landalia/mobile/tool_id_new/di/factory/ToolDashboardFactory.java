@@ -28,7 +28,7 @@ public final class ToolDashboardFactory
   
   /**
    * Order is listener, feature source, tool loader, status source, the same order
-   * createDashboardPresenter takes them.
+   * createToolDashboardPresenter takes them.
    */
   public ToolDashboardFactory(PresenterFactory paramPresenterFactory, Provider<ToolDashboardContract.ConnectionErrorListener> paramProvider, Provider<FeatureSource> paramProvider1, Provider<ToolLoader> paramProvider2, Provider<ToolStatusSource> paramProvider3)
   {
@@ -52,7 +52,7 @@ public final class ToolDashboardFactory
   public static DashboardPresenter provideDashboard(PresenterFactory paramPresenterFactory, ToolDashboardContract.ConnectionErrorListener paramConnectionErrorListener, FeatureSource paramFeatureSource, ToolLoader paramToolLoader, ToolStatusSource paramToolStatusSource)
   {
     // A null dashboard presenter from the module throws NullPointerException with this message.
-    return Preconditions.checkNotNull(paramPresenterFactory.createDashboardPresenter(paramConnectionErrorListener, paramFeatureSource, paramToolLoader, paramToolStatusSource), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(paramPresenterFactory.createToolDashboardPresenter(paramConnectionErrorListener, paramFeatureSource, paramToolLoader, paramToolStatusSource), "Cannot return null from a non-@Nullable @Provides method");
   }
   
   @Override

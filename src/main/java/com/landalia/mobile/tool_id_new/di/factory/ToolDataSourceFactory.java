@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a ToolDataSource from ComponentProviders.provideToolDataSource. It holds no instance,
+ * Supplies a ToolDataSource from ComponentProviders.provideToolDataRepository. It holds no instance,
  * so every get() repeats the module call.
  */
 public final class ToolDataSourceFactory implements Factory<ToolDataSource> {
@@ -48,6 +48,6 @@ public final class ToolDataSourceFactory implements Factory<ToolDataSource> {
   public static ToolDataSource provideToolDataSource(ComponentProviders module,
       ToolLoader dependencies, Context context) {
     // A null from the module becomes a NullPointerException carrying this message.
-    return Preconditions.checkNotNull(module.provideToolDataSource(dependencies, context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideToolDataRepository(dependencies, context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

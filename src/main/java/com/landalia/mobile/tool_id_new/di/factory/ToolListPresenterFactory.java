@@ -12,11 +12,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a ToolListContract.Presenter built by PresenterFactory.createToolListPresenter from
+ * Supplies a ToolListContract.ToolListView built by PresenterFactory.createToolListPresenter from
  * seven dependencies. Nothing is cached here, so each get() runs the module method again with
  * fresh provider lookups.
  */
-public final class ToolListPresenterFactory implements Factory<ToolListContract.Presenter> {
+public final class ToolListPresenterFactory implements Factory<ToolListContract.ToolListView> {
   private final PresenterFactory module;
 
   private final Provider<ToolListContract.ToolListNavigator> presenterProvider;
@@ -49,15 +49,15 @@ public final class ToolListPresenterFactory implements Factory<ToolListContract.
   }
 
   @Override
-  public ToolListContract.Presenter get() {
+  public ToolListContract.ToolListView get() {
     return provide();
   }
 
-  public ToolListContract.Presenter provide() {
+  public ToolListContract.ToolListView provide() {
     return provideFromProviders(module, presenterProvider, headerProvider, itemProvider, filterProvider, searchProvider, settingsProvider, analyticsProvider);
   }
 
-  public static ToolListContract.Presenter provideFromProviders(
+  public static ToolListContract.ToolListView provideFromProviders(
       PresenterFactory module,
       Provider<ToolListContract.ToolListNavigator> presenterProvider,
       Provider<LoginContract> headerProvider,
@@ -80,7 +80,7 @@ public final class ToolListPresenterFactory implements Factory<ToolListContract.
     return new ToolListPresenterFactory(module, presenterProvider, headerProvider, itemProvider, filterProvider, searchProvider, settingsProvider, analyticsProvider);
   }
 
-  public static ToolListContract.Presenter provideValue(PresenterFactory module,
+  public static ToolListContract.ToolListView provideValue(PresenterFactory module,
       ToolListContract.ToolListNavigator presenter, LoginContract header,
       MaterialRepository item, ToolInfoService filter, StoreInfo search,
       ReminderService settings, ExporterFactory analytics) {

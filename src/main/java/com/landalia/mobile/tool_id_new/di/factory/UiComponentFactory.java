@@ -40,6 +40,6 @@ public final class UiComponentFactory implements Factory<StateSource> {
 
     public static StateSource proxyProvideEventSink(ComponentProviders instance, RepairReturnSource repository, LoginContract session) {
         // A null from provideEventSink is rejected with NullPointerException rather than returned.
-        return Preconditions.checkNotNull(instance.provideEventSink(repository, session), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideStateSource(repository, session), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

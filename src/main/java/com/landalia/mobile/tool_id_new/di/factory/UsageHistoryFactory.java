@@ -41,10 +41,10 @@ public final class UsageHistoryFactory implements Factory<UsageHistoryPresenter>
     }
 
     /**
-     * If createUsageHistoryPresenter returns null, this throws a NullPointerException with the
+     * If createUsageHistoryView returns null, this throws a NullPointerException with the
      * message below, so null never reaches the injection site.
      */
     public static UsageHistoryPresenter provideUsageHistory(PresenterFactory presenterFactory, ActivityTrackerSource activityTrackerSource, MaterialCatalog materialCatalog) {
-        return Preconditions.checkNotNull(presenterFactory.createUsageHistoryPresenter(activityTrackerSource, materialCatalog), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(presenterFactory.createUsageHistoryView(activityTrackerSource, materialCatalog), "Cannot return null from a non-@Nullable @Provides method");
     }
 }
