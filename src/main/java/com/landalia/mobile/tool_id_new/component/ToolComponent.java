@@ -295,10 +295,10 @@ public final class ToolComponent implements FeatureViewInjector {
   private javax.inject.Provider<RepairReturnSource> businessCardStore;
 
   /**
-   * Most stores and presenters below take this ToolRepository as an input. It must be assigned
+   * Most stores and presenters below take this LoginContract as an input. It must be assigned
    * before ConfigRepositoryFactory, its first consumer.
    */
-  private javax.inject.Provider<ToolRepository> toolRepository;
+  private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.service.login.LoginContract> toolRepository;
 
   /**
    * This Settings2 is passed to DmcRepositoryFactory, to several presenter factories and to every
@@ -426,7 +426,7 @@ public final class ToolComponent implements FeatureViewInjector {
 
   private javax.inject.Provider<ExporterFactory> permissionChecker;
 
-  private javax.inject.Provider<ToolListContract.ToolListSource> toolListSource;
+  private javax.inject.Provider<ToolListContract.ToolListView> toolListSource;
 
   private javax.inject.Provider<CommonUi> uiEventSource;
 
@@ -799,7 +799,7 @@ public final class ToolComponent implements FeatureViewInjector {
     ActivityInjector.injectAppComponent(instance, databaseHelper.get());
     // toolSelectionStore also goes to BLEScanActivity as its navigator and to LandingActivity as
     // its state source.
-    ToolListActivityInjector.injectStateSource(instance, toolSelectionStore.get());
+    ToolListActivityInjector.injectCommonUi(instance, toolSelectionStore.get());
     ToolListActivityInjector.injectPresenter(instance, toolListSource.get());
     // The share activity receives this same uiEventSource field as its share document.
     ToolListActivityInjector.injectUiNavigator(instance, uiEventSource.get());
@@ -850,9 +850,9 @@ public final class ToolComponent implements FeatureViewInjector {
     ActivityInjector.injectLocationRecorder(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSubRealmStore(), "Cannot return null from a non-@Nullable component method"));
     ActivityInjector.injectAppComponent(instance, databaseHelper.get());
     BleScanActivityInjector.injectPresenter(instance, scanResultPresenter.get());
-    BleScanActivityInjector.injectNavigator(instance, toolSelectionStore.get());
-    // The ToolStatusSource in usageUploader is injected as the loader.
-    BleScanActivityInjector.injectLoader(instance, usageUploader.get());
+    BleScanActivityInjector.injectLoader(instance, toolSelectionStore.get());
+    // The ToolStatusSource in usageUploader is injected as the navigator.
+    BleScanActivityInjector.injectNavigator(instance, usageUploader.get());
     return instance;
   }
 
@@ -907,7 +907,7 @@ public final class ToolComponent implements FeatureViewInjector {
     // This reads getSubPreferenceHelper, the same parent method that AnalyticsProvider uses for
     // analyticsTracker.
     ToolUsageActivityInjector.injectResource(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSubPreferenceHelper(), "Cannot return null from a non-@Nullable component method"));
-    ToolUsageActivityInjector.injectPresenter(instance, legacyUsagePresenter.get());
+    ToolUsageActivityInjector.injectView(instance, legacyUsagePresenter.get());
     // The VersionChecker from SettingsFactory is injected as the listener.
     ToolUsageActivityInjector.injectListener(instance, legacyUsageStore.get());
     return instance;
@@ -915,7 +915,7 @@ public final class ToolComponent implements FeatureViewInjector {
 
   private ScanFragment injectScanMembers(ScanFragment instance) {
     // This reads the same scanResultPresenter field as BLEScanActivity.
-    ScanFragmentInjector.injectScanPresenter(instance, scanResultPresenter.get());
+    ScanFragmentInjector.injectBleScanPresenter(instance, scanResultPresenter.get());
     ScanFragmentInjector.injectNfcPresenter(instance, scanTagPresenter.get());
     return instance;
   }
