@@ -488,7 +488,7 @@ public final class ToolComponent implements FeatureViewInjector {
    * Three AddressRepository types from different packages are held here, in toolsRepository and in
    * userStore. They stay fully qualified so that none shadows another.
    */
-  private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.data.address.realm.AddressRepository> loginTokenProvider;
+  private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.address.realm.AddressRepository> loginTokenProvider;
 
   private ApiProvider apiProvider;
 
@@ -500,7 +500,7 @@ public final class ToolComponent implements FeatureViewInjector {
 
   private javax.inject.Provider<AddressSelection> toolsStore;
 
-  private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.data.address.repository.AddressRepository> toolsRepository;
+  private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.address.repository.AddressRepository> toolsRepository;
 
   private SharedPreferencesProvider preferencesProvider;
 
@@ -508,7 +508,7 @@ public final class ToolComponent implements FeatureViewInjector {
 
   private javax.inject.Provider<AddressDataSource> userRepository;
 
-  private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.domain.address.AddressRepository> userStore;
+  private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.repository.AddressRepository> userStore;
 
   private javax.inject.Provider<ContactService> businessCardRepo2;
 
@@ -520,7 +520,7 @@ public final class ToolComponent implements FeatureViewInjector {
    */
   private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.contact.repository.ContactRealmRepository> toolUsageCache;
 
-  private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.data.contact.ContactRepository> toolUsageSource2;
+  private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.contacts.repository.ContactRepositoryImpl> toolUsageSource2;
 
   private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.contact.repository3.ContactRepository> toolUsagePresenter;
 

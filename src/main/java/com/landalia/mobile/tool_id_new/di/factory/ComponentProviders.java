@@ -24,7 +24,7 @@ import com.landalia.mobile.tool_id_new.common.service.authorization.ToolAuthoriz
 import com.landalia.mobile.tool_id_new.common.service.authorization.ToolAuthorizationPolicy;
 import com.landalia.mobile.tool_id_new.common.service.businesscard.BusinessCardService;
 import com.landalia.mobile.tool_id_new.common.service.businesscard.BusinessCardServiceImpl;
-import com.landalia.mobile.tool_id_new.common.service.contacts.ContactRepository;
+import com.landalia.mobile.tool_id_new.common.contact.repository3.ContactRepository;
 import com.landalia.mobile.tool_id_new.common.contact.repository3.ContactRepositoryImpl;
 import com.landalia.mobile.tool_id_new.common.domain.feature.FeatureRepository;
 import com.landalia.mobile.tool_id_new.common.domain.feature.FeatureSource;
@@ -98,7 +98,7 @@ public class ComponentProviders {
         return new RepairReturnManager(repository, cache);
     }
 
-    ContactRepository provideEventSink(ContactDataSource contactRepository, AuthService authService) {
+    ContactRepository provideEventSink(com.landalia.mobile.tool_id_new.common.contacts.repository.ContactRepository contactRepository, AuthService authService) {
         return new ContactRepositoryImpl(contactRepository, authService);
     }
 
