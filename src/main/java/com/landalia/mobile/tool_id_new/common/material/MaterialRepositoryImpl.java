@@ -56,26 +56,26 @@ public class MaterialRepositoryImpl implements MaterialRepository {
     @Override
     public Observable<Material> getMaterialDetail(String materialNumber) {
         if (!StringUtils.isNotBlank(materialNumber)) {
-            return Observable.b(new NullPointerException());
+            return Observable.error(new NullPointerException());
         }
 
         final Observable<Material> source = remoteSource.findBusinessCard(materialNumber);
         if (source == null) {
-            return Observable.b(new NullPointerException());
+            return Observable.error(new NullPointerException());
         }
 
         // Unauthorized errors are first routed through resolveMaterialDetailError. Only what fails
         // after that reaches the observer below.
-        return Observable.a(emitter -> {
-            source.f(e -> resolveMaterialDetailError(e, materialNumber))
-                    .a(new DisposableObserver<Material>() {
+        return Observable.create(emitter -> {
+            source.onErrorResumeNext((Throwable e) -> resolveMaterialDetailError(e, materialNumber))
+                    .subscribe(new DisposableObserver<Material>() {
                         @Override
-                        public void X_() {
-                            emitter.aj_();
+                        public void onComplete() {
+                            emitter.onComplete();
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             timber.log.Timber.d("Error while getting material detail : " + e.toString());
                             // A NullPointerException or ApiParseException does not fail the call.
                             // The caller gets Material.create(materialNumber) as a placeholder
@@ -84,19 +84,19 @@ public class MaterialRepositoryImpl implements MaterialRepository {
                                 Material placeholder = Material.create(materialNumber);
                                 emitter.a(placeholder);
                             } else {
-                                emitter.a(e);
+                                emitter.onError(e);
                             }
                         }
 
                         @Override
-                        public void a_(Material material) {
+                        public void onNext(Material material) {
                             // A null material is turned into a NullPointerException rather than
                             // being handed on.
                             if (material == null) {
-                                emitter.a(new NullPointerException());
+                                emitter.onError(new NullPointerException());
                                 return;
                             }
-                            emitter.a(material);
+                            emitter.onNext(material);
                         }
                     });
         });
@@ -110,12 +110,12 @@ public class MaterialRepositoryImpl implements MaterialRepository {
             Observable<ClientUserBase> currentUser = sessionManager.getCurrentUser();
 
             return currentUser != null ? currentUser
-                    .b(a -> remoteSource.findBusinessCard(materialNumber))
-                    .a(err -> logDetailError(err)) : Observable.b(new NullPointerException());
+                    .flatMap(a -> remoteSource.findBusinessCard(materialNumber))
+                    .doOnError(err -> logDetailError(err)) : Observable.error(new NullPointerException());
         }
 
         // Any error other than UnauthorizedException is passed on unchanged.
-        return Observable.b(e);
+        return Observable.error(e);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class MaterialRepositoryImpl implements MaterialRepository {
         // IllegalArgumentException. A list that becomes empty after filtering gives
         // NullPointerException instead.
         if (!CollectionUtils.isNotEmpty(materialNumbers)) {
-            return Observable.b(new IllegalArgumentException());
+            return Observable.error(new IllegalArgumentException());
         }
 
         // The copy leaves the caller's list untouched.
@@ -133,32 +133,32 @@ public class MaterialRepositoryImpl implements MaterialRepository {
         // ["A", "B"], while [null, ""] becomes empty.
         tempList.removeAll(new ArrayList<>(Arrays.asList(null, "")));
         if (tempList.isEmpty()) {
-            return Observable.b(new NullPointerException());
+            return Observable.error(new NullPointerException());
         }
 
         final Observable<Map<String, Material>> source = remoteSource.findBusinessCards(tempList);
         if (source == null) {
-            return Observable.b(new NullPointerException());
+            return Observable.error(new NullPointerException());
         }
 
-        return Observable.a(emitter -> {
+        return Observable.create(emitter -> {
             source
-                    .f(e -> resolveMaterialDetailsError(e, tempList))
-                    .a(new DisposableObserver<Map<String, Material>>() {
+                    .onErrorResumeNext((Throwable e) -> resolveMaterialDetailsError(e, tempList))
+                    .subscribe(new DisposableObserver<Map<String, Material>>() {
                         @Override
-                        public void X_() {
-                            emitter.aj_();
+                        public void onComplete() {
+                            emitter.onComplete();
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             timber.log.Timber.e(e);
-                            emitter.a(e);
+                            emitter.onError(e);
                         }
 
                         @Override
-                        public void a_(Map<String, Material> materialMap) {
-                            emitter.a(materialMap);
+                        public void onNext(Map<String, Material> materialMap) {
+                            emitter.onNext(materialMap);
                         }
                     });
         });
@@ -174,28 +174,28 @@ public class MaterialRepositoryImpl implements MaterialRepository {
             Observable<ClientUserBase> currentUser = sessionManager.getCurrentUser();
 
             return currentUser != null ? currentUser
-                    .b(user -> remoteSource.findBusinessCards(materials))
-                    .a(e -> logSummaryError(e)) : Observable.b(new NullPointerException());
+                    .flatMap(user -> remoteSource.findBusinessCards(materials))
+                    .doOnError(e -> logSummaryError(e)) : Observable.error(new NullPointerException());
         }
-        return Observable.b(err);
+        return Observable.error(err);
     }
 
     @Override
     public Observable<List<RelatedProduct>> getRelatedProducts(String div12) {
         if (!StringUtils.isNotBlank(div12)) {
-            return Observable.b(new IllegalArgumentException());
+            return Observable.error(new IllegalArgumentException());
         }
         // Related products are found through the material's getRelatedProductsTargetId, so the
         // business card is always loaded first.
         final Observable<List<RelatedProduct>> source = remoteSource.findBusinessCard(div12)
-                .b(this::loadRelatedProducts);
+                .flatMap(this::loadRelatedProducts);
 
         if (source == null) {
-            return Observable.b(new NullPointerException());
+            return Observable.error(new NullPointerException());
         }
 
-        return Observable.a(emitter -> {
-            source.f((e) -> {
+        return Observable.create(emitter -> {
+            source.onErrorResumeNext((e) -> {
                 // On an unauthorized error the whole chain is repeated, both the business card and
                 // the related-product lookup, once.
                 if (e instanceof UnauthorizedException) {
@@ -203,27 +203,27 @@ public class MaterialRepositoryImpl implements MaterialRepository {
                     Observable<ClientUserBase> currentUser = sessionManager.getCurrentUser();
 
                     return currentUser != null ? currentUser
-                            .b(a -> remoteSource.findBusinessCard(div12)
-                                    .b(this::loadRelatedProducts))
-                            .a(err -> logRelatedError(err)) : Observable.b(new NullPointerException());
+                            .flatMap(a -> remoteSource.findBusinessCard(div12)
+                                    .flatMap(this::loadRelatedProducts))
+                            .doOnError(err -> logRelatedError(err)) : Observable.error(new NullPointerException());
                 }
-                return Observable.b(e);
+                return Observable.error(e);
             })
-                    .a(new DisposableObserver<List<RelatedProduct>>() {
+                    .subscribe(new DisposableObserver<List<RelatedProduct>>() {
                         @Override
-                        public void X_() {
-                            emitter.aj_();
+                        public void onComplete() {
+                            emitter.onComplete();
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             timber.log.Timber.d("Error while getting related product list : " + e.toString());
-                            emitter.a(e);
+                            emitter.onError(e);
                         }
 
                         @Override
-                        public void a_(List<RelatedProduct> relatedProducts) {
-                            emitter.a(relatedProducts);
+                        public void onNext(List<RelatedProduct> relatedProducts) {
+                            emitter.onNext(relatedProducts);
                         }
                     });
         });
@@ -239,55 +239,55 @@ public class MaterialRepositoryImpl implements MaterialRepository {
      */
     public Observable<List<Document>> getToolItems(String div12) {
         if (!StringUtils.isNotBlank(div12)) {
-            return Observable.b(new IllegalArgumentException());
+            return Observable.error(new IllegalArgumentException());
         }
 
         final Observable<Material> source = getMaterialDetail(div12);
         if (source == null) {
-            return Observable.b(new NullPointerException());
+            return Observable.error(new NullPointerException());
         }
 
-        return Observable.a((emitter) -> {
-            source.f(e -> resolveMaterialDetailError(e, div12))
-                    .a(new DisposableObserver<Material>() {
+        return Observable.create((emitter) -> {
+            source.onErrorResumeNext((Throwable e) -> resolveMaterialDetailError(e, div12))
+                    .subscribe(new DisposableObserver<Material>() {
                         // Completion is not forwarded to emitter. Only a document list or an error
                         // is.
                         @Override
-                        public void X_() {
+                        public void onComplete() {
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             timber.log.Timber.d(e);
-                            emitter.a(e);
+                            emitter.onError(e);
                         }
 
                         @Override
-                        public void a_(Material material) {
+                        public void onNext(Material material) {
 
                             // With no document ids, findTools is never called and an empty list is
                             // delivered.
                             if (!material.getDocumentsTargetId().isEmpty()) {
-                                remoteSource.findTools(material.getDocumentsTargetId()).a(new DisposableObserver<List<Document>>() {
+                                remoteSource.findTools(material.getDocumentsTargetId()).subscribe(new DisposableObserver<List<Document>>() {
                                     @Override
-                                    public void X_() {
+                                    public void onComplete() {
                                     }
 
                                     @Override
-                                    public void a(Throwable e) {
+                                    public void onError(Throwable e) {
                                         timber.log.Timber.d(e);
-                                        if (!emitter.b()) {
-                                            emitter.a(e);
+                                        if (!emitter.isDisposed()) {
+                                            emitter.onError(e);
                                         }
                                     }
 
                                     @Override
-                                    public void a_(List<Document> documents) {
-                                        emitter.a(documents);
+                                    public void onNext(List<Document> documents) {
+                                        emitter.onNext(documents);
                                     }
                                 });
                             } else {
-                                emitter.a(new ArrayList<Document>());
+                                emitter.onNext(new ArrayList<Document>());
                             }
                         }
                     });
@@ -300,31 +300,31 @@ public class MaterialRepositoryImpl implements MaterialRepository {
      */
     public Observable<List<Video>> getProductGroups(String div12) {
         if (!StringUtils.isNotBlank(div12)) {
-            return Observable.b(new IllegalArgumentException());
+            return Observable.error(new IllegalArgumentException());
         }
 
         final Observable<Material> source = getMaterialDetail(div12);
         if (source == null) {
-            return Observable.b(new NullPointerException());
+            return Observable.error(new NullPointerException());
         }
 
-        return Observable.a((emitter) -> {
-            source.f(e -> resolveMaterialDetailError(e, div12))
-                    .a(new DisposableObserver<Material>() {
+        return Observable.create((emitter) -> {
+            source.onErrorResumeNext((Throwable e) -> resolveMaterialDetailError(e, div12))
+                    .subscribe(new DisposableObserver<Material>() {
                         @Override
-                        public void X_() {
+                        public void onComplete() {
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             timber.log.Timber.d(e);
-                            if (!emitter.b()) {
-                                emitter.a(e);
+                            if (!emitter.isDisposed()) {
+                                emitter.onError(e);
                             }
                         }
 
                         @Override
-                        public void a_(Material material) {
+                        public void onNext(Material material) {
 
                             // Application ids always go with type 1 and support ids with type 0.
                             // The same pairing is used in loadProductGroupsByIds, so keep them
@@ -336,7 +336,7 @@ public class MaterialRepositoryImpl implements MaterialRepository {
                             } else if (!material.getVideoSupportTargetId().isEmpty()) {
                                 loadProductGroupsByType(emitter, material.getVideoSupportTargetId(), 0);
                             } else {
-                                emitter.a(new ArrayList<Video>());
+                                emitter.onNext(new ArrayList<Video>());
                             }
                         }
                     });
@@ -344,15 +344,15 @@ public class MaterialRepositoryImpl implements MaterialRepository {
     }
 
     // Missing or unparsable data is replaced by an empty list
-    private j handleFallbackError(Throwable e) {
+    private Observable handleFallbackError(Throwable e) {
         // The error is logged before the decision below, so even the replaced errors stay visible.
         timber.log.Timber.d(e);
         if (e instanceof NullPointerException ||
                 e instanceof ApiParseException ||
                 e instanceof DataNotFoundException) {
-            return Observable.b(new ArrayList<Video>());
+            return Observable.just(new ArrayList<Video>());
         } else {
-            return Observable.b(e);
+            return Observable.error(e);
         }
     }
 
@@ -366,9 +366,9 @@ public class MaterialRepositoryImpl implements MaterialRepository {
             List<String> supportId,
             List<String> applicationId) {
 
-        Observable.a(
-                remoteSource.findToolsPage(applicationId, 1).f(e -> handleFallbackError(e)),
-                remoteSource.findToolsPage(supportId, 0).f(e -> handleFallbackError(e)),
+        Observable.zip(
+                remoteSource.findToolsPage(applicationId, 1).onErrorResumeNext((Throwable e) -> handleFallbackError(e)),
+                remoteSource.findToolsPage(supportId, 0).onErrorResumeNext((Throwable e) -> handleFallbackError(e)),
                 (applications, support) -> {
 
                     // Order of the result: all application videos first, then all support videos.
@@ -378,22 +378,22 @@ public class MaterialRepositoryImpl implements MaterialRepository {
 
                     return videos;
                 })
-                .a(new DisposableObserver<List<Video>>() {
+                .subscribe(new DisposableObserver<List<Video>>() {
                     @Override
-                    public void X_() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         timber.log.Timber.d(e);
-                        if (!emitter.b()) {
-                            emitter.a(e);
+                        if (!emitter.isDisposed()) {
+                            emitter.onError(e);
                         }
                     }
 
                     @Override
-                    public void a_(List<Video> objects) {
-                        emitter.a(objects);
+                    public void onNext(List<Video> objects) {
+                        emitter.onNext(objects);
                     }
                 });
     }
@@ -403,7 +403,7 @@ public class MaterialRepositoryImpl implements MaterialRepository {
      */
     private void loadProductGroupsByType(ObservableEmitter<List<Video>> emitter, List<String> videoId, int videoType) {
         remoteSource.findToolsPage(videoId, videoType)
-                .f(e -> {
+                .onErrorResumeNext((Throwable e) -> {
                     // One retry after an unauthorized error. Without a current user the result is
                     // a NullPointerException.
                     if (e instanceof UnauthorizedException) {
@@ -411,28 +411,28 @@ public class MaterialRepositoryImpl implements MaterialRepository {
                         Observable<ClientUserBase> currentUser = sessionManager.getCurrentUser();
 
                         return currentUser != null ? currentUser
-                                .b(a -> remoteSource.findToolsPage(videoId, videoType))
-                                .a(err -> logGroupError(err)) : Observable.b(new NullPointerException());
+                                .flatMap(a -> remoteSource.findToolsPage(videoId, videoType))
+                                .doOnError(err -> logGroupError(err)) : Observable.error(new NullPointerException());
                     }
-                    return Observable.b(e);
+                    return Observable.error(e);
                 })
-                .a(new DisposableObserver<List<Video>>() {
+                .subscribe(new DisposableObserver<List<Video>>() {
                     @Override
-                    public void X_() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         timber.log.Timber.d(e);
-                        if (!emitter.b()) {
-                            emitter.a(e);
+                        if (!emitter.isDisposed()) {
+                            emitter.onError(e);
                         }
                     }
 
                     @Override
-                    public void a_(List<Video> videos) {
-                        emitter.a(videos);
+                    public void onNext(List<Video> videos) {
+                        emitter.onNext(videos);
                     }
                 });
     }
@@ -440,20 +440,20 @@ public class MaterialRepositoryImpl implements MaterialRepository {
     @Override
     public Observable<HowToInformation> getToolDetail(String div12) {
         if (!StringUtils.isNotBlank(div12)) {
-            return Observable.b(new IllegalArgumentException());
+            return Observable.error(new IllegalArgumentException());
         }
 
         // Uses findBusinessCard directly, so a NullPointerException or ApiParseException here is
         // not replaced by a placeholder as it is in getMaterialDetail.
         final Observable<Material> source = remoteSource.findBusinessCard(div12);
         if (source == null) {
-            return Observable.b(new NullPointerException());
+            return Observable.error(new NullPointerException());
         }
 
-        return Observable.a(emitter -> {
+        return Observable.create(emitter -> {
             source
-                    .f(err -> resolveMaterialDetailError(err, div12))
-                    .a(createToolDetailObserver(emitter, div12));
+                    .onErrorResumeNext((Throwable err) -> resolveMaterialDetailError(err, div12))
+                    .subscribe(createToolDetailObserver(emitter, div12));
         });
     }
 
@@ -461,38 +461,38 @@ public class MaterialRepositoryImpl implements MaterialRepository {
     public Observable<List<TechInfo>> getToolSummaries(String materialNumber) {
 
         if (!StringUtils.isNotBlank(materialNumber)) {
-            return Observable.b(new IllegalArgumentException());
+            return Observable.error(new IllegalArgumentException());
         }
 
         // Unlike the other methods, this chain is set up when getToolSummaries is called, not
         // inside Observable.a. Results go to subject, which is what gets returned.
         final Observable<Material> source = getMaterialDetail(materialNumber);
         if (source == null) {
-            return Observable.b(new NullPointerException());
+            return Observable.error(new NullPointerException());
         }
 
         final io.reactivex.subjects.BehaviorSubject<List<TechInfo>> subject = io.reactivex.subjects.BehaviorSubject.create();
         source
-                .f((err) -> resolveMaterialDetailError(err, materialNumber))
-                .a(new DisposableObserver<Material>() {
+                .onErrorResumeNext((err) -> resolveMaterialDetailError(err, materialNumber))
+                .subscribe(new DisposableObserver<Material>() {
 
                     @Override
-                    public void X_() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         timber.log.Timber.d(e);
-                        subject.a(e);
+                        subject.onError(e);
                     }
 
                     @Override
-                    public void a_(Material material) {
+                    public void onNext(Material material) {
 
                         // Tool summaries need a range id. A material without one ends in a
                         // NullPointerException, and localSource is never asked.
                         if (!StringUtils.isNotBlank(material.getRangeId())) {
-                            subject.a(new NullPointerException());
+                            subject.onError(new NullPointerException());
                             return;
                         }
 
@@ -507,40 +507,40 @@ public class MaterialRepositoryImpl implements MaterialRepository {
         // A null source is reported as a NullPointerException through subject rather than thrown.
         final Observable<List<TechInfo>> source = localSource.fetch(material);
         if (source == null) {
-            subject.a(new NullPointerException());
+            subject.onError(new NullPointerException());
             return;
         }
 
-        source.f((err) -> {
+        source.onErrorResumeNext((err) -> {
             // Same one-time retry as the remote lookups, here repeating localSource.fetch for the
             // same material.
             if (err instanceof UnauthorizedException) {
 
                 Observable<ClientUserBase> currentUser = sessionManager.getCurrentUser();
                 return currentUser != null ? currentUser
-                        .b(user -> localSource.fetch(material))
-                        .a(e -> logToolError(e)) : Observable.b(new NullPointerException());
+                        .flatMap(user -> localSource.fetch(material))
+                        .doOnError(e -> logToolError(e)) : Observable.error(new NullPointerException());
             }
 
-            return Observable.b(err);
+            return Observable.error(err);
         })
-                .a(new DisposableObserver<List<TechInfo>>() {
+                .subscribe(new DisposableObserver<List<TechInfo>>() {
                     @Override
-                    public void X_() {
+                    public void onComplete() {
                         // Only this observer forwards completion to subject. The one in
                         // getToolSummaries leaves it to this step.
-                        subject.X_();
+                        subject.onComplete();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         timber.log.Timber.d(e);
-                        subject.a(e);
+                        subject.onError(e);
                     }
 
                     @Override
-                    public void a_(List<TechInfo> techInfos) {
-                        subject.a_(techInfos);
+                    public void onNext(List<TechInfo> techInfos) {
+                        subject.onNext(techInfos);
                     }
                 });
     }
@@ -548,17 +548,17 @@ public class MaterialRepositoryImpl implements MaterialRepository {
     private DisposableObserver<Material> createToolDetailObserver(ObservableEmitter<HowToInformation> emitter, String materialNumber) {
         return new DisposableObserver<Material>() {
             @Override
-            public void X_() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void a(Throwable e) {
-                emitter.a(e);
+            public void onError(Throwable e) {
+                emitter.onError(e);
             }
 
             @Override
-            public void a_(Material material) {
+            public void onNext(Material material) {
                 // Application descriptions come from the material loaded in getToolDetail. Videos
                 // and documents are loaded again by material number.
                 loadToolDetail(emitter, materialNumber, material.getApplicationDescription());
@@ -569,21 +569,21 @@ public class MaterialRepositoryImpl implements MaterialRepository {
     private void loadToolDetail(ObservableEmitter<HowToInformation> emitter, String materialNumber, List<String> descriptions) {
         final Observable<HowToInformation> orig = buildToolDetail(materialNumber, descriptions);
         if (orig == null) {
-            emitter.a(new NullPointerException());
+            emitter.onError(new NullPointerException());
             return;
         }
 
         // On an unauthorized error both parts are rebuilt once. Without a current user the result
         // is a NullPointerException.
-        orig.f((err) -> {
+        orig.onErrorResumeNext((err) -> {
             if (err instanceof UnauthorizedException) {
                 Observable<ClientUserBase> user = sessionManager.getCurrentUser();
-                return user != null ? user.b(currentUser -> buildToolDetail(materialNumber, descriptions))
-                        .a(e -> logProductError(e)) : Observable.b(new NullPointerException());
+                return user != null ? user.flatMap(currentUser -> buildToolDetail(materialNumber, descriptions))
+                        .doOnError(e -> logProductError(e)) : Observable.error(new NullPointerException());
             }
-            return Observable.b(err);
+            return Observable.error(err);
         })
-                .a(createHowToObserver(emitter));
+                .subscribe(createHowToObserver(emitter));
     }
 
     /**
@@ -591,27 +591,27 @@ public class MaterialRepositoryImpl implements MaterialRepository {
      * not block the other part. The descriptions are used as given.
      */
     private Observable<HowToInformation> buildToolDetail(String materialNumber, List<String> descriptions) {
-        return Observable.a(getProductGroups(materialNumber).f(e -> handleFallbackError(e)),
-                getToolItems(materialNumber).f(e -> handleFallbackError(e)),
+        return Observable.zip(getProductGroups(materialNumber).onErrorResumeNext((Throwable e) -> handleFallbackError(e)),
+                getToolItems(materialNumber).onErrorResumeNext((Throwable e) -> handleFallbackError(e)),
                 (groups, toolItems) -> buildHowToInformation(descriptions, groups, toolItems));
     }
 
     private DisposableObserver<HowToInformation> createHowToObserver(ObservableEmitter<HowToInformation> emitter) {
         return new DisposableObserver<HowToInformation>() {
             @Override
-            public void X_() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 timber.log.Timber.d(e);
-                emitter.a(e);
+                emitter.onError(e);
             }
 
             @Override
-            public void a_(HowToInformation howToInformation) {
-                emitter.a(howToInformation);
+            public void onNext(HowToInformation howToInformation) {
+                emitter.onNext(howToInformation);
             }
         };
     }

@@ -1,17 +1,12 @@
 package com.landalia.mobile.tool_id_new.di.factory;
 
-import com.landalia.mobile.tool_id_new.common.data.auth.AuthService;
+import com.landalia.mobile.tool_id_new.common.auth.AuthService;
 import com.landalia.mobile.tool_id_new.module.login.data.remote.api.LoginService;
 
 public final class LoginRepositoryFactory implements dagger.internal.Factory<AuthService> {
   private final AppModule module;
 
   private final javax.inject.Provider<LoginService> loginApiProvider;
-
-  @Override
-  public Object get() {
-    return get();
-  }
 
   /**
    * The constructor only stores its arguments. Nothing is resolved until get() runs.
@@ -27,6 +22,7 @@ public final class LoginRepositoryFactory implements dagger.internal.Factory<Aut
    * There is no caching. Each get() calls loginApiProvider again, and
    * AppModule.provideLoginRepository wraps the result in a new TokenManager.
    */
+  @Override
   public AuthService get() {
     return provideFromProvider(module, loginApiProvider);
   }

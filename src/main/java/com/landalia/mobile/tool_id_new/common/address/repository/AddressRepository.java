@@ -16,7 +16,7 @@ import com.landalia.mobile.tool_id_new.common.contacts.model.PagedPartnerList;
 import com.landalia.mobile.tool_id_new.common.auth.AuthService;
 import com.landalia.mobile.tool_id_new.common.queue.QueueService;
 import com.landalia.mobile.tool_id_new.common.queue.model.QueueResult;
-import com.landalia.mobile.tool_id_new.common.repository.address.Address2;
+import com.landalia.mobile.tool_id_new.common.repository.address.Address;
 import com.landalia.mobile.tool_id_new.common.error.ApiParseException;
 import com.landalia.mobile.tool_id_new.common.error.DataNotFoundException;
 import com.landalia.mobile.tool_id_new.common.error.PostApiException;
@@ -105,13 +105,13 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
     }
 
     @Override
-    public Observable<List<Address2>> getAddressList(int page, int filter) {
+    public Observable<List<Address>> getAddressList(int page, int filter) {
 
         // Without a current customer no request is made.
-        CustomerBase currentCustomer = authManager.getCurrentCustomer();
+        CustomerBase currentCustomer = authManager.getLicense();
 
         if (currentCustomer == null)
-            return Observable.b(new NullPointerException());
+            return Observable.error(new NullPointerException());
 
         Observable<PagedPartnerList> source;
 
@@ -124,29 +124,29 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
                     currentCustomer.getCustomerId(), page, 400);
 
         if (source == null)
-            return Observable.b(new NullPointerException());
+            return Observable.error(new NullPointerException());
 
         // Page size is fixed at 400. Errors pass through mapError, and no address is cached
         // because storeAddress is false.
-        return Observable.a(new ObservableOnSubscribe<List<Address2>>() {
+        return Observable.create(new ObservableOnSubscribe<List<Address>>() {
             @Override
-            public void subscribe(ObservableEmitter<List<Address2>> emitter) {
-                source.b(io.reactivex.schedulers.Schedulers.io())
-                        .e(pagedPartnerList -> toAddresses(pagedPartnerList, false))
-                        .a(new io.reactivex.observers.DisposableObserver<List<Address2>>() {
+            public void subscribe(ObservableEmitter<List<Address>> emitter) {
+                source.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .map(pagedPartnerList -> toAddresses(pagedPartnerList, false))
+                        .subscribe(new io.reactivex.observers.DisposableObserver<List<Address>>() {
                             @Override
-                            public void a_(List<Address2> value) {
-                                emitter.a(value);
+                            public void onNext(List<Address> value) {
+                                emitter.onNext(value);
                             }
 
                             @Override
-                            public void a(Throwable e) {
-                                emitter.a(mapError(e));
+                            public void onError(Throwable e) {
+                                emitter.onError(mapError(e));
                             }
 
                             @Override
-                            public void X_() {
-                                emitter.aj_();
+                            public void onComplete() {
+                                emitter.onComplete();
                             }
                         });
             }
@@ -157,8 +157,8 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
      * A missing structure or an empty partner list throws ApiParseException. A list where every
      * partner is skipped returns empty instead.
      */
-    private List<Address2> toAddresses(PagedPartnerList pagedPartnerList, boolean storeAddress) throws ApiParseException {
-        List<Address2> addresses = new ArrayList<>();
+    private List<Address> toAddresses(PagedPartnerList pagedPartnerList, boolean storeAddress) throws ApiParseException {
+        List<Address> addresses = new ArrayList<>();
 
         if ((pagedPartnerList == null) || (pagedPartnerList.getEmbedded() == null) || (pagedPartnerList.getEmbedded().getBusinessPartners() == null))
             throw new ApiParseException();
@@ -176,7 +176,7 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
             // flag counts as not usable.
             if ((basicAttributes != null) && (basicAttributes.getDeletionFlag() != null) && !basicAttributes.getDeletionFlag()) {
 
-                Address2.AddressBuilder b = Address2.builder();
+                Address.AddressBuilder b = Address.builder();
 
                 try {
                     // Every address carries the page number and total pages of the response it
@@ -227,26 +227,26 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
     }
 
     @Override
-    public Observable<Address2> getCurrentAddress() {
+    public Observable<Address> getCurrentAddress() {
 
-        CustomerBase currentCustomer = authManager.getCurrentCustomer();
+        CustomerBase currentCustomer = authManager.getLicense();
 
         if (currentCustomer == null)
-            return Observable.b(new NullPointerException());
+            return Observable.error(new NullPointerException());
 
         // Cached data is stored here because toFirstAddress passes storeAddress as true.
         Observable<PagedPartnerList> source = addressApi.getShipTosByOrigin(lookupValue(authManager, 81),
                 currentCustomer.getCustomerId(), currentCustomer.getCustomerOriginId());
 
         if (source == null)
-            return Observable.b(new NullPointerException());
+            return Observable.error(new NullPointerException());
 
-        return source.b(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .e((PagedPartnerList response) -> toFirstAddress(response));
+        return source.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .map((PagedPartnerList response) -> toFirstAddress(response));
     }
 
-    private Address2 toFirstAddress(PagedPartnerList pagedPartnerList) throws ApiParseException {
+    private Address toFirstAddress(PagedPartnerList pagedPartnerList) throws ApiParseException {
         return firstAddress(pagedPartnerList, true);
     }
 
@@ -254,9 +254,9 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
      * Takes the first kept address in response order. If none is left, ApiParseException is
      * thrown.
      */
-    private Address2 firstAddress(PagedPartnerList pagedPartnerList, boolean storeAddress) throws ApiParseException {
+    private Address firstAddress(PagedPartnerList pagedPartnerList, boolean storeAddress) throws ApiParseException {
 
-        List<Address2> addresses = toAddresses(pagedPartnerList, storeAddress);
+        List<Address> addresses = toAddresses(pagedPartnerList, storeAddress);
 
         if ((addresses == null) || (addresses.isEmpty()))
             throw new ApiParseException();
@@ -265,29 +265,29 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
     }
 
     @Override
-    public Observable<Address2> updateAddress(Address2 address) {
+    public Observable<Address> updateAddress(Address address) {
 
         if (address == null)
-            return Observable.b(new IllegalArgumentException());
+            return Observable.error(new IllegalArgumentException());
 
         // Reloaded so that region lookups match the current country.
         loadStates(getCountryCode());
 
-        if ((authManager.getCurrentCustomer() == null) || (customerProfile.getCurrentUser() == null) || (userProfile.getCurrentUser() == null))
-            return Observable.b(new NullPointerException());
+        if ((authManager.getLicense() == null) || (customerProfile.getCurrentUser() == null) || (userProfile.getCurrentUser() == null))
+            return Observable.error(new NullPointerException());
 
-        String customerId = authManager.getCurrentCustomer().getCustomerId();
+        String customerId = authManager.getLicense().getCustomerId();
         String auth = lookupValue(authManager, 81);
         String programId = customerProfile.getCurrentUser().getAccessToken();
         String countryId = userProfile.getCurrentUser().getAccessToken();
 
         // An empty or null id, token or country also stops here without a request.
         if (TextUtils.isEmpty(customerId) || TextUtils.isEmpty(auth) || TextUtils.isEmpty(programId) || TextUtils.isEmpty(countryId))
-            return Observable.b(new NullPointerException());
+            return Observable.error(new NullPointerException());
 
         // Returns the address locally with a generated id instead of posting it
         if (authManager.isLoggedIn())
-            return Observable.b(Address2.create(
+            return Observable.just(Address.create(
                     String.valueOf(DeviceUtils.nextRandomInt()),
                     address.getName(),
                     address.getStreet1(),
@@ -305,7 +305,7 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
 
         // The caller receives this subject at once. The outcome of the request and of the queue
         // polling is delivered to it later.
-        final io.reactivex.subjects.BehaviorSubject<Address2> subject = io.reactivex.subjects.BehaviorSubject.create();
+        final io.reactivex.subjects.BehaviorSubject<Address> subject = io.reactivex.subjects.BehaviorSubject.create();
 
         // Eligible countries send the cached customer record along with the address.
         if (CountryCodes.isEligibleCountry(countryId))
@@ -316,11 +316,11 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
 
         if (result != null)
 
-            result.b(io.reactivex.schedulers.Schedulers.io())
-                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(new io.reactivex.observers.DisposableObserver<QueueResult>() {
+            result.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.observers.DisposableObserver<QueueResult>() {
                         @Override
-                        public void a_(QueueResult value) {
+                        public void onNext(QueueResult value) {
                             // Without a queue id the address counts as not created, and the error
                             // names the address.
                             if ((value != null) && (value.getQueueId() != null))
@@ -330,12 +330,12 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             subject.a(mapError(e));
                         }
 
                         @Override
-                        public void X_() {
+                        public void onComplete() {
                         }
                     });
         else
@@ -348,7 +348,7 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
      * The queue status value becomes the address customer id of the result. Region is mapped
      * through mapStateName again.
      */
-    private void addAddressToQueue(io.reactivex.subjects.BehaviorSubject<Address2> subject, String auth, String queueId, Address2 address){
+    private void addAddressToQueue(io.reactivex.subjects.BehaviorSubject<Address> subject, String auth, String queueId, Address address){
 
         Observable<String> single = queueService.getQueueStatus(auth, queueId);
 
@@ -356,15 +356,15 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
         retries = 0;
 
         if (single != null) {
-            single.a(4L)
-                    .h(this::retryOnNetworkError)
-                    .a(new io.reactivex.observers.DisposableObserver<String>() {
+            single.take(4L)
+                    .retryWhen(this::retryOnNetworkError)
+                    .subscribe(new io.reactivex.observers.DisposableObserver<String>() {
                         @Override
-                        public void a_(String value) {
+                        public void onNext(String value) {
 
                             // A null status gives DataNotFoundException naming the queue id.
                             if (value != null)
-                                subject.a_(Address2.
+                                subject.onNext(Address.
                                         builder().
                                         setAddressCustomerId(value).
                                         setName(address.getName()).setStreet1(address.getStreet1()).
@@ -383,7 +383,7 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             timber.log.Timber.d(e);
                             // Unlike the post step, this error goes to the subject without passing
                             // through mapError.
@@ -391,7 +391,7 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
                         }
 
                         @Override
-                        public void X_() {
+                        public void onComplete() {
                         }
                     });
         } else
@@ -408,13 +408,13 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
         // at 5 s each wait at least 25 s before giving up.
         if ((throwable instanceof QueueNotProcessedException) && (retries < 5)) {
             retries++;
-            return Observable.b("").a(5L, TimeUnit.SECONDS);
+            return Observable.just("").delay(5L, TimeUnit.SECONDS);
         } else
-            return Observable.b(throwable);
+            return Observable.error(throwable);
     }
 
     @Override
-    public Observable<Address2> getAddress(int command) {
+    public Observable<Address> getAddress(int command) {
         return null;
     }
 
@@ -429,7 +429,7 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
     }
 
     @Override
-    public boolean isCacheable(List<Address2> list, int page, int type) {
+    public boolean isCacheable(List<Address> list, int page, int type) {
         return false;
     }
 

@@ -3,7 +3,7 @@ package com.landalia.mobile.tool_id_new.common.persistence.address;
 import android.content.SharedPreferences;
 
 import com.landalia.mobile.tool_id_new.common.error.DataNotFoundException;
-import com.landalia.mobile.tool_id_new.common.repository.address.Address2;
+import com.landalia.mobile.tool_id_new.common.repository.address.Address;
 import com.landalia.mobile.tool_id_new.common.network.NetworkErrors;
 import com.landalia.mobile.tool_id_new.common.auth.AuthService;
 import com.landalia.mobile.tool_id_new.common.util.ConfigHolder;
@@ -55,16 +55,16 @@ public class AddressRepository implements AddressDataSource {
     }
 
     @Override
-    public Observable<Address2> getAddress(int mode) {
+    public Observable<Address> getAddress(int mode) {
         // When stale, the cache is cleared and all pages are walked first; the result is then read
         // from the local source. toCompletable passes service errors on and drops all others.
         if (isCacheStale(mode)) {
             clearCache(mode);
             final AddressRepository re = this;
             return fetchCompletable(mode)
-                    .a(error -> toCompletable(error))
-                    .a(Observable.a((Callable) () -> re.fetchLocal(mode)))
-                    .a((Consumer<Throwable>) err -> re.onFetchError(mode, err));
+                    .onErrorResumeNext(error -> toCompletable(error))
+                    .andThen(Observable.fromCallable((Callable) () -> re.fetchLocal(mode)))
+                    .doOnError((Consumer<Throwable>) err -> re.onFetchError(mode, err));
         }
         return local.getAddress(mode);
     }
@@ -74,10 +74,10 @@ public class AddressRepository implements AddressDataSource {
      */
     private static CompletableSource toCompletable(Throwable error) {
         return NetworkErrors.isServiceError(error)
-                ? Completable.b(error) : Completable.b();
+                ? Completable.error(error) : Completable.complete();
     }
 
-    private m fetchLocal(int mode) {
+    private ObservableSource fetchLocal(int mode) {
         return local.getAddress(mode);
     }
 
@@ -92,31 +92,31 @@ public class AddressRepository implements AddressDataSource {
     }
 
     @Override
-    public Observable<List<Address2>> getAddressList(int page, int type) {
-        return Observable.a((ObservableOnSubscribe<List<Address2>>) emitter -> loadAddressList(type, page, emitter));
+    public Observable<List<Address>> getAddressList(int page, int type) {
+        return Observable.create((ObservableOnSubscribe<List<Address>>) emitter -> loadAddressList(type, page, emitter));
     }
 
     /**
      * A stale cache goes straight to the remote source. Otherwise the local list is used, with the
      * remote source as fallback when that list is null, empty or fails.
      */
-    private void loadAddressList(int type, int page, ObservableEmitter<List<Address2>> emitter) {
+    private void loadAddressList(int type, int page, ObservableEmitter<List<Address>> emitter) {
         if (isCacheStale(type)) {
             clearCache(type);
             fetchAddressList(page, type, emitter);
         } else {
-            Observable<List<Address2>> source = local.getAddressList(page, type);
+            Observable<List<Address>> source = local.getAddressList(page, type);
             if (source != null) {
-                source.a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .a(new io.reactivex.observers.DisposableObserver<List<Address2>>() {
+                source.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new io.reactivex.observers.DisposableObserver<List<Address>>() {
 
                             @Override
-                            public void a_(List<Address2> list) {
+                            public void onNext(List<Address> list) {
                                 if (list != null) {
                                     if (list.isEmpty()) {
                                         fetchAddressList(page, type, emitter);
                                     } else {
-                                        emitter.a(list);
+                                        emitter.onNext(list);
                                     }
                                 } else {
                                     fetchAddressList(page, type, emitter);
@@ -124,12 +124,12 @@ public class AddressRepository implements AddressDataSource {
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
                                 // in case of errors fall back to the remote source
                                 fetchAddressList(page, type, emitter);                            }
 
                             @Override
-                            public void X_() {
+                            public void onComplete() {
                                 // ignore
                             }
 
@@ -140,17 +140,17 @@ public class AddressRepository implements AddressDataSource {
         }
     }
 
-    private void fetchAddressList(int page, int type, ObservableEmitter<List<Address2>> emitter) {
+    private void fetchAddressList(int page, int type, ObservableEmitter<List<Address>> emitter) {
         // The list reaches the emitter before the cache time is saved. The time is stored only for
         // page 1, and only when the local source reports the list cacheable.
-        remote.getAddressList(page, type).b(io.reactivex.schedulers.Schedulers.io())
-                .a(new io.reactivex.observers.DisposableObserver<List<Address2>>() {
+        remote.getAddressList(page, type).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new io.reactivex.observers.DisposableObserver<List<Address>>() {
                     @Override
-                    public void a_(List<Address2> list) {
+                    public void onNext(List<Address> list) {
                         // An empty remote list is reported as DataNotFoundException instead of an
                         // empty result.
                         if (!list.isEmpty()) {
-                            emitter.a(list);
+                            emitter.onNext(list);
                             if (local.isCacheable(list, page, type) && page == 1) {
                                 saveCacheTime(type);
                             }
@@ -160,19 +160,19 @@ public class AddressRepository implements AddressDataSource {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         emitter.a(e);
                     }
 
                     @Override
-                    public void X_() {
+                    public void onComplete() {
                         // ignore
                     }
                 });
     }
 
     @Override
-    public boolean isCacheable(List<Address2> addresses, int page, int currency) {
+    public boolean isCacheable(List<Address> addresses, int page, int currency) {
         // Null or empty lists are never cacheable, whatever the local source says.
         return addresses != null && !addresses.isEmpty() && local.isCacheable(addresses, page, currency);
     }
@@ -194,33 +194,33 @@ public class AddressRepository implements AddressDataSource {
     }
 
     @Override
-    public Observable<Address2> getCurrentAddress() {
+    public Observable<Address> getCurrentAddress() {
         // Remote only. A null address is turned into a NullPointerException error instead of a
         // value.
-        final io.reactivex.subjects.BehaviorSubject<Address2> subject = io.reactivex.subjects.BehaviorSubject.create();
-        Observable<Address2> source = remote.getCurrentAddress();
+        final io.reactivex.subjects.BehaviorSubject<Address> subject = io.reactivex.subjects.BehaviorSubject.create();
+        Observable<Address> source = remote.getCurrentAddress();
         if (source == null) {
-            return Observable.b(new NullPointerException());
+            return Observable.error(new NullPointerException());
         } else {
-            source.b(io.reactivex.schedulers.Schedulers.io())
-                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(new io.reactivex.observers.DisposableObserver<Address2>() {
+            source.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.observers.DisposableObserver<Address>() {
                         @Override
-                        public void a_(Address2 address) {
+                        public void onNext(Address address) {
                             if (address != null) {
-                                subject.a_(address);
+                                subject.onNext(address);
                             } else {
-                                subject.a(new NullPointerException());
+                                subject.onError(new NullPointerException());
                             }
                         }
 
                         @Override
-                        public void a(Throwable e) {
-                            subject.a(e);
+                        public void onError(Throwable e) {
+                            subject.onError(e);
                         }
 
                         @Override
-                        public void X_() {
+                        public void onComplete() {
 
                         }
                     });
@@ -229,31 +229,31 @@ public class AddressRepository implements AddressDataSource {
     }
 
     @Override
-    public Observable<Address2> updateAddress(Address2 address) {
-        final io.reactivex.subjects.BehaviorSubject<Address2> subject = io.reactivex.subjects.BehaviorSubject.create();
+    public Observable<Address> updateAddress(Address address) {
+        final io.reactivex.subjects.BehaviorSubject<Address> subject = io.reactivex.subjects.BehaviorSubject.create();
         // The remote update is written to the local source through emitAddress, so the caller
         // receives the address only after both steps succeed.
-        Observable<Address2> source = remote.updateAddress(address);
+        Observable<Address> source = remote.updateAddress(address);
         if (source != null) {
-            source.b(io.reactivex.schedulers.Schedulers.io())
-                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(new io.reactivex.observers.DisposableObserver<Address2>() {
+            source.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.observers.DisposableObserver<Address>() {
                         @Override
-                        public void a_(Address2 updatedAddress) {
+                        public void onNext(Address updatedAddress) {
                             if (updatedAddress != null) {
                                 emitAddress(subject, updatedAddress);
                             } else {
-                                subject.a(new NullPointerException());
+                                subject.onError(new NullPointerException());
                             }
                         }
 
                         @Override
-                        public void a(Throwable e) {
-                            subject.a(e);
+                        public void onError(Throwable e) {
+                            subject.onError(e);
                         }
 
                         @Override
-                        public void X_() {
+                        public void onComplete() {
 
                         }
                     });
@@ -261,29 +261,29 @@ public class AddressRepository implements AddressDataSource {
         return subject;
     }
 
-    private void emitAddress(io.reactivex.subjects.BehaviorSubject<Address2> subject, Address2 address) {
-        Observable<Address2> source = local.updateAddress(address);
+    private void emitAddress(io.reactivex.subjects.BehaviorSubject<Address> subject, Address address) {
+        Observable<Address> source = local.updateAddress(address);
         if (source != null) {
-            source.a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(new io.reactivex.observers.DisposableObserver<Address2>() {
+            source.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.observers.DisposableObserver<Address>() {
                         @Override
-                        public void a_(Address2 value) {
+                        public void onNext(Address value) {
                             if (value != null) {
                                 // Emits the remote-updated address, not the value from the local
                                 // update, which is only checked for null.
-                                subject.a_(address);
+                                subject.onNext(address);
                             } else {
-                                subject.a(new NullPointerException());
+                                subject.onError(new NullPointerException());
                             }
                         }
 
                         @Override
-                        public void a(Throwable e) {
-                            subject.a(e);
+                        public void onError(Throwable e) {
+                            subject.onError(e);
                         }
 
                         @Override
-                        public void X_() {
+                        public void onComplete() {
 
                         }
                     });
@@ -337,7 +337,7 @@ public class AddressRepository implements AddressDataSource {
      * Wraps the page walk so getAddress can chain the local read after it.
      */
     private Completable fetchCompletable(int type) {
-        return Completable.a((CompletableOnSubscribe) emitter -> fetchAddressPages(type, emitter));
+        return Completable.create((CompletableOnSubscribe) emitter -> fetchAddressPages(type, emitter));
     }
 
     /**
@@ -347,26 +347,26 @@ public class AddressRepository implements AddressDataSource {
      */
     private void fetchAddressPage(final int pageNumber, int type, CompletableEmitter emitter) {
         getAddressList(pageNumber, type)
-                .a(new io.reactivex.observers.DisposableObserver<List<Address2>>() {
+                .subscribe(new io.reactivex.observers.DisposableObserver<List<Address>>() {
                     @Override
-                    public void a_(List<Address2> addresses) {
+                    public void onNext(List<Address> addresses) {
                         if (!addresses.isEmpty()) {
-                            Address2 address = addresses.get(0);
+                            Address address = addresses.get(0);
                             if (address.getCurrentPage() != address.getTotalPages()) {
                                 fetchAddressPage(pageNumber + 1, type, emitter);
                             } else {
-                                emitter.ai_();
+                                emitter.onComplete();
                             }
                         }
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        emitter.a(e);
+                    public void onError(Throwable e) {
+                        emitter.onError(e);
                     }
 
                     @Override
-                    public void X_() {
+                    public void onComplete() {
 
                     }
                 });

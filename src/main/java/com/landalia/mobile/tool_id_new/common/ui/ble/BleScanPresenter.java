@@ -134,8 +134,8 @@ public class BleScanPresenter implements DeviceManager.DeviceListener, BleContra
 
 
                     @Override
-                    public void a_(AbstractToolStatus status) {
-                        timber.log.Timber.d("Specific Ble device found: " + status.getToolIdentifier());
+                    public void onNext(AbstractToolStatus status) {
+                        timber.log.Timber.d("Specific Ble device found: " + status.getToolId());
 
 
                         // State 7 marks a ToolBxStatus with active errors, and every other found
@@ -162,12 +162,12 @@ public class BleScanPresenter implements DeviceManager.DeviceListener, BleContra
 
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         handleError(throwable);
                     }
 
                     @Override
-                    public void X_() {
+                    public void onComplete() {
 
 
                     }
@@ -175,7 +175,7 @@ public class BleScanPresenter implements DeviceManager.DeviceListener, BleContra
     }
 
 
-    private m connectWithRetry(Observable attributesObservable) {
+    private ObservableSource connectWithRetry(Observable attributesObservable) {
         return attributesObservable.a(2L)
                 .b((io.reactivex.functions.Function<Throwable, ObservableSource>) throwable -> connectErrorHandler(throwable));
     }
@@ -184,14 +184,14 @@ public class BleScanPresenter implements DeviceManager.DeviceListener, BleContra
      * Only a timeout reports state 5 and takes the one-second branch. Any other throwable is
      * handed back as it is.
      */
-    private m connectErrorHandler(Throwable throwable) {
+    private ObservableSource connectErrorHandler(Throwable throwable) {
 
         if (isTimeout(throwable)) {
             listener.onBleState(5);
-            return Observable.b("").a(1L, TimeUnit.SECONDS);
+            return Observable.just("").delay(1L, TimeUnit.SECONDS);
         }
 
-        return Observable.b(throwable);
+        return Observable.error(throwable);
     }
 
 
@@ -230,8 +230,8 @@ public class BleScanPresenter implements DeviceManager.DeviceListener, BleContra
 
 
                     @Override
-                    public void a_(AbstractToolStatus status) {
-                        timber.log.Timber.d("Ble device found: " + status.getToolIdentifier());
+                    public void onNext(AbstractToolStatus status) {
+                        timber.log.Timber.d("Ble device found: " + status.getToolId());
                         // Every found device is reported without a state change, unlike connect.
                         listener.onDevice(status);
                     }
@@ -240,28 +240,28 @@ public class BleScanPresenter implements DeviceManager.DeviceListener, BleContra
 
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                        handleError(throwable);
                     }
 
                     @Override
-                    public void X_() {
+                    public void onComplete() {
                     }
                 });
     }
 
-    private m scanWithRetry(Observable o) {
-        return o.b((io.reactivex.functions.Function<Throwable, ObservableSource>) throwable -> scanErrorHandler(throwable));
+    private ObservableSource scanWithRetry(Observable o) {
+        return o.flatMap((io.reactivex.functions.Function<Throwable, ObservableSource>) throwable -> scanErrorHandler(throwable));
     }
 
     /**
      * Timeouts are handled as in connectErrorHandler but without reporting state 5.
      */
-    private m scanErrorHandler(Throwable throwable) {
+    private ObservableSource scanErrorHandler(Throwable throwable) {
         if (isTimeout(throwable)) {
-            return Observable.b("").a(1L, TimeUnit.SECONDS);
+            return Observable.just("").delay(1L, TimeUnit.SECONDS);
         }
-        return Observable.b(throwable);
+        return Observable.error(throwable);
     }
 
 

@@ -2,7 +2,7 @@ package com.landalia.mobile.tool_id_new.common.contact.repository.model2;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.landalia.mobile.tool_id_new.common.contact.repository.model.Contact;
+import com.landalia.mobile.tool_id_new.common.contact.repository.model3.Contact;
 
 /**
  * Request model wrapping the basic attributes of a contact.
@@ -14,7 +14,7 @@ public class ContactEnvelope {
      * Only basic attributes are sent; process flags are not part of this request.
      */
     @Expose
-    @SerializedName(a = "basic_attributes")
+    @SerializedName("basic_attributes")
     private BasicAttributes basicAttributes;
 
     public void setBasicAttributes(BasicAttributes basicAttributes) {
