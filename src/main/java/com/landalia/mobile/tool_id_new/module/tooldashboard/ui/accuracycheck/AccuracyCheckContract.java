@@ -3,7 +3,7 @@ package com.landalia.mobile.tool_id_new.module.tooldashboard.ui.accuracycheck;
 import com.landalia.mobile.tool_id_new.base.DataCallback;
 import com.landalia.mobile.tool_id_new.base.ViewContract;
 import com.landalia.mobile.tool_id_new.common.toolstatus.AbstractToolStatus;
-import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.accuracycheckhistory.AccuracyCheckHistoryScreenDto;
+import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.accuracycheckhistory.AccuracyCheckHistoryScreenDTO;
 
 /**
  * Pairs the presenter and the view of the accuracy check screen.
@@ -23,7 +23,7 @@ public interface AccuracyCheckContract {
         /**
          * Creates the DTO that model the history
          */
-        AccuracyCheckHistoryScreenDto createHistory();
+        AccuracyCheckHistoryScreenDTO createHistory();
     }
 
     /**

@@ -12,7 +12,7 @@ import com.landalia.mobile.tool_id_new.feature.ble.command.LogRow;
 import com.landalia.mobile.tool_id_new.feature.groupusage.query.PropSetValue;
 import com.landalia.mobile.tool_id_new.feature.logsync.SyncRepository;
 import com.landalia.mobile.tool_id_new.feature.sensor.model.ToolUsageDataQueryParams;
-import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.accuracycheckhistory.AccuracyCheckHistoryScreenDto;
+import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.accuracycheckhistory.AccuracyCheckHistoryScreenDTO;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -282,8 +282,8 @@ public final class AccuracyCheckPresenter implements AccuracyCheckContract.Prese
      * answered.
      */
     @Override
-    public AccuracyCheckHistoryScreenDto createHistory() {
-        return new AccuracyCheckHistoryScreenDto(logs, logGroups);
+    public AccuracyCheckHistoryScreenDTO createHistory() {
+        return new AccuracyCheckHistoryScreenDTO(logs, logGroups);
     }
 
     @Override
