@@ -47,7 +47,7 @@ public class RepairHistoryFetcher implements RepairHistoryDataSource {
                 // Only a null list maps to DataNotFoundException; an empty list is passed on
                 // unchanged.
                 if (result != null) {
-                    subject.a_(result);
+                    subject.onNext(result);
                 } else {
                     subject.onError(new DataNotFoundException("No repair histories found"));
                 }

@@ -255,7 +255,7 @@ public final class AccuracyCheckPresenter implements AccuracyCheckContract.Prese
         if (result.length() == 0 || datetime.length() == 0) {
             view.showError(ERROR_CODE_FAILURE, ERROR_CODE_INCOMPLETE);
         } else {
-            view.showResult(buildResult(result, DateUtils2.dateFromGMTString(datetime)));
+            view.showResult(buildResult(result, DateUtils2.parseIsoUtc(datetime)));
         }
     }
 

@@ -210,7 +210,7 @@ public class HowToActivity extends BaseActivity implements HowToContract.HowToVi
     @Override
     public void showErrorDialog(ToolCredentials toolCredentials) {
         if (toolCredentials != null) {
-            DialogUtils.showErrorDialog(this, toolCredentials);
+            DialogUtils.showDialog(this, toolCredentials);
         }
     }
 

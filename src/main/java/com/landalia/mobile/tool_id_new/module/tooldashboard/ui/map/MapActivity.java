@@ -113,12 +113,12 @@ public class MapActivity extends BaseActivity implements MapCallback, MapContrac
      * Moves the camera back to the coordinates from the intent at zoom 14.
      */
     private void centerOnCurrentLocation(final View v) {
-        if (landaliaMapView.getMap().c() != null) {
-            landaliaMapView.getMap().c().a(true);
+        if (landaliaMapView.getMap().getUiSettings() != null) {
+            landaliaMapView.getMap().getUiSettings().setZoomControlsEnabled(true);
         }
         CameraUpdate cameraPosition;
         cameraPosition = CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), MapActivity.CURRENT_LOCATION_ZOOM_LEVEL);
-        landaliaMapView.getMap().b(cameraPosition);
+        landaliaMapView.getMap().animateCamera(cameraPosition);
     }
 
     /**
@@ -173,11 +173,11 @@ public class MapActivity extends BaseActivity implements MapCallback, MapContrac
     @Override
     public void onMapReady() {
         if (landaliaMapView.getMap() != null) {
-            if (landaliaMapView.getMap().c() != null) {
-                landaliaMapView.getMap().c().a(true);
+            if (landaliaMapView.getMap().getUiSettings() != null) {
+                landaliaMapView.getMap().getUiSettings().setZoomControlsEnabled(true);
             }
 
-            landaliaMapView.getMap().a(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), MapActivity.LAST_LOCATION_ZOOM_LEVEL));
+            landaliaMapView.getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), MapActivity.LAST_LOCATION_ZOOM_LEVEL));
 
         }
     }

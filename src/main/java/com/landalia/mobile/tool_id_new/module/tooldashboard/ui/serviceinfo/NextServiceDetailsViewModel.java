@@ -107,6 +107,12 @@ final class NextServiceDetailsViewModel extends ServiceAlert {
         }
 
         @Override
+        public ServiceAlert.Builder setTitle(String title) {
+            this.title = title;
+            return this;
+        }
+
+        @Override
         public ServiceAlert.Builder setDueDate(String dueDate) {
             // Fails at set time. build checks again for a setter that was never called.
             Objects.requireNonNull(dueDate, "Null subtitle");

@@ -49,7 +49,7 @@ import javax.inject.Inject;
  */
 public class ServiceInfoActivity extends BaseActivity implements
         ServiceRequestContracts.ServiceRequestNavigator,
-        ServiceInfoContract.ServiceInfoPresenter {
+        ServiceInfoContract.View {
 
     @Inject
     ServiceInfoContract.Presenter presenter;

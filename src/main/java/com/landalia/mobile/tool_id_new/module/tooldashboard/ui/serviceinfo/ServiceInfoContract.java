@@ -15,7 +15,10 @@ public interface ServiceInfoContract {
         void showError(int code);
     }
 
-    interface Presenter extends com.landalia.mobile.tool_id_new.base.DataCallback {
+    interface Presenter {
+
+        void subscribe();
+        void unsubscribe();
 
         /**
          * The implementation reads the first argument as the company id and the second as the

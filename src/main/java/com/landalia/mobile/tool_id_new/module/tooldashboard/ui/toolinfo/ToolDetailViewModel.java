@@ -85,7 +85,7 @@ final class ToolDetailViewModel extends ToolInfoModel {
         private String customerOriginId;
 
         @Override
-        public ToolInfoModel.Builder setToolInfo(ToolInfo toolInfo) {
+        public ToolInfoModel.Builder setTool(ToolInfo toolInfo) {
             // Nulls fail fast here with a NullPointerException. build() only catches setters that
             // were never called.
             Objects.requireNonNull(toolInfo, "Null toolInfo");
@@ -94,14 +94,14 @@ final class ToolDetailViewModel extends ToolInfoModel {
         }
 
         @Override
-        public ToolInfoModel.Builder setCustomerName(String customerName) {
+        public ToolInfoModel.Builder setSerialNo(String customerName) {
             Objects.requireNonNull(customerName, "Null customerName");
             this.customerName = customerName;
             return this;
         }
 
         @Override
-        public ToolInfoModel.Builder setCustomerOriginId(String customerOriginId) {
+        public ToolInfoModel.Builder setMaterialNo(String customerOriginId) {
             Objects.requireNonNull(customerOriginId, "Null customerOriginId");
             this.customerOriginId = customerOriginId;
             return this;

@@ -34,7 +34,6 @@ import com.landalia.mobile.tool_id_new.common.util.DateUtils2;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.map.MapActivity;
 
-import log.api.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -315,7 +314,7 @@ public class ToolInfoActivity extends BaseActivity implements MapReadyListener, 
                 // then skipped and the map section keeps its current visibility.
                 listMarkerItems.add(new ToolLocationImpl(latLng.latitude, latLng.longitude));
             } catch (NumberFormatException ex) {
-                Logger.error(ex.toString());
+                timber.log.Timber.e(ex.toString());
             }
             try {
                 if (!(listMarkerItems.isEmpty() || listMarkerItems.get(0) == null)) {
@@ -325,7 +324,7 @@ public class ToolInfoActivity extends BaseActivity implements MapReadyListener, 
                     mapSectionLayout.setVisibility(View.VISIBLE);
                 }
             } catch (Exception ex) {
-                Logger.error(ex.toString());
+                timber.log.Timber.e(ex.toString());
             }
         } else {
             mapSectionLayout.setVisibility(View.GONE);
@@ -335,13 +334,13 @@ public class ToolInfoActivity extends BaseActivity implements MapReadyListener, 
     @Override
     public void moveMapToLocation() {
         if (landaliaMapView.getMap() != null) {
-            landaliaMapView.getMap().b();
-            if (landaliaMapView.getMap().c() != null) {
-                landaliaMapView.getMap().c().a(true);
+            landaliaMapView.getMap().stopAnimation();
+            if (landaliaMapView.getMap().getUiSettings() != null) {
+                landaliaMapView.getMap().getUiSettings().setZoomControlsEnabled(true);
             }
             // Recentres on the coordinates stored by showMap.
             CameraUpdate center = CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 13.0F);
-            landaliaMapView.getMap().a(center);
+            landaliaMapView.getMap().moveCamera(center);
         }
     }
 

@@ -1,13 +1,11 @@
 package com.landalia.mobile.tool_id_new.module.tooldashboard.ui.toolinfo;
 
-import com.google.auto.value.AutoValue;
 import com.landalia.mobile.tool_id_new.common.toolinfo.model.ToolInfo;
 
 /**
- * Holds the tool and two strings. All three must be non-null, because the AutoValue builder
+ * Holds the tool and two strings. All three must be non-null, because the builder
  * rejects null setter arguments and unset properties at build().
  */
-@AutoValue
 public abstract class ToolInfoModel {
 
     public abstract ToolInfo getTool();
@@ -25,10 +23,8 @@ public abstract class ToolInfoModel {
     }
 
     public static Builder builder() {
-        return new AutoValue_ToolInfoModel.Builder();
+        return new ToolDetailViewModel.Builder();
     }
-
-    @AutoValue.Builder
     public abstract static class Builder {
         public abstract Builder setTool(ToolInfo tool);
         public abstract Builder setSerialNo(String serialNo);

@@ -64,7 +64,7 @@ public class ToolInfoPresenterImpl implements ToolInfoContract.ToolInfoPresenter
         final Observable<ToolInfo> observable = toolRepository.getToolDetail(serialNo, materialNo);
 
         if (observable != null) {
-            observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(
+            observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                     new io.reactivex.observers.DisposableObserver() {
                         @Override
                         public void onNext(Object o) {

@@ -1,13 +1,11 @@
 package com.landalia.mobile.tool_id_new.module.tooldashboard.ui.toolinfo;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.google.auto.value.AutoValue;
 
 /**
- * Immutable location for the tool info screen. AutoValue rejects null for every property, so
+ * Immutable location for the tool info screen. Its builder rejects null for every property, so
  * callers pass "" when the address or time is unknown.
  */
-@AutoValue
 public abstract class ToolLocation {
 
     public abstract LatLng getLocation();
@@ -17,10 +15,8 @@ public abstract class ToolLocation {
     public abstract String getAddress();
 
     public static ToolLocation.Builder builder() {
-        return new AutoValue_ToolLocation.Builder();
+        return new GeoLocationViewModel.Builder();
     }
-
-    @AutoValue.Builder
     public abstract static class Builder {
 
         public abstract Builder setLocation(LatLng location);

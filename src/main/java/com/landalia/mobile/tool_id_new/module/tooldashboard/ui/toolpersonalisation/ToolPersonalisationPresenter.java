@@ -13,9 +13,9 @@ import io.reactivex.Observable;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ToolPersonalisationPresenter implements ToolPersonalisationContract.Presenter {
+public class ToolPersonalisationPresenter implements ToolPersonalisationContract.ToolPersonalisationPresenter {
 
-  private ToolPersonalisationContract.View view;
+  private ToolPersonalisationContract.ToolPersonalisationView view;
   private ToolDataSource        repository;
   /**
    * Until applyThreshold replaces this value, it stays at 0x7D or below, so quoteNonAscii quotes
@@ -24,7 +24,7 @@ public class ToolPersonalisationPresenter implements ToolPersonalisationContract
   private int                   threshold = 0x7D;
 
 
-  public ToolPersonalisationPresenter(ToolPersonalisationContract.View view,
+  public ToolPersonalisationPresenter(ToolPersonalisationContract.ToolPersonalisationView view,
       ToolDataSource repository) {
 
     // Both collaborators are required; the presenter never checks them for null again.
@@ -44,7 +44,7 @@ public class ToolPersonalisationPresenter implements ToolPersonalisationContract
   }
 
   @Override
-  public void readToolName(
+  public void setBleDevice(
       AbstractToolStatus toolStatus) {
     if (toolStatus == null) {
       throw new IllegalArgumentException();
@@ -73,7 +73,7 @@ public class ToolPersonalisationPresenter implements ToolPersonalisationContract
             // still shown with the previous threshold.
             applyThreshold(result);
             // key 337 holds the tool name
-            view.showValue(getValue(result, 337));
+            view.onNameUpdated(getValue(result, 337));
           } catch (Exception e) {
             Timber.d(e.toString());
             view.showError(21, 103);
@@ -110,7 +110,7 @@ public class ToolPersonalisationPresenter implements ToolPersonalisationContract
   }
 
   @Override
-  public void updateField(
+  public void updateName(
       AbstractToolStatus toolStatus, String value) {
 
     if (toolStatus == null || value == null) {
@@ -140,7 +140,7 @@ public class ToolPersonalisationPresenter implements ToolPersonalisationContract
                 // as is, without the "0" fallback of getValue.
                 if (CollectionUtils.isNotEmpty(result)
                     && result.containsKey(String.valueOf(337))) {
-                  view.showValue(result.get(String.valueOf(337))
+                  view.onNameUpdated(result.get(String.valueOf(337))
                       .getValue());
                 } else {
                   view.showError(21, 105);
@@ -160,7 +160,7 @@ public class ToolPersonalisationPresenter implements ToolPersonalisationContract
             });
   }
 
-  @Override public String quoteNonAscii(String str) {
+  @Override public String validateName(String str) {
     // A threshold of 0x7D or below quotes everything above 0x7F. Anything higher quotes only
     // characters above 0xFF.
     int limit = threshold <= 0x7D ? 0x7F : 0xFF;

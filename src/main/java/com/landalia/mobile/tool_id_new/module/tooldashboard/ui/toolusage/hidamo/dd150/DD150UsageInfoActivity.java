@@ -28,7 +28,7 @@ import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.toolusage.hidamo.
 import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.toolusage.hidamo.dd150.model.UsageInfoShareDTO;
 
 public class DD150UsageInfoActivity extends BaseActivity
-    implements DD150UsageInfoContract.View {
+    implements DD150UsageInfoContract.View2 {
 
   @BindView(R.id.tab_layout)
   TabLayout tabLayout;
@@ -291,7 +291,7 @@ public class DD150UsageInfoActivity extends BaseActivity
     }
     // The serial number comes from the share state, not the intent. Material number and serial are
     // joined with "|".
-    String toolSerialNo = usageInfoShareDTO.getToolInfo().getSerialNumber();
+    String toolSerialNo = usageInfoShareDTO.getToolInfo().getToolSerialNumber();
     sendEventWithValue("tool_information","share_usage_info",toolMaterialNo+"|"+toolSerialNo);
     DD150UsageInfoShareActivity.launch(this,usageInfoShareDTO,toolName);
   }

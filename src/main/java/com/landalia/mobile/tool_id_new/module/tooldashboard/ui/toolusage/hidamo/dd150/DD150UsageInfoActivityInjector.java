@@ -6,7 +6,7 @@ public final class DD150UsageInfoActivityInjector {
      * Must run before the activity first uses presenter32.
      */
     public static void injectPresenter(DD150UsageInfoActivity activity, DD150UsageInfoContract.Presenter presenter) {
-        activity.presenter32 = presenter;
+        activity.presenter = presenter;
     }
 
 }
