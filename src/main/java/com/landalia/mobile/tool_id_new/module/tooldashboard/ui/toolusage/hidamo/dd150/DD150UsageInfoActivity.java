@@ -99,7 +99,7 @@ public class DD150UsageInfoActivity extends BaseActivity
    * Prepares the tabs in Usage details screen
    */
   private void setupTabs() {
-    UsageInfoPagerAdapter adapter = new UsageInfoPagerAdapter(getSupportFragmentManager(), usageInfo);
+    DD150UsagePagerAdapter adapter = new DD150UsagePagerAdapter(getSupportFragmentManager(), usageInfo);
     viewPager.setAdapter(adapter);
     // Page swipes move the tab indicator. The listener below moves the pager when a tab is picked,
     // keeping both in step.

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.toolusage.hidamo.dd150.model.UsageInfo;
 
 /**
- * Fixed two-page adapter. b() must stay in step with the positions that a() handles.
+ * Fixed two-page adapter. getCount() must stay in step with the positions that getItem() handles.
  */
 public class DD150UsagePagerAdapter extends FragmentPagerAdapter {
 
