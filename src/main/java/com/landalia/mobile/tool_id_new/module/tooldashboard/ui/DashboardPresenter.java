@@ -55,7 +55,7 @@ public class DashboardPresenter implements ToolDashboardCallback {
         for (FeatureSet restriction : restrictions) {
             // Features with a blank name are skipped. A name that createTile does not handle still
             // yields a tile, with an empty title and image resource 0.
-            if(StringUtils.isNotBlank(restriction.getName())) {
+            if(StringUtils.isNotBlank(restriction.getFeature())) {
                 tilesList.add(createTile(restriction, isConnected, status));
             }
         }
@@ -81,7 +81,7 @@ public class DashboardPresenter implements ToolDashboardCallback {
                         @Override
                         public void onError(Throwable throwable) {
                             timber.log.Timber.w(throwable.toString());
-                            if (!c()) {
+                            if (!isDisposed()) {
                                 handleError(throwable);
                             }
                         }
@@ -170,7 +170,7 @@ public class DashboardPresenter implements ToolDashboardCallback {
         boolean isSelectable = true;
         Context ctx = view.getContext();
 
-        switch(restriction.getName()) {
+        switch(restriction.getFeature()) {
             case "ToolInfo":
                 title = ctx.getString(R.string.tool_info_title);
                 // isConnected must be exactly 1. Any other value disables the tile.
@@ -235,6 +235,6 @@ public class DashboardPresenter implements ToolDashboardCallback {
 
         // The connected flag passed here is whether a status exists, not isConnected. enabled
         // comes before connected, matching the parameter order of create.
-        return DashboardTile.create(title, imageResId, restriction.getName(), restriction.hasBle(), isEnabled, (status != null), isBadgeVisible, isSelectable);
+        return DashboardTile.create(title, imageResId, restriction.getFeature(), restriction.isBleFeature(), isEnabled, (status != null), isBadgeVisible, isSelectable);
     }
 }

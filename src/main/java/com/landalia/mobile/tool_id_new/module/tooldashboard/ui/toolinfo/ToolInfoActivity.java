@@ -252,8 +252,8 @@ public class ToolInfoActivity extends BaseActivity implements MapReadyListener, 
     private void showCustomerInfo(ToolInfoModel toolInfoModel) {
         // Without a nested tool the serial header keeps whatever visibility it already had.
         if (toolInfoModel.getTool() != null && toolInfoModel.getTool().getTool() != null) {
-            if (StringUtils.isNotBlank(toolInfoModel.getTool().getTool().getSerialNumber())) {
-                serialTextView.setText(getString(R.string.serial_number_title) + " " + toolInfoModel.getTool().getTool().getSerialNumber());
+            if (StringUtils.isNotBlank(toolInfoModel.getTool().getTool().getSerialNo())) {
+                serialTextView.setText(getString(R.string.serial_number_title) + " " + toolInfoModel.getTool().getTool().getSerialNo());
                 serialTextView.setVisibility(View.VISIBLE);
             } else {
                 serialTextView.setVisibility(View.GONE);

@@ -89,7 +89,7 @@ public class DD150UsageInfoPresenter implements DeviceManager.DeviceListener, DD
         }
 
         final Observable<Map<String, DeviceMarker>> observable = usageSource.
-                fetchByParams(status, NumericCodeList.getCodes());
+                fetchByIds(status, NumericCodeList.getCodes());
 
         // A missing source is reported with the same error, (24, 13), as an empty result or a
         // failed load.
