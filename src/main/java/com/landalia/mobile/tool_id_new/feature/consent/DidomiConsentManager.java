@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableOnSubscribe;
-import io.didomi.sdk.events2.a_2;
-import io.didomi.sdk.events.EventListener;
+import io.didomi.sdk.events2.ConsentChangedEvent;
+import io.didomi.sdk.events2.EventListener;
 import io.didomi.sdk.Didomi;
 
 /**
@@ -71,10 +71,10 @@ public final class DidomiConsentManager {
         didomi = didomiLandalia.getSdk();
 
         // Every SDK event is forwarded to the listener without looking at the event's content.
-        didomi.a((EventListener) new EventListener() {
+        didomi.addEventListener((EventListener) new EventListener() {
             @Override
-            public void a(a_2 event) {
-                super.a(event);
+            public void onConsentChanged(ConsentChangedEvent event) {
+                super.onConsentChanged(event);
 
                 DidomiConsentManager.this.getConsentListener().onConsentChanged();
             }
@@ -83,33 +83,33 @@ public final class DidomiConsentManager {
 
     public final Completable createConsentObservable() {
         final DidomiConsentManager manager = this;
-        Completable observable = Completable.a((CompletableOnSubscribe) emitter -> {
+        Completable observable = Completable.create((CompletableOnSubscribe) emitter -> {
             Intrinsics.checkNotNullParameter(emitter, "emitter");
             // Only exceptions thrown while registering the ready callback reach this catch.
             // Exceptions thrown inside the callback after registration returns do not.
             try {
                 // the consent flags can only be read once the SDK is ready
-                manager.didomi.a(() -> {
-                    Boolean canUseApplicationAnonymizedPerformanceStatistics = manager.didomi.b(manager.performanceKey);
-                    Intrinsics.a(canUseApplicationAnonymizedPerformanceStatistics);
+                manager.didomi.onReady(() -> {
+                    Boolean canUseApplicationAnonymizedPerformanceStatistics = manager.didomi.getUserConsentStatusForPurpose(manager.performanceKey);
+                    Intrinsics.checkNotNull(canUseApplicationAnonymizedPerformanceStatistics);
                     // Stored inverted, so true means consent for the key was not given.
                     manager.anonymizedPerformanceRefused = !canUseApplicationAnonymizedPerformanceStatistics;
-                    Boolean canUseApplicationPerformanceStatistics = manager.didomi.b(manager.performanceKey);
-                    Intrinsics.a(canUseApplicationPerformanceStatistics);
+                    Boolean canUseApplicationPerformanceStatistics = manager.didomi.getUserConsentStatusForPurpose(manager.performanceKey);
+                    Intrinsics.checkNotNull(canUseApplicationPerformanceStatistics);
                     manager.performanceRefused = !canUseApplicationPerformanceStatistics;
-                    Boolean canUseApplicationSocialMedia = manager.didomi.b(manager.socialMediaKey2);
-                    Intrinsics.a(canUseApplicationSocialMedia);
+                    Boolean canUseApplicationSocialMedia = manager.didomi.getUserConsentStatusForPurpose(manager.socialMediaKey2);
+                    Intrinsics.checkNotNull(canUseApplicationSocialMedia);
                     manager.socialMediaKey = canUseApplicationSocialMedia;
                     // Completion is signalled only after all three fields are written, so getters
                     // read after completion see the new values.
-                    emitter.ai_();
+                    emitter.onComplete();
                 });
             } catch (final Exception ex) {
                 timber.log.Timber.d(ex.toString());
-                emitter.a((Throwable) ex);
+                emitter.onError((Throwable) ex);
             }
         });
-        Intrinsics.a(observable, "create { emitter ->\n    \u2026)\n            }\n        }");
+        Intrinsics.checkNotNullExpressionValue(observable, "create { emitter ->\n    \u2026)\n            }\n        }");
         return observable;
     }
 

@@ -8,7 +8,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.google.gson.Gson;
 import com.landalia.mobile.tool_id_new.base.BaseActivity;
 import com.landalia.mobile.tool_id_new.common.error.DataNotFoundException;
-import com.landalia.mobile.tool_id_new.common.util.DateUtils;
+import com.landalia.mobile.tool_id_new.common.util.DateUtils2;
 import com.landalia.mobile.tool_id_new.feature.decomission.ui.model.DecommissionConfig;
 import com.landalia.mobile.tool_id_new.feature.decomission.ui.model.DecommissionViewState;
 import com.landalia.mobile.tool_id_new.module.login.locale.service.OptionsProvider;
@@ -41,8 +41,8 @@ public class DecommissionManager {
     }
 
     private final void applyConfigSettings() {
-        FirebaseRemoteConfigSettings remoteConfigSettings = new FirebaseRemoteConfigSettings.Builder().a();
-        this.remoteConfig.a(remoteConfigSettings);
+        FirebaseRemoteConfigSettings remoteConfigSettings = new FirebaseRemoteConfigSettings.Builder().build();
+        this.remoteConfig.setConfigSettingsAsync(remoteConfigSettings);
     }
 
     public final void start(BaseActivity context) {
@@ -57,37 +57,37 @@ public class DecommissionManager {
         // With no stored fetch date the default 0 is the epoch. A missing cache also falls back to
         // a remote fetch.
         Single<DecommissionConfig> decommissionConfigSingle = isFetchDue() ? fetchRemoteConfig() : loadCachedConfig();
-        Single<DecommissionViewState> flatMap = decommissionConfigSingle.a((io.reactivex.functions.Function<DecommissionConfig, SingleSource<DecommissionViewState>>) config ->
+        Single<DecommissionViewState> flatMap = decommissionConfigSingle.flatMap((io.reactivex.functions.Function<DecommissionConfig, SingleSource<DecommissionViewState>>) config ->
                 isCountrySupported(config.getCountryCodes())
-                        ? Single.a(new DecommissionViewState(config.isMandatory(), isShowDue(config.getFrequency())))
-                        : Single.a(new DecommissionViewState(false, false)));
+                        ? Single.just(new DecommissionViewState(config.isMandatory(), isShowDue(config.getFrequency())))
+                        : Single.just(new DecommissionViewState(false, false)));
         return flatMap;
     }
 
     private final Single<DecommissionConfig> fetchRemoteConfig() {
-        Single<DecommissionConfig> remoteSingle = Single.a((SingleOnSubscribe<DecommissionConfig>) emitter ->
-                this.remoteConfig.b().a((com.google.android.gms.tasks.OnCompleteListener<Boolean>) task -> onFetchComplete(emitter, task)));
+        Single<DecommissionConfig> remoteSingle = Single.create((SingleOnSubscribe<DecommissionConfig>) emitter ->
+                this.remoteConfig.fetchAndActivate().addOnCompleteListener((com.google.android.gms.tasks.OnCompleteListener<Boolean>) task -> onFetchComplete(emitter, task)));
         return remoteSingle;
     }
 
     private final void onFetchComplete(SingleEmitter<DecommissionConfig> emitter, Task<Boolean> task) {
-        if (task.b()) {
-            String decommissionConfig = this.remoteConfig.a("connect_decommission_status");
+        if (task.isSuccessful()) {
+            String decommissionConfig = this.remoteConfig.getString("connect_decommission_status");
             // An empty value counts as missing data, the same as a failed task.
             if (decommissionConfig.length() == 0) {
-                emitter.a((Throwable) new DataNotFoundException());
+                emitter.onError((Throwable) new DataNotFoundException());
             }
             try {
                 DecommissionConfig config = new Gson().fromJson(decommissionConfig, DecommissionConfig.class);
                 // The raw string is cached only after it parses, so a bad payload keeps the
                 // previous cache and fetch date.
                 cacheConfig(decommissionConfig);
-                emitter.a(config);
+                emitter.onSuccess(config);
             } catch (Exception e) {
-                emitter.a((Throwable) new DataNotFoundException());
+                emitter.onError((Throwable) new DataNotFoundException());
             }
         } else {
-            emitter.a((Throwable) new DataNotFoundException());
+            emitter.onError((Throwable) new DataNotFoundException());
         }
     }
 
@@ -115,21 +115,21 @@ public class DecommissionManager {
             return fetchRemoteConfig();
         }
         try {
-            configSingle = Single.a(new Gson().fromJson(decommissionConfig, DecommissionConfig.class));
+            configSingle = Single.just(new Gson().fromJson(decommissionConfig, DecommissionConfig.class));
         } catch (Exception e) {
-            configSingle = Single.a((Throwable) new DataNotFoundException());
+            configSingle = Single.error((Throwable) new DataNotFoundException());
         }
         return configSingle;
     }
 
     private final boolean isFetchDue() {
         long lastFetchDate = this.preferences.getLong("connect_decommission_last_fetch_date", 0L);
-        return DateUtils.daysBetween(new Date(lastFetchDate), new Date(System.currentTimeMillis())) > 0;
+        return DateUtils2.daysBetween(new Date(lastFetchDate), new Date(System.currentTimeMillis())) > 0;
     }
 
     private final boolean isCountrySupported(List<String> countryCodes) {
         // The match is exact, because List.contains uses equals; case must agree with the config.
-        return countryCodes.contains(this.localeService.getSelectedOption("COUNTRY").getCode());
+        return countryCodes.contains(this.localeService.getSelectedOption("COUNTRY").getUserId());
     }
 
     // frequency is given in hours

@@ -27,13 +27,13 @@ public final class DecommissionPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public int b() {
-        // Must stay in step with the switch in a(int): positions 0 to 5 each have a page.
+    public int getCount() {
+        // Must stay in step with the switch in getItem(int): positions 0 to 5 each have a page.
         return 6;
     }
 
     @Override
-    public androidx.fragment.app.Fragment a(int position) {
+    public androidx.fragment.app.Fragment getItem(int position) {
         // Drawables run one ahead of the positions: position 1 uses decommission_page_2, and
         // position 4 uses decommission_page_5.
         switch (position) {

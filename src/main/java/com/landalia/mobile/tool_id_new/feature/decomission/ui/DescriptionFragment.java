@@ -29,13 +29,13 @@ public final class DescriptionFragment extends androidx.fragment.app.Fragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false; the returned view is attached by the caller.
         View view = inflater.inflate(R.layout.fragment_decommission_description, container, false);
         // %1s and %2s are minimum widths, not argument indexes, so the arguments fill in order and
         // only the second is bold. With "A" and "B" the result is "A <b>B</b>.<br><br>", and the
         // two breaks leave a blank line after the sentence.
-        String format = String.format("%1s <b>%2s</b>.<br><br>", Arrays.copyOf(new Object[]{a(R.string.decommission_description), a(R.string.on_track_3_app)}, 2));
+        String format = String.format("%1s <b>%2s</b>.<br><br>", Arrays.copyOf(new Object[]{getString(R.string.decommission_description), getString(R.string.on_track_3_app)}, 2));
         ((TextView) view.findViewById(R.id.text_decommission_description_line_1)).setText(HtmlCompat.fromHtml(format, 0), TextView.BufferType.SPANNABLE);
 
         return view;
@@ -46,9 +46,9 @@ public final class DescriptionFragment extends androidx.fragment.app.Fragment {
     }
 
     @Override
-    public void g() {
+    public void onDestroyView() {
         // The views map is cleared only after the superclass call returns.
-        super.g();
+        super.onDestroyView();
         clearViews();
     }
 }
