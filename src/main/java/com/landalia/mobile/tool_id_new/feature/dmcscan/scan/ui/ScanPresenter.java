@@ -103,8 +103,8 @@ public final class ScanPresenter implements ScanContract.Presenter {
      * on every field.
      */
     private final ScanInfo createScanInfo(String serialNo, String batchNo, Material material) {
-        String materialNo = material.materialNo();
-        Intrinsics.checkNotNullExpressionValue(materialNo, "material.materialNo()");
+        String materialNo = material.getMaterialNo();
+        Intrinsics.checkNotNullExpressionValue(materialNo, "material.getMaterialNo()");
         String title = material.getSapItemName();
         if (title == null) {
             title = "";
@@ -115,8 +115,8 @@ public final class ScanPresenter implements ScanContract.Presenter {
             label = "";
         }
 
-        String image = material.imageUrl();
-        Intrinsics.checkNotNullExpressionValue(image, "material.imageUrl()");
+        String image = material.getImageUrl();
+        Intrinsics.checkNotNullExpressionValue(image, "material.getImageUrl()");
         String chapterName = material.getChapter();
         if (chapterName == null) {
             chapterName = "";

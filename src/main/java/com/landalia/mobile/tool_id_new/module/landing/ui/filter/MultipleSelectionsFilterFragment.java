@@ -209,7 +209,6 @@ public class MultipleSelectionsFilterFragment extends ToolbarActivity implements
 
     }
 
-    @Override
     public void showLoading() {
 
     }

@@ -142,7 +142,6 @@ public class SingleSelectionFilterFragment extends ToolbarActivity implements Fi
 
     }
 
-    @Override
     public void showLoading() {
 
     }
@@ -248,9 +247,9 @@ public class SingleSelectionFilterFragment extends ToolbarActivity implements Fi
     }
 
     @Override
-    public void D() {
+    public void onStop() {
         // The event is sent every time, even if the ownership was never changed.
-        super.D();
+        super.onStop();
         ((BaseActivity)getActivity()).sendEventWithValue("tool_list", "change_ownership_type_filter", selectedOwnership);
     }
 }

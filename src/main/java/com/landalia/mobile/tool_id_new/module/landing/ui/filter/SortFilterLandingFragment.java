@@ -157,7 +157,7 @@ public class SortFilterLandingFragment extends ToolbarActivity implements ViewCo
     }
 
     @Override
-    public void onErrorDialog(ToolCredentials credentials) {
+    public void showErrorDialog(ToolCredentials credentials) {
         // A dialog is shown only when credentials are present and isAdded() holds.
         if (credentials != null && isAdded()) {
             DialogUtils.showDialog(getActivity(), credentials);
@@ -463,7 +463,6 @@ public class SortFilterLandingFragment extends ToolbarActivity implements ViewCo
 
     }
 
-    @Override
     public void showProgress() {
     }
 }

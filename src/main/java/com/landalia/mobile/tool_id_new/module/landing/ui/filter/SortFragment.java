@@ -211,7 +211,7 @@ public class SortFragment extends ToolbarActivity implements ViewContract {
     }
 
     @Override
-    public void onErrorDialog(ToolCredentials credentials) {
+    public void showErrorDialog(ToolCredentials credentials) {
         if (credentials != null && isAdded()) {
             DialogUtils.showDialog(getActivity(), credentials);
         }
@@ -225,7 +225,6 @@ public class SortFragment extends ToolbarActivity implements ViewContract {
     public void dismissDialog() {
     }
 
-    @Override
     public void showProgress() {
     }
 

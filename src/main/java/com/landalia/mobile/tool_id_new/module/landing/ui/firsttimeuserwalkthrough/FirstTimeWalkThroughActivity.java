@@ -91,9 +91,9 @@ public class FirstTimeWalkThroughActivity extends BaseActivity implements WalkTh
             // Only the last page has a button, and it ends the walkthrough the same way skip does.
             viewPager.setAdapter(new WalkThroughPagerAdapter(this, walkThroughItems, this::emptyExtras));
             indicator.setupWithViewPager(viewPager, true);
-            indicator.a(new com.google.android.material.tabs.a_2() {
+            indicator.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void a(TabLayout.Tab tab) {
+                public void onTabSelected(TabLayout.Tab tab) {
                     if (CollectionUtils.isNotEmpty(walkThroughItems)) {
                         // Skip is hidden on the last page, which has its own button. With 6 items
                         // that is position 5.
@@ -112,10 +112,10 @@ public class FirstTimeWalkThroughActivity extends BaseActivity implements WalkTh
                 }
 
                 @Override
-                public void b(TabLayout.Tab p0) { }
+                public void onTabUnselected(TabLayout.Tab p0) { }
 
                 @Override
-                public void c(TabLayout.Tab p0) {
+                public void onTabReselected(TabLayout.Tab p0) {
 
                 }
             });

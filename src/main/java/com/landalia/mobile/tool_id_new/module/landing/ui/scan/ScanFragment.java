@@ -301,7 +301,7 @@ public class ScanFragment extends ToolbarActivity implements BleScanContract.Ble
         }
         // The alert's visibility is decided by the presenter each time, and the close button tells
         // the presenter as well.
-        nfcNotSupportedAlertLayout.setVisibility(nfcAlertPresenter.shouldShowNfcAlert() ? View.VISIBLE : View.GONE);
+        nfcNotSupportedAlertLayout.setVisibility(nfcAlertPresenter.isNfcAlertDismissed() ? View.VISIBLE : View.GONE);
     }
 
     private void hideToolCount() {

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.landalia.mobile.myhiltitool.R;
 import com.landalia.mobile.tool_id_new.base.BaseActivity;
-import com.landalia.mobile.tool_id_new.common.error.ErrorDialogData;
+import com.landalia.mobile.tool_id_new.common.error.ToolCredentials;
 import com.landalia.mobile.tool_id_new.module.landing.ui.LandingActivity;
 import com.landalia.mobile.tool_id_new.module.login.ui.localeSelection.LocaleSelectionActivity;
 
@@ -93,7 +93,7 @@ public class SettingsActivity extends BaseActivity implements SettingsContract.V
 
     @OnClick(R.id.cookie_setting_layout)
     public void onCookieSettingLayoutClicked() {
-        showCookieSettings();
+        stopTracking();
     }
 
 
@@ -130,7 +130,7 @@ public class SettingsActivity extends BaseActivity implements SettingsContract.V
     }
 
     @Override
-    public void showErrorDialog(ErrorDialogData errorDialogData) {
+    public void showErrorDialog(ToolCredentials errorDialogData) {
 
     }
 

@@ -28,7 +28,7 @@ import com.landalia.mobile.tool_id_new.base.BaseActivity;
 import com.landalia.mobile.tool_id_new.base.BaseFragment;
 import com.landalia.mobile.tool_id_new.common.DeviceUtils;
 import com.landalia.mobile.tool_id_new.common.domain.reminder.model.TaskTool;
-import com.landalia.mobile.tool_id_new.common.error.ErrorDialogData;
+import com.landalia.mobile.tool_id_new.common.error.ToolCredentials;
 import com.landalia.mobile.tool_id_new.common.ui.DialogUtils;
 import com.landalia.mobile.tool_id_new.common.util.CollectionUtils;
 import com.landalia.mobile.tool_id_new.di.factory.ScreenModule;
@@ -368,7 +368,7 @@ public class TaskFragment extends BaseFragment implements TaskContract.TaskView 
     }
 
     @Override
-    public void showErrorDialog(ErrorDialogData errorDialogData) {
+    public void showErrorDialog(ToolCredentials errorDialogData) {
         // The keyboard is hidden and focus cleared even when errorDialogData is null, in which
         // case no dialog is shown.
         if (getActivity() != null) {

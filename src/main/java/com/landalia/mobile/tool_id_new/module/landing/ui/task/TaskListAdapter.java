@@ -123,7 +123,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // The serial number also needs the inner Tool; otherwise both stay empty.
                     if (tool != null && material != null) {
                         Tool tool1 = tool.getTool();
-                        materialNumber = material.getMaterialNumber();
+                        materialNumber = material.getMaterialNo();
 
                         if (tool1 != null) {
                             serialNumber = tool1.getSerialNumber();
@@ -134,7 +134,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // BaseActivity.
                     if (context != null) {
                         ((BaseActivity) context).sendEventWithValue("task_list",
-                            taskTool.getEventAction(), taskTool.getEventValue());
+                            taskTool.getClickEventKey(), taskTool.getServiceKey());
                     }
 
                     listener.openTool(materialNumber, serialNumber);

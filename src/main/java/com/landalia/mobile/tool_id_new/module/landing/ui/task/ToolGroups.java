@@ -59,7 +59,7 @@ public class ToolGroups {
         builder.append("|");
 
         for (TaskTool tool : tools) {
-            builder.append(tool.getMaterial().getMaterialNumber());
+            builder.append(tool.getMaterial().getMaterialNo());
             builder.append("|");
         }
 
@@ -77,7 +77,7 @@ public class ToolGroups {
         // input. A null list throws NullPointerException.
         for (TaskTool tool : tools) {
             if (tool != null) {
-                switch (tool.getGroup()) {
+                switch (tool.getDueDuration()) {
                     case 1:
                         singleTools.add(tool);
                         break;

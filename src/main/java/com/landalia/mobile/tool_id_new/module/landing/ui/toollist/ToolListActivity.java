@@ -54,7 +54,6 @@ import com.landalia.mobile.tool_id_new.module.landing.ui.filter.ToolListFilters;
 import com.landalia.mobile.tool_id_new.module.login.ui.login.LoginActivity;
 import com.landalia.mobile.tool_id_new.module.servicerequest.ui.servicerequestlist.ServiceRequestListActivity;
 
-import app.logging.Logger;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -134,7 +133,7 @@ public class ToolListActivity extends BaseActivity implements
     RelativeLayout notSignedInLayout;
 
     @Inject
-    ToolListContract.ToolListPresenter toolListPresenter;
+    ToolListContract.ToolListView toolListPresenter;
     @Inject
     StateSource signInState;
 
@@ -541,7 +540,7 @@ public class ToolListActivity extends BaseActivity implements
             try {
                 fileShareHelper.shareFile(this, file, fileName, "csv");
             } catch (Exception pe) {
-                Logger.error(pe);
+                timber.log.Timber.e(pe);
                 showErrorDialog(new ToolCredentials(getString(R.string.share_failed_title), getString(R.string.share_failed_msg)));
             }
         }
@@ -552,7 +551,7 @@ public class ToolListActivity extends BaseActivity implements
         // 325 belongs to the sort/filter fragment, 999 refreshes the filter state, and 213 is the
         // result of openShareOptions. Only the "csv" share option starts an export.
         if (requestCode == 325) {
-            sortFilterFragment.onActivityResult2(requestCode, resultCode, data);
+            sortFilterFragment.onActivityResult(requestCode, resultCode, data);
         } else if (requestCode == 999) {
             toolListAdapter.refreshFilterState();
             postRefresh();
@@ -760,7 +759,7 @@ public class ToolListActivity extends BaseActivity implements
             transaction.replace(R.id.sort_filter_fragment_container, sortFilterFragment)
                     .commit();
         } catch (Exception e) {
-            Logger.warning(e);
+            timber.log.Timber.w(e);
         }
         mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, sortFilterNavigationView);
     }

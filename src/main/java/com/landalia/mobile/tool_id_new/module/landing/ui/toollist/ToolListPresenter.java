@@ -8,7 +8,6 @@ import com.landalia.mobile.tool_id_new.common.domain.reminder.model.TaskTool;
 import com.landalia.mobile.tool_id_new.common.store.StoreInfo;
 import com.landalia.mobile.tool_id_new.common.toolinfo.ToolInfoService;
 import com.landalia.mobile.tool_id_new.common.toolinfo.model.CardFieldFactory;
-import com.landalia.mobile.tool_id_new.common.data.toolinfo.model.ToolIdentity;
 import com.landalia.mobile.tool_id_new.common.toolinfo.model.ToolInfo;
 import com.landalia.mobile.tool_id_new.common.error.EmptyToolListException;
 import com.landalia.mobile.tool_id_new.common.error.ToolCredentials;
@@ -99,7 +98,7 @@ public class ToolListPresenter implements ToolListContract.ToolListView {
                                 if (e instanceof EmptyToolListException) {
                                     view.setPageState(4);
 
-                                }else if(NetworkErrors.isUnauthorizedError(e)){
+                                }else if(NetworkErrors.isUnauthorized(e)){
                                     view.showError(21,((UnauthorizedException)e).getStatusCode());
                                 }else {
                                     loadAssignedTools(true);
@@ -160,7 +159,7 @@ public class ToolListPresenter implements ToolListContract.ToolListView {
                         @Override
                         public void onError(Throwable e) {
                             timber.log.Timber.d(e);
-                            if (NetworkErrors.isNetworkError(e)) view.showError(21, 8);
+                            if (NetworkErrors.isConnectionError(e)) view.showError(21, 8);
                         }
 
                         @Override
@@ -193,7 +192,7 @@ public class ToolListPresenter implements ToolListContract.ToolListView {
     @Override
     public String getCurrentUserId() {
         // Null when there is no user profile; callers check for blank.
-        return sessionManager.getUserProfile() != null ? sessionManager.getUserProfile().getUserId() : null;
+        return sessionManager.getUserProfile() != null ? sessionManager.getUserProfile().getCustomerId() : null;
     }
 
     @Override
@@ -243,7 +242,7 @@ public class ToolListPresenter implements ToolListContract.ToolListView {
         List<Tool> toolItems = new ArrayList<>();
         for (ToolInfo toolInfo : toolInfos
         ) {
-            ToolIdentity rawTool = toolInfo.getTool();
+            com.landalia.mobile.tool_id_new.common.toolinfo.model.Tool rawTool = toolInfo.getTool();
             CardFieldFactory cardFieldFactory = toolInfo.getPurchaseInfo();
             if (rawTool != null && cardFieldFactory != null) {
                 Tool item = new Tool();
@@ -251,12 +250,12 @@ public class ToolListPresenter implements ToolListContract.ToolListView {
                 item.setItemNumber(rawTool.getItemNumber());
                 item.setSerialNumber(rawTool.getSerialNumber());
                 item.setTitle(toolInfo.getToolType());
-                item.setWarrantyDate(DateUtils2.formatDatePattern(toolInfo.getToolWarranty(), "yyyy-MM-dd"));
-                item.setSalesDate(DateUtils2.formatDatePattern(toolInfo.getToolSalesDate(), "yyyy-MM-dd"));
+                item.setWarrantyDate(DateUtils2.parseDatePattern(toolInfo.getToolWarranty(), "yyyy-MM-dd"));
+                item.setSalesDate(DateUtils2.parseDatePattern(toolInfo.getToolSalesDate(), "yyyy-MM-dd"));
                 item.setToolType(toolInfo.getToolGroup());
-                item.setPurchaseDate(DateUtils2.formatDatePattern(cardFieldFactory.getPurchaseDate(), "yyyy-MM-dd"));
-                item.setFmContractStartDate(DateUtils2.formatDatePattern(toolInfo.getFmContractStartDate(), "yyyy-MM-dd"));
-                item.setLastServiceDate(DateUtils2.formatDatePattern(toolInfo.getLastServiceDate(), "yyyy-MM-dd"));
+                item.setPurchaseDate(DateUtils2.parseDatePattern(cardFieldFactory.getPurchaseDate(), "yyyy-MM-dd"));
+                item.setFmContractStartDate(DateUtils2.parseDatePattern(toolInfo.getFmContractStartDate(), "yyyy-MM-dd"));
+                item.setLastServiceDate(DateUtils2.parseDatePattern(toolInfo.getLastServiceDate(), "yyyy-MM-dd"));
                 item.setEquipmentNumber(rawTool.getEquipmentNumber());
                 item.setRepairCost(toolInfo.getRepairCost());
                 item.setToolGeneration(toolInfo.getToolGeneration());
@@ -303,9 +302,9 @@ public class ToolListPresenter implements ToolListContract.ToolListView {
                         @Override
                         public void onError(Throwable e) {
                             timber.log.Timber.d(e);
-                            if (NetworkErrors.isUnauthorizedError(e)) {
+                            if (NetworkErrors.isUnauthorized(e)) {
                                 view.showError(21, ((UnauthorizedException) e).getStatusCode());
-                            } else if (NetworkErrors.isNetworkError(e)) {
+                            } else if (NetworkErrors.isConnectionError(e)) {
                                 view.showError(21, 8);
                                 showListState(true);
                             } else {

@@ -85,7 +85,7 @@ public final class ScanInfo implements Serializable {
       if (this != other) {
          if (other instanceof ScanInfo) {
             ScanInfo info = (ScanInfo)other;
-            if (Intrinsics.a((Object)this.materialNo, (Object)info.materialNo) && Intrinsics.a((Object)this.serialNo, (Object)info.serialNo) && Intrinsics.a((Object)this.batchNo, (Object)info.batchNo) && Intrinsics.a((Object)this.itemName, (Object)info.itemName) && Intrinsics.a((Object)this.toolName, (Object)info.toolName) && Intrinsics.a((Object)this.imageUrl, (Object)info.imageUrl) && Intrinsics.a((Object)this.productChapter, (Object)info.productChapter)) {
+            if (Intrinsics.areEqual((Object)this.materialNo, (Object)info.materialNo) && Intrinsics.areEqual((Object)this.serialNo, (Object)info.serialNo) && Intrinsics.areEqual((Object)this.batchNo, (Object)info.batchNo) && Intrinsics.areEqual((Object)this.itemName, (Object)info.itemName) && Intrinsics.areEqual((Object)this.toolName, (Object)info.toolName) && Intrinsics.areEqual((Object)this.imageUrl, (Object)info.imageUrl) && Intrinsics.areEqual((Object)this.productChapter, (Object)info.productChapter)) {
                return true;
             }
          }
