@@ -210,8 +210,8 @@ public class ToolListActivity extends BaseActivity implements
         // are updated now.
         valuesByKey.putAll(values);
         for (Tool tool : tools) {
-            if (valuesByKey.containsKey(tool.getToolId())) {
-                tool.setOwnerInfo(valuesByKey.get(tool.getToolId()));
+            if (valuesByKey.containsKey(tool.getItemNumber())) {
+                tool.setImageUrl(valuesByKey.get(tool.getItemNumber()));
             }
         }
         postRefresh();
@@ -394,7 +394,7 @@ public class ToolListActivity extends BaseActivity implements
             // Error code 8 only records the failed state; no panel is changed here. Any other code
             // shows the loading panel and hands off to the login redirect.
             listState = 3;
-            sessionTracker.onCode(errorCode);
+            sessionTracker.onEvent(errorCode);
         } else {
             showPanels(false, false, true, false, false, false);
             redirectToLogin(errorCode);
@@ -439,7 +439,7 @@ public class ToolListActivity extends BaseActivity implements
 
     @Override
     public void onLoginSuccess() {
-        loadToolList();
+        toolListPresenter.loadToolList();
     }
 
     @Override
@@ -524,9 +524,9 @@ public class ToolListActivity extends BaseActivity implements
         for (Tool tool : tools) {
             // The assignment key joins id and serial with a dash, e.g. id "123" and serial "AB9"
             // give "123-AB9".
-            String toolKey = tool.getToolId() + "-" + tool.getSerialNumber();
+            String toolKey = tool.getItemNumber() + "-" + tool.getSerialNumber();
             if (assignedValues.containsKey(toolKey)) {
-                tool.setStatus(assignedValues.get(toolKey).getStatus());
+                tool.setPriority(assignedValues.get(toolKey).getDueDuration());
             }
         }
     }
@@ -575,7 +575,7 @@ public class ToolListActivity extends BaseActivity implements
         for (Tool t : tools) {
             // The ownership type is matched against "Fleet" ignoring case. It decides whether the
             // sort/filter fragment is built for fleet tools.
-            if (t.getOwnershipType().equalsIgnoreCase("Fleet")) return true;
+            if (t.getToolType().equalsIgnoreCase("Fleet")) return true;
         }
         return false;
     }
@@ -795,7 +795,7 @@ public class ToolListActivity extends BaseActivity implements
     }
 
     @Override
-    public void onViewReady() {}
+    public void dismissDialog() {}
 
     @Override
     public Context getContext() {

@@ -250,12 +250,12 @@ public class ToolListPresenter implements ToolListContract.ToolListView {
                 item.setItemNumber(rawTool.getItemNumber());
                 item.setSerialNumber(rawTool.getSerialNumber());
                 item.setTitle(toolInfo.getToolType());
-                item.setWarrantyDate(DateUtils2.parseDatePattern(toolInfo.getToolWarranty(), "yyyy-MM-dd"));
-                item.setSalesDate(DateUtils2.parseDatePattern(toolInfo.getToolSalesDate(), "yyyy-MM-dd"));
+                item.setWarrantyExpiryDate(DateUtils2.parseDatePattern(toolInfo.getToolWarranty(), "yyyy-MM-dd"));
+                item.setEndDate(DateUtils2.parseDatePattern(toolInfo.getToolSalesDate(), "yyyy-MM-dd"));
                 item.setToolType(toolInfo.getToolGroup());
                 item.setPurchaseDate(DateUtils2.parseDatePattern(cardFieldFactory.getPurchaseDate(), "yyyy-MM-dd"));
-                item.setFmContractStartDate(DateUtils2.parseDatePattern(toolInfo.getFmContractStartDate(), "yyyy-MM-dd"));
-                item.setLastServiceDate(DateUtils2.parseDatePattern(toolInfo.getLastServiceDate(), "yyyy-MM-dd"));
+                item.setContractStartDate(DateUtils2.parseDatePattern(toolInfo.getFmContractStartDate(), "yyyy-MM-dd"));
+                item.setLastRepairDate(DateUtils2.parseDatePattern(toolInfo.getLastServiceDate(), "yyyy-MM-dd"));
                 item.setEquipmentNumber(rawTool.getEquipmentNumber());
                 item.setRepairCost(toolInfo.getRepairCost());
                 item.setToolGeneration(toolInfo.getToolGeneration());

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.landalia.mobile.myhiltitool.R;
 import com.landalia.mobile.tool_id_new.base.BaseActivity;
 import com.landalia.mobile.tool_id_new.common.error.ToolCredentials;
-import com.landalia.mobile.tool_id_new.di.component.ScreenComponent;
+import com.landalia.mobile.tool_id_new.di.component.ActivityComponent;
 import com.landalia.mobile.tool_id_new.di.factory.ScreenModule;
 import com.landalia.mobile.tool_id_new.module.login.session.model.ParcelableUserItem;
 import com.landalia.mobile.tool_id_new.module.login.session.model.ParcelableUserRecord;
@@ -41,7 +41,7 @@ public class LocaleSelectionActivity extends BaseActivity implements SelectionLi
     loadSessionState();
   }
 
-  @Override public ScreenComponent.Builder buildActivityComponent() {
+  @Override public ActivityComponent.Builder buildActivityComponent() {
 
     // The screen module receives the selection type, so injected collaborators can depend on it.
     return super.buildActivityComponent().applicationModule(new ScreenModule(this, emptyExtras()));
