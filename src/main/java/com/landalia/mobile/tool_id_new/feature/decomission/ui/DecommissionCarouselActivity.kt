@@ -14,10 +14,10 @@ import androidx.viewpager.widget.ViewPager
 
 import com.google.android.material.tabs.TabLayout
 import com.landalia.mobile.myhiltitool.R
-import com.landalia.mobile.tool_id_new.ViewIds
+import com.landalia.mobile.tool_id_new.R.id as ViewIds
 import com.landalia.mobile.tool_id_new.common.LandaliaApplication
 import com.landalia.mobile.tool_id_new.common.analytics.AnalyticsReporter
-import com.landalia.mobile.tool_id_new.component.AppComponent2
+import com.landalia.mobile.tool_id_new.di.component.ActivityComponent
 import com.landalia.mobile.tool_id_new.di.factory.ComponentProviders
 import com.landalia.mobile.tool_id_new.di.factory.PresenterFactory
 import com.landalia.mobile.tool_id_new.di.factory.ProviderModule
@@ -39,13 +39,13 @@ class DecommissionCarouselActivity : AppCompatActivity() {
 
         // Injection has to run first, because flowController and analyticsService are lateinit and
         // are used below.
-        AppComponent2.builder()
+        ActivityComponent.builder()
             .applicationModule(ScreenModule(this))
             .networkModule(PresenterFactory())
-            .providerModule(ProviderModule())
+            .uiModule(ProviderModule())
             .storageModule(ComponentProviders())
             .repositoryModule(ProvidersModule(this))
-            .appModule((application as LandaliaApplication).component)
+            .applicationComponent((application as LandaliaApplication).component)
             .build()
             .inject(this)
 
@@ -65,7 +65,7 @@ class DecommissionCarouselActivity : AppCompatActivity() {
     }
 
     private fun handleState(viewState: DecommissionViewState) {
-        if (viewState.shouldShow) {
+        if (viewState.shouldShow()) {
             // A mandatory carousel gets no toolbar, and onBackPressed ignores back presses, so the
             // user cannot close it.
             carouselCompleted = viewState.isMandatory
@@ -73,11 +73,11 @@ class DecommissionCarouselActivity : AppCompatActivity() {
             if (!carouselCompleted) {
                 setupToolbar()
             } else {
-                findViewById<View>(ViewIds.toolbar).visibility = View.GONE
+                findViewById<View>(ViewIds.toolbar)!!.visibility = View.GONE
             }
 
-            findViewById<View>(ViewIds.loadingView).visibility = View.GONE
-            findViewById<RelativeLayout>(ViewIds.contentLayout).visibility = View.VISIBLE
+            findViewById<View>(ViewIds.loadingView)!!.visibility = View.GONE
+            findViewById<RelativeLayout>(ViewIds.contentLayout)!!.visibility = View.VISIBLE
 
             // This runs on every state that is shown, not just the first one.
             flowController.markShown()
@@ -89,7 +89,7 @@ class DecommissionCarouselActivity : AppCompatActivity() {
     }
 
     private fun setupToolbar() {
-        val toolbar = findViewById<Toolbar>(ViewIds.toolbar)
+        val toolbar = findViewById<Toolbar>(ViewIds.toolbar)!!
         setSupportActionBar(toolbar)
 
         supportActionBar?.apply {
@@ -109,17 +109,17 @@ class DecommissionCarouselActivity : AppCompatActivity() {
 
     private fun setupViewPager() {
         val adapter = DecommissionPagerAdapter(this, supportFragmentManager)
-        val viewPager = findViewById<ViewPager>(ViewIds.viewPager)
+        val viewPager = findViewById<ViewPager>(ViewIds.viewPager)!!
         viewPager.adapter = adapter
 
-        findViewById<TabLayout>(ViewIds.tabLayout).apply {
+        findViewById<TabLayout>(ViewIds.tabLayout)!!.apply {
             // Passing true lets the tabs follow changes to the adapter's pages.
             setupWithViewPager(viewPager, true)
         }
     }
 
     private fun setupButtons() {
-        findViewById<Button>(ViewIds.downloadButton).setOnClickListener { it -> handleDownloadClick(it) }
+        findViewById<Button>(ViewIds.downloadButton)!!.setOnClickListener { it -> handleDownloadClick(it) }
     }
 
     private fun handleDownloadClick(view: View) {

@@ -36,7 +36,7 @@ class DecommissionFeaturePreviewFragment : Fragment() {
 
         val view = inflater.inflate(R.layout.fragment_decommission_feature_preview, container, false)
 
-        val image = view.findViewById<ImageView>(R.id.img_decommission_feature)
+        val image = view.findViewById<ImageView>(R.id.img_decommission_feature)!!
         image.setImageResource(imageResourceId)
         // For the logo only, the layout's bottom alignment is replaced by centering.
         if (imageResourceId == R.drawable.ontrack_logo) {
@@ -47,7 +47,7 @@ class DecommissionFeaturePreviewFragment : Fragment() {
             image.setLayoutParams(params)
         }
 
-        val textview = view.findViewById<TextView>(R.id.text_decommission_feature)
+        val textview = view.findViewById<TextView>(R.id.text_decommission_feature)!!
         textview.text = titleText
 
         return view

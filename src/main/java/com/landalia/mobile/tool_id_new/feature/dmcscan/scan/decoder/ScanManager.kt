@@ -6,13 +6,20 @@ import android.os.Looper
 import android.view.View
 import com.landalia.mobile.myhiltitool.R
 import com.landalia.mobile.tool_id_new.common.DeviceUtils
+import com.quasavex.control.FocusMode
+import com.quasavex.decoder.BarcodeDecoder
+import com.quasavex.decoder.PlaybackListener
+import com.quasavex.license.LicenseStatus
+import com.quasavex.license.ResultListener
+import com.quasavex.symbology.BarcodeResult
+import com.quasavex.symbology.Symbologies
 
-class ScanManager(private val listener: Listener, private val context: Context) : com.quasavex.c.b_2, com.quasavex.f.a_2 {
+class ScanManager(private val listener: Listener, private val context: Context) : PlaybackListener, ResultListener {
 
     class OfflineException : Exception()
     class LicenseException : Exception()
 
-    private lateinit var cortexDecoderLibrary: com.quasavex.c.a_2
+    private lateinit var cortexDecoderLibrary: BarcodeDecoder
     private var torchOn = false
     private val mainHandler = Handler(Looper.getMainLooper())
 
@@ -34,18 +41,18 @@ class ScanManager(private val listener: Listener, private val context: Context) 
     }
 
     fun stopDecoding() {
-        cortexDecoderLibrary.k()
-        cortexDecoderLibrary.i()
-        cortexDecoderLibrary.f()
+        cortexDecoderLibrary.stopDecoding()
+        cortexDecoderLibrary.stopCameraPreview()
+        cortexDecoderLibrary.closeCamera()
     }
 
     /**
-     * torchOn only flips when n() is true; otherwise it stays as it was and false is returned.
+     * torchOn only flips when hasTorch() is true; otherwise it stays as it was and false is returned.
      */
     fun toggleTorch(): Boolean {
-        if (cortexDecoderLibrary.n()) {
+        if (cortexDecoderLibrary.hasTorch()) {
             torchOn = !torchOn
-            cortexDecoderLibrary.b(torchOn)
+            cortexDecoderLibrary.setTorch(torchOn)
             return torchOn
         }
         return false
@@ -56,23 +63,23 @@ class ScanManager(private val listener: Listener, private val context: Context) 
     }
 
     fun getCameraPreview(): View {
-        return cortexDecoderLibrary.g()
+        return cortexDecoderLibrary.getCameraPreview()
     }
 
     /**
      * Single-code callback; the listener always gets a one-element array.
      */
-    override fun a(data: String, type: com.quasavex.g.b_2) {
-        listener.onScanned(arrayOf(kotlin.text.StringsKt.b(data).toString()))
+    override fun onSettingChanged(data: String, type: BarcodeResult) {
+        listener.onScanned(arrayOf(data.trim().toString()))
     }
 
     /**
      * Codes are converted in their received order and delivered in one call. An empty dataArray
      * yields an empty array.
      */
-    override fun a(dataArray: Array<String>, types: Array<com.quasavex.g.b_2>) {
+    override fun onSettingsChanged(dataArray: Array<String>, types: Array<BarcodeResult>) {
         val result = arrayListOf<String>()
-        dataArray.forEach{result.add(kotlin.text.StringsKt.b(it).toString())}
+        dataArray.forEach{result.add(it.trim().toString())}
         listener.onScanned(result.toTypedArray())
     }
 
@@ -80,10 +87,10 @@ class ScanManager(private val listener: Listener, private val context: Context) 
      * Decoding starts only on LicenseStatus_LicenseValid; a null or any other status reports
      * LicenseException.
      */
-    override fun a(status: com.quasavex.f.b_2?) {
-        if (status != null && status == com.quasavex.f.b_2.LicenseStatus_LicenseValid) {
-            cortexDecoderLibrary.h()
-            cortexDecoderLibrary.j()
+    override fun onLicenseResult(status: LicenseStatus?) {
+        if (status != null && status == LicenseStatus.LicenseStatus_LicenseValid) {
+            cortexDecoderLibrary.startCameraPreview()
+            cortexDecoderLibrary.startDecoding()
         } else {
             listener.onError(LicenseException())
         }
@@ -94,51 +101,51 @@ class ScanManager(private val listener: Listener, private val context: Context) 
      * interfaces are registered before any start call.
      */
     private fun initDecoder() {
-        cortexDecoderLibrary = com.quasavex.c.a_2.a(context.applicationContext, "")
-        cortexDecoderLibrary.a(this as com.quasavex.c.b_2)
-        cortexDecoderLibrary.a(this as com.quasavex.f.a_2)
-        cortexDecoderLibrary.a(com.quasavex.a.c_2.Focus_Auto)
-        cortexDecoderLibrary.a(true)
+        cortexDecoderLibrary = BarcodeDecoder.getInstance(context.applicationContext, "")
+        cortexDecoderLibrary.setDecodeCallback(this as PlaybackListener)
+        cortexDecoderLibrary.setResultListener(this as ResultListener)
+        cortexDecoderLibrary.setFocusMode(FocusMode.Focus_Auto)
+        cortexDecoderLibrary.setVibrateOnScan(true)
         configureDecoder()
     }
 
     /**
      * Required by the callback interfaces; these events are ignored.
      */
-    override fun a(state: Boolean) {
+    override fun onStateChanged(state: Boolean) {
 
     }
 
-    override fun a(progress: Int) {
+    override fun onProgress(progress: Int) {
 
     }
 
-    override fun a(indices: IntArray?) {
+    override fun onIndicesChanged(indices: IntArray?) {
 
     }
 
     private fun configureDecoder() {
-        if (cortexDecoderLibrary.e()) {
-            com.quasavex.g.a_2.t().apply {
-                a(context.applicationContext, true)
-                a(context.applicationContext, com.quasavex.g.a_2.u.DotCodePropertiesPolarity_Either) }
+        if (cortexDecoderLibrary.isLicensed()) {
+            Symbologies.DotCodeSymbology().apply {
+                setEnabled(context.applicationContext, true)
+                setPolarity(context.applicationContext, Symbologies.DotCodePolarity.DotCodePropertiesPolarity_Either) }
         }
 
     }
 
     /**
-     * When e() is false the credentials are sent, which needs a connection; the outcome arrives
-     * later in a(status). Offline, the listener gets OfflineException and nothing is sent.
+     * When isLicensed() is false the credentials are sent, which needs a connection; the outcome arrives
+     * later in onLicenseResult(status). Offline, the listener gets OfflineException and nothing is sent.
      */
     private fun checkAndStart() {
-        if (!cortexDecoderLibrary.e()) {
+        if (!cortexDecoderLibrary.isLicensed()) {
             if (!DeviceUtils.isNetworkConnected(context)) {
                 listener.onError(OfflineException())
             } else {
-                cortexDecoderLibrary.a(context.getString(R.string.cortex_sdk_customer_id))
-                cortexDecoderLibrary.b(context.getString(R.string.cortex_sdk_key))
+                cortexDecoderLibrary.setEdkLicense(context.getString(R.string.cortex_sdk_customer_id))
+                cortexDecoderLibrary.activateLicense(context.getString(R.string.cortex_sdk_key))
             }
-        } else if (!cortexDecoderLibrary.d()) {
+        } else if (!cortexDecoderLibrary.isDecoderAvailable()) {
             startDecoder()
         } else {
             listener.onError(LicenseException())
@@ -147,7 +154,7 @@ class ScanManager(private val listener: Listener, private val context: Context) 
 
 
     private fun startDecoder() {
-        cortexDecoderLibrary.h()
-        cortexDecoderLibrary.j()
+        cortexDecoderLibrary.startCameraPreview()
+        cortexDecoderLibrary.startDecoding()
     }
 }

@@ -59,7 +59,7 @@ class DMCScanActivity : BaseActivity(), ScanManager.Listener, ScanContract.View2
     override fun showError(type: Int, code: Int) {
         scanManager.stopDecoding()
         runOnUiThread {
-            findViewById<View>(ViewIds.scan_progress).visibility = View.GONE
+            findViewById<View>(ViewIds.scan_progress)!!.visibility = View.GONE
         }
         sendEventWithValue(
             "identification",
@@ -78,20 +78,20 @@ class DMCScanActivity : BaseActivity(), ScanManager.Listener, ScanContract.View2
      * When isError is true, scanning restarts whenever the snackbar is dismissed, for any reason.
      */
     private fun showSnackbar(s: String, isError: Boolean) {
-        val snackbar: Snackbar = Snackbar.make(findViewById<CoordinatorLayout>(ViewIds.scan_coordinator_layout), s, Snackbar.LENGTH_LONG)
+        val snackbar: Snackbar = Snackbar.make(findViewById<CoordinatorLayout>(ViewIds.scan_coordinator_layout)!!, s, Snackbar.LENGTH_LONG)
         if (isError) {
-            snackbar.a(object : Snackbar.Callback() {
+            snackbar.addCallback(object : Snackbar.Callback() {
                 override fun onDismissed(snackbar: Snackbar?, event: Int) {
                     super.onDismissed(snackbar, event)
                     scanManager.startOnMainThread()
                 }
             })
         }
-        snackbar.d().setBackgroundColor(ContextCompat.getColor(this@DMCScanActivity, R.color.warm_concrete_40))
-        val textView = snackbar.d().findViewById<TextView>(R.id.snackbar_text)
+        snackbar.view.setBackgroundColor(ContextCompat.getColor(this@DMCScanActivity, R.color.warm_concrete_40))
+        val textView = snackbar.view.findViewById<TextView>(R.id.snackbar_text)!!
         textView.setTextColor(ContextCompat.getColor(this@DMCScanActivity, R.color.grey))
         textView.setTypeface(null, Typeface.BOLD)
-        snackbar.e()
+        snackbar.show()
     }
 
     /**
@@ -107,7 +107,7 @@ class DMCScanActivity : BaseActivity(), ScanManager.Listener, ScanContract.View2
                 scannedCode + "|no_internet"
             )
             showSnackbar(getString(R.string.connection_error_message), false)
-            sessionTracker.setStatus(8)
+            sessionTracker?.onEvent(8)
         } else if (throwable is ScanManager.LicenseException) {
             showSnackbar(getString(R.string.error_general_msg), false)
         } else {
@@ -164,11 +164,11 @@ class DMCScanActivity : BaseActivity(), ScanManager.Listener, ScanContract.View2
         }
     }
 
-    override fun emptyExtras() {
+    fun emptyExtras() {
         // Injection must come first: scanManager is used a few lines below.
-        buildActivityComponent().screenModule(ScreenModule(this)).build().inject(this)
+        buildActivityComponent().applicationModule(ScreenModule(this)).build().inject(this)
         setContentView(R.layout.activity_dmcscan)
-        applyToolbarWithSubtitle(findViewById<Toolbar>(ViewIds.toolbar), true, "", "")
+        applyToolbarWithSubtitle(findViewById<Toolbar>(ViewIds.toolbar)!!, true, "", "")
         cameraPreview = scanManager.getCameraPreview()
         if (cameraPreview.parent != null) { // Detach the preview from its current parent:
             val currentParent = cameraPreview.parent as ViewGroup
@@ -176,7 +176,7 @@ class DMCScanActivity : BaseActivity(), ScanManager.Listener, ScanContract.View2
         }
         // Index 0 puts the preview first among the container's children, beneath the rest of the
         // layout.
-        val container: ConstraintLayout = findViewById(ViewIds.camera_container)
+        val container: ConstraintLayout = findViewById<ConstraintLayout>(ViewIds.camera_container)!!
         container.addView(cameraPreview, 0)
     }
 
@@ -187,13 +187,13 @@ class DMCScanActivity : BaseActivity(), ScanManager.Listener, ScanContract.View2
     /**
      * runOnUiThread keeps the view change on the main thread whichever thread calls this.
      */
-    override fun onToolIdentified(scanInfo: ScanInfo) {
+    override fun showErrorDialog(scanInfo: ScanInfo) {
         sendEventWithValue("identification", "scan_dmc_success", scannedCode)
         ToolDashboardActivity.startWithToolDetails(
               this, scanInfo.toolName, scanInfo.serialNo, scanInfo.materialNo  ,   scanInfo.imageUrl, scanInfo.itemName
             ,   scanInfo.productChapter,scanInfo.batchNo,scannedCode)
         runOnUiThread {
-            findViewById<View>(ViewIds.scan_progress).visibility = View.GONE
+            findViewById<View>(ViewIds.scan_progress)!!.visibility = View.GONE
         }
     }
 
@@ -202,11 +202,11 @@ class DMCScanActivity : BaseActivity(), ScanManager.Listener, ScanContract.View2
      * follow include it.
      */
     override fun onScanned(scannedString: Array<String>) {
-        scannedCode = kotlin.collections.ArraysKt.b(scannedString)
+        scannedCode = scannedString.first()
         scanManager.stopDecoding()
         if (DeviceUtils.isNetworkConnected(this)) {
             runOnUiThread {
-                findViewById<View>(ViewIds.scan_progress).visibility = View.VISIBLE
+                findViewById<View>(ViewIds.scan_progress)!!.visibility = View.VISIBLE
             }
             presenter.onCodeScanned(scannedCode)
         } else {
@@ -216,7 +216,7 @@ class DMCScanActivity : BaseActivity(), ScanManager.Listener, ScanContract.View2
                 scannedCode + "|no_internet"
             )
             showSnackbar(getString(R.string.connection_error_message), true)
-            sessionTracker.setStatus(8)
+            sessionTracker?.onEvent(8)
         }
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.widget.Button
 import com.landalia.mobile.myhiltitool.R
-import com.landalia.mobile.tool_id_new.ViewIds
+import com.landalia.mobile.tool_id_new.R.id as ViewIds
 import com.landalia.mobile.tool_id_new.base.BaseActivity
 
 /**
@@ -18,10 +18,10 @@ class DMCScanInstructionsActivity : BaseActivity() {
         setContentView(R.layout.activity_dmcscan_instructions)
 
         val layoutToolbar =
-            findViewById<androidx.appcompat.widget.Toolbar>(ViewIds.layout_toolbar)
+            findViewById<androidx.appcompat.widget.Toolbar>(ViewIds.layout_toolbar)!!
         applyToolbar(layoutToolbar, true, getString(R.string.scan_instruction_title))
 
-        findViewById<Button>(ViewIds.btn_scan_instruction_ok).setOnClickListener {
+        findViewById<Button>(ViewIds.btn_scan_instruction_ok)!!.setOnClickListener {
             finish()
         }
 
