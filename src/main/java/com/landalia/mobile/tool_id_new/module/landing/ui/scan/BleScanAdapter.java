@@ -101,7 +101,7 @@ public class BleScanAdapter extends RecyclerView.Adapter<BleScanAdapter.BleToolV
       toolErrorIcon.setVisibility(View.GONE);
       AbstractToolStatus bleDevice = item.getBleDevice();
       if (bleDevice != null) {
-        int status = presenter.getStatus(bleDevice);
+        int status = presenter.getStatusCode(bleDevice);
         if (status == 3) {
           toolErrorIcon.setVisibility(View.VISIBLE);
           toolErrorIcon.setImageResource(R.drawable.ic_badge_warning);

@@ -28,6 +28,7 @@ import com.landalia.mobile.tool_id_new.base.BaseActivity;
 import com.landalia.mobile.tool_id_new.base.BaseFragment;
 import com.landalia.mobile.tool_id_new.common.DeviceUtils;
 import com.landalia.mobile.tool_id_new.common.domain.reminder.model.TaskTool;
+import com.landalia.mobile.tool_id_new.common.error.ErrorDialogData;
 import com.landalia.mobile.tool_id_new.common.error.ToolCredentials;
 import com.landalia.mobile.tool_id_new.common.ui.DialogUtils;
 import com.landalia.mobile.tool_id_new.common.util.CollectionUtils;
