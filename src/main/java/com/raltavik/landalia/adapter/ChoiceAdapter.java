@@ -159,7 +159,7 @@ public class ChoiceAdapter
             titleText.setText(textProvider.getPurposeTitle(purpose));
             // checked may be null, so it is tested first; evaluating !checked on null would unbox
             // it and throw NullPointerException.
-            final int position = this.e();
+            final int position = this.getAdapterPosition();
 
             // Stored state: 1 when no choice was made, 0 when off, 2 when on
             if (checked == null) {

@@ -45,14 +45,14 @@ public class SwitchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         final ToggleablePurpose item = items.get(position);
 
         if(holdery instanceof  HeaderViewHolder){
-            ((HeaderViewHolder) holdery).titleText.setText(items.get(position).d());
+            ((HeaderViewHolder) holdery).titleText.setText(items.get(position).getName());
         } else {
             SwitchViewHolder holder = (SwitchViewHolder) holdery;
-            ((SwitchViewHolder) holder).titleText.setText(items.get(position).d());
-            // The subtitle is made visible only when b() is non-null.
-            if(items.get(position).b() != null) {
+            ((SwitchViewHolder) holder).titleText.setText(items.get(position).getName());
+            // The subtitle is made visible only when getId() is non-null.
+            if(items.get(position).getId() != null) {
                 holder.subtitleText.setVisibility(View.VISIBLE);
-                holder.subtitleText.setText(items.get(position).e());
+                holder.subtitleText.setText(items.get(position).getDescription());
             }
         }
         ((SwitchViewHolder) holdery).bind(item);
@@ -99,7 +99,7 @@ public class SwitchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     boundItem.setEnabled(isChecked);
-                    Log.d(boundItem.b(), String.valueOf(boundItem.isEnabled()));
+                    Log.d(boundItem.getId(), String.valueOf(boundItem.isEnabled()));
                 }
             });
         }

@@ -79,7 +79,7 @@ public class VendorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 } else {
                     expandedPositions.add(tag);
                 }
-                c(tag);
+                notifyItemChanged(tag);
             }
         };
 
@@ -89,12 +89,12 @@ public class VendorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         holder.expandIcon.setOnClickListener(onClickListener);
         holder.dateText.setOnClickListener(onClickListener);
 
-        // b() must be non-empty, because substring(0, 1) throws StringIndexOutOfBoundsException on
+        // getName() must be non-empty, because substring(0, 1) throws StringIndexOutOfBoundsException on
         // an empty string. toUpperCase uses the default locale.
-        holder.nameText.setText(item.b().toUpperCase().substring(0, 1));
+        holder.nameText.setText(item.getName().toUpperCase().substring(0, 1));
 
         // Show the initial letter only for the first vendor of each letter
-        if (position > 0 && vendors.get(position - 1).b().toUpperCase().substring(0, 1).equals(item.b().toUpperCase().substring(0, 1))) {
+        if (position > 0 && vendors.get(position - 1).getName().toUpperCase().substring(0, 1).equals(item.getName().toUpperCase().substring(0, 1))) {
             // Hidden when the previous vendor has the same initial; for example, "Acme" followed
             // by "Alpha" shows "A" only on the first row.
             holder.nameText.setVisibility(View.GONE);
@@ -125,7 +125,7 @@ public class VendorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
 
         void bind(final Vendor vendor,  HeaderViewModel textProvider) {
-            dateText.setText(vendor.b());
+            dateText.setText(vendor.getName());
 
             // SPANNABLE lets the built text keep any spans it carries.
             purposesText.setText(PurposeStore.buildPurposesText(vendor, textProvider.getSettings()), TextView.BufferType.SPANNABLE);
@@ -137,9 +137,9 @@ public class VendorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    // c() is parsed as given. startActivity throws ActivityNotFoundException when
+                    // getPrivacyPolicyUrl() is parsed as given. startActivity throws ActivityNotFoundException when
                     // no app handles the URI.
-                    intent.setData(Uri.parse(vendor.c()));
+                    intent.setData(Uri.parse(vendor.getPrivacyPolicyUrl()));
                     itemView.getContext().startActivity(intent);
                 }
             });

@@ -8,11 +8,11 @@ import android.text.style.StyleSpan;
 import com.raltavik.landalia.model.ToggleablePurpose;
 import com.raltavik.landalia.core.ConsentManager;
 
-import io.didomi.sdk.e.a_2;
-import io.didomi.sdk.purpose.c_2;
-import io.didomi.sdk.m;
 import io.didomi.sdk.Purpose;
+import io.didomi.sdk.TextResolver;
 import io.didomi.sdk.Vendor;
+import io.didomi.sdk.exceptions.DidomiNotReadyException;
+import io.didomi.sdk.purpose.VendorNameComparator;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -53,7 +53,7 @@ public class PurposeStore {
      */
     public static Set<Vendor> getVendors() {
         if (vendorSet == null) {
-            vendorSet = ConsentManager.getInstance().getSdk().v();
+            vendorSet = ConsentManager.getInstance().getSdk().getRequiredVendors();
         }
 
         return vendorSet;
@@ -68,14 +68,14 @@ public class PurposeStore {
             purposeSet = new HashSet<>();
             performanceSet = new HashSet<>();
             essentialSet = new HashSet<>();
-            Set<Purpose> btp = ConsentManager.getInstance().getSdk().u();
-            for (n p : btp) {
+            Set<Purpose> btp = ConsentManager.getInstance().getSdk().getRequiredPurposes();
+            for (Purpose p : btp) {
                 ToggleablePurpose purpose = new ToggleablePurpose(p);
 
-                Boolean performanceValue = ConsentManager.getInstance().getSdk().b(purpose.b());
+                Boolean performanceValue = ConsentManager.getInstance().getSdk().getUserConsentStatusForPurpose(purpose.getId());
                 // A purpose counts as performance when its id contains "custom_performance"
                 // anywhere, not only as a prefix.
-                if (purpose.b().contains("custom_performance")) {
+                if (purpose.getId().contains("custom_performance")) {
                     performanceSet.add(purpose);
                     if (performanceValue != null) {
                         purpose.setEnabled(performanceValue);
@@ -94,7 +94,7 @@ public class PurposeStore {
                 // This id also contains "custom_performance", so it goes into performanceSet and
                 // first defaults to false. This block then raises that default to true. Example:
                 // no stored value gives false and then true.
-                if (purpose.b().equals("custom_performance_individualised")) {
+                if (purpose.getId().equals("custom_performance_individualised")) {
                     if (performanceValue != null) {
                         purpose.setEnabled(performanceValue);
                     } else {
@@ -132,7 +132,7 @@ public class PurposeStore {
         boolean enable = purpose.isEnabled();
         for (ToggleablePurpose p : performanceSet) {
             p.setEnabled(false);
-            if (p.b().toLowerCase().equals(purpose.b().toLowerCase())) {
+            if (p.getId().toLowerCase().equals(purpose.getId().toLowerCase())) {
                 if (enable) {
                     p.setEnabled(true);
                 }
@@ -156,13 +156,13 @@ public class PurposeStore {
         Set<String> purposes = new HashSet<>();
         for (ToggleablePurpose purpose : performanceSet) {
             if (purpose.isEnabled()) {
-                purposes.add(purpose.b());
+                purposes.add(purpose.getId());
             }
         }
 
         for (ToggleablePurpose purpose : essentialSet) {
             if (purpose.isEnabled()) {
-                purposes.add(purpose.b());
+                purposes.add(purpose.getId());
             }
         }
 
@@ -177,13 +177,13 @@ public class PurposeStore {
         Set<String> purposes = new HashSet<>();
         for (ToggleablePurpose purpose : performanceSet) {
             if (!purpose.isEnabled()) {
-                purposes.add(purpose.b());
+                purposes.add(purpose.getId());
             }
         }
 
         for (ToggleablePurpose purpose : essentialSet) {
             if (!purpose.isEnabled()) {
-                purposes.add(purpose.b());
+                purposes.add(purpose.getId());
             }
         }
 
@@ -192,16 +192,16 @@ public class PurposeStore {
 
     /**
      * Linear search by exact id over the cached purposes. Returns null when nothing matches or
-     * when the sdk throws a_2.
+     * when the sdk throws DidomiNotReadyException.
      */
-    private static n findPurpose(String id) {
+    private static Purpose findPurpose(String id) {
         try {
-            for (n p : getPurposes()) {
-                if (p.b().equals(id)) {
+            for (Purpose p : getPurposes()) {
+                if (p.getId().equals(id)) {
                     return p;
                 }
             }
-        } catch (a_2 exception) {
+        } catch (DidomiNotReadyException exception) {
             exception.printStackTrace();
         }
         return null;
@@ -214,28 +214,28 @@ public class PurposeStore {
      * @param textProvider translates the purpose names
      * @return the bulleted purpose names
      */
-    public static SpannableStringBuilder buildPurposesText(Vendor item, m textProvider) {
+    public static SpannableStringBuilder buildPurposesText(Vendor item, TextResolver textProvider) {
         // An item with no purpose ids gives an empty builder.
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        if (item.e().size() > 0) {
+        if (item.getPurposeIds().size() > 0) {
             builder.setSpan(new StyleSpan(Typeface.BOLD), 0, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             ArrayList<Purpose> sorter = new ArrayList<Purpose>();
             // Ids that match no cached purpose are skipped, so the list can be shorter than
-            // item.e().
-            for (String id : item.e()) {
+            // item.getPurposeIds().
+            for (String id : item.getPurposeIds()) {
                 Purpose p = findPurpose(id);
                 if (p != null) {
                     sorter.add(p);
                 }
             }
 
-            Collections.sort(sorter, new c_2(textProvider));
+            Collections.sort(sorter, new VendorNameComparator(textProvider));
 
             // One line per purpose, for example "- Name\n". The text always ends with a newline.
-            for (n p : sorter) {
+            for (Purpose p : sorter) {
                 builder.append("- ");
-                builder.append(textProvider.b(p.d()));
+                builder.append(textProvider.translate(p.getName()));
                 builder.append("\n");
             }
         }

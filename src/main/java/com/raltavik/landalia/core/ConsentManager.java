@@ -13,8 +13,9 @@ import com.raltavik.landalia.dialogs.ConsentPopupFragment;
 import com.raltavik.landalia.dialogs.PurposesBottomSheet;
 import com.raltavik.landalia.dialogs.VendorsBottomSheet;
 
-import io.didomi.sdk.events.EventListener;
-import io.didomi.sdk.e.a_2;
+import io.didomi.sdk.events2.EventListener;
+import io.didomi.sdk.events2.ReadyEvent;
+import io.didomi.sdk.exceptions.DidomiNotReadyException;
 import io.didomi.sdk.Didomi;
 
 import java.util.HashSet;
@@ -67,8 +68,8 @@ public class ConsentManager {
      * @return Didomi SDK instance
      */
     public Didomi getSdk() {
-        // This returns Didomi.a(), not the static sdk field that setSdk assigns.
-        return Didomi.a();
+        // This returns Didomi.getInstance(), not the static sdk field that setSdk assigns.
+        return Didomi.getInstance();
     }
 
     /**
@@ -89,18 +90,18 @@ public class ConsentManager {
      * Attach the lifecycle activity to consent manager
      */
     public void attach(androidx.appcompat.app.AppCompatActivity lifecycleOwner) {
-        this.fragmentManager = lifecycleOwner.l();
+        this.fragmentManager = lifecycleOwner.getSupportFragmentManager();
 
         // The fragment manager is stored before this check, so getFragment and showPendingDialog
         // still work without an SDK. Only the lifecycle observer is skipped.
         if(this.sdk == null) return;
 
-        lifecycleOwner.h().a(new androidx.lifecycle.LifecycleObserver(){
-            @q(a = Lifecycle.Event.ON_CREATE)
+        lifecycleOwner.getLifecycle().addObserver(new androidx.lifecycle.LifecycleObserver(){
+            @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
             public void onCreate(){
-                sdk.a(new EventListener() {
+                sdk.addEventListener(new EventListener() {
                     @Override
-                    public void a(io.didomi.sdk.d.q event) {
+                    public void onReady(ReadyEvent event) {
                         try {
                             // Ready is set before the consent check. If shouldShowConsent throws,
                             // later onResume calls still evaluate it.
@@ -108,14 +109,14 @@ public class ConsentManager {
                             if(shouldShowConsent()){
                                 showPendingDialog();
                             }
-                        } catch (a_2 e) {
+                        } catch (DidomiNotReadyException e) {
                             e.printStackTrace();
                         }
                     }
                 });
             }
 
-            @q(a = Lifecycle.Event.ON_RESUME)
+            @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
             public void onResume(){
                 try {
                     // Until init or the SDK listener sets ready, resuming never shows the popup.
@@ -124,17 +125,17 @@ public class ConsentManager {
                             showPendingDialog();
                         }
                     }
-                } catch (a_2 e) {
+                } catch (DidomiNotReadyException e) {
                     e.printStackTrace();
                 }
             }
 
-            @q(a = Lifecycle.Event.ON_PAUSE)
+            @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
             public void onPause(){
                 //onPause
             }
 
-            @q(a = Lifecycle.Event.ON_DESTROY)
+            @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
             public void onDestroy(){
                 //onDestroy
             }
@@ -142,22 +143,22 @@ public class ConsentManager {
     }
 
     private void showFragment(AppCompatDialogFragment fragment){
-        // Nothing is added when fragment is null or when its u() returns true.
-        if(fragment == null || fragment.u()) return;
+        // Nothing is added when fragment is null or when it is already added.
+        if(fragment == null || fragment.isAdded()) return;
 
-        FragmentTransaction fragmentTransaction = this.fragmentManager.a();
+        FragmentTransaction fragmentTransaction = this.fragmentManager.beginTransaction();
 
-        fragmentTransaction.a(fragment, fragment.k());
-        fragmentTransaction.d();
+        fragmentTransaction.add(fragment, fragment.getTag());
+        fragmentTransaction.commit();
     }
 
     private void removeFragment(Fragment fragment){
-        FragmentTransaction fragmentTransaction = this.fragmentManager.a();
-        fragmentTransaction.a(fragment);
-        fragmentTransaction.c();
+        FragmentTransaction fragmentTransaction = this.fragmentManager.beginTransaction();
+        fragmentTransaction.remove(fragment);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
-    public j getFragment(){
+    public AppCompatDialogFragment getFragment(){
         // The first call creates the sheet through PurposesBottomSheet.show and keeps it. Later
         // calls re-show that same instance.
         if(this.pendingFragment == null) {
@@ -181,13 +182,13 @@ public class ConsentManager {
 
     public void removeFragments(){
         try{
-            List<Fragment> fragments = this.fragmentManager.e();
+            List<Fragment> fragments = this.fragmentManager.getFragments();
 
             for(Fragment f : fragments){
                 // Classes are compared exactly, so subclasses of these fragments are left in
                 // place.
                 if(f.getClass().equals(PurposesBottomSheet.class) || f.getClass().equals(VendorsBottomSheet.class) || f.getClass().equals(ConsentPopupFragment.class)){
-                    ((AppCompatDialogFragment)f).a();
+                    ((AppCompatDialogFragment)f).dismiss();
                     this.removeFragment(f);
                 }
             }
@@ -206,26 +207,26 @@ public class ConsentManager {
         // Only the sheet is cleared. pendingDialog stays set, so showPendingDialog will not
         // recreate the popup.
         if(this.pendingFragment != null) {
-            this.pendingFragment.a();
+            this.pendingFragment.dismiss();
             this.pendingFragment = null;
         }
     }
 
     public void updateConsent(){
         // PurposeStore supplies the enabled and disabled purpose names. The third argument comes
-        // from the SDK's t(), and the fourth is an empty set.
-        ConsentManager.getInstance().getSdk().a(
+        // from the SDK's required vendor ids, and the fourth is an empty set.
+        ConsentManager.getInstance().getSdk().setUserConsentStatus(
                 PurposeStore.getEnabledPurposeNames(),
                 PurposeStore.getDisabledPurposeNames(),
-                ConsentManager.getInstance().getSdk().t(),
+                ConsentManager.getInstance().getSdk().getRequiredVendorIds(),
                 new HashSet<>());
         // After consent is written, every consent fragment is removed and both pending references
         // are reset.
         ConsentManager.getInstance().removeFragments();
     }
 
-    public boolean shouldShowConsent() throws a_2 {
-        return this.getSdk().g() && (this.getSdk().j().d() || !this.getSdk().j().b());
+    public boolean shouldShowConsent() throws DidomiNotReadyException {
+        return this.getSdk().isConsentRequired() && (this.getSdk().getConsentData().isConsentPartial() || !this.getSdk().getConsentData().hasConsentStatus());
     }
 
     public static String getText(String text){
@@ -233,7 +234,7 @@ public class ConsentManager {
             // The result of getSdk is discarded. Any exception, including one from c, yields an
             // empty string.
             ConsentManager.getInstance().getSdk();
-            return Didomi.a().c(text);
+            return Didomi.getInstance().getTranslatedText(text);
         }catch (Exception e){
             return "";
         }

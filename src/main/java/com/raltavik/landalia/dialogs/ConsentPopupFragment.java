@@ -17,15 +17,16 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.raltavik.landalia.R;
 import com.raltavik.landalia.core.ConsentManager;
 import com.raltavik.landalia.text.ViewModelFactory;
 import com.landalia.mobile.designlibrary.widgets.LandaliaButtonView;
 
-import io.didomi.sdk.e.a_2;
+import io.didomi.sdk.exceptions.DidomiNotReadyException;
 import io.didomi.sdk.Didomi;
+import io.didomi.sdk.notice.BannerViewModel;
 
 /**
  * Consent notice dialog that cannot be dismissed with back or outside taps. The user leaves it
@@ -41,7 +42,7 @@ public class ConsentPopupFragment extends AppCompatDialogFragment {
 
     TextView noticeView;
 
-    private io.didomi.sdk.g.a_2 viewModel;
+    private BannerViewModel viewModel;
 
     /**
      * Added without a container under a fixed tag, and the transaction is committed before the
@@ -49,17 +50,17 @@ public class ConsentPopupFragment extends AppCompatDialogFragment {
      */
     public static ConsentPopupFragment show(FragmentManager fm) {
         ConsentPopupFragment fragment = new ConsentPopupFragment();
-        fragment.b(false);
+        fragment.setCancelable(false);
 
-        final FragmentTransaction transaction = fm.a();
-        transaction.a(fragment, "io.didomi.dialog.CONSENT_POPUP");
-        transaction.d();
+        final FragmentTransaction transaction = fm.beginTransaction();
+        transaction.add(fragment, "io.didomi.dialog.CONSENT_POPUP");
+        transaction.commit();
 
         return fragment;
     }
 
     @Override
-    public Dialog a(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         final Context context = getContext();
         // The Dialog cannot be built while the fragment has no Context.
         if (context == null) {
@@ -75,12 +76,12 @@ public class ConsentPopupFragment extends AppCompatDialogFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.consent_popup, container, false);
-        titleView = ViewModelProviders.findViewById(R.id.noticeTitle);
-        noticeView = ViewModelProviders.findViewById(R.id.noticeText);
-        learnMoreButton = ViewModelProviders.findViewById(R.id.learnMoreButton);
-        dismissButton = ViewModelProviders.findViewById(R.id.agreeButton);
+        titleView = v.findViewById(R.id.noticeTitle);
+        noticeView = v.findViewById(R.id.noticeText);
+        learnMoreButton = v.findViewById(R.id.learnMoreButton);
+        dismissButton = v.findViewById(R.id.agreeButton);
 
         // Lets links inside the translated title and notice respond to taps.
         titleView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -97,7 +98,7 @@ public class ConsentPopupFragment extends AppCompatDialogFragment {
                     // The cast throws ClassCastException unless getFragment returns a
                     // PurposesBottomSheet.
                     PurposesBottomSheet fragment = (PurposesBottomSheet) ConsentManager.getInstance().getFragment();
-                } catch (a_2 exception) {
+                } catch (DidomiNotReadyException exception) {
                     exception.printStackTrace();
                 }
             }
@@ -110,7 +111,7 @@ public class ConsentPopupFragment extends AppCompatDialogFragment {
                 try {
                     // If the sdk is not ready, the error is only printed.
                     ConsentManager.getInstance().updateConsent();
-                } catch (a_2 exception) {
+                } catch (DidomiNotReadyException exception) {
                     exception.printStackTrace();
                 }
             }
@@ -120,15 +121,15 @@ public class ConsentPopupFragment extends AppCompatDialogFragment {
     }
 
     @Override
-    public void B() {
-        // With no window, the default sizing from super.B() is used unchanged.
-        final Window window = b().getWindow();
+    public void onStart() {
+        // With no window, the default sizing from super.onStart() is used unchanged.
+        final Window window = getDialog().getWindow();
         if (window == null) {
-            super.B();
+            super.onStart();
             return;
         }
 
-        Display display = p().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
         int width = size.x;
@@ -140,24 +141,24 @@ public class ConsentPopupFragment extends AppCompatDialogFragment {
         params.width = (width < 1000) ? WindowManager.LayoutParams.MATCH_PARENT : 1000;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
-        super.B();
+        super.onStart();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // The view model is built from three sdk getters. If the sdk is not ready, the failure is
-        // logged, a() is called and viewModel stays null.
-        super.b(savedInstanceState);
+        // logged, dismiss() is called and viewModel stays null.
+        super.onCreate(savedInstanceState);
 
         Didomi sdk;
         try {
             sdk = ConsentManager.getInstance().getSdk();
-            viewModel = ViewModelProviders.a(this, new ViewModelFactory(sdk.i(),
-                sdk.c(), sdk.e())).a(io.didomi.sdk.g.a_2.class);
+            viewModel = new ViewModelProvider(this, new ViewModelFactory(sdk.getConfigLoader(),
+                sdk.getEventBus(), sdk.getTextResolver())).get(BannerViewModel.class);
 
-        } catch (a_2 sdkNotReadyException) {
+        } catch (DidomiNotReadyException sdkNotReadyException) {
             Log.i("Didomi", "Trying to create fragment when SDK is not ready; abort.");
-            a();
+            dismiss();
         }
     }
 }

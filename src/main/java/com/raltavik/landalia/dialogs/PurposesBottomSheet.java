@@ -9,7 +9,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,10 +26,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.landalia.mobile.designlibrary.widgets.LandaliaButtonView;
 import com.landalia.mobile.designlibrary.widgets.LandaliaHeaderView;
 
-import io.didomi.sdk.events2.h;
-import io.didomi.sdk.events2.i;
-import io.didomi.sdk.events2.p;
-import io.didomi.sdk.e.a_2;
+import io.didomi.sdk.events2.ConsentAgreedEvent;
+import io.didomi.sdk.events2.ConsentSavedEvent;
+import io.didomi.sdk.events2.ShownEvent;
+import io.didomi.sdk.exceptions.DidomiNotReadyException;
 import io.didomi.sdk.Didomi;
 import io.didomi.sdk.Purpose;
 import io.didomi.sdk.Vendor;
@@ -58,7 +58,7 @@ public class PurposesBottomSheet extends BottomSheetDialogFragment {
     private LandaliaButtonView saveButton;
 
     /**
-     * Filled in a(Dialog, int) with every vendor whose stored status is true or missing.
+     * Filled in setupDialog(Dialog, int) with every vendor whose stored status is true or missing.
      */
     private List<Vendor> consentedVendors = new ArrayList<>();
     VendorsBottomSheet vendorsDialog = null;
@@ -71,7 +71,7 @@ public class PurposesBottomSheet extends BottomSheetDialogFragment {
         public void onClick(View view) {
             try {
                 ConsentManager.getInstance().dismissFragment();
-            } catch (a_2 exception) {
+            } catch (DidomiNotReadyException exception) {
                 exception.printStackTrace();
             }
         }
@@ -85,8 +85,8 @@ public class PurposesBottomSheet extends BottomSheetDialogFragment {
         public void onClick(View v) {
             // The event is dispatched before the vendors sheet opens. The returned sheet is kept
             // in vendorsDialog.
-            viewModel.dispatchEvent(new p());
-            vendorsDialog = VendorsBottomSheet.show(r());
+            viewModel.dispatchEvent(new ShownEvent());
+            vendorsDialog = VendorsBottomSheet.show(getFragmentManager());
         }
     };
 
@@ -98,18 +98,18 @@ public class PurposesBottomSheet extends BottomSheetDialogFragment {
         @Override
         public void onClick(View view) {
             try {
-                // Sends enabled and disabled purpose names from PurposeStore, the sdk's t()
+                // Sends enabled and disabled purpose names from PurposeStore, the sdk's required
                 // vendors, and an empty fourth set. PurposeStore.getPurposes must have run first,
                 // because the name builders walk its sets.
-                ConsentManager.getInstance().getSdk().a(PurposeStore.getEnabledPurposeNames(),
+                ConsentManager.getInstance().getSdk().setUserConsentStatus(PurposeStore.getEnabledPurposeNames(),
                     PurposeStore.getDisabledPurposeNames(),
-                    ConsentManager.getInstance().getSdk().t(),
+                    ConsentManager.getInstance().getSdk().getRequiredVendorIds(),
                     new HashSet<>());
-                // Fragments are removed only after the sdk call returns. On a_2 neither step
+                // Fragments are removed only after the sdk call returns. On DidomiNotReadyException neither step
                 // happens.
                 ConsentManager.getInstance().removeFragments();
-                a();
-            } catch (a_2 exception) {
+                dismiss();
+            } catch (DidomiNotReadyException exception) {
                 exception.printStackTrace();
             }
         }
@@ -129,14 +129,14 @@ public class PurposesBottomSheet extends BottomSheetDialogFragment {
                 // Vendors from the view model that are not in consentedVendors. They go in the
                 // fourth set, while consentedVendors go in the third.
                 vendors.removeAll(consentedVendors);
-                ConsentManager.getInstance().getSdk().b(purposes,
+                ConsentManager.getInstance().getSdk().setUserConsentStatusFromObjects(purposes,
                     new HashSet<Purpose>(),
                     new HashSet<Vendor>(consentedVendors),
                     vendors);
-                viewModel.dispatchEvent(new h());
-                // r() runs only after the choice was sent and the event dispatched.
-                ConsentManager.getInstance().getSdk().r();
-            } catch (a_2 exception) {
+                viewModel.dispatchEvent(new ConsentAgreedEvent());
+                // hideNotice() runs only after the choice was sent and the event dispatched.
+                ConsentManager.getInstance().getSdk().hideNotice();
+            } catch (DidomiNotReadyException exception) {
                 exception.printStackTrace();
             }
 
@@ -153,13 +153,13 @@ public class PurposesBottomSheet extends BottomSheetDialogFragment {
                 Set<Purpose> purposes = new HashSet<>(PurposeStore.getPurposes());
                 Set<Vendor> vendors = new HashSet<>(viewModel.getVendorSet());
                 vendors.removeAll(consentedVendors);
-                ConsentManager.getInstance().getSdk().b(new HashSet<Purpose>(),
+                ConsentManager.getInstance().getSdk().setUserConsentStatusFromObjects(new HashSet<Purpose>(),
                     purposes,
                     new HashSet<Vendor>(consentedVendors),
                     vendors);
-                viewModel.dispatchEvent(new i());
-                ConsentManager.getInstance().getSdk().r();
-            } catch (a_2 exception) {
+                viewModel.dispatchEvent(new ConsentSavedEvent());
+                ConsentManager.getInstance().getSdk().hideNotice();
+            } catch (DidomiNotReadyException exception) {
                 exception.printStackTrace();
             }
         }
@@ -172,7 +172,7 @@ public class PurposesBottomSheet extends BottomSheetDialogFragment {
     private final ChoiceAdapter.ItemListener performanceItemListener = new ChoiceAdapter.ItemListener() {
         @Override
         public void onItemChecked(Purpose item, final int index) {
-            Log.d("purpose", item.b());
+            Log.d("purpose", item.getId());
             try {
                 // Reloads the items and sets the adapter again, so every row rebinds from the
                 // current enabled flags.
@@ -190,39 +190,39 @@ public class PurposesBottomSheet extends BottomSheetDialogFragment {
     public static PurposesBottomSheet show(androidx.fragment.app.FragmentManager fm) {
         PurposesBottomSheet fragment = new PurposesBottomSheet();
 
-        final androidx.fragment.app.FragmentTransaction transaction = fm.a();
-        transaction.a(fragment, "io.didomi.dialog.PURPOSES");
-        transaction.d();
+        final androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
+        transaction.add(fragment, "io.didomi.dialog.PURPOSES");
+        transaction.commit();
 
         return fragment;
     }
 
     /**
-     * Needs viewModel from b(Bundle). If the sdk was not ready there, viewModel is null here.
+     * Needs viewModel from onCreate(Bundle). If the sdk was not ready there, viewModel is null here.
      */
     @Override
-    public void a(Dialog dialog, int style) {
-        super.a(dialog, style);
+    public void setupDialog(Dialog dialog, int style) {
+        super.setupDialog(dialog, style);
 
         // Not cancelable while a consent is pending
         if (viewModel.hasPendingConsent()) {
-            b(false);
+            setCancelable(false);
         }
 
         try {
             // A missing status counts as consented, so vendors with no stored choice start in
             // consentedVendors. A failed status read leaves null and is counted the same way. Any
             // other failure stops the loop and leaves the list partial.
-            for (r v : viewModel.getVendorSet()) {
+            for (Vendor v : viewModel.getVendorSet()) {
                 Boolean consentStatus = null;
                 try {
-                    consentStatus = ConsentManager.getInstance().getSdk().a(ViewModelProviders.a());
-                } catch (a_2 exception) {
+                    consentStatus = ConsentManager.getInstance().getSdk().getUserConsentStatusForVendor(v.getId());
+                } catch (DidomiNotReadyException exception) {
                     exception.printStackTrace();
                 }
                 // The null check comes first, so the Boolean is never unboxed while null.
                 if (consentStatus == null || consentStatus == true) {
-                    consentedVendors.add(ViewModelProviders);
+                    consentedVendors.add(v);
                 }
             }
         } catch (Exception e) {
@@ -253,7 +253,7 @@ public class PurposesBottomSheet extends BottomSheetDialogFragment {
             performanceRecycler.setScrollContainer(false);
             performanceRecycler.setAdapter(performanceAdapter);
             performanceRecycler.setNestedScrollingEnabled(false);
-            performanceRecycler.setLayoutManager(new LinearLayoutManager(p(), LinearLayoutManager.VERTICAL, false));
+            performanceRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
             performanceAdapter.setItemListener(performanceItemListener);
         } catch (Exception e) {
             e.printStackTrace();
@@ -265,7 +265,7 @@ public class PurposesBottomSheet extends BottomSheetDialogFragment {
             essentialRecycler.setScrollContainer(false);
             essentialRecycler.setAdapter(essentialAdapter);
             essentialRecycler.setNestedScrollingEnabled(false);
-            essentialRecycler.setLayoutManager(new LinearLayoutManager(p(), LinearLayoutManager.VERTICAL, false));
+            essentialRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -294,17 +294,17 @@ public class PurposesBottomSheet extends BottomSheetDialogFragment {
         refuseButton.setBackground(viewModel.getToggleBackground());
         dialog.setContentView(dialogExpanded);
 
-        BottomSheetBehavior behavior = BottomSheetBehavior.b(dialog.findViewById(R.id.bottomSheet));
+        BottomSheetBehavior behavior = BottomSheetBehavior.from(dialog.findViewById(R.id.bottomSheet));
         // The sheet opens fully expanded.
-        behavior.b(BottomSheetBehavior.STATE_EXPANDED);
-        behavior.b(false);
-        behavior.a(5000);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setHideable(false);
+        behavior.setPeekHeight(5000);
     }
 
     @Override
-    public void B() {
-        super.B();
-        // scrollView is assigned only in a(Dialog, int), so that must have run first. The content
+    public void onStart() {
+        super.onStart();
+        // scrollView is assigned only in setupDialog(Dialog, int), so that must have run first. The content
         // returns to the top each time.
         scrollView.scrollTo(0, 0);
     }
@@ -313,23 +313,23 @@ public class PurposesBottomSheet extends BottomSheetDialogFragment {
      * called to init the view model
      */
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         Didomi sdk;
         try {
             sdk = ConsentManager.getInstance().getSdk();
-            // The third factory argument is null. On a_2 the failure is logged, a() is called and
+            // The third factory argument is null. On DidomiNotReadyException the failure is logged, dismiss() is called and
             // viewModel stays null.
-            viewModel = ViewModelProviders.a(PurposesBottomSheet.this,
-                new ViewModelFactory(sdk.i(),
-                    sdk.c(), null, sdk.e(), sdk.j(),
-                    sdk.l())).
-                a(ConsentViewModel.class);
+            viewModel = new ViewModelProvider(PurposesBottomSheet.this,
+                new ViewModelFactory(sdk.getConfigLoader(),
+                    sdk.getEventBus(), null, sdk.getTextResolver(), sdk.getConsentData(),
+                    sdk.getUserAgentProvider())).
+                get(ConsentViewModel.class);
 
-        } catch (a_2 sdkNotReadyException) {
+        } catch (DidomiNotReadyException sdkNotReadyException) {
             Log.i("Didomi", "Trying to create fragment when SDK is not ready; abort.");
-            a();
+            dismiss();
         }
     }
 
@@ -337,9 +337,9 @@ public class PurposesBottomSheet extends BottomSheetDialogFragment {
     public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
         try {
-            // r() is called on every cancel. Errors from an unready sdk are only printed.
-            ConsentManager.getInstance().getSdk().r();
-        } catch (a_2 exception) {
+            // hideNotice() is called on every cancel. Errors from an unready sdk are only printed.
+            ConsentManager.getInstance().getSdk().hideNotice();
+        } catch (DidomiNotReadyException exception) {
             exception.printStackTrace();
         }
     }

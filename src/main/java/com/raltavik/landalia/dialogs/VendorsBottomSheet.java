@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.landalia.mobile.designlibrary.widgets.LandaliaHeaderView;
 
-import io.didomi.sdk.e.a_2;
+import io.didomi.sdk.exceptions.DidomiNotReadyException;
 import io.didomi.sdk.Didomi;
 import io.didomi.sdk.Vendor;
 
@@ -45,7 +45,7 @@ public class VendorsBottomSheet extends BottomSheetDialogFragment {
     private final View.OnClickListener closeListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            a();
+            dismiss();
         }
     };
 
@@ -55,15 +55,15 @@ public class VendorsBottomSheet extends BottomSheetDialogFragment {
     public static VendorsBottomSheet show(FragmentManager fm) {
         VendorsBottomSheet fragment = new VendorsBottomSheet();
 
-        final FragmentTransaction transaction = fm.a();
-        transaction.a(fragment, "io.didomi.dialog.VENDORS");
-        transaction.d();
+        final FragmentTransaction transaction = fm.beginTransaction();
+        transaction.add(fragment, "io.didomi.dialog.VENDORS");
+        transaction.commit();
         return fragment;
     }
 
     @Override
-    public void a(Dialog dialog, int style) {
-        super.a(dialog, style);
+    public void setupDialog(Dialog dialog, int style) {
+        super.setupDialog(dialog, style);
 
         //inflate the dialog content
         View dialogExpanded = View.inflate(getContext(), R.layout.consent_vendors_sheet, null);
@@ -73,7 +73,7 @@ public class VendorsBottomSheet extends BottomSheetDialogFragment {
         ArrayList<Vendor> vendorList = null;
         try {
             vendorList = PurposeStore.getVendorList();
-        } catch (a_2 exception) {
+        } catch (DidomiNotReadyException exception) {
             exception.printStackTrace();
         }
 
@@ -85,21 +85,21 @@ public class VendorsBottomSheet extends BottomSheetDialogFragment {
                     // The comparison ignores case. For example, "alpha" sorts before "Beta", and
                     // "beta" and "BETA" compare equal.
                     return
-                        item1.b().toUpperCase().
-                            compareToIgnoreCase(item2.b().toUpperCase());
+                        item1.getName().toUpperCase().
+                            compareToIgnoreCase(item2.getName().toUpperCase());
                 }
             }
         );
 
         //Set up the recycler view
         RecyclerView recyclerView = dialogExpanded.findViewById(R.id.vendorsList);
-        // viewModel comes from b(Bundle) and is null if the sdk was not ready there.
+        // viewModel comes from onCreate(Bundle) and is null if the sdk was not ready there.
         vendorsAdapter = new VendorAdapter(recyclerView, viewModel);
         vendorsAdapter.addVendors(vendorList);
         recyclerView.setScrollContainer(false);
         recyclerView.setHasFixedSize(false);
         recyclerView.setAdapter(vendorsAdapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(p(), RecyclerView.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
 
         //Set up the header
         LandaliaHeaderView header = dialogExpanded.findViewById(R.id.header);
@@ -122,28 +122,28 @@ public class VendorsBottomSheet extends BottomSheetDialogFragment {
             ConsentManager.getText("preferences.content.vendors.vendorsText"));
 
         dialog.setContentView(dialogExpanded);
-        BottomSheetBehavior behavior = BottomSheetBehavior.b(dialog.findViewById(R.id.bottomSheet));
+        BottomSheetBehavior behavior = BottomSheetBehavior.from(dialog.findViewById(R.id.bottomSheet));
         // The sheet opens fully expanded.
-        behavior.b(BottomSheetBehavior.STATE_EXPANDED);
-        behavior.b(false);
-        behavior.a(5000);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setHideable(false);
+        behavior.setPeekHeight(5000);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Didomi sdk;
         try {
-            // Here the sdk comes from Didomi.a() rather than ConsentManager. On a_2 the failure is
-            // logged, a() is called and viewModel stays null.
-            sdk = Didomi.a();
-            viewModel = ViewModelProviders.a(VendorsBottomSheet.this,
-                new ViewModelFactory(sdk.i(), null,
-                    sdk.c(), sdk.e())).a(HeaderViewModel.class);
+            // Here the sdk comes from Didomi.getInstance() rather than ConsentManager. On DidomiNotReadyException the failure is
+            // logged, dismiss() is called and viewModel stays null.
+            sdk = Didomi.getInstance();
+            viewModel = new ViewModelProvider(VendorsBottomSheet.this,
+                new ViewModelFactory(sdk.getConfigLoader(), null,
+                    sdk.getEventBus(), sdk.getTextResolver())).get(HeaderViewModel.class);
 
-        } catch (a_2 sdkNotReadyException) {
+        } catch (DidomiNotReadyException sdkNotReadyException) {
             Log.i("Didomi", "Trying to create fragment when SDK is not ready; abort.");
-            a();
+            dismiss();
         }
     }
 }

@@ -5,14 +5,14 @@ import io.didomi.sdk.Purpose;
 import java.util.Set;
 
 /**
- * An n copied field by field, plus an enabled flag that starts as false.
+ * A Purpose copied field by field, plus an enabled flag that starts as false.
  */
 public class ToggleablePurpose extends Purpose {
 
     private Boolean enabled = false;
 
     public ToggleablePurpose(Purpose purpose) {
-        super(purpose.b(), purpose.c(), purpose.d(), purpose.e(), purpose.f());
+        super(purpose.getId(), purpose.getIabId(), purpose.getName(), purpose.getDescription(), purpose.getDescriptionLegal());
     }
 
     public Boolean isEnabled() {
@@ -24,12 +24,12 @@ public class ToggleablePurpose extends Purpose {
     }
 
     /**
-     * Exact, case-sensitive match on b(). Returns null when nothing matches. name must not be
+     * Exact, case-sensitive match on getId(). Returns null when nothing matches. name must not be
      * null.
      */
     public static ToggleablePurpose findByName(Set<ToggleablePurpose> set, String name) {
         for (ToggleablePurpose p : set) {
-            if (name.equals(p.b())) {
+            if (name.equals(p.getId())) {
                 return p;
             }
         }

@@ -7,12 +7,18 @@ import androidx.lifecycle.ViewModel;
 
 import com.raltavik.landalia.model.ToggleablePurpose;
 
-import io.didomi.sdk.events2.d_2;
-import io.didomi.sdk.f_2;
-import io.didomi.sdk.m;
+import io.didomi.sdk.Configuration;
+import io.didomi.sdk.ConsentData;
 import io.didomi.sdk.Purpose;
+import io.didomi.sdk.TextResolver;
+import io.didomi.sdk.UserAgentProvider;
 import io.didomi.sdk.Vendor;
-import io.didomi.sdk.s;
+import io.didomi.sdk.config.Config;
+import io.didomi.sdk.config.ConfigLoader;
+import io.didomi.sdk.events2.Event;
+import io.didomi.sdk.events2.EventBus;
+import io.didomi.sdk.purpose.VendorNameComparator;
+import io.didomi.sdk.styles.StyleHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,15 +30,15 @@ import java.util.Set;
  */
 public class ConsentViewModel extends ViewModel {
 
-    private io.didomi.sdk.c.a_2.e_2 config;
+    private Config.Theme config;
     private GradientDrawable buttonBackground;
     private GradientDrawable toggleBackground;
-    private s vendors;
-    private m textProvider;
-    private io.didomi.sdk.c_2 consentListener;
-    private io.didomi.sdk.c.b_2 consentState;
-    private d_2 eventDispatcher;
-    private f_2 theme;
+    private Configuration vendors;
+    private TextResolver textProvider;
+    private ConsentData consentListener;
+    private ConfigLoader consentState;
+    private EventBus eventDispatcher;
+    private UserAgentProvider theme;
     private boolean rounded;
     private int textColor;
     private int buttonColor;
@@ -40,7 +46,7 @@ public class ConsentViewModel extends ViewModel {
 
     private boolean initialized = false;
 
-    public ConsentViewModel(io.didomi.sdk.c.b_2 consentState, d_2 eventDispatcher, s vendors, m textProvider, io.didomi.sdk.c_2 consentListener, f_2 theme){
+    public ConsentViewModel(ConfigLoader consentState, EventBus eventDispatcher, Configuration vendors, TextResolver textProvider, ConsentData consentListener, UserAgentProvider theme){
         this.consentState = consentState;
         this.eventDispatcher = eventDispatcher;
         this.vendors = vendors;
@@ -49,12 +55,12 @@ public class ConsentViewModel extends ViewModel {
         this.theme = theme;
         // Theme values are derived once, here. Only refreshButtonBackground recomputes anything
         // later, and only the button background.
-        this.applyConfig(consentState.a().d());
+        this.applyConfig(consentState.getConfig().getTheme());
     }
 
     public boolean hasPendingConsent(){
-        final io.didomi.sdk.c.a_2.d_2 preferences = this.consentState.a().c();
-        return (preferences.a() && !preferences.b());
+        final Config.Preferences preferences = this.consentState.getConfig().getPreferences();
+        return (preferences.getShowWhenConsentIsMissing() && !preferences.getCanCloseWhenConsentIsMissing());
     }
 
     public ArrayList<ToggleablePurpose> getPerformancePurposes(Set<ToggleablePurpose> allVendors) {
@@ -82,7 +88,7 @@ public class ConsentViewModel extends ViewModel {
             ArrayList filtered = new ArrayList<>(allVendors);
             // The comparator is built from textProvider. Any failure returns an empty list rather
             // than the unsorted one.
-            Collections.sort(filtered, new io.didomi.sdk.h.c_2(textProvider));
+            Collections.sort(filtered, new VendorNameComparator(textProvider));
             return filtered;
 
         }catch (Exception e){
@@ -90,26 +96,26 @@ public class ConsentViewModel extends ViewModel {
         }
     }
 
-    private void applyConfig(io.didomi.sdk.c.a_2.e_2 theme){
+    private void applyConfig(Config.Theme theme){
         this.config = theme;
-        this.buttonBackground = io.didomi.sdk.b.a_2.a(theme, this.getPrimaryColor(theme));
-        this.toggleBackground = io.didomi.sdk.b.a_2.e(theme);
+        this.buttonBackground = StyleHelper.buildDrawable(theme, this.getPrimaryColor(theme));
+        this.toggleBackground = StyleHelper.buildSecondaryDrawable(theme);
         this.textColor = this.getSecondaryColor(theme);
-        this.buttonColor = io.didomi.sdk.b.a_2.c(theme);
-        this.cornerRadius = io.didomi.sdk.b.a_2.f(theme);
-        this.rounded = io.didomi.sdk.b.a_2.g(theme);
+        this.buttonColor = StyleHelper.getSecondaryTextColor(theme);
+        this.cornerRadius = StyleHelper.getFillColor(theme);
+        this.rounded = StyleHelper.hasConfiguredColor(theme);
     }
 
-    public int getPrimaryColor(io.didomi.sdk.c.a_2.e_2 theme){
-        String backgroundColor = theme.d().b().a();
+    public int getPrimaryColor(Config.Theme theme){
+        String backgroundColor = theme.getButtons().getHighlightButtons().getBackgroundColor();
         // With no background color this is Color.alpha(1), which is 1 >>> 24 = 0. Color.parseColor
         // throws on a malformed string, and that propagates out of the constructor.
         return backgroundColor != null ? Color.parseColor(backgroundColor) : Color.alpha(1);
     }
 
-    public int getSecondaryColor(io.didomi.sdk.c.a_2.e_2 theme){
+    public int getSecondaryColor(Config.Theme theme){
         // The fallback "#000000" parses to opaque black, 0xFF000000.
-        return Color.parseColor(theme.d().b().b() != null ? theme.d().b().b() : "#000000");
+        return Color.parseColor(theme.getButtons().getHighlightButtons().getTextColor() != null ? theme.getButtons().getHighlightButtons().getTextColor() : "#000000");
     }
 
     public GradientDrawable getButtonBackground(){
@@ -117,35 +123,35 @@ public class ConsentViewModel extends ViewModel {
     }
 
     public void refreshButtonBackground(){
-        this.buttonBackground = io.didomi.sdk.b.a_2.a(this.config, this.getPrimaryColor(this.config));
+        this.buttonBackground = StyleHelper.buildDrawable(this.config, this.getPrimaryColor(this.config));
     }
 
     public GradientDrawable getToggleBackground(){
         return this.toggleBackground;
     }
 
-    public void dispatchEvent(io.didomi.sdk.d.b_2 event){
-        this.eventDispatcher.a(event);
+    public void dispatchEvent(Event event){
+        this.eventDispatcher.dispatch(event);
     }
 
     public Set<Vendor> getVendorSet(){
-        return this.vendors.a();
+        return this.vendors.getVendors();
     }
 
     public String getAgreeLabel() {
-        // The configured label and a fixed key are both handed to textProvider.a.
-        return this.textProvider.a(this.consentState.a().c().c().a(), "agree_to_all_5b7ca45d");
+        // The configured label and a fixed key are both handed to textProvider.getTextOrDefault.
+        return this.textProvider.getTextOrDefault(this.consentState.getConfig().getPreferences().getContent().getAgreeToAll(), "agree_to_all_5b7ca45d");
     }
 
     public String getDisagreeLabel(){
-        return this.textProvider.a(this.consentState.a().c().c().b(), "disagree_to_all_c0355616");
+        return this.textProvider.getTextOrDefault(this.consentState.getConfig().getPreferences().getContent().getDisagreeToAll(), "disagree_to_all_c0355616");
     }
 
     public String getPurposeTitle(Purpose purpose){
-        return this.textProvider.b(purpose.d());
+        return this.textProvider.translate(purpose.getName());
     }
 
     public String getPurposeDescription(Purpose purpose){
-        return this.textProvider.b(purpose.e());
+        return this.textProvider.translate(purpose.getDescription());
     }
 }

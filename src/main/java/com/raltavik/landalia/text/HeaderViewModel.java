@@ -4,37 +4,40 @@ import android.graphics.drawable.GradientDrawable;
 
 import androidx.lifecycle.ViewModel;
 
-import io.didomi.sdk.events2.d_2;
-import io.didomi.sdk.m;
-import io.didomi.sdk.s;
+import io.didomi.sdk.Configuration;
+import io.didomi.sdk.TextResolver;
+import io.didomi.sdk.config.Config;
+import io.didomi.sdk.config.ConfigLoader;
+import io.didomi.sdk.events2.EventBus;
+import io.didomi.sdk.styles.StyleHelper;
 
 public class HeaderViewModel extends ViewModel {
-    private io.didomi.sdk.c.b_2 config;
-    private s settings;
-    private d_2 eventDispatcher;
-    private m textProvider;
+    private ConfigLoader config;
+    private Configuration settings;
+    private EventBus eventDispatcher;
+    private TextResolver textProvider;
     private GradientDrawable headerBackground;
     private int headerColor;
 
-    public HeaderViewModel(io.didomi.sdk.c.b_2 config, s settings, d_2 eventDispatcher, m textProvider){
+    public HeaderViewModel(ConfigLoader config, Configuration settings, EventBus eventDispatcher, TextResolver textProvider){
         this.config = config;
         this.settings = settings;
         this.eventDispatcher = eventDispatcher;
         this.textProvider = textProvider;
         // Header background and color are computed once from the theme at construction and never
         // refreshed.
-        this.updateStyle(this.config.a().d());
+        this.updateStyle(this.config.getConfig().getTheme());
     }
 
-    private void updateStyle(io.didomi.sdk.c.a_2.e_2 theme){
-        this.headerBackground = io.didomi.sdk.b.a_2.d(theme);
-        this.headerColor = io.didomi.sdk.b.a_2.b(theme);
+    private void updateStyle(Config.Theme theme){
+        this.headerBackground = StyleHelper.buildPrimaryDrawable(theme);
+        this.headerColor = StyleHelper.getPrimaryTextColor(theme);
     }
 
     /**
      * This returns textProvider, not the settings field.
      */
-    public m getSettings() {
+    public TextResolver getSettings() {
         return textProvider;
     }
 }

@@ -3,10 +3,13 @@ package com.raltavik.landalia.text;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import io.didomi.sdk.events2.d_2;
-import io.didomi.sdk.f_2;
-import io.didomi.sdk.m;
-import io.didomi.sdk.s;
+import io.didomi.sdk.Configuration;
+import io.didomi.sdk.ConsentData;
+import io.didomi.sdk.TextResolver;
+import io.didomi.sdk.UserAgentProvider;
+import io.didomi.sdk.config.ConfigLoader;
+import io.didomi.sdk.events2.EventBus;
+import io.didomi.sdk.notice.BannerViewModel;
 
 public class ViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
@@ -17,31 +20,31 @@ public class ViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     }
 
     @Override
-    public <T extends ViewModel> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         if(modelClass == HeaderViewModel.class){
             return (T) new HeaderViewModel(
-                    (io.didomi.sdk.c.b_2)    args[0],
-                    (s)       args[1],
-                    (d_2)       args[2],
-                    (m)  args[3]
+                    (ConfigLoader)    args[0],
+                    (Configuration)       args[1],
+                    (EventBus)       args[2],
+                    (TextResolver)  args[3]
             );
-        }else if(modelClass == io.didomi.sdk.g.a_2.class){
-            return (T) new io.didomi.sdk.g.a_2(
-                    (io.didomi.sdk.c.b_2)    args[0],
-                    (d_2)        args[1],
-                    (m)      args[2]
+        }else if(modelClass == BannerViewModel.class){
+            return (T) new BannerViewModel(
+                    (ConfigLoader)    args[0],
+                    (EventBus)        args[1],
+                    (TextResolver)      args[2]
             );
         }
 
         // Any other requested class falls through to ConsentViewModel, with an unchecked cast to
         // T.
         return (T) new ConsentViewModel(
-                (io.didomi.sdk.c.b_2)    args[0],
-                (d_2)        args[1],
-                (s)       args[2],
-                (m)      args[3],
-                (io.didomi.sdk.c_2)     args[4],
-                (f_2)     args[5]
+                (ConfigLoader)    args[0],
+                (EventBus)        args[1],
+                (Configuration)       args[2],
+                (TextResolver)      args[3],
+                (ConsentData)     args[4],
+                (UserAgentProvider)     args[5]
         );
     }
 }
