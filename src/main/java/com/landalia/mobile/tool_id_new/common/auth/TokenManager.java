@@ -10,7 +10,6 @@ import com.landalia.mobile.tool_id_new.common.error.ApiException;
 import com.landalia.mobile.tool_id_new.common.error.DatabaseTransactionException;
 import com.landalia.mobile.tool_id_new.common.error.PostApiException;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
-import com.landalia.mobile.tool_id_new.module.login.network.rest.api.AuthApi;
 import com.landalia.mobile.tool_id_new.module.login.session.model.ClientUserBase;
 import com.landalia.mobile.tool_id_new.module.login.session.model.CustomerBase;
 import com.landalia.mobile.tool_id_new.module.login.session.model.TsUserBase;
@@ -24,9 +23,9 @@ import java.util.Objects;
 
 public class TokenManager implements AuthService {
 
-    private AuthApi api;
+    private com.landalia.mobile.tool_id_new.module.login.data.remote.api.AuthService api;
 
-    public TokenManager(AuthApi restApi) {
+    public TokenManager(com.landalia.mobile.tool_id_new.module.login.data.remote.api.AuthService restApi) {
         if (restApi == null) {
             throw new IllegalArgumentException();
         }
@@ -35,8 +34,8 @@ public class TokenManager implements AuthService {
 
     @Override public boolean hasLicense() {
         boolean result = false;
-        try (Realm realm = Realm.p()) {
-            realm.a(TokenManager::deleteCustomerRealm);
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(TokenManager::deleteCustomerRealm);
             result = true;
         } catch (Exception e) {
             timber.log.Timber.d(e.toString());
@@ -48,8 +47,8 @@ public class TokenManager implements AuthService {
         boolean result = false;
         if (data != null) {
             hasLicense();
-            try (Realm realm = Realm.p()) {
-                realm.a(realm1 -> writeCustomer(data, realm1));
+            try (Realm realm = Realm.getDefaultInstance()) {
+                realm.executeTransaction(realm1 -> writeCustomer(data, realm1));
                 result = true;
             } catch (Exception e) {
                 timber.log.Timber.d(e.toString());
@@ -66,15 +65,15 @@ public class TokenManager implements AuthService {
         } else {
             dto.setAccessToken("Bearer " + data.getAccessToken());
         }
-        realm1.a(dto);
+        realm1.insert(dto);
     }
 
     @Override public boolean saveClientUser(ClientUserBase data) {
         boolean result = false;
         if (data != null) {
             clearSessionToken();
-            try (Realm realm = Realm.p()) {
-                realm.a(realm1 -> writeClientUser(data, realm1));
+            try (Realm realm = Realm.getDefaultInstance()) {
+                realm.executeTransaction(realm1 -> writeClientUser(data, realm1));
                 result = true;
             } catch (Exception e) {
                 timber.log.Timber.d(e.toString());
@@ -91,14 +90,14 @@ public class TokenManager implements AuthService {
         } else {
             dto.assignName("Bearer " + data.getAccessToken());
         }
-        realm1.a(dto);
+        realm1.insert(dto);
     }
 
     @Override public boolean saveTsUser(TsUserBase data) {
         boolean result = false;
         if (data != null) {
-            try (Realm realm = Realm.p()) {
-                realm.a(realm1 -> writeTsUser(data, realm1));
+            try (Realm realm = Realm.getDefaultInstance()) {
+                realm.executeTransaction(realm1 -> writeTsUser(data, realm1));
                 result = true;
             } catch (Exception e) {
                 timber.log.Timber.d(e.toString());
@@ -115,13 +114,13 @@ public class TokenManager implements AuthService {
         } else {
             dto.setAccessToken("Bearer " + data.getAccessToken());
         }
-        realm1.b(dto);
+        realm1.insertOrUpdate(dto);
     }
 
     public boolean clearSessionToken() {
         boolean result = false;
-        try (Realm realm = Realm.p()) {
-            realm.a(TokenManager::deleteUserRealm);
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(TokenManager::deleteUserRealm);
             result = true;
         } catch (Exception e) {
             timber.log.Timber.d(e.toString());
@@ -130,16 +129,16 @@ public class TokenManager implements AuthService {
     }
 
     private static void deleteCustomerRealm(Realm realm) {
-        realm.c(CustomerRealm.class);
+        realm.delete(CustomerRealm.class);
     }
 
     private static void deleteUserRealm(Realm realm) {
-        realm.c(UserRealm.class);
+        realm.delete(UserRealm.class);
     }
 
     @Override public ClientUserBase getUser() {
-        try (Realm realm = Realm.p()) {
-            UserRealm data = realm.b(UserRealm.class).c();
+        try (Realm realm = Realm.getDefaultInstance()) {
+            UserRealm data = realm.where(UserRealm.class).findFirst();
             if (data != null) {
                 return data.toUser();
             }
@@ -151,10 +150,10 @@ public class TokenManager implements AuthService {
     }
 
     @Override public CustomerBase getLicense() {
-        try (Realm realm = Realm.p()) {
-            CustomerRealm data = realm.b(CustomerRealm.class).c();
+        try (Realm realm = Realm.getDefaultInstance()) {
+            CustomerRealm data = realm.where(CustomerRealm.class).findFirst();
             if (data != null) {
-                data = realm.c(data);
+                data = realm.copyFromRealm(data);
                 return data.toCustomer();
             }
 
@@ -165,8 +164,8 @@ public class TokenManager implements AuthService {
     }
 
     @Override public TsUserBase getContact() {
-        try (Realm realm = Realm.p()) {
-            ContactRealm data = realm.b(ContactRealm.class).c();
+        try (Realm realm = Realm.getDefaultInstance()) {
+            ContactRealm data = realm.where(ContactRealm.class).findFirst();
             if (data != null) {
                 return data.toTsUser();
             }
@@ -239,15 +238,15 @@ public class TokenManager implements AuthService {
     }
 
     @Override public void logout() {
-        try (Realm realm = Realm.p()) {
-            realm.a(TokenManager::clearRealm);
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(TokenManager::clearRealm);
         } catch (Exception e) {
             timber.log.Timber.e(e);
         }
     }
 
     private static void clearRealm(Realm realm) {
-        realm.n();
+        realm.deleteAll();
     }
 
     private String findValidToken() {
@@ -277,18 +276,18 @@ public class TokenManager implements AuthService {
             return Observable.b(new PostApiException());
         }
         final io.reactivex.subjects.PublishSubject<ClientUserBase> subject = io.reactivex.subjects.PublishSubject.create();
-        call.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver<TokenResponse>() {
+        call.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver<TokenResponse>() {
 
-            @Override public void X_() {
+            @Override public void onComplete() {
                 timber.log.Timber.i("Basic Authorization completed.");
             }
 
-            @Override public void a(Throwable e) {
+            @Override public void onError(Throwable e) {
                 timber.log.Timber.d(e.toString());
                 subject.a(new PostApiException());
             }
 
-            @Override public void a_(TokenResponse response) {
+            @Override public void onNext(TokenResponse response) {
                 onResponse(response);
             }
 
@@ -296,7 +295,7 @@ public class TokenManager implements AuthService {
                 if (data != null && StringUtils.isNotBlank(data.getAccessToken())) {
                     ClientUserBase user = ClientUserBase.fromAccessToken(data.getAccessToken());
                     if (saveClientUser(user)) {
-                        subject.a_(getUser());
+                        subject.onNext(getUser());
                     } else {
                         subject.a(new DatabaseTransactionException());
                     }
@@ -315,16 +314,16 @@ public class TokenManager implements AuthService {
         if (call == null) {
             subject.a(new ApiException());
         } else {
-            call.b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.observers.DisposableObserver<TokenResponse>() {
+            call.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver<TokenResponse>() {
 
-                @Override public void X_() {
+                @Override public void onComplete() {
                 }
 
-                @Override public void a(Throwable throwable) {
-                    subject.a(throwable);
+                @Override public void onError(Throwable throwable) {
+                    subject.onError(throwable);
                 }
 
-                @Override public void a_(TokenResponse data) {
+                @Override public void onNext(TokenResponse data) {
                     onResponse(data);
                 }
 

@@ -42,7 +42,7 @@ public class RepairOrderRepository extends ErrorMapper implements RepairHistoryS
    * change.
    */
   public RepairOrderRepository(RepairOrderApi api, AuthService userSession, UserRepository userRepository) {
-    if (null == userSession || null == userSession.getSession() || null == api || null == userRepository) {
+    if (null == userSession || null == userSession.getLicense() || null == api || null == userRepository) {
       throw new IllegalArgumentException();
     }
     this.api = api;
@@ -61,19 +61,19 @@ public class RepairOrderRepository extends ErrorMapper implements RepairHistoryS
     // id, go through mapError instead of escaping.
     try {
       return fetchRepairOrderNumbers(equipmentNumber)
-          .d(list -> asIterable(list))
-          .b(notificationId -> loadDetailOrFallback(notificationId))
-          .g()
-          .ak_();
+          .flatMapIterable(list -> asIterable(list))
+          .flatMap(notificationId -> loadDetailOrFallback(notificationId))
+          .toList()
+          .toObservable();
     } catch (Exception e) {
-      return Observable.b(mapError(e));
+      return Observable.error(mapError(e));
     }
   }
 
   // A repair order that fails to load is replaced by an empty entry.
   private ObservableSource<RepairHistory> loadDetailOrFallback(String notificationId) {
     return fetchRepairOrder(notificationId)
-        .g(error -> emptyOnError(error));
+        .onErrorReturn(error -> emptyOnError(error));
   }
 
   /**
@@ -86,20 +86,20 @@ public class RepairOrderRepository extends ErrorMapper implements RepairHistoryS
   private Observable<List<String>> fetchRepairOrderNumbers(String equipmentNumber) {
     // A null session customer id throws NullPointerException, which loadRepairHistory routes
     // through mapError.
-    String customerIds = userSession.getSession().getCustomerId();
+    String customerIds = userSession.getLicense().getCustomerId();
     Objects.requireNonNull(customerIds);
     // The lookupValue result is sent as the Authorization header.
     return api.listRepairOrders(lookupValue(userSession, 81), customerId, customerIds, equipmentNumber)
-        .b(Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
-        .e(orderList -> extractNotificationIds(orderList));
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .map(orderList -> extractNotificationIds(orderList));
   }
 
   private Observable<RepairHistory> fetchRepairOrder(String notificationId) {
     return api.getRepairOrderDetail(lookupValue(userSession, 81), notificationId)
-        .b(Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
-        .e(detail -> toRepairOrder(detail));
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .map(detail -> toRepairOrder(detail));
   }
 
   /**

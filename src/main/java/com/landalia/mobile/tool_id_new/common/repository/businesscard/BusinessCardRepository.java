@@ -16,7 +16,7 @@ import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 import com.landalia.mobile.tool_id_new.module.businesscard.dto.Price;
 import com.landalia.mobile.tool_id_new.module.businesscard.dto.RepairAttributes;
 import com.landalia.mobile.tool_id_new.module.businesscard.dto.SalesOrderAttributes;
-import com.landalia.mobile.tool_id_new.module.businesscard.data.api.dto.Tool;
+import com.landalia.mobile.tool_id_new.module.businesscard.dto.Tool;
 import com.landalia.mobile.tool_id_new.module.businesscard.dto.ToolDetails;
 import com.landalia.mobile.tool_id_new.module.businesscard.dto.ToolStatusAttributes;
 import com.landalia.mobile.tool_id_new.module.businesscard.dto.ToolsResponse;
@@ -72,58 +72,58 @@ public class BusinessCardRepository extends ErrorMapper implements ToolListApi {
                     serialNumber, materialNumber);
 
             if (request == null){
-                return Observable.b(new NullPointerException());
+                return Observable.error(new NullPointerException());
             }
             // A current customer with a blank id is rejected as not owning the tool. When there is
             // no current customer at all, the lookup still goes ahead.
-            if (userStore.getCurrentCustomer() != null && !StringUtils.isNotBlank(userStore.getCurrentCustomer().getCustomerId())){
+            if (userStore.getLicense() != null && !StringUtils.isNotBlank(userStore.getLicense().getCustomerId())){
                 return Observable.b(new ToolNotOwnedException());
             }
 
-            request.b(io.reactivex.schedulers.Schedulers.io())
-                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(new Observer<ToolsResponse>() {
+            request.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<ToolsResponse>() {
                            @Override
                            public void a(io.reactivex.disposables.Disposable disposable) {
                                //ignore
                            }
 
                            @Override
-                           public void a_(ToolsResponse response) {
+                           public void onNext(ToolsResponse response) {
                                handleResponse(response);
                            }
 
                            public void handleResponse(ToolsResponse response) {
                                if (response == null) {
-                                   subject.a(new NullPointerException());
+                                   subject.onError(new NullPointerException());
                                } else {
                                    try {
                                        // toBusinessCard throws checked ApiParseException or
                                        // ToolNotOwnedException. They are caught here and passed on
                                        // as errors, not thrown from the callback.
                                        ToolInfo card = BusinessCardRepository.this.toBusinessCard(response);
-                                       subject.a_(card);
+                                       subject.onNext(card);
                                    } catch (Exception e) {
-                                       subject.a(e);
+                                       subject.onError(e);
                                    }
                                }
                            }
 
                            @Override
-                           public void a(Throwable throwable) {
+                           public void onError(Throwable throwable) {
                                timber.log.Timber.d(throwable.toString());
-                               subject.a(mapError(throwable));
+                               subject.onError(mapError(throwable));
                            }
 
                            @Override
-                           public void X_() {
+                           public void onComplete() {
                                //ignore
                            }
                        }
                     );
             return subject;
         }
-        return Observable.b(new NullPointerException());
+        return Observable.error(new NullPointerException());
     }
 
     @Override
@@ -138,7 +138,7 @@ public class BusinessCardRepository extends ErrorMapper implements ToolListApi {
      */
     public Observable<List<ToolInfo>> getAddress(int pageNumber) {
         final PublishSubject<List<ToolInfo>> subject = PublishSubject.create();
-        final CustomerBase customer = userStore.getCurrentCustomer();
+        final CustomerBase customer = userStore.getLicense();
 
         if (customer != null && loginStore.getCurrentUser() != null){
             if (!StringUtils.isNotBlank(customer.getCustomerId()) ||
@@ -153,21 +153,21 @@ public class BusinessCardRepository extends ErrorMapper implements ToolListApi {
                 pageNumber, loginStore.getCurrentUser().getAccessToken(), customer.getCustomerId());
 
         if (request == null){
-            return Observable.b(new NullPointerException());
+            return Observable.error(new NullPointerException());
         }
 
-        request.b(io.reactivex.schedulers.Schedulers.io())
+        request.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(new io.reactivex.observers.DisposableObserver<ToolsResponse>() {
                        @Override
-                       public void a_(ToolsResponse response) {
+                       public void onNext(ToolsResponse response) {
                            handleResponse(response);
                        }
 
                        @Override
-                       public void a(Throwable throwable) {
+                       public void onError(Throwable throwable) {
                            timber.log.Timber.d(throwable);
-                           subject.a(mapError(throwable));
+                           subject.onError(mapError(throwable));
                        }
 
                        public void handleResponse(ToolsResponse response) {
@@ -213,7 +213,7 @@ public class BusinessCardRepository extends ErrorMapper implements ToolListApi {
                                            }
                                        } catch (NullPointerException e) {
                                            timber.log.Timber.d(e);
-                                           subject.a_(cards);
+                                           subject.onNext(cards);
                                            subject.a(new ApiParseException());
                                            return;
                                        }
@@ -226,10 +226,10 @@ public class BusinessCardRepository extends ErrorMapper implements ToolListApi {
                        }
 
                        @Override
-                       public void X_() {
+                       public void onComplete() {
                            // Completion is passed on here, so a finished page also completes the
                            // list stream.
-                           subject.X_();
+                           subject.onComplete();
                        }
                    }
                 );

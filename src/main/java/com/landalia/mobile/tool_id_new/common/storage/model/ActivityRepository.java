@@ -4,7 +4,7 @@ import com.landalia.mobile.tool_id_new.common.error.DataNotFoundException;
 import com.landalia.mobile.tool_id_new.common.persistence.BaseRepository;
 import com.landalia.mobile.tool_id_new.common.persistence.activity.DataSource;
 import com.landalia.mobile.tool_id_new.common.auth.AuthService;
-import com.landalia.mobile.tool_id_new.common.util.DateUtils;
+import com.landalia.mobile.tool_id_new.common.util.DateUtils2;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 import com.landalia.mobile.tool_id_new.feature.ble.command.ToolInfo;
 
@@ -42,7 +42,7 @@ public class ActivityRepository extends BaseRepository implements DataSource {
                 activityTrackerList.add(activity.toDataRequest(thingId));
             }
 
-            realm.a(bgRealm -> insertRealmList(activityTrackerList, bgRealm));
+            realm.executeTransaction(bgRealm -> insertRealmList(activityTrackerList, bgRealm));
 
             return true;
         } catch (Exception ex) {
@@ -52,7 +52,7 @@ public class ActivityRepository extends BaseRepository implements DataSource {
     }
 
     private static void insertRealmList(final List<ActivityTracker> activityTrackerList, Realm bgRealm) {
-        bgRealm.a(activityTrackerList);
+        bgRealm.insert(activityTrackerList);
     }
 
     @Override
@@ -66,18 +66,18 @@ public class ActivityRepository extends BaseRepository implements DataSource {
 
         // One day is added so entries from later on the end day still match. For example, an end
         // of 00:00 on day 5 widens to 00:00 on day 6.
-        final Date endDate = DateUtils.addDays(end, 1);
-        RealmResults<ActivityTracker> realmResults = realm.b(ActivityTracker.class)
-                .a("thingId", thingId)
-                .a("timeStamp", start, endDate)
-                .a("timeStamp", Sort.DESCENDING)
-                .a();
+        final Date endDate = DateUtils2.addDays(end, 1);
+        RealmResults<ActivityTracker> realmResults = realm.where(ActivityTracker.class)
+                .equalTo("thingId", thingId)
+                .between("timeStamp", start, endDate)
+                .sort("timeStamp", Sort.DESCENDING)
+                .findAll();
 
         // An empty query can still enter this branch and emit an empty list. The else branch runs
         // only when realmResults is null or a() is false.
-        if (realmResults != null && realmResults.a()) {
+        if (realmResults != null && realmResults.isValid()) {
             List<ToolInfo> results = new ArrayList<>();
-            List<ActivityTracker> trackers = realm.a((Iterable<ActivityTracker>) realmResults);
+            List<ActivityTracker> trackers = realm.copyFromRealm((Iterable<ActivityTracker>) realmResults);
 
             for (ActivityTracker activity : trackers) {
                 ToolInfo tracker = activity.toTrackerModel();
@@ -90,15 +90,15 @@ public class ActivityRepository extends BaseRepository implements DataSource {
 
                 try {
                     ToolInfo lastTracker = results.get(results.size() - 1);
-                    String date = DateUtils.formatDatePattern(tracker.getDate(), "dd/MM/yyyy");
-                    String lastDate = DateUtils.formatDatePattern(lastTracker.getDate(), "dd/MM/yyyy");
+                    String date = DateUtils2.formatDatePattern(tracker.getDate(), "dd/MM/yyyy");
+                    String lastDate = DateUtils2.formatDatePattern(lastTracker.getDate(), "dd/MM/yyyy");
                     if (date != null && !date.equals(lastDate)) results.add(tracker);
                 } catch (Exception ex) {
                     timber.log.Timber.w(ex.toString());
                 }
             }
 
-            result.a_(results);
+            result.onNext(results);
         } else {
             result.a(new DataNotFoundException());
         }
@@ -109,14 +109,14 @@ public class ActivityRepository extends BaseRepository implements DataSource {
     private void deleteOldActivities() {
         // Trackers are selected by comparing timeStamp with a cutoff one year before the current
         // time.
-        final Date yearBefore = DateUtils.yearBefore(new Date());
-        final RealmResults<ActivityTracker> realmResults = realm.b(ActivityTracker.class)
-                .a("timeStamp", yearBefore)
-                .a();
+        final Date yearBefore = DateUtils2.yearBefore(new Date());
+        final RealmResults<ActivityTracker> realmResults = realm.where(ActivityTracker.class)
+                .lessThan("timeStamp", yearBefore)
+                .findAll();
 
         try {
-            if (realmResults != null && realmResults.a() &&!realmResults.isEmpty()) {
-                realm.a(bgRealm -> deleteRealmResults(realmResults, bgRealm));
+            if (realmResults != null && realmResults.isValid() &&!realmResults.isEmpty()) {
+                realm.executeTransaction(bgRealm -> deleteRealmResults(realmResults, bgRealm));
             }
         } catch (Exception ex) {
             timber.log.Timber.w(ex.toString());
@@ -124,16 +124,16 @@ public class ActivityRepository extends BaseRepository implements DataSource {
     }
 
     private static void deleteRealmResults(final RealmResults<ActivityTracker> realmResults, Realm bgRealm) {
-        realmResults.b();
+        realmResults.deleteAllFromRealm();
     }
 
     @Override
     public Date getLastSyncDate(String thingId) {
 
         // Gives null when the thing has no sync record.
-        ThingSync thing = realm.b(ThingSync.class)
-                .a("thingId", thingId)
-                .c();
+        ThingSync thing = realm.where(ThingSync.class)
+                .equalTo("thingId", thingId)
+                .findFirst();
 
         if (thing != null) {
             return thing.getLastUpdate();
@@ -155,7 +155,7 @@ public class ActivityRepository extends BaseRepository implements DataSource {
                 thingSync.setLastUpdate(date);
                 thingSync.setThingId(thingId);
 
-                realm.a(bgRealm -> insertThingSync(thingSync, bgRealm));
+                realm.executeTransaction(bgRealm -> insertThingSync(thingSync, bgRealm));
                 return true;
             }
         } catch (Exception ex) {
@@ -166,6 +166,6 @@ public class ActivityRepository extends BaseRepository implements DataSource {
     }
 
     private static void insertThingSync(final ThingSync thingSync, Realm bgRealm) {
-        bgRealm.b(thingSync);
+        bgRealm.insertOrUpdate(thingSync);
     }
 }

@@ -56,45 +56,45 @@ public class BusinessCardActivity extends BaseActivity
         implements BleCallback2,
         ServiceRequestNavigator, BusinessCardContract.View2
 {
-    @BindView
+    @BindView(R.id.parent_container_layout)
     RelativeLayout parentContainerLayout;
-    @BindView
+    @BindView(R.id.tool_name_text)
     TextView toolNameText;
-    @BindView
+    @BindView(R.id.tool_image)
     ImageView toolImageView;
-    @BindView
+    @BindView(R.id.loading_layout)
     RelativeLayout loadingLayout;
-    @BindView
+    @BindView(R.id.view_dashboard_btn)
     Button viewDashboardButton;
-    @BindView
+    @BindView(R.id.tool_info_row_recycler)
     RecyclerView toolInfoRowRecycler;
-    @BindView
+    @BindView(R.id.loading_text)
     TextView loadingText;
-    @BindView
+    @BindView(R.id.text_error_message)
     TextView errorMessage;
-    @BindView
+    @BindView(R.id.error_layout)
     LinearLayout errorLayout;
-    @BindView
+    @BindView(R.id.retry_btn)
     Button retryButton;
-    @BindView
+    @BindView(R.id.not_owned_layout)
     RelativeLayout notOwnedToolLayout;
-    @BindView
+    @BindView(R.id.skip_login_layout)
     RelativeLayout skipLoginLayout;
-    @BindView
+    @BindView(R.id.full_screen_progress_loading)
     View progressBarContainer;
-    @BindView
+    @BindView(R.id.parent_layout)
     View parentLayout;
-    @BindView
+    @BindView(R.id.request_service_btn)
     ServiceRequestButton serviceRequestButton;
-    @BindView
+    @BindView(R.id.serial_num_layout)
     LinearLayout serialNumberLayout;
-    @BindView
+    @BindView(R.id.serial_num_text)
     TextView serialNumberText;
-    @BindView
+    @BindView(R.id.button_parent_layout)
     LinearLayout buttonParentLayout;
-    @BindView
+    @BindView(R.id.business_card_ble_component)
     BleCompositeView bleCompositeView;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
     BusinessCardContract.Presenter presenter4;
     private BusinessCardAdapter toolInfoAdapter;
@@ -173,12 +173,12 @@ public class BusinessCardActivity extends BaseActivity
             if (bundle.containsKey("ble_device"))
             {
                 bleDevice = (AbstractToolStatus) bundle.get("ble_device");
-                if (bleDevice != null && bleDevice.getRawStatus() != null && bleDevice.getRawStatus().getResourceKey() != null)
+                if (bleDevice != null && bleDevice.getRawStatus() != null && bleDevice.getRawStatus().getSettings() != null)
                 {
-                    ResourceKey resourceKey = bleDevice.getRawStatus().getResourceKey();
+                    ResourceKey resourceKey = bleDevice.getRawStatus().getSettings();
                     this.materialNumber = String.valueOf(resourceKey.getCreated());
                     this.serialNumber = String.valueOf(resourceKey.getText());
-                    this.toolNameText.setText(bleDevice.getRawStatus().getToolName());
+                    this.toolNameText.setText(bleDevice.getRawStatus().getName());
                     this.serialNumberText.setText(serialNumber);
                     this.serialNumberLayout.setVisibility(View.VISIBLE);
                 }
@@ -317,7 +317,7 @@ public class BusinessCardActivity extends BaseActivity
     {
         if (materialViewModel != null && materialViewModel.getPhone() != null && !materialViewModel.getPhone().isEmpty())
         {
-            Picasso.a(this).a(materialViewModel.getPhone()).a(R.drawable.tool_placeholder).a(toolImageView);
+            Picasso.with(this).load(materialViewModel.getPhone()).placeholder(R.drawable.tool_placeholder).into(toolImageView);
         }
     }
 
@@ -512,7 +512,7 @@ public class BusinessCardActivity extends BaseActivity
         if (materialViewModel != null && StringUtils.isNotBlank(materialViewModel.getCompany()))
             return materialViewModel.getCompany();
         if(bleDevice != null &&  bleDevice.getRawStatus() != null)
-            return bleDevice.getRawStatus().getToolName();
+            return bleDevice.getRawStatus().getName();
         return "";
     }
 
@@ -595,7 +595,7 @@ public class BusinessCardActivity extends BaseActivity
                 }
                 break;
             case 22:
-                sessionTracker.onError(error);
+                sessionTracker.onEvent(error);
                 if (isLoginRequest(error))
                 {
                     onLoginResult(error);
@@ -608,7 +608,7 @@ public class BusinessCardActivity extends BaseActivity
                 }
                 break;
             case 23:
-                sessionTracker.onError(error);
+                sessionTracker.onEvent(error);
                 if (isLoginRequest(error))
                 {
                     onLoginResult(error);
@@ -725,7 +725,7 @@ public class BusinessCardActivity extends BaseActivity
     {
         // The presenter is told about the pause first, then the BLE view is refreshed.
         super.onPause();
-        presenter4.onViewPaused();
+        presenter4.onDataFailed();
         bleCompositeView.refresh();
     }
 

@@ -70,10 +70,10 @@ public class PickupDeliveryPresenter implements PickupDeliveryContract.Presenter
             // sees one message either way.
             if (observable != null) {
                 observable
-                        .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .a(new io.reactivex.observers.DisposableObserver() {
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new io.reactivex.observers.DisposableObserver() {
                             @Override
-                            public void a_(Object pickupDelivery) {
+                            public void onNext(Object pickupDelivery) {
                                 handleRequest((ToolDetail) pickupDelivery);
                             }
 
@@ -82,7 +82,7 @@ public class PickupDeliveryPresenter implements PickupDeliveryContract.Presenter
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
                                 timber.log.Timber.d(e.toString());
                             // Authorization failures go to showError. Every other error shows the
                             // generic pickup/delivery dialog.
@@ -95,7 +95,7 @@ public class PickupDeliveryPresenter implements PickupDeliveryContract.Presenter
                             }
 
                             @Override
-                            public void X_() {
+                            public void onComplete() {
 
                             }
                         });
@@ -122,13 +122,13 @@ public class PickupDeliveryPresenter implements PickupDeliveryContract.Presenter
             pickupDelivery.setSequenceNumber(serviceRequestRepository.getRequestCount());
 
             pickupDelivery.setNumberOfPackages(detail.getNoOfPackages());
-            pickupDelivery.setPickupAddress(detail.getPickUpContact());
-            pickupDelivery.setPickupContact(detail.getPickUpAddress());
+            pickupDelivery.setPickupAddress(detail.getPickUpAddress());
+            pickupDelivery.setPickupContact(detail.getPickUpContact());
             pickupDelivery.setPickupInstructions(detail.getPickUpInstruction());
 
-            pickupDelivery.setDeliveryAddress(detail.getDeliveryContact());
-            pickupDelivery.setDeliveryContact(detail.getDeliveryAddress());
-            pickupDelivery.setBillingContact(detail.getBillToAddress());
+            pickupDelivery.setDeliveryAddress(detail.getDeliveryAddress());
+            pickupDelivery.setDeliveryContact(detail.getDeliveryContact());
+            pickupDelivery.setBillingAddress(detail.getBillToAddress());
             pickupDelivery.setDeliveryInstructions(detail.getDeliveryInstruction());
             // The pickup date is stored already formatted with the device's date format.
             pickupDelivery.setPickupDate(DateUtils.formatPickupDate(detail.getPickUpDate(), DeviceUtils.getDateFormat(view.getContext())));
@@ -163,7 +163,7 @@ public class PickupDeliveryPresenter implements PickupDeliveryContract.Presenter
                 // The pattern's T and Z are quoted literals, so the text is parsed in the device's
                 // default time zone.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd\'T\'HH:mm:ss.SSS\'Z\'", Locale.getDefault());
-                Date supportDate = simpleDateFormat.parse(request.getRepairOrderSupport().getDate());
+                Date supportDate = simpleDateFormat.parse(request.getRepairOrderSupport().getDefaultPickupDate());
                 // A date equal to the current latest does not replace it, because only strictly
                 // later dates do.
                 latest = (supportDate.after(latest)) ? supportDate : latest;
