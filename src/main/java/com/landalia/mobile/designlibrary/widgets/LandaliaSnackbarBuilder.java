@@ -40,6 +40,10 @@ public class LandaliaSnackbarBuilder {
 
     }
 
+    public void show(){
+        snackbar.show();
+    }
+
     public void dismiss(){
         snackbar.dismiss();
     }
