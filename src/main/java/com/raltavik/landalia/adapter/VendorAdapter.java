@@ -41,7 +41,7 @@ public class VendorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     /**
      * Appends without sorting or notifying the adapter. The first-letter grouping in
-     * onBindViewHolder only groups letters when vendors arrive ordered by b().
+     * onBindViewHolder only groups letters when vendors arrive ordered by getName().
      */
     public void addVendors(List<Vendor> vendorList) {
         vendors.addAll(vendorList);
