@@ -46,9 +46,9 @@ public class ReminderServiceImpl implements ReminderService {
         fetchSessionValue()
             .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
             .flatMap(this::fetchTool)
-            .b((io.reactivex.functions.Function<List<ToolInfo>, io.reactivex.ObservableSource<List<TaskTool>>>) list -> fetchForList(taskType, list))
-            .b(io.reactivex.schedulers.Schedulers.io())
-            .a(io.reactivex.schedulers.Schedulers.io())
+            .flatMap((io.reactivex.functions.Function<List<ToolInfo>, io.reactivex.ObservableSource<List<TaskTool>>>) list -> fetchForList(taskType, list))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
             .a(new io.reactivex.observers.DisposableObserver() {
                 @Override
                 public void onNext(Object o) {

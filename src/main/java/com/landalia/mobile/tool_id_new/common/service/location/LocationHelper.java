@@ -19,32 +19,32 @@ public class LocationHelper {
         if (context == null)
             return;
 
-        LocationRequest locationRequest = LocationRequest.a();
-        locationRequest.a(100);
-        locationRequest.a(30000L);
-        locationRequest.b(5000L);
-        LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().a(locationRequest);
-        builder.a(true);
-        Task result = LocationServices.a(context).a(builder.a());
+        LocationRequest locationRequest = LocationRequest.create();
+        locationRequest.setPriority(100);
+        locationRequest.setInterval(30000L);
+        locationRequest.setFastestInterval(5000L);
+        LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
+        builder.setAlwaysShow(true);
+        Task result = LocationServices.getSettingsClient(context).checkLocationSettings(builder.build());
         if (result == null)
             return;
 
-        result.a((OnCompleteListener<Object>) task -> handleSettingsResult(context, task));
+        result.addOnCompleteListener((OnCompleteListener<Object>) task -> handleSettingsResult(context, task));
     }
 
     private void handleSettingsResult(Context context, Task resultTask) {
         try {
-            resultTask.a(ApiException.class);
+            resultTask.getResult(ApiException.class);
         } catch (ApiException e) {
             resolveResolution(e, context);
         }
     }
 
     private void resolveResolution(ApiException e, Context context) {
-        switch (e.b()) {
+        switch (e.getStatusCode()) {
             case 6: // resolution required
                 try {
-                    ((ResolvableApiException)e).a((Activity)context,
+                    ((ResolvableApiException)e).startResolutionForResult((Activity)context,
                             99);
                 } catch (IntentSender.SendIntentException sie) {
                     // Ignore the error.
@@ -58,11 +58,11 @@ public class LocationHelper {
             return;
 
         try {
-            Task<Location> result = LocationServices.b(context).g();
+            Task<Location> result = LocationServices.getFusedLocationProviderClient(context).getLastLocation();
             if (result == null)
                 return;
 
-            result.a(onSuccessListener);
+            result.addOnSuccessListener(onSuccessListener);
         } catch (SecurityException e) {
             timber.log.Timber.d(e.toString());
         }

@@ -73,7 +73,7 @@ public class ToolSnapshotLocalDataSource extends BaseRepository implements DataS
     }
 
     private static void deleteEntity(final ToolSnapshotEntity entity, Realm realm) {
-        entity.J();
+        entity.deleteFromRealm();
     }
 
     private void writeSnapshot(final ToolSnapshotModel model, Realm realm) {
@@ -81,6 +81,6 @@ public class ToolSnapshotLocalDataSource extends BaseRepository implements DataS
         // The write time set here drives the expiry check in fetchCard.
         snapshot.setTimestamp(System.currentTimeMillis());
         snapshot.setCustomerId(getValidatedValue());
-        this.realm.a(snapshot);
+        this.realm.insert(snapshot);
     }
 }

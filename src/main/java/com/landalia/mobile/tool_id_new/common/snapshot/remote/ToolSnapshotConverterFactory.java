@@ -23,7 +23,7 @@ public class ToolSnapshotConverterFactory extends Converter.Factory {
      * responses are all snapshots.
      */
     @Override
-    public Converter<ResponseBody, ?> a(Type type,
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type,
                         Annotation[] annotations,
                         Retrofit retrofit) {
         return ToolSnapshotResponseConverter.INSTANCE;
@@ -37,13 +37,13 @@ public class ToolSnapshotConverterFactory extends Converter.Factory {
         static final ToolSnapshotResponseConverter INSTANCE = new ToolSnapshotResponseConverter();
 
         @Override
-        public ToolSnapshotModel a(ResponseBody value)
+        public ToolSnapshotModel convert(ResponseBody value)
                 throws IOException {
 
             try {
                 // readStream logs read errors and returns what it has, so truncated or empty text
                 // fails below and surfaces as an IOException.
-                final String jsonString = readStream(value.c());
+                final String jsonString = readStream(value.byteStream());
                 final JSONObject json = new JSONObject(jsonString);
                 return new ToolSnapshotModel(json);
             } catch (JSONException e) {

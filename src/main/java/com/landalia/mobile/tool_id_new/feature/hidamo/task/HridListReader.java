@@ -66,7 +66,7 @@ public final class HridListReader {
                     // Both maps are filled together, so empty here means no queried HRID matched
                     // anything; this fails the read instead of emitting an empty map.
                     if(pagePair.getFirst().isEmpty() || pagePair.getSecond().isEmpty())
-                        a( new  BleConnectException("HIDAMO", "READ_HRID_COMMAND_RESPONSE_ERROR"));
+                        onError( new  BleConnectException("HIDAMO", "READ_HRID_COMMAND_RESPONSE_ERROR"));
                     else {
                         final Map<Integer, List<ResourceValue>> pages = pagePair.getFirst();
                         final Map<Integer, List<Integer>> pagesIDs = pagePair.getSecond();
@@ -97,12 +97,12 @@ public final class HridListReader {
         Iterator it = resourceList.iterator();
         while (it.hasNext()) {
             ResourceGroup groupResource = (ResourceGroup) it.next();
-            if (groupResource.getOwner().getRaw() == this.groupResourceId) {
+            if (groupResource.getOwner().getId() == this.groupResourceId) {
                 List<ResourceValue> resources = groupResource.getMembers();
                 masterResourceMap = indexByHridId(resources);
             } else {
                 Map<String,List<ResourceValue>> groupMap = groupResourceMap;
-                String ownerId = String.valueOf(groupResource.getOwner().getRaw());
+                String ownerId = String.valueOf(groupResource.getOwner().getId());
                 List<ResourceValue> members = groupResource.getMembers();
                 groupMap.put(ownerId, members);
             }
@@ -119,7 +119,7 @@ public final class HridListReader {
         Iterator it = resources.iterator();
         while (it.hasNext()) {
             ResourceValue resource = (ResourceValue) it.next();
-            resourceByIndex.put(String.valueOf(resource.getOwner().getRaw()), resource);
+            resourceByIndex.put(String.valueOf(resource.getOwner().getId()), resource);
         }
         return resourceByIndex;
     }
@@ -211,7 +211,7 @@ public final class HridListReader {
                 pageResourceMap.put(pageIndex, groupResourceMap.get(hrid));
                 // parseInt cannot fail here, because every map key was made with String.valueOf of
                 // an int.
-                pageIdListByPage.put(pageIndex, kotlin.collections.CollectionsKt.a(Integer.valueOf(Integer.parseInt(hrid))));
+                pageIdListByPage.put(pageIndex, kotlin.collections.CollectionsKt.listOf(Integer.valueOf(Integer.parseInt(hrid))));
                 ++pageIndex;
             }
 

@@ -11,7 +11,7 @@ import com.landalia.mobile.tool_id_new.feature.ble.command.ToolInfo;
 import com.landalia.device.connection.Device;
 import com.landalia.device.connection.ErrorReason;
 import com.landalia.telegram.PacketHolder;
-import com.landalia.protocol.command.packet.block.DataRequest;
+import com.landalia.telegram.block.ToolUsageContract;
 import com.landalia.telegram.block.EmptyBlock;
 import com.landalia.telegram.block.IndexListBlock;
 import com.landalia.telegram.block.ResourceBlock;
@@ -24,10 +24,9 @@ import com.landalia.protocol.response.handler.ResponseStatus;
 import com.landalia.protocol.response.handler.SingleResourceResponseHandler;
 import com.landalia.resource.value.ResourceGroup;
 import com.landalia.resource.value.ResourceValue;
-import com.landalia.protocol.data.resource.attribute.DataFormat.Encoding.Type;
-import com.landalia.protocol.data.resource.definition.ResourceDefinition;
-import com.landalia.protocol.data.resource.definition.ResourceInfo;
-import com.landalia.protocol.data.resource.definition.ValueType;
+import com.landalia.resource.value.data.FormatResourceValue;
+import com.landalia.resource.value.definition.ResourceDefinition;
+import com.landalia.resource.value.definition.ValueType;
 import com.landalia.codec.numeric.ByteFormatter;
 import com.landalia.codec.numeric.ByteNumbers;
 
@@ -167,8 +166,8 @@ public class HridListReader2 implements ToolListProvider {
 		}
 
 		// The chunk size is requested with 0 when no device info has been read.
-		int numericSize = (deviceInfo != null) ? deviceInfo.getBlockSize() : 0;
-		int pageSize = pageSizer.getChunkSize(numericSize);
+		int numericSize = (deviceInfo != null) ? deviceInfo.getSize() : 0;
+		int pageSize = pageSizer.computeChunkSize(numericSize);
 
 		int currentIndex = 1;
 		List<ResourceValue> currentPage = new ArrayList<>();
@@ -264,7 +263,7 @@ public class HridListReader2 implements ToolListProvider {
 		if (status == null || status.equals(ResponseStatus.LIST_ID_ALREADY_INITIALIZED)) {
 			try {
 				// Mode 2 writes the configured values before reading the page back
-				if (commandData.mode() == 2) {
+				if (commandData.commandOperationType() == 2) {
 					readItemsOfPage(pageIndex, emitter, rvList);
 				} else {
 					sendReadCommand(pageIndex, emitter, rvList);
@@ -351,7 +350,7 @@ public class HridListReader2 implements ToolListProvider {
 			}
 
 			// The write request asks for the binary encoding only.
-			DataRequest request = deviceInfo.buildDataRequest(Collections.singletonList(Type.BINARY));
+			ToolUsageContract request = deviceInfo.buildDataRequest(Collections.singletonList(FormatResourceValue.Structure.Element.BINARY));
 			bleDevice.sendCommand(new ResourceBlock(pageIndex, rvList, request), 1,
 					packetHolder -> onWriteResponse(emitter, pageIndex, rvList, packetHolder),
 					reason -> onWriteError(emitter, pageIndex, reason));
@@ -392,7 +391,7 @@ public class HridListReader2 implements ToolListProvider {
 	 */
 	private void setItemValue(String valueToWrite, ResourceValue item) {
 		ValueType type = item.getOwner().getValueType();
-		boolean isNumeric = type.isNumeric();
+		boolean isNumeric = type.isRanged();
 		if (isNumeric(valueToWrite) && isNumeric) {
 			try {
 				byte[] valueBytes;
@@ -408,7 +407,7 @@ public class HridListReader2 implements ToolListProvider {
 				timber.log.Timber.d(e.toString());
 			}
 		} else {
-			item.setRawValue(ByteFormatter.toBytes(valueToWrite));
+			item.setRawValue(ByteFormatter.fromText(valueToWrite));
 		}
 	}
 
@@ -431,8 +430,7 @@ public class HridListReader2 implements ToolListProvider {
 			if (readItem != null) {
 				try {
 					ResourceDefinition def = readItem.getOwner();
-					ResourceInfo info = def.getInfo();
-					data.add(new DeviceMarker(ResourceValueFormatter.format(readItem), info.getName().toString(), def.getId()));
+					data.add(new DeviceMarker(ResourceValueFormatter.format(readItem), def.getName().toString(), def.getId()));
 				} catch (Exception e) {
 					timber.log.Timber.d(e.toString());
 				}

@@ -13,12 +13,12 @@ final class LockStatusSupplier extends kotlin.jvm.internal.Lambda
     public static final LockStatusSupplier INSTANCE = new LockStatusSupplier();
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return createLockStatusMap();
     }
 
     public final Map<Integer, String> createLockStatusMap() {
-        return MapsKt.b(new kotlin.Pair(Integer.valueOf(0), "locked"),
+        return MapsKt.mapOf(new kotlin.Pair(Integer.valueOf(0), "locked"),
                 new kotlin.Pair(Integer.valueOf(1), "intrptdac"),
                 new kotlin.Pair(Integer.valueOf(2), "intrptdaa"),
                 new kotlin.Pair(Integer.valueOf(3), "failed"),

@@ -14,7 +14,7 @@ import com.landalia.telegram.PacketHolder;
 import com.landalia.telegram.block.DelayedBlock;
 import com.landalia.resource.value.ResourceGroup;
 import com.landalia.resource.value.ResourceValue;
-import com.landalia.sdk.resource.value.format.ValueFormat;
+import com.landalia.resource.value.data.FormatResourceValue;
 
 import io.reactivex.observers.DisposableCompletableObserver;
 import io.reactivex.Observable;
@@ -99,7 +99,7 @@ public final class LogReader {
     private final void emitLogPages(ObservableEmitter<List<LogRow>> emitter, final Map<Integer, ? extends List<? extends ResourceValue>> listIdToResourceMap, int logIndex) {
         // Only element 0, taken from the key set, is used as listId; an empty map makes this index
         // throw.
-        int listId = kotlin.collections.CollectionsKt.a((Collection)listIdToResourceMap.keySet())[0];
+        int listId = kotlin.collections.CollectionsKt.toIntArray((Collection<Integer>)listIdToResourceMap.keySet())[0];
         final List<ResourceValue> logPage = (List<ResourceValue>)listIdToResourceMap.get(listId);
 
         // The transfer configuration is sent again for every page, carrying that page's logIndex.
@@ -185,9 +185,9 @@ public final class LogReader {
         // Logs are requested as binary data.
         return new DataTransferConfigParams(
                 listIdList,
-                kotlin.collections.CollectionsKt.a(ValueFormat.Payload.Encoding.BINARY),
+                kotlin.collections.CollectionsKt.listOf(FormatResourceValue.Structure.Element.BINARY),
                 queryParams.getCapabilityAlternateId(),
-                Integer.parseInt( queryParams.getGroupHRID()), logPageSize, logIndex, 0, 64, null);
+                Integer.parseInt( queryParams.getGroupHRID()), logPageSize, logIndex);
 
     }
 }

@@ -2,8 +2,8 @@ package com.landalia.mobile.tool_id_new.feature.hidamo.task;
 
 import com.landalia.codec.numeric.ByteNumbers;
 import com.landalia.resource.value.ResourceValue;
-import com.landalia.sdk.resource.value.meta.ResourceEncoding;
-import com.landalia.sdk.resource.value.meta.ResourceType;
+import com.landalia.resource.value.definition.ValueType;
+import com.landalia.resource.value.definition.ResourceType;
 
 import java.math.BigDecimal;
 import java.util.Map;
@@ -35,13 +35,13 @@ public final class ResourceValueFormatter {
         }
 
         public final String format(ResourceValue resource) {
-            ResourceEncoding encoding = resource.getOwner().getEncoding();
+            ValueType encoding = resource.getOwner().getValueType();
             byte[] value = resource.getRaw();
             String formattedValue;
             if(resource.getOwner().getType() == ResourceType.BOOLEAN) {
                 // Any non-zero decimal is shown as "true".
                 formattedValue = resource.getTypedValue().getNumeric().intValue() == 0?"false":"true";
-            } else if(encoding.isNumeric()) {
+            } else if(encoding.isRanged()) {
                 // resource 504 holds a status code that is shown as text
                 if(resource.getOwner().getId() == 504) {
                     // intValueExact throws ArithmeticException when the value has a non-zero
@@ -63,7 +63,7 @@ public final class ResourceValueFormatter {
                         formattedValue = this.toHexString(value);
                         break;
                     case STRING:
-                        formattedValue = resource.getTypedValue().decode().getUtf8String();
+                        formattedValue = resource.getTypedValue().getResourceType().toText();
                         break;
                     default:
                         formattedValue = "";

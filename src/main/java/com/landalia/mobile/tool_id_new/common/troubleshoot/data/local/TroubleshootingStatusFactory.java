@@ -136,7 +136,7 @@ public class TroubleshootingStatusFactory {
 
             // The result is always a one-element list. The language is only stored in the entry;
             // the strings come from the context's resources, whatever language was passed.
-            return Observable.b(kotlin.collections.CollectionsKt.a(new TroubleshootingInfoDTO(
+            return Observable.just(kotlin.collections.CollectionsKt.listOf(new TroubleshootingInfoDTO(
                     type,
                     language,
                     title,

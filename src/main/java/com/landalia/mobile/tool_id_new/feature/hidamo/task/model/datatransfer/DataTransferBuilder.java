@@ -1,8 +1,8 @@
 package com.landalia.mobile.tool_id_new.feature.hidamo.task.model.datatransfer;
 
-import com.landalia.sdk.protocol.telegram.block.RequestBlock;
-import com.landalia.sdk.resource.value.transfer.data.format.TransferFormat;
-import com.landalia.sdk.resource.value.transfer.data.record.TransferRecord;
+import com.landalia.telegram.block.ToolUsageContract;
+import com.landalia.resource.value.data.FormatResourceValue;
+import com.landalia.resource.value.ResourceGroup;
 
 import java.util.List;
 
@@ -13,12 +13,12 @@ import java.util.List;
 public class DataTransferBuilder {
 	private int entryCount=32;
 	private String message=null;
-	private List<TransferRecord> records=null;
+	private List<ResourceGroup> records=null;
 	private int groupHrid=0;
 	private int size=0;
 	private int startIndex=0;
 	private int entrySizeIndex=0;
-	private List<TransferFormat> formats=null;
+	private List<FormatResourceValue.Structure.Element> formats=null;
 
 	public int getEntryCount() {
 		return entryCount;
@@ -37,11 +37,11 @@ public class DataTransferBuilder {
 		this.message = message;
 	}
 
-	public List<TransferRecord> getRecords() {
+	public List<ResourceGroup> getRecords() {
 		return records;
 	}
 
-	public void setRecords( List<TransferRecord> records) {
+	public void setRecords( List<ResourceGroup> records) {
 		this.records = records;
 	}
 
@@ -77,20 +77,43 @@ public class DataTransferBuilder {
 		this.entrySizeIndex = entrySizeIndex;
 	}
 
-	public List<TransferFormat> getFormats() {
+	public List<FormatResourceValue.Structure.Element> getFormats() {
 		return formats;
 	}
 
-	public void setFormats(List<TransferFormat> format) {
+	public void setFormats(List<FormatResourceValue.Structure.Element> format) {
 		this.formats = format;
 	}
 
 	/**
 	 * Uses the formats argument, not the stored formats field. Only entryCount and entrySizeIndex
-	 * come from this builder.
+	 * come from this builder: the request's write buffer holds entryCount entries of
+	 * entrySizeIndex bytes each.
 	 */
-	public RequestBlock buildRequest(List<TransferFormat> formats) {
-		return new RequestBlock(formats, entryCount, entrySizeIndex);
+	public ToolUsageContract buildDataRequest(List<FormatResourceValue.Structure.Element> formats) {
+		return new DataRequest(formats, entryCount, entrySizeIndex);
+	}
+
+	/** A data-transfer request: the wanted formats and the size of the device's write buffer. */
+	public static final class DataRequest implements ToolUsageContract {
+		private final List<FormatResourceValue.Structure.Element> formats;
+		private final int entryCount;
+		private final int entrySize;
+
+		DataRequest(List<FormatResourceValue.Structure.Element> formats, int entryCount, int entrySize) {
+			this.formats = formats;
+			this.entryCount = entryCount;
+			this.entrySize = entrySize;
+		}
+
+		public List<FormatResourceValue.Structure.Element> getFormats() {
+			return formats;
+		}
+
+		@Override
+		public int getWriteBufferSize() {
+			return entryCount * entrySize;
+		}
 	}
 
 }

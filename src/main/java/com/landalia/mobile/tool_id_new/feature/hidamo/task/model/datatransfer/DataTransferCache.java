@@ -1,8 +1,8 @@
 package com.landalia.mobile.tool_id_new.feature.hidamo.task.model.datatransfer;
 
 import com.landalia.device.connection.Device;
-import com.landalia.sdk.resource.value.transfer.data.format.TransferFormat;
-import com.landalia.sdk.resource.value.transfer.data.record.TransferRecord;
+import com.landalia.resource.value.data.FormatResourceValue;
+import com.landalia.resource.value.ResourceGroup;
 
 import java.util.List;
 
@@ -16,12 +16,12 @@ public class DataTransferCache {
 
 	private int entryCount=0;
 	private String message=null;
-	private List<TransferRecord> records=null;
+	private List<ResourceGroup> records=null;
 	private int groupHrid=0;
 	private int size=0;
 	private int startIndex=0;
 	private int entrySizeIndex=0;
-	private List<TransferFormat> formats=null;
+	private List<FormatResourceValue.Structure.Element> formats=null;
 	private boolean loaded = false;
 
 	private DataTransferCache(Device device) {

@@ -1,6 +1,6 @@
 package com.landalia.mobile.tool_id_new.feature.hidamo.task.model.datatransfer;
 
-import com.landalia.sdk.resource.value.transfer.data.format.TransferFormat;
+import com.landalia.resource.value.data.FormatResourceValue;
 
 import java.util.Arrays;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.Objects;
  */
 public final class DataTransferConfigParams {
 	private final int[] hridListIdArray;
-	private final List<TransferFormat> formats;
+	private final List<FormatResourceValue.Structure.Element> formats;
 	private final String message;
 	private final int groupHrid;
 	private final int size;
@@ -21,12 +21,12 @@ public final class DataTransferConfigParams {
 	private final int entrySizeIndex;
 
 	@SuppressWarnings("unchecked")
-	public DataTransferConfigParams(int[] hridListIdArray, List<? extends TransferFormat> formats, String message,
+	public DataTransferConfigParams(int[] hridListIdArray, List<? extends FormatResourceValue.Structure.Element> formats, String message,
 			int groupHrid, int size, int startIndex, int entrySizeIndex) {
 		this.hridListIdArray = hridListIdArray;
-		// The unchecked cast lets callers pass a list of any TransferFormat subtype while the
-		// getter still returns List<TransferFormat>. The same list object is kept.
-		this.formats = (List<TransferFormat>) formats;
+		// The unchecked cast lets callers pass a list of any FormatResourceValue.Structure.Element subtype while the
+		// getter still returns List<FormatResourceValue.Structure.Element>. The same list object is kept.
+		this.formats = (List<FormatResourceValue.Structure.Element>) formats;
 		this.message = message;
 		this.groupHrid = groupHrid;
 		this.size = size;
@@ -35,7 +35,7 @@ public final class DataTransferConfigParams {
 	}
 
 	// entrySizeIndex defaults to 8
-	public DataTransferConfigParams(int[] hridListIdArray, List<? extends TransferFormat> formats, String message,
+	public DataTransferConfigParams(int[] hridListIdArray, List<? extends FormatResourceValue.Structure.Element> formats, String message,
 			int groupHrid, int size, int startIndex) {
 		this(hridListIdArray, formats, message, groupHrid, size, startIndex, 8);
 	}
@@ -44,7 +44,7 @@ public final class DataTransferConfigParams {
 		return hridListIdArray;
 	}
 
-	public List<TransferFormat> getFormats() {
+	public List<FormatResourceValue.Structure.Element> getFormats() {
 		return formats;
 	}
 
