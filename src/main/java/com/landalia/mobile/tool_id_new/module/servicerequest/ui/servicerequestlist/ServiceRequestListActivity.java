@@ -259,7 +259,7 @@ public class ServiceRequestListActivity extends BaseActivity implements ServiceR
         try {
             StringBuilder extras = new StringBuilder();
             for (ServiceRequest serviceRequest : serviceRequests) {
-                extras.append(serviceRequest.getToolMetaData().getToolInfo().getItemNumber()).append(",");
+                extras.append(serviceRequest.getToolMetaData().getTool().getItemNumber()).append(",");
             }
             // Strips the trailing comma left by the loop.
             if(StringUtils.isNotBlank(extras.toString()))

@@ -76,7 +76,7 @@ public class ServiceRequestListAdapter extends RecyclerView.Adapter<ServiceReque
 
         public void bind(final ServiceRequest serviceRequest) {
             toolTypeText.setText(serviceRequest.getToolMetaData().getToolType());
-            serialNumberText.setText(String.format(context.getString(R.string.service_list_serial_number), serviceRequest.getToolMetaData().getToolInfo().getSerialNumber()));
+            serialNumberText.setText(String.format(context.getString(R.string.service_list_serial_number), serviceRequest.getToolMetaData().getTool().getSerialNumber()));
             // When the image URL is blank, only the placeholder drawable is loaded.
             if(StringUtils.isNotBlank(serviceRequest.getToolMetaData().getImageUrl())) Picasso.with(context).load(serviceRequest.getToolMetaData().getImageUrl()).placeholder(R.drawable.tool_placeholder).into(toolIconView);
             else Picasso.with(context).load(R.drawable.tool_placeholder).into(toolIconView);
@@ -104,7 +104,7 @@ public class ServiceRequestListAdapter extends RecyclerView.Adapter<ServiceReque
         private void onItemClick(final ServiceRequest serviceRequest, View view) {
             try {
                 ((BaseActivity)context).sendEventWithValue("repair_order", "repair_order_params",
-                        serviceRequest.getToolMetaData().getToolInfo().getItemNumber());
+                        serviceRequest.getToolMetaData().getTool().getItemNumber());
                 ServiceRequest repairRequestIntentData = items.get(getAdapterPosition());
                 Intent intent = new Intent(context, ServiceRequestFormActivity.class);
                 intent.putExtra("editMode", true);

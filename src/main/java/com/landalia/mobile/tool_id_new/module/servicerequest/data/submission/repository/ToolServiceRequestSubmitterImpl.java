@@ -491,12 +491,12 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
             RepairItem requestData = new RepairItem();
 
             // Service option 1 maps to "", 2 maps to "004", and anything else maps to "001".
-            requestData.setRepairType(resolveCodeType(source.getSelection().getServiceOption()));
+            requestData.setRepairType(resolveCodeType(source.getSelection().getServiceType()));
 
-            requestData.setToolBox(source.getSelection().getToolBox());
+            requestData.setToolBox(source.getSelection().getToolCase());
             // A flag only: "1" when batteries are included and "0" otherwise, never an actual
             // count.
-            requestData.setNumberBatteries(source.getSelection().hasBatteries() ? "1" : "0");
+            requestData.setNumberBatteries(source.getSelection().getBatteries() ? "1" : "0");
 
             // Every item gets the same pick-up date from pickupData, formatted without a time
             // zone.
@@ -504,7 +504,7 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
 
             requestData.setToolEquipmentNumber(source.getToolMetaData().getTool().getEquipmentNumber());
 
-            requestData.setCustomerProblemDescription(source.getSelection().getProblemDescription());
+            requestData.setCustomerProblemDescription(source.getSelection().getFaultDesc());
 
             // A blank PO number is sent as "-".
             requestData.setPoNumber(StringUtils.isNotBlank(pickupData.getPoNumber()) ? pickupData.getPoNumber() : "-");
@@ -520,16 +520,16 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
 
             // Option 2 requests a quotation with limit "0", and option 3 uses the user's limit;
             // both send the currency. Any other option sends no currency and no limit.
-            if (source.getSelection().getQuotationOption() == 2)
+            if (source.getSelection().getCostOption() == 2)
             {
                 requestData.setQuotationRequired(true);
                 requestData.setQuotationLimit("0");
                 requestData.setCurrency(source.getRepairOrderSupport().getCurrency());
-            } else if (source.getSelection().getQuotationOption() == 3)
+            } else if (source.getSelection().getCostOption() == 3)
             {
                 requestData.setQuotationRequired(true);
                 requestData.setCurrency(source.getRepairOrderSupport().getCurrency());
-                requestData.setQuotationLimit(source.getSelection().getQuotationLimit());
+                requestData.setQuotationLimit(source.getSelection().getUserSelectedCost());
             } else
             {
                 requestData.setQuotationRequired(false);
@@ -537,7 +537,7 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
 
             // Service option 1 marks a fleet management return, and resolveCodeType gives it an
             // empty repair type.
-            requestData.setFleetmanagementToolReturn(source.getSelection().getServiceOption() == 1);
+            requestData.setFleetmanagementToolReturn(source.getSelection().getServiceType() == 1);
 
             // Blank carrier instructions are sent as "".
             requestData.setCarrierInstructionOutbound(StringUtils.isNotBlank(pickUpInstruction) ? pickUpInstruction : "");
@@ -569,7 +569,7 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
         {
             for (ServiceRequest item : items)
             {
-                int option = item.getSelection().getQuotationOption();
+                int option = item.getSelection().getCostOption();
                 if (option == 2 || option == 3)
                 {
                     result = true;

@@ -252,13 +252,13 @@ public class OrderSummaryPDFShareActivity extends BaseActivity implements ShareC
                         TableRow.LayoutParams.WRAP_CONTENT));
                 // Cells in order: name, serial number, article number, quote required, and fleet
                 // or purchase. "Yes" needs a non-null selection that requires a quote.
-                newRow.addView(showCountry(item.getToolMetaData().getToolName()));
-                newRow.addView(showCountry(item.getToolMetaData().getDetails().getSerialNumber()));
-                newRow.addView(showCountry(item.getToolMetaData().getDetails().getArticleNumber()));
+                newRow.addView(showCountry(item.getToolMetaData().getToolType()));
+                newRow.addView(showCountry(item.getToolMetaData().getTool().getSerialNumber()));
+                newRow.addView(showCountry(item.getToolMetaData().getTool().getArticleNumber()));
                 newRow.addView(showCountry(getString(item.getSelection() != null &&
-                        item.getSelection().isQuoteRequired() ?
+                        (item.getSelection().getCostOption() == 2 || item.getSelection().getCostOption() == 3) ?
                         R.string.yes_text : R.string.no_text)));
-                newRow.addView(showCountry(getString(item.getToolMetaData().isFleet() ?
+                newRow.addView(showCountry(getString(item.getToolMetaData().isFleetTool() ?
                         R.string.fleet_text : R.string.purchase_text)));
                 // Index i + 1 places the row after the header row at index 0.
                 table.addView(newRow, i + 1);
@@ -308,8 +308,8 @@ public class OrderSummaryPDFShareActivity extends BaseActivity implements ShareC
         for (int i = 0; i < serviceRequests.size(); i++) {
             final ServiceRequest item = serviceRequests.get(i);
             if (item != null && item.getSelection() != null &&
-                    (item.getSelection().getQuoteType() == 2 || item.getSelection().getQuoteType() == 3)) {
-                Contact quoteContactValue = item.getSelection().getQuoteContact();
+                    (item.getSelection().getCostOption() == 2 || item.getSelection().getCostOption() == 3)) {
+                Contact quoteContactValue = item.getSelection().getQuotationReceiver();
                 if (quoteContactValue != null) {
                     quoteContact.setText(String.format(getString(R.string.contact_name_format),
                             quoteContactValue.getFirstName(), quoteContactValue.getLastName()));
@@ -381,7 +381,7 @@ public class OrderSummaryPDFShareActivity extends BaseActivity implements ShareC
                         pickupDeliveryModel.getPoNumber() :
                         "-");
                 // The account number comes from the first request only.
-                accountNumberValue.setText(serviceRequests.get(0).getToolMetaData().getDetails().getAccountNumber());
+                accountNumberValue.setText(serviceRequests.get(0).getToolMetaData().getTool().getAccountNumber());
             } catch (Exception e) {
                 timber.log.Timber.e(e);
             }
