@@ -32,9 +32,8 @@ import com.landalia.mobile.tool_id_new.common.DeviceUtils;
 import com.landalia.mobile.tool_id_new.common.error.ToolCredentials;
 import com.landalia.mobile.tool_id_new.common.repository.address.Address;
 import com.landalia.mobile.tool_id_new.common.contact.repository.model3.Contact;
-import com.landalia.mobile.tool_id_new.common.repository.servicerequest.model.PickupDeliveryEntity;
 import com.landalia.mobile.tool_id_new.common.ui.DialogUtils;
-import com.landalia.mobile.tool_id_new.common.util.DateUtils;
+import com.landalia.mobile.tool_id_new.common.util.DateUtils2;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 import com.landalia.mobile.tool_id_new.module.servicerequest.ui.addresslist.AddressListActivity;
 import com.landalia.mobile.tool_id_new.module.servicerequest.ui.contactlist.ContactListActivity;
@@ -355,8 +354,8 @@ public class PickupDeliveryActivity extends BaseActivity implements PickupDelive
             }
         }
 
-        Date currentDate = DateUtils.parseDateWithFormat(currentDateStr, DeviceUtils.getDateFormat(this));
-        Date pickupDate = DateUtils.getNextWorkday();
+        Date currentDate = DateUtils2.parseDateWithFormat(currentDateStr, DeviceUtils.getDateFormat(this));
+        Date pickupDate = DateUtils2.getNextWorkday();
 
         // Uses strictly after, so a date equal to the next workday keeps the next workday.
         if (currentDate != null && currentDate.after(pickupDate))
@@ -364,7 +363,7 @@ public class PickupDeliveryActivity extends BaseActivity implements PickupDelive
             pickupDate = currentDate;
         }
 
-        String strPickupDate = DateUtils.formatDate(pickupDate, DeviceUtils.getDateFormat(this));
+        String strPickupDate = DateUtils2.formatDate(pickupDate, DeviceUtils.getDateFormat(this));
         return strPickupDate;
     }
 
@@ -609,26 +608,26 @@ public class PickupDeliveryActivity extends BaseActivity implements PickupDelive
      * The billing address is sent only when its section is visible. The package count comes from
      * the field when the pickup section is visible, otherwise from the sequence number.
      */
-    private PickupDeliveryEntity buildRequest()
+    private com.landalia.mobile.tool_id_new.common.remote.sync.dto.PickupDelivery buildRequest()
     {
         try
         {
 
-            return PickupDeliveryEntity
+            return com.landalia.mobile.tool_id_new.common.remote.sync.dto.PickupDelivery
                     .builder()
-                    .pickupDate(DateUtils.parseDateWithFormat(pickupDate.getText().toString(), DeviceUtils.getDateFormat(this)))
-                    .pickupAddress(pickupDeliveryData.getPickupAddress())
-                    .pickupContact(pickupDeliveryData.getPickupContact())
-                    .pickupInstructions(pickupInstructionsEditText.getText().toString())
-                    .deliveryAddress(pickupDeliveryData.getDeliveryAddress())
-                    .deliveryContact(pickupDeliveryData.getDeliveryContact())
-                    .deliveryInstructions(deliveryInstructionsEditText.getText().toString())
-                    .billingAddress(billingInfoSection.getVisibility() == View.VISIBLE ? pickupDeliveryData.getBillingAddress() : null)
-                    .numberOfPackages(pickupSection.getVisibility() == View.VISIBLE
+                    .setPickUpDate(DateUtils2.parseDateWithFormat(pickupDate.getText().toString(), DeviceUtils.getDateFormat(this)))
+                    .setPickUpAddress(pickupDeliveryData.getPickupAddress())
+                    .setPickUpContact(pickupDeliveryData.getPickupContact())
+                    .setPickUpInstruction(pickupInstructionsEditText.getText().toString())
+                    .setDeliveryAddress(pickupDeliveryData.getDeliveryAddress())
+                    .setDeliveryContact(pickupDeliveryData.getDeliveryContact())
+                    .setDeliveryInstruction(deliveryInstructionsEditText.getText().toString())
+                    .setBillToAddress(billingInfoSection.getVisibility() == View.VISIBLE ? pickupDeliveryData.getBillingAddress() : null)
+                    .setNoOfPackages(pickupSection.getVisibility() == View.VISIBLE
                             ? Integer.valueOf(numberOfPkgEditText.getText().toString())
                             : pickupDeliveryData.getSequenceNumber())
-                    .billingInfoRequired(pickupDeliveryData.isBillingInfoRequired())
-                    .poNumber(billingInfoPoNumberEditText.getText().toString())
+                    .setPoRequired(pickupDeliveryData.isBillingInfoRequired())
+                    .setPoNumber(billingInfoPoNumberEditText.getText().toString())
                     .build();
 
         }
@@ -650,14 +649,14 @@ public class PickupDeliveryActivity extends BaseActivity implements PickupDelive
         String dataText = pickupDate.getText().toString();
         if (StringUtils.isNotBlank(dataText))
         {
-            Date currentDate = DateUtils.parseDateWithFormat(dataText, DeviceUtils.getDateFormat(this));
+            Date currentDate = DateUtils2.parseDateWithFormat(dataText, DeviceUtils.getDateFormat(this));
             if (currentDate != null)
             {
                 calendar.setTimeInMillis(currentDate.getTime());
             }
         }
         // The earliest selectable date is the one parsed from presenter.getLastUpdatedText().
-        long minimumDate = DateUtils.parseDateWithFormat(presenter.getLastUpdatedText(), DeviceUtils.getDateFormat(this)).getTime();
+        long minimumDate = DateUtils2.parseDateWithFormat(presenter.getLastUpdatedText(), DeviceUtils.getDateFormat(this)).getTime();
 
         mYear = calendar.get(Calendar.YEAR);
         // Calendar.MONTH is zero-based, as DatePickerDialog also expects.
@@ -688,7 +687,7 @@ public class PickupDeliveryActivity extends BaseActivity implements PickupDelive
 
         Date date = c.getTime();
 
-        String strPickupDate = DateUtils.formatDate(date, DeviceUtils.getDateFormat(this));
+        String strPickupDate = DateUtils2.formatDate(date, DeviceUtils.getDateFormat(this));
         // Kept so defaultPickupDate, which isFormValid calls, does not overwrite the user's
         // choice.
         selectedPickupDate = strPickupDate;

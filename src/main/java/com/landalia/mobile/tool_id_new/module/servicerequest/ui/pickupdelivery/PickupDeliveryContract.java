@@ -2,7 +2,6 @@ package com.landalia.mobile.tool_id_new.module.servicerequest.ui.pickupdelivery;
 
 import com.landalia.mobile.tool_id_new.base.DataCallback;
 import com.landalia.mobile.tool_id_new.base.ViewContract;
-import com.landalia.mobile.tool_id_new.common.data.tooldetail.model.ToolDetail;
 
 /**
  * The view/presenter pair for the pickup and delivery step of a service request.
@@ -19,7 +18,7 @@ public interface PickupDeliveryContract {
         /**
          * departure must not be null.
          */
-        boolean isRequestValid(ToolDetail departure);
+        boolean isRequestValid(com.landalia.mobile.tool_id_new.common.remote.sync.dto.PickupDelivery departure);
 
         /**
          * Returns a formatted date string and never returns null.

@@ -5,10 +5,9 @@ import com.landalia.mobile.tool_id_new.common.DeviceUtils;
 import com.landalia.mobile.tool_id_new.common.repairreturn.RepairReturnSource;
 import com.landalia.mobile.tool_id_new.common.repairreturn.model.ServiceRequest;
 import com.landalia.mobile.tool_id_new.common.remote.sync.ToolDetailSource;
-import com.landalia.mobile.tool_id_new.common.data.tooldetail.model.ToolDetail;
 import com.landalia.mobile.tool_id_new.common.error.ToolCredentials;
 import com.landalia.mobile.tool_id_new.common.error.UnauthorizedException;
-import com.landalia.mobile.tool_id_new.common.util.DateUtils;
+import com.landalia.mobile.tool_id_new.common.util.DateUtils2;
 
 import io.reactivex.Observable;
 
@@ -52,7 +51,7 @@ public class PickupDeliveryPresenter implements PickupDeliveryContract.Presenter
     }
 
     @Override
-    public boolean isRequestValid(ToolDetail departure) {
+    public boolean isRequestValid(com.landalia.mobile.tool_id_new.common.remote.sync.dto.PickupDelivery departure) {
         // A null departure is rejected up front instead of being passed to the repository.
         if ( departure == null) {
             throw new IllegalArgumentException();
@@ -65,7 +64,7 @@ public class PickupDeliveryPresenter implements PickupDeliveryContract.Presenter
     public void loadPickupDelivery() {
         if(repository != null) {
 
-            Observable<ToolDetail> observable = repository.observeToolDetails();
+            Observable<com.landalia.mobile.tool_id_new.common.remote.sync.dto.PickupDelivery> observable = repository.observeToolDetails();
             // A missing stream is reported with the same dialog as a stream error, so the user
             // sees one message either way.
             if (observable != null) {
@@ -74,10 +73,10 @@ public class PickupDeliveryPresenter implements PickupDeliveryContract.Presenter
                         .subscribe(new io.reactivex.observers.DisposableObserver() {
                             @Override
                             public void onNext(Object pickupDelivery) {
-                                handleRequest((ToolDetail) pickupDelivery);
+                                handleRequest((com.landalia.mobile.tool_id_new.common.remote.sync.dto.PickupDelivery) pickupDelivery);
                             }
 
-                            public void handleRequest(ToolDetail detail) {
+                            public void handleRequest(com.landalia.mobile.tool_id_new.common.remote.sync.dto.PickupDelivery detail) {
                                 view.showPickupDelivery(toPickupDelivery(detail));
                             }
 
@@ -110,7 +109,7 @@ public class PickupDeliveryPresenter implements PickupDeliveryContract.Presenter
      * their values, later ones keep their defaults (null, 0, false), and the partly filled object
      * is still returned.
      */
-    private PickupDelivery toPickupDelivery (ToolDetail detail) {
+    private PickupDelivery toPickupDelivery (com.landalia.mobile.tool_id_new.common.remote.sync.dto.PickupDelivery detail) {
         if (detail == null) {
             throw new IllegalArgumentException();
         }
@@ -131,7 +130,7 @@ public class PickupDeliveryPresenter implements PickupDeliveryContract.Presenter
             pickupDelivery.setBillingAddress(detail.getBillToAddress());
             pickupDelivery.setDeliveryInstructions(detail.getDeliveryInstruction());
             // The pickup date is stored already formatted with the device's date format.
-            pickupDelivery.setPickupDate(DateUtils.formatPickupDate(detail.getPickUpDate(), DeviceUtils.getDateFormat(view.getContext())));
+            pickupDelivery.setPickupDate(DateUtils2.formatDate(detail.getPickUpDate(), DeviceUtils.getDateFormat(view.getContext())));
 
             pickupDelivery.setPoNumber(detail.getPoNumber());
             pickupDelivery.setBillingInfoRequired(detail.isPoRequired());
@@ -156,7 +155,7 @@ public class PickupDeliveryPresenter implements PickupDeliveryContract.Presenter
     public String getLastUpdatedText() {
         List<ServiceRequest> requests = serviceRequestRepository.getRequests();
         // Start from the default date and keep the latest date found in the requests
-        Date latest = DateUtils.getNextWorkday();
+        Date latest = DateUtils2.getNextWorkday();
         if (requests != null && !requests.isEmpty()) {
             for (ServiceRequest request : requests) {
                 try {
@@ -174,6 +173,6 @@ public class PickupDeliveryPresenter implements PickupDeliveryContract.Presenter
             }
         }
     }
-        return DateUtils.formatTime(latest, DeviceUtils.getDateFormat(view.getContext()));
+        return DateUtils2.formatDate(latest, DeviceUtils.getDateFormat(view.getContext()));
     }
 }

@@ -203,14 +203,14 @@ public class OrderSummaryPDFShareActivity extends BaseActivity implements ShareC
         try {
             packageCountTV.setText(String.valueOf(pickupDeliveryModel.getNoOfPackages()));
             // A null or empty pickup address is shown as "-".
-            pickUpAddressTV.setText(pickupDeliveryModel.getPickUpAddress() == null || pickupDeliveryModel.getPickUpAddress().isEmpty() ?
-                    "-" : pickupDeliveryModel.getPickUpAddress().getFullAddress());
+            pickUpAddressTV.setText(pickupDeliveryModel.getPickUpAddress() == null || pickupDeliveryModel.getPickUpAddress().isPlaceholder() ?
+                    "-" : pickupDeliveryModel.getPickUpAddress().getFullText());
             final Contact pickUpContact = pickupDeliveryModel.getPickUpContact();
             pickUpContactTV.setText(pickUpContact == null || pickUpContact.isEmpty() ?
                     "-" : String.format(getString(R.string.contact_name_format),
                             pickUpContact.getFirstName(), pickUpContact.getLastName()));
             // The pickup date is shown only when a pickup address exists; otherwise "-".
-            pickUpDateTV.setText(!pickupDeliveryModel.getPickUpAddress().isEmpty() ?
+            pickUpDateTV.setText(!pickupDeliveryModel.getPickUpAddress().isPlaceholder() ?
                     DateUtils2.formatDate(pickupDeliveryModel.getPickUpDate(), DeviceUtils.getDateFormat(this)) : "-");
         } catch (Exception e) {
             timber.log.Timber.e(e);
@@ -225,8 +225,8 @@ public class OrderSummaryPDFShareActivity extends BaseActivity implements ShareC
         deliveryAddressHeader.setText(">> " + getString(R.string.delivery_address) + " >>");
         deliveryContactHeader.setText(">> " + getString(R.string.delivery_contact) + " >>");
         try {
-            deliveryAddressTV.setText(pickupDeliveryModel.getDeliveryAddress() == null || pickupDeliveryModel.getDeliveryAddress().isEmpty() ?
-                    "-" : pickupDeliveryModel.getDeliveryAddress().getFullAddress());
+            deliveryAddressTV.setText(pickupDeliveryModel.getDeliveryAddress() == null || pickupDeliveryModel.getDeliveryAddress().isPlaceholder() ?
+                    "-" : pickupDeliveryModel.getDeliveryAddress().getFullText());
             final Contact deliveryContact = pickupDeliveryModel.getDeliveryContact();
             deliveryContactTV.setText(deliveryContact == null || deliveryContact.isEmpty() ?
                     "-" : String.format(getString(R.string.contact_name_format),
@@ -375,8 +375,8 @@ public class OrderSummaryPDFShareActivity extends BaseActivity implements ShareC
             // captured.
             try {
                 accountValue.setText(userProfile.getFormattedAddress());
-                billingAddressValue.setText(pickupDeliveryModel.getBillToAddress() == null || pickupDeliveryModel.getBillToAddress().isEmpty() ?
-                        "-" : pickupDeliveryModel.getBillToAddress().getFullAddress());
+                billingAddressValue.setText(pickupDeliveryModel.getBillToAddress() == null || pickupDeliveryModel.getBillToAddress().isPlaceholder() ?
+                        "-" : pickupDeliveryModel.getBillToAddress().getFullText());
                 purchaseOrderValue.setText(StringUtils.isNotBlank(pickupDeliveryModel.getPoNumber()) ?
                         pickupDeliveryModel.getPoNumber() :
                         "-");
