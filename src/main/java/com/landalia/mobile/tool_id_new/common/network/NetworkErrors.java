@@ -14,8 +14,8 @@ public class NetworkErrors {
      */
     public static int getStatusCode(Throwable throwable) {
         int code = 0;
-        if (throwable instanceof h) {
-            code = ((HttpException)throwable).a();
+        if (throwable instanceof HttpException) {
+            code = ((HttpException)throwable).code();
         }
         return code;
     }

@@ -12,7 +12,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 import java.util.Map;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 @SuppressWarnings("WeakerAccess")
 public class ToolBxStatus extends AbstractToolStatus implements Parcelable {
@@ -82,14 +82,14 @@ public class ToolBxStatus extends AbstractToolStatus implements Parcelable {
 			
 			// Any missing key makes get return null and the chained call throw
 			// NullPointerException, which the catch turns into InvalidToolDataException.
-			Map<String,ResourceValue> resources = getRawStatus().getSettings().getResources();
+			Map<String,ResourceValue> resources = getRawStatus().getSettings().getAttributes();
 
-			this.totalFastenings = resources.get("total_fastening_resource").getTypedValue().getResourceType().asLong();
+			this.totalFastenings = resources.get("total_fastening_resource").getTypedValue().getResourceType().toLong();
 			this.activeErrors = resources.get("active_error_resource").getTypedValue().getNumeric().longValue();
 			this.batteryVoltage = resources.get("battery_voltage_resource").getTypedValue().getNumeric();
 			this.temperatureMotor = resources.get("temperature_motor_resource").getTypedValue().getNumeric();
-			this.batteryType = resources.get("battery_type_resource").getTypedValue().getResourceType().asLong();
-			this.lastServiceFastenings = resources.get("last_service_fastenings_resource").getTypedValue().getResourceType().asLong();
+			this.batteryType = resources.get("battery_type_resource").getTypedValue().getResourceType().toLong();
+			this.lastServiceFastenings = resources.get("last_service_fastenings_resource").getTypedValue().getResourceType().toLong();
 			
 			this.hwRevision = resources.get("hw_revision_resource").getTypedValue().toString();
 			this.swRevision = resources.get("sw_revision_resource").getTypedValue().toString();
@@ -101,7 +101,7 @@ public class ToolBxStatus extends AbstractToolStatus implements Parcelable {
 			this.updatedAt = new Date();
 			
 		} catch (NullPointerException e) {
-			Logger.error(e);
+			Timber.e(e);
 			throw new InvalidToolDataException();
 		}
 	}
@@ -153,7 +153,7 @@ public class ToolBxStatus extends AbstractToolStatus implements Parcelable {
                 return new ToolBxStatus(in);
 
             } catch (InvalidToolDataException e) {
-                Logger.debug(e.toString());
+                Timber.d(e.toString());
 
             }
             return null;

@@ -3,7 +3,7 @@ package com.landalia.mobile.tool_id_new.di.factory;
 import android.content.Context;
 import com.landalia.ble.state.AdapterStateMonitor;
 import com.landalia.mobile.tool_id_new.common.config.EnvironmentConfig;
-import com.landalia.mobile.tool_id_new.common.data.auth.AuthService;
+import com.landalia.mobile.tool_id_new.common.auth.AuthService;
 import com.landalia.mobile.tool_id_new.common.auth.TokenManager;
 import com.landalia.mobile.tool_id_new.common.mqtt.MqttSession;
 import com.landalia.mobile.tool_id_new.common.device.DeviceManager;
@@ -48,11 +48,11 @@ public class AppModule {
      */
     LoginService provideLoginApi(OkHttpClient okHttpClient, retrofit2.converter.gson.GsonConverterFactory baseUrl, retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory adapter) {
         return new retrofit2.Retrofit.Builder()
-              .a(EnvironmentConfig.baseUrl)
-              .a(baseUrl)
-              .a(adapter)
-                .a(okHttpClient)
-              .a()
+              .baseUrl(EnvironmentConfig.baseUrl)
+              .addConverterFactory(baseUrl)
+              .addCallAdapterFactory(adapter)
+                .client(okHttpClient)
+              .build()
               .a(LoginService.class);
     }
 }

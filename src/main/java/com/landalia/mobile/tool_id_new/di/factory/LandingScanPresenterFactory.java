@@ -1,6 +1,6 @@
 package com.landalia.mobile.tool_id_new.di.factory;
 
-import com.landalia.mobile.tool_id_new.common.data.settings.Settings2;
+import com.landalia.mobile.tool_id_new.common.prefs.Settings2;
 import com.landalia.mobile.tool_id_new.module.landing.ui.scan.NfcContract;
 
 /**
@@ -42,7 +42,7 @@ public final class LandingScanPresenterFactory implements dagger.internal.Factor
      * return a presenter.
      */
     public static NfcContract.NfcPresenter provideLandingScanPresenter(PresenterFactory module, NfcContract.NfcView presenter, Settings2 scheduler) {
-        return dagger.internal.Preconditions.checkNotNull(module.createAddressListPresenter(presenter, scheduler), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.createNfcPresenter(presenter, scheduler), "Cannot return null from a non-@Nullable @Provides method");
     }
 
 }

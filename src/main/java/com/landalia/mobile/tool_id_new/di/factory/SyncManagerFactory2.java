@@ -2,7 +2,7 @@ package com.landalia.mobile.tool_id_new.di.factory;
 
 import com.landalia.mobile.tool_id_new.common.material.MaterialRepository;
 import com.landalia.mobile.tool_id_new.common.service.authorization.ToolAuthorizationPolicy;
-import com.landalia.mobile.tool_id_new.common.domain.settings.Settings2;
+import com.landalia.mobile.tool_id_new.common.prefs.Settings2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -50,6 +50,6 @@ public final class SyncManagerFactory2 implements Factory<ToolAuthorizationPolic
       Settings2 settings, MaterialRepository toolRepository) {
     // A null from provideEventSink fails here with NullPointerException rather than later, where
     // it is used.
-    return Preconditions.checkNotNull(module.provideEventSink(settings, toolRepository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideToolAuthorizationPolicy(settings, toolRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

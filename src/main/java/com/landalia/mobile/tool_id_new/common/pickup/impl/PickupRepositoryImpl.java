@@ -7,7 +7,7 @@ import com.landalia.mobile.tool_id_new.common.pickup.model.PickupDelivery;
 import com.landalia.mobile.tool_id_new.common.pickup.model.PickupDeliveryEntity;
 
 import io.realm.Realm;
-import logging.log.Logger;
+import timber.log.Timber;
 
 /**
  * Pickup Repository Impl
@@ -65,7 +65,7 @@ public class PickupRepositoryImpl extends BaseRepository implements PickupReposi
             }
             return true;
         } catch (Exception e) {
-            Logger.d(e.toString());
+            Timber.d(e.toString());
             return false;
         }
     }
@@ -75,12 +75,12 @@ public class PickupRepositoryImpl extends BaseRepository implements PickupReposi
             throw new IllegalArgumentException();
         }
         if (realm != null) {
-            realm.a(realm -> insertInRealm(dto, realm));
+            realm.executeTransaction(realm -> insertInRealm(dto, realm));
         }
     }
 
     private void insertInRealm(com.landalia.mobile.tool_id_new.common.remote.sync.dto.PickupDelivery dto, Realm realm) {
-        PickupDeliveryEntity newEntity = this.realm.a(PickupDeliveryEntity.class);
+        PickupDeliveryEntity newEntity = this.realm.createObject(PickupDeliveryEntity.class);
         copyFields(dto, newEntity);
     }
 
@@ -90,7 +90,7 @@ public class PickupRepositoryImpl extends BaseRepository implements PickupReposi
             throw new IllegalArgumentException();
         }
         if (realm != null) {
-            realm.a(realm -> updateInRealm(dto, entity, realm));
+            realm.executeTransaction(realm -> updateInRealm(dto, entity, realm));
         }
     }
 
@@ -126,10 +126,10 @@ public class PickupRepositoryImpl extends BaseRepository implements PickupReposi
     @Override
     public boolean clearPickup() {
         try {
-            realm.a(this::deleteAll);
+            realm.executeTransaction(this::deleteAll);
             return true;
         } catch (Exception e) {
-            Logger.d(e.toString());
+            Timber.d(e.toString());
             return false;
         }
     }
@@ -139,10 +139,10 @@ public class PickupRepositoryImpl extends BaseRepository implements PickupReposi
      * filter findEntity uses.
      */
     private void deleteAll(Realm realm) {
-        this.realm.b(PickupDeliveryEntity.class)
-                .a("customerId", getValidatedValue())
-                .a()
-                .b();
+        this.realm.where(PickupDeliveryEntity.class)
+                .equalTo("customerId", getValidatedValue())
+                .findAll()
+                .deleteAllFromRealm();
     }
 
     /**
@@ -151,11 +151,11 @@ public class PickupRepositoryImpl extends BaseRepository implements PickupReposi
     private PickupDeliveryEntity findEntity() {
         if (realm != null) {
             try {
-                return realm.b(PickupDeliveryEntity.class)
-                        .a("customerId", getValidatedValue())
-                        .c();
+                return realm.where(PickupDeliveryEntity.class)
+                        .equalTo("customerId", getValidatedValue())
+                        .findFirst();
             } catch (Exception e) {
-                Logger.error(e.toString());
+                Timber.e(e.toString());
                 return null;
             }
         }

@@ -12,13 +12,13 @@ import java.util.List;
  */
 public final class ToolUsageMessageBody {
 
-    @SerializedName(a = "sensorAlternateId")
+    @SerializedName("sensorAlternateId")
     private final String sensorAlternateId;
 
-    @SerializedName(a = "capabilityAlternateId")
+    @SerializedName("capabilityAlternateId")
     private final String capabilityAlternateId;
 
-    @SerializedName(a = "measures")
+    @SerializedName("measures")
     private final List<List<Object>> measures;
 
     public ToolUsageMessageBody(
@@ -45,13 +45,13 @@ public final class ToolUsageMessageBody {
             return false;
         }
         final ToolUsageMessageBody that = (ToolUsageMessageBody) other;
-        if (!Intrinsics.a(sensorAlternateId, that.sensorAlternateId)) {
+        if (!Intrinsics.areEqual(sensorAlternateId, that.sensorAlternateId)) {
             return false;
         }
-        if (!Intrinsics.a(capabilityAlternateId, that.capabilityAlternateId)) {
+        if (!Intrinsics.areEqual(capabilityAlternateId, that.capabilityAlternateId)) {
             return false;
         }
-        if (!Intrinsics.a(measures, that.measures)) {
+        if (!Intrinsics.areEqual(measures, that.measures)) {
             return false;
         }
         return true;

@@ -1,6 +1,5 @@
 package com.landalia.mobile.tool_id_new.module.login.ui.login;
 
-import com.landalia.mobile.tool_id_new.common.service.auth.AuthRepository;
 import com.landalia.mobile.tool_id_new.module.login.session.model.CustomerBase;
 
 import io.reactivex.Observable;
@@ -9,15 +8,15 @@ import io.reactivex.Observable;
  * Presenter for {@link LoginActivity}.
  *
  */
-public class LoginPresenter implements AuthRepository.AuthCallback, LoginContract.Presenter {
+public class LoginPresenter implements com.landalia.mobile.tool_id_new.common.service.login.LoginContract.AuthCallback, LoginContract.Presenter {
   /**
    * The view must be a LoginActivity, because the analytics calls cast to it.
    */
   private LoginContract.View2 view;
-  private AuthRepository repository;
+  private com.landalia.mobile.tool_id_new.common.service.login.LoginContract repository;
 
   public LoginPresenter(LoginContract.View2 view,
-      AuthRepository repository) {
+      com.landalia.mobile.tool_id_new.common.service.login.LoginContract repository) {
     this.view = view;
     this.repository = repository;
   }
@@ -45,14 +44,14 @@ public class LoginPresenter implements AuthRepository.AuthCallback, LoginContrac
     Observable<String> observable = repository.refreshToken();
     // When refreshToken returns null, onComplete ends without calling the view.
     if (observable != null) {
-      observable.a(new io.reactivex.observers.DisposableObserver() {
-        @Override public void a_(Object o) {
+      observable.subscribe(new io.reactivex.observers.DisposableObserver() {
+        @Override public void onNext(Object o) {
           onSuccess((String) o);
         }
 
         // A failure still completes login; only the label loses the session id, e.g.
         // "customer|(not set)".
-        @Override public void a(Throwable t) {
+        @Override public void onError(Throwable t) {
           ((LoginActivity)view).sendEventWithValue("login", "login", getCustomerType() + "|(not set)");
           view.onLoginComplete();
         }
@@ -63,7 +62,7 @@ public class LoginPresenter implements AuthRepository.AuthCallback, LoginContrac
           view.onLoginComplete();
         }
 
-        @Override public void X_() {
+        @Override public void onComplete() {
         }
       });
     }
