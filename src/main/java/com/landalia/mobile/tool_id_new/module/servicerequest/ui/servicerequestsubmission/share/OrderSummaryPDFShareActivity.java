@@ -203,14 +203,14 @@ public class OrderSummaryPDFShareActivity extends BaseActivity implements ShareC
         try {
             packageCountTV.setText(String.valueOf(pickupDeliveryModel.getNoOfPackages()));
             // A null or empty pickup address is shown as "-".
-            pickUpAddressTV.setText(pickupDeliveryModel.getPickUpAddress() == null || pickupDeliveryModel.getPickUpAddress().isEmpty() ?
-                    "-" : pickupDeliveryModel.getPickUpAddress().getFullAddress());
+            pickUpAddressTV.setText(pickupDeliveryModel.getPickUpAddress() == null || pickupDeliveryModel.getPickUpAddress().isPlaceholder() ?
+                    "-" : pickupDeliveryModel.getPickUpAddress().getFullText());
             final Contact pickUpContact = pickupDeliveryModel.getPickUpContact();
             pickUpContactTV.setText(pickUpContact == null || pickUpContact.isEmpty() ?
                     "-" : String.format(getString(R.string.contact_name_format),
                             pickUpContact.getFirstName(), pickUpContact.getLastName()));
             // The pickup date is shown only when a pickup address exists; otherwise "-".
-            pickUpDateTV.setText(!pickupDeliveryModel.getPickUpAddress().isEmpty() ?
+            pickUpDateTV.setText(!pickupDeliveryModel.getPickUpAddress().isPlaceholder() ?
                     DateUtils2.formatDate(pickupDeliveryModel.getPickUpDate(), DeviceUtils.getDateFormat(this)) : "-");
         } catch (Exception e) {
             timber.log.Timber.e(e);
@@ -225,8 +225,8 @@ public class OrderSummaryPDFShareActivity extends BaseActivity implements ShareC
         deliveryAddressHeader.setText(">> " + getString(R.string.delivery_address) + " >>");
         deliveryContactHeader.setText(">> " + getString(R.string.delivery_contact) + " >>");
         try {
-            deliveryAddressTV.setText(pickupDeliveryModel.getDeliveryAddress() == null || pickupDeliveryModel.getDeliveryAddress().isEmpty() ?
-                    "-" : pickupDeliveryModel.getDeliveryAddress().getFullAddress());
+            deliveryAddressTV.setText(pickupDeliveryModel.getDeliveryAddress() == null || pickupDeliveryModel.getDeliveryAddress().isPlaceholder() ?
+                    "-" : pickupDeliveryModel.getDeliveryAddress().getFullText());
             final Contact deliveryContact = pickupDeliveryModel.getDeliveryContact();
             deliveryContactTV.setText(deliveryContact == null || deliveryContact.isEmpty() ?
                     "-" : String.format(getString(R.string.contact_name_format),
@@ -252,13 +252,13 @@ public class OrderSummaryPDFShareActivity extends BaseActivity implements ShareC
                         TableRow.LayoutParams.WRAP_CONTENT));
                 // Cells in order: name, serial number, article number, quote required, and fleet
                 // or purchase. "Yes" needs a non-null selection that requires a quote.
-                newRow.addView(showCountry(item.getToolMetaData().getToolName()));
-                newRow.addView(showCountry(item.getToolMetaData().getDetails().getSerialNumber()));
-                newRow.addView(showCountry(item.getToolMetaData().getDetails().getArticleNumber()));
+                newRow.addView(showCountry(item.getToolMetaData().getToolType()));
+                newRow.addView(showCountry(item.getToolMetaData().getTool().getSerialNumber()));
+                newRow.addView(showCountry(item.getToolMetaData().getTool().getArticleNumber()));
                 newRow.addView(showCountry(getString(item.getSelection() != null &&
-                        item.getSelection().isQuoteRequired() ?
+                        (item.getSelection().getCostOption() == 2 || item.getSelection().getCostOption() == 3) ?
                         R.string.yes_text : R.string.no_text)));
-                newRow.addView(showCountry(getString(item.getToolMetaData().isFleet() ?
+                newRow.addView(showCountry(getString(item.getToolMetaData().isFleetTool() ?
                         R.string.fleet_text : R.string.purchase_text)));
                 // Index i + 1 places the row after the header row at index 0.
                 table.addView(newRow, i + 1);
@@ -308,8 +308,8 @@ public class OrderSummaryPDFShareActivity extends BaseActivity implements ShareC
         for (int i = 0; i < serviceRequests.size(); i++) {
             final ServiceRequest item = serviceRequests.get(i);
             if (item != null && item.getSelection() != null &&
-                    (item.getSelection().getQuoteType() == 2 || item.getSelection().getQuoteType() == 3)) {
-                Contact quoteContactValue = item.getSelection().getQuoteContact();
+                    (item.getSelection().getCostOption() == 2 || item.getSelection().getCostOption() == 3)) {
+                Contact quoteContactValue = item.getSelection().getQuotationReceiver();
                 if (quoteContactValue != null) {
                     quoteContact.setText(String.format(getString(R.string.contact_name_format),
                             quoteContactValue.getFirstName(), quoteContactValue.getLastName()));
@@ -375,13 +375,13 @@ public class OrderSummaryPDFShareActivity extends BaseActivity implements ShareC
             // captured.
             try {
                 accountValue.setText(userProfile.getFormattedAddress());
-                billingAddressValue.setText(pickupDeliveryModel.getBillToAddress() == null || pickupDeliveryModel.getBillToAddress().isEmpty() ?
-                        "-" : pickupDeliveryModel.getBillToAddress().getFullAddress());
+                billingAddressValue.setText(pickupDeliveryModel.getBillToAddress() == null || pickupDeliveryModel.getBillToAddress().isPlaceholder() ?
+                        "-" : pickupDeliveryModel.getBillToAddress().getFullText());
                 purchaseOrderValue.setText(StringUtils.isNotBlank(pickupDeliveryModel.getPoNumber()) ?
                         pickupDeliveryModel.getPoNumber() :
                         "-");
                 // The account number comes from the first request only.
-                accountNumberValue.setText(serviceRequests.get(0).getToolMetaData().getDetails().getAccountNumber());
+                accountNumberValue.setText(serviceRequests.get(0).getToolMetaData().getTool().getAccountNumber());
             } catch (Exception e) {
                 timber.log.Timber.e(e);
             }
