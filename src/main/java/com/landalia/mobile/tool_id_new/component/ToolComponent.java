@@ -520,7 +520,7 @@ public final class ToolComponent implements FeatureViewInjector {
    */
   private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.contact.repository.ContactRealmRepository> toolUsageCache;
 
-  private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.contacts.repository.ContactRepositoryImpl> toolUsageSource2;
+  private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.contacts.repository.ContactRepository> toolUsageSource2;
 
   private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.contact.repository3.ContactRepository> toolUsagePresenter;
 

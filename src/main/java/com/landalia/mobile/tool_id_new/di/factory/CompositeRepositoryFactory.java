@@ -3,7 +3,6 @@ package com.landalia.mobile.tool_id_new.di.factory;
 import android.content.SharedPreferences;
 
 import com.landalia.mobile.tool_id_new.common.auth.AuthService;
-import com.landalia.mobile.tool_id_new.common.contacts.repository.ContactRepositoryImpl;
 import com.landalia.mobile.tool_id_new.common.contact.repository.ContactRealmRepository;
 import com.landalia.mobile.tool_id_new.common.contact.repository2.ContactDataSource;
 import com.landalia.mobile.tool_id_new.common.util.ConfigHolder;
@@ -13,10 +12,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Produces a ContactRepositoryImpl through ProvidersModule.provideAuthSettings, combining a
+ * Produces the composite contact repository (ContactRepositoryImpl) through ProvidersModule.provideAuthSettings, combining a
  * ContactDataSource, a ContactRealmRepository, an AuthService, SharedPreferences and a ConfigHolder.
  */
-public final class CompositeRepositoryFactory implements Factory<ContactRepositoryImpl> {
+public final class CompositeRepositoryFactory implements Factory<com.landalia.mobile.tool_id_new.common.contacts.repository.ContactRepository> {
     private final ProvidersModule module;
     private final Provider<ContactDataSource> contactDataSourceProvider;
     private final Provider<ContactRealmRepository> contactRepositoryProvider;
@@ -25,7 +24,7 @@ public final class CompositeRepositoryFactory implements Factory<ContactReposito
     private final Provider<ConfigHolder> configProvider;
 
     @Override
-    public ContactRepositoryImpl get() {
+    public com.landalia.mobile.tool_id_new.common.contacts.repository.ContactRepository get() {
         return provideCompositeRepository();
     }
 
@@ -48,11 +47,11 @@ public final class CompositeRepositoryFactory implements Factory<ContactReposito
      * This is the instance entry point. It forwards the stored providers to the static method, so
      * both paths resolve the dependencies the same way.
      */
-    public ContactRepositoryImpl provideCompositeRepository() {
+    public com.landalia.mobile.tool_id_new.common.contacts.repository.ContactRepository provideCompositeRepository() {
         return provideCompositeRepositoryFromProviders(module, contactDataSourceProvider, contactRepositoryProvider, authServiceProvider, preferencesProvider, configProvider);
     }
 
-    public static ContactRepositoryImpl provideCompositeRepositoryFromProviders(
+    public static com.landalia.mobile.tool_id_new.common.contacts.repository.ContactRepository provideCompositeRepositoryFromProviders(
             final ProvidersModule module,
             final Provider<ContactDataSource> contactDataSourceProvider,
             final Provider<ContactRealmRepository> contactRepositoryProvider,
@@ -75,7 +74,7 @@ public final class CompositeRepositoryFactory implements Factory<ContactReposito
         return new CompositeRepositoryFactory(module, contactDataSourceProvider, contactRepositoryProvider, authServiceProvider, preferencesProvider, configProvider);
     }
 
-    public static ContactRepositoryImpl proxyProvideCompositeRepository(final ProvidersModule instance, final ContactDataSource contactDataSource, final ContactRealmRepository contactRepository, final AuthService authService, final SharedPreferences preferences, final ConfigHolder config) {
+    public static com.landalia.mobile.tool_id_new.common.contacts.repository.ContactRepository proxyProvideCompositeRepository(final ProvidersModule instance, final ContactDataSource contactDataSource, final ContactRealmRepository contactRepository, final AuthService authService, final SharedPreferences preferences, final ConfigHolder config) {
         // A null from the module is rejected here with a NullPointerException carrying this
         // message.
         return Preconditions.checkNotNull(instance.provideAuthSettings(contactDataSource, contactRepository, authService, preferences, config), "Cannot return null from a non-@Nullable @Provides method");

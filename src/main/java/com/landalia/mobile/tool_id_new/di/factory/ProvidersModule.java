@@ -197,7 +197,7 @@ public class ProvidersModule {
      * The ContactDataSource comes from provideAuthService and the ContactRealmRepository from
      * provideAuthLocalSource. The argument order matches the parameter list.
      */
-    ContactRepositoryImpl provideAuthSettings(
+    com.landalia.mobile.tool_id_new.common.contacts.repository.ContactRepository provideAuthSettings(
             ContactDataSource contactDataSource,
             ContactRealmRepository contactCache, AuthService authService,
             SharedPreferences sharedPreferences, ConfigHolder configHolder) {
