@@ -79,52 +79,52 @@ public class CacheMigration implements RealmMigration {
     }
 
     private void removeLegacyClasses(final DynamicRealm realm) {
-        realm.a("ROTool");
-        realm.a("ROToolInfo");
-        realm.a("ROToolPurchaseInfo");
-        realm.a("ROToolMetaData");
-        realm.a("RORepairReturnRequest");
+        realm.delete("ROTool");
+        realm.delete("ROToolInfo");
+        realm.delete("ROToolPurchaseInfo");
+        realm.delete("ROToolMetaData");
+        realm.delete("RORepairReturnRequest");
     }
 
     @Override
-    public void a(DynamicRealm realm, long oldVersion, long newVersion) {
-        RealmSchema schema = realm.m();
+    public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
+        RealmSchema schema = realm.getSchema();
         // With no schema, nothing is migrated and no preference or cookie is cleared.
         if (schema == null) {
             return;
         }
         if (oldVersion <= 11) {
             // initial setup - add a new dxProdHierarchyIdentifier
-            RealmObjectSchema materialSchema = schema.a("ROMaterial");
+            RealmObjectSchema materialSchema = schema.get("ROMaterial");
             // A null lookup skips just that field change rather than failing the migration.
             if (materialSchema != null) {
-                materialSchema.a("dxProdHierarchyIdentifier", String.class, new i[0]);
+                materialSchema.addField("dxProdHierarchyIdentifier", String.class, new FieldAttribute[0]);
             }
         }
 
         if (oldVersion <= 15) {
             // add ROUsageHistoryLog, ROToolLastSyncTime, customer contact fields and shortDescription
-            schema.b("ROUsageHistoryLog")
-                    .a("thingId", String.class, new i[0])
-                    .a("value", String.class, new i[0])
-                    .a("unit", String.class, new i[0])
-                    .a("timeStamp", Date.class, new i[0]);
+            schema.create("ROUsageHistoryLog")
+                    .addField("thingId", String.class, new FieldAttribute[0])
+                    .addField("value", String.class, new FieldAttribute[0])
+                    .addField("unit", String.class, new FieldAttribute[0])
+                    .addField("timeStamp", Date.class, new FieldAttribute[0]);
 
-            schema.b("ROToolLastSyncTime")
-                    .a("thingId", String.class, new i[0])
-                    .a("lastSyncTime", Date.class, new i[0])
+            schema.create("ROToolLastSyncTime")
+                    .addField("thingId", String.class, new FieldAttribute[0])
+                    .addField("lastSyncTime", Date.class, new FieldAttribute[0])
                 .a("thingId");
 
-            RealmObjectSchema customerSchema = schema.a("ROCustomer");
+            RealmObjectSchema customerSchema = schema.get("ROCustomer");
             if (customerSchema != null) {
-                customerSchema.a("phoneNumber", String.class, new i[0]);
-                customerSchema.a("mobileNumber", String.class, new i[0]);
-                customerSchema.a("region", String.class, new i[0]);
+                customerSchema.addField("phoneNumber", String.class, new FieldAttribute[0]);
+                customerSchema.addField("mobileNumber", String.class, new FieldAttribute[0]);
+                customerSchema.addField("region", String.class, new FieldAttribute[0]);
             }
 
-            RealmObjectSchema materialSchema = schema.a("ROMaterial");
+            RealmObjectSchema materialSchema = schema.get("ROMaterial");
             if (materialSchema != null) {
-                materialSchema.a("shortDescription", String.class, new i[0])
+                materialSchema.addField("shortDescription", String.class, new FieldAttribute[0])
                     .a(CacheMigration::setShortDescriptionDefault);
             }
         }
@@ -134,140 +134,140 @@ public class CacheMigration implements RealmMigration {
             clearToolListCache();
 
             // clear cached data and recreate ROUsageHistoryLog with a list of BLE resources
-            realm.a("RORepairOrderSupport");
-            realm.a("RORepairReturnRequest");
-            realm.a("RORepairReturnUserSelection");
-            realm.a("ROToolMetaData");
-            realm.a("ROPickupDelivery");
-            realm.a("ROTool");
-            realm.a("ROToolInfo");
-            realm.a("ROToolPurchaseInfo");
+            realm.delete("RORepairOrderSupport");
+            realm.delete("RORepairReturnRequest");
+            realm.delete("RORepairReturnUserSelection");
+            realm.delete("ROToolMetaData");
+            realm.delete("ROPickupDelivery");
+            realm.delete("ROTool");
+            realm.delete("ROToolInfo");
+            realm.delete("ROToolPurchaseInfo");
 
-            schema.b("ROBleResource")
-                    .a("value", String.class, new i[0])
-                    .a("unit", String.class, new i[0])
-                    .a("resourceType", int.class, new i[0]);
+            schema.create("ROBleResource")
+                    .addField("value", String.class, new FieldAttribute[0])
+                    .addField("unit", String.class, new FieldAttribute[0])
+                    .addField("resourceType", int.class, new FieldAttribute[0]);
 
             // ROBleResource is created just above, so this lookup must follow it. The block below
             // runs only when both lookups succeed and usageSchema.c("resources") is false.
-            RealmObjectSchema bleSchema = schema.a("ROBleResource");
-            RealmObjectSchema usageSchema = schema.a("ROUsageHistoryLog");
-            if (usageSchema != null && !usageSchema.c("resources") && bleSchema != null) {
-                schema.c("ROUsageHistoryLog");
-                schema.b("ROUsageHistoryLog")
-                        .a("thingId", String.class, new i[0])
-                        .a("timeStamp", Date.class, new i[0])
-                        .a("resources", bleSchema);
+            RealmObjectSchema bleSchema = schema.get("ROBleResource");
+            RealmObjectSchema usageSchema = schema.get("ROUsageHistoryLog");
+            if (usageSchema != null && !usageSchema.hasField("resources") && bleSchema != null) {
+                schema.remove("ROUsageHistoryLog");
+                schema.create("ROUsageHistoryLog")
+                        .addField("thingId", String.class, new FieldAttribute[0])
+                        .addField("timeStamp", Date.class, new FieldAttribute[0])
+                        .renameField("resources", bleSchema);
             }
         }
 
         if (oldVersion <= 21) {
-            realm.a("ROMaterial"); //Remove all old data in Material
-            RealmObjectSchema materialSchema = schema.a("ROMaterial");
+            realm.delete("ROMaterial"); //Remove all old data in Material
+            RealmObjectSchema materialSchema = schema.get("ROMaterial");
             if (materialSchema != null) {
-                materialSchema.a("proactiveServiceRequired", boolean.class, new i[0])
-                    .a("proactiveServiceInterval", float.class, new i[0]);
+                materialSchema.addField("proactiveServiceRequired", boolean.class, new FieldAttribute[0])
+                    .addField("proactiveServiceInterval", float.class, new FieldAttribute[0]);
             }
             //clear the tool list cache and remove contents of ROToolMetaData, RORepairReturnRequest, ROToolInfo
             clearToolListCache();
-            realm.a("ROToolMetaData");
-            realm.a("RORepairReturnRequest");
-            realm.a("ROToolInfo");
+            realm.delete("ROToolMetaData");
+            realm.delete("RORepairReturnRequest");
+            realm.delete("ROToolInfo");
 
-            RealmObjectSchema rotoolInfo = schema.a("ROToolInfo");
+            RealmObjectSchema rotoolInfo = schema.get("ROToolInfo");
             if (rotoolInfo != null) {
-                rotoolInfo.a("thingId", String.class, new i[0])
+                rotoolInfo.addField("thingId", String.class, new FieldAttribute[0])
                         .a("thingId")
-                        .a("toolTypeId", String.class, new i[0])
-                        .a("fmContractStartDate", String.class, new i[0])
-                        .a("lastServiceDate", String.class, new i[0]);
+                        .a("toolTypeId", String.class, new FieldAttribute[0])
+                        .a("fmContractStartDate", String.class, new FieldAttribute[0])
+                        .a("lastServiceDate", String.class, new FieldAttribute[0]);
             }
-            schema.b("ROToolServiceRequestHistory")
-                    .a("thingId", String.class, new i[0])
+            schema.create("ROToolServiceRequestHistory")
+                    .addField("thingId", String.class, new FieldAttribute[0])
                     .a("thingId")
-                    .a("materialNo", String.class, new i[0])
-                    .a("submissionDate", Date.class, new i[0])
-                    .a("customerId", String.class, new i[0])
-                    .a("submissionType", int.class, new i[0])
-                    .a("serialNo", String.class, new i[0]);
+                    .a("materialNo", String.class, new FieldAttribute[0])
+                    .a("submissionDate", Date.class, new FieldAttribute[0])
+                    .a("customerId", String.class, new FieldAttribute[0])
+                    .a("submissionType", int.class, new FieldAttribute[0])
+                    .a("serialNo", String.class, new FieldAttribute[0]);
 
-            realm.a("ROPickupDelivery");
+            realm.delete("ROPickupDelivery");
 
-            RealmObjectSchema rotoolMetaData = schema.a("ROToolMetaData");
+            RealmObjectSchema rotoolMetaData = schema.get("ROToolMetaData");
             if (rotoolMetaData != null) {
-                rotoolMetaData.a("toolTypeId", String.class, new i[0]);
+                rotoolMetaData.addField("toolTypeId", String.class, new FieldAttribute[0]);
             }
-            realm.a("ROAddress");
-            RealmObjectSchema roAddress = schema.a("ROAddress");
+            realm.delete("ROAddress");
+            RealmObjectSchema roAddress = schema.get("ROAddress");
             if (roAddress != null) {
-                roAddress.a("phoneNumber", String.class, new i[0]);
+                roAddress.addField("phoneNumber", String.class, new FieldAttribute[0]);
             }
-            schema.b("ROCustomerAddressAttributes")
-                    .a("customerId", String.class, new i[0])
-                    .a("iconTerm", String.class, new i[0])
-                    .a("iconTermLocation", String.class, new i[0]);
+            schema.create("ROCustomerAddressAttributes")
+                    .addField("customerId", String.class, new FieldAttribute[0])
+                    .addField("iconTerm", String.class, new FieldAttribute[0])
+                    .addField("iconTermLocation", String.class, new FieldAttribute[0]);
 
         }
         if (oldVersion <= 22) {
-            realm.a("ROTSUser"); //Remove all old user, customer, language and country data
-            realm.a("ROCustomer");
-            realm.a("ROLanguage");
-            realm.a("ROCountry");
+            realm.delete("ROTSUser"); //Remove all old user, customer, language and country data
+            realm.delete("ROCustomer");
+            realm.delete("ROLanguage");
+            realm.delete("ROCountry");
 
             clearCookies();
 
-            realm.a("ROAddress");
+            realm.delete("ROAddress");
 
-            realm.a("RORecentAddresses");
-            schema.b("ROShipToAddress")
-                    .a("customerId", String.class, new i[0])
-                    .a("addressCustomerId", String.class, new i[0])
+            realm.delete("RORecentAddresses");
+            schema.create("ROShipToAddress")
+                    .addField("customerId", String.class, new FieldAttribute[0])
+                    .addField("addressCustomerId", String.class, new FieldAttribute[0])
                     .a("addressCustomerId")
-                    .a("name", String.class, new i[0])
-                    .a("street1", String.class, new i[0])
-                    .a("street2", String.class, new i[0])
-                    .a("street3", String.class, new i[0])
-                    .a("street4", String.class, new i[0])
-                    .a("city", String.class, new i[0])
-                    .a("postalCode", String.class, new i[0])
-                    .a("region", String.class, new i[0])
-                    .a("totalPages", int.class, new i[0])
-                    .a("currentPage", int.class, new i[0])
-                    .a("lastSyncTime", long.class, new i[0])
-                    .a("phoneNumber", String.class, new i[0]);
+                    .a("name", String.class, new FieldAttribute[0])
+                    .a("street1", String.class, new FieldAttribute[0])
+                    .a("street2", String.class, new FieldAttribute[0])
+                    .a("street3", String.class, new FieldAttribute[0])
+                    .a("street4", String.class, new FieldAttribute[0])
+                    .a("city", String.class, new FieldAttribute[0])
+                    .a("postalCode", String.class, new FieldAttribute[0])
+                    .a("region", String.class, new FieldAttribute[0])
+                    .a("totalPages", int.class, new FieldAttribute[0])
+                    .a("currentPage", int.class, new FieldAttribute[0])
+                    .a("lastSyncTime", long.class, new FieldAttribute[0])
+                    .a("phoneNumber", String.class, new FieldAttribute[0]);
 
             // ROShipToAddress and ROBillToAddress use the same field list, so keep the two chains
             // in step.
-            schema.b("ROBillToAddress")
-                    .a("customerId", String.class, new i[0])
-                    .a("addressCustomerId", String.class, new i[0])
+            schema.create("ROBillToAddress")
+                    .addField("customerId", String.class, new FieldAttribute[0])
+                    .addField("addressCustomerId", String.class, new FieldAttribute[0])
                     .a("addressCustomerId")
-                    .a("name", String.class, new i[0])
-                    .a("street1", String.class, new i[0])
-                    .a("street2", String.class, new i[0])
-                    .a("street3", String.class, new i[0])
-                    .a("street4", String.class, new i[0])
-                    .a("city", String.class, new i[0])
-                    .a("postalCode", String.class, new i[0])
-                    .a("region", String.class, new i[0])
-                    .a("totalPages", int.class, new i[0])
-                    .a("currentPage", int.class, new i[0])
-                    .a("lastSyncTime", long.class, new i[0])
-                    .a("phoneNumber", String.class, new i[0]);
+                    .a("name", String.class, new FieldAttribute[0])
+                    .a("street1", String.class, new FieldAttribute[0])
+                    .a("street2", String.class, new FieldAttribute[0])
+                    .a("street3", String.class, new FieldAttribute[0])
+                    .a("street4", String.class, new FieldAttribute[0])
+                    .a("city", String.class, new FieldAttribute[0])
+                    .a("postalCode", String.class, new FieldAttribute[0])
+                    .a("region", String.class, new FieldAttribute[0])
+                    .a("totalPages", int.class, new FieldAttribute[0])
+                    .a("currentPage", int.class, new FieldAttribute[0])
+                    .a("lastSyncTime", long.class, new FieldAttribute[0])
+                    .a("phoneNumber", String.class, new FieldAttribute[0]);
 
-            realm.a("ROPickupDelivery");
-            RealmObjectSchema pickupDelivery = schema.a("ROPickupDelivery");
+            realm.delete("ROPickupDelivery");
+            RealmObjectSchema pickupDelivery = schema.get("ROPickupDelivery");
             if (pickupDelivery != null) {
-                pickupDelivery.a("billToAddressID", String.class, new i[0]);
+                pickupDelivery.addField("billToAddressID", String.class, new FieldAttribute[0]);
             }
         }
         // These four classes are set up in the 22 step. An upgrade from 22 or below runs both
         // steps in one call.
         if (oldVersion <= 23) {
-            realm.a("RORecentAddresses");
-            realm.a("ROBillToAddress");
-            realm.a("ROShipToAddress");
-            realm.a("ROPickupDelivery");
+            realm.delete("RORecentAddresses");
+            realm.delete("ROBillToAddress");
+            realm.delete("ROShipToAddress");
+            realm.delete("ROPickupDelivery");
         }
         // From step 24 on, each step removes the legacy classes and clears the tool list cache
         // again. An upgrade from 24 repeats both four times, so both must cope with work already
@@ -275,72 +275,72 @@ public class CacheMigration implements RealmMigration {
         if (oldVersion <= 24) {
             removeLegacyClasses(realm);
             clearToolListCache();
-            realm.a("RORepairOrderSupport");
-            realm.a("RORepairReturnUserSelection");
-            realm.a("ROPickupDelivery");
+            realm.delete("RORepairOrderSupport");
+            realm.delete("RORepairReturnUserSelection");
+            realm.delete("ROPickupDelivery");
         }
         if (oldVersion <= 25) {
             removeLegacyClasses(realm);
             clearToolListCache();
-            schema.b("ROToolInfo")
-                    .a("toolGeneration", String.class, new i[0])
-                    .a("toolStatus", String.class, new i[0]);
+            schema.create("ROToolInfo")
+                    .addField("toolGeneration", String.class, new FieldAttribute[0])
+                    .addField("toolStatus", String.class, new FieldAttribute[0]);
         }
         if (oldVersion <= 26) {
             removeLegacyClasses(realm);
             clearToolListCache();
-            schema.b("ROTool")
-                    .a("toolOriginEquipmentNo", String.class, new i[0]);
+            schema.create("ROTool")
+                    .addField("toolOriginEquipmentNo", String.class, new FieldAttribute[0]);
         }
         if (oldVersion <= 27) {
             removeLegacyClasses(realm);
             clearToolListCache();
-            RealmObjectSchema rotoolInfo = schema.a("ROToolInfo");
+            RealmObjectSchema rotoolInfo = schema.get("ROToolInfo");
             if (rotoolInfo != null) {
                 // The pair toolStatus and status here relies on the toolStatus field added to
                 // ROToolInfo in the 25 step.
-                rotoolInfo.a("toolStatus", "status");
+                rotoolInfo.renameField("toolStatus", "status");
             }
-            schema.b("ROCauses")
-                    .a("causeDescription", String.class, new i[0])
-                    .a("descriptionValidity", String.class, new i[0])
-                    .a("actions", String.class, new i[0]);
+            schema.create("ROCauses")
+                    .addField("causeDescription", String.class, new FieldAttribute[0])
+                    .addField("descriptionValidity", String.class, new FieldAttribute[0])
+                    .addField("actions", String.class, new FieldAttribute[0]);
 
             // ROCauses must be created before this lookup, because causesRealmObject is passed to
             // ROTroubleshootingInfo below.
-            RealmObjectSchema causesRealmObject = schema.a("ROCauses");
-            schema.b("ROTroubleshootingInfo")
-                    .a("faultId", String.class, new i[0])
+            RealmObjectSchema causesRealmObject = schema.get("ROCauses");
+            schema.create("ROTroubleshootingInfo")
+                    .addField("faultId", String.class, new FieldAttribute[0])
                     .a("faultId")
-                    .a("language", String.class, new i[0])
-                    .a("pdpRangeId", String.class, new i[0])
-                    .a("faultDescription", String.class, new i[0])
-                    .a("imageUrl", String.class, new i[0])
-                    .a("placeHolderIcon", Integer.class, new i[0])
+                    .a("language", String.class, new FieldAttribute[0])
+                    .a("pdpRangeId", String.class, new FieldAttribute[0])
+                    .a("faultDescription", String.class, new FieldAttribute[0])
+                    .a("imageUrl", String.class, new FieldAttribute[0])
+                    .a("placeHolderIcon", Integer.class, new FieldAttribute[0])
                     .a("errorCodes", Integer.class)
                     .a("causes", causesRealmObject)
-                    .a("lastSyncDate", Date.class, new i[0]);
+                    .a("lastSyncDate", Date.class, new FieldAttribute[0]);
         }
         if (oldVersion <= 28) {
-            realm.a("ROMaterial");
-            RealmObjectSchema roMaterialSchema = schema.a("ROMaterial");
+            realm.delete("ROMaterial");
+            RealmObjectSchema roMaterialSchema = schema.get("ROMaterial");
             if (roMaterialSchema != null) {
-                roMaterialSchema.a("sapItemName", String.class, new i[0]);
+                roMaterialSchema.addField("sapItemName", String.class, new FieldAttribute[0]);
             }
      }
         if (oldVersion <= 29) {
-            realm.a("ROMaterial");
-            RealmObjectSchema roMaterialChapterSchema = schema.a("ROMaterial");
+            realm.delete("ROMaterial");
+            RealmObjectSchema roMaterialChapterSchema = schema.get("ROMaterial");
             if (roMaterialChapterSchema != null) {
-                roMaterialChapterSchema.a("chapter", String.class, new i[0]);
+                roMaterialChapterSchema.addField("chapter", String.class, new FieldAttribute[0]);
             }
         }
         // 30 is the highest step, so a database already past it runs none of these blocks.
         if (oldVersion <= 30) {
-            realm.a("ROTechInfo");
-            RealmObjectSchema roTechInfoSchema = schema.a("ROTechInfo");
+            realm.delete("ROTechInfo");
+            RealmObjectSchema roTechInfoSchema = schema.get("ROTechInfo");
             if (roTechInfoSchema != null) {
-                roTechInfoSchema.a("unit", String.class, new i[0]);
+                roTechInfoSchema.addField("unit", String.class, new FieldAttribute[0]);
             }
         }
     }

@@ -6,7 +6,7 @@ import com.landalia.mobile.tool_id_new.common.tracker.report.DailyTrackerSource;
 import com.landalia.mobile.tool_id_new.common.tracker.report.DetailedTrackerSource;
 import com.landalia.mobile.tool_id_new.common.tracker.report.TrackerSource;
 import com.landalia.mobile.tool_id_new.common.auth.AuthService;
-import com.landalia.mobile.tool_id_new.common.util.DateUtils;
+import com.landalia.mobile.tool_id_new.common.util.DateUtils2;
 import com.landalia.mobile.tool_id_new.common.util.MaterialCatalog;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 import com.landalia.mobile.tool_id_new.feature.ble.command.ToolInfo;
@@ -70,25 +70,25 @@ public class RemoteActivityRepository extends ErrorMapper implements DataSource 
 		// Bad input comes back as an error stream, not a thrown exception. Start after end is not
 		// checked here.
 		if (!StringUtils.isNotBlank(mac) 	|| start == null || end == null) {
-			return Observable.b(new IllegalArgumentException());
+			return Observable.error(new IllegalArgumentException());
 		}
 
 		final Observable<TrackerSource> sourceRequest = requestByType(mac, start, end);
 
         if(sourceRequest != null) {
-            return Observable.a((ObservableOnSubscribe<List<ToolInfo>>) emitter -> subscribe(sourceRequest, mac, emitter));
+            return Observable.create((ObservableOnSubscribe<List<ToolInfo>>) emitter -> subscribe(sourceRequest, mac, emitter));
         } else {
-            return Observable.b(new NullPointerException());
+            return Observable.error(new NullPointerException());
         }
 	}
 
 	private void subscribe(Observable sourceRequest, final String mac, final ObservableEmitter emitter) {
 		sourceRequest
-				.b(io.reactivex.schedulers.Schedulers.io())
-				.a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-				.a(new io.reactivex.observers.DisposableObserver() {
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(new io.reactivex.observers.DisposableObserver() {
 							@Override
-							public void a_(Object o) {
+							public void onNext(Object o) {
 								TrackerSource reports = (TrackerSource) o;
 								emit(reports);
 							}
@@ -96,20 +96,20 @@ public class RemoteActivityRepository extends ErrorMapper implements DataSource 
 							public void emit(TrackerSource trackerSource) {
 								// The model is resolved again from mac, so the reports are built
 								// for that model.
-								emitter.a(trackerSource.buildReports(
+								emitter.onNext(trackerSource.buildReports(
 										toolTypeResolver.findModelFromCode(mac)
 								));
 							}
 
 							@Override
-							public void a(Throwable e) {
+							public void onError(Throwable e) {
 								// Errors pass through mapError before they reach the caller.
-								emitter.a(mapError(e));
+								emitter.onError(mapError(e));
 							}
 
 							@Override
-							public void X_() {
-								emitter.aj_(); // just complete
+							public void onComplete() {
+								emitter.onComplete(); // just complete
 							}
 						});
 	}
@@ -129,20 +129,20 @@ public class RemoteActivityRepository extends ErrorMapper implements DataSource 
 						api.fetchActivities(lookupValue(config, 81), buildFilter(mac, start, end));
 
 				if(detailTracker != null) {
-					return detailTracker.b((io.reactivex.functions.Function<DetailedTrackerSource, ObservableSource<TrackerSource>>) Observable::b);
+					return detailTracker.flatMap((io.reactivex.functions.Function<DetailedTrackerSource, ObservableSource<TrackerSource>>) Observable::just);
 				} else {
-					return Observable.b(new NullPointerException());
+					return Observable.error(new NullPointerException());
 				}
 			case "BX3":
 				Observable<DailyTrackerSource> dailyTracker =
 						api.fetchUsage(lookupValue(config, 81), buildFilter(mac, start, end));
 				if(dailyTracker != null) {
-					return dailyTracker.b((io.reactivex.functions.Function<DailyTrackerSource, ObservableSource<TrackerSource>>) Observable::b);
+					return dailyTracker.flatMap((io.reactivex.functions.Function<DailyTrackerSource, ObservableSource<TrackerSource>>) Observable::just);
 				} else {
-					return Observable.b(new NullPointerException());
+					return Observable.error(new NullPointerException());
 				}
 			default:
-                return Observable.b(new IllegalArgumentException());
+                return Observable.error(new IllegalArgumentException());
 		}
 	}
 
@@ -154,8 +154,8 @@ public class RemoteActivityRepository extends ErrorMapper implements DataSource 
 
 		// quotes are doubled so the id cannot end the OData string literal
 		return String.format(trackerFilter, mac.replace("'", "''"),
-				DateUtils.formatDatePattern(startOfDay(start), "yyyy-MM-dd'T'HH:mm:ss"),
-				DateUtils.formatDatePattern(startOfDay(DateUtils.addDays(end, 1)), "yyyy-MM-dd'T'HH:mm:ss")
+				DateUtils2.formatDatePattern(startOfDay(start), "yyyy-MM-dd'T'HH:mm:ss"),
+				DateUtils2.formatDatePattern(startOfDay(DateUtils2.addDays(end, 1)), "yyyy-MM-dd'T'HH:mm:ss")
 		);
 	}
 

@@ -1,7 +1,7 @@
 package com.landalia.mobile.tool_id_new.common.contact.repository2;
 
 import com.landalia.mobile.tool_id_new.common.DeviceUtils;
-import com.landalia.mobile.tool_id_new.common.contact.repository.model.Contact;
+import com.landalia.mobile.tool_id_new.common.contact.repository.model3.Contact;
 import com.landalia.mobile.tool_id_new.common.error.ApiParseException;
 import com.landalia.mobile.tool_id_new.common.error.DataNotFoundException;
 import com.landalia.mobile.tool_id_new.common.error.PostApiException;
@@ -67,10 +67,10 @@ public class ContactRepository extends ErrorMapper implements ContactDataSource 
         // if search results available, pass it to subscribers
         if (request != null) {
             return request
-                    .b(io.reactivex.schedulers.Schedulers.io())
-                    .e(contactPage -> mapContactList(page, contactPage));
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .map(contactPage -> mapContactList(page, contactPage));
         } else {
-            return Observable.b(new NullPointerException());
+            return Observable.error(new NullPointerException());
         }
     }
 
@@ -178,14 +178,14 @@ public class ContactRepository extends ErrorMapper implements ContactDataSource 
     @Override
     public Observable<Contact> addContact(final Contact contact) {
 
-        if (contact == null || appSession.getLicenseSource() == null ||
-                appSession.getLicenseSource().getLicense() == null) {
-            return Observable.b(new IllegalArgumentException());
+        if (contact == null || appSession == null ||
+                appSession.getLicense() == null) {
+            return Observable.error(new IllegalArgumentException());
         }
 
         Observable<QueueResult> request = cardService.createCustomerContact(
                 lookupValue(appSession, 81),
-                appSession.getLicenseSource().getLicense(),
+                appSession.getLicense(),
                 ContactEnvelope.fromContact(contact, sessionInfo.getUserId(), userSession.getUserId()));
 
         // if observable request available, pass it to subscribers
@@ -211,14 +211,14 @@ public class ContactRepository extends ErrorMapper implements ContactDataSource 
                         .setFaxNumber(contact.getFaxNumber())
                         .setGender(contact.getGender())
                         .build();
-                return Observable.b(updatedContact);
+                return Observable.just(updatedContact);
             }
 
             // The caller receives this subject: an error for a missing queue id, an error passed
             // through mapError, or whatever pollQueueStatus pushes.
             io.reactivex.subjects.BehaviorSubject subject = io.reactivex.subjects.BehaviorSubject.create();
             request
-                    .b(io.reactivex.schedulers.Schedulers.io())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .a(new io.reactivex.observers.DisposableObserver<QueueResult>() {
                         public void handleQueueResult(QueueResult qResult) {
@@ -233,21 +233,21 @@ public class ContactRepository extends ErrorMapper implements ContactDataSource 
                         }
 
                         @Override
-                        public void a_(QueueResult qResult) {
+                        public void onNext(QueueResult qResult) {
                             handleQueueResult(qResult);
 
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
 
                             // notify subscribers with error
-                            subject.a(mapError(e));
+                            subject.onError(mapError(e));
                         }
 
                         // Nothing to do on completion; the outcome is reported from a_ or a.
                         @Override
-                        public void X_() {
+                        public void onComplete() {
 
                         }
 
@@ -268,7 +268,7 @@ public class ContactRepository extends ErrorMapper implements ContactDataSource 
     public Observable<Contact> fetchContactByQueueId(String queueId) {
 
         if (!StringUtils.isNotBlank(queueId))
-            return Observable.b(new IllegalArgumentException());
+            return Observable.error(new IllegalArgumentException());
 
         Observable<ContactResponse> request = cardService.getContact(
                 lookupValue(appSession, 81), queueId);
@@ -276,12 +276,12 @@ public class ContactRepository extends ErrorMapper implements ContactDataSource 
         // if observable request available, pass it to subscribers
         if (request != null) {
             return request
-                    .b(io.reactivex.schedulers.Schedulers.io())
-                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .e(s -> toContact(s));
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .map(s -> toContact(s));
         }
         // propagate null parameter error
-        return Observable.b(new NullPointerException());
+        return Observable.error(new NullPointerException());
     }
 
     /**
@@ -298,9 +298,9 @@ public class ContactRepository extends ErrorMapper implements ContactDataSource 
         retryCount = 0;
         if (request != null) {
             request
-                    .a(4L)
-                    .h(e -> withRetry(e))
-                    .a(new io.reactivex.observers.DisposableObserver<String>() {
+                    .take(4L)
+                    .retryWhen(e -> withRetry(e))
+                    .subscribe(new io.reactivex.observers.DisposableObserver<String>() {
                         public void handleContactId(String sapContactId) {
                             // A null id is treated as not found rather than as a job still
                             // pending.
@@ -321,19 +321,19 @@ public class ContactRepository extends ErrorMapper implements ContactDataSource 
                                         .setFaxNumber(contact.getFaxNumber())
                                         .setGender(contact.getGender())
                                         .build();
-                                subject.a_(newContact);
+                                subject.onNext(newContact);
                                 return;
                             }
                             subject.a(new DataNotFoundException("No data found for given queue id " + queueId));
                         }
 
                         @Override
-                        public void a_(String sapContactId) {
+                        public void onNext(String sapContactId) {
                             handleContactId(sapContactId);
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             // Errors here, including QueueNotProcessedException once retries are
                             // used up, are passed on without mapError, unlike the request error
                             // path in addContact.
@@ -341,7 +341,7 @@ public class ContactRepository extends ErrorMapper implements ContactDataSource 
                         }
 
                         @Override
-                        public void X_() {
+                        public void onComplete() {
 
                         }
                     });
@@ -358,7 +358,7 @@ public class ContactRepository extends ErrorMapper implements ContactDataSource 
      * Each error from the status request is handed to retryOnTemporaryError, which decides between
      * waiting and giving up.
      */
-    private m withRetry(Observable<? extends Throwable> observable) {
+    private ObservableSource withRetry(Observable<? extends Throwable> observable) {
         return observable.b((io.reactivex.functions.Function<Throwable, ObservableSource>) errors -> {
             // Postpone the emission of items by 5 seconds, at most MAX_RETRY times
             return retryOnTemporaryError(errors);
@@ -369,17 +369,17 @@ public class ContactRepository extends ErrorMapper implements ContactDataSource 
      * Only QueueNotProcessedException is retried while retryCount is below MAX_RETRY; with counts
      * 0 to 4 retrying, the sixth such error, and any other error at once, is passed on unchanged.
      */
-    private m retryOnTemporaryError(Throwable throwable) {
+    private ObservableSource retryOnTemporaryError(Throwable throwable) {
 
         // is it an error we can retry on?
         if (throwable instanceof QueueNotProcessedException &&  // a QueueNotProcessedException, retry in 5 seconds
                 retryCount < MAX_RETRY) {  // only retry maximum "MAX_RETRY" times to avoid endless polling
 
             retryCount++;
-            return Observable.b("").a(5L, TimeUnit.SECONDS);
+            return Observable.just("").delay(5L, TimeUnit.SECONDS);
         }
 
         // otherwise propagate to subscriber: retry exceeded or any other error
-        return Observable.b(throwable);
+        return Observable.error(throwable);
     }
 }

@@ -2,16 +2,16 @@ package com.landalia.mobile.tool_id_new.common.remote.sync;
 
 import com.landalia.mobile.tool_id_new.base.CountryCodes;
 import com.landalia.mobile.tool_id_new.common.repository.AddressRepository;
-import com.landalia.mobile.tool_id_new.common.domain.address.model.Address;
+import com.landalia.mobile.tool_id_new.common.repository.address.Address;
 import com.landalia.mobile.tool_id_new.common.contact.repository3.ContactRepository;
 import com.landalia.mobile.tool_id_new.common.contact.repository.model3.Contact;
 import com.landalia.mobile.tool_id_new.common.service.login.LoginContract;
-import com.landalia.mobile.tool_id_new.common.domain.pickup.model.PickupDelivery;
+import com.landalia.mobile.tool_id_new.common.remote.sync.dto.PickupDelivery;
 import com.landalia.mobile.tool_id_new.common.repairreturn.RepairReturnSource;
 import com.landalia.mobile.tool_id_new.common.repairreturn.model.ServiceRequest;
 import com.landalia.mobile.tool_id_new.common.network.NetworkErrors;
 import com.landalia.mobile.tool_id_new.common.pickup.PickupRepository;
-import com.landalia.mobile.tool_id_new.common.repository.pickup.local.model.PickupDeliveryEntity;
+import com.landalia.mobile.tool_id_new.common.pickup.model.PickupDeliveryEntity;
 import com.landalia.mobile.tool_id_new.common.util.DateUtils2;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 
@@ -57,7 +57,7 @@ public class ToolDetailLoader implements ToolDetailSource {
 
         // The repositories are read when this lambda runs, so each run sees the current pickup and
         // requests.
-        return Observable.a((ObservableOnSubscribe<PickupDelivery>) (emitter) -> {
+        return Observable.create((ObservableOnSubscribe<PickupDelivery>) (emitter) -> {
             emitToolDetails(emitter);
         });
     }
@@ -73,11 +73,11 @@ public class ToolDetailLoader implements ToolDetailSource {
     // subscribes to the contact sources one after another, then emits the built result
     private void runContactChain(int index, List<Observable<Map<Integer, Contact>>> contactSources,
                                  ObservableEmitter<PickupDelivery> emitter, PickupDelivery.Builder builder) {
-        ((Observable<Map<Integer, Contact>>)contactSources.get(index)).e((map) -> {
+        ((Observable<Map<Integer, Contact>>)contactSources.get(index)).map((map) -> {
             return this.applyContactMap(builder, map);
-        }).a(new io.reactivex.observers.DisposableObserver(){
+        }).subscribe(new io.reactivex.observers.DisposableObserver(){
             @Override
-            public void a_(Object data) {
+            public void onNext(Object data) {
                 this.onBuilder((PickupDelivery.Builder) data);
             }
 
@@ -85,8 +85,8 @@ public class ToolDetailLoader implements ToolDetailSource {
                 // contactSources() always returns two entries, so index 1 builds and ends the
                 // stream. Earlier indices recurse to the next source.
                 if(index == contactSources.size() - 1) {
-                    emitter.a(next.build());
-                    emitter.aj_();
+                    emitter.onNext(next.build());
+                    emitter.onComplete();
                 } else {
                     // applyContact mutates and returns the same builder, so passing builder here
                     // is the same as passing next.
@@ -96,18 +96,18 @@ public class ToolDetailLoader implements ToolDetailSource {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 // A service error ends the stream with that error. Any other error still emits
                 // whatever the builder holds and skips the remaining contacts.
                 if(!ToolDetailLoader.this.emitNetworkError(e, emitter)) {
-                    emitter.a(builder.build());
-                    emitter.aj_();
+                    emitter.onNext(builder.build());
+                    emitter.onComplete();
                 }
 
             }
 
             @Override
-            public void X_() {
+            public void onComplete() {
             }
         });
     }
@@ -117,17 +117,17 @@ public class ToolDetailLoader implements ToolDetailSource {
      */
     private boolean emitNetworkError(Throwable e, ObservableEmitter<PickupDelivery> emitter) {
         if(NetworkErrors.isServiceError(e)) {
-            emitter.a(e);
+            emitter.onError(e);
             return true;
         } else if(e instanceof io.reactivex.exceptions.CompositeException) {
             // For io.reactivex.exceptions.CompositeException, only the first listed service error is passed on, and the rest are
             // ignored.
-            Iterator errors = ((io.reactivex.exceptions.CompositeException)e).a().iterator();
+            Iterator errors = ((io.reactivex.exceptions.CompositeException)e).getExceptions().iterator();
 
             while(errors.hasNext()) {
                 Throwable next = (Throwable)errors.next();
                 if(NetworkErrors.isServiceError(next)) {
-                    emitter.a(next);
+                    emitter.onError(next);
                     return true;
                 }
             }
@@ -167,11 +167,11 @@ public class ToolDetailLoader implements ToolDetailSource {
     // subscribes to the address sources one after another, then continues with the contacts
     private void runAddressChain(int index, List<Observable<Map<Integer, Address>>> addressSources,
                                  ObservableEmitter<PickupDelivery> emitter, PickupDelivery.Builder builder) {
-        ((Observable<Map<Integer, Address>>)addressSources.get(index)).e((map) -> {
+        ((Observable<Map<Integer, Address>>)addressSources.get(index)).map((map) -> {
             return this.applyAddressMap(builder, map);
-        }).a(new io.reactivex.observers.DisposableObserver(){
+        }).subscribe(new io.reactivex.observers.DisposableObserver(){
             @Override
-            public void a_(Object data) {
+            public void onNext(Object data) {
                 this.onBuilder((PickupDelivery.Builder) data);
             }
 
@@ -187,7 +187,7 @@ public class ToolDetailLoader implements ToolDetailSource {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 // A non-service error skips the remaining addresses but still loads the contacts.
                 if(!ToolDetailLoader.this.emitNetworkError(e, emitter)) {
                     ToolDetailLoader.this.fetchContacts(emitter, builder);
@@ -196,7 +196,7 @@ public class ToolDetailLoader implements ToolDetailSource {
             }
 
             @Override
-            public void X_() {
+            public void onComplete() {
             }
         });
     }
@@ -242,14 +242,14 @@ public class ToolDetailLoader implements ToolDetailSource {
     }
 
     private Observable<Map<Integer, Contact>> observeContact(int page) {
-        return Observable.a((ObservableOnSubscribe<Map<Integer, Contact>>) (emitter) -> {
+        return Observable.create((ObservableOnSubscribe<Map<Integer, Contact>>) (emitter) -> {
             loadContactInto(page, emitter);
         });
     }
 
     private void loadContactInto(int page, ObservableEmitter emitter) {
 
-            this.contactRepository.fetchLastContactOnPage(page).a(new ItemObserver(this, page, emitter));
+            this.contactRepository.fetchLastContactOnPage(page).subscribe(new ItemObserver(this, page, emitter));
     }
 
     /**
@@ -259,7 +259,7 @@ public class ToolDetailLoader implements ToolDetailSource {
         HashMap map = new HashMap();
         Contact contact = Contact.empty();
         map.put(page, contact);
-        return Observable.b(map);
+        return Observable.just(map);
     }
 
     private List<Observable<Map<Integer, Contact>>> contactSources() {
@@ -280,7 +280,7 @@ public class ToolDetailLoader implements ToolDetailSource {
         HashMap map = new HashMap();
         Address address = Address.empty();
         map.put(page, address);
-        return Observable.b(map);
+        return Observable.just(map);
     }
 
     private boolean hasNoReturnedTools() {
@@ -289,14 +289,14 @@ public class ToolDetailLoader implements ToolDetailSource {
     }
 
     private Observable<Map<Integer, Address>> observeAddress(int page) {
-        return Observable.a((ObservableOnSubscribe<Map<Integer, Address>>) (emitter) -> {
+        return Observable.create((ObservableOnSubscribe<Map<Integer, Address>>) (emitter) -> {
             loadAddressInto(page, emitter);
         });
     }
 
     private void loadAddressInto(int page, ObservableEmitter emitter) {
 
-        this.addressRepository.loadAddress(page).b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new MapObserver(this, page, emitter));
+        this.addressRepository.loadAddress(page).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MapObserver(this, page, emitter));
     }
 
     private void emitWithPickup(ObservableEmitter<PickupDelivery> emitter, PickupDeliveryEntity pickup) {

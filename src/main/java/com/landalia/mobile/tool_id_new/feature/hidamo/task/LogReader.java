@@ -105,14 +105,14 @@ public final class LogReader {
         // The transfer configuration is sent again for every page, carrying that page's logIndex.
         final DataTransferConfigParams readLogCommand = buildReadLogCommand(new int[]{listId}, logIndex);
         DataTransferCommands dataTransferCommandExecutor = new DataTransferCommands( queryParams.getBleDevice(), readLogCommand);
-        dataTransferCommandExecutor.createTransferCompletable().a( new DisposableCompletableObserver() {
+        dataTransferCommandExecutor.createTransferCompletable().subscribe( new DisposableCompletableObserver() {
             @Override
-            public void X_() {
-                readLogPage(listId,  (List)logPage).a(  new LogPageObserver( LogReader.this, emitter, listIdToResourceMap));
+            public void onComplete() {
+                readLogPage(listId,  (List)logPage).subscribe(  new LogPageObserver( LogReader.this, emitter, listIdToResourceMap));
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 // Errors go to the presenter, not to the emitter directly.
                 hiDaMoCommandInitializer.setError(e);
             }
@@ -126,7 +126,7 @@ public final class LogReader {
         final DelayedBlock readLogsCommand = new DelayedBlock(listId, queryParams.getEntryIndexSize());
         Single<kotlin.Pair<Integer, List<LogRow>>> observable = Single.a( (SingleOnSubscribe<kotlin.Pair<Integer, List<LogRow>>>) emitter  -> {
             // Read the actual log page
-             queryParams.getBleDevice().getBleDevice().sendCommand(readLogsCommand, 1,
+             queryParams.getBleDevice().getRawStatus().sendCommand(readLogsCommand, 1,
                      response -> handleLogsResponse(listId, resourceList, emitter, response),
                      error -> handleLogsError(error));
         });
