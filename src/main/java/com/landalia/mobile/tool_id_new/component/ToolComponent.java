@@ -850,9 +850,9 @@ public final class ToolComponent implements FeatureViewInjector {
     ActivityInjector.injectLocationRecorder(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSubRealmStore(), "Cannot return null from a non-@Nullable component method"));
     ActivityInjector.injectAppComponent(instance, databaseHelper.get());
     BleScanActivityInjector.injectPresenter(instance, scanResultPresenter.get());
-    BleScanActivityInjector.injectLoader(instance, toolSelectionStore.get());
-    // The ToolStatusSource in usageUploader is injected as the navigator.
-    BleScanActivityInjector.injectNavigator(instance, usageUploader.get());
+    BleScanActivityInjector.injectNavigator(instance, toolSelectionStore.get());
+    // The ToolStatusSource in usageUploader is injected as the loader.
+    BleScanActivityInjector.injectLoader(instance, usageUploader.get());
     return instance;
   }
 
@@ -863,7 +863,7 @@ public final class ToolComponent implements FeatureViewInjector {
     ActivityInjector.injectNfcListener(instance, apiService.get());
     ActivityInjector.injectLocationRecorder(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSubRealmStore(), "Cannot return null from a non-@Nullable component method"));
     ActivityInjector.injectAppComponent(instance, databaseHelper.get());
-    LandingActivityInjector.setToolRepository(instance, toolRepository.get());
+    LandingActivityInjector.setToolRepository(instance, toolListRepository.get());
     LandingActivityInjector.setLandingPresenter(instance, landingPresenter2.get());
     LandingActivityInjector.setStateSource(instance, toolSelectionStore.get());
     // LandingActivity is the only screen given getSubSessionStore, fetched from the parent on each
@@ -907,7 +907,7 @@ public final class ToolComponent implements FeatureViewInjector {
     // This reads getSubPreferenceHelper, the same parent method that AnalyticsProvider uses for
     // analyticsTracker.
     ToolUsageActivityInjector.injectResource(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSubPreferenceHelper(), "Cannot return null from a non-@Nullable component method"));
-    ToolUsageActivityInjector.injectView(instance, legacyUsagePresenter.get());
+    ToolUsageActivityInjector.injectPresenter(instance, legacyUsagePresenter.get());
     // The VersionChecker from SettingsFactory is injected as the listener.
     ToolUsageActivityInjector.injectListener(instance, legacyUsageStore.get());
     return instance;

@@ -22,22 +22,22 @@ import com.landalia.mobile.tool_id_new.common.repository.AddressRepositoryImpl;
 import com.landalia.mobile.tool_id_new.common.analytics.AnalyticsReporter;
 import com.landalia.mobile.tool_id_new.common.service.authorization.ToolAuthorizationChecker;
 import com.landalia.mobile.tool_id_new.common.service.authorization.ToolAuthorizationPolicy;
-import com.landalia.mobile.tool_id_new.common.service.businesscard.BusinessCardService;
-import com.landalia.mobile.tool_id_new.common.service.businesscard.BusinessCardServiceImpl;
+import com.landalia.mobile.tool_id_new.common.domain.ordersupport.RepairOrderSupportSource;
+import com.landalia.mobile.tool_id_new.common.domain.ordersupport.RepairOrderSupportLoader;
 import com.landalia.mobile.tool_id_new.common.contact.repository3.ContactRepository;
 import com.landalia.mobile.tool_id_new.common.contact.repository3.ContactRepositoryImpl;
 import com.landalia.mobile.tool_id_new.common.domain.feature.FeatureRepository;
 import com.landalia.mobile.tool_id_new.common.domain.feature.FeatureSource;
-import com.landalia.mobile.tool_id_new.common.service.info.InfoSource;
+import com.landalia.mobile.tool_id_new.common.toolinfo.ToolInfoService;
 import com.landalia.mobile.tool_id_new.common.service.location.LocationHelper;
 import com.landalia.mobile.tool_id_new.common.service.login.LoginContract;
 import com.landalia.mobile.tool_id_new.common.service.login.LoginManager;
 import com.landalia.mobile.tool_id_new.common.material.MaterialRepository;
 import com.landalia.mobile.tool_id_new.common.material.MaterialRepositoryImpl;
-import com.landalia.mobile.tool_id_new.common.service.reminder.ReminderIdCache;
+import com.landalia.mobile.tool_id_new.common.i.reminder.ToolIdWhitelist;
 import com.landalia.mobile.tool_id_new.common.i.reminder.ReminderService;
 import com.landalia.mobile.tool_id_new.common.i.reminder.ReminderServiceImpl;
-import com.landalia.mobile.tool_id_new.common.service.reminder.ReminderStore;
+import com.landalia.mobile.tool_id_new.common.i.reminder.ReminderProviderImpl;
 import com.landalia.mobile.tool_id_new.common.repairreturn.RepairReturnManager;
 import com.landalia.mobile.tool_id_new.common.repairreturn.RepairReturnSource;
 import com.landalia.mobile.tool_id_new.common.upload.ReportApi;
@@ -71,7 +71,7 @@ import com.landalia.mobile.tool_id_new.feature.logsync.LogJsonConverter;
 import com.landalia.mobile.tool_id_new.feature.logsync.LogJsonEncoder;
 import com.landalia.mobile.tool_id_new.feature.logsync.MaterialApi;
 import com.landalia.mobile.tool_id_new.feature.logsync.SensorApi;
-import com.landalia.mobile.tool_id_new.feature.usage.data.ToolUsageDataSource;
+import com.landalia.mobile.tool_id_new.feature.logsync.SyncRepository;
 import com.landalia.mobile.tool_id_new.feature.logsync.ToolUsageRepository;
 import com.landalia.mobile.tool_id_new.module.login.locale.UserRepository;
 import com.landalia.mobile.tool_id_new.module.login.locale.service.DefaultLocaleManager;
@@ -237,37 +237,37 @@ public class ComponentProviders {
         return new ToolDataRepository(loader, context);
     }
 
-    ReminderService provideReminderService(ReminderStore reminderStore, InfoSource infoSource,
+    ReminderService provideReminderService(ReminderProviderImpl reminderStore, ToolInfoService infoSource,
                                            LoginContract authService) {
         return new ReminderServiceImpl(reminderStore, infoSource, authService);
     }
 
     /**
-     * ReminderStore depends on ToolServiceRequestSubmitter, which in turn needs ContactRepository,
+     * ReminderProviderImpl depends on ToolServiceRequestSubmitter, which in turn needs ContactRepository,
      * RepairReturnSource and ToolDetailSource. Building it pulls in that whole chain.
      */
-    ReminderStore provideCacheStore(MaterialRepository platformDriver,
-                                    ToolServiceRequestSubmitter webInquiryService, ReminderIdCache toolIds) {
-        return new ReminderStore(platformDriver, webInquiryService, toolIds);
+    ReminderProviderImpl provideCacheStore(MaterialRepository platformDriver,
+                                    ToolServiceRequestSubmitter webInquiryService, ToolIdWhitelist toolIds) {
+        return new ReminderProviderImpl(platformDriver, webInquiryService, toolIds);
     }
 
     /**
-     * Returns an empty, new ReminderIdCache on each call. Ids stored in one instance are seen only
+     * Returns an empty, new ToolIdWhitelist on each call. Ids stored in one instance are seen only
      * by holders of that same instance.
      */
-    ReminderIdCache provideCacheIndex() {
-        return new ReminderIdCache();
+    ToolIdWhitelist provideCacheIndex() {
+        return new ToolIdWhitelist();
     }
 
-    BusinessCardService provideKeyStore(BusinessCardSource cache) {
-        return new BusinessCardServiceImpl(cache);
+    RepairOrderSupportSource provideKeyStore(BusinessCardSource cache) {
+        return new RepairOrderSupportLoader(cache);
     }
 
     /**
      * Seven inputs, three of them distinct Api types. They are passed to ToolUsageRepository in
      * the same order they are declared, so keep the two lists aligned.
      */
-    ToolUsageDataSource provideRouteController(ReportApi client, MaintenanceDataSource sessionController, ToolDataSource toolProvider, MaterialApi materialSubmitter,
+    SyncRepository provideRouteController(ReportApi client, MaintenanceDataSource sessionController, ToolDataSource toolProvider, MaterialApi materialSubmitter,
                              CapabilityApi capabilitySubmitter, LogJsonConverter encoder, SensorApi sensorSubmitter) {
         return new ToolUsageRepository(client, sessionController, toolProvider, materialSubmitter, capabilitySubmitter, encoder, sensorSubmitter);
     }

@@ -3,7 +3,7 @@ package com.landalia.mobile.tool_id_new.di.factory;
 import com.landalia.mobile.tool_id_new.common.persistence.activity.DataSource;
 import com.landalia.mobile.tool_id_new.common.upload.ReportApi;
 import com.landalia.mobile.tool_id_new.common.activitytracker.ActivityTrackerSource;
-import com.landalia.mobile.tool_id_new.common.upload.UploadManager;
+import com.landalia.mobile.tool_id_new.common.util.MaterialCatalog;
 import com.landalia.mobile.tool_id_new.feature.toolsearch.ToolLoader;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
 public final class ProductRepositoryFactory
   implements Factory<ActivityTrackerSource>
 {
-  private final Provider<UploadManager> networkClient;
+  private final Provider<MaterialCatalog> networkClient;
   private final Provider<DataSource> preferences;
   private final Provider<ReportApi> storageManager;
   private final Provider<ToolLoader> featureGateway;
@@ -30,9 +30,9 @@ public final class ProductRepositoryFactory
   
   /**
    * The parameter order differs from the field order. create() passes arguments in the same
-   * sequence: module, ToolLoader, DataSource, ReportApi, UploadManager.
+   * sequence: module, ToolLoader, DataSource, ReportApi, MaterialCatalog.
    */
-  public ProductRepositoryFactory(ComponentProviders provider, Provider<ToolLoader> inProvider2, Provider<DataSource> preferences, Provider<ReportApi> storagemanager, Provider<UploadManager> networkClient)
+  public ProductRepositoryFactory(ComponentProviders provider, Provider<ToolLoader> inProvider2, Provider<DataSource> preferences, Provider<ReportApi> storagemanager, Provider<MaterialCatalog> networkClient)
   {
     this.module = provider;
     this.featureGateway = inProvider2;
@@ -46,19 +46,19 @@ public final class ProductRepositoryFactory
     return provideFromProviders(this.module, this.featureGateway, this.preferences, this.storageManager, this.networkClient);
   }
   
-  public static ActivityTrackerSource provideFromProviders(ComponentProviders componentProviders, Provider<ToolLoader> featureGateway, Provider<DataSource> preferences, Provider<ReportApi> storagemanager, Provider<UploadManager> networkClientl)
+  public static ActivityTrackerSource provideFromProviders(ComponentProviders componentProviders, Provider<ToolLoader> featureGateway, Provider<DataSource> preferences, Provider<ReportApi> storagemanager, Provider<MaterialCatalog> networkClientl)
   {
     // Java evaluates arguments left to right, so the providers are queried in this order on each
     // call. If one throws, the later ones are not asked.
     return provideProductRepository(componentProviders, featureGateway.get(), preferences.get(), storagemanager.get(), networkClientl.get());
   }
   
-  public static ProductRepositoryFactory create(ComponentProviders provider, Provider<ToolLoader> inProvider2, Provider<DataSource> preferences, Provider<ReportApi> storagemanager, Provider<UploadManager> networkClient)
+  public static ProductRepositoryFactory create(ComponentProviders provider, Provider<ToolLoader> inProvider2, Provider<DataSource> preferences, Provider<ReportApi> storagemanager, Provider<MaterialCatalog> networkClient)
   {
     return new ProductRepositoryFactory(provider, inProvider2, preferences, storagemanager, networkClient);
   }
   
-  public static ActivityTrackerSource provideProductRepository(ComponentProviders providers, ToolLoader inProvider2, DataSource preferences, ReportApi storagemanager, UploadManager networkClient)
+  public static ActivityTrackerSource provideProductRepository(ComponentProviders providers, ToolLoader inProvider2, DataSource preferences, ReportApi storagemanager, MaterialCatalog networkClient)
   {
     // If provideReportBuilder returns null, this throws a NullPointerException with this message
     // instead of handing null to the graph.

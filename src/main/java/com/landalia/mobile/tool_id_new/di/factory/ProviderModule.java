@@ -87,6 +87,6 @@ public class ProviderModule {
                 .addCallAdapterFactory(interceptor)
                 .client(client)
                 .build()
-                .a(ToolSnapshotApi.class);
+                .create(ToolSnapshotApi.class);
     }
 }

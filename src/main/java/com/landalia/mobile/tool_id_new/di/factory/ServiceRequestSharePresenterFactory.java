@@ -1,6 +1,6 @@
 package com.landalia.mobile.tool_id_new.di.factory;
 
-import com.landalia.mobile.tool_id_new.common.data.account.AccountRepository;
+import com.landalia.mobile.tool_id_new.common.service.login.LoginContract;
 import com.landalia.mobile.tool_id_new.common.export.ExporterFactory;
 import com.landalia.mobile.tool_id_new.module.servicerequest.ui.servicerequestsubmission.share.ShareContract;
 import dagger.internal.Factory;
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 /**
  * Builds the share presenter via createSubmissionSharePresenter from a ShareView, an
- * ExporterFactory and an AccountRepository.
+ * ExporterFactory and an LoginContract.
  */
 public final class ServiceRequestSharePresenterFactory implements Factory<ShareContract.SharePresenter> {
   private final PresenterFactory module;
@@ -18,11 +18,11 @@ public final class ServiceRequestSharePresenterFactory implements Factory<ShareC
 
   private final Provider<ExporterFactory> shareService;
 
-  private final Provider<AccountRepository> shareHelper;
+  private final Provider<LoginContract> shareHelper;
 
   public ServiceRequestSharePresenterFactory(PresenterFactory module,
       Provider<ShareContract.ShareView> shareView, Provider<ExporterFactory> shareService,
-      Provider<AccountRepository> shareHelper) {
+      Provider<LoginContract> shareHelper) {
     this.module = module;
     this.shareView = shareView;
     this.shareService = shareService;
@@ -36,7 +36,7 @@ public final class ServiceRequestSharePresenterFactory implements Factory<ShareC
 
   public static ShareContract.SharePresenter provideServiceRequestSharePresenter(
       PresenterFactory module, Provider<ShareContract.ShareView> shareView,
-      Provider<ExporterFactory> shareService, Provider<AccountRepository> shareHelper) {
+      Provider<ExporterFactory> shareService, Provider<LoginContract> shareHelper) {
     // The providers are resolved left to right: view, then exporter factory, then account
     // repository. Each get() fetches fresh values from them.
     return provideNonNullServiceRequestSharePresenter(module, shareView.get(), shareService.get(), shareHelper.get());
@@ -44,13 +44,13 @@ public final class ServiceRequestSharePresenterFactory implements Factory<ShareC
 
   public static ServiceRequestSharePresenterFactory create(PresenterFactory module,
       Provider<ShareContract.ShareView> shareView, Provider<ExporterFactory> shareService,
-      Provider<AccountRepository> shareHelper) {
+      Provider<LoginContract> shareHelper) {
     return new ServiceRequestSharePresenterFactory(module, shareView, shareService, shareHelper);
   }
 
   public static ShareContract.SharePresenter provideNonNullServiceRequestSharePresenter(
       PresenterFactory module, ShareContract.ShareView shareView,
-      ExporterFactory shareService, AccountRepository shareHelper) {
+      ExporterFactory shareService, LoginContract shareHelper) {
     // When the module yields null, this throws NullPointerException with this message.
     return Preconditions.checkNotNull(module.createSubmissionSharePresenter(shareView, shareService, shareHelper), "Cannot return null from a non-@Nullable @Provides method");
   }
