@@ -23,7 +23,7 @@ import com.landalia.mobile.myhiltitool.R;
 import com.landalia.mobile.tool_id_new.base.BaseActivity;
 import com.landalia.mobile.tool_id_new.base.CountryCodes;
 import com.landalia.mobile.tool_id_new.common.error.ToolCredentials;
-import com.landalia.mobile.tool_id_new.common.repository.address.Address2;
+import com.landalia.mobile.tool_id_new.common.repository.address.Address;
 import com.landalia.mobile.tool_id_new.common.ui.CustomTextInputLayout;
 import com.landalia.mobile.tool_id_new.common.ui.DialogUtils;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
@@ -35,62 +35,62 @@ import com.landalia.mobile.tool_id_new.module.login.ui.localeSelection.LocaleSel
 public class AddNewAddressActivity extends BaseActivity implements AddNewAddressContract.AddNewAddressView {
 
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.enter_company)
     EditText companyEditText;
-    @BindView
+    @BindView(R.id.enter_street_address)
     EditText streetEditText;
-    @BindView
+    @BindView(R.id.enter_address_line_1)
     EditText addressLine1EditText;
-    @BindView
+    @BindView(R.id.enter_address_line2)
     EditText addressLine2EditText;
-    @BindView
+    @BindView(R.id.enter_address_line3)
     EditText addressLine3EditText;
-    @BindView
+    @BindView(R.id.enter_county)
     EditText countyEditText;
-    @BindView
+    @BindView(R.id.enter_city)
     EditText cityEditText;
-    @BindView
+    @BindView(R.id.enter_postalcode)
     EditText postalCodeEditText;
-    @BindView
+    @BindView(R.id.enter_phone_number)
     EditText phoneNumberEditText;
 
-    @BindView
+    @BindView(R.id.company)
     TextView companyTextView;
-    @BindView
+    @BindView(R.id.street_address)
     TextView streetAddressTextView;
-    @BindView
+    @BindView(R.id.city)
     TextView cityTextView;
-    @BindView
+    @BindView(R.id.postal_code)
     TextView postalCodeTextView;
-    @BindView
+    @BindView(R.id.phone_number)
     TextView phoneNumberTextView;
-    @BindView
+    @BindView(R.id.county)
     TextView countyTextView;
 
-    @BindView
+    @BindView(R.id.enter_company_til)
     CustomTextInputLayout companyTextInputLayout;
-    @BindView
+    @BindView(R.id.enter_street_address_til)
     CustomTextInputLayout streetAddressTextInputLayout;
-    @BindView
+    @BindView(R.id.enter_address_line_1_til)
     CustomTextInputLayout addressLine1TextInputLayout;
-    @BindView
+    @BindView(R.id.enter_address_line2_til)
     CustomTextInputLayout addressLine2TextInputLayout;
-    @BindView
+    @BindView(R.id.enter_address_line3_til)
     CustomTextInputLayout addressLine3TextInputLayout;
-    @BindView
+    @BindView(R.id.enter_county_til)
     CustomTextInputLayout countyTextInputLayout;
-    @BindView
+    @BindView(R.id.enter_city_til)
     CustomTextInputLayout cityTextInputLayout;
-    @BindView
+    @BindView(R.id.enter_postalcode_til)
     CustomTextInputLayout postalCodeTextInputLayout;
-    @BindView
+    @BindView(R.id.enter_phone_number_til)
     CustomTextInputLayout phoneNumberTextInputLayout;
-    @BindView
+    @BindView(R.id.add_new_address)
     Button addNewAddressButton;
-    @BindView
+    @BindView(R.id.progress_container)
     View progressBarContainer;
 
     AddNewAddressContract.AddNewAddressPresenter presenter13;
@@ -183,7 +183,7 @@ public class AddNewAddressActivity extends BaseActivity implements AddNewAddress
 
         sendEvent("repair_order", "submit_new_address");
         addNewAddressButton.requestFocus();
-        // Each click builds a new Address2 from the current field text.
+        // Each click builds a new Address from the current field text.
         presenter13.submit(buildAddressResult());
     }
 
@@ -300,7 +300,7 @@ public class AddNewAddressActivity extends BaseActivity implements AddNewAddress
      * The caller receives the address under "EXTRA_ADDRESS" together with RESULT_OK.
      */
     @Override
-    public void onAddressSaved(final Address2 address) {
+    public void onAddressSaved(final Address address) {
         Intent intent = new Intent();
         intent.putExtra("EXTRA_ADDRESS", address);
         setResult(RESULT_OK, intent);
@@ -312,7 +312,7 @@ public class AddNewAddressActivity extends BaseActivity implements AddNewAddress
         applyFieldErrors(errors);
     }
 
-    private Address2 buildAddressResult() {
+    private Address buildAddressResult() {
         String state;
         // In picker mode the state is the selected record's getUserId(), or null if nothing was
         // chosen. Otherwise it is the typed county text.
@@ -321,19 +321,21 @@ public class AddNewAddressActivity extends BaseActivity implements AddNewAddress
         } else {
             state = countyEditText.getText().toString();
         }
-        return Address2.builder()
-            .id("0")
-            .company(companyEditText.getText().toString())
-            .street(streetEditText.getText().toString())
-            .addressLine1(addressLine1EditText.getText().toString())
-            .addressLine2(addressLine2EditText.getText().toString())
-            .addressLine3(addressLine3EditText.getText().toString())
-            .city(cityEditText.getText().toString())
-            .state(state)
-            .postalCode(postalCodeEditText.getText().toString())
-            .phoneNumber(phoneNumberEditText.getText().toString())
-            .category(1)
-            .status(1)
+        // The company goes in as the address name, the street and the three extra lines as
+        // street 1 to 4 and the state as the region. A new address has id "0" and no paging.
+        return Address.builder()
+            .setAddressCustomerId("0")
+            .setName(companyEditText.getText().toString())
+            .setStreet1(streetEditText.getText().toString())
+            .setStreet2(addressLine1EditText.getText().toString())
+            .setStreet3(addressLine2EditText.getText().toString())
+            .setStreet4(addressLine3EditText.getText().toString())
+            .setCity(cityEditText.getText().toString())
+            .setRegion(state)
+            .setPostalCode(postalCodeEditText.getText().toString())
+            .setPhoneNumber(phoneNumberEditText.getText().toString())
+            .setTotalPages(0)
+            .setCurrentPage(0)
             .build();
     }
 

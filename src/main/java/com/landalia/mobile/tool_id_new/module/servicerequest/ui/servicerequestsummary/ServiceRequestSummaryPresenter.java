@@ -71,10 +71,10 @@ public class ServiceRequestSummaryPresenter implements ServiceRequestSummaryCont
         Observable<PickupDelivery> orderDetailsO = orderRepository.observeToolDetails();
         if (orderDetailsO != null) {
             orderDetailsO
-                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(new io.reactivex.observers.DisposableObserver() {
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.observers.DisposableObserver() {
                         @Override
-                        public void a_(Object objModel) {
+                        public void onNext(Object objModel) {
                             saveOrder((PickupDelivery) objModel);
                         }
 
@@ -84,30 +84,30 @@ public class ServiceRequestSummaryPresenter implements ServiceRequestSummaryCont
                             // does not hold the instance that was passed in.
                             summaryModel.setOrderDetails(PickupDelivery
                             .builder()
-                            .pickUpDate(model.getPickUpDate())
-                            .pickUpAddress(model.getPickUpAddress())
-                            .pickUpContact(model.getPickUpContact())
-                            .pickUpInstruction(model.getPickUpInstruction())
-                            .deliveryAddress(model.getDeliveryAddress())
-                            .deliveryContact(model.getDeliveryContact())
-                            .deliveryInstruction(model.getDeliveryInstruction())
-                            .billToAddress(model.getBillToAddress())
-                            .noOfPackages(model.getNoOfPackages())
-                            .poRequired(model.isPoRequired())
-                            .poNumber(model.getPoNumber())
+                            .setPickUpDate(model.getPickUpDate())
+                            .setPickUpAddress(model.getPickUpAddress())
+                            .setPickUpContact(model.getPickUpContact())
+                            .setPickUpInstruction(model.getPickUpInstruction())
+                            .setDeliveryAddress(model.getDeliveryAddress())
+                            .setDeliveryContact(model.getDeliveryContact())
+                            .setDeliveryInstruction(model.getDeliveryInstruction())
+                            .setBillToAddress(model.getBillToAddress())
+                            .setNoOfPackages(model.getNoOfPackages())
+                            .setPoRequired(model.isPoRequired())
+                            .setPoNumber(model.getPoNumber())
                             .build());
 
                             view.showSummary(summaryModel);
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             view.showErrorDialog(new ToolCredentials(view.getContext().getString(R.string.general_error_title),
                                     view.getContext().getString(R.string.error_general_msg)));
                         }
 
                         @Override
-                        public void X_() {
+                        public void onComplete() {
                         }
                     });
         } else {

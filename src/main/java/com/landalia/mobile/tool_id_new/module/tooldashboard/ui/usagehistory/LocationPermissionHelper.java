@@ -7,8 +7,8 @@ final class LocationPermissionHelper {
     private static final String[] LOCATION_PERMISSIONS = {"android.permission.ACCESS_FINE_LOCATION"};
 
     static void requestLocationPermission(UsageHistoryActivity activity) {
-        if (permissions.dispatcher.PermissionUtils.a(activity, LOCATION_PERMISSIONS)) {
-            activity.onLocationPermissionGranted();
+        if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(activity, LOCATION_PERMISSIONS)) {
+            activity.waitForBle();
         } else {
             // Request code 3 must match the check in handlePermissionResult. Results arriving with
             // any other code are ignored.
@@ -17,8 +17,8 @@ final class LocationPermissionHelper {
     }
 
     static void handlePermissionResult(UsageHistoryActivity activity, int requestCode, int[] grantResults) {
-        if (requestCode == 3 && permissions.dispatcher.PermissionUtils.a(grantResults)) {
-            activity.onLocationPermissionGranted();
+        if (requestCode == 3 && permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) {
+            activity.waitForBle();
         }
     }
 }

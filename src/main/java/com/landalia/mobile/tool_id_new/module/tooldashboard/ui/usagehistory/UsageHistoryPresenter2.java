@@ -108,7 +108,7 @@ public class UsageHistoryPresenter2 implements DeviceManager.DeviceListener,
         state = status;
         // The connector is detached and the pending reload cancelled before every load, so a
         // listener added in onDataLoaded lasts only until the next load.
-        onDataFailed();
+        stopLiveData();
 
         // Results are appended, so the old entries are cleared first to keep one load from
         // stacking on another.
@@ -119,18 +119,18 @@ public class UsageHistoryPresenter2 implements DeviceManager.DeviceListener,
             view.showError(21, 0);
             return;
         }
-        loader.b(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new io.reactivex.observers.DisposableObserver<List<ActivityTrackerNode>>() {
+        loader.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.observers.DisposableObserver<List<ActivityTrackerNode>>() {
                     @Override
-                    public void a_(List<ActivityTrackerNode> entries) {
+                    public void onNext(List<ActivityTrackerNode> entries) {
 
                         // The parameter shadows the field, hence the qualified this. An empty
                         // result shows error 10 and leaves the previous summary on screen.
                         if (!entries.isEmpty()) {
                             UsageHistoryPresenter2.this.entries.addAll(entries);
-                            view.showUsageSummary(buildSummary());
-                            view.showUsageRecords(buildReport(UsageHistoryPresenter2.this.entries, startDate.getTime(), endDate.getTime()));
+                            view.showUsageRecords(buildSummary());
+                            view.showUsageSummary(buildReport(UsageHistoryPresenter2.this.entries, startDate.getTime(), endDate.getTime()));
                         } else {
                             view.showError(21, 10);
                         }
@@ -140,7 +140,7 @@ public class UsageHistoryPresenter2 implements DeviceManager.DeviceListener,
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (NetworkErrors.isServiceError(e)) {
                             // The cast relies on isServiceError accepting only an
                             // UnauthorizedException.
@@ -152,7 +152,7 @@ public class UsageHistoryPresenter2 implements DeviceManager.DeviceListener,
                     }
 
                     @Override
-                    public void X_() {
+                    public void onComplete() {
 
                     }
                 });
@@ -160,7 +160,7 @@ public class UsageHistoryPresenter2 implements DeviceManager.DeviceListener,
 
     @Override
     public void showDateRange(Date start, Date end) {
-        view.showUsageRecords(buildReport(entries, start, end));
+        view.showUsageSummary(buildReport(entries, start, end));
     }
 
     @Override
@@ -414,7 +414,7 @@ public class UsageHistoryPresenter2 implements DeviceManager.DeviceListener,
     }
 
     @Override
-    public void onDataLoaded() {
+    public void startLiveData() {
         // BX3 tools load with no status. Other tools register for device events first, and the
         // callbacks below can then enter this method again.
         if (isBx3) {
@@ -437,7 +437,7 @@ public class UsageHistoryPresenter2 implements DeviceManager.DeviceListener,
     }
 
     @Override
-    public void onDataFailed() {
+    public void stopLiveData() {
         if (isBx3) return;
         connector.release();
         connector.removeListener();
@@ -448,7 +448,7 @@ public class UsageHistoryPresenter2 implements DeviceManager.DeviceListener,
     public void onDeviceConnected() {
         // The whole flow runs again only while the connection still holds.
         if (connector.isConnected()) {
-            onDataLoaded();
+            startLiveData();
         }
     }
 
@@ -460,18 +460,18 @@ public class UsageHistoryPresenter2 implements DeviceManager.DeviceListener,
     @Override
     public void onDeviceError() {
         if (connector.isLocationEnabled()) {
-            onDataLoaded();
+            startLiveData();
         }
     }
 
     @Override
-    public void onConfirm() {
+    public void onBluetoothDisabled() {
         // The view's context must be an Activity, or this cast throws.
         connector.enableBluetooth((Activity) view.getContext());
     }
 
     @Override
-    public void onCancel() {
+    public void onBluetoothDenied() {
         connector.stopScanning();
     }
 
@@ -486,11 +486,11 @@ public class UsageHistoryPresenter2 implements DeviceManager.DeviceListener,
         // Status 5 is shown before the scan, even when no loader comes back.
         view.showFasteningStatus(5, state);
         if (loader != null) {
-            loader.b(io.reactivex.schedulers.Schedulers.io())
-                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(new io.reactivex.observers.DisposableObserver<AbstractToolStatus>() {
+            loader.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.observers.DisposableObserver<AbstractToolStatus>() {
                         @Override
-                        public void a_(AbstractToolStatus status) {
+                        public void onNext(AbstractToolStatus status) {
                             state = status;
                             view.showFasteningStatus(6, status);
                             showToolId(status);
@@ -498,7 +498,7 @@ public class UsageHistoryPresenter2 implements DeviceManager.DeviceListener,
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             Timber.d(e);
                             // Only a timeout restarts the scan. Any other error is logged, and
                             // recovery is left to the pending 10 s reload.
@@ -513,7 +513,7 @@ public class UsageHistoryPresenter2 implements DeviceManager.DeviceListener,
                         }
 
                         @Override
-                        public void X_() {
+                        public void onComplete() {
 
                         }
                     });

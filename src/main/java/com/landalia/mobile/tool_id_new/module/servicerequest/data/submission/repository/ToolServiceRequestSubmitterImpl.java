@@ -3,7 +3,7 @@ package com.landalia.mobile.tool_id_new.module.servicerequest.data.submission.re
 import com.landalia.mobile.tool_id_new.common.remote.servicerequest.ServiceRequestStore;
 import com.landalia.mobile.tool_id_new.common.remote.servicerequest.ServiceRequestSubmitter;
 import com.landalia.mobile.tool_id_new.common.error.PostApiException;
-import com.landalia.mobile.tool_id_new.common.repository.address.Address2;
+import com.landalia.mobile.tool_id_new.common.repository.address.Address;
 import com.landalia.mobile.tool_id_new.common.contact.repository3.ContactRepository;
 import com.landalia.mobile.tool_id_new.common.contact.repository.model3.Contact;
 import com.landalia.mobile.tool_id_new.common.repairreturn.RepairReturnSource;
@@ -95,19 +95,19 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
                     // receives the same request list that built the payload and also clears the
                     // caches.
                     return bodySource
-                            .c((ServiceRequestPayload request) -> sendPayload(request))
-                            .b(io.reactivex.schedulers.Schedulers.io())
-                            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                            .a(() -> storeHistory(serviceRequest));
+                            .flatMapCompletable((ServiceRequestPayload request) -> sendPayload(request))
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .doOnComplete(() -> storeHistory(serviceRequest));
                 }
             } catch (Exception ex)
             {
-                return io.reactivex.Completable.b(ex);
+                return io.reactivex.Completable.error(ex);
             }
             // Reached only when createPayload returns null.
-            return io.reactivex.Completable.b(new PostApiException());
+            return io.reactivex.Completable.error(new PostApiException());
         }
-        return io.reactivex.Completable.b(new IllegalArgumentException());
+        return io.reactivex.Completable.error(new IllegalArgumentException());
     }
 
     private io.reactivex.CompletableSource sendPayload(ServiceRequestPayload request)
@@ -142,12 +142,12 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
         io.reactivex.subjects.PublishSubject<ServiceRequestPayload> maybeSubject = io.reactivex.subjects.PublishSubject.create();
 
         loadPartners(pickupData)
-                .b((partners) -> fillPayload(pickupData, serviceRequest, serviceRequestPayload, partners))
-                .b(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new io.reactivex.observers.DisposableObserver<List<ContactInfo>>() {
+                .flatMap((partners) -> fillPayload(pickupData, serviceRequest, serviceRequestPayload, partners))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.observers.DisposableObserver<List<ContactInfo>>() {
                     @Override
-                    public void a_(List<ContactInfo> contactInfos) {
+                    public void onNext(List<ContactInfo> contactInfos) {
                         // The SAP part was already set in fillPayload. The email part is added
                         // only when contacts exist, and the payload is passed on either way.
                         if (CollectionUtils.isNotEmpty(contactInfos)) {
@@ -158,17 +158,17 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
                             emailPayload.setToolInformation(toHistoryModels(serviceRequest));
                             serviceRequestPayload.setEmailPayload(emailPayload);
                         }
-                        maybeSubject.a_(serviceRequestPayload);
+                        maybeSubject.onNext(serviceRequestPayload);
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        maybeSubject.a(e);
+                    public void onError(Throwable e) {
+                        maybeSubject.onError(e);
                     }
 
                     @Override
-                    public void X_() {
-                        maybeSubject.X_();
+                    public void onComplete() {
+                        maybeSubject.onComplete();
                     }
                 });
         return maybeSubject;
@@ -227,7 +227,7 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
         return partners;
     }
 
-    private void addPartner(List<ServiceAddress> partners, Address2 addressData)
+    private void addPartner(List<ServiceAddress> partners, Address addressData)
     {
         ServiceAddress shipTo = new ServiceAddress();
         shipTo.setCcmsCustomerId(addressData.getAddressCustomerId());
@@ -242,7 +242,7 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
 
     private Observable<List<ContactInfo>> loadContacts(final PickupDelivery pickupData)
     {
-        return Observable.a((ObservableOnSubscribe<List<ContactInfo>>) emitter -> fetchContacts(pickupData, emitter));
+        return Observable.create((ObservableOnSubscribe<List<ContactInfo>>) emitter -> fetchContacts(pickupData, emitter));
     }
 
 
@@ -270,18 +270,18 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
 
         // Fall back to a contact built from the user profile when none is stored
         Observable<Contact> contactMaybe = StringUtils.isNotBlank(contactNumber)
-                ? contactCache.fetchContactById(contactNumber).a(Observable.b(buildContact()))
-                : Observable.b(buildContact());
+                ? contactCache.fetchContactById(contactNumber).switchIfEmpty(Observable.just(buildContact()))
+                : Observable.just(buildContact());
 
         // buildContact() above runs even when a stored contact is found, so currentUser must
         // already be set.
         contactMaybe
-                .b((io.reactivex.functions.Function<Contact, ObservableSource<List<Contact>>>) item -> collectContact(partners, item))
-                .b(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new io.reactivex.observers.DisposableObserver<List<Contact>>() {
+                .flatMap((io.reactivex.functions.Function<Contact, ObservableSource<List<Contact>>>) item -> collectContact(partners, item))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.observers.DisposableObserver<List<Contact>>() {
                     @Override
-                    public void a_(List<Contact> contacts) {
+                    public void onNext(List<Contact> contacts) {
                         if (CollectionUtils.isNotEmpty(contacts)) {
                             ContactInfo contact = new ContactInfo();
                             // The last entry of page 0 is taken as the quotation contact, matching
@@ -293,18 +293,18 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
                             contact.setPhone(item.getDisplayPhone() != null ? item.getDisplayPhone() : "");
                             partners.add(contact);
                         }
-                        emitter.a(partners);
-                        X_();
+                        emitter.onNext(partners);
+                        onComplete();
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        emitter.a(e);
+                    public void onError(Throwable e) {
+                        emitter.onError(e);
                     }
 
                     @Override
-                    public void X_() {
-                        emitter.aj_();
+                    public void onComplete() {
+                        emitter.onComplete();
                     }
                 });
     }
@@ -322,7 +322,7 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
         partners.add(contact);
 
         return hasDeliveryItems ? contactCache.fetchLocalContactPage(0)
-                : Observable.b(new ArrayList<>());
+                : Observable.just(new ArrayList<>());
     }
 
     /**
@@ -377,7 +377,7 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
 
     private Observable<BusinessPartner[]> loadPartners(final PickupDelivery pickupData)
     {
-        return Observable.a((ObservableOnSubscribe<BusinessPartner[]>) emitter -> fillPartners(pickupData, emitter));
+        return Observable.create((ObservableOnSubscribe<BusinessPartner[]>) emitter -> fillPartners(pickupData, emitter));
     }
 
     /**
@@ -433,11 +433,11 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
             if (quotationContact != null)
             {
                 quotationContact
-                        .b(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .a(new io.reactivex.observers.DisposableObserver<List<Contact>>()
+                        .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new io.reactivex.observers.DisposableObserver<List<Contact>>()
                         {
                             @Override
-                            public void a_(List<Contact> contacts)
+                            public void onNext(List<Contact> contacts)
                             {
                                 if (CollectionUtils.isNotEmpty(contacts))
                                 {
@@ -448,32 +448,32 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
                                 }
                                 // Emitted after the optional quotation contact is appended, so
                                 // that contact is always last.
-                                emitter.a(partners.toArray(new BusinessPartner[partners.size()]));
+                                emitter.onNext(partners.toArray(new BusinessPartner[partners.size()]));
                             }
 
                             @Override
-                            public void a(Throwable t)
+                            public void onError(Throwable t)
                             {
-                                emitter.a(t);
+                                emitter.onError(t);
                             }
 
                             @Override
-                            public void X_()
+                            public void onComplete()
                             {
-                                emitter.aj_();
+                                emitter.onComplete();
                             }
                         });
             } else
             {
                 // A null source from the cache means the array is emitted without a quotation
                 // contact.
-                emitter.a(partners.toArray(new BusinessPartner[partners.size()]));
-                emitter.aj_();
+                emitter.onNext(partners.toArray(new BusinessPartner[partners.size()]));
+                emitter.onComplete();
             }
         } else
         {
-            emitter.a(partners.toArray(new BusinessPartner[partners.size()]));
-            emitter.aj_();
+            emitter.onNext(partners.toArray(new BusinessPartner[partners.size()]));
+            emitter.onComplete();
         }
 
     }
@@ -491,12 +491,12 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
             RepairItem requestData = new RepairItem();
 
             // Service option 1 maps to "", 2 maps to "004", and anything else maps to "001".
-            requestData.setRepairType(resolveCodeType(source.getSelection().getServiceOption()));
+            requestData.setRepairType(resolveCodeType(source.getSelection().getServiceType()));
 
-            requestData.setToolBox(source.getSelection().getToolBox());
+            requestData.setToolBox(source.getSelection().getToolCase());
             // A flag only: "1" when batteries are included and "0" otherwise, never an actual
             // count.
-            requestData.setNumberBatteries(source.getSelection().hasBatteries() ? "1" : "0");
+            requestData.setNumberBatteries(source.getSelection().getBatteries() ? "1" : "0");
 
             // Every item gets the same pick-up date from pickupData, formatted without a time
             // zone.
@@ -504,7 +504,7 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
 
             requestData.setToolEquipmentNumber(source.getToolMetaData().getTool().getEquipmentNumber());
 
-            requestData.setCustomerProblemDescription(source.getSelection().getProblemDescription());
+            requestData.setCustomerProblemDescription(source.getSelection().getFaultDesc());
 
             // A blank PO number is sent as "-".
             requestData.setPoNumber(StringUtils.isNotBlank(pickupData.getPoNumber()) ? pickupData.getPoNumber() : "-");
@@ -520,16 +520,16 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
 
             // Option 2 requests a quotation with limit "0", and option 3 uses the user's limit;
             // both send the currency. Any other option sends no currency and no limit.
-            if (source.getSelection().getQuotationOption() == 2)
+            if (source.getSelection().getCostOption() == 2)
             {
                 requestData.setQuotationRequired(true);
                 requestData.setQuotationLimit("0");
                 requestData.setCurrency(source.getRepairOrderSupport().getCurrency());
-            } else if (source.getSelection().getQuotationOption() == 3)
+            } else if (source.getSelection().getCostOption() == 3)
             {
                 requestData.setQuotationRequired(true);
                 requestData.setCurrency(source.getRepairOrderSupport().getCurrency());
-                requestData.setQuotationLimit(source.getSelection().getQuotationLimit());
+                requestData.setQuotationLimit(source.getSelection().getUserSelectedCost());
             } else
             {
                 requestData.setQuotationRequired(false);
@@ -537,7 +537,7 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
 
             // Service option 1 marks a fleet management return, and resolveCodeType gives it an
             // empty repair type.
-            requestData.setFleetmanagementToolReturn(source.getSelection().getServiceOption() == 1);
+            requestData.setFleetmanagementToolReturn(source.getSelection().getServiceType() == 1);
 
             // Blank carrier instructions are sent as "".
             requestData.setCarrierInstructionOutbound(StringUtils.isNotBlank(pickUpInstruction) ? pickUpInstruction : "");
@@ -569,7 +569,7 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
         {
             for (ServiceRequest item : items)
             {
-                int option = item.getSelection().getQuotationOption();
+                int option = item.getSelection().getCostOption();
                 if (option == 2 || option == 3)
                 {
                     result = true;
