@@ -77,9 +77,9 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void setData(TaskViewHolder item, ToolInfo tool, Material material){
         // A missing tool or material falls back to empty strings. The serial label is still
         // formatted, with an empty value.
-        item.setTitle(tool != null ? tool.getName() : "");
+        item.setTitle(tool != null ? tool.getToolType() : "");
         item.loadIcon(material != null ? material.getImageUrl() : "");
-        item.setSerialNumber(tool != null && tool.getTool() != null ? tool.getTool().getSerialNumber() : "");
+        item.setSerialNumber(tool != null && tool.getTool() != null ? tool.getTool().getSerialNo() : "");
         item.setAlert(alertState);
     }
 
@@ -126,7 +126,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         materialNumber = material.getMaterialNo();
 
                         if (tool1 != null) {
-                            serialNumber = tool1.getSerialNumber();
+                            serialNumber = tool1.getSerialNo();
                         }
                     }
 

@@ -247,8 +247,8 @@ public class ToolListPresenter implements ToolListContract.ToolListView {
             if (rawTool != null && cardFieldFactory != null) {
                 Tool item = new Tool();
                 item.setTertiaryText(toolInfo.getCustomerSerialNo());
-                item.setItemNumber(rawTool.getItemNumber());
-                item.setSerialNumber(rawTool.getSerialNumber());
+                item.setItemNumber(rawTool.getMaterialNo());
+                item.setSerialNumber(rawTool.getSerialNo());
                 item.setTitle(toolInfo.getToolType());
                 item.setWarrantyExpiryDate(DateUtils2.parseDatePattern(toolInfo.getToolWarranty(), "yyyy-MM-dd"));
                 item.setEndDate(DateUtils2.parseDatePattern(toolInfo.getToolSalesDate(), "yyyy-MM-dd"));
@@ -256,11 +256,11 @@ public class ToolListPresenter implements ToolListContract.ToolListView {
                 item.setPurchaseDate(DateUtils2.parseDatePattern(cardFieldFactory.getPurchaseDate(), "yyyy-MM-dd"));
                 item.setContractStartDate(DateUtils2.parseDatePattern(toolInfo.getFmContractStartDate(), "yyyy-MM-dd"));
                 item.setLastRepairDate(DateUtils2.parseDatePattern(toolInfo.getLastServiceDate(), "yyyy-MM-dd"));
-                item.setEquipmentNumber(rawTool.getEquipmentNumber());
+                item.setEquipmentNumber(rawTool.getToolEquipmentNo());
                 item.setRepairCost(toolInfo.getRepairCost());
                 item.setToolGeneration(toolInfo.getToolGeneration());
                 item.setToolStatus(toolInfo.getToolStatus());
-                item.setOrgReference(StringUtils.isNotBlank(cardFieldFactory.getOrgReference()) ? cardFieldFactory.getOrgReference() : "-");
+                item.setOrgReference(StringUtils.isNotBlank(cardFieldFactory.getOrganizationalReference()) ? cardFieldFactory.getOrganizationalReference() : "-");
                 item.setInventoryNumber(StringUtils.isNotBlank(cardFieldFactory.getInventoryNumber()) ? cardFieldFactory.getInventoryNumber() : "-");
                 try {
                     // A null or non-numeric count such as "n/a" throws NumberFormatException and
@@ -348,8 +348,8 @@ public class ToolListPresenter implements ToolListContract.ToolListView {
         for (TaskTool taskTool : taskTools) {
             // The key is itemNumber-serialNumber, so item "123" with serial "456" gives "123-456".
             // Tasks sharing a key keep only the last one.
-            assignedToolIds.put(taskTool.getToolInfo().getTool().getItemNumber() + "-" +
-                    taskTool.getToolInfo().getTool().getSerialNumber(), taskTool);
+            assignedToolIds.put(taskTool.getToolInfo().getTool().getMaterialNo() + "-" +
+                    taskTool.getToolInfo().getTool().getSerialNo(), taskTool);
         }
         return assignedToolIds;
     }
