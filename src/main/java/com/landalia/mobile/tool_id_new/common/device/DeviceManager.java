@@ -24,7 +24,7 @@ public interface DeviceManager {
 
     void enableBluetooth(Activity activity);
 
-    void setListener(DeviceListener deviceTracker);
+    void addListener(DeviceListener deviceTracker);
 
     void removeListener();
 

@@ -301,7 +301,7 @@ public class DeviceManagerImpl implements AdapterStateListener, DeviceManager {
     }
 
     @Override
-    public void setListener(DeviceListener listener) {
+    public void addListener(DeviceListener listener) {
         // Also registers this object with the adapter. Use removeListener to clear it, since null
         // throws.
         if (listener == null) {

@@ -4,7 +4,7 @@ import android.util.Log;
 
 public class ErrorLogTree extends timber.log.Timber.Tree {
     @Override
-    protected void onError(int priority, String tag, String message, Throwable t) {
+    protected void log(int priority, String tag, String message, Throwable t) {
         // noop
     }
 
@@ -12,7 +12,7 @@ public class ErrorLogTree extends timber.log.Timber.Tree {
      * Only ERROR priority passes this check; every other priority is filtered out.
      */
     @Override
-    protected boolean a(String tag, int priority) {
+    protected boolean isLoggable(String tag, int priority) {
         return priority == Log.ERROR;
     }
 

@@ -8,19 +8,19 @@ import android.util.Log;
 public class LogcatTree extends timber.log.Timber.DebugTree {
 
     @Override
-    protected String a(StackTraceElement element) {
-        return super.a(element) + " : " + element.getLineNumber();
+    protected String createStackElementTag(StackTraceElement element) {
+        return super.createStackElementTag(element) + " : " + element.getLineNumber();
     }
     
     @Override
-    protected void onError(int priority, String tag, String message, Throwable t) {
+    protected void log(int priority, String tag, String message, Throwable t) {
         if (a(tag, priority)) {
             Log.println(priority, tag, message);            
         }
     }
 
     @Override
-    protected boolean a(String tag, int priority) {
+    protected boolean isLoggable(String tag, int priority) {
         return priority == Log.VERBOSE || priority == Log.DEBUG || priority == Log.INFO;
     }
 

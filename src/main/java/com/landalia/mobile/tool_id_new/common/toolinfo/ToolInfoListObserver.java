@@ -18,7 +18,7 @@ class ToolInfoListObserver extends io.reactivex.observers.DisposableObserver<Lis
         this.emitter = emitter2;
     }
 
-    public void a_(List<ToolInfo> toolInfos) {
+    public void onNext(List<ToolInfo> toolInfos) {
         collectTools(toolInfos);
     }
 
@@ -26,7 +26,7 @@ class ToolInfoListObserver extends io.reactivex.observers.DisposableObserver<Lis
         this.tools.addAll(toolInfos);
     }
 
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         timber.log.Timber.d(e);
         // An error with nothing gathered skips the list emission and only reports the error.
         if (!this.tools.isEmpty()) {
@@ -35,7 +35,7 @@ class ToolInfoListObserver extends io.reactivex.observers.DisposableObserver<Lis
         this.emitter.tryOnError(e);
     }
 
-    public void X_() {
+    public void onComplete() {
         // On completion the gathered list is passed on even when it is empty.
         this.emitter.onNext(this.tools);
         this.emitter.onComplete();

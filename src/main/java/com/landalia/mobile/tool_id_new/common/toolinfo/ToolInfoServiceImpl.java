@@ -41,10 +41,10 @@ public class ToolInfoServiceImpl implements ToolInfoService {
         }
         final PublishSubject<ToolInfo> result = PublishSubject.create();
         source.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<ToolInfo>() {
-            public void a(io.reactivex.disposables.Disposable d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
             }
 
-            public void a_(ToolInfo tool) {
+            public void onNext(ToolInfo tool) {
                 onToolLoaded(tool);
             }
 
@@ -58,12 +58,12 @@ public class ToolInfoServiceImpl implements ToolInfoService {
                 }
             }
 
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 timber.log.Timber.d("Error while getting Tool info detail : " + e.toString());
                 result.onError(e);
             }
 
-            public void X_() {
+            public void onComplete() {
             }
         });
         return result;
@@ -93,10 +93,10 @@ public class ToolInfoServiceImpl implements ToolInfoService {
         }
         // A new cache is created and subscribed to the source only in this case; otherwise every
         // caller shares the existing cache and this call's source is never subscribed.
-        if (this.cache == null || ((this.cache.j() || this.cache.k()) && !this.cache.hasObservers())) {
+        if (this.cache == null || ((this.cache.hasComplete() || this.cache.hasThrowable()) && !this.cache.hasObservers())) {
             this.cache = ReplaySubject.createWithSize(600);
             source.observeOn(io.reactivex.schedulers.Schedulers.io(), true).subscribe(new io.reactivex.observers.DisposableObserver<List<ToolInfo>>() {
-                public void a_(List<ToolInfo> tools) {
+                public void onNext(List<ToolInfo> tools) {
                     onToolsLoaded(tools);
                 }
 
@@ -104,12 +104,12 @@ public class ToolInfoServiceImpl implements ToolInfoService {
                     ToolInfoServiceImpl.this.cache.onNext(tools);
                 }
 
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     timber.log.Timber.d(e);
                     ToolInfoServiceImpl.this.cache.onError(e);
                 }
 
-                public void X_() {
+                public void onComplete() {
                     ToolInfoServiceImpl.this.cache.onComplete();
                 }
             });

@@ -45,9 +45,9 @@ public class CustomTextInputLayout extends TextInputLayout {
         if (editText != null) {
             // A null, empty or whitespace-only error counts as no error.
             if (err != null && StringUtils.isNotBlank(err.toString().trim())) {
-                editText.setBackground(androidx.core.content.ContextCompat.a(context, R.drawable.border_edit_text_red));
+                editText.setBackground(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.border_edit_text_red));
             } else {
-                editText.setBackground(androidx.core.content.ContextCompat.a(context, R.drawable.border_edit_text_pad12));
+                editText.setBackground(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.border_edit_text_pad12));
             }
         }
     }

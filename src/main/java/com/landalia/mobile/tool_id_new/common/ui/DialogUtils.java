@@ -86,28 +86,28 @@ public class DialogUtils {
         androidx.appcompat.app.AlertDialog.Builder errDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(context, R.style.Theme_AppCompat_Light_Dialog_Alert);
         if (credentials != null) {
             if (StringUtils.isNotBlank(credentials.getId())) {
-                errDialogBuilder.a(credentials.getId());
+                errDialogBuilder.setTitle(credentials.getId());
             }
             if (StringUtils.isNotBlank(credentials.getName())) {
-                errDialogBuilder.b(credentials.getName());
+                errDialogBuilder.setMessage(credentials.getName());
             }
-            errDialogBuilder.a(false);
+            errDialogBuilder.setCancelable(false);
             if (StringUtils.isNotBlank(credentials.getToken())) {
-                errDialogBuilder.a(credentials.getToken(), (dialogInterface, i) -> {
+                errDialogBuilder.setPositiveButton(credentials.getToken(), (dialogInterface, i) -> {
                     onPositiveClicked(positiveListener, dialogInterface, i);
                 });
             } else {
-                errDialogBuilder.a(context.getString(R.string.btn_error_dialog_ok), (dialogInterface, i) -> {
+                errDialogBuilder.setPositiveButton(context.getString(R.string.btn_error_dialog_ok), (dialogInterface, i) -> {
                     onOkClicked(positiveListener, dialogInterface, i);
                 });
             }
             if (StringUtils.isNotBlank(credentials.getSecret())) {
-                errDialogBuilder.b(credentials.getSecret(), (dialogInterface, i) -> {
+                errDialogBuilder.setNegativeButton(credentials.getSecret(), (dialogInterface, i) -> {
                     onNegativeClicked(negativeListener, dialogInterface, i);
                 });
             }
         }
-        return errDialogBuilder.b();
+        return errDialogBuilder.create();
     }
 
     /**
@@ -162,11 +162,11 @@ public class DialogUtils {
                 addSectionText(layout, title.get(i), content.get(i));
             }
             androidx.appcompat.app.AlertDialog.Builder errDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(context, R.style.Theme_AppCompat_Light_Dialog_Alert);
-            errDialogBuilder.b(layout);
-            errDialogBuilder.a(context.getString(R.string.ok_button_text), (dialogInterface, i1) -> {
+            errDialogBuilder.setView(layout);
+            errDialogBuilder.setPositiveButton(context.getString(R.string.ok_button_text), (dialogInterface, i1) -> {
                 dismissDialog(dialogInterface, i1);
             });
-            androidx.appcompat.app.AlertDialog infoDialog = errDialogBuilder.b();
+            androidx.appcompat.app.AlertDialog infoDialog = errDialogBuilder.create();
             if (infoDialog != null && !isActivityFinishing(context)) {
                 infoDialog.show();
             }

@@ -49,7 +49,7 @@ public class ReminderServiceImpl implements ReminderService {
             .flatMap((io.reactivex.functions.Function<List<ToolInfo>, io.reactivex.ObservableSource<List<TaskTool>>>) list -> fetchForList(taskType, list))
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.schedulers.Schedulers.io())
-            .a(new io.reactivex.observers.DisposableObserver() {
+            .subscribe(new io.reactivex.observers.DisposableObserver() {
                 @Override
                 public void onNext(Object o) {
                     handleList((List<TaskTool>)o);

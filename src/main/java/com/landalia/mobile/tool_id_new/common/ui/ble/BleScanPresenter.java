@@ -128,9 +128,9 @@ public class BleScanPresenter implements DeviceManager.DeviceListener, BleContra
             return;
         }
 
-        appearTimer.h((io.reactivex.functions.Function<Observable, ObservableSource>) status -> connectWithRetry(status))
+        appearTimer.retryWhen((io.reactivex.functions.Function<Observable, ObservableSource>) status -> connectWithRetry(status))
 
-                .a(new io.reactivex.observers.DisposableObserver<AbstractToolStatus>() {
+                .subscribe(new io.reactivex.observers.DisposableObserver<AbstractToolStatus>() {
 
 
                     @Override
@@ -176,8 +176,8 @@ public class BleScanPresenter implements DeviceManager.DeviceListener, BleContra
 
 
     private ObservableSource connectWithRetry(Observable attributesObservable) {
-        return attributesObservable.a(2L)
-                .b((io.reactivex.functions.Function<Throwable, ObservableSource>) throwable -> connectErrorHandler(throwable));
+        return attributesObservable.take(2L)
+                .flatMap((io.reactivex.functions.Function<Throwable, ObservableSource>) throwable -> connectErrorHandler(throwable));
     }
 
     /**
@@ -225,8 +225,8 @@ public class BleScanPresenter implements DeviceManager.DeviceListener, BleContra
 
         timber.log.Timber.d("Ble Scan Started for Nearby device ...");
 
-        appearTimer.h((io.reactivex.functions.Function<Observable, ObservableSource>) bleAttributes -> scanWithRetry(bleAttributes))
-                .a(new io.reactivex.observers.DisposableObserver<AbstractToolStatus>() {
+        appearTimer.retryWhen((io.reactivex.functions.Function<Observable, ObservableSource>) bleAttributes -> scanWithRetry(bleAttributes))
+                .subscribe(new io.reactivex.observers.DisposableObserver<AbstractToolStatus>() {
 
 
                     @Override
@@ -304,20 +304,20 @@ public class BleScanPresenter implements DeviceManager.DeviceListener, BleContra
 
 
     @Override
-    public void onBleStateChanged() {
+    public void onDeviceConnected() {
         listener.onBleState(2);
         checkState();
     }
 
     @Override
-    public void onEnableBluetoothRequired() {
+    public void onDeviceDisconnected() {
         listener.onBleState(1);
         // The view context must be an Activity, or the cast throws ClassCastException.
         bleManager.enableBluetooth((Activity) view.getViewContext());
     }
 
     @Override
-    public void onStateCheckRequested() {
+    public void onDeviceError() {
         // Uses lastConnectTime. Calls within 1000 ms of the last handled one are dropped.
         if (SystemClock.elapsedRealtime() - lastConnectTime < 1000) {
             return;
@@ -329,7 +329,7 @@ public class BleScanPresenter implements DeviceManager.DeviceListener, BleContra
     }
 
     @Override
-    public void onLocationSettingsRequired() {
+    public void onDeviceUpdated() {
         // Uses lastScanTime. Calls within 1000 ms of the last handled one are dropped.
         if (SystemClock.elapsedRealtime() - lastScanTime < 1000) {
             return;

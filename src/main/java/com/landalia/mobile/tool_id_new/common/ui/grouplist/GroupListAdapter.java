@@ -136,9 +136,9 @@ public class GroupListAdapter extends BaseExpandableListAdapter {
 
             // A null or blank image URL takes the branch that sets only the placeholder drawable.
             if (StringUtils.isNotBlank(toolMetaData.getImageUrl())) {
-                Picasso.with(context).a(toolMetaData.getImageUrl()).a(R.drawable.tool_placeholder).a(toolImage);
+                Picasso.with(context).load(toolMetaData.getImageUrl()).placeholder(R.drawable.tool_placeholder).into(toolImage);
             } else {
-                Picasso.with(context).a(R.drawable.tool_placeholder).a(toolImage);
+                Picasso.with(context).load(R.drawable.tool_placeholder).into(toolImage);
             }
             ((TextView) convertView.findViewById(R.id.tool_type_text)).setText(toolMetaData.getToolType());
             ((TextView) convertView.findViewById(R.id.serial_number_text)).setText(
