@@ -270,7 +270,7 @@ public class DeviceManagerImpl implements AdapterStateListener, DeviceManager {
 
     @Override
     public String resolveDeviceType(String deviceTypeCode) {
-        return preferences.getToolType(deviceTypeCode);
+        return preferences.findModel(deviceTypeCode);
     }
 
     @Override

@@ -14,7 +14,7 @@ public class LogcatTree extends timber.log.Timber.DebugTree {
     
     @Override
     protected void log(int priority, String tag, String message, Throwable t) {
-        if (a(tag, priority)) {
+        if (isLoggable(tag, priority)) {
             Log.println(priority, tag, message);            
         }
     }

@@ -60,7 +60,7 @@ public final class TroubleshootingInfoProvider implements TroubleshootingInfoSou
                 .flatMap(material -> {
                     return fetchTroubleshootingInfo(provider, locale, completionLevel, material);
                 })
-                .onErrorResumeNext(error -> {
+                .onErrorResumeNext((io.reactivex.functions.Function<Throwable, ObservableSource>) error -> {
                     return handleTroubleshootingError(provider, materialNo, completionLevel, error);
                 })
                 .subscribe((Observer) new io.reactivex.observers.DisposableObserver<List<TroubleshootingInfoDTO>>() {

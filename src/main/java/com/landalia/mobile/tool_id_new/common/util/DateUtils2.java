@@ -229,8 +229,8 @@ public class DateUtils2 {
             // time of day. Any exception, for example a null date, leaves 0.
             Calendar calEnd = startOfDay(end);
 
-            days = org.joda.time.Days.a(new org.joda.time.DateTime(calStart),
-                    new org.joda.time.DateTime(calEnd)).c();
+            days = org.joda.time.Days.daysBetween(new org.joda.time.DateTime(calStart),
+                    new org.joda.time.DateTime(calEnd)).getDays();
 
         } catch (Exception e) {
             timber.log.Timber.w(e.toString());

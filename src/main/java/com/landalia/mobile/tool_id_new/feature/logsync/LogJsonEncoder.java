@@ -20,9 +20,9 @@ public final class LogJsonEncoder implements LogJsonConverter {
       Intrinsics.checkNotNullParameter(logsList, "logsList");
       Intrinsics.checkNotNullParameter(capabilityAlternateId, "capabilityAlternateId");
       Intrinsics.checkNotNullParameter(sensorAlternateId, "sensorAlternateId");
-      // An empty log list, or either id failing the StringsKt.a test, throws IllegalArgumentException
+      // An empty log list, or either id being blank, throws IllegalArgumentException
       // with no message.
-      if (!StringsKt.a((CharSequence)capabilityAlternateId) && !StringsKt.a((CharSequence)sensorAlternateId) && !logsList.isEmpty()) {
+      if (!StringsKt.isBlank((CharSequence)capabilityAlternateId) && !StringsKt.isBlank((CharSequence)sensorAlternateId) && !logsList.isEmpty()) {
          String json = (new Gson()).toJson(new ToolUsageMessageBody(sensorAlternateId, capabilityAlternateId, this.buildRows(logsList)));
          Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(\n         \u2026)\n            )\n        )");
          return json;
@@ -68,7 +68,7 @@ public final class LogJsonEncoder implements LogJsonConverter {
          // Type 2 becomes a boolean that is true only for "true" in any case. Type 3 is read as
          // epoch milliseconds and written as a GMT date string. Any other type is passed through
          // as text.
-         return hridValue.getType() == 2 ? Boolean.parseBoolean(hridValue.getValue()) : (hridValue.getType() == 3 ? DateUtils2.dateToGMTString(new Date(Long.parseLong(hridValue.getValue()))) : hridValue.getValue());
+         return hridValue.getType() == 2 ? Boolean.parseBoolean(hridValue.getValue()) : (hridValue.getType() == 3 ? DateUtils2.toIsoUtcString(new Date(Long.parseLong(hridValue.getValue()))) : hridValue.getValue());
       }
    }
 

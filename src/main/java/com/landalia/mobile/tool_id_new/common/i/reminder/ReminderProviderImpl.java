@@ -196,11 +196,11 @@ public class ReminderProviderImpl implements ReminderProvider {
 
                 return TaskTool
                     .builder()
-                    .toolInfo(entry)
-                    .material(material)
-                    .eventDueDate(dueDate)
-                    .eventType(1)
-                    .dueDuration(urgencyLevel)
+                    .setToolInfo(entry)
+                    .setMaterial(material)
+                    .setEventDueDate(dueDate)
+                    .setEventType(1)
+                    .setDueDuration(urgencyLevel)
                     .build();
             }
         } catch (Exception e) {

@@ -96,7 +96,7 @@ public class ReminderServiceImpl implements ReminderService {
     }
 
     private Observable<String> fetchSessionValue() {
-        return Observable.a(this::emitSessionValue);
+        return Observable.create(this::emitSessionValue);
     }
 
     private void emitSessionValue(ObservableEmitter<String> emitter) {

@@ -40,7 +40,7 @@ public final class TroubleshootingRepository extends ErrorMapper implements Trou
         final PublishSubject<List<TroubleshootingInfoDTO>> subject = PublishSubject.create();
         TroubleshootingApi troubleshootingApi = this.troubleshootingApi;
         String accessToken = lookupValue(loginRepository, 82);
-        String rangeId = material.rangeId();
+        String rangeId = material.getRangeId();
         // A null error code is sent as an empty string. Otherwise it is sent as hex, e.g. 10 ->
         // "0x0A".
         Observable<List<TroubleshootAPIResponse>> fetchTroubleshooting = troubleshootingApi.fetchTroubleshooting(accessToken, language, rangeId, formatErrorCode(errorCode));

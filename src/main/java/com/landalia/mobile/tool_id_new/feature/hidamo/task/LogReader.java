@@ -144,7 +144,7 @@ public final class LogReader {
                 hiDaMoCommandInitializer.setError(new BleConnectException("HIDAMO", "READ_LOG_COMMAND_RESPONSE_ERROR"));
             } else {
                 try {
-                    List<ResourceGroup> groupResourceList = logHandler.parseLogs( listId, resourceList, response);
+                    List<ResourceGroup> groupResourceList = logHandler.parseLogs( listId, (List<ResourceValue>) resourceList, response);
 
                     Iterable groups = (Iterable)groupResourceList;
                     Collection logRows = (Collection)(new ArrayList());

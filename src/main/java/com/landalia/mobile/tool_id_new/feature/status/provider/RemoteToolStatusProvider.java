@@ -116,7 +116,7 @@ public class RemoteToolStatusProvider implements ToolStatusProvider {
     public Observable<ToolStatusWithLiveData> observeStatusWithLiveData(final String[] monitoringIds) {
         final int code = getCode();
 
-        String[] trblIds = org.apache.commons.lang3.ArrayUtils.a(monitoringIds, measurementIds());
+        String[] trblIds = org.apache.commons.lang3.ArrayUtils.addAll(monitoringIds, measurementIds());
         return Observable.create(emitter -> fetchLiveStatus(trblIds, code, emitter));
     }
 
@@ -180,7 +180,7 @@ public class RemoteToolStatusProvider implements ToolStatusProvider {
             int error = Integer.parseInt(measurements.get(String.valueOf(366)).getValue());
             // A device in state 1 is looked up with error 0, whatever measurement 366 reports.
             error = toolInfo.getDeviceState() == 1 ? 0 : error;
-            return repository.getTroubleshootingInfo(String.valueOf(toolInfo.getRawStatus().getIdentity().getSerialNumber()), error);
+            return repository.getTroubleshootingInfo(String.valueOf(toolInfo.getRawStatus().getSettings().getText()), error);
         } catch (NullPointerException | NumberFormatException e) {
             timber.log.Timber.e(e);
             return Observable.error(new DataNotFoundException());

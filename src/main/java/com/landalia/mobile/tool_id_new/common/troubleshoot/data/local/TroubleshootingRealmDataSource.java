@@ -67,14 +67,14 @@ public final class TroubleshootingRealmDataSource extends BaseRepository impleme
         Intrinsics.checkNotNullParameter(material, "material");
         Intrinsics.checkNotNullParameter(language, "language");
         //BX3 devices get their entry from the status code mapping
-        var deviceType = bleDeviceIdentificationUtils.findModel(material.materialNo());
+        var deviceType = bleDeviceIdentificationUtils.findModel(material.getMaterialNo());
 
         // BX3 entries are built from the status code and never read the Realm cache. They never
         // produce a NoCacheException, so the remote source is not asked for them.
-        if (StringsKt.a(deviceType,"BX3",false,2, null)) {
+        if (StringsKt.startsWith(deviceType,"BX3",false)) {
             // The BX3 path needs a non-null code, since the code is unboxed to int for
             // getStatusInfo.
-            Intrinsics.a(code);
+            Intrinsics.checkNotNull(code);
 
             var dbList = localData.getStatusInfo(language, code);
 
@@ -118,11 +118,11 @@ public final class TroubleshootingRealmDataSource extends BaseRepository impleme
         var dataList = new ArrayList<TroubleshootingInfoDTO>();
         // Entries match on the material's range id and the language. The code is then checked
         // against each entry's related ids.
-        if (realm2.b(TroubleshootingInfoRealm.class) != null) {
-            var results = realm2.b(TroubleshootingInfoRealm.class)
-                    .a("pdpRangeId", material.getRangeId())
-                    .a("language", language)
-                    .a();
+        if (realm2.where(TroubleshootingInfoRealm.class) != null) {
+            var results = realm2.where(TroubleshootingInfoRealm.class)
+                    .equalTo("pdpRangeId", material.getRangeId())
+                    .equalTo("language", language)
+                    .findAll();
             for (TroubleshootingInfoRealm info : results) {
                 // Each record is handled on its own. A record whose ids or conversion throw is
                 // skipped, and the other matches are still returned.
@@ -169,7 +169,7 @@ public final class TroubleshootingRealmDataSource extends BaseRepository impleme
      */
     private static final void saveAllToRealm(List dbList, Realm t) {
         Intrinsics.checkNotNullParameter(dbList, "$dbList");
-        t.b(dbList);
+        t.insertOrUpdate(dbList);
     }
 
     /**
@@ -178,12 +178,12 @@ public final class TroubleshootingRealmDataSource extends BaseRepository impleme
      */
     private final void cleanInvalidCachedData() {
         // Only remove data that has expired
-        final var realmResults = realm2.b(TroubleshootingInfoRealm.class)
-                .a(lastSyncKey, new Date(System.currentTimeMillis() - cacheValidityMillis)).a();
-        Intrinsics.a(realmResults);
+        final var realmResults = realm2.where(TroubleshootingInfoRealm.class)
+                .lessThan(lastSyncKey, new Date(System.currentTimeMillis() - cacheValidityMillis)).findAll();
+        Intrinsics.checkNotNull(realmResults);
 
         //Delete the expired entries if the query returned any
-        if (realmResults.a() && (!realmResults.isEmpty())) {
+        if (realmResults.isLoaded() && (!realmResults.isEmpty())) {
             realm2.executeTransaction(transactionRealm -> deleteExpiredEntries(realmResults, transactionRealm));
         }
     }

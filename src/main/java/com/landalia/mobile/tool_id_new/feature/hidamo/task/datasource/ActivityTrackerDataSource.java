@@ -3,7 +3,7 @@ package com.landalia.mobile.tool_id_new.feature.hidamo.task.datasource;
 import com.landalia.mobile.tool_id_new.common.error.BleConnectException;
 import com.landalia.mobile.tool_id_new.common.toolstatus.DeviceMarker;
 import com.landalia.mobile.tool_id_new.common.util.CollectionUtils;
-import com.landalia.mobile.tool_id_new.common.util.DateUtils;
+import com.landalia.mobile.tool_id_new.common.util.DateUtils2;
 import com.landalia.mobile.tool_id_new.feature.toolsearch.ToolListProvider;
 import com.landalia.mobile.tool_id_new.feature.ble.command.BleCommandAttributes;
 import com.landalia.mobile.tool_id_new.feature.ble.command.ToolInfo;
@@ -325,13 +325,13 @@ public class ActivityTrackerDataSource implements ToolListProvider {
 			for (int i = 0; i < epRecords.size(); i++) {
 				try {
 					ScheduleCommand.ScheduleResponse scheduleResponse = new ScheduleCommand.ScheduleResponse(epRecords.get(i).getMembers());
-					DeviceMarker deviceMarker = new DeviceMarker(String.valueOf(scheduleResponse.getCounter().getValue()), "", 100);
+					DeviceMarker deviceMarker = new DeviceMarker(String.valueOf(scheduleResponse.getCounter().asLong()), "", 100);
 					String counterDX = "0";
 					if (dxRecords != null && i < dxRecords.size()) {
-						counterDX = String.valueOf(new ScheduleCommand.ScheduleResponse(dxRecords.get(i).getMembers()).getCounter().getValue());
+						counterDX = String.valueOf(new ScheduleCommand.ScheduleResponse(dxRecords.get(i).getMembers()).getCounter().asLong());
 					}
 					DeviceMarker dxMarker = new DeviceMarker(counterDX, "", 101);
-					records.add(new ToolInfo("ACTIVITY_TRACKER", scheduleResponse.getPageInfo().getValue(), new DeviceMarker[]{deviceMarker, dxMarker}));
+					records.add(new ToolInfo("ACTIVITY_TRACKER", scheduleResponse.getPageInfo().asDate(), new DeviceMarker[]{deviceMarker, dxMarker}));
 				} catch (Exception error) {
 					timber.log.Timber.w(error.toString());
 				}
@@ -350,8 +350,8 @@ public class ActivityTrackerDataSource implements ToolListProvider {
 			if (records.size() >= 2) {
 				ToolInfo first = records.get(0);
 				ToolInfo second = records.get(1);
-				String firstDate = DateUtils.formatDatePattern(first.getDate(), "dd/MM/yyyy");
-				String secondDate = DateUtils.formatDatePattern(second.getDate(), "dd/MM/yyyy");
+				String firstDate = DateUtils2.formatDatePattern(first.getDate(), "dd/MM/yyyy");
+				String secondDate = DateUtils2.formatDatePattern(second.getDate(), "dd/MM/yyyy");
 				if (firstDate != null && firstDate.equals(secondDate)) {
 					//Delete second item if first and second are on same date
 					records.remove(second);
