@@ -28,8 +28,8 @@ public class TrackerWrapper {
     }
 
     public void sendScreen(String screenName, SparseArray<String> customDimensions) {
-        tracker.a(screenName);
-        HitBuilders.d_3 builder = new HitBuilders.d_3();
+        tracker.setScreenName(screenName);
+        HitBuilders.ScreenViewBuilder builder = new HitBuilders.ScreenViewBuilder();
         // A null array sends the hit without custom dimensions.
         if (customDimensions != null) {
             for (int i = 0; i < customDimensions.size(); ++i) {
@@ -37,7 +37,7 @@ public class TrackerWrapper {
                 builder.setCustomDimension(key, customDimensions.get(key));
             }
         }
-        tracker.send(builder.a());
+        tracker.send(builder.build());
     }
 
     public void sendEvent(String category, String action, String label, SparseArray<String> customDimensions) {
@@ -45,22 +45,22 @@ public class TrackerWrapper {
     }
 
     public void sendEventWithValue(String category, String action, String label, long value, SparseArray<String> customDimensions) {
-        HitBuilders.a_2 builder = new HitBuilders.a_2();
-        builder.b(category);
+        HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder();
+        builder.setCategory(category);
         // Only positive values are attached, so sendEvent's 0 and any negative value send no
         // value.
         if (value > 0)
             builder.setValue(value);
-        builder.a(action);
+        builder.setAction(action);
         // Null or blank labels are left off the hit.
         if (StringUtils.isNotBlank(label))
-            builder.c(label);
+            builder.setLabel(label);
         if (customDimensions != null) {
             for (int i = 0; i < customDimensions.size(); ++i) {
                 int key = customDimensions.keyAt(i);
                 builder.setCustomDimension(key, customDimensions.get(key));
             }
         }
-        tracker.send(builder.a());
+        tracker.send(builder.build());
     }
 }

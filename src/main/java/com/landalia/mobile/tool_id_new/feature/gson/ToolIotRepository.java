@@ -28,7 +28,7 @@ public final class ToolIotRepository implements PropSetListSource {
     return Observable.create(emitter -> {
 
       this.remoteDataSource.getPropSetList(toolIoTGroupUsageQueryParams)
-          .a(new DisposableObserver<List<List<PropSetValue>>>() {
+          .subscribe(new DisposableObserver<List<List<PropSetValue>>>() {
             @Override
             public void onNext(List<List<PropSetValue>> resultList) {
               emitter.onNext(resultList);

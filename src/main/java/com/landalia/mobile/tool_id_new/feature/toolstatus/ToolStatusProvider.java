@@ -14,7 +14,6 @@ import com.landalia.mobile.tool_id_new.feature.status.provider.BaseToolStatusPro
 import com.landalia.mobile.tool_id_new.feature.status.provider.BatteryToolStatusProvider;
 import com.landalia.mobile.tool_id_new.feature.status.provider.LocalToolStatusProvider;
 import com.landalia.mobile.tool_id_new.feature.status.provider.RemoteToolStatusProvider;
-import com.landalia.mobile.tool_id_new.feature.toolstatus.provider.StatusProvider;
 import com.landalia.mobile.tool_id_new.feature.toolsearch.ToolDataSource;
 
 import io.reactivex.Observable;
@@ -45,7 +44,7 @@ public class ToolStatusProvider implements ToolStatusSource {
     }
 
     @Override
-    public Observable<ToolStatus> getStatus(AbstractToolStatus toolStatus) {
+    public Observable<ToolStatus> getToolStatus(AbstractToolStatus toolStatus) {
 
         // A null status fails every instanceof check, so unknown types and null both end in
         // UnsupportedOperationException. It is caught here and not thrown to the caller.
@@ -57,7 +56,7 @@ public class ToolStatusProvider implements ToolStatusSource {
     }
 
     @Override
-    public int getStatusCode(AbstractToolStatus toolStatus) {
+    public int checkState(AbstractToolStatus toolStatus) {
 
         try {
             return createProvider(toolStatus).getCode();
@@ -72,7 +71,7 @@ public class ToolStatusProvider implements ToolStatusSource {
      * exception from a provider constructor is swallowed and also ends in
      * UnsupportedOperationException.
      */
-    private StatusProvider createProvider(AbstractToolStatus toolStatus) {
+    private com.landalia.mobile.tool_id_new.feature.status.provider.ToolStatusProvider createProvider(AbstractToolStatus toolStatus) {
 
         try {
             if (toolStatus instanceof ToolDxStatus) {
@@ -95,7 +94,7 @@ public class ToolStatusProvider implements ToolStatusSource {
     }
 
     @Override
-    public Observable<ToolStatusWithLiveData> getStatusWithLiveData(AbstractToolStatus toolStatus,
+    public Observable<ToolStatusWithLiveData> loadStatus(AbstractToolStatus toolStatus,
                                                                    String[] sensorNames) {
 
         // Unlike getStatus and getStatusCode, an unsupported or null status throws

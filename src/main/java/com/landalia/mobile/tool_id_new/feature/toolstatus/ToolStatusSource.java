@@ -12,10 +12,10 @@ import io.reactivex.Observable;
  */
 public interface ToolStatusSource {
 
-    Observable<ToolStatus> getStatus(AbstractToolStatus toolStatus);
+    Observable<ToolStatus> getToolStatus(AbstractToolStatus toolStatus);
 
-    Observable<ToolStatusWithLiveData> getStatusWithLiveData(AbstractToolStatus toolStatus,
+    Observable<ToolStatusWithLiveData> loadStatus(AbstractToolStatus toolStatus,
                                                             String[] sensorNames);
 
-    int getStatusCode(AbstractToolStatus toolStatus);
+    int checkState(AbstractToolStatus toolStatus);
 }

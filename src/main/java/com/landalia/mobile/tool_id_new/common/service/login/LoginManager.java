@@ -171,8 +171,8 @@ public class LoginManager implements LoginContract {
 
         final Observable userAddress = eventSource.loadCurrentAddress();
         return Observable.create(emitter -> userAddress
-                .b((Function<Address2, ObservableSource>) address -> persistAddressAndContacts(customer, address))
-                .a(new DisposableObserver<Contact>() {
+                .flatMap((Function<Address2, ObservableSource>) address -> persistAddressAndContacts(customer, address))
+                .subscribe(new DisposableObserver<Contact>() {
 
                     @Override
                     public void onNext(Contact userContact) {

@@ -142,7 +142,7 @@ public class GroupListAdapter extends BaseExpandableListAdapter {
             }
             ((TextView) convertView.findViewById(R.id.tool_type_text)).setText(toolMetaData.getToolType());
             ((TextView) convertView.findViewById(R.id.serial_number_text)).setText(
-                    String.format(context.getString(R.string.service_list_serial_number), toolMetaData.getTool().getSerialNumber()));
+                    String.format(context.getString(R.string.service_list_serial_number), toolMetaData.getTool().getSerialNo()));
 
             TextView custSerialTextView = (TextView) convertView.findViewById(R.id.customer_serial_no_text);
             String customerSerial = toolMetaData.getCustomerSerialNumber();

@@ -78,7 +78,7 @@ public final class HidamoConnectionPresenter implements BleConnectionManager.Con
         // The HRID read uses the entry count of the capabilities result.
         return (ObservableSource) (new HridListReader(
                 presenter.device, presenter.hrids, capabilities.getEntryCount()))
-                .read();
+                .readResourcesByPage();
     }
 
     @Override

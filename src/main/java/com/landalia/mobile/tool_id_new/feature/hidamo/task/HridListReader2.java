@@ -79,7 +79,7 @@ public class HridListReader2 implements ToolListProvider {
 	}
 
 	private void fetchDeviceInfo(io.reactivex.ObservableEmitter<List<ToolInfo>> emitter) {
-		deviceInfoReader.read(bleDevice).a(new io.reactivex.observers.DisposableObserver<DataTransferBuilder>() {
+		deviceInfoReader.read(bleDevice).subscribe(new io.reactivex.observers.DisposableObserver<DataTransferBuilder>() {
 
 			@Override
 			public void onNext(DataTransferBuilder builder) {

@@ -61,7 +61,7 @@ public final class LogReader {
     }
 
     public final Observable<List<LogRow>> readLogs() {
-        Observable<List<LogRow>> observable = Observable.a((ObservableOnSubscribe<List<LogRow>>) emitter -> {
+        Observable<List<LogRow>> observable = Observable.create((ObservableOnSubscribe<List<LogRow>>) emitter -> {
             // Connects to the tool first; the log pages are read once its capabilities are known.
             startReadLogs(emitter);
         });
@@ -81,13 +81,13 @@ public final class LogReader {
                     // A null cause ends the stream normally rather than as an error.
                     timber.log.Timber.d("Disconnected successfully!!!");
 
-                    if (e != null) emitter.a(e);
-                    else emitter.aj_();
+                    if (e != null) emitter.onError(e);
+                    else emitter.onComplete();
                 }
 
                 @Override
                 public void onError(Throwable bleCommandException) {
-                    emitter.a(bleCommandException);
+                    emitter.onError(bleCommandException);
                 }
             }, context, new BleConnectionManager());
         // Must be assigned before retryConnect: every later step reports errors through this
@@ -124,7 +124,7 @@ public final class LogReader {
         // Create the Read Logs Command - EntryIndex
 
         final DelayedBlock readLogsCommand = new DelayedBlock(listId, queryParams.getEntryIndexSize());
-        Single<kotlin.Pair<Integer, List<LogRow>>> observable = Single.a( (SingleOnSubscribe<kotlin.Pair<Integer, List<LogRow>>>) emitter  -> {
+        Single<kotlin.Pair<Integer, List<LogRow>>> observable = Single.create( (SingleOnSubscribe<kotlin.Pair<Integer, List<LogRow>>>) emitter  -> {
             // Read the actual log page
              queryParams.getBleDevice().getRawStatus().sendCommand(readLogsCommand, 1,
                      response -> handleLogsResponse(listId, resourceList, emitter, response),
@@ -163,7 +163,7 @@ public final class LogReader {
                     // throws, which the inner catch turns into READ_LOG_COMMAND_RESPONSE_ERROR.
                     String lastLogEntryIndexValue = ((ResourceValue)((ResourceGroup)logResponse.getItems().get(0)).getMembers().get(1)).getDisplayValue();
 
-                    emitter.a(new kotlin.Pair( Integer.parseInt(lastLogEntryIndexValue), (List) logRowList));
+                    emitter.onSuccess(new kotlin.Pair( Integer.parseInt(lastLogEntryIndexValue), (List) logRowList));
                 } catch (Exception err) {
                     hiDaMoCommandInitializer.setError( new BleConnectException("HIDAMO", "READ_LOG_COMMAND_RESPONSE_ERROR"));
                 }

@@ -58,7 +58,7 @@ public final class ToolStatusWithLiveData {
             if (this.status != that.status) {
                 return false;
             } else {
-                if (!Intrinsics.a(this.troubleshootInfo, that.troubleshootInfo)) {
+                if (!Intrinsics.areEqual(this.troubleshootInfo, that.troubleshootInfo)) {
                     return false;
                 } else {
                     if (!Intrinsics.areEqual(this.hridsValueMap, that.hridsValueMap)) {

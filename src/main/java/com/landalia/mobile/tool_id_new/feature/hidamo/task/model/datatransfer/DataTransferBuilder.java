@@ -86,34 +86,43 @@ public class DataTransferBuilder {
 	}
 
 	/**
-	 * Uses the formats argument, not the stored formats field. Only entryCount and entrySizeIndex
-	 * come from this builder: the request's write buffer holds entryCount entries of
-	 * entrySizeIndex bytes each.
+	 * Uses the formats argument, not the stored formats field. entryCount and entrySizeIndex come
+	 * from this builder, and the request's write buffer is the device's, held in size.
 	 */
 	public ToolUsageContract buildDataRequest(List<FormatResourceValue.Structure.Element> formats) {
-		return new DataRequest(formats, entryCount, entrySizeIndex);
+		return new DataRequest(formats, entryCount, entrySizeIndex, size);
 	}
 
-	/** A data-transfer request: the wanted formats and the size of the device's write buffer. */
+	/** A data-transfer request: the wanted formats, entries and the device's write buffer size. */
 	public static final class DataRequest implements ToolUsageContract {
 		private final List<FormatResourceValue.Structure.Element> formats;
 		private final int entryCount;
-		private final int entrySize;
+		private final int entrySizeIndex;
+		private final int writeBufferSize;
 
-		DataRequest(List<FormatResourceValue.Structure.Element> formats, int entryCount, int entrySize) {
+		DataRequest(List<FormatResourceValue.Structure.Element> formats, int entryCount, int entrySizeIndex,
+				int writeBufferSize) {
 			this.formats = formats;
 			this.entryCount = entryCount;
-			this.entrySize = entrySize;
+			this.entrySizeIndex = entrySizeIndex;
+			this.writeBufferSize = writeBufferSize;
 		}
 
 		public List<FormatResourceValue.Structure.Element> getFormats() {
 			return formats;
 		}
 
+		public int getEntryCount() {
+			return entryCount;
+		}
+
+		public int getEntrySizeIndex() {
+			return entrySizeIndex;
+		}
+
 		@Override
 		public int getWriteBufferSize() {
-			return entryCount * entrySize;
+			return writeBufferSize;
 		}
 	}
-
 }
