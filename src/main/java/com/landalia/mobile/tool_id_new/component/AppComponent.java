@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.landalia.mobile.tool_id_new.common.LandaliaApplication;
-import com.landalia.mobile.tool_id_new.common.repository.auth.AuthService;
+import com.landalia.mobile.tool_id_new.common.auth.AuthService;
 import com.landalia.mobile.tool_id_new.common.mqtt.MqttSession;
 import com.landalia.mobile.tool_id_new.common.device.DeviceManager;
 import com.landalia.mobile.tool_id_new.common.upload.ReportApi;
@@ -31,7 +31,7 @@ public interface AppComponent {
 
     io.realm.Realm getRealm();
 
-    n getRetrofitProvider();
+    Retrofit getRetrofitProvider();
 
     MaterialCatalog getPreferenceHelper();
 
@@ -54,7 +54,7 @@ public interface AppComponent {
 
     retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory getApiClient();
 
-    x getHttpClient();
+    OkHttpClient getHttpClient();
 
     ReportApi getRealmStore();
 

@@ -2,7 +2,6 @@ package com.landalia.mobile.tool_id_new.common.contacts.repository;
 
 import android.content.SharedPreferences;
 
-import com.landalia.mobile.tool_id_new.common.data.contacts.local.ContactLocalDataSource;
 import com.landalia.mobile.tool_id_new.common.contact.repository2.ContactDataSource;
 import com.landalia.mobile.tool_id_new.common.auth.AuthService;
 import com.landalia.mobile.tool_id_new.common.contact.repository.model3.Contact;
@@ -30,7 +29,7 @@ import java.util.List;
  * user the key has no id.
  */
 public class ContactRepositoryImpl implements ContactRepository {
-    ContactLocalDataSource localDataSource;
+    com.landalia.mobile.tool_id_new.common.contact.repository.ContactRepository localDataSource;
     private ContactDataSource remoteDataSource;
     private AuthService sessionManager;
     private SharedPreferences preferences;
@@ -47,7 +46,7 @@ public class ContactRepositoryImpl implements ContactRepository {
     private int page;
 
     public ContactRepositoryImpl(ContactDataSource remoteDataSource,
-                                 ContactLocalDataSource localDataSource,
+                                 com.landalia.mobile.tool_id_new.common.contact.repository.ContactRepository localDataSource,
                                  AuthService sessionManager,
                                  SharedPreferences preferences,
                                  ConfigHolder settings) {
@@ -140,8 +139,8 @@ public class ContactRepositoryImpl implements ContactRepository {
             // With no local page to read, the remote source is asked directly.
             if (localContacts != null) {
                 localContacts.subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                             .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                             .a(createLocalObserver());
+                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                             .subscribe(createLocalObserver());
             }else{
                 fetchRemoteContacts();
             }
@@ -226,8 +225,8 @@ public class ContactRepositoryImpl implements ContactRepository {
         if (fetchContactObservable == null) return Observable.error(new NullPointerException());
         final io.reactivex.subjects.BehaviorSubject<Contact> subject = io.reactivex.subjects.BehaviorSubject.create();
         fetchContactObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .a(new io.reactivex.observers.DisposableObserver<Contact>() {
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new io.reactivex.observers.DisposableObserver<Contact>() {
                 @Override
                 public void onNext(Contact contact) {
                     emitContact(contact);
@@ -253,7 +252,7 @@ public class ContactRepositoryImpl implements ContactRepository {
     @Override
     public boolean canStoreContact(Contact contact, int page) {
         // A null contact is refused without asking the local source; page goes through unchanged.
-        return contact != null && localDataSource.canStoreContact(contact, page);
+        return contact != null && localDataSource.addToCategory(contact, page);
     }
 
     @Override
@@ -281,7 +280,7 @@ public class ContactRepositoryImpl implements ContactRepository {
                         }
                     });
         }else{
-            emitter.a(localDataSource.getContactsByCategory(page));
+            emitter.onNext(localDataSource.getContactsByCategory(page));
             emitter.onComplete();
         }
     }
@@ -315,7 +314,7 @@ public class ContactRepositoryImpl implements ContactRepository {
             }
         }
 
-        emitter.a(localDataSource.getContactsByCategory(page));
+        emitter.onNext(localDataSource.getContactsByCategory(page));
         emitter.onComplete();
     }
 
@@ -356,7 +355,7 @@ public class ContactRepositoryImpl implements ContactRepository {
         // Page numbers start at 1 and run up to Integer.MAX_VALUE; only isLastPage ends the
         // sequence.
         Observable.range(1, Integer.MAX_VALUE)
-                .a((io.reactivex.functions.Function<Integer, ObservableSource<List<Contact>>>) pageNumber -> fetchPageCompletable(pageNumber))
+                .concatMap((io.reactivex.functions.Function<Integer, ObservableSource<List<Contact>>>) pageNumber -> fetchPageCompletable(pageNumber))
                 .a((io.reactivex.functions.Predicate<List<Contact>>) contacts -> isLastPage(contacts))
                 .a(new io.reactivex.observers.DisposableObserver<List<Contact>>() {
 
@@ -379,7 +378,7 @@ public class ContactRepositoryImpl implements ContactRepository {
                     @Override
                     public void onError(Throwable e) {
                         // Only errors that NetworkErrors.isServiceError accepts are passed on; any
-                        // other error calls the same completer method as X_ below.
+                        // other error calls the same completer method as onComplete below.
                         if (NetworkErrors.isServiceError(e))
                             completer.onError(e);
                         else
@@ -411,7 +410,7 @@ public class ContactRepositoryImpl implements ContactRepository {
         } else {
             Date d1 = new Date(timestamp);
             Date d2 = new Date();
-            return !org.apache.commons.lang3.time.DateUtils.a(d1, d2);
+            return !org.apache.commons.lang3.time.DateUtils.isSameDay(d1, d2);
         }
     }
 

@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.landalia.mobile.myhiltitool.R;
 import com.landalia.mobile.tool_id_new.base.BaseActivity;
 import com.landalia.mobile.tool_id_new.common.error.ToolCredentials;
-import com.landalia.mobile.tool_id_new.component.AppComponent2;
+import com.landalia.mobile.tool_id_new.di.component.ActivityComponent;
 import com.landalia.mobile.tool_id_new.di.factory.PresenterFactory;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.toolusage.hidamo.dd150.model.UsageInfo;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.toolusage.hidamo.dd150.model.UsageInfoShareDTO;
@@ -30,31 +30,31 @@ import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.toolusage.hidamo.
 public class DD150UsageInfoActivity extends BaseActivity
     implements DD150UsageInfoContract.View {
 
-  @BindView
+  @BindView(R.id.tab_layout)
   TabLayout tabLayout;
-  @BindView
+  @BindView(R.id.viewPager)
   ViewPager viewPager;
-  @BindView
+  @BindView(R.id.next_service_container)
   LinearLayout nextServiceLayout;
-  @BindView
+  @BindView(R.id.live_data)
   public TextView bleLiveDataTextView;
-  @BindView
+  @BindView(R.id.error_load_layout)
   LinearLayout errorLayout;
-  @BindView
+  @BindView(R.id.no_data_layout)
   LinearLayout noDataLayout;
-  @BindView
+  @BindView(R.id.scrollView)
   ScrollView scrollView;
-  @BindView
+  @BindView(R.id.toolbar)
   Toolbar toolbar;
-  @BindView
+  @BindView(R.id.turn_on_ble_text)
   TextView turnOnBleTextView;
-  @BindView
+  @BindView(R.id.tap_for_instruction_text)
   TextView tapForInstructionText;
-  @BindView
+  @BindView(R.id.bluetooth_icon)
   ImageView bluetoothIcon;
-  @BindView
+  @BindView(R.id.tool_not_owned_loading_text)
   TextView loadingText;
-  @BindView
+  @BindView(R.id.loading_indicator_layout)
   protected RelativeLayout loadingIndicatorLayout;
   DD150UsageInfoContract.Presenter presenter;
   private String toolMaterialNo;
@@ -72,7 +72,7 @@ public class DD150UsageInfoActivity extends BaseActivity
     loadSessionState();
   }
 
-  @Override public AppComponent2.Builder buildActivityComponent() {
+  @Override public ActivityComponent.Builder buildActivityComponent() {
 
     // Extras are read here because they feed PresenterFactory. Missing extras stay null. TOOL_NAME
     // is only sent for types that reach the default branch of ToolUsageNavigator.
@@ -99,21 +99,21 @@ public class DD150UsageInfoActivity extends BaseActivity
    * Prepares the tabs in Usage details screen
    */
   private void setupTabs() {
-    UsageInfoPagerAdapter adapter = new UsageInfoPagerAdapter(l(), usageInfo);
+    UsageInfoPagerAdapter adapter = new UsageInfoPagerAdapter(getSupportFragmentManager(), usageInfo);
     viewPager.setAdapter(adapter);
     // Page swipes move the tab indicator. The listener below moves the pager when a tab is picked,
     // keeping both in step.
-    viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-    tabLayout.a(new com.google.android.material.tabs.a_2() {
-      @Override public void a(TabLayout.e_2 tab) {
-        viewPager.setCurrentItem(tab.c());
+    viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+    tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+      @Override public void onTabSelected(TabLayout.Tab tab) {
+        viewPager.setCurrentItem(tab.getPosition());
       }
 
-      @Override public void b(TabLayout.e_2 tab) {
+      @Override public void onTabUnselected(TabLayout.Tab tab) {
 
       }
 
-      @Override public void c(TabLayout.e_2 tab) {
+      @Override public void onTabReselected(TabLayout.Tab tab) {
 
       }
     });
