@@ -53,7 +53,7 @@ public class ServiceRequestPresenterImpl implements ServiceRequestContract.Servi
         if (serviceRequest != null && selection != null) {
             // Builds a throwaway request that keeps the stored support and metadata but uses the
             // new selection, and asks the repository about it.
-            boolean isAvailable = serviceRequestRepository.hasTool(ServiceRequest.builder()
+            boolean isAvailable = serviceRequestRepository.containsRequest(ServiceRequest.builder()
                     .setRepairOrderSupport(serviceRequest.getRepairOrderSupport())
                     .setSelection(selection)
                     .setToolMetaData(serviceRequest.getToolMetaData()).build());
