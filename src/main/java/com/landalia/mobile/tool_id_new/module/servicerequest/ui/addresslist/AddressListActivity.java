@@ -21,7 +21,6 @@ import com.landalia.mobile.tool_id_new.common.ui.EndlessScrollListener;
 import com.landalia.mobile.tool_id_new.di.factory.ScreenModule;
 import com.landalia.mobile.tool_id_new.module.servicerequest.ui.addnewaddress.AddNewAddressActivity;
 
-import javax.inject.Inject;
 
 /**
  * Screen that pages through the addresses of one category ("addressCategory": 1 delivery,
@@ -34,7 +33,6 @@ public class AddressListActivity extends BaseActivity
 
     private static final int REQUEST_NEW_ADDRESS = 124;
 
-    @Inject
     AddressListContract.AddressListPresenter presenter;
 
     Toolbar toolbar;
