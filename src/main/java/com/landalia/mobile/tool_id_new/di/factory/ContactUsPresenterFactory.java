@@ -42,8 +42,8 @@ public final class ContactUsPresenterFactory implements Factory<ContactUsPresent
 
   public static ContactUsPresenter provideInstance(PresenterFactory module,
       ContactUsView contactUsView, StoreInfo mail) {
-    // A null from createAddNewContactPresenter throws NullPointerException here instead of
+    // A null from createContactUsPresenter throws NullPointerException here instead of
     // reaching the caller.
-    return Preconditions.checkNotNull(module.createAddNewContactPresenter(contactUsView, mail), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.createContactUsPresenter(contactUsView, mail), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -95,6 +95,10 @@ public class ScreenModule {
     this.permissionCallback = permissionCallback;
   }
 
+  Object provideScreen() {
+    return screen;
+  }
+
   String provideExtra() {
     return extra;
   }
