@@ -313,7 +313,6 @@ public final class DaggerActivityComponent implements ActivityComponent, ScreenC
   private ConfigProvider configurationProvider;
   private AccuracyCheckProvider sessionProvider;
   private javax.inject.Provider<LoginRouter> databaseHelper;
-  private javax.inject.Provider<ToolInfoContract.ToolInfoView> toolInfoPresenter;
   private javax.inject.Provider<ToolInfoService> locationProvider2;
   private OkHttpClientProvider okHttpClient;
   private javax.inject.Provider<ToolSnapshotConverterFactory> fileStorage;
@@ -336,7 +335,6 @@ public final class DaggerActivityComponent implements ActivityComponent, ScreenC
   private javax.inject.Provider<Settings2> bluetoothSource;
   private AppComponent appComponent;
   private javax.inject.Provider<StateSource> toolSelectionStore;
-  private javax.inject.Provider<ToolListContract.ToolListNavigator> toolListPresenter;
   private javax.inject.Provider<ProductService> businessCardCache;
   private javax.inject.Provider<LanguageProvider> tokenProvider;
   private javax.inject.Provider<ProductRepository> authSource;
@@ -542,7 +540,6 @@ public final class DaggerActivityComponent implements ActivityComponent, ScreenC
     // from the builder.
     this.appComponent = builder.applicationComponent;
     this.databaseHelper = dagger.internal.DoubleCheck.provider(UsageCommandFactory.create(builder.screenModule, sessionProvider, userProvider));
-    this.toolInfoPresenter = dagger.internal.DoubleCheck.provider(ToolInfoFactory3.create(builder.screenModule));
     // locationProvider2 supplies a ToolInfoService and feeds ToolInfoFactory as well as most
     // presenter factories in initializeFactories.
     // The tool info chain the user component builds, made here from a fresh RepositoryModule.
@@ -572,7 +569,6 @@ public final class DaggerActivityComponent implements ActivityComponent, ScreenC
     this.businessCardRepository = dagger.internal.DoubleCheck.provider(ExportFormatterFactory.create(builder.repositoryModule, businessCardSource, dataSourceProvider2, loginApiProvider));
     this.businessCardStore = dagger.internal.DoubleCheck.provider(RepositoryFactory.create(builder.storageModule, toolListRepository, businessCardRepository));
     this.toolSelectionStore = dagger.internal.DoubleCheck.provider(UiComponentFactory.create(builder.storageModule, businessCardStore, toolRepository));
-    this.toolListPresenter = dagger.internal.DoubleCheck.provider(ToolListFactory2.create(builder.screenModule));
     this.businessCardCache = dagger.internal.DoubleCheck.provider(BusinessCardFactory2.create(builder.uiModule, apiProvider));
     this.tokenProvider = dagger.internal.DoubleCheck.provider(SyncStoreFactory.create(builder.repositoryModule, contextProvider, realmProvider));
     this.authSource = dagger.internal.DoubleCheck.provider(ToolCatalogFactory.create(builder.repositoryModule, businessCardCache, loginApiProvider, tokenProvider, dataSourceProvider2));
