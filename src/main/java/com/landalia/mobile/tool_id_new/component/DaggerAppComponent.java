@@ -43,7 +43,6 @@ import com.landalia.mobile.tool_id_new.di.factory.SharedPreferencesFactory;
 import com.landalia.mobile.tool_id_new.di.factory.StorageFactory;
 import com.landalia.mobile.tool_id_new.di.factory.ServiceFactory3;
 import com.landalia.mobile.tool_id_new.di.factory.SyncManagerFactory;
-import com.landalia.mobile.tool_id_new.module.login.data.remote.api.LoginApi;
 import com.landalia.mobile.tool_id_new.module.login.locale.UserRepository;
 import com.landalia.mobile.tool_id_new.token.TokenExpiryPreferences;
 
@@ -67,7 +66,7 @@ public final class DaggerAppComponent implements AppComponent {
     private javax.inject.Provider<OkHttpClient> okHttpClientProvider;
     private javax.inject.Provider<retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory> httpInterceptorProvider;
     private javax.inject.Provider<AdapterStateMonitor> adapterStateMonitorProvider;
-    private javax.inject.Provider<LoginApi> loginApiProvider;
+    private javax.inject.Provider<com.landalia.mobile.tool_id_new.module.login.data.remote.api.AuthService> loginApiProvider;
     private javax.inject.Provider<AuthService> authServiceProvider;
     private javax.inject.Provider<MqttSession> mqttSessionProvider;
     private javax.inject.Provider<ReportApi> reportApiProvider;

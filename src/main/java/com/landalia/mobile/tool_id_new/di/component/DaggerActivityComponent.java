@@ -469,7 +469,7 @@ public final class DaggerActivityComponent implements ActivityComponent, ScreenC
   private javax.inject.Provider<com.landalia.mobile.tool_id_new.module.ble.ui.bleactivation.BleActivatePresenter> bleActivatePresenter;
   private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.ui.ble.BleContract.Presenter> blePresenter;
   private javax.inject.Provider<com.landalia.mobile.tool_id_new.module.landing.ui.contactus.ContactUsContract.ContactUsView> contactUsView;
-  private javax.inject.Provider<com.landalia.mobile.tool_id_new.module.landing.ui.contactus.ContactUsContract.ContactUsPresenter> contactUsPresenter;
+  private javax.inject.Provider<com.landalia.mobile.tool_id_new.module.landing.ui.contactus.ContactUsContract.Presenter> contactUsPresenter;
   private javax.inject.Provider<com.landalia.mobile.tool_id_new.module.tooldashboard.ui.accuracycheck.AccuracyCheckContract.View> accuracyCheckView;
   private javax.inject.Provider<com.landalia.mobile.tool_id_new.module.tooldashboard.ui.accuracycheckhistory.AccuracyCheckHistoryContract.AccuracyCheckHistoryView> accuracyHistoryView;
   private javax.inject.Provider<com.landalia.mobile.tool_id_new.module.servicerequest.ui.servicerequestlist.ServiceRequestListContract.View2> serviceRequestListView;

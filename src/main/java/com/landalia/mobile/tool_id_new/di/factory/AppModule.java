@@ -11,7 +11,6 @@ import com.landalia.mobile.tool_id_new.common.device.DeviceManagerImpl;
 import com.landalia.mobile.tool_id_new.common.upload.MeasureReporter;
 import com.landalia.mobile.tool_id_new.common.upload.ReportApi;
 import com.landalia.mobile.tool_id_new.common.util.MaterialCatalog;
-import com.landalia.mobile.tool_id_new.module.login.data.remote.api.LoginService;
 import okhttp3.OkHttpClient;
 
 public class AppModule {
@@ -37,22 +36,22 @@ public class AppModule {
         return new MeasureReporter(repository);
     }
 
-    AuthService provideLoginRepository(LoginService loginApi) {
+    AuthService provideLoginRepository(com.landalia.mobile.tool_id_new.module.login.data.remote.api.AuthService loginApi) {
         return new TokenManager(loginApi);
     }
 
     /**
      * The chain receives EnvironmentConfig.baseUrl first, then the injected baseUrl argument, then
-     * adapter and client, before LoginService is requested. The parameter named baseUrl is of type
+     * adapter and client, before the token API (module.login.data.remote.api.AuthService) is requested. The parameter named baseUrl is of type
      * retrofit2.converter.gson.GsonConverterFactory, not a string.
      */
-    LoginService provideLoginApi(OkHttpClient okHttpClient, retrofit2.converter.gson.GsonConverterFactory baseUrl, retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory adapter) {
+    com.landalia.mobile.tool_id_new.module.login.data.remote.api.AuthService provideLoginApi(OkHttpClient okHttpClient, retrofit2.converter.gson.GsonConverterFactory baseUrl, retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory adapter) {
         return new retrofit2.Retrofit.Builder()
               .baseUrl(EnvironmentConfig.baseUrl)
               .addConverterFactory(baseUrl)
               .addCallAdapterFactory(adapter)
                 .client(okHttpClient)
               .build()
-              .a(LoginService.class);
+              .create(com.landalia.mobile.tool_id_new.module.login.data.remote.api.AuthService.class);
     }
 }

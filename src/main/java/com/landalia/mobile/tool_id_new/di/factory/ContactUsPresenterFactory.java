@@ -1,17 +1,17 @@
 package com.landalia.mobile.tool_id_new.di.factory;
 
 import com.landalia.mobile.tool_id_new.common.store.StoreInfo;
-import com.landalia.mobile.tool_id_new.module.landing.ui.contactus.ContactUsContract.ContactUsPresenter;
+import com.landalia.mobile.tool_id_new.module.landing.ui.contactus.ContactUsContract;
 import com.landalia.mobile.tool_id_new.module.landing.ui.contactus.ContactUsContract.ContactUsView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a ContactUsPresenter through createAddNewContactPresenter, which takes the view and a
+ * Supplies a ContactUsContract.Presenter through createAddNewContactPresenter, which takes the view and a
  * StoreInfo.
  */
-public final class ContactUsPresenterFactory implements Factory<ContactUsPresenter> {
+public final class ContactUsPresenterFactory implements Factory<ContactUsContract.Presenter> {
   private final PresenterFactory module;
 
   private final Provider<ContactUsView> contactUsViewProvider;
@@ -26,11 +26,11 @@ public final class ContactUsPresenterFactory implements Factory<ContactUsPresent
   }
 
   @Override
-  public ContactUsPresenter get() {
+  public ContactUsContract.Presenter get() {
     return provideFromProviders(module, contactUsViewProvider, mailProvider);
   }
 
-  public static ContactUsPresenter provideFromProviders(PresenterFactory module, Provider<ContactUsView> contactUsViewProvider, Provider<StoreInfo> mailProvider) {
+  public static ContactUsContract.Presenter provideFromProviders(PresenterFactory module, Provider<ContactUsView> contactUsViewProvider, Provider<StoreInfo> mailProvider) {
     // Both providers are called on every request, the view first and then the StoreInfo.
     return provideInstance(module, contactUsViewProvider.get(), mailProvider.get());
   }
@@ -40,7 +40,7 @@ public final class ContactUsPresenterFactory implements Factory<ContactUsPresent
     return new ContactUsPresenterFactory(module, contactUsViewProvider, mailProvider);
   }
 
-  public static ContactUsPresenter provideInstance(PresenterFactory module,
+  public static ContactUsContract.Presenter provideInstance(PresenterFactory module,
       ContactUsView contactUsView, StoreInfo mail) {
     // A null from createContactUsPresenter throws NullPointerException here instead of
     // reaching the caller.

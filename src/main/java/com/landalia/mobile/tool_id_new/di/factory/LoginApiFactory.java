@@ -1,9 +1,9 @@
 package com.landalia.mobile.tool_id_new.di.factory;
 
-import com.landalia.mobile.tool_id_new.module.login.data.remote.api.LoginService;
+import com.landalia.mobile.tool_id_new.module.login.data.remote.api.AuthService;
 import okhttp3.OkHttpClient;
 
-public final class LoginApiFactory implements dagger.internal.Factory<LoginService> {
+public final class LoginApiFactory implements dagger.internal.Factory<AuthService> {
   private final AppModule module;
 
   private final javax.inject.Provider<OkHttpClient> clientProvider;
@@ -26,15 +26,15 @@ public final class LoginApiFactory implements dagger.internal.Factory<LoginServi
 
   @Override
 
-  public LoginService get() {
+  public AuthService get() {
     return provideFromProviders(module, clientProvider, baseUrlProvider, adapterProvider);
   }
 
-  public static LoginService provideFromProviders(AppModule module,
+  public static AuthService provideFromProviders(AppModule module,
       javax.inject.Provider<OkHttpClient> clientProvider, javax.inject.Provider<retrofit2.converter.gson.GsonConverterFactory> baseUrlProvider,
       javax.inject.Provider<retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory> adapterProvider) {
     // Each call reads the client, baseUrl and adapter providers in that order and builds a new
-    // chain. This factory never shares a LoginService between calls.
+    // chain. This factory never shares a AuthService between calls.
     return provideLoginApi(module, clientProvider.get(), baseUrlProvider.get(), adapterProvider.get());
   }
 
@@ -43,7 +43,7 @@ public final class LoginApiFactory implements dagger.internal.Factory<LoginServi
     return new LoginApiFactory(module, clientProvider, baseUrlProvider, adapterProvider);
   }
 
-  public static LoginService provideLoginApi(AppModule instance, OkHttpClient okHttpClient,
+  public static AuthService provideLoginApi(AppModule instance, OkHttpClient okHttpClient,
       retrofit2.converter.gson.GsonConverterFactory baseUrl, retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory adapter) {
     return dagger.internal.Preconditions.checkNotNull(instance.provideLoginApi(okHttpClient, baseUrl, adapter), "Cannot return null from a non-@Nullable @Provides method");
   }

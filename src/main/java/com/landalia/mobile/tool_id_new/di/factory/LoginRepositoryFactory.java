@@ -1,18 +1,17 @@
 package com.landalia.mobile.tool_id_new.di.factory;
 
 import com.landalia.mobile.tool_id_new.common.auth.AuthService;
-import com.landalia.mobile.tool_id_new.module.login.data.remote.api.LoginService;
 
 public final class LoginRepositoryFactory implements dagger.internal.Factory<AuthService> {
   private final AppModule module;
 
-  private final javax.inject.Provider<LoginService> loginApiProvider;
+  private final javax.inject.Provider<com.landalia.mobile.tool_id_new.module.login.data.remote.api.AuthService> loginApiProvider;
 
   /**
    * The constructor only stores its arguments. Nothing is resolved until get() runs.
    */
   public LoginRepositoryFactory(AppModule module,
-      javax.inject.Provider<LoginService> loginApiProvider) {
+      javax.inject.Provider<com.landalia.mobile.tool_id_new.module.login.data.remote.api.AuthService> loginApiProvider) {
     this.module = module;
 
     this.loginApiProvider = loginApiProvider;
@@ -28,17 +27,17 @@ public final class LoginRepositoryFactory implements dagger.internal.Factory<Aut
   }
 
   public static AuthService provideFromProvider(AppModule module,
-      javax.inject.Provider<LoginService> loginApiProvider) {
+      javax.inject.Provider<com.landalia.mobile.tool_id_new.module.login.data.remote.api.AuthService> loginApiProvider) {
     return provideLoginRepository(module, loginApiProvider.get());
   }
 
   public static LoginRepositoryFactory create(AppModule module,
-      javax.inject.Provider<LoginService> loginApiProvider) {
+      javax.inject.Provider<com.landalia.mobile.tool_id_new.module.login.data.remote.api.AuthService> loginApiProvider) {
     return new LoginRepositoryFactory(module, loginApiProvider);
   }
 
   public static AuthService provideLoginRepository(AppModule instance,
-      LoginService loginApi) {
+      com.landalia.mobile.tool_id_new.module.login.data.remote.api.AuthService loginApi) {
     return dagger.internal.Preconditions.checkNotNull(instance.provideLoginRepository(loginApi), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
