@@ -953,7 +953,7 @@ public final class DaggerActivityComponent implements ActivityComponent, ScreenC
 
   @Override
   public void inject(DecommissionCarouselActivity decommissionActivity) {
-    injectActivityMembers(decommissionActivity);
+    // This screen is an AppCompatActivity, so it takes none of the BaseActivity members.
     DecommissionCarouselActivityMembersInjector.injectViewModelFactory(decommissionActivity, bluetoothManager.get());
     DecommissionCarouselActivityMembersInjector.injectDecommissionManager(decommissionActivity, decommissionManager.get());
   }

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a ContactUsContract.Presenter through createAddNewContactPresenter, which takes the view and a
+ * Supplies a ContactUsContract.Presenter through createContactUsPresenter, which takes the view and a
  * StoreInfo.
  */
 public final class ContactUsPresenterFactory implements Factory<ContactUsContract.Presenter> {
