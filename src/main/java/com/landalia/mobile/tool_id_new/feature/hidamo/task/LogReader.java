@@ -14,7 +14,7 @@ import com.landalia.telegram.PacketHolder;
 import com.landalia.telegram.block.DelayedBlock;
 import com.landalia.resource.value.ResourceGroup;
 import com.landalia.resource.value.ResourceValue;
-import com.landalia.sdk.resource.value.format.ValueFormat;
+import com.landalia.resource.value.data.FormatResourceValue;
 
 import io.reactivex.observers.DisposableCompletableObserver;
 import io.reactivex.Observable;
@@ -61,7 +61,7 @@ public final class LogReader {
     }
 
     public final Observable<List<LogRow>> readLogs() {
-        Observable<List<LogRow>> observable = Observable.a((ObservableOnSubscribe<List<LogRow>>) emitter -> {
+        Observable<List<LogRow>> observable = Observable.create((ObservableOnSubscribe<List<LogRow>>) emitter -> {
             // Connects to the tool first; the log pages are read once its capabilities are known.
             startReadLogs(emitter);
         });
@@ -81,13 +81,13 @@ public final class LogReader {
                     // A null cause ends the stream normally rather than as an error.
                     timber.log.Timber.d("Disconnected successfully!!!");
 
-                    if (e != null) emitter.a(e);
-                    else emitter.aj_();
+                    if (e != null) emitter.onError(e);
+                    else emitter.onComplete();
                 }
 
                 @Override
                 public void onError(Throwable bleCommandException) {
-                    emitter.a(bleCommandException);
+                    emitter.onError(bleCommandException);
                 }
             }, context, new BleConnectionManager());
         // Must be assigned before retryConnect: every later step reports errors through this
@@ -99,7 +99,7 @@ public final class LogReader {
     private final void emitLogPages(ObservableEmitter<List<LogRow>> emitter, final Map<Integer, ? extends List<? extends ResourceValue>> listIdToResourceMap, int logIndex) {
         // Only element 0, taken from the key set, is used as listId; an empty map makes this index
         // throw.
-        int listId = kotlin.collections.CollectionsKt.a((Collection)listIdToResourceMap.keySet())[0];
+        int listId = kotlin.collections.CollectionsKt.toIntArray((Collection<Integer>)listIdToResourceMap.keySet())[0];
         final List<ResourceValue> logPage = (List<ResourceValue>)listIdToResourceMap.get(listId);
 
         // The transfer configuration is sent again for every page, carrying that page's logIndex.
@@ -124,7 +124,7 @@ public final class LogReader {
         // Create the Read Logs Command - EntryIndex
 
         final DelayedBlock readLogsCommand = new DelayedBlock(listId, queryParams.getEntryIndexSize());
-        Single<kotlin.Pair<Integer, List<LogRow>>> observable = Single.a( (SingleOnSubscribe<kotlin.Pair<Integer, List<LogRow>>>) emitter  -> {
+        Single<kotlin.Pair<Integer, List<LogRow>>> observable = Single.create( (SingleOnSubscribe<kotlin.Pair<Integer, List<LogRow>>>) emitter  -> {
             // Read the actual log page
              queryParams.getBleDevice().getRawStatus().sendCommand(readLogsCommand, 1,
                      response -> handleLogsResponse(listId, resourceList, emitter, response),
@@ -144,7 +144,7 @@ public final class LogReader {
                 hiDaMoCommandInitializer.setError(new BleConnectException("HIDAMO", "READ_LOG_COMMAND_RESPONSE_ERROR"));
             } else {
                 try {
-                    List<ResourceGroup> groupResourceList = logHandler.parseLogs( listId, resourceList, response);
+                    List<ResourceGroup> groupResourceList = logHandler.parseLogs( listId, (List<ResourceValue>) resourceList, response);
 
                     Iterable groups = (Iterable)groupResourceList;
                     Collection logRows = (Collection)(new ArrayList());
@@ -163,7 +163,7 @@ public final class LogReader {
                     // throws, which the inner catch turns into READ_LOG_COMMAND_RESPONSE_ERROR.
                     String lastLogEntryIndexValue = ((ResourceValue)((ResourceGroup)logResponse.getItems().get(0)).getMembers().get(1)).getDisplayValue();
 
-                    emitter.a(new kotlin.Pair( Integer.parseInt(lastLogEntryIndexValue), (List) logRowList));
+                    emitter.onSuccess(new kotlin.Pair( Integer.parseInt(lastLogEntryIndexValue), (List) logRowList));
                 } catch (Exception err) {
                     hiDaMoCommandInitializer.setError( new BleConnectException("HIDAMO", "READ_LOG_COMMAND_RESPONSE_ERROR"));
                 }
@@ -185,9 +185,9 @@ public final class LogReader {
         // Logs are requested as binary data.
         return new DataTransferConfigParams(
                 listIdList,
-                kotlin.collections.CollectionsKt.a(ValueFormat.Payload.Encoding.BINARY),
+                kotlin.collections.CollectionsKt.listOf(FormatResourceValue.Structure.Element.BINARY),
                 queryParams.getCapabilityAlternateId(),
-                Integer.parseInt( queryParams.getGroupHRID()), logPageSize, logIndex, 0, 64, null);
+                Integer.parseInt( queryParams.getGroupHRID()), logPageSize, logIndex);
 
     }
 }

@@ -77,9 +77,9 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void setData(TaskViewHolder item, ToolInfo tool, Material material){
         // A missing tool or material falls back to empty strings. The serial label is still
         // formatted, with an empty value.
-        item.setTitle(tool != null ? tool.getName() : "");
+        item.setTitle(tool != null ? tool.getToolType() : "");
         item.loadIcon(material != null ? material.getImageUrl() : "");
-        item.setSerialNumber(tool != null && tool.getTool() != null ? tool.getTool().getSerialNumber() : "");
+        item.setSerialNumber(tool != null && tool.getTool() != null ? tool.getTool().getSerialNo() : "");
         item.setAlert(alertState);
     }
 
@@ -123,10 +123,10 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // The serial number also needs the inner Tool; otherwise both stay empty.
                     if (tool != null && material != null) {
                         Tool tool1 = tool.getTool();
-                        materialNumber = material.getMaterialNumber();
+                        materialNumber = material.getMaterialNo();
 
                         if (tool1 != null) {
-                            serialNumber = tool1.getSerialNumber();
+                            serialNumber = tool1.getSerialNo();
                         }
                     }
 
@@ -134,7 +134,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // BaseActivity.
                     if (context != null) {
                         ((BaseActivity) context).sendEventWithValue("task_list",
-                            taskTool.getEventAction(), taskTool.getEventValue());
+                            taskTool.getClickEventKey(), taskTool.getServiceKey());
                     }
 
                     listener.openTool(materialNumber, serialNumber);
