@@ -59,7 +59,7 @@ class InstantHelpFragment : BaseFragment(), ServiceRequestContracts.ServiceReque
 
     fun initViews() {
         bindViewModel()
-        requireView().findViewById<Button>(ViewIds.error_state_button).setOnClickListener {
+        requireView().findViewById<Button>(ViewIds.error_state_button)!!.setOnClickListener {
             showErrorState()
         }
     }
@@ -72,7 +72,7 @@ class InstantHelpFragment : BaseFragment(), ServiceRequestContracts.ServiceReque
      * The local error layout is hidden before the activity takes over showing the error.
      */
     override fun showError(errorCode: Int, currentFlow: Int) {
-        requireView().findViewById<RelativeLayout>(ViewIds.error_state_layout).visibility = View.GONE
+        requireView().findViewById<RelativeLayout>(ViewIds.error_state_layout)!!.visibility = View.GONE
         (activity as TroubleshootActivity).showError(errorCode, currentFlow)
     }
 
@@ -80,11 +80,11 @@ class InstantHelpFragment : BaseFragment(), ServiceRequestContracts.ServiceReque
     }
 
     override fun setupViews() {
-        requireView().findViewById<ServiceRequestButton>(ViewIds.service_request_button).callOnClick()
+        requireView().findViewById<ServiceRequestButton>(ViewIds.service_request_button)!!.callOnClick()
     }
 
     override fun loadData() {
-        requireView().findViewById<ServiceRequestButton>(ViewIds.service_request_button)
+        requireView().findViewById<ServiceRequestButton>(ViewIds.service_request_button)!!
             .showUnsupportedTool()
     }
 
@@ -92,15 +92,15 @@ class InstantHelpFragment : BaseFragment(), ServiceRequestContracts.ServiceReque
      * Binding the view model to the view
      */
     private fun bindViewModel() {
-        val toolImage = requireView().findViewById<ImageView>(ViewIds.tool_image)
+        val toolImage = requireView().findViewById<ImageView>(ViewIds.tool_image)!!
         Picasso.with(context)
             .load(instantHelpViewModel.imageUrl)
             .placeholder(instantHelpViewModel.placeHolderIcon)
             .resize(0, toolImage.maxHeight)
             .into(toolImage)
 
-        requireView().findViewById<TextView>(ViewIds.fault_description_text).text = instantHelpViewModel.faultDescription
-        val serviceRequestButton = requireView().findViewById<ServiceRequestButton>(ViewIds.service_request_button)
+        requireView().findViewById<TextView>(ViewIds.fault_description_text)!!.text = instantHelpViewModel.faultDescription
+        val serviceRequestButton = requireView().findViewById<ServiceRequestButton>(ViewIds.service_request_button)!!
         serviceRequestButton.bind(
             (activity as TroubleshootActivity),
             this,
@@ -112,7 +112,7 @@ class InstantHelpFragment : BaseFragment(), ServiceRequestContracts.ServiceReque
         // The button and its caption share one visibility so they appear and disappear together.
         val visibility = if (instantHelpViewModel.isServiceRequired) View.VISIBLE else View.GONE
         serviceRequestButton.visibility = visibility
-        requireView().findViewById<TextView>(ViewIds.service_request_text).visibility = visibility
+        requireView().findViewById<TextView>(ViewIds.service_request_text)!!.visibility = visibility
         // Must run after the visibility lines above: the text-only solution branch hides
         // service_request_text again, and running it earlier would let that be overwritten.
         this.showSolutions(instantHelpViewModel.solutions)
@@ -126,7 +126,7 @@ class InstantHelpFragment : BaseFragment(), ServiceRequestContracts.ServiceReque
     private fun showSolutions(solutions: Array<Solution>) {
         // With no solutions, the whole solution section is hidden.
         if (solutions.isEmpty()) {
-            requireView().findViewById<RelativeLayout>(ViewIds.solution_layout).visibility =
+            requireView().findViewById<RelativeLayout>(ViewIds.solution_layout)!!.visibility =
                 View.GONE
             return
         } else {
@@ -139,17 +139,17 @@ class InstantHelpFragment : BaseFragment(), ServiceRequestContracts.ServiceReque
                 )
             ) {
 
-                requireView().findViewById<ExpandableListView>(ViewIds.solution_list_view).visibility =
+                requireView().findViewById<ExpandableListView>(ViewIds.solution_list_view)!!.visibility =
                     View.VISIBLE
-                requireView().findViewById<View>(ViewIds.solution_list_separator).visibility = View.VISIBLE
-                requireView().findViewById<TextView>(ViewIds.solution_text).visibility = View.GONE
-                requireView().findViewById<View>(ViewIds.solution_text_separator).visibility = View.GONE
+                requireView().findViewById<View>(ViewIds.solution_list_separator)!!.visibility = View.VISIBLE
+                requireView().findViewById<TextView>(ViewIds.solution_text)!!.visibility = View.GONE
+                requireView().findViewById<View>(ViewIds.solution_text_separator)!!.visibility = View.GONE
 
                 val listAdapter = TroubleshootingSolutionListAdapter(
                     solutions, R.layout.adapter_troubleshooting_solution, (activity as TroubleshootActivity).context
                 )
                 val solutionList: ExpandableListView =
-                    requireView().findViewById<ExpandableListView>(ViewIds.solution_list_view)
+                    requireView().findViewById<ExpandableListView>(ViewIds.solution_list_view)!!
                 solutionList.setAdapter(listAdapter)
                 // Sizes the list to its collapsed headers so it lays out at full height instead of
                 // scrolling on its own.
@@ -163,16 +163,16 @@ class InstantHelpFragment : BaseFragment(), ServiceRequestContracts.ServiceReque
                 }
                 )
             } else {
-                requireView().findViewById<ExpandableListView>(ViewIds.solution_list_view).visibility =
+                requireView().findViewById<ExpandableListView>(ViewIds.solution_list_view)!!.visibility =
                     View.GONE
-                requireView().findViewById<View>(ViewIds.solution_list_separator).visibility = View.GONE
-                requireView().findViewById<TextView>(ViewIds.solution_text).visibility =
+                requireView().findViewById<View>(ViewIds.solution_list_separator)!!.visibility = View.GONE
+                requireView().findViewById<TextView>(ViewIds.solution_text)!!.visibility =
                     View.VISIBLE
-                requireView().findViewById<View>(ViewIds.solution_text_separator).visibility =
+                requireView().findViewById<View>(ViewIds.solution_text_separator)!!.visibility =
                     View.VISIBLE
-                requireView().findViewById<TextView>(ViewIds.solution_text).text =
+                requireView().findViewById<TextView>(ViewIds.solution_text)!!.text =
                     solution.actions[0]
-                requireView().findViewById<TextView>(ViewIds.service_request_text).visibility =
+                requireView().findViewById<TextView>(ViewIds.service_request_text)!!.visibility =
                     View.GONE
             }
 
@@ -189,7 +189,7 @@ class InstantHelpFragment : BaseFragment(), ServiceRequestContracts.ServiceReque
         var totalHeight = 0
         var item: View
         val exListView: ExpandableListView =
-            requireView().findViewById<ExpandableListView>(ViewIds.solution_list_view)
+            requireView().findViewById<ExpandableListView>(ViewIds.solution_list_view)!!
         for (z in 0 until listAdapter.getGroupCount()) {
             item = listAdapter.getGroupView(z, false, null, exListView)
             item.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
@@ -206,18 +206,18 @@ class InstantHelpFragment : BaseFragment(), ServiceRequestContracts.ServiceReque
      * This method shows the error UI to the user
      */
     private fun showErrorState() {
-        requireView().findViewById<RelativeLayout>(ViewIds.error_state_layout).visibility = View.VISIBLE
-        requireView().findViewById<ScrollView>(ViewIds.content_scroll_view).visibility = View.GONE
-        requireView().findViewById<View>(ViewIds.progress_view).visibility = View.GONE
+        requireView().findViewById<RelativeLayout>(ViewIds.error_state_layout)!!.visibility = View.VISIBLE
+        requireView().findViewById<ScrollView>(ViewIds.content_scroll_view)!!.visibility = View.GONE
+        requireView().findViewById<View>(ViewIds.progress_view)!!.visibility = View.GONE
     }
 
     /**
      * This method shows the actual UI with service required button and the solution
      */
     private fun showContentState() {
-        requireView().findViewById<RelativeLayout>(ViewIds.error_state_layout).visibility = View.GONE
-        requireView().findViewById<ScrollView>(ViewIds.content_scroll_view).visibility = View.VISIBLE
-        requireView().findViewById<View>(ViewIds.progress_view).visibility = View.GONE
+        requireView().findViewById<RelativeLayout>(ViewIds.error_state_layout)!!.visibility = View.GONE
+        requireView().findViewById<ScrollView>(ViewIds.content_scroll_view)!!.visibility = View.VISIBLE
+        requireView().findViewById<View>(ViewIds.progress_view)!!.visibility = View.GONE
     }
 
     /**

@@ -104,10 +104,10 @@ class TroubleshootingSolutionListAdapter(
 
         // Never null here: a missing view was inflated just above.
         val lblListHeader = convertView!!
-            .findViewById(R.id.header_title) as TextView
+            .findViewById<TextView>(R.id.header_title)!!
         lblListHeader.text = headerTitle
 
-        val indicator = convertView.findViewById<View>(R.id.indicator)
+        val indicator = convertView.findViewById<View>(R.id.indicator)!!
         if (isExpanded) {
             indicator.setBackgroundResource(R.drawable.expand_less)
         } else {
@@ -141,7 +141,7 @@ class TroubleshootingSolutionListAdapter(
             solutionDescriptions = solutionDescriptions + "" + ("\u2022") + " " + solutionDescription + "\n"
         }
         val solutionTextDescription =
-            convertView.findViewById(R.id.solutions_description_text) as TextView
+            convertView.findViewById<TextView>(R.id.solutions_description_text)!!
         solutionTextDescription.text = solutionDescriptions
         return convertView
     }
