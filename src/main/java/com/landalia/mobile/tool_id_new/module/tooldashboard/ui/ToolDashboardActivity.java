@@ -30,7 +30,7 @@ import com.landalia.mobile.tool_id_new.common.toolstatus.ToolHidamoStatus;
 import com.landalia.mobile.tool_id_new.common.error.ToolCredentials;
 import com.landalia.mobile.tool_id_new.common.ui.DialogUtils;
 import com.landalia.mobile.tool_id_new.common.ui.ble.BleCompositeView;
-import com.landalia.mobile.tool_id_new.common.ui.ble.BleConnectionCallback;
+import com.landalia.mobile.tool_id_new.common.ui.ble.BleCallback2;
 import com.landalia.mobile.tool_id_new.common.ui.ble.BleDevice;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 import com.landalia.mobile.tool_id_new.feature.dmcscan.scan.decoder.MechanicalProductCheck;
@@ -50,7 +50,7 @@ import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.troubleshooting.T
  * the tiles and the find-me button whenever the BLE state changes.
  */
 public class ToolDashboardActivity extends BaseActivity
-        implements AdapterView.OnItemClickListener, BleConnectionCallback, ToolDashboardContract.ConnectionErrorListener {
+        implements AdapterView.OnItemClickListener, BleCallback2, ToolDashboardContract.ConnectionErrorListener {
 
     DashboardPresenter presenter;
     MechanicalProductCheck scanHelper;
@@ -505,7 +505,7 @@ public class ToolDashboardActivity extends BaseActivity
     }
 
     @Override
-    public void onBleError(int code) {
+    public void onError2(int code) {
         // Every BLE error code is handled as a disconnect.
         onBleDisconnected();
     }
@@ -518,7 +518,7 @@ public class ToolDashboardActivity extends BaseActivity
     }
 
     @Override
-    public void onDeviceFound(AbstractToolStatus deviceInfo) {
+    public void showErrorDialog(AbstractToolStatus deviceInfo) {
         // A device without a raw status is ignored, and any device already stored is kept.
         if (deviceInfo != null && deviceInfo.getRawStatus() != null) {
             bleDevice = deviceInfo;
@@ -532,7 +532,7 @@ public class ToolDashboardActivity extends BaseActivity
     public void onStateChanged(int state) {
         if (bleDevice != null) {
             // States 6 and 7 count as connected; every other state counts as disconnected. Once a
-            // disconnect clears bleDevice, state changes are ignored until onDeviceFound stores a
+            // disconnect clears bleDevice, state changes are ignored until showErrorDialog(device) stores a
             // device again.
             if (state == 6 || state == 7) {
                 runOnUiThread(() -> onBleConnected());

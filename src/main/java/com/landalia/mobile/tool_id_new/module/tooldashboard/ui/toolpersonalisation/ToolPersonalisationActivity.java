@@ -293,14 +293,14 @@ public class ToolPersonalisationActivity extends BaseActivity
     }
 
     @Override
-    public void onBleError(int errorType) {
+    public void onError2(int errorType) {
 
         showErrorDialog(new ToolCredentials(getString(R.string.general_error_title),
                 getString(R.string.error_general_msg)));
     }
 
     @Override
-    public void onDeviceFound(AbstractToolStatus toolStatus) {
+    public void showErrorDialog(AbstractToolStatus toolStatus) {
 
         // Only ToolHidamoStatus devices are kept, and the activity and the presenter receive the
         // same one.

@@ -3,7 +3,7 @@ package com.landalia.mobile.tool_id_new.module.tooldashboard.ui.toolpersonalisat
 import com.landalia.mobile.tool_id_new.base.DataCallback;
 import com.landalia.mobile.tool_id_new.base.ViewContract;
 import com.landalia.mobile.tool_id_new.common.toolstatus.AbstractToolStatus;
-import com.landalia.mobile.tool_id_new.common.ui.ble.BleConnectionCallback;
+import com.landalia.mobile.tool_id_new.common.ui.ble.BleCallback2;
 
 /**
  * The view also receives BLE callbacks. validateName returns an error text, or a blank one when
@@ -11,7 +11,7 @@ import com.landalia.mobile.tool_id_new.common.ui.ble.BleConnectionCallback;
  */
 public interface ToolPersonalisationContract {
 
-    interface ToolPersonalisationView extends ViewContract, BleConnectionCallback {
+    interface ToolPersonalisationView extends ViewContract, BleCallback2 {
         void onNameUpdated(String name);
     }
 

@@ -280,11 +280,11 @@ public final class TroubleshootActivity extends BaseActivity implements BleCallb
    @Override
    protected void onLoginSuccess() {
       // Code 12 re-sets up the instant help views. Any other code reloads for the last device. If
-      // no device was found yet, onDeviceFound gets null and nothing reloads.
+      // no device was found yet, showErrorDialog(device) gets null and nothing reloads.
       if(this.resultCode == 12) {
          this.serviceRequestFragment.setupViews();
       } else {
-         this.onDeviceFound(this.bleDevice);
+         this.showErrorDialog(this.bleDevice);
       }
    }
 
@@ -313,7 +313,7 @@ public final class TroubleshootActivity extends BaseActivity implements BleCallb
    }
 
    @Override
-   public void onDeviceFound(AbstractToolStatus device) {
+   public void showErrorDialog(AbstractToolStatus device) {
       // A null device is ignored. A real one is remembered for the reload after login.
       if(device != null) {
          this.bleDevice = device;
