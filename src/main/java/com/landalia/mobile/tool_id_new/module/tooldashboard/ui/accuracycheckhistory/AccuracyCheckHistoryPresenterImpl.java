@@ -94,16 +94,14 @@ public final class AccuracyCheckHistoryPresenterImpl implements AccuracyCheckHis
     }
 
     private HiDaMoGroupResourceQueryParams createGroupRequest(AbstractToolStatus status) {
-        // 44 marks the third, fourth and sixth parameters as defaulted
+        // Log index, signedness and entry index size keep the class's defaults (0, false, 8).
         HiDaMoGroupResourceQueryParams historyRequest = new HiDaMoGroupResourceQueryParams(
             status,
             commandCode,
             0,
             false,
             logbookCode,
-            0,
-            44,
-            null
+            8
         );
         return historyRequest;
     }

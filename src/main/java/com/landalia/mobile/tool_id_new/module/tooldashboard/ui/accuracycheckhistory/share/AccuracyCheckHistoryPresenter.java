@@ -69,7 +69,7 @@ public final class AccuracyCheckHistoryPresenter implements ShareContract.Presen
                     // The value compared with getCountryCode() comes from getEmail(). resetUnits
                     // runs only when the two strings are equal.
                     String countryCode = userPreferenceService.getEmail();
-                    AccuracyCheckSharePdfViewModel viewModel = new AccuracyCheckSharePdfViewModel(t.toolType());
+                    AccuracyCheckSharePdfViewModel viewModel = new AccuracyCheckSharePdfViewModel(t.getToolType());
                     if (getCountryCode().equals(countryCode)) {
                         viewModel.resetUnits();
                     }

@@ -10,7 +10,7 @@ import com.landalia.mobile.tool_id_new.common.toolstatus.AbstractToolStatus;
 import com.landalia.mobile.tool_id_new.common.service.login.LoginContract;
 import com.landalia.mobile.tool_id_new.common.material.MaterialRepository;
 import com.landalia.mobile.tool_id_new.common.toolinfo.ToolInfoService;
-import com.landalia.mobile.tool_id_new.common.domain.toolinfo.model.ToolInfo;
+import com.landalia.mobile.tool_id_new.common.toolinfo.model.ToolInfo;
 import com.landalia.mobile.tool_id_new.common.error.DataNotFoundException;
 import com.landalia.mobile.tool_id_new.common.error.ScanStoppedException;
 import com.landalia.mobile.tool_id_new.common.error.ToolCredentials;
@@ -21,7 +21,6 @@ import com.landalia.mobile.tool_id_new.common.util.CollectionUtils;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 import com.landalia.mobile.tool_id_new.feature.toolsearch.ToolLoader;
 import com.landalia.mobile.tool_id_new.feature.ble.command.BleCommandAttributes;
-import com.landalia.mobile.tool_id_new.feature.ble.command.model.CommandResponse;
 import com.landalia.mobile.tool_id_new.feature.maintenance.data.MaintenanceDataSource;
 import com.landalia.mobile.tool_id_new.module.businesscard.model.Material;
 
@@ -325,7 +324,7 @@ public class ToolUsagePresenter implements DeviceManager.DeviceListener, ToolUsa
             return;
         }
 
-        Observable<List<CommandResponse>> loader = usageCommands.loadTools(status, "DEMO_MODE_ACTIVATE", BleCommandAttributes.ofSingleCommand("DMActivateCommand"));
+        Observable<List<com.landalia.mobile.tool_id_new.feature.ble.command.ToolInfo>> loader = usageCommands.loadTools(status, "DEMO_MODE_ACTIVATE", BleCommandAttributes.ofSingleCommand("DMActivateCommand"));
 
         if (loader != null) {
             loader.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver() {
@@ -334,11 +333,11 @@ public class ToolUsagePresenter implements DeviceManager.DeviceListener, ToolUsa
                     onDemoModeActivateResult((List) o);
                 }
 
-                public void onDemoModeActivateResult(List<CommandResponse> items) {
+                public void onDemoModeActivateResult(List<com.landalia.mobile.tool_id_new.feature.ble.command.ToolInfo> items) {
                     // Only the first entry of the first response is read. "ACTIVATE" gives 2;
                     // anything else gives 4, the same as a failure. An empty list shows nothing.
                     if (CollectionUtils.isNotEmpty(items) ) {
-                        String message = items.get(0).getEntries()[0].getName();
+                        String message = items.get(0).getEntries()[0].getValue();
                         view.showPercentage(message.equals("ACTIVATE")? 2 : 4);
                     }
                 }
@@ -364,7 +363,7 @@ public class ToolUsagePresenter implements DeviceManager.DeviceListener, ToolUsa
         }
 
         // Same flow as activation. Here "DEACTIVATE" gives 0 and anything else gives 5.
-        Observable<List<CommandResponse>> loader = usageCommands.loadTools(status, "DEMO_MODE_DEACTIVATE", BleCommandAttributes.ofSingleCommand("DMDeactivateCommand"));
+        Observable<List<com.landalia.mobile.tool_id_new.feature.ble.command.ToolInfo>> loader = usageCommands.loadTools(status, "DEMO_MODE_DEACTIVATE", BleCommandAttributes.ofSingleCommand("DMDeactivateCommand"));
 
         if (loader != null) {
             loader.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver() {
@@ -373,9 +372,9 @@ public class ToolUsagePresenter implements DeviceManager.DeviceListener, ToolUsa
                     onDemoModeDeactivateResult((List) o);
                 }
 
-                public void onDemoModeDeactivateResult(List<CommandResponse> items) {
+                public void onDemoModeDeactivateResult(List<com.landalia.mobile.tool_id_new.feature.ble.command.ToolInfo> items) {
                     if (CollectionUtils.isNotEmpty(items) ) {
-                        String message = items.get(0).getEntries()[0].getName();
+                        String message = items.get(0).getEntries()[0].getValue();
                         view.showPercentage(!message.equals("DEACTIVATE")? 5 : 0);
                     }
                 }
