@@ -375,11 +375,11 @@ public class LoginManager implements LoginContract {
 
         try {
             builder.setAccessToken(response.getAccessToken());
-            if (response.getSubscriptionInfo() == null || response.getSubscriptionInfo().getEntries() == null)
+            if (response.getSubscriptionInfo() == null || response.getSubscriptionInfo().getAuthorizationEntryList() == null)
                 return false;
 
             builder.setCloudId(response.getSubscriptionInfo().getCloudId());
-            String scope = response.getSubscriptionInfo().getEntries()[0].getScope();
+            String scope = response.getSubscriptionInfo().getAuthorizationEntryList()[0].getScope();
             String logonId = response.getSubscriptionInfo().getLogonId();
             String subscriptionStatus = response.getSubscriptionInfo().getSubscriptionStatus();
             long expiresIn = response.getExpiresIn();
@@ -413,7 +413,7 @@ public class LoginManager implements LoginContract {
                     || StringUtils.isNotBlank(response.getSubscriptionInfo().getCustomerCode()))
                 return false;
 
-            String scope = response.getSubscriptionInfo().getEntries()[0].getScope();
+            String scope = response.getSubscriptionInfo().getAuthorizationEntryList()[0].getScope();
             if (!StringUtils.isNotBlank(scope) || !scope.contains("HC.ProductData.READ"))
                 return false;
 
@@ -437,18 +437,18 @@ public class LoginManager implements LoginContract {
                 builder.setCloudId(response.getSubscriptionInfo().getCloudId());
                 builder.setLogonId(response.getSubscriptionInfo().getLogonId());
                 String subscriptionStatus = response.getSubscriptionInfo().getSubscriptionStatus();
-                if (response.getSubscriptionInfo().getEntries() != null && StringUtils.isNotBlank(subscriptionStatus)) {
-                    builder.setCustomerId(response.getSubscriptionInfo().getEntries()[0].getCustomerId());
-                    builder.setCustomerName(response.getSubscriptionInfo().getEntries()[0].getCustomerName());
-                    builder.setContactId(response.getSubscriptionInfo().getEntries()[0].getContactId());
-                    builder.setFirstName(response.getSubscriptionInfo().getEntries()[0].getFirstName());
-                    builder.setLastName(response.getSubscriptionInfo().getEntries()[0].getLastName());
-                    builder.setContactOriginId(response.getSubscriptionInfo().getEntries()[0].getCustomerOriginId());
-                    builder.setStreet(response.getSubscriptionInfo().getEntries()[0].getStreet());
-                    builder.setCity(response.getSubscriptionInfo().getEntries()[0].getCity());
-                    builder.setPostalCode(response.getSubscriptionInfo().getEntries()[0].getPostalCode());
-                    builder.setSecondaryName(response.getSubscriptionInfo().getEntries()[0].getSecondaryName());
-                    builder.setCustomerOriginId(response.getSubscriptionInfo().getEntries()[0].getContactOriginId());
+                if (response.getSubscriptionInfo().getAuthorizationEntryList() != null && StringUtils.isNotBlank(subscriptionStatus)) {
+                    builder.setCustomerId(response.getSubscriptionInfo().getAuthorizationEntryList()[0].getCustomerId());
+                    builder.setCustomerName(response.getSubscriptionInfo().getAuthorizationEntryList()[0].getCustomerName());
+                    builder.setContactId(response.getSubscriptionInfo().getAuthorizationEntryList()[0].getContactId());
+                    builder.setFirstName(response.getSubscriptionInfo().getAuthorizationEntryList()[0].getFirstName());
+                    builder.setLastName(response.getSubscriptionInfo().getAuthorizationEntryList()[0].getLastName());
+                    builder.setContactOriginId(response.getSubscriptionInfo().getAuthorizationEntryList()[0].getContactOriginId());
+                    builder.setStreet(response.getSubscriptionInfo().getAuthorizationEntryList()[0].getStreet());
+                    builder.setCity(response.getSubscriptionInfo().getAuthorizationEntryList()[0].getCity());
+                    builder.setPostalCode(response.getSubscriptionInfo().getAuthorizationEntryList()[0].getPostalCode());
+                    builder.setSecondaryName(response.getSubscriptionInfo().getAuthorizationEntryList()[0].getSecondaryName());
+                    builder.setCustomerOriginId(response.getSubscriptionInfo().getAuthorizationEntryList()[0].getCustomerOriginId());
                 }
             }
             CustomerBase user = builder.build();

@@ -15,7 +15,7 @@ import com.landalia.mobile.tool_id_new.common.LandaliaApplication;
 import com.landalia.mobile.tool_id_new.common.toolstatus.AbstractToolStatus;
 import com.landalia.mobile.tool_id_new.common.ui.ble.permission.BlePermissionHelper;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
-import com.landalia.mobile.tool_id_new.component.AppComponent2;
+import com.landalia.mobile.tool_id_new.di.component.ActivityComponent;
 import com.landalia.mobile.tool_id_new.di.factory.ComponentProviders;
 import com.landalia.mobile.tool_id_new.di.factory.PresenterFactory;
 import com.landalia.mobile.tool_id_new.di.factory.ProviderModule;
@@ -71,14 +71,14 @@ public class BleCompositeView extends LinearLayout implements
 
         // presenter and permissionHelper are assigned during this injection. They are
         // package-private so BleCompositeViewInjector can set them.
-        AppComponent2.builder()
-                .screenModule(new ScreenModule(context, this, this))
-                .presenterFactory(new PresenterFactory(this))
-                .componentProviders(new ComponentProviders())
-                .providersModule(new ProvidersModule(context))
-                .providerModule(new ProviderModule())
-                        .appComponent(((LandaliaApplication) context.getApplicationContext()).getComponent())
-                .build().injectBleCompositeView(this);
+        ActivityComponent.builder()
+                .applicationModule(new ScreenModule(context, this, this))
+                .networkModule(new PresenterFactory(this))
+                .uiModule(new ProviderModule())
+                .storageModule(new ComponentProviders())
+                .repositoryModule(new ProvidersModule(context))
+                .applicationComponent(((LandaliaApplication) context.getApplicationContext()).getComponent())
+                .build().inject(this);
 
 
 

@@ -66,7 +66,7 @@ public class ServiceRequestButton extends AppCompatButton implements ServiceRequ
     }
 
     private void injectDependencies() {
-        activity.getComponentBuilder()
+        activity.buildComponentWithApp()
                 .screenModule(new ScreenModule(this))
                 .build()
                 .inject(this);
