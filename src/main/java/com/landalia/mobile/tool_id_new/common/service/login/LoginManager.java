@@ -379,7 +379,7 @@ public class LoginManager implements LoginContract {
                 return false;
 
             builder.setCloudId(response.getSubscriptionInfo().getCloudId());
-            String scope = response.getSubscriptionInfo().getAuthorizationEntryList()[0].getScope();
+            String scope = response.getSubscriptionInfo().getAuthorizationEntryList()[0].getScopes();
             String logonId = response.getSubscriptionInfo().getLogonId();
             String subscriptionStatus = response.getSubscriptionInfo().getSubscriptionStatus();
             long expiresIn = response.getExpiresIn();
@@ -413,7 +413,7 @@ public class LoginManager implements LoginContract {
                     || StringUtils.isNotBlank(response.getSubscriptionInfo().getCustomerCode()))
                 return false;
 
-            String scope = response.getSubscriptionInfo().getAuthorizationEntryList()[0].getScope();
+            String scope = response.getSubscriptionInfo().getAuthorizationEntryList()[0].getScopes();
             if (!StringUtils.isNotBlank(scope) || !scope.contains("HC.ProductData.READ"))
                 return false;
 
@@ -440,9 +440,9 @@ public class LoginManager implements LoginContract {
                 if (response.getSubscriptionInfo().getAuthorizationEntryList() != null && StringUtils.isNotBlank(subscriptionStatus)) {
                     builder.setCustomerId(response.getSubscriptionInfo().getAuthorizationEntryList()[0].getCustomerId());
                     builder.setCustomerName(response.getSubscriptionInfo().getAuthorizationEntryList()[0].getCustomerName());
-                    builder.setContactId(response.getSubscriptionInfo().getAuthorizationEntryList()[0].getContactId());
-                    builder.setFirstName(response.getSubscriptionInfo().getAuthorizationEntryList()[0].getFirstName());
-                    builder.setLastName(response.getSubscriptionInfo().getAuthorizationEntryList()[0].getLastName());
+                    builder.setContactId(response.getSubscriptionInfo().getAuthorizationEntryList()[0].getContactIds());
+                    builder.setFirstName(response.getSubscriptionInfo().getAuthorizationEntryList()[0].getContactFirstName());
+                    builder.setLastName(response.getSubscriptionInfo().getAuthorizationEntryList()[0].getContactLastName());
                     builder.setContactOriginId(response.getSubscriptionInfo().getAuthorizationEntryList()[0].getContactOriginId());
                     builder.setStreet(response.getSubscriptionInfo().getAuthorizationEntryList()[0].getStreet());
                     builder.setCity(response.getSubscriptionInfo().getAuthorizationEntryList()[0].getCity());
