@@ -1,8 +1,8 @@
 package com.landalia.mobile.tool_id_new.feature.ble.command;
 
 import com.landalia.mobile.tool_id_new.common.toolstatus.DeviceMarker;
-import com.landalia.mobile.tool_id_new.common.persistence.activity.entity.ActivityTracker;
-import com.landalia.mobile.tool_id_new.common.persistence.activity.entity.ToolActivity;
+import com.landalia.mobile.tool_id_new.common.storage.model.ActivityTracker;
+import com.landalia.mobile.tool_id_new.common.storage.model.ToolActivity;
 
 import io.realm.RealmList;
 

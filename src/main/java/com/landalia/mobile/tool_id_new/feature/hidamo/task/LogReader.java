@@ -153,7 +153,7 @@ public final class LogReader {
                         Object item;
                         item = groupIterator.next();
                         ResourceGroup it = (ResourceGroup)item;
-                        LogRow.Factory factory = LogRow.factory;
+                        LogRow.Factory factory = LogRow.Factory;
                         logRows.add(factory.fromResourceGroup(it));
                     }
 
