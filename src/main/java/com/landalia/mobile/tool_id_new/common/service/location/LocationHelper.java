@@ -32,7 +32,7 @@ public class LocationHelper {
         result.addOnCompleteListener((OnCompleteListener<Object>) task -> handleSettingsResult(context, task));
     }
 
-    private void handleSettingsResult(Context context, Task resultTask) {
+    private void handleSettingsResult(Context context, Task<?> resultTask) {
         try {
             resultTask.getResult(ApiException.class);
         } catch (ApiException e) {
