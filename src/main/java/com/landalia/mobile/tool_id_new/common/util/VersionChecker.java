@@ -6,7 +6,7 @@ public class VersionChecker {
      * All three strings must be non-blank, although only fwMain is compared. Only DX9, DX5 and
      * DX460 can ever be supported.
      */
-    public boolean isSupportedVersion(String device, String fwMain, String fwCoProc) {
+    public boolean supportsUsageHistory(String device, String fwMain, String fwCoProc) {
 
         if (!StringUtils.isNotBlank(device) || !StringUtils.isNotBlank(fwMain) || !StringUtils.isNotBlank(fwCoProc)) {
             return false;

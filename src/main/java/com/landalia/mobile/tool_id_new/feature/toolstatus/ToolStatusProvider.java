@@ -44,7 +44,7 @@ public class ToolStatusProvider implements ToolStatusSource {
     }
 
     @Override
-    public Observable<ToolStatus> getToolStatus(AbstractToolStatus toolStatus) {
+    public Observable<ToolStatus> getStatus(AbstractToolStatus toolStatus) {
 
         // A null status fails every instanceof check, so unknown types and null both end in
         // UnsupportedOperationException. It is caught here and not thrown to the caller.

@@ -12,7 +12,7 @@ import io.reactivex.Observable;
  */
 public interface ToolStatusSource {
 
-    Observable<ToolStatus> getToolStatus(AbstractToolStatus toolStatus);
+    Observable<ToolStatus> getStatus(AbstractToolStatus toolStatus);
 
     Observable<ToolStatusWithLiveData> loadStatus(AbstractToolStatus toolStatus,
                                                             String[] sensorNames);
