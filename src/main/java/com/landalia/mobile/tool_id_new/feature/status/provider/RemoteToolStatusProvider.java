@@ -148,7 +148,7 @@ public class RemoteToolStatusProvider implements ToolStatusProvider {
             public void onError(Throwable e) {
                 // UnknownTroubleshootCodeException is passed on as is; every other failure becomes
                 // DataNotFoundException.
-                emitter.onNext(!(e instanceof UnknownTroubleshootCodeException) ? new DataNotFoundException() : e);
+                emitter.onError(!(e instanceof UnknownTroubleshootCodeException) ? new DataNotFoundException() : e);
             }
 
             @Override
