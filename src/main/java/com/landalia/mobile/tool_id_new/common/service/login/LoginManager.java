@@ -86,9 +86,9 @@ public class LoginManager implements LoginContract {
         urlBuilder.append("&code_challenge_method=S256");
 
         // redirect id 81 adds the saved customer id
-        if (redirectId == 81 && customerApi.getUserProfile() != null) {
+        if (redirectId == 81 && customerApi.getLicense() != null) {
             urlBuilder.append("&customer_id=");
-            urlBuilder.append(customerApi.getUserProfile().getCustomerId());
+            urlBuilder.append(customerApi.getLicense().getCustomerId());
         }
         return urlBuilder.toString();
     }
@@ -140,27 +140,27 @@ public class LoginManager implements LoginContract {
 
     @Override
     public CustomerBase getUserProfile() {
-        return customerApi.getUserProfile();
+        return customerApi.getLicense();
     }
 
     @Override
     public ClientUserBase getUserAccount() {
-        return customerApi.getUserAccount();
+        return customerApi.getUser();
     }
 
     @Override
     public TsUserBase getUserPreferences() {
-        return customerApi.getUserPreferences();
+        return customerApi.getContact();
     }
 
     @Override
     public boolean saveProfile(CustomerBase info) {
-        return customerApi.saveProfile(info);
+        return customerApi.saveCustomer(info);
     }
 
     @Override
     public boolean hasUserInfo() {
-        return customerApi.hasUserInfo();
+        return customerApi.hasLicense();
     }
 
     @Override
@@ -224,13 +224,13 @@ public class LoginManager implements LoginContract {
                 .setMobileNumber(contact.getMobileNumber());
 
         CustomerBase updated = builder.build();
-        customerApi.saveProfile(updated);
+        customerApi.saveCustomer(updated);
         profileRepository.containsContact(updated.toCustomerEntity());
     }
 
 
     private void applyAddressToProfile(Address2 address) {
-        CustomerBase profile = customerApi.getUserProfile();
+        CustomerBase profile = customerApi.getLicense();
         CustomerBase.Builder builder = CustomerBase.builder();
         if (profile == null || address == null)
             return;
@@ -254,7 +254,7 @@ public class LoginManager implements LoginContract {
                 .setMobileNumber(profile.getMobileNumber());
 
         CustomerBase updated = builder.build();
-        customerApi.saveProfile(updated);
+        customerApi.saveCustomer(updated);
     }
 
     @Override
@@ -392,7 +392,7 @@ public class LoginManager implements LoginContract {
             builder.setLogonId(logonId);
             authStep = 80;
             analytics.saveExpiry(2, expiresIn);
-            return customerApi.saveUserPreferences(builder.build());
+            return customerApi.saveTsUser(builder.build());
         } catch (Exception e) {
             timber.log.Timber.d(e.toString());
             return false;
@@ -418,7 +418,7 @@ public class LoginManager implements LoginContract {
                 return false;
 
             authStep = 82;
-            return customerApi.saveUserAccount(builder.build());
+            return customerApi.saveClientUser(builder.build());
         } catch (Exception e) {
             timber.log.Timber.d(e.toString());
             return false;
@@ -453,7 +453,7 @@ public class LoginManager implements LoginContract {
             }
             CustomerBase user = builder.build();
             authStep = 81;
-            if (customerApi.saveProfile(user) && StringUtils.isNotBlank(user.getContactId())) {
+            if (customerApi.saveCustomer(user) && StringUtils.isNotBlank(user.getContactId())) {
                 // saved profile with a contact: store its expiry and the customer entity.
                 long expiresIn = response.getExpiresIn();
                 analytics.saveExpiry(1, expiresIn);
