@@ -99,7 +99,6 @@ import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.accuracycheck.Acc
 import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.accuracycheck.AccuracyCheckPresenter;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.accuracycheckhistory.AccuracyCheckHistoryContract;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.accuracycheckhistory.AccuracyCheckHistoryPresenterImpl;
-import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.accuracycheckhistory.share.AccuracyCheckShareContract;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.accuracycheckhistory.share.AccuracyCheckHistoryPresenter;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.howto.HowToContract;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.howto.HowToPresenterImpl;
@@ -529,7 +528,7 @@ public class PresenterFactory {
         return new AccuracyCheckHistoryPresenterImpl(view, toolSource, syncRepository, toolNumber, serialNumber);
     }
 
-    AccuracyCheckShareContract.Presenter createAccuracyCheckSharePresenter(AccuracyCheckShareContract.View2 view,
+    com.landalia.mobile.tool_id_new.module.tooldashboard.ui.accuracycheckhistory.share.ShareContract.Presenter createAccuracyCheckSharePresenter(com.landalia.mobile.tool_id_new.module.tooldashboard.ui.accuracycheckhistory.share.ShareContract.View2 view,
                                                                            ExporterFactory exporterFactory,
                                                                            ToolInfoService toolInfoService,
                                                                            Settings2 settings) {
