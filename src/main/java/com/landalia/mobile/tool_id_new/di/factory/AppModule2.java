@@ -72,7 +72,7 @@ public class AppModule2 {
   }
 
   TokenExpiryPreferences provideDatabaseHelper() {
-    return TokenExpiryPreferences.obtain(context);
+    return TokenExpiryPreferences.get(context);
   }
 
   /**
