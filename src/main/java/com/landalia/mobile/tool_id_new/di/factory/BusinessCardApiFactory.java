@@ -7,7 +7,7 @@ import retrofit2.Retrofit;
 import javax.inject.Provider;
 
 /**
- * Supplies ToolService through RepositoryModule.provideBusinessCardApi. The n provider is resolved
+ * Supplies ToolService through RepositoryModule.provideBusinessCardApi. The Retrofit provider is resolved
  * again on every get().
  */
 public final class BusinessCardApiFactory
@@ -35,7 +35,7 @@ public final class BusinessCardApiFactory
   
   public static ToolService provideWithProvider(RepositoryModule repositoryModule, Provider<Retrofit> retrofit)
   {
-    // The n instance is looked up per call, so nothing is held between calls.
+    // The Retrofit instance is looked up per call, so nothing is held between calls.
     return provideBusinessCardApi(repositoryModule, retrofit.get());
   }
   

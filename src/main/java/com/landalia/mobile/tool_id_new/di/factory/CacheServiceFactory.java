@@ -8,7 +8,7 @@ import retrofit2.Retrofit;
 import javax.inject.Provider;
 
 /**
- * Supplies ActivityApi through ProviderModule.locationRepository, fed the n from configProvider.
+ * Supplies ActivityApi through ProviderModule.locationRepository, fed the Retrofit from configProvider.
  */
 public final class CacheServiceFactory implements Factory<ActivityApi> {
   private final ProviderModule module;

@@ -8,7 +8,7 @@ import retrofit2.Retrofit;
 import javax.inject.Provider;
 
 /**
- * Supplies TroubleshootingApi through ProviderModule.toolRepository, fed the n from
+ * Supplies TroubleshootingApi through ProviderModule.toolRepository, fed the Retrofit from
  * configProvider.
  */
 public final class DataStoreFactory implements Factory<TroubleshootingApi> {

@@ -8,7 +8,7 @@ import retrofit2.Retrofit;
 import javax.inject.Provider;
 
 /**
- * Supplies ToolIotApi via ProviderModule.featureConfigStore, fed the n from configProvider.
+ * Supplies ToolIotApi via ProviderModule.featureConfigStore, fed the Retrofit from configProvider.
  */
 public final class FeatureServiceFactory2 implements Factory<ToolIotApi> {
   private final ProviderModule module;

@@ -8,7 +8,7 @@ import io.realm.Realm;
 import javax.inject.Provider;
 
 /**
- * Creates a ToolRepository from x and an AuthService via provideBusinessCardStore.
+ * Creates a ToolRepository from Realm and an AuthService via provideBusinessCardStore.
  */
 public final class ImportRepositoryFactory implements Factory<ToolRepository> {
     private final ProvidersModule module;

@@ -8,7 +8,7 @@ import io.realm.Realm;
 import javax.inject.Provider;
 
 /**
- * Supplies RealmToolRepository. Each get() looks up the x and AuthService providers and
+ * Supplies RealmToolRepository. Each get() looks up the Realm and AuthService providers and
  * calls the module again, so no instance is kept here.
  */
 public final class LocalDataSourceFactory

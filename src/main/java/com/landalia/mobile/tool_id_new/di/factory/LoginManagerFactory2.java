@@ -33,7 +33,7 @@ public final class LoginManagerFactory2 implements Factory<UserRepository> {
   }
 
   /**
-   * Context is resolved before x. Each get() asks both providers again and builds a new
+   * Context is resolved before Realm. Each get() asks both providers again and builds a new
    * repository.
    */
   public static UserRepository proxyProvide(AppModule2 instance, Provider<Context> contextProvider,

@@ -10,7 +10,7 @@ import io.realm.Realm;
 import javax.inject.Provider;
 
 /**
- * Supplies a UserRepository from ProvidersModule.provideLoginSession, using a Context and an x
+ * Supplies a UserRepository from ProvidersModule.provideLoginSession, using a Context and a Realm
  * instance.
  */
 public final class LoginModuleFactory implements Factory<UserRepository> {
@@ -40,7 +40,7 @@ public final class LoginModuleFactory implements Factory<UserRepository> {
             final ProvidersModule module,
             final Provider<Context> contextProvider,
             final Provider<Realm> realmProvider) {
-        // The Context is resolved before x. Both are resolved on every get(), since this factory
+        // The Context is resolved before Realm. Both are resolved on every get(), since this factory
         // keeps no instance.
         return proxyProvideLogin(module, contextProvider.get(), realmProvider.get());
     }

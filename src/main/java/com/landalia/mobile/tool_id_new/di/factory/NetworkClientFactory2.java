@@ -10,7 +10,7 @@ import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 /**
- * Supplies ToolSnapshotApi from ProviderModule.buildApiService, which takes an x, the
+ * Supplies ToolSnapshotApi from ProviderModule.buildApiService, which takes a OkHttpClient, the
  * ToolSnapshotConverterFactory and an h.
  */
 public final class NetworkClientFactory2 implements Factory<ToolSnapshotApi> {

@@ -381,7 +381,7 @@ public class ProvidersModule {
     }
 
     /**
-     * ServiceRequestStoreImpl takes the ToolIdWhitelist last, after the x instance and
+     * ServiceRequestStoreImpl takes the ToolIdWhitelist last, after the Realm instance and
      * AuthService.
      */
     ServiceRequestStore provideProgressRepository(

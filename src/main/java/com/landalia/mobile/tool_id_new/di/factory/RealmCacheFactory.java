@@ -9,7 +9,7 @@ import io.realm.Realm;
 import javax.inject.Provider;
 
 /**
- * Supplies an AddressSelection from ProvidersModule.provideAuthStore, given an x instance and an
+ * Supplies an AddressSelection from ProvidersModule.provideAuthStore, given a Realm instance and an
  * AuthService.
  */
 public final class RealmCacheFactory implements Factory<AddressSelection> {
@@ -39,7 +39,7 @@ public final class RealmCacheFactory implements Factory<AddressSelection> {
             final ProvidersModule module,
             final Provider<Realm> realmProvider,
             final Provider<AuthService> authServiceProvider) {
-        // The x instance is resolved before the AuthService, and both are requested again on each
+        // The Realm instance is resolved before the AuthService, and both are requested again on each
         // get().
         return proxyProvideRealmCache(module, realmProvider.get(), authServiceProvider.get());
     }

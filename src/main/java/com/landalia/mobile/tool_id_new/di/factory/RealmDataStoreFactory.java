@@ -8,7 +8,7 @@ import io.realm.Realm;
 import javax.inject.Provider;
 
 /**
- * Creates a PickupRepository from the x value and an AuthService via provideLicenseStore.
+ * Creates a PickupRepository from the Realm value and an AuthService via provideLicenseStore.
  */
 public final class RealmDataStoreFactory implements Factory<PickupRepository> {
     private final ProvidersModule module;
@@ -36,7 +36,7 @@ public final class RealmDataStoreFactory implements Factory<PickupRepository> {
     public static PickupRepository createWithProviders(
             ProvidersModule module, Provider<Realm> realm, Provider<AuthService> configStore) {
 
-        // A new x value and AuthService are fetched on every build. This class never reuses a
+        // A new Realm value and AuthService are fetched on every build. This class never reuses a
         // PickupRepository.
         return provideNonNull(module, realm.get(), configStore.get());
     }

@@ -33,7 +33,7 @@ public final class RealmRepositoryFactory implements Factory<ActivityRepository>
 
     public static ActivityRepository provideRealmRepository(ProvidersModule instance, Provider<Realm> realmProvider,
                                                             Provider<AuthService> databaseProvider) {
-        // Java evaluates arguments left to right, so the x provider is asked before the
+        // Java evaluates arguments left to right, so the Realm provider is asked before the
         // AuthService provider. If the first one throws, the second is never touched.
         return proxyProvideRealmRepository(instance, realmProvider.get(), databaseProvider.get());
     }

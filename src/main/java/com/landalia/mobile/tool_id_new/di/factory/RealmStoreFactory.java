@@ -11,7 +11,7 @@ import io.realm.Realm;
 import javax.inject.Provider;
 
 /**
- * Yields a ContactRealmRepository from ProvidersModule.provideAuthLocalSource, using a Context, an x
+ * Yields a ContactRealmRepository from ProvidersModule.provideAuthLocalSource, using a Context, a Realm
  * instance and an AuthService.
  */
 public final class RealmStoreFactory implements Factory<ContactRealmRepository> {
@@ -45,7 +45,7 @@ public final class RealmStoreFactory implements Factory<ContactRealmRepository> 
             final Provider<Context> contextProvider,
             final Provider<Realm> realmProvider,
             final Provider<AuthService> clockProvider) {
-        // Providers are resolved left to right: the Context first, then x, then the AuthService.
+        // Providers are resolved left to right: the Context first, then Realm, then the AuthService.
         // Each get() resolves all three again.
         return proxyProvideRealmStore(module, contextProvider.get(), realmProvider.get(), clockProvider.get());
     }

@@ -47,7 +47,7 @@ public class RepositoryModule
   }
   
   /**
-   * The service is created from the n instance passed in. This module neither stores nor reuses
+   * The service is created from the Retrofit instance passed in. This module neither stores nor reuses
    * it.
    */
   ToolService provideBusinessCardApi(Retrofit retrofit)

@@ -10,7 +10,7 @@ import io.realm.Realm;
 import javax.inject.Provider;
 
 /**
- * Supplies a RealmProductRepository through ProvidersModule.provideSyncRepository, from an x
+ * Supplies a RealmProductRepository through ProvidersModule.provideSyncRepository, from a Realm
  * instance, a UserRepository and a LanguageProvider.
  */
 public final class SessionStoreFactory implements Factory<RealmProductRepository> {

@@ -40,7 +40,7 @@ public final class SettingsLocalSourceFactory implements Factory<AddressReposito
                                                                 Provider<Context> contextProvider,
                                                                 Provider<Realm> realmProvider,
                                                                 Provider<AuthService> dataProvider) {
-        // The providers are resolved left to right: Context, then x, then AuthService. If one
+        // The providers are resolved left to right: Context, then Realm, then AuthService. If one
         // throws, the ones after it are not asked and the module is not called.
         return provideSettingsLocalSource(module, contextProvider.get(), realmProvider.get(), dataProvider.get());
     }

@@ -9,7 +9,7 @@ import io.realm.Realm;
 import javax.inject.Provider;
 
 /**
- * Builds a ServiceRequestStore from x, an AuthService and a ToolIdWhitelist through
+ * Builds a ServiceRequestStore from Realm, an AuthService and a ToolIdWhitelist through
  * provideProgressRepository.
  */
 public final class SyncRepositoryFactory implements Factory<ServiceRequestStore> {

@@ -8,7 +8,7 @@ import retrofit2.Retrofit;
 import javax.inject.Provider;
 
 /**
- * Supplies ProductApi via ProviderModule.syncRepository, passing it the n held by configProvider.
+ * Supplies ProductApi via ProviderModule.syncRepository, passing it the Retrofit held by configProvider.
  */
 public final class SyncRepositoryFactory2 implements Factory<ProductApi> {
   private final ProviderModule module;
@@ -27,7 +27,7 @@ public final class SyncRepositoryFactory2 implements Factory<ProductApi> {
 
   /**
    * configProvider.get() runs on every call, before the module method. Each ProductApi is built
-   * from whatever n the provider yields at that moment.
+   * from whatever Retrofit the provider yields at that moment.
    */
   public static ProductApi proxyProvide(ProviderModule instance,
       Provider<Retrofit> configProvider) {

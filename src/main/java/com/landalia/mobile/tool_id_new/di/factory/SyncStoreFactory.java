@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 /**
  * Yields a LanguageProvider from ProvidersModule.provideSessionRepository, given a Context and an
- * x instance.
+ * Realm instance.
  */
 public final class SyncStoreFactory implements Factory<LanguageProvider> {
     private final ProvidersModule module;
@@ -40,7 +40,7 @@ public final class SyncStoreFactory implements Factory<LanguageProvider> {
             final ProvidersModule module,
             final Provider<Context> contextProvider,
             final Provider<Realm> realmProvider) {
-        // The Context comes first, then x. Nothing is cached here, so repeated get() calls build
+        // The Context comes first, then Realm. Nothing is cached here, so repeated get() calls build
         // new objects unless the module or the providers reuse them.
         return proxyProvideSyncStore(module, contextProvider.get(), realmProvider.get());
     }

@@ -8,7 +8,7 @@ import io.realm.Realm;
 import javax.inject.Provider;
 
 /**
- * Produces a RepairOrderCache via provideDataCache from x and an AuthService.
+ * Produces a RepairOrderCache via provideDataCache from Realm and an AuthService.
  * ToolLocalStoreFactory takes a provider of this type.
  */
 public final class ToolDaoFactory implements Factory<RepairOrderCache> {
