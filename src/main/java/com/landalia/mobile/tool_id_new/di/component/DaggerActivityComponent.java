@@ -58,7 +58,6 @@ import com.landalia.mobile.tool_id_new.common.util.ConfigHolder;
 import com.landalia.mobile.tool_id_new.common.util.MaterialCatalog;
 import com.landalia.mobile.tool_id_new.component.AppComponent;
 import com.landalia.mobile.tool_id_new.component.DaggerAppComponent;
-import com.landalia.mobile.tool_id_new.component.ToolComponent;
 import com.landalia.mobile.tool_id_new.di.factory.AccuracyCheckHistoryPresenterFactory;
 import com.landalia.mobile.tool_id_new.di.factory.AccuracyCheckPresenterFactory;
 import com.landalia.mobile.tool_id_new.di.factory.AccuracyCheckSharePresenterFactory;
@@ -540,9 +539,8 @@ public final class DaggerActivityComponent implements ActivityComponent, ScreenC
     // from the builder.
     this.appComponent = builder.applicationComponent;
     this.databaseHelper = dagger.internal.DoubleCheck.provider(UsageCommandFactory.create(builder.screenModule, sessionProvider, userProvider));
-    // locationProvider2 supplies a ToolInfoService and feeds ToolInfoFactory as well as most
-    // presenter factories in initializeFactories.
-    // The tool info chain the user component builds, made here from a fresh RepositoryModule.
+    // locationProvider2 supplies the ToolInfoService most presenter factories take. It is the tool
+    // info chain the user component builds, made here from a fresh RepositoryModule.
     this.toolServiceProvider = dagger.internal.DoubleCheck.provider(BusinessCardApiFactory.create(toolInfoModule, apiProvider));
     this.remoteToolRepository = dagger.internal.DoubleCheck.provider(RemoteDataSourceFactory.create(toolInfoModule, toolServiceProvider, dataSourceProvider2, preferencesProvider, loginApiProvider));
     this.localToolRepository = dagger.internal.DoubleCheck.provider(LocalDataSourceFactory.create(toolInfoModule, realmProvider, dataSourceProvider2));
@@ -1004,7 +1002,7 @@ public final class DaggerActivityComponent implements ActivityComponent, ScreenC
     }
 
     /**
-     * This supplies an AuthService, taken from getSubConnectivity.
+     * This supplies an AuthService, taken from getConnectivity.
      */
     public AuthService provide() {
       return dagger.internal.Preconditions.checkNotNull(component.getConnectivity(), "Cannot return null from a non-@Nullable component method");
@@ -1092,7 +1090,7 @@ public final class DaggerActivityComponent implements ActivityComponent, ScreenC
     }
 
     /**
-     * This supplies a ConfigHolder from getSubNetworkStateUtil and is held in the field
+     * This supplies a ConfigHolder from getNetworkStateUtil and is held in the field
      * userProvider.
      */
     public ConfigHolder provide() {
@@ -1113,8 +1111,8 @@ public final class DaggerActivityComponent implements ActivityComponent, ScreenC
     }
 
     /**
-     * This supplies the getSubRealmStore result typed as ReportApi. The activities also receive
-     * getSubRealmStore directly at injection.
+     * This supplies the getRealmStore result typed as ReportApi. The activities also receive
+     * getRealmStore directly at injection.
      */
     public ReportApi provide() {
       return dagger.internal.Preconditions.checkNotNull(component.getRealmStore(), "Cannot return null from a non-@Nullable component method");
@@ -1189,7 +1187,7 @@ public final class DaggerActivityComponent implements ActivityComponent, ScreenC
     }
 
     /**
-     * This supplies a MaterialCatalog from getSubPreferenceHelper and is held in the field
+     * This supplies a MaterialCatalog from getPreferenceHelper and is held in the field
      * analyticsTracker.
      */
     public MaterialCatalog provide() {
@@ -1210,7 +1208,7 @@ public final class DaggerActivityComponent implements ActivityComponent, ScreenC
     }
 
     /**
-     * This supplies a DeviceManager from getSubConfig and is held in the field networkMonitor.
+     * This supplies a DeviceManager from getConfigCache and is held in the field networkMonitor.
      */
     public DeviceManager provide() {
       return dagger.internal.Preconditions.checkNotNull(component.getConfigCache(), "Cannot return null from a non-@Nullable component method");
