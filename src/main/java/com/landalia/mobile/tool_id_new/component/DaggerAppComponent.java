@@ -241,9 +241,9 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         /**
-         * applicationModule (set through appModule) is required, and building without it throws IllegalStateException.
-         * apiModule falls back to a new ApiModule. appModule has no setter, so it is always a
-         * fresh AppModule.
+         * applicationModule is the AppModule2 given to appModule(...); it is required, and building
+         * without it throws IllegalStateException. apiModule falls back to a new ApiModule. The
+         * AppModule field has no setter, so it is always a fresh AppModule.
          */
         public final AppComponent build() {
             if (this.applicationModule == null) {
