@@ -86,9 +86,9 @@ public class LoginManager implements LoginContract {
         urlBuilder.append("&code_challenge_method=S256");
 
         // redirect id 81 adds the saved customer id
-        if (redirectId == 81 && customerApi.getUserProfile() != null) {
+        if (redirectId == 81 && customerApi.getLicense() != null) {
             urlBuilder.append("&customer_id=");
-            urlBuilder.append(customerApi.getUserProfile().getCustomerId());
+            urlBuilder.append(customerApi.getLicense().getCustomerId());
         }
         return urlBuilder.toString();
     }
@@ -140,27 +140,27 @@ public class LoginManager implements LoginContract {
 
     @Override
     public CustomerBase getUserProfile() {
-        return customerApi.getUserProfile();
+        return customerApi.getLicense();
     }
 
     @Override
     public ClientUserBase getUserAccount() {
-        return customerApi.getUserAccount();
+        return customerApi.getUser();
     }
 
     @Override
     public TsUserBase getUserPreferences() {
-        return customerApi.getUserPreferences();
+        return customerApi.getContact();
     }
 
     @Override
     public boolean saveProfile(CustomerBase info) {
-        return customerApi.saveProfile(info);
+        return customerApi.saveCustomer(info);
     }
 
     @Override
     public boolean hasUserInfo() {
-        return customerApi.hasUserInfo();
+        return customerApi.hasLicense();
     }
 
     @Override
@@ -224,13 +224,13 @@ public class LoginManager implements LoginContract {
                 .setMobileNumber(contact.getMobileNumber());
 
         CustomerBase updated = builder.build();
-        customerApi.saveProfile(updated);
+        customerApi.saveCustomer(updated);
         profileRepository.containsContact(updated.toCustomerEntity());
     }
 
 
     private void applyAddressToProfile(Address2 address) {
-        CustomerBase profile = customerApi.getUserProfile();
+        CustomerBase profile = customerApi.getLicense();
         CustomerBase.Builder builder = CustomerBase.builder();
         if (profile == null || address == null)
             return;
@@ -254,7 +254,7 @@ public class LoginManager implements LoginContract {
                 .setMobileNumber(profile.getMobileNumber());
 
         CustomerBase updated = builder.build();
-        customerApi.saveProfile(updated);
+        customerApi.saveCustomer(updated);
     }
 
     @Override
@@ -375,11 +375,11 @@ public class LoginManager implements LoginContract {
 
         try {
             builder.setAccessToken(response.getAccessToken());
-            if (response.getSubscriptionInfo() == null || response.getSubscriptionInfo().getEntries() == null)
+            if (response.getSubscriptionInfo() == null || response.getSubscriptionInfo().getAuthorizationEntryList() == null)
                 return false;
 
             builder.setCloudId(response.getSubscriptionInfo().getCloudId());
-            String scope = response.getSubscriptionInfo().getEntries()[0].getScope();
+            String scope = response.getSubscriptionInfo().getAuthorizationEntryList()[0].getScopes();
             String logonId = response.getSubscriptionInfo().getLogonId();
             String subscriptionStatus = response.getSubscriptionInfo().getSubscriptionStatus();
             long expiresIn = response.getExpiresIn();
@@ -392,7 +392,7 @@ public class LoginManager implements LoginContract {
             builder.setLogonId(logonId);
             authStep = 80;
             analytics.saveExpiry(2, expiresIn);
-            return customerApi.saveUserPreferences(builder.build());
+            return customerApi.saveTsUser(builder.build());
         } catch (Exception e) {
             timber.log.Timber.d(e.toString());
             return false;
@@ -413,12 +413,12 @@ public class LoginManager implements LoginContract {
                     || StringUtils.isNotBlank(response.getSubscriptionInfo().getCustomerCode()))
                 return false;
 
-            String scope = response.getSubscriptionInfo().getEntries()[0].getScope();
+            String scope = response.getSubscriptionInfo().getAuthorizationEntryList()[0].getScopes();
             if (!StringUtils.isNotBlank(scope) || !scope.contains("HC.ProductData.READ"))
                 return false;
 
             authStep = 82;
-            return customerApi.saveUserAccount(builder.build());
+            return customerApi.saveClientUser(builder.build());
         } catch (Exception e) {
             timber.log.Timber.d(e.toString());
             return false;
@@ -437,23 +437,23 @@ public class LoginManager implements LoginContract {
                 builder.setCloudId(response.getSubscriptionInfo().getCloudId());
                 builder.setLogonId(response.getSubscriptionInfo().getLogonId());
                 String subscriptionStatus = response.getSubscriptionInfo().getSubscriptionStatus();
-                if (response.getSubscriptionInfo().getEntries() != null && StringUtils.isNotBlank(subscriptionStatus)) {
-                    builder.setCustomerId(response.getSubscriptionInfo().getEntries()[0].getCustomerId());
-                    builder.setCustomerName(response.getSubscriptionInfo().getEntries()[0].getCustomerName());
-                    builder.setContactId(response.getSubscriptionInfo().getEntries()[0].getContactId());
-                    builder.setFirstName(response.getSubscriptionInfo().getEntries()[0].getFirstName());
-                    builder.setLastName(response.getSubscriptionInfo().getEntries()[0].getLastName());
-                    builder.setContactOriginId(response.getSubscriptionInfo().getEntries()[0].getCustomerOriginId());
-                    builder.setStreet(response.getSubscriptionInfo().getEntries()[0].getStreet());
-                    builder.setCity(response.getSubscriptionInfo().getEntries()[0].getCity());
-                    builder.setPostalCode(response.getSubscriptionInfo().getEntries()[0].getPostalCode());
-                    builder.setSecondaryName(response.getSubscriptionInfo().getEntries()[0].getSecondaryName());
-                    builder.setCustomerOriginId(response.getSubscriptionInfo().getEntries()[0].getContactOriginId());
+                if (response.getSubscriptionInfo().getAuthorizationEntryList() != null && StringUtils.isNotBlank(subscriptionStatus)) {
+                    builder.setCustomerId(response.getSubscriptionInfo().getAuthorizationEntryList()[0].getCustomerId());
+                    builder.setCustomerName(response.getSubscriptionInfo().getAuthorizationEntryList()[0].getCustomerName());
+                    builder.setContactId(response.getSubscriptionInfo().getAuthorizationEntryList()[0].getContactIds());
+                    builder.setFirstName(response.getSubscriptionInfo().getAuthorizationEntryList()[0].getContactFirstName());
+                    builder.setLastName(response.getSubscriptionInfo().getAuthorizationEntryList()[0].getContactLastName());
+                    builder.setContactOriginId(response.getSubscriptionInfo().getAuthorizationEntryList()[0].getContactOriginId());
+                    builder.setStreet(response.getSubscriptionInfo().getAuthorizationEntryList()[0].getStreet());
+                    builder.setCity(response.getSubscriptionInfo().getAuthorizationEntryList()[0].getCity());
+                    builder.setPostalCode(response.getSubscriptionInfo().getAuthorizationEntryList()[0].getPostalCode());
+                    builder.setSecondaryName(response.getSubscriptionInfo().getAuthorizationEntryList()[0].getSecondaryName());
+                    builder.setCustomerOriginId(response.getSubscriptionInfo().getAuthorizationEntryList()[0].getCustomerOriginId());
                 }
             }
             CustomerBase user = builder.build();
             authStep = 81;
-            if (customerApi.saveProfile(user) && StringUtils.isNotBlank(user.getContactId())) {
+            if (customerApi.saveCustomer(user) && StringUtils.isNotBlank(user.getContactId())) {
                 // saved profile with a contact: store its expiry and the customer entity.
                 long expiresIn = response.getExpiresIn();
                 analytics.saveExpiry(1, expiresIn);
