@@ -286,7 +286,7 @@ public class DXToolUsageActivity extends FasteningToolUsageInfoActivity {
         // The usage history button is shown here only for resultType 1 and when the repository
         // supports the device type and revisions.
         if (resultType == 1
-            && toolRepository.isSupportedVersion(this.usageInfo.getDeviceType(), this.usageInfo.getSoftwareRevision(),
+            && toolRepository.supportsUsageHistory(this.usageInfo.getDeviceType(), this.usageInfo.getSoftwareRevision(),
             this.usageInfo.getHardwareRevision()))
             usageHistoryButton.setVisibility(View.VISIBLE);
     }
@@ -437,7 +437,7 @@ public class DXToolUsageActivity extends FasteningToolUsageInfoActivity {
             if (isExpanded && isDx5Tool()) {
                 demoModeSection.setVisibility(View.VISIBLE);
             }
-            if (toolRepository.isSupportedVersion(usageInfo.getDeviceType(), usageInfo.getSoftwareRevision(),
+            if (toolRepository.supportsUsageHistory(usageInfo.getDeviceType(), usageInfo.getSoftwareRevision(),
                 usageInfo.getHardwareRevision()))
                 usageHistoryButton.setVisibility(View.VISIBLE);
 
