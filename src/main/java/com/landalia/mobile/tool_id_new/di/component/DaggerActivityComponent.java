@@ -236,6 +236,9 @@ import com.landalia.mobile.tool_id_new.module.businesscard.remote.RepairOrderSer
 import com.landalia.mobile.tool_id_new.module.businesscard.remote.ToolService;
 import com.landalia.mobile.tool_id_new.module.common.ui.WebViewActivity;
 import com.landalia.mobile.tool_id_new.module.landing.ui.contactus.ContactUsActivity;
+import com.landalia.mobile.tool_id_new.module.landing.ui.contactus.ContactUsActivityInjector;
+import com.landalia.mobile.tool_id_new.module.servicerequest.ui.addnewcontact.AddNewContactActivityInjector;
+import com.landalia.mobile.tool_id_new.module.servicerequest.ui.addresslist.AddressListActivityInjector;
 import com.landalia.mobile.tool_id_new.module.landing.ui.firsttimeuserdialog.FirstTimeDialogActivity;
 import com.landalia.mobile.tool_id_new.module.landing.ui.firsttimeuserwalkthrough.FirstTimeWalkThroughActivity;
 import com.landalia.mobile.tool_id_new.module.landing.ui.firsttimeuserwalkthrough.WalkThroughInjector;

@@ -695,7 +695,13 @@ public class BusinessCardActivity extends BaseActivity
         bleCompositeView.setVisibility(View.GONE);
     }
 
-    @Override public void onDeviceFound(AbstractToolStatus device)
+    /** BleCallback2 reports a found device under this name. */
+    @Override public void showErrorDialog(AbstractToolStatus device)
+    {
+        onDeviceFound(device);
+    }
+
+    public void onDeviceFound(AbstractToolStatus device)
     {
         if (device != null && device.getRawStatus() != null)
         {

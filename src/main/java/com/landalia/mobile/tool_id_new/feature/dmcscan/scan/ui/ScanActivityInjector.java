@@ -12,6 +12,6 @@ public final class ScanActivityInjector {
    }
 
    public static void injectChecker(DMCScanActivity activity, ScanManager scanManager) {
-      activity.checker = scanManager;
+      activity.scanManager = scanManager;
    }
 }

@@ -73,6 +73,6 @@ public class ServiceRequestListPresenter implements ServiceRequestListContract.P
     @Override
     public String getRequestId() {
         // Without a user profile, "(not set)" is returned instead of an id.
-        return session.getUserProfile() != null ? session.getUserProfile().getId(): "(not set)";
+        return session.getUserProfile() != null ? session.getUserProfile().getCustomerId(): "(not set)";
     }
 }
