@@ -302,7 +302,7 @@ public class BusinessCardPresenter implements BusinessCardContract.Presenter {
     // showLoading gets false before the request and true once it ends, on success or failure.
     view.showLoading(false);
     view.showRows(rowFactory.buildStatusRows(true, 1));
-    Observable<ToolStatus> statusCall = toolStatusRepository.getToolStatus(toolStatusModel);
+    Observable<ToolStatus> statusCall = toolStatusRepository.getStatus(toolStatusModel);
     statusCall.subscribe(new DisposableObserver<ToolStatus>() {
 
       @Override public void onComplete() {

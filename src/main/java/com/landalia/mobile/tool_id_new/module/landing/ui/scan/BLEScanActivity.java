@@ -273,8 +273,8 @@ public class BLEScanActivity extends BaseActivity implements BleScanContract.Ble
     private String buildToolIdentifiers() {
         StringBuilder builder = new StringBuilder();
         for (Map.Entry<String, BLEItemViewModel> bleItemViewModel : scanResult.getBleDeviceMap().entrySet()) {
-            if (bleItemViewModel != null && bleItemViewModel.getValue().getBleDevice() != null && bleItemViewModel.getValue().getBleDevice().getAddress() != null && bleItemViewModel.getValue().getBleDevice().getAddress().getToolData() != null) {
-                builder.append(bleItemViewModel.getValue().getBleDevice().getAddress().getToolData().getId());
+            if (bleItemViewModel != null && bleItemViewModel.getValue().getBleDevice() != null && bleItemViewModel.getValue().getBleDevice().getRawStatus() != null) {
+                builder.append(bleItemViewModel.getValue().getBleDevice().getToolId());
                 builder.append("|");
             }
         }

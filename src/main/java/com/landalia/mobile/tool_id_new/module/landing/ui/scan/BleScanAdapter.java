@@ -80,9 +80,9 @@ public class BleScanAdapter extends RecyclerView.Adapter<BleScanAdapter.BleToolV
       // hardware revision is also present.
       BLEItemViewModel item = items.get(getAdapterPosition());
       if (item.getBleDevice() != null && item.getBleDevice().getRawStatus() != null) {
-        if (item.getBleDevice().getRawStatus().getHwRevision() != null) {
+        if (item.getBleDevice().getRawStatus().getSettings() != null) {
           ((BaseActivity) context).sendEventWithValue("identification", "open_nearby_bluetooth",
-              String.valueOf(item.getBleDevice().getRawStatus().getHwRevision().getMaterialNumber()));
+              String.valueOf(item.getBleDevice().getRawStatus().getSettings().getModified()));
         }
         BusinessCardActivity.startBusinessCardWithBle((Activity) context, item.getBleDevice(), "BLE");
       }
@@ -101,7 +101,7 @@ public class BleScanAdapter extends RecyclerView.Adapter<BleScanAdapter.BleToolV
       toolErrorIcon.setVisibility(View.GONE);
       AbstractToolStatus bleDevice = item.getBleDevice();
       if (bleDevice != null) {
-        int status = presenter.getStatusCode(bleDevice);
+        int status = presenter.checkState(bleDevice);
         if (status == 3) {
           toolErrorIcon.setVisibility(View.VISIBLE);
           toolErrorIcon.setImageResource(R.drawable.ic_badge_warning);

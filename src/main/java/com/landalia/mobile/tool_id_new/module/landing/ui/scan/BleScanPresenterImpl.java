@@ -49,8 +49,8 @@ public class BleScanPresenterImpl implements BleScanContract.BleScanPresenter {
     }
 
     // Assumes that a non-null device carries raw status and a hardware revision.
-    String serialNumber = bleDevice.getRawStatus().getHwRevision().getSerialNumber();
-    long materialNumber = bleDevice.getRawStatus().getHwRevision().getMaterialNumber();
+    String serialNumber = bleDevice.getRawStatus().getSettings().getText();
+    long materialNumber = bleDevice.getRawStatus().getSettings().getModified();
     timber.log.Timber.d("BLEScanPresenter - Tool Detected : " + serialNumber + " MN: " + materialNumber);
 
     // update the adapter for BLE device irrespective of the material api call
@@ -219,8 +219,8 @@ public class BleScanPresenterImpl implements BleScanContract.BleScanPresenter {
 
     return BLEItemViewModel.builder()
         .setImageUrl(material != null ? material.getImageUrl() : "")
-        .setToolName(bleDevice != null && bleDevice.getRawStatus() != null && StringUtils.isNotBlank(bleDevice.getRawStatus().getDeviceName()) ?
-            bleDevice.getRawStatus().getDeviceName() : "")
+        .setToolName(bleDevice != null && bleDevice.getRawStatus() != null && StringUtils.isNotBlank(bleDevice.getRawStatus().getName()) ?
+            bleDevice.getRawStatus().getName() : "")
         .setToolSerialNumber(serialNumber)
         .setBleDevice(bleDevice).build();
   }

@@ -3,17 +3,17 @@ package com.landalia.mobile.tool_id_new.module.landing.ui.settings;
 import android.content.Context;
 
 import com.landalia.mobile.tool_id_new.common.DeviceUtils;
-import com.landalia.mobile.tool_id_new.common.domain.settings.SettingsRepository;
+import com.landalia.mobile.tool_id_new.common.prefs.Settings2;
 
 /**
  * Builds the settings view model from the stored user and the device.
  */
 public class SettingsPresenterImpl implements SettingsContract.Presenter {
-    private SettingsRepository settingsRepository;
+    private Settings2 settingsRepository;
     private SettingsContract.View view;
     private Context context;
 
-    public SettingsPresenterImpl(SettingsRepository settingsRepository, SettingsContract.View view) {
+    public SettingsPresenterImpl(Settings2 settingsRepository, SettingsContract.View view) {
         this.settingsRepository = settingsRepository;
         this.view = view;
         // The context is captured once here, so the view must be able to supply it at construction
@@ -27,7 +27,7 @@ public class SettingsPresenterImpl implements SettingsContract.Presenter {
         // NullPointerException, and the screen is not updated.
         view.showSettings(
                 SettingsViewModel.create(
-                        settingsRepository.getUser().getLanguage(),
+                        settingsRepository.getUser().getTenant(),
                         DeviceUtils.getAppVersion(context)
                 )
         );
