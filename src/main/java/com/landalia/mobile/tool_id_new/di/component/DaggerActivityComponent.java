@@ -281,6 +281,7 @@ import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.accuracycheckhist
 import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.accuracycheckhistory.AccuracyCheckHistoryInjector;
 import com.landalia.mobile.tool_id_new.module.servicerequest.ui.servicerequestsubmission.share.ShareActivityInjector;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.howto.HowToActivity;
+import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.howto.HowToActivityInjector;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.map.MapActivity;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.map.MapActivityInjector;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.relatedproducts.RelatedProductsActivity;
