@@ -24,7 +24,6 @@ import com.landalia.mobile.tool_id_new.common.troubleshooting.TroubleshootingInf
 import com.landalia.mobile.tool_id_new.common.ui.ble.BleCallback;
 import com.landalia.mobile.tool_id_new.common.ui.ble.BleContract;
 import com.landalia.mobile.tool_id_new.common.ui.ble.BleScanPresenter;
-import com.landalia.mobile.tool_id_new.common.ui.servicerequestbutton.ServiceRequestButtonPresenter;
 import com.landalia.mobile.tool_id_new.common.ui.servicerequestbutton.ServiceRequestContracts;
 import com.landalia.mobile.tool_id_new.feature.decomission.ui.DecommissionManager;
 import com.landalia.mobile.tool_id_new.feature.dmcscan.scan.ui.ScanContract;
@@ -499,7 +498,7 @@ public class PresenterFactory {
                                                                                         StoreInfo storeFinderRepository) {
         // Eight dependencies are forwarded in declaration order. Several are distinct service
         // types, so a reorder at the call site would not compile.
-        return new ServiceRequestButtonPresenter(view, materialRepository, toolInfoService,
+        return new com.landalia.mobile.tool_id_new.common.ui.servicerequestbutton.ServiceRequestPresenterImpl(view, materialRepository, toolInfoService,
                 authorizationService, loginRepository, repairOrderSupportSource,
                 repairReturnSource, storeFinderRepository);
     }
