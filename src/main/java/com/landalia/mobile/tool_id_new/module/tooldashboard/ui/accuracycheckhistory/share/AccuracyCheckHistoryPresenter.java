@@ -91,7 +91,7 @@ public final class AccuracyCheckHistoryPresenter implements ShareContract.Presen
             // Any exception from creating the file or from showPdf ends up as the same error code
             // 0.
             try {
-                File file = fileFactory.getFileCreator("pdf").createFile(fileName, viewList);
+                File file = fileFactory.create("pdf").export(fileName, viewList);
                 view.showPdf(file);
             } catch (Exception e) {
                 view.showError(21, 0);

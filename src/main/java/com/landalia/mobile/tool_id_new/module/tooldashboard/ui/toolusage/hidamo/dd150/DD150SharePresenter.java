@@ -105,7 +105,7 @@ public final class DD150SharePresenter implements DD150ShareContract.SharePresen
         // A blank name, or a null or empty page list, gets the same dialog as a failed export.
         if (StringUtils.isNotBlank(fileName) && CollectionUtils.isNotEmpty(bitmapList)) {
             try {
-                File shareFile = fileFactory.create("pdf").createFile(fileName, bitmapList);
+                File shareFile = fileFactory.create("pdf").export(fileName, bitmapList);
                 view.showPdf(shareFile);
             } catch (Exception e) {
                 view.showErrorDialog(new ToolCredentials(
