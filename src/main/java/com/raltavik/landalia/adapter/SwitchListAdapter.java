@@ -9,9 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raltavik.landalia.Resources2;
+import com.raltavik.landalia.R;
 import com.raltavik.landalia.model.ToggleablePurpose;
-import com.landalia.mobile.designlibrary.DesignLibraryResources;
 import com.landalia.mobile.designlibrary.widgets.LandaliaSwitch;
 
 import java.util.List;
@@ -33,11 +32,11 @@ public class SwitchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // View type 0 gets the header layout; any other type gets the switch layout.
         if (viewType == 0) {
             View view = LayoutInflater.from(parent.getContext())
-                    .inflate(Resources2.Layout.item_header, parent, false);
+                    .inflate(R.layout.consent_item_header, parent, false);
             return new HeaderViewHolder(view);
         }
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(Resources2.Layout.item_switch, parent, false);
+                .inflate(R.layout.consent_item_switch, parent, false);
         return new SwitchViewHolder(view);
     }
 
@@ -46,14 +45,14 @@ public class SwitchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         final ToggleablePurpose item = items.get(position);
 
         if(holdery instanceof  HeaderViewHolder){
-            ((HeaderViewHolder) holdery).titleText.setText(items.get(position).d());
+            ((HeaderViewHolder) holdery).titleText.setText(items.get(position).getName());
         } else {
             SwitchViewHolder holder = (SwitchViewHolder) holdery;
-            ((SwitchViewHolder) holder).titleText.setText(items.get(position).d());
-            // The subtitle is made visible only when b() is non-null.
-            if(items.get(position).b() != null) {
+            ((SwitchViewHolder) holder).titleText.setText(items.get(position).getName());
+            // The subtitle is made visible only when getId() is non-null.
+            if(items.get(position).getId() != null) {
                 holder.subtitleText.setVisibility(View.VISIBLE);
-                holder.subtitleText.setText(items.get(position).e());
+                holder.subtitleText.setText(items.get(position).getDescription());
             }
         }
         ((SwitchViewHolder) holdery).bind(item);
@@ -82,9 +81,9 @@ public class SwitchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public SwitchViewHolder(View itemView) {
             super(itemView);
-            titleText = itemView.findViewById(DesignLibraryResources.Id.titleText);
-            switchView = itemView.findViewById(DesignLibraryResources.Id.switchView);
-            subtitleText = itemView.findViewById(Resources2.Id.subtitle_text);
+            titleText = itemView.findViewById(com.landalia.mobile.designlibrary.R.id.titleText);
+            switchView = itemView.findViewById(com.landalia.mobile.designlibrary.R.id.switchView);
+            subtitleText = itemView.findViewById(R.id.subtitle_text);
         }
 
         /**
@@ -100,7 +99,7 @@ public class SwitchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     boundItem.setEnabled(isChecked);
-                    Log.d(boundItem.b(), String.valueOf(boundItem.isEnabled()));
+                    Log.d(boundItem.getId(), String.valueOf(boundItem.isEnabled()));
                 }
             });
         }
@@ -113,7 +112,7 @@ public class SwitchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public HeaderViewHolder(View itemView) {
             super(itemView);
-            titleText = itemView.findViewById(DesignLibraryResources.Id.titleText);
+            titleText = itemView.findViewById(com.landalia.mobile.designlibrary.R.id.titleText);
         }
 
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raltavik.landalia.Resources2;
+import com.raltavik.landalia.R;
 import com.raltavik.landalia.consent.PurposeStore;
 import com.raltavik.landalia.core.ConsentManager;
 import com.raltavik.landalia.text.HeaderViewModel;
@@ -41,7 +41,7 @@ public class VendorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     /**
      * Appends without sorting or notifying the adapter. The first-letter grouping in
-     * onBindViewHolder only groups letters when vendors arrive ordered by b().
+     * onBindViewHolder only groups letters when vendors arrive ordered by getName().
      */
     public void addVendors(List<Vendor> vendorList) {
         vendors.addAll(vendorList);
@@ -50,7 +50,7 @@ public class VendorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(Resources2.Layout.item_vendor, parent, false);
+                .inflate(R.layout.consent_item_vendor, parent, false);
         return new VendorViewHolder(view);
     }
 
@@ -63,10 +63,10 @@ public class VendorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // Views are reused, so both the expanded and the collapsed state are set on every bind.
         if (expandedPositions.contains(position)) {
             holder.detailsContainer.setVisibility(View.VISIBLE);
-            holder.expandIcon.setImageResource(Resources2.Drawable2.ic_expanded);
+            holder.expandIcon.setImageResource(R.drawable.consent_ic_expanded);
         } else {
             holder.detailsContainer.setVisibility(View.GONE);
-            holder.expandIcon.setImageResource(Resources2.Drawable2.ic_collapsed);
+            holder.expandIcon.setImageResource(R.drawable.consent_ic_collapsed);
         }
         final View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
@@ -79,7 +79,7 @@ public class VendorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 } else {
                     expandedPositions.add(tag);
                 }
-                c(tag);
+                notifyItemChanged(tag);
             }
         };
 
@@ -89,12 +89,12 @@ public class VendorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         holder.expandIcon.setOnClickListener(onClickListener);
         holder.dateText.setOnClickListener(onClickListener);
 
-        // b() must be non-empty, because substring(0, 1) throws StringIndexOutOfBoundsException on
+        // getName() must be non-empty, because substring(0, 1) throws StringIndexOutOfBoundsException on
         // an empty string. toUpperCase uses the default locale.
-        holder.nameText.setText(item.b().toUpperCase().substring(0, 1));
+        holder.nameText.setText(item.getName().toUpperCase().substring(0, 1));
 
         // Show the initial letter only for the first vendor of each letter
-        if (position > 0 && vendors.get(position - 1).b().toUpperCase().substring(0, 1).equals(item.b().toUpperCase().substring(0, 1))) {
+        if (position > 0 && vendors.get(position - 1).getName().toUpperCase().substring(0, 1).equals(item.getName().toUpperCase().substring(0, 1))) {
             // Hidden when the previous vendor has the same initial; for example, "Acme" followed
             // by "Alpha" shows "A" only on the first row.
             holder.nameText.setVisibility(View.GONE);
@@ -116,16 +116,16 @@ public class VendorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         VendorViewHolder(View itemView) {
             super(itemView);
-            nameText = itemView.findViewById(Resources2.Id.name_text);
-            dateText = itemView.findViewById(Resources2.Id.date_text);
-            expandIcon = itemView.findViewById(Resources2.Id.expand_icon);
-            detailsContainer = itemView.findViewById(Resources2.Id.details_container);
-            purposesText = itemView.findViewById(Resources2.Id.purposes_text);
-            privacyPolicyButton = itemView.findViewById(Resources2.Id.privacy_policy_button);
+            nameText = itemView.findViewById(R.id.name_text);
+            dateText = itemView.findViewById(R.id.date_text);
+            expandIcon = itemView.findViewById(R.id.expand_icon);
+            detailsContainer = itemView.findViewById(R.id.details_container);
+            purposesText = itemView.findViewById(R.id.purposes_text);
+            privacyPolicyButton = itemView.findViewById(R.id.privacy_policy_button);
         }
 
         void bind(final Vendor vendor,  HeaderViewModel textProvider) {
-            dateText.setText(vendor.b());
+            dateText.setText(vendor.getName());
 
             // SPANNABLE lets the built text keep any spans it carries.
             purposesText.setText(PurposeStore.buildPurposesText(vendor, textProvider.getSettings()), TextView.BufferType.SPANNABLE);
@@ -137,9 +137,9 @@ public class VendorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    // c() is parsed as given. startActivity throws ActivityNotFoundException when
+                    // getPrivacyPolicyUrl() is parsed as given. startActivity throws ActivityNotFoundException when
                     // no app handles the URI.
-                    intent.setData(Uri.parse(vendor.c()));
+                    intent.setData(Uri.parse(vendor.getPrivacyPolicyUrl()));
                     itemView.getContext().startActivity(intent);
                 }
             });

@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raltavik.landalia.Resources2;
+import com.raltavik.landalia.R;
 import com.raltavik.landalia.adapter.VendorAdapter;
 import com.raltavik.landalia.consent.PurposeStore;
 import com.raltavik.landalia.core.ConsentManager;
@@ -23,7 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.landalia.mobile.designlibrary.widgets.LandaliaHeaderView;
 
-import io.didomi.sdk.e.a_2;
+import io.didomi.sdk.exceptions.DidomiNotReadyException;
 import io.didomi.sdk.Didomi;
 import io.didomi.sdk.Vendor;
 
@@ -45,7 +45,7 @@ public class VendorsBottomSheet extends BottomSheetDialogFragment {
     private final View.OnClickListener closeListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            a();
+            dismiss();
         }
     };
 
@@ -55,25 +55,25 @@ public class VendorsBottomSheet extends BottomSheetDialogFragment {
     public static VendorsBottomSheet show(FragmentManager fm) {
         VendorsBottomSheet fragment = new VendorsBottomSheet();
 
-        final FragmentTransaction transaction = fm.a();
-        transaction.a(fragment, "io.didomi.dialog.VENDORS");
-        transaction.d();
+        final FragmentTransaction transaction = fm.beginTransaction();
+        transaction.add(fragment, "io.didomi.dialog.VENDORS");
+        transaction.commit();
         return fragment;
     }
 
     @Override
-    public void a(Dialog dialog, int style) {
-        super.a(dialog, style);
+    public void setupDialog(Dialog dialog, int style) {
+        super.setupDialog(dialog, style);
 
         //inflate the dialog content
-        View dialogExpanded = View.inflate(getContext(), Resources2.Layout.vendorsSheet, null);
+        View dialogExpanded = View.inflate(getContext(), R.layout.consent_vendors_sheet, null);
 
         // getVendorList does not load vendors. PurposeStore must already hold them, or vendorList
         // is not usable for sorting.
         ArrayList<Vendor> vendorList = null;
         try {
             vendorList = PurposeStore.getVendorList();
-        } catch (a_2 exception) {
+        } catch (DidomiNotReadyException exception) {
             exception.printStackTrace();
         }
 
@@ -85,65 +85,65 @@ public class VendorsBottomSheet extends BottomSheetDialogFragment {
                     // The comparison ignores case. For example, "alpha" sorts before "Beta", and
                     // "beta" and "BETA" compare equal.
                     return
-                        item1.b().toUpperCase().
-                            compareToIgnoreCase(item2.b().toUpperCase());
+                        item1.getName().toUpperCase().
+                            compareToIgnoreCase(item2.getName().toUpperCase());
                 }
             }
         );
 
         //Set up the recycler view
-        RecyclerView recyclerView = dialogExpanded.findViewById(Resources2.Id.vendorsList);
-        // viewModel comes from b(Bundle) and is null if the sdk was not ready there.
+        RecyclerView recyclerView = dialogExpanded.findViewById(R.id.vendorsList);
+        // viewModel comes from onCreate(Bundle) and is null if the sdk was not ready there.
         vendorsAdapter = new VendorAdapter(recyclerView, viewModel);
         vendorsAdapter.addVendors(vendorList);
         recyclerView.setScrollContainer(false);
         recyclerView.setHasFixedSize(false);
         recyclerView.setAdapter(vendorsAdapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(p(), RecyclerView.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
 
         //Set up the header
-        LandaliaHeaderView header = dialogExpanded.findViewById(Resources2.Id.header);
+        LandaliaHeaderView header = dialogExpanded.findViewById(R.id.header);
         header.setBackArrowClickListener(closeListener);
         header.setTitle(ConsentManager.getText("preferences.content.vendors.title"));
-        header.setLeftIcon(Resources2.Drawable2.vendorsHeaderIcon);
+        header.setLeftIcon(R.drawable.consent_vendors_header_icon);
 
         //bind the intro text
-        ((TextView) dialogExpanded.findViewById(Resources2.Id.vendorsHeader)).setText(
+        ((TextView) dialogExpanded.findViewById(R.id.vendorsHeader)).setText(
             ConsentManager.getText("preferences.content.vendors.header"));
 
-        ((TextView) dialogExpanded.findViewById(Resources2.Id.cookiesTitle)).setText(
+        ((TextView) dialogExpanded.findViewById(R.id.cookiesTitle)).setText(
             ConsentManager.getText("preferences.content.vendors.cookiesTitle"));
-        ((TextView) dialogExpanded.findViewById(Resources2.Id.cookiesText)).setText(
+        ((TextView) dialogExpanded.findViewById(R.id.cookiesText)).setText(
             Html.fromHtml(ConsentManager.getText("preferences.content.vendors.cookiesText")));
 
-        ((TextView) dialogExpanded.findViewById(Resources2.Id.vendorsTitle)).setText(
+        ((TextView) dialogExpanded.findViewById(R.id.vendorsTitle)).setText(
             ConsentManager.getText("preferences.content.vendors.vendorsTitle"));
-        ((TextView) dialogExpanded.findViewById(Resources2.Id.vendorsText)).setText(
+        ((TextView) dialogExpanded.findViewById(R.id.vendorsText)).setText(
             ConsentManager.getText("preferences.content.vendors.vendorsText"));
 
         dialog.setContentView(dialogExpanded);
-        BottomSheetBehavior behavior = BottomSheetBehavior.b(dialog.findViewById(Resources2.Id.bottomSheet));
+        BottomSheetBehavior behavior = BottomSheetBehavior.from(dialog.findViewById(R.id.bottomSheet));
         // The sheet opens fully expanded.
-        behavior.b(BottomSheetBehavior.STATE_EXPANDED);
-        behavior.b(false);
-        behavior.a(5000);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setHideable(false);
+        behavior.setPeekHeight(5000);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Didomi sdk;
         try {
-            // Here the sdk comes from Didomi.a() rather than ConsentManager. On a_2 the failure is
-            // logged, a() is called and viewModel stays null.
-            sdk = Didomi.a();
-            viewModel = ViewModelProviders.a(VendorsBottomSheet.this,
-                new ViewModelFactory(sdk.i(), null,
-                    sdk.c(), sdk.e())).a(HeaderViewModel.class);
+            // Here the sdk comes from Didomi.getInstance() rather than ConsentManager. On DidomiNotReadyException the failure is
+            // logged, dismiss() is called and viewModel stays null.
+            sdk = Didomi.getInstance();
+            viewModel = new ViewModelProvider(VendorsBottomSheet.this,
+                new ViewModelFactory(sdk.getConfigLoader(), null,
+                    sdk.getEventBus(), sdk.getTextResolver())).get(HeaderViewModel.class);
 
-        } catch (a_2 sdkNotReadyException) {
+        } catch (DidomiNotReadyException sdkNotReadyException) {
             Log.i("Didomi", "Trying to create fragment when SDK is not ready; abort.");
-            a();
+            dismiss();
         }
     }
 }

@@ -3,7 +3,7 @@ package com.landalia.mobile.tool_id_new.component;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.landalia.mobile.tool_id_new.common.repository.auth.AuthService;
+import com.landalia.mobile.tool_id_new.common.auth.AuthService;
 import com.landalia.mobile.tool_id_new.common.mqtt.MqttSession;
 import com.landalia.mobile.tool_id_new.common.device.DeviceManager;
 import com.landalia.mobile.tool_id_new.common.toolinfo.ToolInfoService;
@@ -36,7 +36,7 @@ public interface SubComponent {
 
     io.realm.Realm getSubRealm();
 
-    n getSubRetrofitProvider();
+    Retrofit getSubRetrofitProvider();
 
     MaterialCatalog getSubPreferenceHelper();
 
@@ -53,7 +53,7 @@ public interface SubComponent {
 
     retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory getSubApiClient();
 
-    x getSubHttpClient();
+    OkHttpClient getSubHttpClient();
 
     Context getSubAppContext();
 

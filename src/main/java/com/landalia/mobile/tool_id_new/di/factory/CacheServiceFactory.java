@@ -1,6 +1,6 @@
 package com.landalia.mobile.tool_id_new.di.factory;
 
-import com.landalia.mobile.tool_id_new.common.data.activity.remote.ActivityApi;
+import com.landalia.mobile.tool_id_new.common.remote.ActivityApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,7 +8,7 @@ import retrofit2.Retrofit;
 import javax.inject.Provider;
 
 /**
- * Supplies ActivityApi through ProviderModule.locationRepository, fed the n from configProvider.
+ * Supplies ActivityApi through ProviderModule.locationRepository, fed the Retrofit from configProvider.
  */
 public final class CacheServiceFactory implements Factory<ActivityApi> {
   private final ProviderModule module;

@@ -14,7 +14,6 @@ import com.landalia.mobile.tool_id_new.feature.status.provider.BaseToolStatusPro
 import com.landalia.mobile.tool_id_new.feature.status.provider.BatteryToolStatusProvider;
 import com.landalia.mobile.tool_id_new.feature.status.provider.LocalToolStatusProvider;
 import com.landalia.mobile.tool_id_new.feature.status.provider.RemoteToolStatusProvider;
-import com.landalia.mobile.tool_id_new.feature.toolstatus.provider.StatusProvider;
 import com.landalia.mobile.tool_id_new.feature.toolsearch.ToolDataSource;
 
 import io.reactivex.Observable;
@@ -52,12 +51,12 @@ public class ToolStatusProvider implements ToolStatusSource {
         try {
             return createProvider(toolStatus).observeStatus();
         } catch (final UnsupportedOperationException | NullPointerException ex) {
-            return Observable.b((Callable<Throwable>) UnsupportedOperationException::new);
+            return Observable.error((Callable<Throwable>) UnsupportedOperationException::new);
         }
     }
 
     @Override
-    public int getStatusCode(AbstractToolStatus toolStatus) {
+    public int checkState(AbstractToolStatus toolStatus) {
 
         try {
             return createProvider(toolStatus).getCode();
@@ -72,7 +71,7 @@ public class ToolStatusProvider implements ToolStatusSource {
      * exception from a provider constructor is swallowed and also ends in
      * UnsupportedOperationException.
      */
-    private StatusProvider createProvider(AbstractToolStatus toolStatus) {
+    private com.landalia.mobile.tool_id_new.feature.status.provider.ToolStatusProvider createProvider(AbstractToolStatus toolStatus) {
 
         try {
             if (toolStatus instanceof ToolDxStatus) {
@@ -95,7 +94,7 @@ public class ToolStatusProvider implements ToolStatusSource {
     }
 
     @Override
-    public Observable<ToolStatusWithLiveData> getStatusWithLiveData(AbstractToolStatus toolStatus,
+    public Observable<ToolStatusWithLiveData> loadStatus(AbstractToolStatus toolStatus,
                                                                    String[] sensorNames) {
 
         // Unlike getStatus and getStatusCode, an unsupported or null status throws

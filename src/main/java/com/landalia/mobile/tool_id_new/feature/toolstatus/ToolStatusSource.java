@@ -14,8 +14,8 @@ public interface ToolStatusSource {
 
     Observable<ToolStatus> getStatus(AbstractToolStatus toolStatus);
 
-    Observable<ToolStatusWithLiveData> getStatusWithLiveData(AbstractToolStatus toolStatus,
+    Observable<ToolStatusWithLiveData> loadStatus(AbstractToolStatus toolStatus,
                                                             String[] sensorNames);
 
-    int getStatusCode(AbstractToolStatus toolStatus);
+    int checkState(AbstractToolStatus toolStatus);
 }

@@ -10,7 +10,7 @@ import com.landalia.mobile.tool_id_new.common.repository.AddressRepository;
 import com.landalia.mobile.tool_id_new.common.repository.address.Address2;
 import com.landalia.mobile.tool_id_new.common.contact.repository3.ContactRepository;
 import com.landalia.mobile.tool_id_new.common.contact.repository.model3.Contact;
-import com.landalia.mobile.tool_id_new.common.service.settings.Settings2;
+import com.landalia.mobile.tool_id_new.common.prefs.Settings2;
 import com.landalia.mobile.tool_id_new.common.upload.ReportApi;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 import com.landalia.mobile.tool_id_new.token.TokenExpiryPreferences;
@@ -86,9 +86,9 @@ public class LoginManager implements LoginContract {
         urlBuilder.append("&code_challenge_method=S256");
 
         // redirect id 81 adds the saved customer id
-        if (redirectId == 81 && customerApi.getUserProfile() != null) {
+        if (redirectId == 81 && customerApi.getLicense() != null) {
             urlBuilder.append("&customer_id=");
-            urlBuilder.append(customerApi.getUserProfile().getCustomerId());
+            urlBuilder.append(customerApi.getLicense().getCustomerId());
         }
         return urlBuilder.toString();
     }
@@ -140,61 +140,61 @@ public class LoginManager implements LoginContract {
 
     @Override
     public CustomerBase getUserProfile() {
-        return customerApi.getUserProfile();
+        return customerApi.getLicense();
     }
 
     @Override
     public ClientUserBase getUserAccount() {
-        return customerApi.getUserAccount();
+        return customerApi.getUser();
     }
 
     @Override
     public TsUserBase getUserPreferences() {
-        return customerApi.getUserPreferences();
+        return customerApi.getContact();
     }
 
     @Override
     public boolean saveProfile(CustomerBase info) {
-        return customerApi.saveProfile(info);
+        return customerApi.saveCustomer(info);
     }
 
     @Override
     public boolean hasUserInfo() {
-        return customerApi.hasUserInfo();
+        return customerApi.hasLicense();
     }
 
     @Override
     public Observable<String> refreshToken() {
         final CustomerBase customer = getUserProfile();
         if (customer == null || !StringUtils.isNotBlank(customer.getContactId()))
-            return Observable.b(new NullPointerException());
+            return Observable.error(new NullPointerException());
 
         final Observable userAddress = eventSource.loadCurrentAddress();
-        return Observable.a(emitter -> userAddress
-                .b((Function<Address2, ObservableSource>) address -> persistAddressAndContacts(customer, address))
-                .a(new DisposableObserver<Contact>() {
+        return Observable.create(emitter -> userAddress
+                .flatMap((Function<Address2, ObservableSource>) address -> persistAddressAndContacts(customer, address))
+                .subscribe(new DisposableObserver<Contact>() {
 
                     @Override
-                    public void a_(Contact userContact) {
+                    public void onNext(Contact userContact) {
                         if (userContact != null) {
-                            emitter.a(userContact.getJobFunction());
+                            emitter.onNext(userContact.getJobFunction());
                             applyContactToProfile(userContact);
                         }
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
-                        emitter.a(throwable);
+                    public void onError(Throwable throwable) {
+                        emitter.onError(throwable);
                     }
 
                     @Override
-                    public void X_() {
-                        emitter.aj_();
+                    public void onComplete() {
+                        emitter.onComplete();
                     }
                 }));
     }
 
-    private m persistAddressAndContacts(CustomerBase base, Address2 address) {
+    private ObservableSource persistAddressAndContacts(CustomerBase base, Address2 address) {
         applyAddressToProfile(address);
         return profileRepository.fetchContactById(base.getContactId());
     }
@@ -224,13 +224,13 @@ public class LoginManager implements LoginContract {
                 .setMobileNumber(contact.getMobileNumber());
 
         CustomerBase updated = builder.build();
-        customerApi.saveProfile(updated);
+        customerApi.saveCustomer(updated);
         profileRepository.containsContact(updated.toCustomerEntity());
     }
 
 
     private void applyAddressToProfile(Address2 address) {
-        CustomerBase profile = customerApi.getUserProfile();
+        CustomerBase profile = customerApi.getLicense();
         CustomerBase.Builder builder = CustomerBase.builder();
         if (profile == null || address == null)
             return;
@@ -254,7 +254,7 @@ public class LoginManager implements LoginContract {
                 .setMobileNumber(profile.getMobileNumber());
 
         CustomerBase updated = builder.build();
-        customerApi.saveProfile(updated);
+        customerApi.saveCustomer(updated);
     }
 
     @Override
@@ -266,24 +266,24 @@ public class LoginManager implements LoginContract {
     public Observable<Boolean> hasValidLicense() {
         Observable<ClientUserBase> validUser = customerApi.getCurrentUser();
         if (validUser == null)
-            return Observable.b(new PostApiException());
+            return Observable.error(new PostApiException());
 
         final PublishSubject<Boolean> validationResult = PublishSubject.create();
-        validUser.a(new DisposableObserver<ClientUserBase>() {
+        validUser.subscribe(new DisposableObserver<ClientUserBase>() {
             @Override
-            public void a_(ClientUserBase user) {
-                X_();
+            public void onNext(ClientUserBase user) {
+                onComplete();
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 timber.log.Timber.d(throwable.toString());
-                validationResult.a_(false);
+                validationResult.onNext(false);
             }
 
             @Override
-            public void X_() {
-                validationResult.a_(true);
+            public void onComplete() {
+                validationResult.onNext(true);
             }
         });
         return validationResult;
@@ -299,24 +299,24 @@ public class LoginManager implements LoginContract {
         if (tokenRequest == null)
             return;
 
-        tokenRequest.a(new DisposableObserver<TokenResponse>() {
+        tokenRequest.subscribe(new DisposableObserver<TokenResponse>() {
 
             @Override
-            public void a_(TokenResponse response) {
+            public void onNext(TokenResponse response) {
                 if (saveTokenData(response))
-                    X_();
+                    onComplete();
                 else
-                    a(new Exception("Save customer data failed"));
+                    onError(new Exception("Save customer data failed"));
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 timber.log.Timber.d(throwable.toString());
                 authCallback.onResult(NetworkErrors.getStatusCode(throwable));
             }
 
             @Override
-            public void X_() {
+            public void onComplete() {
                 if (authStep != 81)
                     finishAuthorization(authCallback);
                 else
@@ -327,38 +327,38 @@ public class LoginManager implements LoginContract {
 
     // fetches the contacts, then the current user, before completing the authorization
     private void fetchAndContinue(final AuthCallback authCallback) {
-        profileRepository.fetchContactPage(1).a(new DisposableObserver<List<Contact>>() {
+        profileRepository.fetchContactPage(1).subscribe(new DisposableObserver<List<Contact>>() {
             @Override
-            public void a_(List<Contact> contacts) {
+            public void onNext(List<Contact> contacts) {
                 fetchUserThenComplete(authCallback);
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 fetchUserThenComplete(authCallback);
             }
 
             @Override
-            public void X_() {
+            public void onComplete() {
             }
         });
     }
 
     private void fetchUserThenComplete(final AuthCallback authCallback) {
-        customerApi.getCurrentUser().a(new DisposableObserver<ClientUserBase>() {
+        customerApi.getCurrentUser().subscribe(new DisposableObserver<ClientUserBase>() {
 
             @Override
-            public void a_(ClientUserBase user) {
+            public void onNext(ClientUserBase user) {
                 finishAuthorization(authCallback);
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 finishAuthorization(authCallback);
             }
 
             @Override
-            public void X_() {
+            public void onComplete() {
             }
         });
     }
@@ -375,11 +375,11 @@ public class LoginManager implements LoginContract {
 
         try {
             builder.setAccessToken(response.getAccessToken());
-            if (response.getSubscriptionInfo() == null || response.getSubscriptionInfo().getEntries() == null)
+            if (response.getSubscriptionInfo() == null || response.getSubscriptionInfo().getAuthorizationEntryList() == null)
                 return false;
 
             builder.setCloudId(response.getSubscriptionInfo().getCloudId());
-            String scope = response.getSubscriptionInfo().getEntries()[0].getScope();
+            String scope = response.getSubscriptionInfo().getAuthorizationEntryList()[0].getScopes();
             String logonId = response.getSubscriptionInfo().getLogonId();
             String subscriptionStatus = response.getSubscriptionInfo().getSubscriptionStatus();
             long expiresIn = response.getExpiresIn();
@@ -392,7 +392,7 @@ public class LoginManager implements LoginContract {
             builder.setLogonId(logonId);
             authStep = 80;
             analytics.saveExpiry(2, expiresIn);
-            return customerApi.saveUserPreferences(builder.build());
+            return customerApi.saveTsUser(builder.build());
         } catch (Exception e) {
             timber.log.Timber.d(e.toString());
             return false;
@@ -413,12 +413,12 @@ public class LoginManager implements LoginContract {
                     || StringUtils.isNotBlank(response.getSubscriptionInfo().getCustomerCode()))
                 return false;
 
-            String scope = response.getSubscriptionInfo().getEntries()[0].getScope();
+            String scope = response.getSubscriptionInfo().getAuthorizationEntryList()[0].getScopes();
             if (!StringUtils.isNotBlank(scope) || !scope.contains("HC.ProductData.READ"))
                 return false;
 
             authStep = 82;
-            return customerApi.saveUserAccount(builder.build());
+            return customerApi.saveClientUser(builder.build());
         } catch (Exception e) {
             timber.log.Timber.d(e.toString());
             return false;
@@ -437,23 +437,23 @@ public class LoginManager implements LoginContract {
                 builder.setCloudId(response.getSubscriptionInfo().getCloudId());
                 builder.setLogonId(response.getSubscriptionInfo().getLogonId());
                 String subscriptionStatus = response.getSubscriptionInfo().getSubscriptionStatus();
-                if (response.getSubscriptionInfo().getEntries() != null && StringUtils.isNotBlank(subscriptionStatus)) {
-                    builder.setCustomerId(response.getSubscriptionInfo().getEntries()[0].getCustomerId());
-                    builder.setCustomerName(response.getSubscriptionInfo().getEntries()[0].getCustomerName());
-                    builder.setContactId(response.getSubscriptionInfo().getEntries()[0].getContactId());
-                    builder.setFirstName(response.getSubscriptionInfo().getEntries()[0].getFirstName());
-                    builder.setLastName(response.getSubscriptionInfo().getEntries()[0].getLastName());
-                    builder.setContactOriginId(response.getSubscriptionInfo().getEntries()[0].getCustomerOriginId());
-                    builder.setStreet(response.getSubscriptionInfo().getEntries()[0].getStreet());
-                    builder.setCity(response.getSubscriptionInfo().getEntries()[0].getCity());
-                    builder.setPostalCode(response.getSubscriptionInfo().getEntries()[0].getPostalCode());
-                    builder.setSecondaryName(response.getSubscriptionInfo().getEntries()[0].getSecondaryName());
-                    builder.setCustomerOriginId(response.getSubscriptionInfo().getEntries()[0].getContactOriginId());
+                if (response.getSubscriptionInfo().getAuthorizationEntryList() != null && StringUtils.isNotBlank(subscriptionStatus)) {
+                    builder.setCustomerId(response.getSubscriptionInfo().getAuthorizationEntryList()[0].getCustomerId());
+                    builder.setCustomerName(response.getSubscriptionInfo().getAuthorizationEntryList()[0].getCustomerName());
+                    builder.setContactId(response.getSubscriptionInfo().getAuthorizationEntryList()[0].getContactIds());
+                    builder.setFirstName(response.getSubscriptionInfo().getAuthorizationEntryList()[0].getContactFirstName());
+                    builder.setLastName(response.getSubscriptionInfo().getAuthorizationEntryList()[0].getContactLastName());
+                    builder.setContactOriginId(response.getSubscriptionInfo().getAuthorizationEntryList()[0].getContactOriginId());
+                    builder.setStreet(response.getSubscriptionInfo().getAuthorizationEntryList()[0].getStreet());
+                    builder.setCity(response.getSubscriptionInfo().getAuthorizationEntryList()[0].getCity());
+                    builder.setPostalCode(response.getSubscriptionInfo().getAuthorizationEntryList()[0].getPostalCode());
+                    builder.setSecondaryName(response.getSubscriptionInfo().getAuthorizationEntryList()[0].getSecondaryName());
+                    builder.setCustomerOriginId(response.getSubscriptionInfo().getAuthorizationEntryList()[0].getCustomerOriginId());
                 }
             }
             CustomerBase user = builder.build();
             authStep = 81;
-            if (customerApi.saveProfile(user) && StringUtils.isNotBlank(user.getContactId())) {
+            if (customerApi.saveCustomer(user) && StringUtils.isNotBlank(user.getContactId())) {
                 // saved profile with a contact: store its expiry and the customer entity.
                 long expiresIn = response.getExpiresIn();
                 analytics.saveExpiry(1, expiresIn);

@@ -128,14 +128,14 @@ public class BleScanPresenter implements DeviceManager.DeviceListener, BleContra
             return;
         }
 
-        appearTimer.h((io.reactivex.functions.Function<Observable, ObservableSource>) status -> connectWithRetry(status))
+        appearTimer.retryWhen((io.reactivex.functions.Function<Observable, ObservableSource>) status -> connectWithRetry(status))
 
-                .a(new io.reactivex.observers.DisposableObserver<AbstractToolStatus>() {
+                .subscribe(new io.reactivex.observers.DisposableObserver<AbstractToolStatus>() {
 
 
                     @Override
-                    public void a_(AbstractToolStatus status) {
-                        timber.log.Timber.d("Specific Ble device found: " + status.getToolIdentifier());
+                    public void onNext(AbstractToolStatus status) {
+                        timber.log.Timber.d("Specific Ble device found: " + status.getToolId());
 
 
                         // State 7 marks a ToolBxStatus with active errors, and every other found
@@ -162,12 +162,12 @@ public class BleScanPresenter implements DeviceManager.DeviceListener, BleContra
 
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         handleError(throwable);
                     }
 
                     @Override
-                    public void X_() {
+                    public void onComplete() {
 
 
                     }
@@ -175,23 +175,23 @@ public class BleScanPresenter implements DeviceManager.DeviceListener, BleContra
     }
 
 
-    private m connectWithRetry(Observable attributesObservable) {
-        return attributesObservable.a(2L)
-                .b((io.reactivex.functions.Function<Throwable, ObservableSource>) throwable -> connectErrorHandler(throwable));
+    private ObservableSource connectWithRetry(Observable attributesObservable) {
+        return attributesObservable.take(2L)
+                .flatMap((io.reactivex.functions.Function<Throwable, ObservableSource>) throwable -> connectErrorHandler(throwable));
     }
 
     /**
      * Only a timeout reports state 5 and takes the one-second branch. Any other throwable is
      * handed back as it is.
      */
-    private m connectErrorHandler(Throwable throwable) {
+    private ObservableSource connectErrorHandler(Throwable throwable) {
 
         if (isTimeout(throwable)) {
             listener.onBleState(5);
-            return Observable.b("").a(1L, TimeUnit.SECONDS);
+            return Observable.just("").delay(1L, TimeUnit.SECONDS);
         }
 
-        return Observable.b(throwable);
+        return Observable.error(throwable);
     }
 
 
@@ -225,13 +225,13 @@ public class BleScanPresenter implements DeviceManager.DeviceListener, BleContra
 
         timber.log.Timber.d("Ble Scan Started for Nearby device ...");
 
-        appearTimer.h((io.reactivex.functions.Function<Observable, ObservableSource>) bleAttributes -> scanWithRetry(bleAttributes))
-                .a(new io.reactivex.observers.DisposableObserver<AbstractToolStatus>() {
+        appearTimer.retryWhen((io.reactivex.functions.Function<Observable, ObservableSource>) bleAttributes -> scanWithRetry(bleAttributes))
+                .subscribe(new io.reactivex.observers.DisposableObserver<AbstractToolStatus>() {
 
 
                     @Override
-                    public void a_(AbstractToolStatus status) {
-                        timber.log.Timber.d("Ble device found: " + status.getToolIdentifier());
+                    public void onNext(AbstractToolStatus status) {
+                        timber.log.Timber.d("Ble device found: " + status.getToolId());
                         // Every found device is reported without a state change, unlike connect.
                         listener.onDevice(status);
                     }
@@ -240,28 +240,28 @@ public class BleScanPresenter implements DeviceManager.DeviceListener, BleContra
 
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                        handleError(throwable);
                     }
 
                     @Override
-                    public void X_() {
+                    public void onComplete() {
                     }
                 });
     }
 
-    private m scanWithRetry(Observable o) {
-        return o.b((io.reactivex.functions.Function<Throwable, ObservableSource>) throwable -> scanErrorHandler(throwable));
+    private ObservableSource scanWithRetry(Observable o) {
+        return o.flatMap((io.reactivex.functions.Function<Throwable, ObservableSource>) throwable -> scanErrorHandler(throwable));
     }
 
     /**
      * Timeouts are handled as in connectErrorHandler but without reporting state 5.
      */
-    private m scanErrorHandler(Throwable throwable) {
+    private ObservableSource scanErrorHandler(Throwable throwable) {
         if (isTimeout(throwable)) {
-            return Observable.b("").a(1L, TimeUnit.SECONDS);
+            return Observable.just("").delay(1L, TimeUnit.SECONDS);
         }
-        return Observable.b(throwable);
+        return Observable.error(throwable);
     }
 
 
@@ -304,20 +304,20 @@ public class BleScanPresenter implements DeviceManager.DeviceListener, BleContra
 
 
     @Override
-    public void onBleStateChanged() {
+    public void onDeviceConnected() {
         listener.onBleState(2);
         checkState();
     }
 
     @Override
-    public void onEnableBluetoothRequired() {
+    public void onDeviceDisconnected() {
         listener.onBleState(1);
         // The view context must be an Activity, or the cast throws ClassCastException.
         bleManager.enableBluetooth((Activity) view.getViewContext());
     }
 
     @Override
-    public void onStateCheckRequested() {
+    public void onDeviceError() {
         // Uses lastConnectTime. Calls within 1000 ms of the last handled one are dropped.
         if (SystemClock.elapsedRealtime() - lastConnectTime < 1000) {
             return;
@@ -329,7 +329,7 @@ public class BleScanPresenter implements DeviceManager.DeviceListener, BleContra
     }
 
     @Override
-    public void onLocationSettingsRequired() {
+    public void onDeviceUpdated() {
         // Uses lastScanTime. Calls within 1000 ms of the last handled one are dropped.
         if (SystemClock.elapsedRealtime() - lastScanTime < 1000) {
             return;

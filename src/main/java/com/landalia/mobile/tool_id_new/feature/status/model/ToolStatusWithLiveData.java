@@ -58,10 +58,10 @@ public final class ToolStatusWithLiveData {
             if (this.status != that.status) {
                 return false;
             } else {
-                if (!Intrinsics.a(this.troubleshootInfo, that.troubleshootInfo)) {
+                if (!Intrinsics.areEqual(this.troubleshootInfo, that.troubleshootInfo)) {
                     return false;
                 } else {
-                    if (!Intrinsics.a(this.hridsValueMap, that.hridsValueMap)) {
+                    if (!Intrinsics.areEqual(this.hridsValueMap, that.hridsValueMap)) {
                         return false;
                     } else {
                         return this.serviceRequired == that.serviceRequired;

@@ -3,7 +3,7 @@ package com.landalia.mobile.tool_id_new.feature.hidamo.task.datasource;
 import com.landalia.mobile.tool_id_new.common.error.BleConnectException;
 import com.landalia.mobile.tool_id_new.common.toolstatus.DeviceMarker;
 import com.landalia.mobile.tool_id_new.common.util.CollectionUtils;
-import com.landalia.mobile.tool_id_new.common.util.DateUtils;
+import com.landalia.mobile.tool_id_new.common.util.DateUtils2;
 import com.landalia.mobile.tool_id_new.feature.toolsearch.ToolListProvider;
 import com.landalia.mobile.tool_id_new.feature.ble.command.BleCommandAttributes;
 import com.landalia.mobile.tool_id_new.feature.ble.command.ToolInfo;
@@ -121,19 +121,19 @@ public class ActivityTrackerDataSource implements ToolListProvider {
 				//All ranges loaded
 				List<ToolInfo> toolInfoRecords = buildRecords(dx9Records, allRecords);
 				// Emits the whole list once, then completes.
-				resultSubject.a_(toolInfoRecords);
-				resultSubject.X_();
+				resultSubject.onNext(toolInfoRecords);
+				resultSubject.onComplete();
 			}
 		}
 	}
 
 	private void fetchRange(int[] range, boolean dx9, io.reactivex.subjects.BehaviorSubject<List<ToolInfo>> resultSubject) {
 		requestActivityRange(range[0], range[1],dx9)
-				.a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-				.b(io.reactivex.schedulers.Schedulers.io())
-				.a(new io.reactivex.observers.DisposableObserver<CommandResult<ResourceGroup, ErrorCode>>() {
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.subscribe(new io.reactivex.observers.DisposableObserver<CommandResult<ResourceGroup, ErrorCode>>() {
 					@Override
-					public void a_(CommandResult<ResourceGroup, ErrorCode> commandResult) {
+					public void onNext(CommandResult<ResourceGroup, ErrorCode> commandResult) {
 						addResult(commandResult);
 					}
 
@@ -155,16 +155,16 @@ public class ActivityTrackerDataSource implements ToolListProvider {
 
 
 					@Override
-					public void a(Throwable e) {
+					public void onError(Throwable e) {
 						// An error ends the chain: no further windows are requested, and nothing
 						// collected so far is emitted.
 						timber.log.Timber.w(e.toString());
 						//Report the failure to the caller
-						resultSubject.a(new BleConnectException("ACTIVITY_TRACKER", e.toString()));
+						resultSubject.onError(new BleConnectException("ACTIVITY_TRACKER", e.toString()));
 					}
 
 					@Override
-					public void X_() {
+					public void onComplete() {
 						// The next step starts only after this request has completed.
 						loadNextBatch(resultSubject);
 					}
@@ -173,13 +173,13 @@ public class ActivityTrackerDataSource implements ToolListProvider {
 
 	private void fetchNextRange(boolean dx9, io.reactivex.subjects.BehaviorSubject<List<ToolInfo>> resultSubject) {
 		requestHourlyData(dx9)
-				.a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-				.b(io.reactivex.schedulers.Schedulers.io())
-				.a(new io.reactivex.observers.DisposableObserver<CommandResult<ResourceGroup, ErrorCode>>() {
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.subscribe(new io.reactivex.observers.DisposableObserver<CommandResult<ResourceGroup, ErrorCode>>() {
 
 
 					@Override
-					public void a_(CommandResult<ResourceGroup, ErrorCode> commandResult) {
+					public void onNext(CommandResult<ResourceGroup, ErrorCode> commandResult) {
 						addFirstResult(commandResult);
 					}
 
@@ -192,14 +192,14 @@ public class ActivityTrackerDataSource implements ToolListProvider {
 					}
 
 					@Override
-					public void a(Throwable e) {
+					public void onError(Throwable e) {
 						timber.log.Timber.w(e.toString());
 						//Report the failure to the caller
-						resultSubject.a(new BleConnectException("ACTIVITY_TRACKER", e.toString()));
+						resultSubject.onError(new BleConnectException("ACTIVITY_TRACKER", e.toString()));
 					}
 
 					@Override
-					public void X_() {
+					public void onComplete() {
 						loadNextBatch(resultSubject);
 					}
 				});
@@ -240,7 +240,7 @@ public class ActivityTrackerDataSource implements ToolListProvider {
                         .build();
         }catch (Exception e){
 			timber.log.Timber.w(e.toString());
-			return Observable.b(new BleConnectException("ACTIVITY_TRACKER", e.toString()));
+			return Observable.error(new BleConnectException("ACTIVITY_TRACKER", e.toString()));
 		}
 		device.sendCommand(
 				command,
@@ -251,7 +251,7 @@ public class ActivityTrackerDataSource implements ToolListProvider {
 	}
 
 	private static void reportRangeError(io.reactivex.subjects.BehaviorSubject<CommandResult<ResourceGroup, ErrorCode>> subject, ErrorReason error) {
-		subject.a(new BleConnectException("ACTIVITY_TRACKER", error.toString()));
+		subject.onError(new BleConnectException("ACTIVITY_TRACKER", error.toString()));
 	}
 
 	private Observable<CommandResult<ResourceGroup, ErrorCode>> requestHourlyData(boolean dx9) {
@@ -264,7 +264,7 @@ public class ActivityTrackerDataSource implements ToolListProvider {
 					.build();
 		}catch (Exception e){
 			timber.log.Timber.w(e.toString());
-			return Observable.b(new BleConnectException("ACTIVITY_TRACKER", e.toString()));
+			return Observable.error(new BleConnectException("ACTIVITY_TRACKER", e.toString()));
 		}
 		device.sendCommand(
 				command,
@@ -275,7 +275,7 @@ public class ActivityTrackerDataSource implements ToolListProvider {
 	}
 
 	private static void reportHourlyError(io.reactivex.subjects.BehaviorSubject<CommandResult<ResourceGroup, ErrorCode>> subject, ErrorReason error) {
-		subject.a(new BleConnectException("ACTIVITY_TRACKER", error.toString()));
+		subject.onError(new BleConnectException("ACTIVITY_TRACKER", error.toString()));
 	}
 
 	private Device.ResponseCallback createCallback(io.reactivex.subjects.BehaviorSubject<CommandResult<ResourceGroup, ErrorCode>> subject) {
@@ -292,11 +292,11 @@ public class ActivityTrackerDataSource implements ToolListProvider {
 		ErrorCode status = resultList.getStatus();
 		if (status!=null) {
 			timber.log.Timber.w(status.toString());
-			subject.a(new BleConnectException("ACTIVITY_TRACKER", status.toString()));
+			subject.onError(new BleConnectException("ACTIVITY_TRACKER", status.toString()));
 		}
 		else {
-			subject.a_(resultList);
-			subject.X_();
+			subject.onNext(resultList);
+			subject.onComplete();
 		}
 
 	}
@@ -325,13 +325,13 @@ public class ActivityTrackerDataSource implements ToolListProvider {
 			for (int i = 0; i < epRecords.size(); i++) {
 				try {
 					ScheduleCommand.ScheduleResponse scheduleResponse = new ScheduleCommand.ScheduleResponse(epRecords.get(i).getMembers());
-					DeviceMarker deviceMarker = new DeviceMarker(String.valueOf(scheduleResponse.getCounter().getValue()), "", 100);
+					DeviceMarker deviceMarker = new DeviceMarker(String.valueOf(scheduleResponse.getCounter().asLong()), "", 100);
 					String counterDX = "0";
 					if (dxRecords != null && i < dxRecords.size()) {
-						counterDX = String.valueOf(new ScheduleCommand.ScheduleResponse(dxRecords.get(i).getMembers()).getCounter().getValue());
+						counterDX = String.valueOf(new ScheduleCommand.ScheduleResponse(dxRecords.get(i).getMembers()).getCounter().asLong());
 					}
 					DeviceMarker dxMarker = new DeviceMarker(counterDX, "", 101);
-					records.add(new ToolInfo("ACTIVITY_TRACKER", scheduleResponse.getPageInfo().getValue(), new DeviceMarker[]{deviceMarker, dxMarker}));
+					records.add(new ToolInfo("ACTIVITY_TRACKER", scheduleResponse.getPageInfo().asDate(), new DeviceMarker[]{deviceMarker, dxMarker}));
 				} catch (Exception error) {
 					timber.log.Timber.w(error.toString());
 				}
@@ -350,8 +350,8 @@ public class ActivityTrackerDataSource implements ToolListProvider {
 			if (records.size() >= 2) {
 				ToolInfo first = records.get(0);
 				ToolInfo second = records.get(1);
-				String firstDate = DateUtils.formatDatePattern(first.getDate(), "dd/MM/yyyy");
-				String secondDate = DateUtils.formatDatePattern(second.getDate(), "dd/MM/yyyy");
+				String firstDate = DateUtils2.formatDatePattern(first.getDate(), "dd/MM/yyyy");
+				String secondDate = DateUtils2.formatDatePattern(second.getDate(), "dd/MM/yyyy");
 				if (firstDate != null && firstDate.equals(secondDate)) {
 					//Delete second item if first and second are on same date
 					records.remove(second);

@@ -54,7 +54,6 @@ import com.landalia.mobile.tool_id_new.module.landing.ui.filter.ToolListFilters;
 import com.landalia.mobile.tool_id_new.module.login.ui.login.LoginActivity;
 import com.landalia.mobile.tool_id_new.module.servicerequest.ui.servicerequestlist.ServiceRequestListActivity;
 
-import app.logging.Logger;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -134,7 +133,7 @@ public class ToolListActivity extends BaseActivity implements
     RelativeLayout notSignedInLayout;
 
     @Inject
-    ToolListContract.ToolListPresenter toolListPresenter;
+    ToolListContract.ToolListView toolListPresenter;
     @Inject
     StateSource signInState;
 
@@ -211,8 +210,8 @@ public class ToolListActivity extends BaseActivity implements
         // are updated now.
         valuesByKey.putAll(values);
         for (Tool tool : tools) {
-            if (valuesByKey.containsKey(tool.getToolId())) {
-                tool.setOwnerInfo(valuesByKey.get(tool.getToolId()));
+            if (valuesByKey.containsKey(tool.getItemNumber())) {
+                tool.setImageUrl(valuesByKey.get(tool.getItemNumber()));
             }
         }
         postRefresh();
@@ -395,7 +394,7 @@ public class ToolListActivity extends BaseActivity implements
             // Error code 8 only records the failed state; no panel is changed here. Any other code
             // shows the loading panel and hands off to the login redirect.
             listState = 3;
-            sessionTracker.onCode(errorCode);
+            sessionTracker.onEvent(errorCode);
         } else {
             showPanels(false, false, true, false, false, false);
             redirectToLogin(errorCode);
@@ -440,7 +439,7 @@ public class ToolListActivity extends BaseActivity implements
 
     @Override
     public void onLoginSuccess() {
-        loadToolList();
+        toolListPresenter.loadToolList();
     }
 
     @Override
@@ -525,9 +524,9 @@ public class ToolListActivity extends BaseActivity implements
         for (Tool tool : tools) {
             // The assignment key joins id and serial with a dash, e.g. id "123" and serial "AB9"
             // give "123-AB9".
-            String toolKey = tool.getToolId() + "-" + tool.getSerialNumber();
+            String toolKey = tool.getItemNumber() + "-" + tool.getSerialNumber();
             if (assignedValues.containsKey(toolKey)) {
-                tool.setStatus(assignedValues.get(toolKey).getStatus());
+                tool.setPriority(assignedValues.get(toolKey).getDueDuration());
             }
         }
     }
@@ -541,7 +540,7 @@ public class ToolListActivity extends BaseActivity implements
             try {
                 fileShareHelper.shareFile(this, file, fileName, "csv");
             } catch (Exception pe) {
-                Logger.error(pe);
+                timber.log.Timber.e(pe);
                 showErrorDialog(new ToolCredentials(getString(R.string.share_failed_title), getString(R.string.share_failed_msg)));
             }
         }
@@ -552,7 +551,7 @@ public class ToolListActivity extends BaseActivity implements
         // 325 belongs to the sort/filter fragment, 999 refreshes the filter state, and 213 is the
         // result of openShareOptions. Only the "csv" share option starts an export.
         if (requestCode == 325) {
-            sortFilterFragment.onActivityResult2(requestCode, resultCode, data);
+            sortFilterFragment.onActivityResult(requestCode, resultCode, data);
         } else if (requestCode == 999) {
             toolListAdapter.refreshFilterState();
             postRefresh();
@@ -576,7 +575,7 @@ public class ToolListActivity extends BaseActivity implements
         for (Tool t : tools) {
             // The ownership type is matched against "Fleet" ignoring case. It decides whether the
             // sort/filter fragment is built for fleet tools.
-            if (t.getOwnershipType().equalsIgnoreCase("Fleet")) return true;
+            if (t.getToolType().equalsIgnoreCase("Fleet")) return true;
         }
         return false;
     }
@@ -760,7 +759,7 @@ public class ToolListActivity extends BaseActivity implements
             transaction.replace(R.id.sort_filter_fragment_container, sortFilterFragment)
                     .commit();
         } catch (Exception e) {
-            Logger.warning(e);
+            timber.log.Timber.w(e);
         }
         mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, sortFilterNavigationView);
     }
@@ -796,7 +795,7 @@ public class ToolListActivity extends BaseActivity implements
     }
 
     @Override
-    public void onViewReady() {}
+    public void dismissDialog() {}
 
     @Override
     public Context getContext() {

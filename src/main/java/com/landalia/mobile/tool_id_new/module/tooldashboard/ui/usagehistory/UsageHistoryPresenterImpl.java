@@ -40,14 +40,14 @@ public class UsageHistoryPresenterImpl implements UsageHistoryPresenter {
         // result is dereferenced below, so a null source returns early through Observable.b with a
         // NullPointerException.
         if (result == null) {
-            return Observable.b(new NullPointerException());
+            return Observable.error(new NullPointerException());
         }
         result
-                .b(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new io.reactivex.observers.DisposableObserver<List<ToolInfo>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.observers.DisposableObserver<List<ToolInfo>>() {
                     @Override
-                    public void a_(List<ToolInfo> data) {
+                    public void onNext(List<ToolInfo> data) {
                         // Both fills read neighbouring rows and index 0, so they run only on a
                         // non-empty list.
                         List<ActivityTrackerNode> usageEntries = buildUsageEntries(data);
@@ -59,18 +59,18 @@ public class UsageHistoryPresenterImpl implements UsageHistoryPresenter {
                         // BX3BT it removes the oldest row, which is the last one because the list
                         // is newest first.
                         dropPlaceholderEntry(serialNumber, usageEntries);
-                        subject.a_(usageEntries);
+                        subject.onNext(usageEntries);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         timber.log.Timber.w(e.toString());
-                        subject.a(e);
+                        subject.onError(e);
                     }
 
                     @Override
-                    public void X_() {
-                        subject.X_();
+                    public void onComplete() {
+                        subject.onComplete();
                     }
                 });
         return subject;
@@ -131,11 +131,11 @@ public class UsageHistoryPresenterImpl implements UsageHistoryPresenter {
 
                 String activityDate = DateUtils2.formatDateLocal(data.get(i).getDate());
                 activityTrackerNodes.add(ActivityTrackerNode.builder()
-                                                  .activityDate(activityDate)
-                                                  .dailyNoOfFastening(dailyNoOfFastening)
-                                                  .cumulativeNoOfFastening(noOfFastening)
-                                                  .dailyNoOfCTRFastening(dailyNoOfCTRFasteningv)
-                                                  .cumulativeNoOfCTRFastening(noOfCTRFastening)
+                                                  .setActivityDate(activityDate)
+                                                  .setNoOfFastening(dailyNoOfFastening)
+                                                  .setCumulativeNoOfFastening(noOfFastening)
+                                                  .setNoOfCTRFastening(dailyNoOfCTRFasteningv)
+                                                  .setCumulativeNoOfCTRFastening(noOfCTRFastening)
                                                   .build());
             }
         } catch (Exception e) {
@@ -175,11 +175,11 @@ public class UsageHistoryPresenterImpl implements UsageHistoryPresenter {
             Date sdf = DateUtils2.addDays(latestDataDate, i);
             try {
                 capturedDatas.add(0, ActivityTrackerNode.builder()
-                                             .dailyNoOfFastening("-")
-                                             .cumulativeNoOfFastening(noOfFastening)
-                                             .dailyNoOfCTRFastening("0")
-                                             .cumulativeNoOfCTRFastening(noOfCTRFastening)
-                                             .activityDate(DateUtils2.formatDateLocal(sdf))
+                                             .setNoOfFastening("-")
+                                             .setCumulativeNoOfFastening(noOfFastening)
+                                             .setNoOfCTRFastening("0")
+                                             .setCumulativeNoOfCTRFastening(noOfCTRFastening)
+                                             .setActivityDate(DateUtils2.formatDateLocal(sdf))
                                              .build());
             } catch (Exception e) {
                 timber.log.Timber.w(e.toString());
@@ -202,11 +202,11 @@ public class UsageHistoryPresenterImpl implements UsageHistoryPresenter {
                 Date insertDate = DateUtils2.addDays(leftDate, -1);
                 try {
                     capturedDatas.add(i + 1, ActivityTrackerNode.builder()
-                                                 .dailyNoOfFastening("-")
-                                                 .cumulativeNoOfFastening(noOfFastening)
-                                                 .dailyNoOfCTRFastening("0")
-                                                 .cumulativeNoOfCTRFastening(noOfCTRFastening)
-                                                 .activityDate(DateUtils2.formatDateLocal(insertDate))
+                                                 .setNoOfFastening("-")
+                                                 .setCumulativeNoOfFastening(noOfFastening)
+                                                 .setNoOfCTRFastening("0")
+                                                 .setCumulativeNoOfCTRFastening(noOfCTRFastening)
+                                                 .setActivityDate(DateUtils2.formatDateLocal(insertDate))
                                                  .build());
                 } catch (Exception e) {
                     timber.log.Timber.w(e.toString());

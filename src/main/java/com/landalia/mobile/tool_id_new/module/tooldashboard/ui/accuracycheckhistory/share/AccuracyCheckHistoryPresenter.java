@@ -42,19 +42,19 @@ public final class AccuracyCheckHistoryPresenter implements ShareContract.Presen
         Observable<ToolInfo> toolInfoObservable = toolInfoService.getToolDetail(materialNumber, serialNumber);
         // When getToolDetail returns null, nothing is shown: no dialog and no error.
         if (toolInfoObservable != null) {
-            toolInfoObservable.a(new io.reactivex.observers.DisposableObserver<ToolInfo>() {
+            toolInfoObservable.subscribe(new io.reactivex.observers.DisposableObserver<ToolInfo>() {
                 @Override
-                public void a_(ToolInfo t) {
+                public void onNext(ToolInfo t) {
                     handleToolInfo(t);
                 }
 
                 @Override
-                public void X_() {
+                public void onComplete() {
 
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     timber.log.Timber.e(e);
                     // Both branches report request type 21. Only an UnauthorizedException passes
                     // its own status code; any other failure reports code 4.
@@ -69,7 +69,7 @@ public final class AccuracyCheckHistoryPresenter implements ShareContract.Presen
                     // The value compared with getCountryCode() comes from getEmail(). resetUnits
                     // runs only when the two strings are equal.
                     String countryCode = userPreferenceService.getEmail();
-                    AccuracyCheckSharePdfViewModel viewModel = new AccuracyCheckSharePdfViewModel(t.toolType());
+                    AccuracyCheckSharePdfViewModel viewModel = new AccuracyCheckSharePdfViewModel(t.getToolType());
                     if (getCountryCode().equals(countryCode)) {
                         viewModel.resetUnits();
                     }
@@ -91,7 +91,7 @@ public final class AccuracyCheckHistoryPresenter implements ShareContract.Presen
             // Any exception from creating the file or from showPdf ends up as the same error code
             // 0.
             try {
-                File file = fileFactory.getFileCreator("pdf").createFile(fileName, viewList);
+                File file = fileFactory.create("pdf").export(fileName, viewList);
                 view.showPdf(file);
             } catch (Exception e) {
                 view.showError(21, 0);

@@ -49,7 +49,7 @@ import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.usagehistory.Usag
  * and error layouts, and between offline and live BLE modes.
  */
 public class FasteningToolUsageInfoActivity extends BaseActivity
-        implements ServiceRequestContracts.ServiceRequestNavigator, ToolUsageContract.ToolUsageView {
+        implements ServiceRequestContracts.ServiceRequestNavigator, ToolUsageContract.ToolUsageListener {
 
     @BindView(R.id.toolbar) Toolbar toolbar;
     @BindView(R.id.scrollView) ScrollView scrollView;
@@ -92,7 +92,7 @@ public class FasteningToolUsageInfoActivity extends BaseActivity
     protected int resultType;
 
     @Inject
-    protected ToolUsageContract.ToolUsagePresenterContract presenter;
+    protected ToolUsageContract.ToolUsageView presenter;
 
     public VersionChecker toolRepository;
     protected AbstractToolStatus bleTool;
@@ -233,7 +233,7 @@ public class FasteningToolUsageInfoActivity extends BaseActivity
 
     public void onLogoutComplete() {
         sendEventWithValue("tool_information", "view_ble_instruction", toolMaterialNo);
-        BleActivateInstructionActivity.start(this, toolMaterialNo, toolSerialNo, bleDeviceId);
+        BleActivateInstructionActivity.start2(this, toolMaterialNo, toolSerialNo, bleDeviceId);
     }
 
     /**
