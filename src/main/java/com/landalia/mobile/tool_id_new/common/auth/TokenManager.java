@@ -273,7 +273,7 @@ public class TokenManager implements AuthService {
                         EnvironmentConfig.clientId + ":" + EnvironmentConfig.clientSecret),
                 buildClientCredentialParams());
         if (call == null) {
-            return Observable.b(new PostApiException());
+            return Observable.error(new PostApiException());
         }
         final io.reactivex.subjects.PublishSubject<ClientUserBase> subject = io.reactivex.subjects.PublishSubject.create();
         call.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver<TokenResponse>() {
@@ -284,7 +284,7 @@ public class TokenManager implements AuthService {
 
             @Override public void onError(Throwable e) {
                 timber.log.Timber.d(e.toString());
-                subject.a(new PostApiException());
+                subject.onError(new PostApiException());
             }
 
             @Override public void onNext(TokenResponse response) {
@@ -297,7 +297,7 @@ public class TokenManager implements AuthService {
                     if (saveClientUser(user)) {
                         subject.onNext(getUser());
                     } else {
-                        subject.a(new DatabaseTransactionException());
+                        subject.onError(new DatabaseTransactionException());
                     }
                 } else {
                     onError(new Exception("Save customer data failed"));
@@ -312,7 +312,7 @@ public class TokenManager implements AuthService {
         final io.reactivex.subjects.PublishSubject<TokenResponse> subject = io.reactivex.subjects.PublishSubject.create();
         Observable<TokenResponse> call = api.requestToken(buildAuthCodeParams(authCode));
         if (call == null) {
-            subject.a(new ApiException());
+            subject.onError(new ApiException());
         } else {
             call.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver<TokenResponse>() {
 
@@ -329,7 +329,7 @@ public class TokenManager implements AuthService {
 
                 public void onResponse(TokenResponse data) {
                     if (data == null) {
-                        subject.a(new ApiException());
+                        subject.onError(new ApiException());
                     } else {
                         subject.onNext(data);
                     }

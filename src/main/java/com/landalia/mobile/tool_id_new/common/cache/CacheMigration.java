@@ -319,7 +319,7 @@ public class CacheMigration implements RealmMigration {
                     .addField("placeHolderIcon", Integer.class, new FieldAttribute[0])
                     .addField("errorCodes", Integer.class)
                     .addRealmListField("causes", causesRealmObject)
-                    .a("lastSyncDate", Date.class, new FieldAttribute[0]);
+                    .addField("lastSyncDate", Date.class, new FieldAttribute[0]);
         }
         if (oldVersion <= 28) {
             realm.delete("ROMaterial");

@@ -94,7 +94,7 @@ public class CompositeToolDataSource implements ToolDataSource
                 {
                     if (techInfos.isEmpty())
                     {
-                        subject.a(new DataNotFoundException());
+                        subject.onError(new DataNotFoundException());
                     }
                     else
                     {

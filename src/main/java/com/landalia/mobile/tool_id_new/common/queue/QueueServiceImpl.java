@@ -47,9 +47,9 @@ public class QueueServiceImpl extends ErrorMapper implements QueueService {
                         // QueueNotProcessedException.
                         String resolveStatus = resolveStatus(queueResponse);
                         if (resolveStatus.equalsIgnoreCase("open")) {
-                            emitter.a(new QueueNotProcessedException());
+                            emitter.onError(new QueueNotProcessedException());
                         } else if (resolveStatus.equalsIgnoreCase("error")) {
-                            emitter.a(new QueueException());
+                            emitter.onError(new QueueException());
                         } else {
                             // Any status other than open or error lands here, but only an exact
                             // "Processed" yields an ID; anything else fails with
@@ -58,7 +58,7 @@ public class QueueServiceImpl extends ErrorMapper implements QueueService {
                             if (processedId != null) {
                                 emitter.onNext(processedId);
                             } else {
-                                emitter.a(new DataNotFoundException("No data found for given queue id " + queueId));
+                                emitter.onError(new DataNotFoundException("No data found for given queue id " + queueId));
                             }
                         }
                     }

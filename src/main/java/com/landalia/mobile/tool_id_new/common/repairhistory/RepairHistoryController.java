@@ -40,7 +40,7 @@ public class RepairHistoryController implements RepairHistoryStore {
 
 		Observable<List<RepairHistory>> historyObservable = store.loadRepairHistory(machineId);
 		if (historyObservable == null) {
-			return Observable.b(new DataNotFoundException("No repair histories found"));
+			return Observable.error(new DataNotFoundException("No repair histories found"));
 		}
 
 		// Callers get this subject back before the request finishes and receive results through
@@ -58,7 +58,7 @@ public class RepairHistoryController implements RepairHistoryStore {
 						// Unauthorized errors become UnauthorizedException(91); other errors pass
 						// through unchanged.
 						if (NetworkErrors.isUnauthorized(e)) {
-							subject.a(new UnauthorizedException(91));
+							subject.onError(new UnauthorizedException(91));
 						} else {
 							subject.onError(e);
 						}
@@ -72,7 +72,7 @@ public class RepairHistoryController implements RepairHistoryStore {
 						if (results != null) {
 							subject.onNext(results);
 						} else {
-							subject.a(new DataNotFoundException("No repair histories found"));
+							subject.onError(new DataNotFoundException("No repair histories found"));
 						}
 					}
 				});

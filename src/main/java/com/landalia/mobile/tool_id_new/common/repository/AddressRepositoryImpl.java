@@ -103,14 +103,14 @@ public class AddressRepositoryImpl implements AddressRepository {
                                    result.onNext(pageList);
                                }
                            } else {
-                               result.a(new DataNotFoundException());
+                               result.onError(new DataNotFoundException());
                            }
                        }
                    });
 
             return result;
         }
-        return Observable.b(new DataNotFoundException());
+        return Observable.error(new DataNotFoundException());
     }
 
     @Override
@@ -187,13 +187,13 @@ public class AddressRepositoryImpl implements AddressRepository {
                            if (address != null) {
                                result.onNext(address);
                            } else {
-                               result.a(new DataNotFoundException());
+                               result.onError(new DataNotFoundException());
                            }
                        }
                    });
 
             return result;
         }
-        return Observable.b(new DataNotFoundException());
+        return Observable.error(new DataNotFoundException());
     }
 }

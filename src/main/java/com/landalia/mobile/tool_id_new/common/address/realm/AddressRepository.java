@@ -56,7 +56,7 @@ public class AddressRepository extends BaseRepository implements AddressDataSour
             timber.log.Timber.d(e);
         }
 
-        return Observable.b(new DataNotFoundException());
+        return Observable.error(new DataNotFoundException());
     }
 
     @Override

@@ -326,7 +326,7 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
                             if ((value != null) && (value.getQueueId() != null))
                                 addAddressToQueue(subject, auth, value.getQueueId(), address);
                             else
-                                subject.a(new PostApiException("Error while adding given address " + address.getName()));
+                                subject.onError(new PostApiException("Error while adding given address " + address.getName()));
                         }
 
                         @Override
@@ -339,7 +339,7 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
                         }
                     });
         else
-            subject.a(new DataNotFoundException());
+            subject.onError(new DataNotFoundException());
 
         return subject;
     }
@@ -379,7 +379,7 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
                                         setPhoneNumber(address.getPhoneNumber()).
                                         build());
                             else
-                                subject.a(new DataNotFoundException("No data found for given queue id " + queueId));
+                                subject.onError(new DataNotFoundException("No data found for given queue id " + queueId));
                         }
 
                         @Override
@@ -395,7 +395,7 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
                         }
                     });
         } else
-            subject.a(new DataNotFoundException());
+            subject.onError(new DataNotFoundException());
     }
 
     private ObservableSource<?> retryOnNetworkError(Observable<Throwable> observable) {

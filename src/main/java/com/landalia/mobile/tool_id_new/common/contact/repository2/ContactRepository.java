@@ -225,7 +225,7 @@ public class ContactRepository extends ErrorMapper implements ContactDataSource 
                             // A response without a queue id cannot be polled, so it fails at once
                             // with the contact's name in the message.
                             if (qResult == null || qResult.getQueueId() == null) {
-                                subject.a(new PostApiException("Error while adding given Contact " +
+                                subject.onError(new PostApiException("Error while adding given Contact " +
                                         contact.getFirstName() + " " + contact.getLastName()));
                             } else {
                                 pollQueueStatus(subject, qResult.getQueueId(), contact);
@@ -257,7 +257,7 @@ public class ContactRepository extends ErrorMapper implements ContactDataSource 
             return subject;
         }
         // propagate missing request error
-        return Observable.b(new DataNotFoundException());
+        return Observable.error(new DataNotFoundException());
     }
 
     /**
@@ -324,7 +324,7 @@ public class ContactRepository extends ErrorMapper implements ContactDataSource 
                                 subject.onNext(newContact);
                                 return;
                             }
-                            subject.a(new DataNotFoundException("No data found for given queue id " + queueId));
+                            subject.onError(new DataNotFoundException("No data found for given queue id " + queueId));
                         }
 
                         @Override
@@ -345,7 +345,7 @@ public class ContactRepository extends ErrorMapper implements ContactDataSource 
 
                         }
                     });
-        } else subject.a(new DataNotFoundException());
+        } else subject.onError(new DataNotFoundException());
     }
 
     /**

@@ -65,7 +65,7 @@ public class ContactRepositoryImpl implements ContactRepository {
                                 result.onError(e);
                                 return;
                             }
-                            result.a(new DataNotFoundException(e));
+                            result.onError(new DataNotFoundException(e));
                         }
 
                         @Override
@@ -277,7 +277,7 @@ public class ContactRepositoryImpl implements ContactRepository {
                         // A null or empty page ends with DataNotFoundException; the last element
                         // is emitted otherwise.
                         if (contacts == null || contacts.isEmpty()) {
-                            result.a(new DataNotFoundException("Contact service - No Contact Found"));
+                            result.onError(new DataNotFoundException("Contact service - No Contact Found"));
                             return;
                         }
                         result.onNext(contacts.get(contacts.size() - 1));
@@ -294,7 +294,7 @@ public class ContactRepositoryImpl implements ContactRepository {
 
                     }
                 });
-        else result.a(new DataNotFoundException("Contact service - No Contact Found"));
+        else result.onError(new DataNotFoundException("Contact service - No Contact Found"));
     }
 
     @Override
@@ -316,7 +316,7 @@ public class ContactRepositoryImpl implements ContactRepository {
                                 if (contact != null) {
                                     result.onNext(contact);
                                 } else {
-                                    result.a(new DataNotFoundException());
+                                    result.onError(new DataNotFoundException());
                                 }
                             }
 
@@ -330,7 +330,7 @@ public class ContactRepositoryImpl implements ContactRepository {
                             }
                         });
             } else {
-                result.a(new DataNotFoundException());
+                result.onError(new DataNotFoundException());
             }
         }
 

@@ -110,7 +110,7 @@ public class ContactRepositoryImpl implements ContactRepository {
                     contactsSubject.onNext(contacts);
                 } else {
                     // An empty or null remote page is reported as DataNotFoundException.
-                    contactsSubject.a(new DataNotFoundException());
+                    contactsSubject.onError(new DataNotFoundException());
                 }
             }
 
@@ -175,11 +175,11 @@ public class ContactRepositoryImpl implements ContactRepository {
                         if (local != null) {
                             subject.onNext(local);
                         } else {
-                            subject.a(new PostApiException("Saved contact from local DS is null"));
+                            subject.onError(new PostApiException("Saved contact from local DS is null"));
                         }
 
                     } else {
-                        subject.a(new PostApiException());
+                        subject.onError(new PostApiException());
                     }
                 }
 
@@ -234,7 +234,7 @@ public class ContactRepositoryImpl implements ContactRepository {
 
                 public void emitContact(Contact contact) {
                     if (contact != null) subject.onNext(contact);
-                    else subject.a(new DataNotFoundException());
+                    else subject.onError(new DataNotFoundException());
                 }
 
                 @Override

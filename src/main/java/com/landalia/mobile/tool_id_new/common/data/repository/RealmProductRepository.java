@@ -63,7 +63,7 @@ public class RealmProductRepository implements BusinessCardRepository {
             if (product != null)
                 return Observable.just(product);
             else
-                return Observable.b(new DataNotFoundException());
+                return Observable.error(new DataNotFoundException());
         } catch (Exception ex) {
             // Any exception, including one from the session or the locale lookup, is returned in
             // the result.
@@ -188,7 +188,7 @@ public class RealmProductRepository implements BusinessCardRepository {
                     if (!products.isEmpty())
                         return Observable.just(products);
                 }
-                return Observable.b(new DataNotFoundException());
+                return Observable.error(new DataNotFoundException());
             } catch (Exception ex) {
                 timber.log.Timber.d(ex);
                 return Observable.error(ex);

@@ -155,7 +155,7 @@ public class AddressRepository implements AddressDataSource {
                                 saveCacheTime(type);
                             }
                         } else {
-                            emitter.a(new DataNotFoundException());
+                            emitter.onError(new DataNotFoundException());
                         }
                     }
 

@@ -91,7 +91,7 @@ public class CachedProductRepository implements ToolDataSource
             }
 
             // Reached when nothing matched and also when every matching row failed to map.
-            return Observable.b(new DataNotFoundException());
+            return Observable.error(new DataNotFoundException());
         }
         catch (Exception e)
         {

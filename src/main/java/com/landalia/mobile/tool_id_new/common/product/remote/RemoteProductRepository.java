@@ -155,7 +155,7 @@ public class RemoteProductRepository extends ErrorMapper implements ToolDataSour
                         // further request is made.
                         if (metadataList.isEmpty())
                         {
-                            emitter.a(new DataNotFoundException());
+                            emitter.onError(new DataNotFoundException());
                         }
                         else
                         {
@@ -164,7 +164,7 @@ public class RemoteProductRepository extends ErrorMapper implements ToolDataSour
                     }
                     else
                     {
-                        emitter.a(new DataNotFoundException());
+                        emitter.onError(new DataNotFoundException());
                     }
                 }
 
@@ -178,7 +178,7 @@ public class RemoteProductRepository extends ErrorMapper implements ToolDataSour
         }
         else
         {
-            emitter.a(new DataNotFoundException());
+            emitter.onError(new DataNotFoundException());
         }
     }
 
@@ -267,7 +267,7 @@ public class RemoteProductRepository extends ErrorMapper implements ToolDataSour
         // With no request at all, the emitter gets DataNotFoundException instead of a list.
         if (requests.isEmpty())
         {
-            emitter.a(new DataNotFoundException());
+            emitter.onError(new DataNotFoundException());
         }
         else
         {
@@ -287,7 +287,7 @@ public class RemoteProductRepository extends ErrorMapper implements ToolDataSour
                         List<TechInfo> productInfoList = toProductInfoList(attributes);
                         if (productInfoList.isEmpty())
                         {
-                            emitter.a(new DataNotFoundException());
+                            emitter.onError(new DataNotFoundException());
                         }
                         else
                         {
@@ -408,7 +408,7 @@ public class RemoteProductRepository extends ErrorMapper implements ToolDataSour
 
         if (requests.isEmpty())
         {
-            emitter.a(new DataNotFoundException());
+            emitter.onError(new DataNotFoundException());
         }
         else
         {
@@ -476,7 +476,7 @@ public class RemoteProductRepository extends ErrorMapper implements ToolDataSour
                     List<TechInfo> productInfoList = toProductInfoList(attributes);
                     if (productInfoList.isEmpty())
                     {
-                        emitter.a(new DataNotFoundException());
+                        emitter.onError(new DataNotFoundException());
                     }
                     else
                     {

@@ -96,7 +96,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
         // when code is blank too. result is returned at once, and the chain started in loadProduct
         // fills it later.
         if (!StringUtils.isNotBlank(this.authToken)) {
-            return Observable.b(new UnauthorizedException(92));
+            return Observable.error(new UnauthorizedException(92));
         }
         io.reactivex.subjects.BehaviorSubject<Material> result = io.reactivex.subjects.BehaviorSubject.create();
         if (StringUtils.isNotBlank(code)) {
@@ -111,7 +111,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
     public Observable<Map<String, Material>> findBusinessCards(List<String> codes) {
         this.loadCredentials();
         if (!StringUtils.isNotBlank(this.authToken)) {
-            return Observable.b(new UnauthorizedException(92));
+            return Observable.error(new UnauthorizedException(92));
         }
         io.reactivex.subjects.BehaviorSubject<Map<String, Material>> result = io.reactivex.subjects.BehaviorSubject.create();
         // An empty list is refused with IllegalArgumentException. A non-empty list goes through
@@ -921,7 +921,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
         if (ids == null) {
             throw new IllegalArgumentException();
         } else if (ids.isEmpty()) {
-            return Observable.b(new DataNotFoundException());
+            return Observable.error(new DataNotFoundException());
         }
 
         this.loadCredentials();

@@ -69,7 +69,7 @@ public class ToolInfoFetcher extends ErrorMapper implements BusinessCardSource
                 }
                 catch (Exception e)
                 {
-                    subject.a(new ApiParseException());
+                    subject.onError(new ApiParseException());
                 }
             }
 

@@ -77,7 +77,7 @@ public class BusinessCardRepository extends ErrorMapper implements ToolListApi {
             // A current customer with a blank id is rejected as not owning the tool. When there is
             // no current customer at all, the lookup still goes ahead.
             if (userStore.getLicense() != null && !StringUtils.isNotBlank(userStore.getLicense().getCustomerId())){
-                return Observable.b(new ToolNotOwnedException());
+                return Observable.error(new ToolNotOwnedException());
             }
 
             request.subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -143,10 +143,10 @@ public class BusinessCardRepository extends ErrorMapper implements ToolListApi {
         if (customer != null && loginStore.getCurrentUser() != null){
             if (!StringUtils.isNotBlank(customer.getCustomerId()) ||
                     !StringUtils.isNotBlank(loginStore.getCurrentUser().getAccessToken())){
-                return Observable.b(new EmptyToolListException());
+                return Observable.error(new EmptyToolListException());
             }
         } else{
-            return Observable.b(new DataNotFoundException());
+            return Observable.error(new DataNotFoundException());
         }
 
         Observable<ToolsResponse> request = this.api.searchTools(lookupValue(userStore, 81),
@@ -177,7 +177,7 @@ public class BusinessCardRepository extends ErrorMapper implements ToolListApi {
                                if (response.getEmbedded().getTools().isEmpty() ) {
                                    // an empty first page means the customer has no tools at all
                                    if (pageNumber == 1){
-                                       subject.a(new EmptyToolListException());
+                                       subject.onError(new EmptyToolListException());
                                    } else {
                                        // An empty page after the first ends paging with a
                                        // NullPointerException error rather than an empty list.
@@ -214,14 +214,14 @@ public class BusinessCardRepository extends ErrorMapper implements ToolListApi {
                                        } catch (NullPointerException e) {
                                            timber.log.Timber.d(e);
                                            subject.onNext(cards);
-                                           subject.a(new ApiParseException());
+                                           subject.onError(new ApiParseException());
                                            return;
                                        }
                                    }
                                    subject.onNext(cards);
                                }
                            } else {
-                               subject.a(new ApiParseException());
+                               subject.onError(new ApiParseException());
                            }
                        }
 

@@ -100,7 +100,7 @@ public class ActivityRepository extends BaseRepository implements DataSource {
 
             result.onNext(results);
         } else {
-            result.a(new DataNotFoundException());
+            result.onError(new DataNotFoundException());
         }
 
         return result;

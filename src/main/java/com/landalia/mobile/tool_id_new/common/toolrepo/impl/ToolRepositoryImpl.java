@@ -152,7 +152,7 @@ public class ToolRepositoryImpl extends BaseRepository implements ToolRepository
             throw new IllegalArgumentException();
         }
         // Matches on the same pair of tool id and account that findToolAssignment uses.
-        ToolAssignmentEntity entity = tx.where(ToolAssignmentEntity.class).a("toolMetaData.tool.toolId", service.getToolMetaData().getTool().getToolId()).a("customerId", getValidatedValue()).c();
+        ToolAssignmentEntity entity = tx.where(ToolAssignmentEntity.class).equalTo("toolMetaData.tool.toolId", service.getToolMetaData().getTool().getToolId()).equalTo("customerId", getValidatedValue()).findFirst();
         if (entity != null) {
             realm.executeTransaction(tx1 -> applyToolDetails(entity, service, tx1));
         }
@@ -280,7 +280,7 @@ public class ToolRepositoryImpl extends BaseRepository implements ToolRepository
         if (database != null && tool != null && StringUtils.isNotBlank(tool.getToolId())) {
             try {
                 if (database.where(ToolAssignmentEntity.class) != null) {
-                    results = database.where(ToolAssignmentEntity.class).a("toolMetaData.tool.toolId", tool.getToolId()).a("customerId", getValidatedValue()).c();
+                    results = database.where(ToolAssignmentEntity.class).equalTo("toolMetaData.tool.toolId", tool.getToolId()).equalTo("customerId", getValidatedValue()).findFirst();
                     return results;
                 }
             } catch (Exception e) {

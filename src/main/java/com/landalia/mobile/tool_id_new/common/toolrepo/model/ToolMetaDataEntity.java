@@ -201,10 +201,10 @@ public class ToolMetaDataEntity extends RealmObject implements com_landalia_mobi
         // field pairs must match loadFromToolDto.
         return ToolMetaData.builder()
             .setToolGroup(readModel())
-            .tool(readTool().toContactDto())
-            .toolWarranty(readCategory())
-            .toolType(readName())
-            .toolTypeId(readSerialNumber())
+            .setTool(readTool().toContactDto())
+            .setToolWarranty(readCategory())
+            .setToolType(readName())
+            .setToolTypeId(readSerialNumber())
             .customerSerialNumber(readProductCode())
             .imageUrl(readManufacturer())
             .build();

@@ -35,7 +35,7 @@ public class RealmToolRepository extends BaseRepository implements ToolListApi {
         if (!StringUtils.isNotBlank(articleNumber) || !StringUtils.isNotBlank(serialNumber)) {
             throw new IllegalArgumentException("Invalid Argument");
         } else if (settings.getCurrentUser() != null && !StringUtils.isNotBlank(getValidatedValue())) {
-            return Observable.b(new ToolNotOwnedException());
+            return Observable.error(new ToolNotOwnedException());
         } else {
             try {
                 deleteStaleTools();
