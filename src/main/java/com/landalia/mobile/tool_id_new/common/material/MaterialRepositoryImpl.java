@@ -344,7 +344,7 @@ public class MaterialRepositoryImpl implements MaterialRepository {
     }
 
     // Missing or unparsable data is replaced by an empty list
-    private Observable handleFallbackError(Throwable e) {
+    private <T> Observable<T> handleFallbackError(Throwable e) {
         // The error is logged before the decision below, so even the replaced errors stay visible.
         timber.log.Timber.d(e);
         if (e instanceof NullPointerException ||

@@ -16,7 +16,7 @@ public interface PickupRepository {
     /**
      * Stores the given pickup data for the current customer, creating or updating the stored entry.
      */
-    boolean training(
+    boolean save(
             com.landalia.mobile.tool_id_new.common.remote.sync.dto.PickupDelivery pickupDelivery);
 
     /**

@@ -52,7 +52,7 @@ public class DataRepository implements DataSource {
          return this.loadFromLocal(toolId, startDate, endDate).onErrorResumeNext((Throwable e) -> {
             return myLoader1.fallbackToCache(toolId, startDate, endDate, e);
          }).flatMap((cachedEntries) -> {
-            return myLoader1.refreshIfStale(startDate, toolId, endDate, cachedEntries);
+            return myLoader1.refreshIfStale(startDate, toolId, endDate, (List) cachedEntries);
          });
       } else {
          return Observable.error(new IllegalArgumentException());

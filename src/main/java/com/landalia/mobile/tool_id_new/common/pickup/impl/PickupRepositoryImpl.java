@@ -46,7 +46,7 @@ public class PickupRepositoryImpl extends BaseRepository implements PickupReposi
      * from a null nested contact or address, is logged and reported as false.
      */
     @Override
-    public boolean training(com.landalia.mobile.tool_id_new.common.remote.sync.dto.PickupDelivery dto) {
+    public boolean save(com.landalia.mobile.tool_id_new.common.remote.sync.dto.PickupDelivery dto) {
         if (dto == null) {
             throw new IllegalArgumentException();
         }
@@ -112,12 +112,12 @@ public class PickupRepositoryImpl extends BaseRepository implements PickupReposi
         entity.setCustomerId(getValidatedValue());
         entity.setPickUpDate(dto.getPickUpDate());
         entity.setPickUpInstruction(dto.getPickUpInstruction());
-        entity.setPickUpContactId(dto.getPickUpContact().getId());
-        entity.setPickUpAddressId(dto.getPickUpAddress().getId());
+        entity.setPickUpContactId(dto.getPickUpContact().getContactId());
+        entity.setPickUpAddressId(dto.getPickUpAddress().getAddressCustomerId());
         entity.setDeliveryInstruction(dto.getDeliveryInstruction());
-        entity.setDeliveryContactId(dto.getDeliveryContact().getId());
-        entity.setDeliveryAddressId(dto.getDeliveryAddress().getId());
-        entity.setBillToAddressId(dto.getBillToAddress().getId());
+        entity.setDeliveryContactId(dto.getDeliveryContact().getContactId());
+        entity.setDeliveryAddressId(dto.getDeliveryAddress().getAddressCustomerId());
+        entity.setBillToAddressId(dto.getBillToAddress().getAddressCustomerId());
         entity.setNoOfPackages(dto.getNoOfPackages());
         entity.setPoRequired(dto.isPoRequired());
         entity.setPoNumber(dto.getPoNumber());

@@ -11,7 +11,6 @@ import com.landalia.mobile.tool_id_new.common.repairreturn.RepairReturnSource;
 import com.landalia.mobile.tool_id_new.common.repairreturn.model.ServiceRequest;
 import com.landalia.mobile.tool_id_new.common.network.NetworkErrors;
 import com.landalia.mobile.tool_id_new.common.pickup.PickupRepository;
-import com.landalia.mobile.tool_id_new.common.pickup.model.PickupDeliveryEntity;
 import com.landalia.mobile.tool_id_new.common.util.DateUtils2;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 
@@ -299,7 +298,7 @@ public class ToolDetailLoader implements ToolDetailSource {
         this.addressRepository.loadAddress(page).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MapObserver(this, page, emitter));
     }
 
-    private void emitWithPickup(ObservableEmitter<PickupDelivery> emitter, PickupDeliveryEntity pickup) {
+    private void emitWithPickup(ObservableEmitter<PickupDelivery> emitter, com.landalia.mobile.tool_id_new.common.pickup.model.PickupDelivery pickup) {
         boolean poRequired = this.hasPoRequiredRepair();
         PickupDelivery.Builder builder = PickupDelivery.builder();
         // A saved pickup keeps its date and package count. Its blank text fields become "" so the

@@ -7,7 +7,8 @@ import com.landalia.mobile.tool_id_new.common.toolinfo.model.Tool;
 
 /**
  * The concrete ToolMetaData the builder makes: ToolMetaDataBase plus the Parcelable part. The tool
- * goes in as a Parcelable, the strings in constructor order (optional ones through writeValue).
+ * goes in as its six fields (it is not Parcelable itself), then the strings in constructor order
+ * (optional ones through writeValue).
  */
 final class ToolMetaDataValue extends ToolMetaDataBase {
 
@@ -15,7 +16,7 @@ final class ToolMetaDataValue extends ToolMetaDataBase {
         @Override
         public ToolMetaDataValue createFromParcel(Parcel in) {
             return new ToolMetaDataValue(
-                    (Tool) in.readParcelable(Tool.class.getClassLoader()),
+                    readTool(in),
                     in.readString(),
                     (String) in.readValue(String.class.getClassLoader()),
                     (String) in.readValue(String.class.getClassLoader()),
@@ -30,6 +31,26 @@ final class ToolMetaDataValue extends ToolMetaDataBase {
         }
     };
 
+    private static Tool readTool(Parcel in) {
+        return Tool.builder()
+                .setCustomerId((String) in.readValue(String.class.getClassLoader()))
+                .setToolId((String) in.readValue(String.class.getClassLoader()))
+                .setSerialNo((String) in.readValue(String.class.getClassLoader()))
+                .setMaterialNo((String) in.readValue(String.class.getClassLoader()))
+                .setToolEquipmentNo((String) in.readValue(String.class.getClassLoader()))
+                .setToolOriginEquipmentNo((String) in.readValue(String.class.getClassLoader()))
+                .build();
+    }
+
+    private static void writeTool(Parcel dest, Tool tool) {
+        dest.writeValue(tool.getCustomerId());
+        dest.writeValue(tool.getToolId());
+        dest.writeValue(tool.getSerialNo());
+        dest.writeValue(tool.getMaterialNo());
+        dest.writeValue(tool.getToolEquipmentNo());
+        dest.writeValue(tool.getToolOriginEquipmentNo());
+    }
+
     ToolMetaDataValue(Tool tool, String toolType, String toolTypeId, String toolWarranty, String toolGroup,
             String imageUrl, String customerSerialNumber) {
         super(tool, toolType, toolTypeId, toolWarranty, toolGroup, imageUrl, customerSerialNumber);
@@ -37,7 +58,7 @@ final class ToolMetaDataValue extends ToolMetaDataBase {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeParcelable(getTool(), flags);
+        writeTool(dest, getTool());
         dest.writeString(getToolType());
         dest.writeValue(getToolTypeId());
         dest.writeValue(getToolWarranty());

@@ -205,8 +205,8 @@ public class ToolMetaDataEntity extends RealmObject implements com_landalia_mobi
             .setToolWarranty(readCategory())
             .setToolType(readName())
             .setToolTypeId(readSerialNumber())
-            .customerSerialNumber(readProductCode())
-            .imageUrl(readManufacturer())
+            .setCustomerSerialNumber(readProductCode())
+            .setImageUrl(readManufacturer())
             .build();
     }
 
