@@ -350,7 +350,7 @@ public class MaterialRepositoryImpl implements MaterialRepository {
         if (e instanceof NullPointerException ||
                 e instanceof ApiParseException ||
                 e instanceof DataNotFoundException) {
-            return Observable.just(new ArrayList<Video>());
+            return (Observable<T>) Observable.just(new ArrayList<Video>());
         } else {
             return Observable.error(e);
         }

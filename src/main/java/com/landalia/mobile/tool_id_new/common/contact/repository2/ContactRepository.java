@@ -360,7 +360,7 @@ public class ContactRepository extends ErrorMapper implements ContactDataSource 
      * waiting and giving up.
      */
     private ObservableSource withRetry(Observable<? extends Throwable> observable) {
-        return ((Observable<Throwable>) observable).flatMap((io.reactivex.functions.Function<Throwable, ObservableSource>) errors -> {
+        return ((Observable<Throwable>) observable).flatMap((io.reactivex.functions.Function<Throwable, ObservableSource<Object>>) errors -> {
             // Postpone the emission of items by 5 seconds, at most MAX_RETRY times
             return retryOnTemporaryError(errors);
         });
