@@ -389,7 +389,7 @@ public class AddressRepository extends BaseRepository implements AddressDataSour
 
             // No default instance available, build one from the context
             RealmCache cache = new RealmCache();
-            return cache.getRealm(context);
+            return cache.resetRealm(context);
         }
     }
 
