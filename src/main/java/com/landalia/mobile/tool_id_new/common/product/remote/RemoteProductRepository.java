@@ -150,7 +150,7 @@ public class RemoteProductRepository extends ErrorMapper implements ToolDataSour
                         }
 
                         // Keep the metadata only for available ids.
-                        metadataList = filterByAttributeIds(metadataList, technicalInfoResponse.getItems().get(0).getValues().getEntries());
+                        metadataList = filterByAttributeIds(metadataList, technicalInfoResponse.getItems().get(0).getValues().getValueLists());
                         // An empty map here means no linked attribute had a usable value, so no
                         // further request is made.
                         if (metadataList.isEmpty())
@@ -193,8 +193,8 @@ public class RemoteProductRepository extends ErrorMapper implements ToolDataSour
                 && response.getItems().get(0).getAttributeLinks() != null
                 && !response.getItems().get(0).getAttributeLinks().isEmpty()
                 && response.getItems().get(0).getValues() != null
-                && response.getItems().get(0).getValues().getEntries() != null
-                && !response.getItems().get(0).getValues().getEntries().isEmpty())
+                && response.getItems().get(0).getValues().getValueLists() != null
+                && !response.getItems().get(0).getValues().getValueLists().isEmpty())
         {
             return true;
         }
@@ -326,9 +326,9 @@ public class RemoteProductRepository extends ErrorMapper implements ToolDataSour
                 @Override
                 public void onNext(AttributeListResponse productInfoResponse)
                 {
-                    if (productInfoResponse.getAttributes() != null && !productInfoResponse.getAttributes().isEmpty())
+                    if (productInfoResponse.getProducts() != null && !productInfoResponse.getProducts().isEmpty())
                     {
-                        for (ProductAttribute attribute : productInfoResponse.getAttributes())
+                        for (ProductAttribute attribute : productInfoResponse.getProducts())
                         {
                             String attributeId = attribute.getProductId();
                             AttributeMetadata metadata = attributes.get(attributeId);
@@ -341,9 +341,9 @@ public class RemoteProductRepository extends ErrorMapper implements ToolDataSour
                             // Only the two icon attributes take the trimmed value text as their
                             // format.
                             if ((attributeId.equals("CHA_ACTIVE_TORQUE_CONTROL") || attributeId.equals("CHA_AVR_ACTIVE_VIBRATION_REDUC"))
-                                    && attribute.getValues() != null && StringUtils.isNotBlank(attribute.getValues().getText()))
+                                    && attribute.getValues() != null && StringUtils.isNotBlank(attribute.getValues().getLogoDescription()))
                             {
-                                metadata.setFormat(attribute.getValues().getText().trim());
+                                metadata.setFormat(attribute.getValues().getLogoDescription().trim());
                             }
 
                             collectValue(attribute, metadata);
@@ -355,9 +355,9 @@ public class RemoteProductRepository extends ErrorMapper implements ToolDataSour
                 {
                     // An inline unit wins; otherwise the attribute is queued under its first valid
                     // unit id for fetchUnits.
-                    if (attribute.getValues() != null && StringUtils.isNotBlank(attribute.getValues().getUnit()))
+                    if (attribute.getValues() != null && StringUtils.isNotBlank(attribute.getValues().getDisplayUnitDefault()))
                     {
-                        metadata.setNotes(attribute.getValues().getUnit());
+                        metadata.setNotes(attribute.getValues().getDisplayUnitDefault());
                     }
                     else if (attribute.getValidUnitIds() != null && !attribute.getValidUnitIds().isEmpty())
                     {

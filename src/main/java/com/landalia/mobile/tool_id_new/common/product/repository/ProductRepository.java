@@ -243,10 +243,10 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
             // returns item unchanged.
             private ProductDetails mergeAssetDetails(String code, ProductDetails item, ProductsResponse assetData) {
 
-                if (assetData.getProducts() != null && !assetData.getProducts().isEmpty()) {
-                    return buildProductDetails(assetData.getProducts().get(0).getReferences(),
-                            assetData.getProducts().get(0).getAttributes(),
-                            assetData.getProducts().get(0).getAlertConfig(),
+                if (assetData.getProductData() != null && !assetData.getProductData().isEmpty()) {
+                    return buildProductDetails(assetData.getProductData().get(0).getReferences(),
+                            assetData.getProductData().get(0).getAttributes(),
+                            assetData.getProductData().get(0).getAlertConfig(),
                             code,
                             item.getCode(),
                             item,
@@ -320,8 +320,8 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
                 // A path is set only when the base URL is non-blank and the first product has a
                 // non-blank media path. For example, base "B" and path "img/a.png" give
                 // "B/img/a.png". Otherwise the product is emitted with its current path.
-                if (assets != null && StringUtils.isNotBlank(assets.getBaseUrl()) && assets.getProducts() != null && !assets.getProducts().isEmpty() && hasPositiveRange(assets.getProducts().get(0))) {
-                    item.setPath(buildRoutePath(assets.getBaseUrl(), assets.getProducts().get(0)));
+                if (assets != null && StringUtils.isNotBlank(assets.getAssetHostname()) && assets.getProductData() != null && !assets.getProductData().isEmpty() && hasPositiveRange(assets.getProductData().get(0))) {
+                    item.setPath(buildRoutePath(assets.getAssetHostname(), assets.getProductData().get(0)));
                 }
                 result.onNext(toProduct(item));
                 result.onComplete();
@@ -353,14 +353,14 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
      * products without a media path are skipped. The map is updated in place and also returned.
      */
     private Map<String, ProductDetails> mergeChildren(AssetsResponse assets, Map<String, ProductDetails> productMap) {
-        for (Product product : assets.getProducts()) {
+        for (Product product : assets.getProductData()) {
             if (this.hasPositiveRange(product)) {
                 List<ProductDetails> items = this.filterByParent(productMap, product.getId());
                 ProductDetails main;
                 // The for-update puts each entry back under main.getId() after its path is set.
                 for (Iterator it = items.iterator(); it.hasNext(); productMap.put(main.getId(), main)) {
                     main = (ProductDetails) it.next();
-                    main.setPath(this.buildRoutePath(assets.getBaseUrl(), product));
+                    main.setPath(this.buildRoutePath(assets.getAssetHostname(), product));
                 }
             }
         }
@@ -462,7 +462,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
 
             public void onAssets(AssetsResponse assets) {
                 Map<String, ProductDetails> profiles = loadedProfiles;
-                if (assets != null && StringUtils.isNotBlank(assets.getBaseUrl()) && CollectionUtils.isNotEmpty(assets.getProducts())) {
+                if (assets != null && StringUtils.isNotBlank(assets.getAssetHostname()) && CollectionUtils.isNotEmpty(assets.getProductData())) {
                     profiles = mergeChildren(assets, loadedProfiles);
                 }
                 result.onNext(toProductMap(profiles));
@@ -557,9 +557,9 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
         if (productMap == null) {
             productMap = new HashMap<>();
         }
-        if (response != null && CollectionUtils.isNotEmpty(response.getProducts())) {
+        if (response != null && CollectionUtils.isNotEmpty(response.getProductData())) {
             if (productMap.isEmpty()) {
-                for (Product data : response.getProducts()) {
+                for (Product data : response.getProductData()) {
                     // Argument order matters here. The product id goes in as rangeId, the segment
                     // after "/ranges/" as productCode, and the segment after "/chapters/" as code.
                     productMap.put(data.getId(), buildProductDetails(data.getReferences(), data.getAttributes(), data.getAlertConfig(), data.getId(), extractRangeId(data), null, extractChapterId(data)));
@@ -573,7 +573,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
                     if (!StringUtils.isNotBlank(item.getParentId())) {
                         // An entry whose code is not in the response gets null references, which
                         // getFirstDisplayValue turns into "".
-                        ToolReferences references = this.findReferences(response.getProducts(), item.getCode());
+                        ToolReferences references = this.findReferences(response.getProductData(), item.getCode());
                         item.setParentId(this.getFirstDisplayValue(references));
                         // Replacing the value of an existing key is not a structural change of the
                         // HashMap built in parseProductsInto, so the running entry-set iteration
@@ -764,10 +764,10 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
     private List<Document> buildDocuments(AssetsResponse response) throws ApiParseException {
 
         List<Document> videos = new ArrayList<>();
-        if (StringUtils.isNotBlank(response.getBaseUrl()) && response.getProducts() != null) {
+        if (StringUtils.isNotBlank(response.getAssetHostname()) && response.getProductData() != null) {
             Document item;
-            String host = response.getBaseUrl();
-            for (Product asset : response.getProducts()) {
+            String host = response.getAssetHostname();
+            for (Product asset : response.getProductData()) {
                 if (asset.getAttributes() != null && this.hasPositiveCount(asset.getAttributes().getAssetCount())) {
                     try {
                         Document.Builder builder = Document.builder();
@@ -883,10 +883,10 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
     private List<Video> buildVideos(AssetsResponse response, int TYPE) throws ApiParseException {
 
         List<Video> videos = new ArrayList<>();
-        if (StringUtils.isNotBlank(response.getBaseUrl()) && response.getProducts() != null) {
+        if (StringUtils.isNotBlank(response.getAssetHostname()) && response.getProductData() != null) {
             Video item;
-            String host = response.getBaseUrl();
-            for (Product asset : response.getProducts()) {
+            String host = response.getAssetHostname();
+            for (Product asset : response.getProductData()) {
                 if (asset.getAttributes() != null) {
                     // Any TYPE other than 0 or 1 takes no video, which gives an empty list.
                     // Missing media gives an empty url rather than skipping the video.
@@ -1131,8 +1131,8 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
     private List<RelatedProduct> toItemList(ProductListResponse response) {
 
         List<RelatedProduct> items = new ArrayList<>();
-        if (response != null && response.getItems() != null) {
-            Iterator iterator = response.getItems().iterator();
+        if (response != null && response.getProductData() != null) {
+            Iterator iterator = response.getProductData().iterator();
 
             while (iterator.hasNext()) {
                 ProductResponseItem item = (ProductResponseItem) iterator.next();

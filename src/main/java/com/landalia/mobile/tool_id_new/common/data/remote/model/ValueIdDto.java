@@ -22,4 +22,8 @@ public class ValueIdDto {
     public String getValueId() {
         return valueId;
     }
+
+    public String getValue() {
+        return value;
+    }
 }
