@@ -98,7 +98,7 @@ public class ContactRepository extends ErrorMapper implements ContactDataSource 
         for (BusinessPartner partner : partners) {
             Contact.Builder builder = Contact.builder();
             if (partner.getBasicAttributes() != null) {
-                com.landalia.mobile.tool_id_new.module.businesscard.data.api.dto.Contact basicAttributes =
+                com.landalia.mobile.tool_id_new.module.businesscard.dto.Contact basicAttributes =
                         partner.getBasicAttributes();
                 builder.setContactId(String.valueOf(basicAttributes.getContactId()));
                 builder.setEmailAddress(basicAttributes.getEmailAddress());
@@ -116,8 +116,8 @@ public class ContactRepository extends ErrorMapper implements ContactDataSource 
                 builder.setJobFunction(basicAttributes.getDepartment());
             }
             // A missing process info block or a null flag counts as not a designated receiver.
-            if (partner.getProcessInfo() != null && partner.getProcessInfo().getDesignatedQuotationReceiver() != null) {
-                builder.setDesignatedQuotationReceiver(partner.getProcessInfo().getDesignatedQuotationReceiver());
+            if (partner.getProcessInfo() != null && partner.getProcessInfo().getQuotationRepairResponsible() != null) {
+                builder.setDesignatedQuotationReceiver(partner.getProcessInfo().getQuotationRepairResponsible());
             } else {
                 builder.setDesignatedQuotationReceiver(false);
             }

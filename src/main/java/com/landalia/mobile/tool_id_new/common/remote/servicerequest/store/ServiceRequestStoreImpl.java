@@ -58,7 +58,7 @@ public class ServiceRequestStoreImpl extends BaseRepository implements ServiceRe
 
     private void saveEach(final List<ServiceRequest> requests) {
         for (ServiceRequest serviceRequest : requests) {
-            if (validator.isAllowed(serviceRequest.getToolMetaData().getToolId())) {
+            if (validator.isAllowed(serviceRequest.getToolMetaData().getTool().getToolId())) {
 
                 Tool tool = serviceRequest.getToolMetaData().getTool();
                 if (tool != null) {
