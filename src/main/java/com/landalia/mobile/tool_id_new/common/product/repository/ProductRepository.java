@@ -5,7 +5,6 @@ import com.landalia.mobile.tool_id_new.common.auth.AuthService;
 import com.landalia.mobile.tool_id_new.common.locale.LanguageProvider;
 import com.landalia.mobile.tool_id_new.common.data.product.BusinessCardRepository;
 import com.landalia.mobile.tool_id_new.common.data.remote.model.ProactiveAlertConfig;
-import com.landalia.mobile.tool_id_new.common.data.product.remote.model.ProductDescriptionResponse;
 import com.landalia.mobile.tool_id_new.common.data.remote.model.ProductDetails;
 import com.landalia.mobile.tool_id_new.common.data.remote.model.ProductItemDto;
 import com.landalia.mobile.tool_id_new.common.data.remote.model.ProductListResponse;
@@ -1024,7 +1023,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
             return Observable.just(new ArrayList<RelatedProduct>());
         }
 
-        final Observable<ProductDescriptionResponse> call = businessCardApi.getProductDescription(this.authToken, this.userId, this.userKey, joinedIds);
+        final Observable<com.landalia.mobile.tool_id_new.common.data.remote.model.ProductsResponse> call = businessCardApi.getProductDescription(this.authToken, this.userId, this.userKey, joinedIds);
         if (call != null) {
             return call.b(io.reactivex.schedulers.Schedulers.io())
                     .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -1055,11 +1054,11 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
         }
     }
 
-    private List<RelatedProduct> toItemListFromProducts(ProductDescriptionResponse response) {
+    private List<RelatedProduct> toItemListFromProducts(com.landalia.mobile.tool_id_new.common.data.remote.model.ProductsResponse response) {
 
         List<RelatedProduct> items = new ArrayList<>();
-        if (response != null && response.getItems() != null) {
-            Iterator iterator = response.getItems().iterator();
+        if (response != null && response.getProductData() != null) {
+            Iterator iterator = response.getProductData().iterator();
 
             while (iterator.hasNext()) {
                 ProductItemDto item = (ProductItemDto) iterator.next();
