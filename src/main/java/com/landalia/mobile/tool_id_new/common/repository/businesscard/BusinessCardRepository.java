@@ -332,14 +332,14 @@ public class BusinessCardRepository extends ErrorMapper implements ToolListApi {
         }
 
         return ToolInfo.create(
-                com.landalia.mobile.tool_id_new.common.domain.toolinfo.model.Tool.create(
-                        customer,
-                        materialNumber + "-" + serialNumber,
-                        serialNumber,
-                        materialNumber,
-                        number,
-                        originNumber
-                ),
+                com.landalia.mobile.tool_id_new.common.toolinfo.model.Tool.builder()
+                        .setCustomerId(customer)
+                        .setToolId(materialNumber + "-" + serialNumber)
+                        .setSerialNo(serialNumber)
+                        .setMaterialNo(materialNumber)
+                        .setToolEquipmentNo(number)
+                        .setToolOriginEquipmentNo(originNumber)
+                        .build(),
                 tool.getToolType() == null ? "" : tool.getToolType(),
                 closestServiceDate,
                 salesDate,
