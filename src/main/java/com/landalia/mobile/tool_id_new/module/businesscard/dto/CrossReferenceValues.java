@@ -13,6 +13,9 @@ public class CrossReferenceValues {
     @Expose
     @SerializedName("CHA_CTRL_DS_PRDCROSSREF")
     private String prdCrossReference;
+    @Expose
+    @SerializedName("CHA_CTRL_DS_RANGE")
+    private String rangeCount;
 
     public String getPrdCrossReference() {
         return prdCrossReference;
@@ -20,5 +23,14 @@ public class CrossReferenceValues {
 
     public String getImageReference() {
         return imageReference;
+    }
+
+    /** The cross-reference count; a range link carries its count under CHA_CTRL_DS_RANGE instead. */
+    public String getCount() {
+        return prdCrossReference != null ? prdCrossReference : rangeCount;
+    }
+
+    public String getRangeCount() {
+        return rangeCount;
     }
 }

@@ -66,4 +66,20 @@ public class Product {
     public ProactiveAlertConfig getExtValues() {
         return extValues;
     }
+
+    public ToolAttributes getAttributes() {
+        return values;
+    }
+
+    public AssetPushLocations getMedia() {
+        return assetPushLocations;
+    }
+
+    public ProactiveAlertConfig getAlertConfig() {
+        return extValues;
+    }
+
+    public String getParentId() {
+        return parentId;
+    }
 }

@@ -21,4 +21,14 @@ public class ReferenceItem {
     public CrossReferenceValues getValues() {
         return values;
     }
+
+    /** The target id is the referenced item's code. */
+    public String getCode() {
+        return targetId;
+    }
+
+    /** The "values" object carries the counts of the reference. */
+    public CrossReferenceValues getAvailability() {
+        return values;
+    }
 }

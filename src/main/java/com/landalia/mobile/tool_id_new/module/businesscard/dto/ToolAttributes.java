@@ -67,6 +67,9 @@ public class ToolAttributes {
     @Expose
     @SerializedName("CHD_SAP_ITEM_NAME")
     private String sapItemName;
+    @Expose
+    @SerializedName("CHA_LONG_DESCRIPTION")
+    private String longDescription;
 
     public String getApplication01() {
         return application01;
@@ -134,5 +137,57 @@ public class ToolAttributes {
 
     public String getSapItemName() {
         return sapItemName;
+    }
+
+    public String getFeature1() {
+        return application01;
+    }
+
+    public String getFeature2() {
+        return application02;
+    }
+
+    public String getFeature3() {
+        return application03;
+    }
+
+    public String getFeature4() {
+        return application04;
+    }
+
+    public String getFeature5() {
+        return application05;
+    }
+
+    public String getFeature6() {
+        return application06;
+    }
+
+    public String getFeature7() {
+        return application07;
+    }
+
+    public String getFeature8() {
+        return application08;
+    }
+
+    public String getFeature9() {
+        return application09;
+    }
+
+    public String getFeature10() {
+        return application10;
+    }
+
+    public String getName() {
+        return sapItemName;
+    }
+
+    public String getGroup() {
+        return sapMatmasPrdha;
+    }
+
+    public String getDescription() {
+        return longDescription;
     }
 }

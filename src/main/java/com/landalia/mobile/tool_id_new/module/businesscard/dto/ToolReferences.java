@@ -148,4 +148,79 @@ public class ToolReferences {
     public List<ReferenceItem> getRelatedToolProducts() {
         return relatedToolProducts;
     }
+
+    /** The classification links to the product's ranges; the parent is picked among them. */
+    @Expose
+    @SerializedName("Default Classification Product Link Type")
+    private List<ReferenceItem> parentReferences;
+
+    public List<ReferenceItem> getParentReferences() {
+        return parentReferences;
+    }
+
+    /** The still-life images shown at the head of the product. */
+    public List<ReferenceItem> getHeaderReferences() {
+        return stillLifeImages;
+    }
+
+    /** The application videos, counted only where their count is positive. */
+    public List<ReferenceItem> getCountReferences() {
+        return applicationVideos;
+    }
+
+    public List<ReferenceItem> getRelatedReferences1() {
+        return accessoryProducts;
+    }
+
+    public List<ReferenceItem> getRelatedReferences2() {
+        return cordlessBatteryProducts;
+    }
+
+    public List<ReferenceItem> getRelatedReferences3() {
+        return cordlessChargerProducts;
+    }
+
+    public List<ReferenceItem> getRelatedReferences4() {
+        return consumableProducts;
+    }
+
+    public List<ReferenceItem> getRelatedReferences5() {
+        return cordlessCrossSellingProducts;
+    }
+
+    public List<ReferenceItem> getRelatedReferences6() {
+        return insertProducts;
+    }
+
+    public List<ReferenceItem> getRelatedReferences7() {
+        return serviceProducts;
+    }
+
+    public List<ReferenceItem> getRelatedReferences8() {
+        return softwareProducts;
+    }
+
+    public List<ReferenceItem> getRelatedReferences9() {
+        return relatedToolProducts;
+    }
+
+    public List<ReferenceItem> getCodeReferences1() {
+        return sapDocuments;
+    }
+
+    public List<ReferenceItem> getCodeReferences2() {
+        return sapIbdDocuments;
+    }
+
+    public List<ReferenceItem> getCodeReferences3() {
+        return sapPublicDocuments;
+    }
+
+    public List<ReferenceItem> getCodeReferences4() {
+        return otherLocalDocuments;
+    }
+
+    public List<ReferenceItem> getCodeReferences5() {
+        return otherDocuments;
+    }
 }

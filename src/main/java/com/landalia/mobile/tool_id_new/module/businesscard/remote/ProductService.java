@@ -1,6 +1,5 @@
 package com.landalia.mobile.tool_id_new.module.businesscard.remote;
 
-import com.landalia.mobile.tool_id_new.common.data.product.remote.model.ProductDescriptionResponse;
 import com.landalia.mobile.tool_id_new.common.data.remote.model.ProductListResponse;
 import com.landalia.mobile.tool_id_new.module.businesscard.dto.AssetsResponse;
 import com.landalia.mobile.tool_id_new.module.businesscard.dto.ProductsResponse;
@@ -68,7 +67,7 @@ public interface ProductService {
     @GET("/{secondLevelUrl}/ProductData/v2/products?fields=values.CHA_LONG_DESCRIPTION," +
             "references.Default Classification Product Link Type," +
             "references.REF_IMG_STILL_LIFE")
-    Observable<ProductDescriptionResponse> getProductDescription(@Header("Authorization") String token,
+    Observable<com.landalia.mobile.tool_id_new.common.data.remote.model.ProductsResponse> getProductDescription(@Header("Authorization") String token,
                                                         @Query("country") String country,
                                                         @Query("language") String language,
                                                         @Query("id") String materialNumber);
