@@ -16,4 +16,9 @@ public class TechnicalDataTable {
         return tableName;
     }
 
+    /** The table value, which the product attributes read as the attribute's priority. */
+    public String getValue() {
+        return tableName;
+    }
+
 }

@@ -367,7 +367,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
     }
 
     private boolean hasPositiveRange(Product p) {
-        return Single.getMedia() != null && StringUtils.isNotBlank(Single.getMedia().getPath());
+        return p.getMedia() != null && StringUtils.isNotBlank(p.getMedia().getPath());
     }
 
     /**
@@ -496,7 +496,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
                 if (hasAnyCode(productsMap)) {
                     loadChildrenByCodes(productsMap, result);
                 } else {
-                    this.a(new ApiParseException());
+                    this.onError(new ApiParseException());
                 }
             }
 
@@ -1025,9 +1025,9 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
 
         final Observable<com.landalia.mobile.tool_id_new.common.data.remote.model.ProductsResponse> call = businessCardApi.getProductDescription(this.authToken, this.userId, this.userKey, joinedIds);
         if (call != null) {
-            return call.b(io.reactivex.schedulers.Schedulers.io())
-                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .e(products -> toItemListFromProducts(products));
+            return call.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .map(products -> toItemListFromProducts(products));
         } else {
             return Observable.just(new ArrayList<RelatedProduct>());
         }

@@ -25,4 +25,14 @@ public class AssetPushLocations {
     public String getRawAsset() {
         return assetRaw;
     }
+
+    /** The image path (APQ_HC_460x260). */
+    public String getPath() {
+        return asset460x260;
+    }
+
+    /** The raw file path (APQ_HC_RAW), which the document calls request. */
+    public String getDocumentPath() {
+        return assetRaw;
+    }
 }

@@ -190,4 +190,24 @@ public class ToolAttributes {
     public String getDescription() {
         return longDescription;
     }
+
+    /**
+     * Of the fields the asset calls request, CHD_ASSET_STATUS is the one both the document and the
+     * video calls share; it is read as the asset count.
+     */
+    public String getAssetCount() {
+        return assetStatus;
+    }
+
+    public String getDocumentTitle() {
+        return assetDisplayName;
+    }
+
+    public String getVideoTitle() {
+        return assetShortDescription;
+    }
+
+    public String getVideoDescription() {
+        return assetImageVideoUrl;
+    }
 }

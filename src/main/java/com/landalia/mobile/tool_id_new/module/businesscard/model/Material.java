@@ -127,6 +127,55 @@ public abstract class Material {
 
     abstract Material autoBuild();
 
+    // The names the product repository builds a material with.
+    public MaterialBuilder id(String materialNo) {
+      return setMaterialNo(materialNo);
+    }
+
+    public MaterialBuilder code(String chapter) {
+      return setChapter(chapter);
+    }
+
+    public MaterialBuilder updatedAt(Date lastSyncDate) {
+      return setLastSyncDate(lastSyncDate);
+    }
+
+    public MaterialBuilder codes(List<String> documentsTargetId) {
+      return setDocumentsTargetId(documentsTargetId);
+    }
+
+    public MaterialBuilder headerCodes(List<String> videoSupportTargetId) {
+      return setVideoSupportTargetId(videoSupportTargetId);
+    }
+
+    public MaterialBuilder description(String shortDescription) {
+      return setShortDescription(shortDescription);
+    }
+
+    public MaterialBuilder setName(String sapItemName) {
+      return setSapItemName(sapItemName);
+    }
+
+    public MaterialBuilder group(String dxProdHierarchyIdentifier) {
+      return setDxProdHierarchyIdentifier(dxProdHierarchyIdentifier);
+    }
+
+    public MaterialBuilder hierarchy(String dxProdHierarchyIdentifier) {
+      return setDxProdHierarchyIdentifier(dxProdHierarchyIdentifier);
+    }
+
+    public MaterialBuilder setSubtitle(String imageUrl) {
+      return setImageUrl(imageUrl);
+    }
+
+    public MaterialBuilder requestAlert(boolean proactiveServiceAlertRequired) {
+      return setProactiveServiceAlertRequired(proactiveServiceAlertRequired);
+    }
+
+    public MaterialBuilder alertInterval(float proactiveServiceAlertInterval) {
+      return setProactiveServiceAlertInterval(proactiveServiceAlertInterval);
+    }
+
     /**
      * Required-field failures come first, as IllegalStateException from autoBuild. A material
      * whose number fails StringUtils.isNotBlank is then rejected with IllegalArgumentException.
