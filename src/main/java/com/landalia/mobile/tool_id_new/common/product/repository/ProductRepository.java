@@ -274,7 +274,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
                     // Still no parent id after the image request. This is routed to this
                     // observer's own error handler, which emits item with an empty path instead of
                     // failing.
-                    a(new ApiParseException());
+                    onError(new ApiParseException());
                 }
             }
 

@@ -14,4 +14,9 @@ public class ToolsContainer{
     public PageInfo getTools() {
         return tools;
     }
+
+    /** The paging totals of the tools, under the name the business-card repository reads. */
+    public PageInfo getPageInfo() {
+        return tools;
+    }
 }
