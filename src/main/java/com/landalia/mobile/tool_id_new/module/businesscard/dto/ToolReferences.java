@@ -158,14 +158,14 @@ public class ToolReferences {
         return parentReferences;
     }
 
-    /** The still-life images shown at the head of the product. */
+    /** The application videos; every one is taken. */
     public List<ReferenceItem> getHeaderReferences() {
-        return stillLifeImages;
+        return applicationVideos;
     }
 
-    /** The application videos, counted only where their count is positive. */
+    /** The support videos, taken only where their count is positive. */
     public List<ReferenceItem> getCountReferences() {
-        return applicationVideos;
+        return supportVideos;
     }
 
     public List<ReferenceItem> getRelatedReferences1() {

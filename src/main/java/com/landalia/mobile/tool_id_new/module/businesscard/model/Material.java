@@ -144,8 +144,8 @@ public abstract class Material {
       return setDocumentsTargetId(documentsTargetId);
     }
 
-    public MaterialBuilder headerCodes(List<String> videoSupportTargetId) {
-      return setVideoSupportTargetId(videoSupportTargetId);
+    public MaterialBuilder headerCodes(List<String> videoApplicationTargetId) {
+      return setVideoApplicationTargetId(videoApplicationTargetId);
     }
 
     public MaterialBuilder description(String shortDescription) {
