@@ -22,6 +22,6 @@ public interface com_landalia_mobile_tool_id_new_common_toolrepo_model_ContactEn
     public void realmSet$notes(String value);
     public String realmGet$description();
     public void realmSet$description(String value);
-    public com.landalia.mobile.tool_id_new.common.repository.contact.impl.model.ContactEntity realmGet$contactDetails();
-    public void realmSet$contactDetails(com.landalia.mobile.tool_id_new.common.repository.contact.impl.model.ContactEntity value);
+    public com.landalia.mobile.tool_id_new.common.contact.repository.model.ContactEntity realmGet$contactDetails();
+    public void realmSet$contactDetails(com.landalia.mobile.tool_id_new.common.contact.repository.model.ContactEntity value);
 }

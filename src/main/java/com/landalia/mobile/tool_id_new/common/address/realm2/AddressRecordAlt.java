@@ -149,4 +149,58 @@ public class AddressRecordAlt extends RealmObject {
                 .setPhoneNumber(getQueueId())
                 .build();
     }
+
+    // The fields below are the ones the address cache queries and writes by name: the address's
+    // own id is the primary key, customerId is the signed-in customer the row belongs to.
+    @io.realm.annotations.PrimaryKey
+    private String addressCustomerId;
+    private String region;
+    private int currentPage;
+    private int totalPages;
+    private String phoneNumber;
+    private String addressType;
+
+    public void setCustomerId(String customerId) {
+        this.customerId = customerId;
+    }
+
+    public void setRegion(String region) {
+        this.region = region;
+    }
+
+    public void setCurrentPage(int currentPage) {
+        this.currentPage = currentPage;
+    }
+
+    public void setTotalPages(int totalPages) {
+        this.totalPages = totalPages;
+    }
+
+    public void setPhoneNumber(String phoneNumber) {
+        this.phoneNumber = phoneNumber;
+    }
+
+    public void setAddressType(String addressType) {
+        this.addressType = addressType;
+    }
+
+    /**
+     * Builds a new, unmanaged Address from the cached row, with the page it was cached from.
+     */
+    public Address toAddress() {
+        return Address.builder()
+                .setAddressCustomerId(addressCustomerId)
+                .setName(getName())
+                .street(getStreet())
+                .postalCode(getPostalCode())
+                .city(getCity())
+                .country(getCountry())
+                .region(region)
+                .email(getEmail())
+                .currentPage(currentPage)
+                .totalPages(totalPages)
+                .phoneNumber(phoneNumber)
+                .addressType(addressType)
+                .build();
+    }
 }

@@ -72,6 +72,29 @@ public abstract class Address implements Parcelable {
 
     public abstract String getPhoneNumber();
 
+    // Country, e-mail and address type (ship-to, bill-to) are carried beside the value fields:
+    // they are set only through the builder and take no part in equals or the parcel.
+    private String country;
+    private String email;
+    private String addressType;
+
+    /** The street as one line; the same as {@link #getStreetAddress()}. */
+    public String getStreet() {
+        return getStreetAddress();
+    }
+
+    public String getCountry() {
+        return country;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getAddressType() {
+        return addressType;
+    }
+
     /**
      * Joins the non-blank street lines with single spaces. For example, "Main 1", null, "Bldg B"
      * gives "Main 1 Bldg B".
@@ -152,5 +175,61 @@ public abstract class Address implements Parcelable {
         public abstract AddressBuilder setPhoneNumber(String phone);
 
         public abstract Address build();
+
+        private String country;
+        private String email;
+        private String addressType;
+
+        /** The whole street goes in as the first street line. */
+        public AddressBuilder street(String street) {
+            return setStreet1(street);
+        }
+
+        public AddressBuilder postalCode(String postalCode) {
+            return setPostalCode(postalCode);
+        }
+
+        public AddressBuilder city(String city) {
+            return setCity(city);
+        }
+
+        public AddressBuilder region(String region) {
+            return setRegion(region);
+        }
+
+        public AddressBuilder currentPage(int currentPage) {
+            return setCurrentPage(currentPage);
+        }
+
+        public AddressBuilder totalPages(int totalPages) {
+            return setTotalPages(totalPages);
+        }
+
+        public AddressBuilder phoneNumber(String phoneNumber) {
+            return setPhoneNumber(phoneNumber);
+        }
+
+        public AddressBuilder country(String country) {
+            this.country = country;
+            return this;
+        }
+
+        public AddressBuilder email(String email) {
+            this.email = email;
+            return this;
+        }
+
+        public AddressBuilder addressType(String addressType) {
+            this.addressType = addressType;
+            return this;
+        }
+
+        /** Hands the country, e-mail and address type given to this builder to the built address. */
+        protected Address withExtras(Address address) {
+            address.country = country;
+            address.email = email;
+            address.addressType = addressType;
+            return address;
+        }
     }
 }

@@ -291,8 +291,8 @@ abstract class AddressValue extends Address {
                 throw new IllegalStateException("Missing required properties:" + missing);
             }
             // Optional strings may still be null at this point.
-            return new ParcelableAddress(addressCustomerId, name, street1, street2, street3, street4, city, postalCode,
-                    region, totalPages, currentPage, phoneNumber);
+            return withExtras(new ParcelableAddress(addressCustomerId, name, street1, street2, street3, street4, city, postalCode,
+                    region, totalPages, currentPage, phoneNumber));
         }
     }
 }

@@ -121,7 +121,7 @@ public class RealmToolRepository extends BaseRepository implements ToolListApi {
         data.setProductName(model.getToolWarranty());
         data.setVersion(model.getTotalNoOfRepairs());
         data.setStatus(model.getCustomerSerialNo());
-        data.setLastSyncDate(model.getToolSalesDate());
+        data.setArticleNumber(model.getToolSalesDate());
         data.setSerialNumber(model.getFmContractStartDate());
         data.setModel(model.getLastServiceDate());
         data.setDescription(model.getToolTypeId());
