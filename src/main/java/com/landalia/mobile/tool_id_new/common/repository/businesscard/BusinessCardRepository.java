@@ -69,7 +69,7 @@ public class BusinessCardRepository extends ErrorMapper implements ToolListApi {
             final PublishSubject<ToolInfo> subject = PublishSubject.create();
 
             Observable<ToolsResponse> request = api.findToolBySerial(lookupValue(userStore, 83),
-                    serialNumber, materialNumber);
+                    materialNumber, serialNumber);
 
             if (request == null){
                 return Observable.error(new NullPointerException());
@@ -189,8 +189,8 @@ public class BusinessCardRepository extends ErrorMapper implements ToolListApi {
 
                                    // Defaults to one page when the response carries no page info.
                                    int totalPages = 1;
-                                   if (response.getTotalObjects() != null && response.getTotalObjects().getPageInfo() != null) {
-                                       totalPages = response.getTotalObjects().getPageInfo().getTotalPages();
+                                   if (response.getTotalObjects() != null && response.getTotalObjects().getTools() != null) {
+                                       totalPages = response.getTotalObjects().getTools().getTotalPages();
                                    }
 
                                    // The page count is stored per customer, under
