@@ -48,6 +48,20 @@ public abstract class ToolMetaData implements Parcelable {
      */
     public abstract String getCustomerSerialNumber();
 
+    /**
+     * Product name of the tool: its tool type, e.g. "DX 5".
+     */
+    public String getProductName() {
+        return getToolType();
+    }
+
+    /**
+     * The tool, which carries the material number.
+     */
+    public Tool getMaterialKey() {
+        return getTool();
+    }
+
     public static ToolMetaData.ToolMetaDataBuilder builder() {
         return new ToolMetaDataBase.ToolMetaDataBaseBuilder();
     }

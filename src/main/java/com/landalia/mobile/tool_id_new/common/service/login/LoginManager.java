@@ -7,7 +7,7 @@ import com.landalia.mobile.tool_id_new.common.config.EnvironmentConfig;
 import com.landalia.mobile.tool_id_new.common.error.PostApiException;
 import com.landalia.mobile.tool_id_new.common.network.NetworkErrors;
 import com.landalia.mobile.tool_id_new.common.repository.AddressRepository;
-import com.landalia.mobile.tool_id_new.common.repository.address.Address2;
+import com.landalia.mobile.tool_id_new.common.repository.address.Address;
 import com.landalia.mobile.tool_id_new.common.contact.repository3.ContactRepository;
 import com.landalia.mobile.tool_id_new.common.contact.repository.model3.Contact;
 import com.landalia.mobile.tool_id_new.common.prefs.Settings2;
@@ -171,7 +171,7 @@ public class LoginManager implements LoginContract {
 
         final Observable userAddress = eventSource.loadCurrentAddress();
         return Observable.create(emitter -> userAddress
-                .flatMap((Function<Address2, ObservableSource>) address -> persistAddressAndContacts(customer, address))
+                .flatMap((Function<Address, ObservableSource>) address -> persistAddressAndContacts(customer, address))
                 .subscribe(new DisposableObserver<Contact>() {
 
                     @Override
@@ -194,7 +194,7 @@ public class LoginManager implements LoginContract {
                 }));
     }
 
-    private ObservableSource persistAddressAndContacts(CustomerBase base, Address2 address) {
+    private ObservableSource persistAddressAndContacts(CustomerBase base, Address address) {
         applyAddressToProfile(address);
         return profileRepository.fetchContactById(base.getContactId());
     }
@@ -229,7 +229,7 @@ public class LoginManager implements LoginContract {
     }
 
 
-    private void applyAddressToProfile(Address2 address) {
+    private void applyAddressToProfile(Address address) {
         CustomerBase profile = customerApi.getLicense();
         CustomerBase.Builder builder = CustomerBase.builder();
         if (profile == null || address == null)

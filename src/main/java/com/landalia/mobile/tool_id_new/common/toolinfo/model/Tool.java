@@ -18,6 +18,41 @@ public abstract class Tool {
 
     public abstract String getToolOriginEquipmentNo();
 
+    // Callers name the same values by other words; these read the fields above.
+
+    public String getId() {
+        return getToolId();
+    }
+
+    /** The documents of a tool are filed under its tool id. */
+    public String getDocumentsTargetId() {
+        return getToolId();
+    }
+
+    public String getAccountNumber() {
+        return getCustomerId();
+    }
+
+    public String getSerialNumber() {
+        return getSerialNo();
+    }
+
+    public String getMaterialNumber() {
+        return getMaterialNo();
+    }
+
+    public String getArticleNumber() {
+        return getMaterialNo();
+    }
+
+    public String getItemNumber() {
+        return getMaterialNo();
+    }
+
+    public String getEquipmentNumber() {
+        return getToolEquipmentNo();
+    }
+
     public static Builder builder() {
         return new ToolValue.ToolValueBuilder();
     }

@@ -74,7 +74,7 @@ public class ServiceRequestStoreImpl extends BaseRepository implements ServiceRe
     }
 
     private void insert(final Tool tool, Realm realm) {
-        this.realm.insertOrUpdate(new CachedServiceRequest(new Date(), tool.getName(), tool.getToolId(), tool.getReference(),1));
+        this.realm.insertOrUpdate(new CachedServiceRequest(new Date(), tool.getCustomerId(), tool.getSerialNo(), tool.getMaterialNo(),1));
     }
 
 }

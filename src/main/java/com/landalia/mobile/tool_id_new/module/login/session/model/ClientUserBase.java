@@ -27,6 +27,12 @@ public abstract class ClientUserBase {
         @NonNull
         public abstract BaseBuilder setAccessToken(@NonNull String accessToken);
 
+        /** The stored name of a user is its access token (see toDto). */
+        @NonNull
+        public BaseBuilder setName(@NonNull String name) {
+            return setAccessToken(name);
+        }
+
         @NonNull
         public abstract ClientUserBase build();
     }

@@ -802,7 +802,7 @@ public class ServiceRequestFormActivity extends BaseActivity implements ServiceR
     String summary = "";
     try {
       String warranty =
-          requestDetails.getServiceRequest().getTool().getToolWarranty();
+          requestDetails.getServiceRequest().getToolWarranty();
       String toolCase =
           String.valueOf(requestDetails.getParams().getToolCase());
       String charger =

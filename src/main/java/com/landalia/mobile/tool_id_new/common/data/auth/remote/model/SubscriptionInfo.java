@@ -20,6 +20,12 @@ public class SubscriptionInfo {
     private String country;
     @com.google.gson.annotations.SerializedName("Scopes")
     private String scopes;
+    @com.google.gson.annotations.SerializedName("CloudID")
+    private String cloudId;
+    @com.google.gson.annotations.SerializedName("SubscriptionStatus")
+    private String subscriptionStatus;
+    @com.google.gson.annotations.SerializedName("CustomerCode")
+    private String customerCode;
 
     /**
      * Returns the held array itself, so changes made by a caller alter this object.
@@ -42,5 +48,17 @@ public class SubscriptionInfo {
 
     public String getCountry() {
         return country;
+    }
+
+    public String getCloudId() {
+        return cloudId;
+    }
+
+    public String getSubscriptionStatus() {
+        return subscriptionStatus;
+    }
+
+    public String getCustomerCode() {
+        return customerCode;
     }
 }

@@ -70,12 +70,12 @@ public class CachedServiceRequest extends RealmObject implements com_landalia_mo
 
     public ToolServiceRequestHistory toServiceRequest()
     {
-        ToolServiceRequestHistory.ToolServiceRequestHistoryBuilder builder = ToolServiceRequestHistory.builder();
-        builder.serialNo(getName());
-        builder.submissionDate(getDate());
-        builder.submissionType(getSubmissionType());
-        builder.customerId(getToolId());
-        builder.materialNo(getReference());
+        ToolServiceRequestHistory.Builder builder = ToolServiceRequestHistory.builder();
+        builder.setSerialNo(getToolId());
+        builder.setSubmissionDate(getDate());
+        builder.setSubmissionType(getSubmissionType());
+        builder.setCustomerId(getName());
+        builder.setMaterialNo(getReference());
         return builder.build();
     }
 
