@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Source of troubleshooting entries for a tool's material, language and error code.
  */
-public interface TroubleshootRepository {
+public interface TroubleshootRepository extends com.landalia.mobile.tool_id_new.common.troubleshoot.data.TroubleshootingRepository {
 
     Observable<List<TroubleshootingInfoDTO>> getTroubleshootingInfo(Material material, String language, Integer errorCode);
 

@@ -191,8 +191,8 @@ public class ServiceRequestPresenterImpl implements ServiceRequestPresenter {
                         .build();
                 final ServiceRequest request = ServiceRequest.builder()
                         .setToolMetaData(toolData)
-                        .setOrderSupport(orderSupport)
-                        .setRepairReturnSelection((RepairReturnSelection) null).build();
+                        .setRepairOrderSupport(orderSupport)
+                        .setSelection((RepairReturnSelection) null).build();
 
                 submitRequest(request);
 

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.landalia.mobile.myhiltitool.R;
 import com.landalia.mobile.tool_id_new.base.BaseActivity;
 import com.landalia.mobile.tool_id_new.base.CountryCodes;
-import com.landalia.mobile.tool_id_new.common.constants.ContactTitles;
+import com.landalia.mobile.tool_id_new.common.constants.ContactMaps;
 import com.landalia.mobile.tool_id_new.common.error.ToolCredentials;
 import com.landalia.mobile.tool_id_new.common.contact.repository.model3.Contact;
 import com.landalia.mobile.tool_id_new.common.ui.CustomTextInputLayout;
@@ -188,7 +188,7 @@ public class AddNewContactActivity extends BaseActivity implements AddNewContact
 
   private String[] onLogoutComplete() {
     boolean businessTitles = CountryCodes.isEligibleCountry(getSessionKey());
-    Map<Integer, String> titles = ContactTitles.getTitles(businessTitles);
+    Map<Integer, String> titles = ContactMaps.getContactTitles(businessTitles);
     String key;
     int index = 0;
     String[] result = new String[titles.size()];

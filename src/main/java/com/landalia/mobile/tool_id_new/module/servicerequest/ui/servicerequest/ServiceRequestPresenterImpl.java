@@ -69,7 +69,7 @@ public class ServiceRequestPresenterImpl implements ServiceRequestContract.Servi
         // Does nothing without a stored request and its metadata. An error dialog appears only
         // when the repository returns false.
         if (serviceRequest != null && serviceRequest.getToolMetaData() != null) {
-            if (!serviceRequestRepository.deleteServiceRequest(serviceRequest.getToolMetaData().getTool())) {
+            if (!serviceRequestRepository.hasTool(serviceRequest.getToolMetaData().getTool())) {
                 // show error msg
                 view.showErrorDialog2(new ToolCredentials(view.getContext().getString(R.string.general_error_title),
                         view.getContext().getString(R.string.delete_service_request_failed_msg)));

@@ -217,11 +217,11 @@ public class HowToActivity extends BaseActivity implements HowToContract.HowToVi
     @Override
     public void showError(int requestType, int errorCode) {
         // A recoverable error shows the loading state while recovery runs. Success reloads the
-        // data in onErrorRecovered; failure shows the error state and a dialog in
-        // onErrorRecoveryFailed.
-        if (isRecoverableError(errorCode)) {
+        // data in onLoginSuccess; failure shows the error state and a dialog in
+        // onLoginFailure.
+        if (isLoginRequest(errorCode)) {
             setViewState(0);
-            recoverFromError(errorCode);
+            onLoginResult(errorCode);
         } else {
             // 1236 is shown as the no-data state
             if (errorCode == 1236) {
@@ -235,14 +235,14 @@ public class HowToActivity extends BaseActivity implements HowToContract.HowToVi
     }
 
     @Override
-    protected void onErrorRecovered() {
-        super.onErrorRecovered();
+    protected void onLoginSuccess() {
+        super.onLoginSuccess();
         presenter.loadHowToData(materialNo);
     }
 
     @Override
-    protected void onErrorRecoveryFailed() {
-        super.onErrorRecoveryFailed();
+    protected void onLoginFailure() {
+        super.onLoginFailure();
         setViewState(3);
         showErrorDialog(new ToolCredentials(getString(R.string.general_error_title), getString(R.string.error_general_msg)));
     }

@@ -130,7 +130,7 @@ public class RelatedProductsPresenter extends BaseActivity implements RelatedPro
     @Override
     public String getCountryCode() {
         // Returns the store's product details URL, which the activity uses as a prefix.
-        return settings.getStore().getProductDetailsUrl();
+        return settings.getStore().getHolStoreLink();
     }
 
     @Override

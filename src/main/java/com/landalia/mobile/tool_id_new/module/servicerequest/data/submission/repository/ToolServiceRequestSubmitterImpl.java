@@ -338,10 +338,10 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
                 .setLastName(currentUser.getLastName())
                 .setMobileNumber(currentUser.getMobileNumber())
                 .setPhoneNumber(currentUser.getPhoneNumber())
-                .setSynced(false)
-                .setSyncState(0)
-                .setPageIndex(0)
-                .setLastUpdated(System.currentTimeMillis())
+                .setDesignatedQuotationReceiver(false)
+                .setCurrentPage(0)
+                .setTotalPages(0)
+                .setLastSyncTime(System.currentTimeMillis())
                 .build();
     }
 
