@@ -50,7 +50,7 @@ public class AnalyticsReporter {
      * instead of null.
      */
     private String getAppVersion() {
-        return settings.getUserProfile() != null ? settings.getUserProfile().getAppVersion() : "(not set)";
+        return settings.getUserProfile() != null ? settings.getUserProfile().getCloudId() : "(not set)";
     }
 
     /**
@@ -61,14 +61,14 @@ public class AnalyticsReporter {
     }
 
     private String getToolName() {
-        return settings.getUserProfile() != null ? settings.getUserProfile().getToolName() : "(not set)";
+        return settings.getUserProfile() != null ? settings.getUserProfile().getCustomerId() : "(not set)";
     }
 
     private String getToolModel() {
-        return settings.getUserProfile() != null ? settings.getUserProfile().getToolModel() : "(not set)";
+        return settings.getUserProfile() != null ? settings.getUserProfile().getJobFunction() : "(not set)";
     }
 
     private String getToolRegion() {
-        return settings.getUserProfile() != null ? settings.getUserProfile().getToolRegion() : "(not set)";
+        return settings.getUserProfile() != null ? settings.getUserProfile().getRegion() : "(not set)";
     }
 }

@@ -24,11 +24,11 @@ public class BaseRepository {
     }
 
     /**
-     * Returns the user's country code, or null when there is no user or the code is blank.
+     * Returns the customer id of the logged-in customer, or null when there is none or it is blank.
      */
     protected String getValidatedValue() {
-        if (settings != null && settings.getUser() != null) {
-            String value = settings.getUser().getCountryCode();
+        if (settings != null && settings.getLicense() != null) {
+            String value = settings.getLicense().getCustomerId();
             if (StringUtils.isNotBlank(value)) {
                 return value;
             }

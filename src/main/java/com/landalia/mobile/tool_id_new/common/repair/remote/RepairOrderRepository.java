@@ -34,11 +34,11 @@ public class RepairOrderRepository extends ErrorMapper implements RepairHistoryS
 
   private RepairOrderApi api;
   private AuthService userSession;
-  private String customerId;
+  private String countryCode;
 
   /**
    * Fails fast with IllegalArgumentException if any dependency or the current session is null. The
-   * current user's customer id is read once here, so this instance does not see a later user
+   * current user's country code is read once here, so this instance does not see a later user
    * change.
    */
   public RepairOrderRepository(RepairOrderApi api, AuthService userSession, UserRepository userRepository) {
@@ -47,7 +47,7 @@ public class RepairOrderRepository extends ErrorMapper implements RepairHistoryS
     }
     this.api = api;
     this.userSession = userSession;
-    this.customerId = userRepository.getCurrentUser().getCustomerId();
+    this.countryCode = userRepository.getCurrentUser().getUserId();
   }
 
   @Override
@@ -89,7 +89,7 @@ public class RepairOrderRepository extends ErrorMapper implements RepairHistoryS
     String customerIds = userSession.getLicense().getCustomerId();
     Objects.requireNonNull(customerIds);
     // The lookupValue result is sent as the Authorization header.
-    return api.listRepairOrders(lookupValue(userSession, 81), customerId, customerIds, equipmentNumber)
+    return api.listRepairOrders(lookupValue(userSession, 81), countryCode, customerIds, equipmentNumber)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .map(orderList -> extractNotificationIds(orderList));

@@ -251,9 +251,9 @@ public class ToolListPresenter implements ToolListContract.ToolListView {
                 item.setSerialNumber(rawTool.getSerialNo());
                 item.setTitle(toolInfo.getToolType());
                 item.setWarrantyExpiryDate(DateUtils2.parseDatePattern(toolInfo.getToolWarranty(), "yyyy-MM-dd"));
-                item.setEndDate(DateUtils2.parseDatePattern(toolInfo.getToolSalesDate(), "yyyy-MM-dd"));
+                item.setEndDate(DateUtils2.parseDatePattern(cardFieldFactory.getFleetEndDate(), "yyyy-MM-dd"));
                 item.setToolType(toolInfo.getToolGroup());
-                item.setPurchaseDate(DateUtils2.parseDatePattern(cardFieldFactory.getPurchaseDate(), "yyyy-MM-dd"));
+                item.setPurchaseDate(DateUtils2.parseDatePattern(toolInfo.getToolSalesDate(), "yyyy-MM-dd"));
                 item.setContractStartDate(DateUtils2.parseDatePattern(toolInfo.getFmContractStartDate(), "yyyy-MM-dd"));
                 item.setLastRepairDate(DateUtils2.parseDatePattern(toolInfo.getLastServiceDate(), "yyyy-MM-dd"));
                 item.setEquipmentNumber(rawTool.getToolEquipmentNo());

@@ -216,7 +216,7 @@ public class ServiceInfoPresenter implements ServiceInfoContract.Presenter {
         try{
             // Parses with the user's language and country, so under German "1.234,5" becomes
             // "1235". Only the leading number is read, so "12 EUR" becomes "12".
-            NumberFormat nf = NumberFormat.getInstance(new Locale(languageUserRepository.getCurrentUser().getCode(), countryUserRepository.getCurrentUser().getCode()));
+            NumberFormat nf = NumberFormat.getInstance(new Locale(languageUserRepository.getCurrentUser().getUserId(), countryUserRepository.getCurrentUser().getUserId()));
             Number num = nf.parse(numberString);
             roundedValue = String.valueOf(Math.round(num.doubleValue()));
         } catch (Exception ignored){}
