@@ -35,5 +35,17 @@ public abstract class HowToInformation {
 
         public abstract HowToInformation build();
 
+        public HowToInformation.HowToInformationBuilderBase setApplicationDescription(List<String> list) {
+            return setApplicationDescriptionList(list);
+        }
+
+        public HowToInformation.HowToInformationBuilderBase documents(List<Document> list) {
+            return setDocumentList(list);
+        }
+
+        public HowToInformation.HowToInformationBuilderBase videos(List<Video> list) {
+            return setVideoList(list);
+        }
+
     }
 }

@@ -1452,6 +1452,9 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
         product.code(profile.getCode());
         product.updatedAt(new Date());
         product.codes(profile.getCodes());
+        product.setRelatedProductsTargetId(profile.getRelatedCodes());
+        product.setVideoSupportTargetId(profile.getCountCodes());
+        product.setApplicationDescription(profile.getValues());
         product.description(profile.getDescription());
         product.headerCodes(profile.getHeaderCodes());
         product.setName(profile.getName());

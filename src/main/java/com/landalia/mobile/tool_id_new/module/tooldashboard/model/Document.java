@@ -20,6 +20,15 @@ public abstract class Document {
         public abstract Builder setDocumentUrl(String val);
 
         public abstract Document build();
+
+        // The names the product repository builds a document with.
+        public Builder title(String val) {
+            return setName(val);
+        }
+
+        public Builder url(String val) {
+            return setDocumentUrl(val);
+        }
     }
 
 }

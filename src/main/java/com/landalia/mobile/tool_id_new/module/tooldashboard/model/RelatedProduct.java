@@ -24,6 +24,15 @@ public abstract class RelatedProduct {
         public abstract Builder setMaterialNo(String val);
 
         public abstract RelatedProduct build();
+
+        // The names the product repository builds a related product with.
+        public Builder id(String val) {
+            return setMaterialNo(val);
+        }
+
+        public Builder name(String val) {
+            return setName(val);
+        }
     }
 
 }

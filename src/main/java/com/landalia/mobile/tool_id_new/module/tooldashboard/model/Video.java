@@ -26,6 +26,24 @@ public abstract class Video {
         public abstract Builder setVideoUrl(String val);
 
         public abstract Video build();
+
+        // The names the product repository builds a video with; the description takes the
+        // thumbnail slot, as the stored product entity does.
+        public Builder title(String val) {
+            return setName(val);
+        }
+
+        public Builder url(String val) {
+            return setVideoUrl(val);
+        }
+
+        public Builder setUrl(String val) {
+            return setVideoUrl(val);
+        }
+
+        public Builder description(String val) {
+            return setThumbnailUrl(val);
+        }
     }
 
 }

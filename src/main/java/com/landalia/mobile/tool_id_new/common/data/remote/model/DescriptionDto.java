@@ -16,4 +16,7 @@ public class DescriptionDto {
         return longDescription;
     }
 
+    public String getText() {
+        return longDescription;
+    }
 }

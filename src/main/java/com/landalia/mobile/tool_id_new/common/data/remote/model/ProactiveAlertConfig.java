@@ -25,4 +25,8 @@ public class ProactiveAlertConfig {
     public List<ValueDto> getAlertIntervals() {
         return alertIntervals;
     }
+
+    public List<ValueDto> getIntervals() {
+        return alertIntervals;
+    }
 }

@@ -165,4 +165,133 @@ public class ProductDetails {
     public void setChapter(String chapter) {
         this.chapter = chapter;
     }
+
+    // The names the product repository fills and reads a product with. The product id is kept as
+    // rangeId; the group and the hierarchy are the same identifier; the description is the short
+    // description; the alert members are the proactive-service alert.
+    private String parentId;
+
+    private String productCode;
+
+    /**
+     * The image path, "" until the assets are loaded; the material's image URL (subtitle).
+     */
+    private String path;
+
+    private List<String> codes;
+
+    private List<String> relatedCodes;
+
+    private List<String> countCodes;
+
+    private List<String> headerCodes;
+
+    private List<String> values;
+
+    public String getId() {
+        return rangeId;
+    }
+
+    public String getParentId() {
+        return parentId;
+    }
+
+    public void setParentId(String parentId) {
+        this.parentId = parentId;
+    }
+
+    public String getProductCode() {
+        return productCode;
+    }
+
+    public void setProductCode(String productCode) {
+        this.productCode = productCode;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    public String getSubtitle() {
+        return path;
+    }
+
+    public List<String> getCodes() {
+        return codes;
+    }
+
+    public void setCodes(List<String> codes) {
+        this.codes = codes;
+    }
+
+    public List<String> getRelatedCodes() {
+        return relatedCodes;
+    }
+
+    public void setRelatedCodes(List<String> relatedCodes) {
+        this.relatedCodes = relatedCodes;
+    }
+
+    public List<String> getCountCodes() {
+        return countCodes;
+    }
+
+    public void setCountCodes(List<String> countCodes) {
+        this.countCodes = countCodes;
+    }
+
+    public List<String> getHeaderCodes() {
+        return headerCodes;
+    }
+
+    public void setHeaderCodes(List<String> headerCodes) {
+        this.headerCodes = headerCodes;
+    }
+
+    /**
+     * The application description lines.
+     */
+    public List<String> getValues() {
+        return values;
+    }
+
+    public void setValues(List<String> values) {
+        this.values = values;
+    }
+
+    public String getGroup() {
+        return dxProdHierarchyIdentifier;
+    }
+
+    public void setGroup(String group) {
+        this.dxProdHierarchyIdentifier = group;
+    }
+
+    public String getHierarchy() {
+        return dxProdHierarchyIdentifier;
+    }
+
+    public String getDescription() {
+        return shortDescription;
+    }
+
+    public void setDescription(String description) {
+        this.shortDescription = description;
+    }
+
+    public boolean isRequestAlert() {
+        return proactiveServiceAlertRequired;
+    }
+
+    public void setRequestAlert(boolean requestAlert) {
+        this.proactiveServiceAlertRequired = requestAlert;
+    }
+
+    public float getAlertInterval() {
+        return proactiveServiceAlertInterval;
+    }
+
+    public void setAlertInterval(float alertInterval) {
+        this.proactiveServiceAlertInterval = alertInterval;
+    }
 }

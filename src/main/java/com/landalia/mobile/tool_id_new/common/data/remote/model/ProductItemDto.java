@@ -37,4 +37,8 @@ public class ProductItemDto {
         return values;
     }
 
+    public DescriptionDto getTitle() {
+        return values;
+    }
+
 }

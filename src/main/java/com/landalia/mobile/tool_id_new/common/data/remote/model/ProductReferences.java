@@ -22,4 +22,8 @@ public class ProductReferences {
         return classificationLinks;
     }
 
+    public List<TargetValuesDto> getTargets() {
+        return classificationLinks;
+    }
+
 }

@@ -33,4 +33,8 @@ public class ProductResponseItem {
     public ProductValuesDto getValues() {
         return values;
     }
+
+    public ProductValuesDto getStock() {
+        return values;
+    }
 }

@@ -23,4 +23,15 @@ public class ProductValuesDto {
     public String getOnlineDescription() {
         return onlineDescription;
     }
+
+    /**
+     * The online flag of the item, read as a quantity.
+     */
+    public String getQuantity() {
+        return onlineDescription;
+    }
+
+    public String getName() {
+        return longDescription;
+    }
 }

@@ -15,4 +15,8 @@ public class RangeDto {
     public String getRange() {
         return range;
     }
+
+    public String getValue() {
+        return range;
+    }
 }

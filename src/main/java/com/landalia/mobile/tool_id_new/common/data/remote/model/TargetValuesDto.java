@@ -20,4 +20,11 @@ public class TargetValuesDto {
         return values;
     }
 
+    /**
+     * The link's range value, read as a quantity.
+     */
+    public RangeDto getQuantity() {
+        return values;
+    }
+
 }
