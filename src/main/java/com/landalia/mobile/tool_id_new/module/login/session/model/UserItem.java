@@ -9,5 +9,10 @@ public interface UserItem {
     String getUserId();
     String getTenant();
 
+    /** A country entry's user id is its country code. */
+    default String getCountryCode() {
+        return getUserId();
+    }
+
     UserItem findMatch(List<UserItem> userItemList);
 }
