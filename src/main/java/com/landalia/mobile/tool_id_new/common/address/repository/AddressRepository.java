@@ -215,7 +215,7 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
 
     private String getCountryCode(){
 
-        return (userProfile.getCurrentUser() != null) ? userProfile.getCurrentUser().getAccessToken() : null;
+        return (userProfile.getCurrentUser() != null) ? userProfile.getCurrentUser().getCountryCode() : null;
     }
 
     /**
@@ -278,8 +278,8 @@ public class AddressRepository extends ErrorMapper implements AddressDataSource 
 
         String customerId = authManager.getLicense().getCustomerId();
         String auth = lookupValue(authManager, 81);
-        String programId = customerProfile.getCurrentUser().getAccessToken();
-        String countryId = userProfile.getCurrentUser().getAccessToken();
+        String programId = customerProfile.getCurrentUser().getUserId();
+        String countryId = userProfile.getCurrentUser().getCountryCode();
 
         // An empty or null id, token or country also stops here without a request.
         if (TextUtils.isEmpty(customerId) || TextUtils.isEmpty(auth) || TextUtils.isEmpty(programId) || TextUtils.isEmpty(countryId))

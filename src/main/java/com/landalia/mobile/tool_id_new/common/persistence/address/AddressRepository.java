@@ -49,8 +49,8 @@ public class AddressRepository implements AddressDataSource {
         this.session = session;
         // Read once here and used in every cache-time key. Without a user or with a blank code the
         // keys end in "null".
-        if (settings.getUser() != null && StringUtils.isNotBlank(settings.getUser().getCountryCode())) {
-            this.countryCode = settings.getUser().getCountryCode();
+        if (settings.getLicense() != null && StringUtils.isNotBlank(settings.getLicense().getCustomerId())) {
+            this.countryCode = settings.getLicense().getCustomerId();
         }
     }
 

@@ -142,7 +142,7 @@ public class BusinessCardRepository extends ErrorMapper implements ToolListApi {
 
         if (customer != null && loginStore.getCurrentUser() != null){
             if (!StringUtils.isNotBlank(customer.getCustomerId()) ||
-                    !StringUtils.isNotBlank(loginStore.getCurrentUser().getAccessToken())){
+                    !StringUtils.isNotBlank(loginStore.getCurrentUser().getCountryCode())){
                 return Observable.error(new EmptyToolListException());
             }
         } else{
@@ -150,7 +150,7 @@ public class BusinessCardRepository extends ErrorMapper implements ToolListApi {
         }
 
         Observable<ToolsResponse> request = this.api.searchTools(lookupValue(userStore, 81),
-                pageNumber, loginStore.getCurrentUser().getAccessToken(), customer.getCustomerId());
+                pageNumber, loginStore.getCurrentUser().getCountryCode(), customer.getCustomerId());
 
         if (request == null){
             return Observable.error(new NullPointerException());
@@ -378,7 +378,7 @@ public class BusinessCardRepository extends ErrorMapper implements ToolListApi {
             }else if (this.loginStore != null){
                 // missing currency for Romanian users falls back to RON
                 if (this.loginStore.getCurrentUser() != null
-                        && this.loginStore.getCurrentUser().getAccessToken().equals("RO")){
+                        && this.loginStore.getCurrentUser().getCountryCode().equals("RO")){
                     sb.append("RON");
                 }
             }

@@ -56,6 +56,31 @@ public abstract class CardFieldFactory {
                 .build();
     }
 
+    // The tool details record names the same six values by its own words.
+    public String getName() {
+        return getCustomerId();
+    }
+
+    public String getType() {
+        return getFleetUntil();
+    }
+
+    public String getSerial() {
+        return getFleetManagementOrgRef();
+    }
+
+    public String getRevision() {
+        return getFleetInventoryNo();
+    }
+
+    public String getFirmware() {
+        return getSalesOrderNo();
+    }
+
+    public String getCatalog() {
+        return getInvoiceNo();
+    }
+
     public static Builder builder() {
         return new ToolPurchaseInfoValue.ToolPurchaseInfoValueBuilder();
     }
@@ -73,6 +98,30 @@ public abstract class CardFieldFactory {
         public abstract Builder setSalesOrderNo(String salesOrderNo);
 
         public abstract Builder setInvoiceNo(String invoiceNo);
+
+        public Builder setName(String value) {
+            return setCustomerId(value);
+        }
+
+        public Builder setType(String value) {
+            return setFleetUntil(value);
+        }
+
+        public Builder setSerial(String value) {
+            return setFleetManagementOrgRef(value);
+        }
+
+        public Builder setRevision(String value) {
+            return setFleetInventoryNo(value);
+        }
+
+        public Builder setFirmware(String value) {
+            return setSalesOrderNo(value);
+        }
+
+        public Builder setCatalog(String value) {
+            return setInvoiceNo(value);
+        }
 
         public abstract CardFieldFactory build();
     }

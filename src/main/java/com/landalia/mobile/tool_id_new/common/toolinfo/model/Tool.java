@@ -53,6 +53,23 @@ public abstract class Tool {
         return getToolEquipmentNo();
     }
 
+    /** Its thing id on the IoT platform is "TID-<material>-<serial>". */
+    public String getThingIdPrefix() {
+        return "TID-" + getMaterialNo();
+    }
+    public String getThingIdSuffix() {
+        return getSerialNo();
+    }
+    // A tool carries no contact details of its own.
+    public String getEmail() {
+        return null;
+    }
+    public String getCity() {
+        return null;
+    }
+    public String getCountry() {
+        return null;
+    }
     public static Builder builder() {
         return new ToolValue.ToolValueBuilder();
     }
@@ -71,6 +88,21 @@ public abstract class Tool {
 
         public abstract Builder setToolOriginEquipmentNo(String toolOriginEquipmentNo);
 
+        public Builder setSerialNumber(String serialNumber) {
+            return setSerialNo(serialNumber);
+        }
+        public Builder setArticleNumber(String articleNumber) {
+            return setMaterialNo(articleNumber);
+        }
+        public Builder setEmail(String email) {
+            return this;
+        }
+        public Builder setCity(String city) {
+            return this;
+        }
+        public Builder setCountry(String country) {
+            return this;
+        }
         public abstract Tool build();
     }
 }
