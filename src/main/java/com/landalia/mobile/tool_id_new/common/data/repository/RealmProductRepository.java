@@ -54,8 +54,8 @@ public class RealmProductRepository implements BusinessCardRepository {
             // code resolved for that country.
             ProductEntity entity = realm.where(ProductEntity.class).
                     equalTo("materialNo", materialNo).
-                    a("countryCode", loginSession.getCurrentUser().getCountryCode()).
-                    a("languageCode", localeResolver.getLanguageCode(loginSession.getCurrentUser().getCountryCode())).c();
+                    equalTo("countryCode", loginSession.getCurrentUser().getCountryCode()).
+                    equalTo("languageCode", localeResolver.getLanguageForCountry(loginSession.getCurrentUser().getCountryCode())).findFirst();
             if (entity != null)
                 product = toProduct(entity);
             // When no row matches, the caller gets DataNotFoundException inside the result, not a
@@ -124,8 +124,8 @@ public class RealmProductRepository implements BusinessCardRepository {
             try {
                 ProductEntity entity = realm.where(ProductEntity.class).
                         equalTo("materialNo", material.getMaterialNo()).
-                        a("countryCode", loginSession.getCurrentUser().getCountryCode()).
-                        a("languageCode", localeResolver.getLanguageCode(loginSession.getCurrentUser().getCountryCode())).c();
+                        equalTo("countryCode", loginSession.getCurrentUser().getCountryCode()).
+                        equalTo("languageCode", localeResolver.getLanguageForCountry(loginSession.getCurrentUser().getCountryCode())).findFirst();
                 if (entity != null && entity.isValid())
                     realm.executeTransaction(realmTx -> deleteProductEntity(entity, realmTx));
             } catch (Exception ex) {
@@ -166,8 +166,8 @@ public class RealmProductRepository implements BusinessCardRepository {
                 String[] numbers = materialNumbers.toArray(new String[0]);
                 RealmResults<ProductEntity> entities = realm.where(ProductEntity.class).
                         in("materialNo", numbers).
-                        a("countryCode", loginSession.getCurrentUser().getCountryCode()).
-                        a("languageCode", localeResolver.getLanguageCode(loginSession.getCurrentUser().getCountryCode())).a();
+                        equalTo("countryCode", loginSession.getCurrentUser().getCountryCode()).
+                        equalTo("languageCode", localeResolver.getLanguageForCountry(loginSession.getCurrentUser().getCountryCode())).findAll();
                 if (entities != null && entities.isValid() && !entities.isEmpty()) {
                     Map<String, Material> products = new HashMap<>();
                     // Products are keyed by material number. If two rows give the same number, the
@@ -245,7 +245,7 @@ public class RealmProductRepository implements BusinessCardRepository {
         entity.setLastSyncDate(material.getLastSyncDate());
         entity.setLongDescription(material.getRangeId());
         entity.setShortDescription(loginSession.getCurrentUser().getCountryCode());
-        entity.setProductName(localeResolver.getLanguageCode(loginSession.getCurrentUser().getCountryCode()));
+        entity.setProductName(localeResolver.getLanguageForCountry(loginSession.getCurrentUser().getCountryCode()));
         entity.setImageUrl(material.getDxProdHierarchyIdentifier());
         entity.setThumbnailUrl(material.getShortDescription());
         entity.setActive(material.isProactiveServiceAlertRequired());

@@ -61,9 +61,9 @@ public class CachedProductRepository implements ToolDataSource
             // derived from it, so each locale reads its own set of rows.
             RealmResults<CachedProduct> queryResult = realm.where(CachedProduct.class)
                     .equalTo("rangeId", material.getRangeId())
-                    .a("countryCode", this.session.getCurrentUser().getCountryCode())
-                    .a("languageCode", this.languageMapper.getLanguageCode(this.session.getCurrentUser().getCountryCode()))
-                    .a();
+                    .equalTo("countryCode", this.session.getCurrentUser().getCountryCode())
+                    .equalTo("languageCode", this.languageMapper.getLanguageForCountry(this.session.getCurrentUser().getCountryCode()))
+                    .findAll();
 
             if (queryResult != null && !queryResult.isEmpty())
             {
@@ -131,10 +131,10 @@ public class CachedProductRepository implements ToolDataSource
         {
             CachedProduct item = realm.where(CachedProduct.class)
                     .equalTo("rangeId", product.getRangeId())
-                    .a("countryCode", session.getCurrentUser().getCountryCode())
-                    .a("languageCode", languageMapper.getLanguageCode(session.getCurrentUser().getCountryCode()))
-                    .a("key", product.getKey())
-                    .c();
+                    .equalTo("countryCode", session.getCurrentUser().getCountryCode())
+                    .equalTo("languageCode", languageMapper.getLanguageForCountry(session.getCurrentUser().getCountryCode()))
+                    .equalTo("key", product.getKey())
+                    .findFirst();
 
             // The old row goes first so the insert leaves one row per range id, locale and key.
             if (item != null)
@@ -201,7 +201,7 @@ public class CachedProductRepository implements ToolDataSource
         // Country and language are stamped from the current user at write time, matching the keys
         // fetch filters on.
         entity.setCountryCode(session.getCurrentUser().getCountryCode());
-        entity.setLanguageCode(languageMapper.getLanguageCode(session.getCurrentUser().getCountryCode()));
+        entity.setLanguageCode(languageMapper.getLanguageForCountry(session.getCurrentUser().getCountryCode()));
         // The write time is what deleteOutdatedEntries measures age against.
         entity.setTimestamp(new Date());
         entity.setId(product.getImageUrl());

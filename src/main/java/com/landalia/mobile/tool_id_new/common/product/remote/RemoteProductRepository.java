@@ -57,7 +57,7 @@ public class RemoteProductRepository extends ErrorMapper implements ToolDataSour
         // Country and language are read once here; a later change of the current user's country is
         // not seen by this instance.
         this.countryCode = session.getCurrentUser().getCountryCode();
-        this.languageCode = languageProvider.getLanguageCode(session.getCurrentUser().getCountryCode());
+        this.languageCode = languageProvider.getLanguageForCountry(session.getCurrentUser().getCountryCode());
     }
 
     @Override

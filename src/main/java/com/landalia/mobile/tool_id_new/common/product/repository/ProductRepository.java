@@ -85,7 +85,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
     private void loadCredentials() {
         this.authToken = this.lookupValue(localStore, 82);
         this.userId = loginManager.getCurrentUser().getId();
-        this.userKey = settingsProvider.resolveLanguage(loginManager.getCurrentUser().getId());
+        this.userKey = settingsProvider.getLanguageForCountry(loginManager.getCurrentUser().getId());
     }
 
     @Override
