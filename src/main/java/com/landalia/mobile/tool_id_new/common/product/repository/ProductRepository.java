@@ -610,6 +610,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
         if (profile == null) {
             profile = new ProductDetails();
             profile.setCode(code);
+            profile.setChapter(code);
             if (itemRelations != null) {
                 profile.setCodes(this.collectCodesOf(itemRelations));
                 profile.setRelatedCodes(this.collectAllCodes(itemRelations));
@@ -627,6 +628,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
             profile.setPath("");
             if (itemDetails != null) {
                 profile.setName(itemDetails.getName());
+                profile.setSapItemName(itemDetails.getName());
                 profile.setValues(this.collectFields(itemDetails));
                 profile.setGroup(itemDetails.getGroup());
                 profile.setDescription(itemDetails.getDescription());
@@ -1488,7 +1490,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
     private void reportError(io.reactivex.subjects.Subject<?> result, Throwable t) {
 
         timber.log.Timber.d(t);
-        // Does nothing unless result.i() returns true. Each inner error is mapped before the
+        // Does nothing unless result.hasObservers() returns true. Each inner error is mapped before the
         // service-error test, and the composite itself is mapped when no inner error qualifies.
         if (result != null && result.hasObservers()) {
             if (t instanceof io.reactivex.exceptions.CompositeException) {
