@@ -132,14 +132,16 @@ public class Didomi {
         return !configuration.getPurposes().isEmpty();
     }
 
+    /** A purpose the user has not been asked about counts as refused. */
     public Boolean getUserConsentStatusForPurpose(String purposeId) {
         checkReady();
-        return consentData.getPurposeStatus(purposeId);
+        return Boolean.TRUE.equals(consentData.getPurposeStatus(purposeId));
     }
 
+    /** A vendor the user has not been asked about counts as refused. */
     public Boolean getUserConsentStatusForVendor(String vendorId) {
         checkReady();
-        return consentData.getVendorStatus(vendorId);
+        return Boolean.TRUE.equals(consentData.getVendorStatus(vendorId));
     }
 
     public boolean setUserConsentStatus(Set<String> enabledPurposeIds, Set<String> disabledPurposeIds,

@@ -84,8 +84,8 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
      */
     private void loadCredentials() {
         this.authToken = this.lookupValue(localStore, 82);
-        this.userId = loginManager.getCurrentUser().getId();
-        this.userKey = settingsProvider.getLanguageForCountry(loginManager.getCurrentUser().getId());
+        this.userId = loginManager.getCurrentUser().getUserId();
+        this.userKey = settingsProvider.getLanguageForCountry(loginManager.getCurrentUser().getCountryCode());
     }
 
     @Override
