@@ -632,7 +632,7 @@ public final class DaggerActivityComponent implements ActivityComponent, ScreenC
     this.activityTrackerSource = dagger.internal.DoubleCheck.provider(ProductRepositoryFactory.create(builder.storageModule, usageRecordRepository, activityDataSource, configurationProvider, analyticsTracker));
     this.mechanicalProductCheck = dagger.internal.DoubleCheck.provider(ScanRepositoryFactory.create(builder.storageModule));
     this.featureSource = dagger.internal.DoubleCheck.provider(ScanResultFactory2.create(builder.storageModule, analyticsTracker, mechanicalProductCheck));
-    this.localeManager = dagger.internal.DoubleCheck.provider(LoginInteractorFactory.create(builder.storageModule, loginActivityProvider, loginActivityProvider, toolRepository));
+    this.localeManager = dagger.internal.DoubleCheck.provider(LoginInteractorFactory.create(builder.storageModule, loginActivityProvider, loginApiProvider, toolRepository));
     this.remoteConfigProvider = new RemoteConfigProvider(builder.applicationComponent);
     this.decommissionManager = dagger.internal.DoubleCheck.provider(DecommissionFactory.create(builder.screenModule, loginSessionProvider, remoteConfigProvider, preferencesProvider));
     this.locationHelper = dagger.internal.DoubleCheck.provider(AppConfigFactory.create(builder.storageModule));

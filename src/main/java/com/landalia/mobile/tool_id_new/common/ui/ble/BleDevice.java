@@ -1,5 +1,7 @@
 package com.landalia.mobile.tool_id_new.common.ui.ble;
 
+import androidx.annotation.Nullable;
+
 import com.google.auto.value.AutoValue;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 
@@ -12,12 +14,12 @@ public abstract class BleDevice {
 
     public abstract int getType();
 
-    public abstract String getAddress();
-    public abstract String getSerial();
-    public abstract String getModel();
-    public abstract String getFirmware();
-    public abstract String getLabel();
-    public abstract String getTag();
+    @Nullable public abstract String getAddress();
+    @Nullable public abstract String getSerial();
+    @Nullable public abstract String getModel();
+    @Nullable public abstract String getFirmware();
+    @Nullable public abstract String getLabel();
+    @Nullable public abstract String getTag();
 
     /**
      * A devel device gets type 6, any other device type 5.
