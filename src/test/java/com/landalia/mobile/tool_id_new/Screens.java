@@ -1,0 +1,77 @@
+package com.landalia.mobile.tool_id_new;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import com.landalia.mobile.myhiltitool.R;
+import com.landalia.mobile.tool_id_new.module.landing.ui.LandingActivity;
+import com.landalia.mobile.tool_id_new.module.login.ui.eula.EulaActivity;
+import com.landalia.mobile.tool_id_new.module.login.ui.launcher.LauncherActivity;
+import com.landalia.mobile.tool_id_new.module.login.ui.localeSelection.LocaleSelectionActivity;
+import org.robolectric.Robolectric;
+
+/** Drives the app's screens as a user does: taps, the screens they open, the start of the app. */
+public final class Screens {
+
+  private Screens() {
+  }
+
+  public static void idle() {
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  public static void click(Activity activity, int id) {
+    activity.findViewById(id).performClick();
+    idle();
+  }
+
+  /** The next screen the given one started, skipping others pushed with it; set up as the user sees it. */
+  public static <T extends Activity> T next(Activity from, Class<T> screen) {
+    idle();
+    Intent intent;
+    do {
+      intent = shadowOf(from).getNextStartedActivity();
+    } while (intent != null && !intent.getComponent().getClassName().equals(screen.getName()));
+    assertNotNull(screen.getSimpleName() + " was not started", intent);
+    T activity = Robolectric.buildActivity(screen, intent).setup().get();
+    idle();
+    return activity;
+  }
+
+  public static void pick(LocaleSelectionActivity selection, int position) {
+    RecyclerView list = selection.findViewById(R.id.selection_listview);
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 1080, 10000);
+    list.getLayoutManager().findViewByPosition(position).performClick();
+    idle();
+  }
+
+  /** A new user's first start: country and language picked on the launcher, which opens again. */
+  public static LauncherActivity chooseCountryAndLanguage() {
+    LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+    idle();
+    click(launcher, R.id.country_list);
+    pick(next(launcher, LocaleSelectionActivity.class), 0);
+    click(launcher, R.id.language_list);
+    pick(next(launcher, LocaleSelectionActivity.class), 0);
+    LauncherActivity relaunched = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+    idle();
+    return relaunched;
+  }
+
+  /** The first start through to the landing screen: locale, Start, the EULA accepted. */
+  public static LandingActivity startToLanding() {
+    LauncherActivity launcher = chooseCountryAndLanguage();
+    click(launcher, R.id.start_button);
+    EulaActivity eula = next(launcher, EulaActivity.class);
+    click(eula, R.id.eula_accept_agreement_check_box);
+    click(eula, R.id.eula_lets_go_button);
+    return next(eula, LandingActivity.class);
+  }
+}
