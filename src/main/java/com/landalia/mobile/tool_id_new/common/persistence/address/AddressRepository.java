@@ -47,8 +47,8 @@ public class AddressRepository implements AddressDataSource {
         this.remote = remote;
         this.prefs = prefs;
         this.session = session;
-        // Read once here and used in every cache-time key. Without a user or with a blank code the
-        // keys end in "null".
+        // Read once here and used in every cache-time key. Without a signed-in customer the
+        // keys end in "null". The key part is the signed-in customer's id.
         if (settings.getLicense() != null && StringUtils.isNotBlank(settings.getLicense().getCustomerId())) {
             this.countryCode = settings.getLicense().getCustomerId();
         }
