@@ -1,5 +1,6 @@
 package com.landalia.mobile.tool_id_new.module.businesscard.ui;
 
+import androidx.annotation.Nullable;
 import com.google.auto.value.AutoValue;
 
 /**
@@ -9,16 +10,15 @@ import com.google.auto.value.AutoValue;
 public abstract class BusinessCardRow {
 
     /**
-     * Sets all seven properties, so build() never fails because one is missing. AutoValue rejects
-     * null for the three strings, so rows need non-null text and the adapter's blank check covers
-     * empty strings.
+     * Sets all seven properties, so build() never fails because one is missing. The three strings
+     * may be null; the adapter's blank check hides null and empty ones.
      */
     public static BusinessCardRow create(
-            int type,
+            int imageResId,
             String title,
             String subtitle,
             String message,
-            int imageResId,
+            int type,
             boolean isClickable,
             boolean isLoading
     ) {
@@ -33,10 +33,13 @@ public abstract class BusinessCardRow {
                 .build();
     }
 
+    @Nullable
     public abstract String getTitle();
 
+    @Nullable
     public abstract String getSubtitle();
 
+    @Nullable
     public abstract String getMessage();
 
     public abstract int getImageResId();
