@@ -69,7 +69,7 @@ public class BusinessCardRepository extends ErrorMapper implements ToolListApi {
             final PublishSubject<ToolInfo> subject = PublishSubject.create();
 
             Observable<ToolsResponse> request = api.findToolBySerial(lookupValue(userStore, 83),
-                    materialNumber, serialNumber);
+                    serialNumber, materialNumber);
 
             if (request == null){
                 return Observable.error(new NullPointerException());
