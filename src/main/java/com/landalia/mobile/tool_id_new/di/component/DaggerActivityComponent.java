@@ -634,7 +634,7 @@ public final class DaggerActivityComponent implements ActivityComponent, ScreenC
     this.featureSource = dagger.internal.DoubleCheck.provider(ScanResultFactory2.create(builder.storageModule, analyticsTracker, mechanicalProductCheck));
     this.localeManager = dagger.internal.DoubleCheck.provider(LoginInteractorFactory.create(builder.storageModule, loginActivityProvider, loginApiProvider, toolRepository));
     this.remoteConfigProvider = new RemoteConfigProvider(builder.applicationComponent);
-    this.decommissionManager = dagger.internal.DoubleCheck.provider(DecommissionFactory.create(builder.screenModule, loginSessionProvider, remoteConfigProvider, preferencesProvider));
+    this.decommissionManager = dagger.internal.DoubleCheck.provider(DecommissionFactory.create(builder.screenModule, loginStoreProvider, remoteConfigProvider, preferencesProvider));
     this.locationHelper = dagger.internal.DoubleCheck.provider(AppConfigFactory.create(builder.storageModule));
     this.screenExtra = ScreenExtraFactory.create(builder.screenModule);
     this.troubleshootMapper = dagger.internal.DoubleCheck.provider(TroubleshootingFactory.create(builder.networkModule));
