@@ -46,7 +46,7 @@ public class ToolInfoFetcher extends ErrorMapper implements BusinessCardSource
 
         Single<ToolInfoResponse> request =
                 remoteApi.getRepairOrderSupport(auth, session.getLicense().getCustomerId(),
-                        loginSession.getCurrentUser().getUserId(), tool.getSerialNo());
+                        loginSession.getCurrentUser().getUserId(), tool.getEquipmentNumber());
         if (request == null)
             return Observable.error(new NullPointerException());
 

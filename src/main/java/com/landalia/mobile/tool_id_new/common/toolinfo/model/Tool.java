@@ -53,6 +53,11 @@ public abstract class Tool {
         return getToolEquipmentNo();
     }
 
+    /** The back end's repair orders file the tool under its equipment number. */
+    public String getTagId() {
+        return getToolEquipmentNo();
+    }
+
     /** Its thing id on the IoT platform is "TID-<material>-<serial>". */
     public String getThingIdPrefix() {
         return "TID-" + getMaterialNo();

@@ -142,7 +142,7 @@ public class ServiceInfoPresenter implements ServiceInfoContract.Presenter {
                         view.showServiceDetails(serviceDetails);
 
                         //fetch repair history and show it
-                        loadRepairHistory(result.getTool().getSerialNo());
+                        loadRepairHistory(result.getTool().getTagId());
                     } else {
                         // A null result is reported the same way as a generic failure.
                         view.showError(22, 4);
