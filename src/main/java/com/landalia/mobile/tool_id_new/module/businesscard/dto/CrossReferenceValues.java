@@ -25,9 +25,12 @@ public class CrossReferenceValues {
         return imageReference;
     }
 
-    /** The cross-reference count; a range link carries its count under CHA_CTRL_DS_RANGE instead. */
+    /**
+     * The cross-reference count; an image link carries it under CHA_CTRL_DS_IMAGE_REFERENCE, a range
+     * link under CHA_CTRL_DS_RANGE.
+     */
     public String getCount() {
-        return prdCrossReference != null ? prdCrossReference : rangeCount;
+        return prdCrossReference != null ? prdCrossReference : imageReference != null ? imageReference : rangeCount;
     }
 
     public String getRangeCount() {

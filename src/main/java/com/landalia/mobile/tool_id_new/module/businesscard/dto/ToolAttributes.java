@@ -67,9 +67,6 @@ public class ToolAttributes {
     @Expose
     @SerializedName("CHD_SAP_ITEM_NAME")
     private String sapItemName;
-    @Expose
-    @SerializedName("CHA_LONG_DESCRIPTION")
-    private String longDescription;
 
     public String getApplication01() {
         return application01;
@@ -188,7 +185,7 @@ public class ToolAttributes {
     }
 
     public String getDescription() {
-        return longDescription;
+        return shortDescription;
     }
 
     /**

@@ -149,13 +149,9 @@ public class ToolReferences {
         return relatedToolProducts;
     }
 
-    /** The classification links to the product's ranges; the parent is picked among them. */
-    @Expose
-    @SerializedName("Default Classification Product Link Type")
-    private List<ReferenceItem> parentReferences;
-
+    /** The still-life images; the asset the product's picture is loaded from is picked among them. */
     public List<ReferenceItem> getParentReferences() {
-        return parentReferences;
+        return stillLifeImages;
     }
 
     /** The application videos; every one is taken. */
