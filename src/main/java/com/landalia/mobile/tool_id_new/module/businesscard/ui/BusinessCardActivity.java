@@ -176,7 +176,7 @@ public class BusinessCardActivity extends BaseActivity
                 if (bleDevice != null && bleDevice.getRawStatus() != null && bleDevice.getRawStatus().getSettings() != null)
                 {
                     ResourceKey resourceKey = bleDevice.getRawStatus().getSettings();
-                    this.materialNumber = String.valueOf(resourceKey.getCreated());
+                    this.materialNumber = String.valueOf(resourceKey.getModified());
                     this.serialNumber = String.valueOf(resourceKey.getText());
                     this.toolNameText.setText(bleDevice.getRawStatus().getName());
                     this.serialNumberText.setText(serialNumber);
