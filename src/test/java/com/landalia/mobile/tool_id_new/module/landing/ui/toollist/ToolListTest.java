@@ -1,0 +1,60 @@
+package com.landalia.mobile.tool_id_new.module.landing.ui.toollist;
+
+import static com.landalia.mobile.tool_id_new.Screens.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.landalia.mobile.myhiltitool.R;
+import com.landalia.mobile.tool_id_new.LandaliaTestApplication;
+import com.landalia.mobile.tool_id_new.Screens;
+import com.landalia.mobile.tool_id_new.SignIn;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.charset.StandardCharsets;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LandaliaTestApplication.class)
+public class ToolListTest {
+
+  @Test
+  public void theSearchFiltersTheListAndTheCsvHoldsTheCustomersTools() throws Exception {
+    SignIn.fromTheTasksTab();
+    ToolListActivity list = Robolectric.buildActivity(ToolListActivity.class).setup().get();
+    RecyclerView tools = list.findViewById(R.id.tool_list);
+    for (int i = 0; i < 50 && (tools.getAdapter() == null || tools.getAdapter().getItemCount() < 4 + 1); i++) {
+      Thread.sleep(100);
+      idle();
+    }
+    assertEquals(4 + 1, tools.getAdapter().getItemCount()); // and the footer row
+
+    ((SearchView) list.findViewById(R.id.search_view)).setQuery("DX", false);
+    idle();
+    assertEquals(1 + 1, tools.getAdapter().getItemCount());
+
+    list.onOptionsItemSelected(new RoboMenuItem(R.id.action_share));
+    ShareToolListActivity options = Screens.next(list, ShareToolListActivity.class);
+    Screens.click(options, R.id.layout_share_as_spreadsheet);
+    shadowOf(list).receiveResult(new Intent(list, ShareToolListActivity.class), Activity.RESULT_OK, shadowOf(options).getResultIntent());
+    Intent chooser = shadowOf(list).getNextStartedActivity();
+    Uri csv = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+    // the file the share hands on, in the cache directory FileProvider's cache-path serves
+    String text = new String(Files.readAllBytes(new File(list.getCacheDir(), csv.getLastPathSegment()).toPath()), StandardCharsets.UTF_8);
+    String[] rows = text.trim().split("\n");
+    assertEquals(1 + 4, rows.length);
+    for (String serial : new String[] {"3310457", "1045021", "1045388", "2277104"}) {
+      assertTrue(text.contains("\"" + serial + "\""));
+    }
+  }
+}
