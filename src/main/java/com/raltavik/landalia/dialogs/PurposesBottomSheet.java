@@ -319,11 +319,12 @@ public class PurposesBottomSheet extends BottomSheetDialogFragment {
         Didomi sdk;
         try {
             sdk = ConsentManager.getInstance().getSdk();
-            // The third factory argument is null. On DidomiNotReadyException the failure is logged, dismiss() is called and
+            // The third factory argument is the sdk's configuration, whose vendors the agree and
+            // refuse buttons split. On DidomiNotReadyException the failure is logged, dismiss() is called and
             // viewModel stays null.
             viewModel = new ViewModelProvider(PurposesBottomSheet.this,
                 new ViewModelFactory(sdk.getConfigLoader(),
-                    sdk.getEventBus(), null, sdk.getTextResolver(), sdk.getConsentData(),
+                    sdk.getEventBus(), sdk.getConfiguration(), sdk.getTextResolver(), sdk.getConsentData(),
                     sdk.getUserAgentProvider())).
                 get(ConsentViewModel.class);
 

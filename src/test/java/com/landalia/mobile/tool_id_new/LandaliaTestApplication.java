@@ -1,20 +1,41 @@
 package com.landalia.mobile.tool_id_new;
 
+import android.content.ContentProvider;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import androidx.core.content.FileProvider;
 import com.landalia.mobile.tool_id_new.common.LandaliaApplication;
+import com.raltavik.landalia.core.ConsentManager;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 /**
  * The app as the tests and the start command run it: its back end and MQTT broker are the
  * stand-ins on this machine, and each run starts with an empty database, as a new install does.
- * java.io.tmpdir is the app's cache directory, as Android sets it for an app's process.
+ * java.io.tmpdir is the app's cache directory, as Android sets it for an app's process, and the
+ * manifest's content providers start before the app, as Android starts them (Robolectric does not).
+ * The consent helper and FileProvider's roots (kept per process) start afresh, as in a new process.
  */
 public class LandaliaTestApplication extends LandaliaApplication {
 
   @Override
   public void onCreate() {
     System.setProperty("java.io.tmpdir", getCacheDir().getAbsolutePath());
+    try {
+      Field roots = FileProvider.class.getDeclaredField("sCache");
+      roots.setAccessible(true);
+      ((Map<?, ?>) roots.get(null)).clear();
+      for (ProviderInfo provider : getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+        ((ContentProvider) Class.forName(provider.name).newInstance()).attachInfo(this, provider);
+      }
+    } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+      throw new IllegalStateException(e);
+    }
     StandIns.start();
+    ConsentManager.instance = null;
+    ConsentManager.ready = false;
     Realm.init(this);
     Realm.deleteRealm(new RealmConfiguration.Builder().name("landalia.realm").build());
     super.onCreate();

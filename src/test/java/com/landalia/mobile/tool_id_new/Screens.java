@@ -7,6 +7,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.landalia.mobile.myhiltitool.R;
 import com.landalia.mobile.tool_id_new.module.landing.ui.LandingActivity;
@@ -65,13 +68,27 @@ public final class Screens {
     return relaunched;
   }
 
-  /** The first start through to the landing screen: locale, Start, the EULA accepted. */
+  /** Taps a button of a consent dialog the screen shows under the given tag; false when none shows. */
+  public static boolean consent(FragmentActivity screen, String tag, int button) {
+    DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
+    if (dialog == null) {
+      return false;
+    }
+    // a design-library button: its content view takes the clicks
+    ((ViewGroup) dialog.getDialog().findViewById(button)).getChildAt(0).performClick();
+    idle();
+    return true;
+  }
+
+  /** The first start through to the landing screen: locale, Start, the EULA accepted, the consent popup agreed. */
   public static LandingActivity startToLanding() {
     LauncherActivity launcher = chooseCountryAndLanguage();
     click(launcher, R.id.start_button);
     EulaActivity eula = next(launcher, EulaActivity.class);
     click(eula, R.id.eula_accept_agreement_check_box);
     click(eula, R.id.eula_lets_go_button);
-    return next(eula, LandingActivity.class);
+    LandingActivity landing = next(eula, LandingActivity.class);
+    consent(landing, "io.didomi.dialog.CONSENT_POPUP", R.id.agreeButton);
+    return landing;
   }
 }

@@ -24,7 +24,7 @@ public final class SignIn {
 
   /** Lets the app's requests to the back end finish and their results reach the screen. */
   public static void settle(Activity activity) throws InterruptedException {
-    for (int i = 0; i < 50 && !activity.isFinishing() && ShadowDialog.getLatestDialog() == null; i++) {
+    for (int i = 0; i < 50 && !activity.isFinishing() && (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()); i++) {
       Thread.sleep(100);
       idle();
     }

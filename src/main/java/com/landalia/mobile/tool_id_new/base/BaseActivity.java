@@ -87,7 +87,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
 	private boolean crashFlag = false;
 	/**
 	 * Gates every send* analytics method, which return silently while this is false. Starts false
-	 * and takes the value of isPerformanceRefused once consent loads.
+	 * and becomes true once consent loads with performance statistics agreed (isPerformanceRefused false).
 	 */
 	private boolean presenterReady = false;
 
@@ -117,8 +117,8 @@ public abstract class BaseActivity extends AppCompatActivity implements
 					@Override
 					public void onComplete() {
 
-						crashFlag = presenter.isAnonymizedPerformanceRefused();
-						presenterReady = presenter.isPerformanceRefused();
+						crashFlag = !presenter.isAnonymizedPerformanceRefused();
+						presenterReady = !presenter.isPerformanceRefused();
 
 						showLoading(presenter.isSocialMediaEnabled());
 						onLogoutComplete();

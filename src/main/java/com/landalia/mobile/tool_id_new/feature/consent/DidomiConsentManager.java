@@ -55,6 +55,8 @@ public final class DidomiConsentManager {
     private final String socialMediaKey2 = "custom_social_media";
     @NonNull
     private final String performanceKey = "custom_performance_anonymized";
+    @NonNull
+    private final String individualisedPerformanceKey = "custom_performance_individualised";
 
     private ConsentManager didomiLandalia;
     private Didomi didomi;
@@ -94,7 +96,7 @@ public final class DidomiConsentManager {
                     Intrinsics.checkNotNull(canUseApplicationAnonymizedPerformanceStatistics);
                     // Stored inverted, so true means consent for the key was not given.
                     manager.anonymizedPerformanceRefused = !canUseApplicationAnonymizedPerformanceStatistics;
-                    Boolean canUseApplicationPerformanceStatistics = manager.didomi.getUserConsentStatusForPurpose(manager.performanceKey);
+                    Boolean canUseApplicationPerformanceStatistics = manager.didomi.getUserConsentStatusForPurpose(manager.individualisedPerformanceKey);
                     Intrinsics.checkNotNull(canUseApplicationPerformanceStatistics);
                     manager.performanceRefused = !canUseApplicationPerformanceStatistics;
                     Boolean canUseApplicationSocialMedia = manager.didomi.getUserConsentStatusForPurpose(manager.socialMediaKey2);

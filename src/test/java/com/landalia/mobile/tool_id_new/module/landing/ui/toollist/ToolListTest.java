@@ -47,7 +47,10 @@ public class ToolListTest {
     ShareToolListActivity options = Screens.next(list, ShareToolListActivity.class);
     Screens.click(options, R.id.layout_share_as_spreadsheet);
     shadowOf(list).receiveResult(new Intent(list, ShareToolListActivity.class), Activity.RESULT_OK, shadowOf(options).getResultIntent());
-    Intent chooser = shadowOf(list).getNextStartedActivity();
+    Intent chooser;
+    do {
+      chooser = shadowOf(list).getNextStartedActivity();
+    } while (!Intent.ACTION_CHOOSER.equals(chooser.getAction()));
     Uri csv = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
     // the file the share hands on, in the cache directory FileProvider's cache-path serves
     String text = new String(Files.readAllBytes(new File(list.getCacheDir(), csv.getLastPathSegment()).toPath()), StandardCharsets.UTF_8);
