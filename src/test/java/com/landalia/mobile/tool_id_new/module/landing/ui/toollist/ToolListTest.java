@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.SearchManager;
 import android.content.Intent;
 import android.net.Uri;
 import androidx.appcompat.widget.SearchView;
@@ -39,9 +40,18 @@ public class ToolListTest {
     }
     assertEquals(4 + 1, tools.getAdapter().getItemCount()); // and the footer row
 
-    ((SearchView) list.findViewById(R.id.search_view)).setQuery("DX", false);
+    SearchView search = list.findViewById(R.id.search_view);
+    search.setQuery("DX", false);
     idle();
     assertEquals(1 + 1, tools.getAdapter().getItemCount());
+    // the submitted search as the system hands it back to the list (singleTop), which keeps it as a suggestion
+    list.onNewIntent(new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "DX"));
+    for (int i = 0; i < 50 && search.getSuggestionsAdapter().getCount() == 0; i++) {
+      Thread.sleep(100);
+      search.setQuery("D", false);
+      idle();
+    }
+    assertEquals("DX", search.getSuggestionsAdapter().getCursor().getString(search.getSuggestionsAdapter().getCursor().getColumnIndex(SearchManager.SUGGEST_COLUMN_TEXT_1)));
 
     list.onOptionsItemSelected(new RoboMenuItem(R.id.action_share));
     ShareToolListActivity options = Screens.next(list, ShareToolListActivity.class);
