@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.SearchManager;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,8 +16,10 @@ import com.landalia.mobile.myhiltitool.R;
 import com.landalia.mobile.tool_id_new.LandaliaTestApplication;
 import com.landalia.mobile.tool_id_new.Screens;
 import com.landalia.mobile.tool_id_new.SignIn;
+import com.landalia.mobile.tool_id_new.module.landing.ui.filter.SortFilterLandingFragment;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
 import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,29 +32,38 @@ import org.robolectric.fakes.RoboMenuItem;
 @Config(application = LandaliaTestApplication.class)
 public class ToolListTest {
 
+  /** Waits (bounded) for the list's background work: loading, filtering, saving suggestions. */
+  private static void await(BooleanSupplier done) throws InterruptedException {
+    for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+      Thread.sleep(100);
+      idle();
+    }
+  }
+
   @Test
   public void theSearchFiltersTheListAndTheCsvHoldsTheCustomersTools() throws Exception {
     SignIn.fromTheTasksTab();
     ToolListActivity list = Robolectric.buildActivity(ToolListActivity.class).setup().get();
     RecyclerView tools = list.findViewById(R.id.tool_list);
-    for (int i = 0; i < 50 && (tools.getAdapter() == null || tools.getAdapter().getItemCount() < 4 + 1); i++) {
-      Thread.sleep(100);
-      idle();
-    }
+    await(() -> ToolListActivity.listState == 2 && tools.getAdapter() != null && tools.getAdapter().getItemCount() == 4 + 1);
     assertEquals(4 + 1, tools.getAdapter().getItemCount()); // and the footer row
 
+    // the complete list unlocks the filter drawer with its sort and filter choices
+    assertTrue(list.getSupportFragmentManager().findFragmentById(R.id.sort_filter_fragment_container) instanceof SortFilterLandingFragment);
     SearchView search = list.findViewById(R.id.search_view);
     search.setQuery("DX", false);
-    idle();
+    await(() -> tools.getAdapter().getItemCount() == 1 + 1);
     assertEquals(1 + 1, tools.getAdapter().getItemCount());
     // the submitted search as the system hands it back to the list (singleTop), which keeps it as a suggestion
     list.onNewIntent(new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "DX"));
-    for (int i = 0; i < 50 && search.getSuggestionsAdapter().getCount() == 0; i++) {
-      Thread.sleep(100);
-      search.setQuery("D", false);
-      idle();
-    }
-    assertEquals("DX", search.getSuggestionsAdapter().getCursor().getString(search.getSuggestionsAdapter().getCursor().getColumnIndex(SearchManager.SUGGEST_COLUMN_TEXT_1)));
+    Uri recent = Uri.parse("content://" + ToolListSearchSuggestionProvider.AUTHORITY + "/search_suggest_query");
+    BooleanSupplier suggested = () -> {
+      try (Cursor suggestion = list.getContentResolver().query(recent, null, null, new String[] {"D"}, null)) {
+        return suggestion.moveToFirst() && "DX".equals(suggestion.getString(suggestion.getColumnIndex(SearchManager.SUGGEST_COLUMN_TEXT_1)));
+      }
+    };
+    await(suggested);
+    assertTrue(suggested.getAsBoolean());
 
     list.onOptionsItemSelected(new RoboMenuItem(R.id.action_share));
     ShareToolListActivity options = Screens.next(list, ShareToolListActivity.class);
