@@ -60,6 +60,18 @@ public class CalendarFragment extends Fragment implements CalendarInstanceProvid
         void onAppointmentSelected(Appointment appointment);
     }
 
+    /**
+     * The host hands in the appointments keyed by getDateKey, and the listener before the view is
+     * created, since createContentView passes it on to the pane and the block view.
+     */
+    public void setAppointmentsByDay(Map<String, List<Appointment>> appointmentsByDay) {
+        this.appointmentsByDay = appointmentsByDay;
+    }
+
+    public void setListener(AppointmentListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
