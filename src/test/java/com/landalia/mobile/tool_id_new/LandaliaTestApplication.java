@@ -5,14 +5,15 @@ import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
 /**
- * The app as the tests and the start command run it: its back end and MQTT broker are the
- * stand-ins on this machine, and each run starts with an empty database, as a new install does.
+ * The app as the tests and the start command run it: its back end, MQTT broker and Bluetooth tools
+ * are the stand-ins on this machine, and each run starts with an empty database, as a new install does.
  */
 public class LandaliaTestApplication extends LandaliaApplication {
 
   @Override
   public void onCreate() {
     StandIns.start();
+    StandInBluetooth.putUp(this);
     Realm.init(this);
     Realm.deleteRealm(new RealmConfiguration.Builder().name("landalia.realm").build());
     super.onCreate();

@@ -56,7 +56,7 @@ public class ResourceCatalogTest {
   @Test
   public void valuesOutsideTheEnumerationOrRangeAreRefused() {
     ResourceCatalog catalog = ResourceCatalog.getInstance();
-    ResourceValue state = new ResourceValue(catalog.findResource(302), new byte[] {2});
+    ResourceValue state = new ResourceValue(catalog.findResource(305), new byte[] {2});
     assertThrows(IllegalArgumentException.class, () -> state.setRawValue(new byte[] {9}));
     assertEquals("service_due", state.getDisplayValue());
 
