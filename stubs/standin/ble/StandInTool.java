@@ -40,6 +40,9 @@ public final class StandInTool {
     private static final byte BLOCK = (byte) 0xBE;
     private static final byte STATUS = (byte) 0x1F;
     private static final byte ERROR = (byte) 0x87;
+    private static final byte SCHEDULE = 0x0D;
+    /** The DX counts its time in seconds from 2016-01-01. */
+    private static final long DX_EPOCH = 1451606400L;
 
     public final String name;
     public final String family;
@@ -51,6 +54,12 @@ public final class StandInTool {
     private final Map<String, String> values = new LinkedHashMap<>();
     private final Map<Integer, List<Integer>> lists = new HashMap<>();
     private final Map<Integer, byte[]> writes = new HashMap<>();
+    /** Logbook group HRID to its entries, oldest first, each HRID to value. */
+    private final Map<Integer, List<Map<String, String>>> logbooks = new LinkedHashMap<>();
+    /** List id to the log read set for it: entries a page, start index (exclusive), index width. */
+    private final Map<Integer, int[]> logReads = new HashMap<>();
+    /** Fastenings a day, today first (DX). */
+    private final List<Integer> activity = new ArrayList<>();
     private boolean demoMode;
     private int findMeCalls;
 
@@ -63,6 +72,24 @@ public final class StandInTool {
         writeBuffer = tool.has("writeBuffer") ? tool.get("writeBuffer").getAsInt() : 0;
         for (Map.Entry<String, JsonElement> value : tool.getAsJsonObject("values").entrySet()) {
             values.put(value.getKey(), value.getValue().getAsString());
+        }
+        if (tool.has("logbooks")) {
+            for (Map.Entry<String, JsonElement> logbook : tool.getAsJsonObject("logbooks").entrySet()) {
+                List<Map<String, String>> entries = new ArrayList<>();
+                for (JsonElement entry : logbook.getValue().getAsJsonArray()) {
+                    Map<String, String> row = new LinkedHashMap<>();
+                    for (Map.Entry<String, JsonElement> value : entry.getAsJsonObject().entrySet()) {
+                        row.put(value.getKey(), value.getValue().getAsString());
+                    }
+                    entries.add(row);
+                }
+                logbooks.put(Integer.parseInt(logbook.getKey()), entries);
+            }
+        }
+        if (tool.has("activity")) {
+            for (JsonElement day : tool.getAsJsonArray("activity")) {
+                activity.add(day.getAsInt());
+            }
         }
     }
 
@@ -157,6 +184,8 @@ public final class StandInTool {
             }
             byte mode = (byte) (demoMode ? 1 : 0);
             answers.add(new Packet(STATUS, new byte[] {mode, 0, 1, 0}, new byte[] {mode}).toBytes());
+        } else if (command == SCHEDULE && "DX".equals(family)) {
+            answers.add(schedule(params));
         } else if (command == BLOCK && "HIDAMO".equals(family)) {
             answers.add(answerBlock(params, data));
         } else {
@@ -182,13 +211,17 @@ public final class StandInTool {
                 for (String key : values.keySet()) {
                     ids = ByteArrays.concat(ids, ByteNumbers.toBytes(Integer.parseInt(key), 2));
                 }
+                for (int group : logbooks.keySet()) {
+                    ids = ByteArrays.concat(ids, ByteNumbers.toBytes(group, 2));
+                }
                 return new Packet(BLOCK, ByteArrays.concat(new byte[] {2, 0}, ByteNumbers.toBytes(ids.length, 2)), ids).toBytes();
             case 3: // a list of HRIDs set up under a list id
                 List<Integer> list = new ArrayList<>();
                 int count = ByteNumbers.toInt(Arrays.copyOfRange(data, 0, 2), false);
                 for (int i = 0; i < count; i++) {
                     int id = ByteNumbers.toInt(Arrays.copyOfRange(data, 2 + 2 * i, 4 + 2 * i), false);
-                    if (!values.containsKey(String.valueOf(id)) || definition(id) == null) {
+                    boolean logbook = logbooks.containsKey(id) && ResourceCatalog.getInstance().findGroup(id) != null;
+                    if (!logbook && (!values.containsKey(String.valueOf(id)) || definition(id) == null)) {
                         return error(15, id);
                     }
                     list.add(id);
@@ -196,6 +229,19 @@ public final class StandInTool {
                 lists.put(index, list);
                 writes.remove(index);
                 return new Packet(BLOCK, new byte[] {3, (byte) index, 1, 0}, new byte[] {(byte) index}).toBytes();
+            case 4: // how a list's logs are read: format and message type are taken as they come
+                if (data[0] == 3) {
+                    int width = data.length - 5;
+                    int from = ByteNumbers.toInt(Arrays.copyOfRange(data, 5, data.length), false);
+                    logReads.put(index, new int[] {ByteNumbers.toInt(Arrays.copyOfRange(data, 1, 3), false), from, width});
+                }
+                return new Packet(BLOCK, new byte[] {4, (byte) index, 1, 0}, new byte[] {(byte) index}).toBytes();
+            case 7: // a page of log entries after the start index, with the index of its last entry
+                return logPage(index);
+            case 8: // the list is freed
+                lists.remove(index);
+                logReads.remove(index);
+                return new Packet(BLOCK, new byte[] {8, (byte) index, 1, 0}, new byte[] {(byte) index}).toBytes();
             case 5: // values written to a list, in telegrams; the last one carries flag 1
                 if (!lists.containsKey(index)) {
                     return error(3, index);
@@ -226,6 +272,52 @@ public final class StandInTool {
         }
     }
 
+    private byte[] logPage(int index) {
+        if (!lists.containsKey(index) || !logReads.containsKey(index) || !logbooks.containsKey(lists.get(index).get(0))) {
+            return error(3, index);
+        }
+        int group = lists.get(index).get(0);
+        int[] read = logReads.get(index);
+        List<Map<String, String>> entries = logbooks.get(group);
+        byte[] encoded = new byte[0];
+        int last = read[1];
+        for (int i = read[1]; i < entries.size() && i < read[1] + read[0]; i++) {
+            Map<String, String> entry = entries.get(i);
+            for (int id : ResourceCatalog.getInstance().findGroup(group).getMembers()) {
+                encoded = ByteArrays.concat(encoded, encode(id, entry.get(String.valueOf(id))));
+            }
+            last = i + 1;
+        }
+        // sequence 0, last block, the index of the last entry, the size, the entries
+        byte[] data = ByteArrays.concat(new byte[] {0, 0, 1}, ByteNumbers.toBytes(last, read[2]),
+                ByteNumbers.toBytes(encoded.length, 2), encoded);
+        return new Packet(BLOCK, ByteArrays.concat(new byte[] {7, (byte) index}, ByteNumbers.toBytes(data.length, 2)), data).toBytes();
+    }
+
+    /**
+     * The DX activity tracker: hourly or daily entries from a start entry, each its start time
+     * and the fastenings in it; fewer than asked when the record runs out.
+     */
+    private byte[] schedule(byte[] params) {
+        int value = ByteNumbers.toInt(Arrays.copyOfRange(params, 0, 2), false);
+        int period = ByteNumbers.toInt(Arrays.copyOfRange(params, 2, 4), false) / 8;
+        boolean daily = value >= 49664 || (value >= 16384 && value < 43776);
+        int base = value >= 49664 ? 49664 : value >= 43776 ? 43776 : value >= 16384 ? 16384 : 8192;
+        int start = (value - base) / 8;
+        long now = System.currentTimeMillis() / 1000 - DX_EPOCH;
+        long length = daily ? 86400 : 3600;
+        byte[] data = new byte[0];
+        for (int entry = start; entry < start + period && entry < activity.size(); entry++) {
+            long from = now - now % length - entry * length;
+            int fastenings = daily ? activity.get(entry) : entry == 0 ? activity.get(0) : 0;
+            data = ByteArrays.concat(data, ByteNumbers.toBytes(from, 4), ByteNumbers.toBytes(fastenings, 4));
+        }
+        if (data.length == 0) {
+            return error(13, start);
+        }
+        return new Packet(SCHEDULE, ByteArrays.concat(Arrays.copyOfRange(params, 0, 2), ByteNumbers.toBytes(data.length, 2)), data).toBytes();
+    }
+
     /**
      * A status answer: the code in the last parameter byte, its detail before it. The app's reader
      * takes the last two parameter bytes as the length of the data that follows, as in every
@@ -244,16 +336,18 @@ public final class StandInTool {
     private byte[] encode(List<Integer> list) {
         byte[] encoded = new byte[0];
         for (int id : list) {
-            ValueType type = definition(id).getValueType();
-            String value = values.get(String.valueOf(id));
-            if (type.isFixedSize()) {
-                encoded = ByteArrays.concat(encoded, ByteNumbers.toBytes(new BigInteger(value), type.getSize()));
-            } else {
-                byte[] text = value.getBytes(StandardCharsets.UTF_8);
-                encoded = ByteArrays.concat(encoded, VarInt.encodeVarint(text.length), text);
-            }
+            encoded = ByteArrays.concat(encoded, encode(id, values.get(String.valueOf(id))));
         }
         return encoded;
+    }
+
+    private static byte[] encode(int id, String value) {
+        ValueType type = definition(id).getValueType();
+        if (type.isFixedSize()) {
+            return ByteNumbers.toBytes(new BigInteger(value), type.getSize());
+        }
+        byte[] text = value.getBytes(StandardCharsets.UTF_8);
+        return ByteArrays.concat(VarInt.encodeVarint(text.length), text);
     }
 
     private void store(List<Integer> list, byte[] written) {

@@ -39,9 +39,9 @@ public class LogBlock extends AbstractBlock {
     }
 
     public static LogBlock createCloudMsgBlock(int index, int type, String msgType) {
-        // msgType is parsed as hex text and placed after one byte holding the type truncated to a
-        // byte.
-        byte[] hexString = ByteFormatter.parseHex(msgType);
+        // msgType (the capability id) goes as its characters after one byte holding the type,
+        // which callers pass as the length of msgType, truncated to a byte.
+        byte[] hexString = ByteFormatter.fromText(msgType);
         byte[] value = ByteArrays.concat(new byte[]{(byte) type}, hexString);
         RawResourceValue resource = new RawResourceValue(CommandResources.CLOUD_MESSAGE_TYPE_RESOURCE, value);
         return new LogBlock(LogBlockType.CLOUD_MSG_TYPE, index, resource);

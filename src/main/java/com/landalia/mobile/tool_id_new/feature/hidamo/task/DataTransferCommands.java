@@ -24,7 +24,7 @@ public final class DataTransferCommands {
 
     public final io.reactivex.Completable createTransferCompletable() {
         io.reactivex.Completable completable = io.reactivex.Completable.create((io.reactivex.CompletableOnSubscribe) emitter ->
-                io.reactivex.Completable.merge((Iterable) toCompletables(buildTransferCommands()))
+                io.reactivex.Completable.concat((Iterable) toCompletables(buildTransferCommands()))
                         .subscribe((io.reactivex.CompletableObserver) new io.reactivex.observers.DisposableCompletableObserver() {
                             @Override
                             public void onComplete() {
