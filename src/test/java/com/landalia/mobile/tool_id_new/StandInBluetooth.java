@@ -72,6 +72,12 @@ public final class StandInBluetooth {
     throw new IllegalArgumentException(name);
   }
 
+  /** The user allows the app to find tools nearby and to use the location. */
+  public static void grantPermissions(Application app) {
+    shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN,
+        android.Manifest.permission.BLUETOOTH_CONNECT, android.Manifest.permission.ACCESS_FINE_LOCATION);
+  }
+
   /** Bluetooth off or on, as the user switches it; the system tells the app. */
   public static void setBluetoothEnabled(Application app, boolean enabled) {
     shadowOf(adapter).setEnabled(enabled);

@@ -30,7 +30,7 @@ public class StartApp {
     print(activity.getWindow().getDecorView());
   }
 
-  static void print(View view) {
+  public static void print(View view) {
     if (!view.isShown()) {
       return;
     }
