@@ -1,10 +1,12 @@
 package com.landalia.mobile.tool_id_new.module.landing.ui.scan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.landalia.mobile.myhiltitool.R;
@@ -16,11 +18,14 @@ import com.landalia.mobile.tool_id_new.module.landing.ui.LandingActivity;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,20 +48,39 @@ public class NearbyToolsTest {
     StandInBluetooth.grantPermissions(RuntimeEnvironment.getApplication());
     LandingActivity landing = Screens.startToLanding();
     BLEScanActivity.start(landing); // as the scan hub's Bluetooth panel does
-    BLEScanActivity scan = Screens.next(landing, BLEScanActivity.class);
+    ActivityController<BLEScanActivity> screen =
+        Robolectric.buildActivity(BLEScanActivity.class, shadowOf(landing).getNextStartedActivity()).setup();
+    BLEScanActivity scan = screen.get();
     RecyclerView list = scan.findViewById(R.id.ble_tool_list);
     for (int i = 0; i < 50 && shown(list).size() < 3; i++) {
       Thread.sleep(50);
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
-    assertEquals(Arrays.asList("DD 150", "DX 5", "BX 3"), shown(list));
+    assertEquals(new HashSet<>(Arrays.asList("DD 150", "DX 5", "BX 3")), new HashSet<>(shown(list)));
 
-    list.getChildAt(0).performClick();
+    list.getChildAt(shown(list).indexOf("DD 150")).performClick();
+    screen.pause().stop(); // the card covers the list
     BusinessCardActivity card = Screens.next(scan, BusinessCardActivity.class);
-    for (int i = 0; i < 30; i++) {
+    // the card finds the tool again, connects and reads its live status
+    String ready = card.getString(R.string.tool_status_ready_text);
+    for (int i = 0; i < 50 && !shows(card.getWindow().getDecorView(), ready); i++) {
       Thread.sleep(50);
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
-    com.landalia.mobile.tool_id_new.StartApp.print(card.getWindow().getDecorView());
+    assertTrue(shows(card.getWindow().getDecorView(), ready));
+  }
+
+  private static boolean shows(View view, String text) {
+    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+      return view.isShown();
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        if (shows(((ViewGroup) view).getChildAt(i), text)) {
+          return true;
+        }
+      }
+    }
+    return false;
   }
 }
