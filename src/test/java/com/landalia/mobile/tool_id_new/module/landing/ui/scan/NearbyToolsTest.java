@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothAdapter;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LandaliaTestApplication.class)
@@ -68,6 +70,20 @@ public class NearbyToolsTest {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
     assertTrue(shows(card.getWindow().getDecorView(), ready));
+  }
+
+  @Test
+  public void withBluetoothOffTheScreenAsksToTurnItOn() {
+    StandInBluetooth.grantPermissions(RuntimeEnvironment.getApplication());
+    StandInBluetooth.setBluetoothEnabled(RuntimeEnvironment.getApplication(), false);
+    LandingActivity landing = Screens.startToLanding();
+    BLEScanActivity.start(landing);
+    BLEScanActivity scan = Screens.next(landing, BLEScanActivity.class);
+
+    ShadowActivity.IntentForResult request = shadowOf(scan).getNextStartedActivityForResult();
+    assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, request.intent.getAction());
+    assertEquals(6666, request.requestCode);
+    assertTrue(shows(scan.getWindow().getDecorView(), scan.getString(R.string.msg_error_ble_off)));
   }
 
   private static boolean shows(View view, String text) {
