@@ -95,6 +95,8 @@ public class AdapterStateMonitor {
 
 	public void openLocationSettings() {
 		Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+		// The monitor holds the application context, which starts screens only in a new task.
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		context.startActivity(intent);
 	}
 }

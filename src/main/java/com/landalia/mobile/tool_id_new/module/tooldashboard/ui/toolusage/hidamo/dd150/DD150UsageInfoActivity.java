@@ -160,12 +160,12 @@ public class DD150UsageInfoActivity extends BaseActivity
     switch (state) {
 
       case 1:
-        presenter.refresh();
+        presenter.openShare();
         showBleOff();
         break;
 
       case 3:
-        presenter.openShare();
+        presenter.refresh();
         showBleOff();
         break;
 
