@@ -15,7 +15,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The start command (see the README): boots the app and its launcher screen under Robolectric,
- * with the back-end stand-in and the MQTT broker up, and prints what the screen shows.
+ * with the back-end stand-in, the MQTT broker and the stand-in Bluetooth tools up, and prints what
+ * the screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LandaliaTestApplication.class)
@@ -27,6 +28,9 @@ public class StartApp {
     Shadows.shadowOf(Looper.getMainLooper()).idle();
     System.out.println("== " + activity.getTitle() + " (" + activity.getClass().getSimpleName() + ")");
     System.out.println("back end: " + StandIns.backend.baseUrl() + "  MQTT broker: tcp://127.0.0.1:" + StandIns.brokerPort);
+    for (standin.ble.StandInTool tool : StandInBluetooth.tools) {
+      System.out.println("Bluetooth tool: " + tool.name + " " + tool.material + "/" + tool.serial + " at " + tool.address);
+    }
     print(activity.getWindow().getDecorView());
   }
 

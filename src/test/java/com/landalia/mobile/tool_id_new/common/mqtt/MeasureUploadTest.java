@@ -10,10 +10,18 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.location.Location;
+import android.os.Looper;
 import com.landalia.mobile.tool_id_new.LandaliaTestApplication;
+import com.landalia.mobile.tool_id_new.Screens;
 import com.landalia.mobile.tool_id_new.SignIn;
+import com.landalia.mobile.tool_id_new.StandInBluetooth;
 import com.landalia.mobile.tool_id_new.StandIns;
 import com.landalia.mobile.tool_id_new.common.LandaliaApplication;
+import com.landalia.mobile.tool_id_new.module.landing.ui.LandingActivity;
+import com.landalia.mobile.tool_id_new.module.landing.ui.scan.BLEScanActivity;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import org.eclipse.paho.android.service.MqttService;
@@ -30,16 +38,23 @@ import org.robolectric.annotation.Config;
 @Config(application = LandaliaTestApplication.class)
 public class MeasureUploadTest {
 
+  private MqttClient listener;
+  private final BlockingQueue<String> arrived = new ArrayBlockingQueue<>(50);
+
+  /** The system binds the app's MQTT service as it does on a device; a listener takes measures/#. */
+  private void listen() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
+        Robolectric.buildService(MqttService.class).create().get().onBind(new Intent()));
+    listener = new MqttClient("tcp://127.0.0.1:" + StandIns.brokerPort, "listener", new MemoryPersistence());
+    listener.connect();
+    listener.subscribe("measures/#", (topic, message) -> arrived.add(topic + " " + new String(message.getPayload())));
+  }
+
   @Test
   public void geolocationReportedAfterSignInArrivesAtTheBroker() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
-    // the system binds the app's MQTT service as it does on a device
-    shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
-        Robolectric.buildService(MqttService.class).create().get().onBind(new Intent()));
-    MqttClient listener = new MqttClient("tcp://127.0.0.1:" + StandIns.brokerPort, "listener", new MemoryPersistence());
-    listener.connect();
-    BlockingQueue<String> arrived = new ArrayBlockingQueue<>(10);
-    listener.subscribe("measures/#", (topic, message) -> arrived.add(topic + " " + new String(message.getPayload())));
+    listen();
 
     SignIn.fromTheTasksTab();
     Location location = new Location("gps");
@@ -56,5 +71,28 @@ public class MeasureUploadTest {
     assertNotNull("nothing arrived at the broker", message);
     assertTrue(message, message.startsWith("measures/TID-2183182-1045021 "));
     assertTrue(message, message.contains("52.52"));
+  }
+
+  @Test
+  public void aBluetoothScanReportsTheUsageOfTheToolsItFinds() throws Exception {
+    listen();
+    LandingActivity landing = SignIn.fromTheTasksTab();
+    StandInBluetooth.grantPermissions(RuntimeEnvironment.getApplication());
+    BLEScanActivity.start(landing);
+    Screens.next(landing, BLEScanActivity.class);
+
+    List<String> measures = new ArrayList<>();
+    for (int i = 0; i < 50 && measures.size() < 2; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+      String message = arrived.poll(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+      if (message != null) {
+        measures.add(message);
+      }
+    }
+    listener.disconnect();
+    // the DX 5 and the BX 3 report their usage under their tool ids
+    assertEquals(2, measures.size());
+    assertTrue(measures.toString(), measures.stream().anyMatch(m -> m.startsWith("measures/TID-2277104-2043211 ")));
+    assertTrue(measures.toString(), measures.stream().anyMatch(m -> m.startsWith("measures/TID-3310457-2155012 ")));
   }
 }
