@@ -17,7 +17,7 @@ class EventResourceSet extends ResourceSet {
 	 */
 	static final int[] resourceIds = { 0x20D7BD, 0x20D7BE, 0x20DBB2, 0x215261, 0x215262, 0x2187BF, 0x218824, 0x218825,
 			0x218826, 0x218827, 0x2206D7, 0x2206D8, 0x2206D9, 0x2209C2,
-			0x20E204 };
+			0x20E204 }; // 0x20E204: the BX 3, material number 2155012
 
 	@Override
 	void addSpecificResources(byte[] resources) {

@@ -12,7 +12,7 @@ import java.util.Arrays;
 class StatisticResourceSet extends ResourceSet {
 
 	static final int[] statisticIds = { 0x20931B, 0x2035E1, 0x20BAB7, 0x20C7B1, 0x227919, 0x059A1E, 0x100340,
-			0x1F2D4B };
+			0x1F2D4B }; // 0x1F2D4B: the DX 5, material number 2043211
 
 	@Override
 	void addSpecificResources(byte[] resources) {
