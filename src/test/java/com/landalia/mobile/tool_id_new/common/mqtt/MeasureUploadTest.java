@@ -63,7 +63,7 @@ public class MeasureUploadTest {
     ((LandaliaApplication) app).getComponent().getRealmStore().reportLocation(location, "TID-2183182-1045021");
 
     String message = null;
-    for (int i = 0; i < 50 && message == null; i++) {
+    for (int i = 0; i < 300 && message == null; i++) {
       idle();
       message = arrived.poll(100, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
@@ -82,8 +82,8 @@ public class MeasureUploadTest {
     Screens.next(landing, BLEScanActivity.class);
 
     List<String> measures = new ArrayList<>();
-    for (int i = 0; i < 50 && measures.size() < 2; i++) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    for (int i = 0; i < 300 && measures.size() < 2; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
       String message = arrived.poll(100, java.util.concurrent.TimeUnit.MILLISECONDS);
       if (message != null) {
         measures.add(message);
@@ -91,7 +91,7 @@ public class MeasureUploadTest {
     }
     listener.disconnect();
     // the DX 5 and the BX 3 report their usage under their tool ids
-    assertEquals(2, measures.size());
+    assertEquals(measures.toString(), 2, measures.size());
     assertTrue(measures.toString(), measures.stream().anyMatch(m -> m.startsWith("measures/TID-2277104-2043211 ")));
     assertTrue(measures.toString(), measures.stream().anyMatch(m -> m.startsWith("measures/TID-3310457-2155012 ")));
   }

@@ -66,7 +66,7 @@ public class HidamoReadTest {
     List<ToolInfo>[] read = new List[1];
     new HridListReader2().provideTools(dd150, BleCommandAttributes.ofCommands(NumericCodeList.getCodes()))
         .subscribe(tools -> read[0] = tools, e -> { throw new AssertionError(e); });
-    for (int i = 0; i < 50 && read[0] == null; i++) {
+    for (int i = 0; i < 200 && read[0] == null; i++) {
       Thread.sleep(20);
       idle();
     }

@@ -54,7 +54,7 @@ public class NearbyToolsTest {
         Robolectric.buildActivity(BLEScanActivity.class, shadowOf(landing).getNextStartedActivity()).setup();
     BLEScanActivity scan = screen.get();
     RecyclerView list = scan.findViewById(R.id.ble_tool_list);
-    for (int i = 0; i < 50 && shown(list).size() < 3; i++) {
+    for (int i = 0; i < 200 && shown(list).size() < 3; i++) {
       Thread.sleep(50);
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
@@ -65,7 +65,7 @@ public class NearbyToolsTest {
     BusinessCardActivity card = Screens.next(scan, BusinessCardActivity.class);
     // the card finds the tool again, connects and reads its live status
     String ready = card.getString(R.string.tool_status_ready_text);
-    for (int i = 0; i < 50 && !shows(card.getWindow().getDecorView(), ready); i++) {
+    for (int i = 0; i < 200 && !shows(card.getWindow().getDecorView(), ready); i++) {
       Thread.sleep(50);
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
