@@ -7,12 +7,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.landalia.mobile.myhiltitool.R;
 import com.landalia.mobile.tool_id_new.module.landing.ui.LandingActivity;
 import com.landalia.mobile.tool_id_new.module.login.ui.eula.EulaActivity;
 import com.landalia.mobile.tool_id_new.module.login.ui.launcher.LauncherActivity;
 import com.landalia.mobile.tool_id_new.module.login.ui.localeSelection.LocaleSelectionActivity;
+import androidx.test.platform.app.InstrumentationRegistry;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 
 /** Drives the app's screens as a user does: taps, the screens they open, the start of the app. */
@@ -73,5 +79,40 @@ public final class Screens {
     click(eula, R.id.eula_accept_agreement_check_box);
     click(eula, R.id.eula_lets_go_button);
     return next(eula, LandingActivity.class);
+  }
+
+  /** Lets the app's background work reach the screen until the condition holds (at most 5 s). */
+  public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+      Thread.sleep(100);
+      idle();
+    }
+  }
+
+  /** The screen comes to the front again, as when a screen it opened closes. */
+  public static void resume(Activity activity) {
+    InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+    InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
+    idle();
+  }
+
+  /** The class name of the next screen the given one started. */
+  public static String started(Activity from) {
+    idle();
+    Intent intent = shadowOf(from).getNextStartedActivity();
+    return intent == null ? null : intent.getComponent() == null ? intent.getAction() : intent.getComponent().getClassName();
+  }
+
+  /** The words the view shows, in layout order: the texts of its visible text views. */
+  public static List<String> words(View view) {
+    List<String> words = new ArrayList<>();
+    if (view.getVisibility() == View.VISIBLE && view instanceof TextView) {
+      words.add(((TextView) view).getText().toString());
+    } else if (view.getVisibility() == View.VISIBLE && view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        words.addAll(words(((ViewGroup) view).getChildAt(i)));
+      }
+    }
+    return words;
   }
 }
