@@ -1,10 +1,12 @@
 package com.landalia.mobile.tool_id_new.module.landing.ui.scan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.nfc.NdefMessage;
@@ -15,6 +17,7 @@ import android.nfc.tech.Ndef;
 import android.nfc.tech.TagTechnology;
 import android.os.Bundle;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
 import androidx.test.platform.app.InstrumentationRegistry;
 import com.landalia.mobile.myhiltitool.R;
 import com.landalia.mobile.tool_id_new.LandaliaTestApplication;
@@ -69,9 +72,13 @@ public class NfcScanTest {
 
     Screens.resume(landing);
     readTag(landing, "{\"ID\":\"Other\",\"itemNumber\":2183182,\"serialNumber\":\"1045021\"}");
-    assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
+    assertTrue(error.isShowing());
     assertEquals(landing.getString(R.string.msg_error_nfc_scan_non_landalia_tool),
-        ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        ((TextView) error.findViewById(android.R.id.message)).getText().toString());
+    error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    Screens.idle();
+    assertFalse(error.isShowing());
   }
 
   @Test
