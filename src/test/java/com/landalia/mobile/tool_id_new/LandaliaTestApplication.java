@@ -1,9 +1,14 @@
 package com.landalia.mobile.tool_id_new;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.ContentProvider;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.os.Bundle;
 import androidx.core.content.FileProvider;
+import com.landalia.mobile.myhiltitool.R;
 import com.landalia.mobile.tool_id_new.common.LandaliaApplication;
 import com.raltavik.landalia.core.ConsentManager;
 import io.realm.Realm;
@@ -12,8 +17,8 @@ import java.lang.reflect.Field;
 import java.util.Map;
 
 /**
- * The app as the tests and the start command run it: its back end and MQTT broker are the
- * stand-ins on this machine, and each run starts with an empty database, as a new install does.
+ * The app as the tests and the start command run it: its back end, MQTT broker and Bluetooth tools
+ * are the stand-ins on this machine, and each run starts with an empty database, as a new install does.
  * java.io.tmpdir is the app's cache directory, as Android sets it for an app's process, and the
  * manifest's content providers start before the app, as Android starts them (Robolectric does not).
  * The consent helper and FileProvider's roots (kept per process) start afresh, as in a new process.
@@ -36,6 +41,17 @@ public class LandaliaTestApplication extends LandaliaApplication {
     StandIns.start();
     ConsentManager.instance = null;
     ConsentManager.ready = false;
+    StandInBluetooth.putUp(this);
+    // Robolectric's package manager leaves out the manifest's meta-data, where play services
+    // looks up the version it was built with (its location client would fail on its own thread).
+    ApplicationInfo info = shadowOf(getPackageManager()).getInternalMutablePackageInfo(getPackageName()).applicationInfo;
+    info.metaData = info.metaData == null ? new Bundle() : info.metaData;
+    info.metaData.putInt("com.google.android.gms.version", getResources().getInteger(R.integer.google_play_services_version));
+    // Android's runtime always has a default handler for uncaught exceptions, to which AppCenter's
+    // crash reporter hands them on; with none it ends the process. The JVM's own report stands in.
+    if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+      Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
+    }
     Realm.init(this);
     Realm.deleteRealm(new RealmConfiguration.Builder().name("landalia.realm").build());
     super.onCreate();

@@ -1,6 +1,5 @@
 package com.landalia.mobile.tool_id_new.module.landing.ui.toollist;
 
-import static com.landalia.mobile.tool_id_new.Screens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,27 +31,19 @@ import org.robolectric.fakes.RoboMenuItem;
 @Config(application = LandaliaTestApplication.class)
 public class ToolListTest {
 
-  /** Waits (bounded) for the list's background work: loading, filtering, saving suggestions. */
-  private static void await(BooleanSupplier done) throws InterruptedException {
-    for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
-      Thread.sleep(100);
-      idle();
-    }
-  }
-
   @Test
   public void theSearchFiltersTheListAndTheCsvHoldsTheCustomersTools() throws Exception {
     SignIn.fromTheTasksTab();
     ToolListActivity list = Robolectric.buildActivity(ToolListActivity.class).setup().get();
     RecyclerView tools = list.findViewById(R.id.tool_list);
-    await(() -> ToolListActivity.listState == 2 && tools.getAdapter() != null && tools.getAdapter().getItemCount() == 4 + 1);
+    Screens.waitFor(() -> ToolListActivity.listState == 2 && tools.getAdapter() != null && tools.getAdapter().getItemCount() == 4 + 1);
     assertEquals(4 + 1, tools.getAdapter().getItemCount()); // and the footer row
 
     // the complete list unlocks the filter drawer with its sort and filter choices
     assertTrue(list.getSupportFragmentManager().findFragmentById(R.id.sort_filter_fragment_container) instanceof SortFilterLandingFragment);
     SearchView search = list.findViewById(R.id.search_view);
     search.setQuery("DX", false);
-    await(() -> tools.getAdapter().getItemCount() == 1 + 1);
+    Screens.waitFor(() -> tools.getAdapter().getItemCount() == 1 + 1);
     assertEquals(1 + 1, tools.getAdapter().getItemCount());
     // the submitted search as the system hands it back to the list (singleTop), which keeps it as a suggestion
     list.onNewIntent(new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "DX"));
@@ -62,7 +53,7 @@ public class ToolListTest {
         return suggestion.moveToFirst() && "DX".equals(suggestion.getString(suggestion.getColumnIndex(SearchManager.SUGGEST_COLUMN_TEXT_1)));
       }
     };
-    await(suggested);
+    Screens.waitFor(suggested);
     assertTrue(suggested.getAsBoolean());
 
     list.onOptionsItemSelected(new RoboMenuItem(R.id.action_share));
