@@ -180,7 +180,7 @@ public class RemoteToolStatusProvider implements ToolStatusProvider {
             int error = Integer.parseInt(measurements.get(String.valueOf(366)).getValue());
             // A device in state 1 is looked up with error 0, whatever measurement 366 reports.
             error = toolInfo.getDeviceState() == 1 ? 0 : error;
-            return repository.getTroubleshootingInfo(String.valueOf(toolInfo.getRawStatus().getSettings().getText()), error);
+            return repository.getTroubleshootingInfo(String.valueOf(toolInfo.getRawStatus().getSettings().getModified()), error);
         } catch (NullPointerException | NumberFormatException e) {
             timber.log.Timber.e(e);
             return Observable.error(new DataNotFoundException());
