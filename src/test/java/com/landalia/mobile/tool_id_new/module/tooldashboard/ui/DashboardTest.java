@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.GridView;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
 import com.landalia.mobile.myhiltitool.R;
 import com.landalia.mobile.tool_id_new.LandaliaTestApplication;
 import com.landalia.mobile.tool_id_new.Screens;
@@ -52,7 +54,7 @@ public class DashboardTest {
       }
       TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
       assertEquals(dashboard.getString(R.string.unauthorized_tool_business_card_text), message.getText().toString());
-      ShadowDialog.getLatestDialog().dismiss();
+      ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
       Screens.idle();
     }
     assertFalse(ShadowDialog.getLatestDialog().isShowing());
