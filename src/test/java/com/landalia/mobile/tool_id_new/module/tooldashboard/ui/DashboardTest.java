@@ -2,22 +2,26 @@ package com.landalia.mobile.tool_id_new.module.tooldashboard.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.Button;
 import android.widget.GridView;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import com.landalia.mobile.myhiltitool.R;
 import com.landalia.mobile.tool_id_new.LandaliaTestApplication;
 import com.landalia.mobile.tool_id_new.Screens;
+import com.landalia.mobile.tool_id_new.StandInBluetooth;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -40,6 +44,23 @@ public class DashboardTest {
     assertEquals("DD 150", ((TextView) dashboard.findViewById(R.id.tool_name_text)).getText().toString());
     assertEquals(Arrays.asList("ToolInfo", "ServiceInfo", "How-to", "TechInfo", "RelatedProducts", "UsageInfo",
         "Personalise (locked)", "Troubleshoot (locked)"), tiles(dashboard));
+  }
+
+  @Test
+  public void findMeMakesTheNearbyBx3RespondAndTheButtonComesBack() throws Exception {
+    StandInBluetooth.grantPermissions(RuntimeEnvironment.getApplication());
+    ToolDashboardActivity dashboard = Dashboards.openNearby(Screens.startToLanding(), "BX 3");
+    Button findMe = dashboard.findViewById(R.id.button_find_me);
+    assertTrue(findMe.isShown() && findMe.isEnabled());
+
+    Screens.click(dashboard, R.id.button_find_me);
+    assertEquals(dashboard.getString(R.string.tool_is_responding), findMe.getText().toString());
+    assertFalse(findMe.isEnabled());
+    Dashboards.run(10); // the reply, then the 3 s the screen keeps the message
+    assertEquals(1, StandInBluetooth.tool("BX 3").getFindMeCalls());
+    assertEquals(dashboard.getString(R.string.find_me_title), findMe.getText().toString());
+    assertTrue(findMe.isEnabled());
+    assertFalse(Screens.words(dashboard.getWindow().getDecorView()).contains(dashboard.getString(R.string.failed_connect_tool)));
   }
 
   @Test

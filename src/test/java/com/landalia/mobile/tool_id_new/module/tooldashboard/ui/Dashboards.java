@@ -1,12 +1,24 @@
 package com.landalia.mobile.tool_id_new.module.tooldashboard.ui;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import com.landalia.mobile.myhiltitool.R;
 import com.landalia.mobile.tool_id_new.Screens;
 import com.landalia.mobile.tool_id_new.SignIn;
 import com.landalia.mobile.tool_id_new.module.businesscard.ui.BusinessCardActivity;
 import com.landalia.mobile.tool_id_new.module.landing.ui.LandingActivity;
+import com.landalia.mobile.tool_id_new.module.landing.ui.scan.BLEScanActivity;
+import java.time.Duration;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Reaches a tool's dashboard as a user does (its business card, View dashboard) and taps its tiles. */
 public final class Dashboards {
@@ -26,6 +38,47 @@ public final class Dashboards {
   /** The customer's tool's dashboard, signed in from the Tasks tab. */
   public static ToolDashboardActivity open(String material, String serial) throws Exception {
     return open(SignIn.fromTheTasksTab(), material, serial);
+  }
+
+  /** Lets the app and the stand-in tools talk for a while (Bluetooth scans, connections, replies). */
+  public static void run(int halfSeconds) throws InterruptedException {
+    for (int i = 0; i < halfSeconds; i++) {
+      Thread.sleep(50);
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+  }
+
+  /** The nearby tools list, a tap on the stand-in tool, its card with the live status, View dashboard. */
+  public static ToolDashboardActivity openNearby(LandingActivity landing, String name) throws Exception {
+    BLEScanActivity.start(landing);
+    Intent intent;
+    do {
+      intent = shadowOf(landing).getNextStartedActivity();
+    } while (!intent.getComponent().getClassName().equals(BLEScanActivity.class.getName()));
+    ActivityController<BLEScanActivity> scan = Robolectric.buildActivity(BLEScanActivity.class, intent).setup();
+    RecyclerView list = scan.get().findViewById(R.id.ble_tool_list);
+    View row = null;
+    for (int i = 0; i < 50 && row == null; i++) {
+      run(1);
+      list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+          View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+      list.layout(0, 0, 1080, 10000);
+      for (int j = 0; j < list.getChildCount(); j++) {
+        if (name.contentEquals(((TextView) list.getChildAt(j).findViewById(R.id.tool_type_text)).getText())) {
+          row = list.getChildAt(j);
+        }
+      }
+    }
+    row.performClick();
+    scan.pause().stop(); // the card covers the list
+    BusinessCardActivity card = Screens.next(scan.get(), BusinessCardActivity.class);
+    run(30);
+    Screens.click(card, R.id.view_dashboard_btn);
+    InstrumentationRegistry.getInstrumentation().callActivityOnPause(card);
+    InstrumentationRegistry.getInstrumentation().callActivityOnStop(card);
+    ToolDashboardActivity dashboard = Screens.next(card, ToolDashboardActivity.class);
+    run(20);
+    return dashboard;
   }
 
   public static void tap(ToolDashboardActivity dashboard, String key) {
