@@ -15,6 +15,8 @@ import com.landalia.mobile.myhiltitool.R;
 import com.landalia.mobile.tool_id_new.LandaliaTestApplication;
 import com.landalia.mobile.tool_id_new.Screens;
 import com.landalia.mobile.tool_id_new.StandInBluetooth;
+import com.landalia.mobile.tool_id_new.common.ui.DialogUtils;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -64,10 +66,14 @@ public class DashboardTest {
   }
 
   @Test
-  public void signedOutTheOwnerOnlyTilesAreLockedAndExplainWhy() throws Exception {
-    ToolDashboardActivity dashboard = Dashboards.open(Screens.startToLanding(), "2043211", "2277104");
+  public void theOwnerOnlyTilesOfAToolOfAnotherCustomerAreLockedAndExplainWhy() throws Exception {
+    // a new start of the app has no dialog up (the flag is static, so an earlier test's dialog would hold it)
+    Field showing = DialogUtils.class.getDeclaredField("dialogShowing");
+    showing.setAccessible(true);
+    showing.set(null, false);
+    ToolDashboardActivity dashboard = Dashboards.open("2183182", "1088812"); // the card says: not owned
     assertEquals(Arrays.asList("ToolInfo (locked)", "ServiceInfo (locked)", "How-to", "TechInfo", "RelatedProducts",
-        "UsageInfo"), tiles(dashboard));
+        "UsageInfo", "Personalise (locked)", "Troubleshoot (locked)"), tiles(dashboard));
     for (String ownerOnly : Arrays.asList("ToolInfo", "ServiceInfo")) {
       Dashboards.tap(dashboard, ownerOnly);
       for (Intent started; (started = shadowOf(dashboard).getNextStartedActivity()) != null; ) {
