@@ -559,9 +559,9 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
         if (response != null && CollectionUtils.isNotEmpty(response.getProductData())) {
             if (productMap.isEmpty()) {
                 for (Product data : response.getProductData()) {
-                    // Argument order matters here. The segment after "/ranges/" goes in as rangeId,
-                    // the product id as productCode, and the segment after "/chapters/" as code.
-                    productMap.put(data.getId(), buildProductDetails(data.getReferences(), data.getAttributes(), data.getAlertConfig(), extractRangeId(data), data.getId(), null, extractChapterId(data)));
+                    // Argument order matters here. The product id goes in as rangeId, the segment
+                    // after "/ranges/" as productCode, and the segment after "/chapters/" as code.
+                    productMap.put(data.getId(), buildProductDetails(data.getReferences(), data.getAttributes(), data.getAlertConfig(), data.getId(), extractRangeId(data), null, extractChapterId(data)));
                 }
             } else {
                 // only entries without a parent get it from the response
