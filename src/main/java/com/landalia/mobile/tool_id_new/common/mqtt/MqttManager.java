@@ -165,7 +165,12 @@ public class MqttManager implements MqttSession, IMqttActionListener, MqttCallba
         disconnectTimer.cancel();
 
         // queue the payload; it is sent once a connection to the MQTT broker is available
-        pendingPayloads.put(new Date().getTime(), new PendingPayload(topic, payload));
+        // (one queued in the same millisecond as another takes the next free key, not its place)
+        long queuedAt = new Date().getTime();
+        while (pendingPayloads.containsKey(queuedAt)) {
+            queuedAt++;
+        }
+        pendingPayloads.put(queuedAt, new PendingPayload(topic, payload));
 
         // Sends at once when client.isConnected() returns true; otherwise the payload waits for the connect
         // success callback to flush it.
