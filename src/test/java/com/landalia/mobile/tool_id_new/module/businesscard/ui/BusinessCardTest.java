@@ -66,7 +66,11 @@ public class BusinessCardTest {
   @Test
   public void signedOutTheCardAsksToSignIn() throws Exception {
     BusinessCardActivity card = card(Screens.startToLanding(), "1045021");
+    // the material comes with a client token; waiting for it lets no request outlive the test
+    String material = "Bohrhammer fuer Duebel- und Durchgangsbohrungen in Beton";
+    Screens.waitFor(() -> text(card.findViewById(R.id.tool_name_text)).equals(material));
 
+    assertEquals(material, text(card.findViewById(R.id.tool_name_text)));
     assertEquals(View.VISIBLE, card.findViewById(R.id.skip_login_layout).getVisibility());
     assertEquals(card.getString(R.string.business_card_sign_in), text(card.findViewById(R.id.sign_in_button)));
     Screens.click(card, R.id.sign_in_button);
