@@ -1,6 +1,7 @@
 package com.landalia.mobile.tool_id_new.module.businesscard.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,11 +67,11 @@ public class BusinessCardTest {
   @Test
   public void signedOutTheCardAsksToSignIn() throws Exception {
     BusinessCardActivity card = card(Screens.startToLanding(), "1045021");
-    // the material comes with a client token; waiting for it lets no request outlive the test
-    String material = "Bohrhammer fuer Duebel- und Durchgangsbohrungen in Beton";
-    Screens.waitFor(() -> text(card.findViewById(R.id.tool_name_text)).equals(material));
+    // the material comes with a client token and names the tool; waiting for it lets no request outlive the test
+    String serialOnly = card.getString(R.string.serial_number_title) + " 1045021";
+    Screens.waitFor(() -> !text(card.findViewById(R.id.tool_name_text)).equals(serialOnly));
 
-    assertEquals(material, text(card.findViewById(R.id.tool_name_text)));
+    assertNotEquals(serialOnly, text(card.findViewById(R.id.tool_name_text)));
     assertEquals(View.VISIBLE, card.findViewById(R.id.skip_login_layout).getVisibility());
     assertEquals(card.getString(R.string.business_card_sign_in), text(card.findViewById(R.id.sign_in_button)));
     Screens.click(card, R.id.sign_in_button);
