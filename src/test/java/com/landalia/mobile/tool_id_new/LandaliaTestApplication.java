@@ -27,6 +27,9 @@ public class LandaliaTestApplication extends LandaliaApplication {
 
   @Override
   public void onCreate() {
+    // The previous test's background work ends with its process, as it does on a device.
+    io.reactivex.schedulers.Schedulers.shutdown();
+    io.reactivex.schedulers.Schedulers.start();
     System.setProperty("java.io.tmpdir", getCacheDir().getAbsolutePath());
     try {
       Field roots = FileProvider.class.getDeclaredField("sCache");
