@@ -155,7 +155,7 @@ public class RealmToolRepository extends BaseRepository implements ToolListApi {
                 String customerId = getValidatedValue();
                 Realm realm = Realm.getDefaultInstance();
                 if (realm.where(ToolEntity.class) != null && StringUtils.isNotBlank(customerId)) {
-                    return realm.where(ToolEntity.class).equalTo("customerId", customerId).equalTo("roTool.thingId", articleNumber + "-" + serialNumber).findFirst();
+                    return realm.where(ToolEntity.class).equalTo("customerId", customerId).equalTo("key", articleNumber + "-" + serialNumber).findFirst();
                 }
             } catch (Exception e) {
                 Timber.d(e.toString());
