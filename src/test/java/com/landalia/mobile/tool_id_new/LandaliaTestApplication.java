@@ -13,6 +13,8 @@ public class LandaliaTestApplication extends LandaliaApplication {
   @Override
   public void onCreate() {
     StandIns.start();
+    // as on a device, temporary files (the app's exports) go to the app's cache directory
+    System.setProperty("java.io.tmpdir", getCacheDir().getPath());
     Realm.init(this);
     Realm.deleteRealm(new RealmConfiguration.Builder().name("landalia.realm").build());
     super.onCreate();

@@ -7,9 +7,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.GridView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.landalia.mobile.myhiltitool.R;
 import com.landalia.mobile.tool_id_new.module.landing.ui.LandingActivity;
+import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.TilesAdapter;
+import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.ToolDashboardActivity;
 import com.landalia.mobile.tool_id_new.module.login.ui.eula.EulaActivity;
 import com.landalia.mobile.tool_id_new.module.login.ui.launcher.LauncherActivity;
 import com.landalia.mobile.tool_id_new.module.login.ui.localeSelection.LocaleSelectionActivity;
@@ -73,5 +76,42 @@ public final class Screens {
     click(eula, R.id.eula_accept_agreement_check_box);
     click(eula, R.id.eula_lets_go_button);
     return next(eula, LandingActivity.class);
+  }
+
+  /** The dashboard of an owned tool as its business card's "View dashboard" opens it. */
+  public static ToolDashboardActivity dashboard(Activity from, String material, String serial, String name) {
+    ToolDashboardActivity.startWithBleDevice(from, null, name, serial, material, null, 1);
+    return next(from, ToolDashboardActivity.class);
+  }
+
+  /** Taps the dashboard tile with the given key and returns the screen it opens. */
+  public static <T extends Activity> T tile(ToolDashboardActivity dashboard, String key, Class<T> screen) {
+    GridView grid = dashboard.findViewById(R.id.dashboard_tiles_grid);
+    TilesAdapter tiles = (TilesAdapter) grid.getAdapter();
+    for (int i = 0; i < tiles.getCount(); i++) {
+      if (tiles.getTile(i).getKey().equals(key)) {
+        grid.performItemClick(null, i, i);
+      }
+    }
+    return next(dashboard, screen);
+  }
+
+  /** Waits, with a bound, until background work has brought the screen to the given state. */
+  public static void await(java.util.function.BooleanSupplier state) throws InterruptedException {
+    for (int i = 0; i < 200 && !state.getAsBoolean(); i++) {
+      Thread.sleep(100);
+      idle();
+    }
+  }
+
+  /** The file the screen handed to the share chooser, as the receiving app reads it. */
+  public static java.io.InputStream shared(Activity activity) throws java.io.FileNotFoundException {
+    Intent intent;
+    do {
+      intent = shadowOf(activity).getNextStartedActivity();
+    } while (intent != null && !Intent.ACTION_CHOOSER.equals(intent.getAction()));
+    assertNotNull("nothing was shared", intent);
+    Intent send = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+    return activity.getContentResolver().openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM));
   }
 }
