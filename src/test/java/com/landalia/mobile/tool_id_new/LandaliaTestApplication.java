@@ -5,8 +5,8 @@ import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
 /**
- * The app as the tests and the start command run it: its back end and MQTT broker are the
- * stand-ins on this machine, and each run starts with an empty database, as a new install does.
+ * The app as the tests and the start command run it: its back end, MQTT broker and Bluetooth tools
+ * are the stand-ins on this machine, and each run starts with an empty database, as a new install does.
  */
 public class LandaliaTestApplication extends LandaliaApplication {
 
@@ -15,6 +15,7 @@ public class LandaliaTestApplication extends LandaliaApplication {
     StandIns.start();
     // as on a device, temporary files (the app's exports) go to the app's cache directory
     System.setProperty("java.io.tmpdir", getCacheDir().getPath());
+    StandInBluetooth.putUp(this);
     Realm.init(this);
     Realm.deleteRealm(new RealmConfiguration.Builder().name("landalia.realm").build());
     super.onCreate();
