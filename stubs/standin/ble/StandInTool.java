@@ -79,7 +79,7 @@ public final class StandInTool {
                 for (JsonElement entry : logbook.getValue().getAsJsonArray()) {
                     Map<String, String> row = new LinkedHashMap<>();
                     for (Map.Entry<String, JsonElement> value : entry.getAsJsonObject().entrySet()) {
-                        row.put(value.getKey(), value.getValue().getAsString());
+                        row.put(value.getKey(), daysAgo(value.getValue().getAsString()));
                     }
                     entries.add(row);
                 }
@@ -91,6 +91,13 @@ public final class StandInTool {
                 activity.add(day.getAsInt());
             }
         }
+    }
+
+    /** "{daysAgo:N@hh:mm:ss}" becomes that UTC time N days before today, in seconds since 1970. */
+    private static String daysAgo(String value) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\{daysAgo:(-?\\d+)@(\\d\\d:\\d\\d:\\d\\d)}").matcher(value);
+        return !m.matches() ? value : String.valueOf(java.time.LocalDate.now(java.time.ZoneOffset.UTC).minusDays(Long.parseLong(m.group(1)))
+                .atTime(java.time.LocalTime.parse(m.group(2))).toEpochSecond(java.time.ZoneOffset.UTC));
     }
 
     /** The tools of the data file, each with its values as the file gives them. */

@@ -1,8 +1,14 @@
 package com.landalia.mobile.tool_id_new;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
 import com.landalia.mobile.tool_id_new.common.LandaliaApplication;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
+import org.eclipse.paho.android.service.MqttService;
+import org.robolectric.Robolectric;
 
 /**
  * The app as the tests and the start command run it: its back end, MQTT broker and Bluetooth tools
@@ -16,6 +22,9 @@ public class LandaliaTestApplication extends LandaliaApplication {
     // as on a device, temporary files (the app's exports) go to the app's cache directory
     System.setProperty("java.io.tmpdir", getCacheDir().getPath());
     StandInBluetooth.putUp(this);
+    // the system binds the app's MQTT service as it does on a device
+    shadowOf(this).setComponentNameAndServiceForBindService(new ComponentName(this, MqttService.class),
+        Robolectric.buildService(MqttService.class).create().get().onBind(new Intent()));
     Realm.init(this);
     Realm.deleteRealm(new RealmConfiguration.Builder().name("landalia.realm").build());
     super.onCreate();

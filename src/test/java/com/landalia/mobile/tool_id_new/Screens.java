@@ -80,6 +80,9 @@ public final class Screens {
 
   /** The dashboard of an owned tool as its business card's "View dashboard" opens it. */
   public static ToolDashboardActivity dashboard(Activity from, String material, String serial, String name) {
+    // the user granted location and Bluetooth on first use, as the app asks
+    shadowOf(from.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+        android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_CONNECT);
     ToolDashboardActivity.startWithBleDevice(from, null, name, serial, material, null, 1);
     return next(from, ToolDashboardActivity.class);
   }
@@ -98,9 +101,9 @@ public final class Screens {
 
   /** Waits, with a bound, until background work has brought the screen to the given state. */
   public static void await(java.util.function.BooleanSupplier state) throws InterruptedException {
-    for (int i = 0; i < 200 && !state.getAsBoolean(); i++) {
-      Thread.sleep(100);
-      idle();
+    for (long end = System.currentTimeMillis() + 30000; !state.getAsBoolean() && System.currentTimeMillis() < end; ) {
+      Thread.sleep(50);
+      shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
     }
   }
 

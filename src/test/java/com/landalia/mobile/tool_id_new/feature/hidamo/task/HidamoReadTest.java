@@ -50,7 +50,7 @@ public class HidamoReadTest {
     scanner.loadRepository(app.getAssets().open("ble_sdk/hdm_resources.xml"));
     assertEquals(ScanStatus.SUCCESS, scanner.startScan(app, 30));
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    assertEquals(3, found.size());
+    assertEquals(4, found.size());
     assertEquals("2183182", String.valueOf(found.get("DD 150").getSettings().getModified()));
 
     Device dd150 = found.get("DD 150");

@@ -1,0 +1,46 @@
+package com.landalia.mobile.tool_id_new.module.tooldashboard.ui.accuracycheck;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.landalia.mobile.myhiltitool.R;
+import com.landalia.mobile.tool_id_new.LandaliaTestApplication;
+import com.landalia.mobile.tool_id_new.Screens;
+import com.landalia.mobile.tool_id_new.SignIn;
+import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.accuracycheckhistory.AccuracyCheckHistoryActivity;
+import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.accuracycheckhistory.share.AccuracyCheckHistoryShareActivity;
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LandaliaTestApplication.class)
+public class AccuracyCheckTest {
+
+  @Test
+  public void pr5xResultFromItsLogbookThenTheHistoryAsPdf() throws Exception {
+    AccuracyCheckActivity check = Screens.tile(
+        Screens.dashboard(SignIn.fromTheTasksTab(), "2200010", "4410233", "PR 5X"), "AccuracyCheck", AccuracyCheckActivity.class);
+    TextView result = check.findViewById(R.id.accuracy_check_result_text);
+    Screens.await(() -> result.isShown());
+    assertEquals("Accuracy check tool accurate", result.getText().toString());
+
+    Screens.click(check, R.id.accuracy_check_history_button);
+    AccuracyCheckHistoryActivity history = Screens.next(check, AccuracyCheckHistoryActivity.class);
+    RecyclerView rows = history.findViewById(R.id.accuracy_check_history_list);
+    Screens.await(() -> rows.getAdapter().getItemCount() > 0);
+    assertEquals(2, rows.getAdapter().getItemCount());
+
+    history.onOptionsItemSelected(new RoboMenuItem(R.id.action_share_usage));
+    AccuracyCheckHistoryShareActivity share = Screens.next(history, AccuracyCheckHistoryShareActivity.class);
+    Screens.await(share::isFinishing);
+    try (PDDocument pdf = Loader.loadPDF(Screens.shared(share).readAllBytes())) {
+      assertEquals(1, pdf.getNumberOfPages());
+    }
+  }
+}
