@@ -10,6 +10,7 @@ import com.landalia.mobile.tool_id_new.LandaliaTestApplication;
 import com.landalia.mobile.tool_id_new.Screens;
 import com.landalia.mobile.tool_id_new.SignIn;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.toolusage.legacy.dx.DXToolUsageActivity;
+import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.toolusage.legacy.dx.DXToolUsageTest;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.util.Calendar;
@@ -28,25 +29,24 @@ public class UsageHistoryTest {
 
   @Test
   public void dateRangeOfTheDx5HistorySharedAsCsv() throws Exception {
-    DXToolUsageActivity usage = Screens.tile(
-        Screens.dashboard(SignIn.fromTheTasksTab(), "2043211", "2277104", "DX 5"), "UsageInfo", DXToolUsageActivity.class);
-    Screens.await(() -> usage.findViewById(R.id.usage_history_button).isShown());
+    DXToolUsageActivity usage = DXToolUsageTest.live(SignIn.fromTheTasksTab());
     Screens.click(usage, R.id.usage_history_button);
     UsageHistoryActivity history = Screens.next(usage, UsageHistoryActivity.class);
     TextView sevenDays = history.findViewById(R.id.last_7_days_fastening_value);
-    Screens.await(() -> !"".equals(sevenDays.getText().toString()));
-    assertEquals("745", sevenDays.getText().toString());
+    Screens.await(() -> sevenDays.length() > 0);
+    // the tool's activity counter read over Bluetooth: 1880 today, 450 seven days ago
+    assertEquals("1430", sevenDays.getText().toString());
 
     // the range from three days ago to two days ago
     pick(history, R.id.start_date_container, -3);
     pick(history, R.id.end_date_container, -2);
-    assertEquals("555", ((TextView) history.findViewById(R.id.total_settings_done)).getText().toString());
+    assertEquals("240", ((TextView) history.findViewById(R.id.total_settings_done)).getText().toString());
     history.onOptionsItemSelected(new RoboMenuItem(R.id.action_share_usage));
     Screens.idle();
     List<String> rows = new BufferedReader(new InputStreamReader(Screens.shared(history))).lines()
         .collect(Collectors.toList());
     assertEquals(rows.toString(), 3, rows.size());
-    assertEquals(rows.toString(), true, rows.get(1).contains("315") && rows.get(2).contains("240"));
+    assertEquals(rows.toString(), true, rows.get(1).contains("1375") && rows.get(2).contains("1135"));
   }
 
   private static void pick(UsageHistoryActivity history, int field, int daysFromToday) {
