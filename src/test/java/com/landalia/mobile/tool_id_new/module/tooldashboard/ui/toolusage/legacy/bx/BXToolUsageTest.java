@@ -1,0 +1,29 @@
+package com.landalia.mobile.tool_id_new.module.tooldashboard.ui.toolusage.legacy.bx;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+import com.landalia.mobile.myhiltitool.R;
+import com.landalia.mobile.tool_id_new.LandaliaTestApplication;
+import com.landalia.mobile.tool_id_new.Screens;
+import com.landalia.mobile.tool_id_new.SignIn;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LandaliaTestApplication.class)
+public class BXToolUsageTest {
+
+  @Test
+  public void bx3CountersFromTheTool() throws Exception {
+    BXToolUsageActivity usage = Screens.tile(
+        Screens.dashboard(SignIn.fromTheTasksTab(), "2155012", "3310457", "BX 3"), "UsageInfo", BXToolUsageActivity.class);
+    TextView settings = usage.findViewById(R.id.setting_value);
+    Screens.await(() -> settings.length() > 0 && !usage.findViewById(R.id.offline_sync).isShown());
+    assertEquals("8400", settings.getText().toString());
+    assertEquals("304", ((TextView) usage.findViewById(R.id.settings_remaining)).getText().toString());
+    assertEquals(true, usage.findViewById(R.id.usage_history_button).isShown());
+  }
+}
