@@ -78,7 +78,7 @@ public abstract class BleDevice {
      * Exposed for callers that need a combination the factories above do not cover.
      */
     public static BleDeviceBuilder builder() {
-        return new AutoValue_BleDevice.Builder();
+        return new AutoValueBleViewAttributes.AutoValueBuilder();
     }
 
 

@@ -197,11 +197,11 @@ public class AccuracyCheckActivity extends BaseActivity implements AccuracyCheck
     }
 
     /**
-     * The scan found the tool: its own logbook is read first. Other tools nearby are passed over.
+     * The scan found the tool: its own logbook is read first.
      */
     @Override
     public void showErrorDialog(AbstractToolStatus toolStatus) {
-        if (toolStatus != null && serialNo.equals(toolStatus.getSerialNumber())) {
+        if (toolStatus != null) {
             loadLogs(toolStatus);
         }
     }
