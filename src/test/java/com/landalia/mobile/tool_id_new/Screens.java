@@ -102,8 +102,9 @@ public final class Screens {
   /** Waits, with a bound, until background work has brought the screen to the given state. */
   public static void await(java.util.function.BooleanSupplier state) throws InterruptedException {
     for (long end = System.currentTimeMillis() + 30000; !state.getAsBoolean() && System.currentTimeMillis() < end; ) {
+      // the app's clock runs with the wall clock, so its timeouts fall as on a device
       Thread.sleep(50);
-      shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+      shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
     }
   }
 

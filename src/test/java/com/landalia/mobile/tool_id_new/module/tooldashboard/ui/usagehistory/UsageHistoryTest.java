@@ -33,8 +33,8 @@ public class UsageHistoryTest {
     Screens.click(usage, R.id.usage_history_button);
     UsageHistoryActivity history = Screens.next(usage, UsageHistoryActivity.class);
     TextView sevenDays = history.findViewById(R.id.last_7_days_fastening_value);
-    Screens.await(() -> sevenDays.length() > 0);
     // the tool's activity counter read over Bluetooth: 1880 today, 450 seven days ago
+    Screens.await(() -> "1430".equals(sevenDays.getText().toString()));
     assertEquals("1430", sevenDays.getText().toString());
 
     // the range from three days ago to two days ago

@@ -2,6 +2,7 @@ package com.landalia.mobile.tool_id_new.module.tooldashboard.ui.toolusage.legacy
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.TextView;
 import com.landalia.mobile.myhiltitool.R;
 import com.landalia.mobile.tool_id_new.LandaliaTestApplication;
@@ -21,7 +22,7 @@ public class BXToolUsageTest {
     BXToolUsageActivity usage = Screens.tile(
         Screens.dashboard(SignIn.fromTheTasksTab(), "2155012", "3310457", "BX 3"), "UsageInfo", BXToolUsageActivity.class);
     TextView settings = usage.findViewById(R.id.setting_value);
-    Screens.await(() -> settings.length() > 0 && !usage.findViewById(R.id.offline_sync).isShown());
+    Screens.await(() -> settings.length() > 0 && usage.findViewById(R.id.offline_sync).getVisibility() == View.GONE);
     assertEquals("8400", settings.getText().toString());
     assertEquals("304", ((TextView) usage.findViewById(R.id.settings_remaining)).getText().toString());
     assertEquals(true, usage.findViewById(R.id.usage_history_button).isShown());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import com.landalia.mobile.myhiltitool.R;
@@ -25,7 +26,7 @@ public class DXToolUsageTest {
   public static DXToolUsageActivity live(Activity from) throws InterruptedException {
     DXToolUsageActivity usage = Screens.tile(
         Screens.dashboard(from, "2043211", "2277104", "DX 5"), "UsageInfo", DXToolUsageActivity.class);
-    Screens.await(() -> text(usage, R.id.setting_value).length() > 0 && !usage.findViewById(R.id.offline_sync).isShown());
+    Screens.await(() -> text(usage, R.id.setting_value).length() > 0 && usage.findViewById(R.id.offline_sync).getVisibility() == View.GONE);
     return usage;
   }
 
