@@ -2,19 +2,24 @@ package com.landalia.mobile.tool_id_new;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.ContentProvider;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Bundle;
 import androidx.core.content.FileProvider;
+import butterknife.internal.DebouncingOnClickListener;
 import com.landalia.mobile.myhiltitool.R;
 import com.landalia.mobile.tool_id_new.common.LandaliaApplication;
+import com.landalia.mobile.tool_id_new.common.mqtt.MqttManager;
+import com.landalia.mobile.tool_id_new.common.ui.DialogUtils;
 import com.raltavik.landalia.core.ConsentManager;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
-import java.lang.reflect.Field;
-import java.util.Map;
+import org.eclipse.paho.android.service.MqttService;
+import org.robolectric.Robolectric;
 
 /**
  * The app as the tests and the start command run it: its back end, MQTT broker and Bluetooth tools
@@ -32,9 +37,6 @@ public class LandaliaTestApplication extends LandaliaApplication {
     io.reactivex.schedulers.Schedulers.start();
     System.setProperty("java.io.tmpdir", getCacheDir().getAbsolutePath());
     try {
-      Field roots = FileProvider.class.getDeclaredField("sCache");
-      roots.setAccessible(true);
-      ((Map<?, ?>) roots.get(null)).clear();
       for (ProviderInfo provider : getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers) {
         ((ContentProvider) Class.forName(provider.name).newInstance()).attachInfo(this, provider);
       }
@@ -44,7 +46,11 @@ public class LandaliaTestApplication extends LandaliaApplication {
     StandIns.start();
     ConsentManager.instance = null;
     ConsentManager.ready = false;
+    forgetProcessState();
     StandInBluetooth.putUp(this);
+    // the system binds the app's MQTT service as it does on a device
+    shadowOf(this).setComponentNameAndServiceForBindService(new ComponentName(this, MqttService.class),
+        Robolectric.buildService(MqttService.class).create().get().onBind(new Intent()));
     // Robolectric's package manager leaves out the manifest's meta-data, where play services
     // looks up the version it was built with (its location client would fail on its own thread).
     ApplicationInfo info = shadowOf(getPackageManager()).getInternalMutablePackageInfo(getPackageName()).applicationInfo;
@@ -58,5 +64,29 @@ public class LandaliaTestApplication extends LandaliaApplication {
     Realm.init(this);
     Realm.deleteRealm(new RealmConfiguration.Builder().name("landalia.realm").build());
     super.onCreate();
+  }
+
+  /**
+   * The file provider keeps its paths, ButterKnife's click debouncing its pause, DialogUtils its
+   * open-dialog flag and MqttManager its client for the process they started in; each run is a new
+   * process.
+   */
+  private static void forgetProcessState() {
+    try {
+      java.lang.reflect.Field cache = FileProvider.class.getDeclaredField("sCache");
+      cache.setAccessible(true);
+      ((java.util.Map<?, ?>) cache.get(null)).clear();
+      java.lang.reflect.Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+      clicks.setAccessible(true);
+      clicks.set(null, true);
+      java.lang.reflect.Field dialog = DialogUtils.class.getDeclaredField("dialogShowing");
+      dialog.setAccessible(true);
+      dialog.set(null, false);
+      java.lang.reflect.Field mqtt = MqttManager.class.getDeclaredField("instance");
+      mqtt.setAccessible(true);
+      mqtt.set(null, null);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
   }
 }
