@@ -54,11 +54,11 @@ public class NearbyToolsTest {
         Robolectric.buildActivity(BLEScanActivity.class, shadowOf(landing).getNextStartedActivity()).setup();
     BLEScanActivity scan = screen.get();
     RecyclerView list = scan.findViewById(R.id.ble_tool_list);
-    for (int i = 0; i < 200 && shown(list).size() < 3; i++) {
+    for (int i = 0; i < 200 && shown(list).size() < 4; i++) {
       Thread.sleep(50);
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
-    assertEquals(new HashSet<>(Arrays.asList("DD 150", "DX 5", "BX 3")), new HashSet<>(shown(list)));
+    assertEquals(new HashSet<>(Arrays.asList("DD 150", "DX 5", "BX 3", "PR 5X")), new HashSet<>(shown(list)));
 
     list.getChildAt(shown(list).indexOf("DD 150")).performClick();
     screen.pause().stop(); // the card covers the list

@@ -51,7 +51,7 @@ public class ScanHubTest {
     Screens.resume(landing);
     TextView count = landing.findViewById(R.id.tool_list_count_text);
     Screens.waitFor(() -> count.getText().length() > 0);
-    assertEquals("4", count.getText().toString());
+    assertEquals("5", count.getText().toString());
 
     assertEquals(NFCScanInstructionActivity.class.getName(), opens(landing, R.id.nfc_scan_panel));
     assertEquals(ToolListActivity.class.getName(), opens(landing, R.id.search_tool_panel));

@@ -36,8 +36,8 @@ public class ToolListTest {
     SignIn.fromTheTasksTab();
     ToolListActivity list = Robolectric.buildActivity(ToolListActivity.class).setup().get();
     RecyclerView tools = list.findViewById(R.id.tool_list);
-    Screens.waitFor(() -> ToolListActivity.listState == 2 && tools.getAdapter() != null && tools.getAdapter().getItemCount() == 4 + 1);
-    assertEquals(4 + 1, tools.getAdapter().getItemCount()); // and the footer row
+    Screens.waitFor(() -> ToolListActivity.listState == 2 && tools.getAdapter() != null && tools.getAdapter().getItemCount() == 5 + 1);
+    assertEquals(5 + 1, tools.getAdapter().getItemCount()); // and the footer row
 
     // the complete list unlocks the filter drawer with its sort and filter choices
     assertTrue(list.getSupportFragmentManager().findFragmentById(R.id.sort_filter_fragment_container) instanceof SortFilterLandingFragment);
@@ -68,8 +68,8 @@ public class ToolListTest {
     // the file the share hands on, in the cache directory FileProvider's cache-path serves
     String text = new String(Files.readAllBytes(new File(list.getCacheDir(), csv.getLastPathSegment()).toPath()), StandardCharsets.UTF_8);
     String[] rows = text.trim().split("\n");
-    assertEquals(1 + 4, rows.length);
-    for (String serial : new String[] {"3310457", "1045021", "1045388", "2277104"}) {
+    assertEquals(1 + 5, rows.length);
+    for (String serial : new String[] {"3310457", "1045021", "1045388", "2277104", "4410233"}) {
       assertTrue(text.contains("\"" + serial + "\""));
     }
   }
