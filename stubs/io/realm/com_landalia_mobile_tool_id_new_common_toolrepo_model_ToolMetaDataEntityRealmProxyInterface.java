@@ -14,6 +14,6 @@ public interface com_landalia_mobile_tool_id_new_common_toolrepo_model_ToolMetaD
     public void realmSet$productCode(String value);
     public String realmGet$serialNumber();
     public void realmSet$serialNumber(String value);
-    public com.landalia.mobile.tool_id_new.common.data.repository.realm.entity.ContactEntity realmGet$tool();
-    public void realmSet$tool(com.landalia.mobile.tool_id_new.common.data.repository.realm.entity.ContactEntity value);
+    public com.landalia.mobile.tool_id_new.common.repository.tool.impl.model.ContactEntity realmGet$tool();
+    public void realmSet$tool(com.landalia.mobile.tool_id_new.common.repository.tool.impl.model.ContactEntity value);
 }

@@ -96,12 +96,12 @@ public class ToolRepositoryImpl extends BaseRepository implements ToolRepository
             // The flat tool entry is looked up by prefix, hyphen and suffix; prefix "AB" and
             // suffix "123" give "AB-123". Reusing a match keeps one entry per thing id and
             // account.
-            com.landalia.mobile.tool_id_new.common.data.repository.realm.entity.ContactEntity contact = tx.where(com.landalia.mobile.tool_id_new.common.data.repository.realm.entity.ContactEntity.class).equalTo("customerId", getValidatedValue()).equalTo("thingId", (tool.getThingIdPrefix() + "-" + tool.getThingIdSuffix())).findFirst();
+            com.landalia.mobile.tool_id_new.common.repository.tool.impl.model.ContactEntity contact = tx.where(com.landalia.mobile.tool_id_new.common.repository.tool.impl.model.ContactEntity.class).equalTo("customerId", getValidatedValue()).equalTo("thingId", (tool.getThingIdPrefix() + "-" + tool.getThingIdSuffix())).findFirst();
             if (contact == null) {
                 String prefix = tool.getThingIdPrefix();
                 String suffix = tool.getThingIdSuffix();
                 // Uses the same composed id as the lookup above.
-                contact = tx.createObject(com.landalia.mobile.tool_id_new.common.data.repository.realm.entity.ContactEntity.class, prefix + "-" + suffix);
+                contact = tx.createObject(com.landalia.mobile.tool_id_new.common.repository.tool.impl.model.ContactEntity.class, prefix + "-" + suffix);
                 contact.copyDetailsFrom(
                         tool);
             }

@@ -1,7 +1,7 @@
 package com.landalia.mobile.tool_id_new.common.toolrepo.model;
 
 import com.landalia.mobile.tool_id_new.common.repairreturn.model.ToolMetaData;
-import com.landalia.mobile.tool_id_new.common.data.repository.realm.entity.ContactEntity;
+import com.landalia.mobile.tool_id_new.common.repository.tool.impl.model.ContactEntity;
 
 import io.realm.RealmObject;
 import io.realm.com_landalia_mobile_tool_id_new_common_toolrepo_model_ToolMetaDataEntityRealmProxyInterface;

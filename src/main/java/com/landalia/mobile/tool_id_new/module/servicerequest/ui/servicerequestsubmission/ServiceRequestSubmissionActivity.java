@@ -68,7 +68,7 @@ public class ServiceRequestSubmissionActivity extends BaseActivity implements Se
     public void loadSessionState() {
         setContentView(R.layout.activity_send_order_request);
         ButterKnife.bind(this);
-        orderId = (String) (Object) getIntent().getParcelableExtra("order_id");
+        orderId = getIntent().getStringExtra("order_id");
         pickupDeliveryModel = getIntent().getParcelableExtra("PICKUP_DELIVERY_MODEL_DATA");
         // Every new instance submits again, and retry depends on this because it relaunches the
         // same intent with the same extras.
