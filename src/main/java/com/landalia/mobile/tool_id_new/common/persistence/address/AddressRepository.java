@@ -63,7 +63,7 @@ public class AddressRepository implements AddressDataSource {
             final AddressRepository re = this;
             return fetchCompletable(mode)
                     .onErrorResumeNext(error -> toCompletable(error))
-                    .andThen(Observable.fromCallable((Callable) () -> re.fetchLocal(mode)))
+                    .andThen(Observable.defer((Callable) () -> re.fetchLocal(mode)))
                     .doOnError((Consumer<Throwable>) err -> re.onFetchError(mode, err));
         }
         return local.getAddress(mode);
