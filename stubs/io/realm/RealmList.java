@@ -18,10 +18,10 @@ public class RealmList<E> extends ArrayList<E> {
         addAll(Arrays.asList(objects));
     }
 
-    public E first() {
+    public E last() {
         if (isEmpty()) {
             throw new IndexOutOfBoundsException("The list is empty.");
         }
-        return get(0);
+        return get(size() - 1);
     }
 }

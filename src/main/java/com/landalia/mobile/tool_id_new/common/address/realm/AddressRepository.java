@@ -45,7 +45,9 @@ public class AddressRepository extends BaseRepository implements AddressDataSour
                     .findFirst();
 
             if (address != null) {
-                Address response = toAddress(address.getTags().first(), addressCategory);
+                // isAvailable moves the chosen id to the end of the list, so the last id is the
+                // current choice.
+                Address response = toAddress(address.getTags().last(), addressCategory);
 
                 if (response != null) {
                     return Observable.just(response);
