@@ -28,11 +28,11 @@ public class AddressListTest {
     // the delivery address list as pickup and delivery opens it
     Intent intent = new Intent(landing, AddressListActivity.class).putExtra("addressCategory", 1);
     AddressListActivity addresses = Robolectric.buildActivity(AddressListActivity.class, intent).setup().get();
-    ServiceRequestTest.createAddress(addresses);
+    ServiceRequestTest.createAddress(addresses, "Dock Road 9");
     assertTrue(addresses.isFinishing());
 
     AddressListActivity again = Robolectric.buildActivity(AddressListActivity.class, intent).setup().get();
-    await(() -> shown(laidOut(again, R.id.address_list)).contains("Quay Street 3"));
+    await(() -> shown(laidOut(again, R.id.address_list)).contains("Dock Road 9"));
     assertTrue(shown(laidOut(again, R.id.address_list)).contains("Harbour Road 12"));
   }
 

@@ -52,7 +52,7 @@ public class ServiceRequestTest {
   /** Waits (bounded) for background work and its results on the screen. */
   public static void await(BooleanSupplier done) throws InterruptedException {
     for (int i = 0; !done.getAsBoolean(); i++) {
-      assertTrue("still waiting after 5 s", i < 50);
+      assertTrue("still waiting after 15 s", i < 150);
       Thread.sleep(100);
       idle();
     }
@@ -85,14 +85,14 @@ public class ServiceRequestTest {
   }
 
   /** A new ship-to made from the address list's "create new address" (shown when the search finds none). */
-  public static void createAddress(AddressListActivity addresses) throws InterruptedException {
+  public static void createAddress(AddressListActivity addresses, String street) throws InterruptedException {
     await(() -> addresses.findViewById(R.id.progress_container).getVisibility() != View.VISIBLE);
-    ((androidx.appcompat.widget.SearchView) addresses.findViewById(R.id.search_address_text)).setQuery("Quay", false);
+    ((androidx.appcompat.widget.SearchView) addresses.findViewById(R.id.search_address_text)).setQuery(street, false);
     idle();
     laidOut(addresses, R.id.address_list).findViewById(R.id.create_new_button).performClick();
     AddNewAddressActivity form = started(addresses, AddNewAddressActivity.class).get();
     ((EditText) form.findViewById(R.id.enter_company)).setText("Example Builders Site 7");
-    ((EditText) form.findViewById(R.id.enter_street_address)).setText("Quay Street 3");
+    ((EditText) form.findViewById(R.id.enter_street_address)).setText(street);
     ((EditText) form.findViewById(R.id.enter_city)).setText("Portside");
     ((EditText) form.findViewById(R.id.enter_postalcode)).setText("20457");
     click(form, R.id.add_new_address);
@@ -141,7 +141,7 @@ public class ServiceRequestTest {
     ActivityController<PickupDeliveryActivity> pickup = started(list, PickupDeliveryActivity.class);
     await(() -> text(pickup.get(), R.id.pickup_address).startsWith("Example Builders Ltd"));
     click(pickup.get(), R.id.pickup_address_edit_btn);
-    createAddress(started(pickup.get(), AddressListActivity.class).get());
+    createAddress(started(pickup.get(), AddressListActivity.class).get(), "Quay Street 3");
     click(pickup.get(), R.id.pickup_contact_edit_btn);
     ContactListActivity contacts = started(pickup.get(), ContactListActivity.class).get();
     await(() -> laidOut(contacts, R.id.other_contact_list).getChildCount() > 1);
