@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import com.landalia.mobile.myhiltitool.R;
 import com.landalia.mobile.tool_id_new.LandaliaTestApplication;
@@ -116,15 +118,23 @@ public class ServiceRequestTest {
     SignIn.complete(SignIn.open(landing, true));
     Intent intent = new Intent(landing, BusinessCardActivity.class)
         .putExtra("material_number", "2183182").putExtra("serial_number", "1045021");
-    ActivityController<BusinessCardActivity> card = Robolectric.buildActivity(BusinessCardActivity.class, intent).create().start();
-    View button = card.get().findViewById(R.id.request_service_btn);
-    await(() -> button.getVisibility() == View.VISIBLE);
-    // the button is bound again on resume, and a tap works once that second load is done
-    button.setVisibility(View.INVISIBLE);
-    card.postCreate(null).resume().visible();
-    await(() -> button.getVisibility() == View.VISIBLE);
-    button.performClick();
-    return card.get();
+    BusinessCardActivity card = Robolectric.buildActivity(BusinessCardActivity.class, intent).setup().get();
+    View button = card.findViewById(R.id.request_service_btn);
+    // the button is bound twice; a tap before the second binding has loaded the tool is refused
+    // with the "not supported" dialog, and the user taps again
+    await(() -> {
+      ShadowDialog.reset();
+      if (button.getVisibility() == View.VISIBLE) {
+        button.performClick();
+        idle();
+        if (ShadowDialog.getLatestDialog() == null) {
+          return true;
+        }
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+      }
+      return false;
+    });
+    return card;
   }
 
   @Test
