@@ -34,6 +34,7 @@ import com.landalia.mobile.tool_id_new.module.servicerequest.ui.contactlist.Cont
 import com.landalia.mobile.tool_id_new.module.servicerequest.ui.pickupdelivery.PickupDeliveryActivity;
 import com.landalia.mobile.tool_id_new.module.servicerequest.ui.servicerequestlist.ServiceRequestListActivity;
 import com.landalia.mobile.tool_id_new.module.servicerequest.ui.servicerequestsubmission.ServiceRequestSubmissionActivity;
+import com.landalia.mobile.tool_id_new.module.servicerequest.ui.servicerequestsubmission.share.OrderSummaryPDFShareActivity;
 import com.landalia.mobile.tool_id_new.module.servicerequest.ui.servicerequestsummary.ServiceRequestSummaryActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -115,6 +116,7 @@ public class ServiceRequestTest {
     click(eula, R.id.eula_accept_agreement_check_box);
     click(eula, R.id.eula_lets_go_button);
     LandingActivity landing = Screens.next(eula, LandingActivity.class);
+    Screens.consent(landing, "io.didomi.dialog.CONSENT_POPUP", R.id.agreeButton);
     SignIn.complete(SignIn.open(landing, true));
     Intent intent = new Intent(landing, BusinessCardActivity.class)
         .putExtra("material_number", "2183182").putExtra("serial_number", "1045021");
@@ -181,6 +183,15 @@ public class ServiceRequestTest {
     assertTrue(partners, partners.contains("{\"role\":\"pick-up\",\"ccms_id\":\"" + created + "\"}"));
     assertTrue(partners, partners.contains("{\"role\":\"pick-up-contact\",\"ccms_id\":\"3000001\"}"));
     assertTrue(order.toString().contains("\"tool_equipment_number\":\"80000001\""));
+    // the summary's PDF goes to the share sheet
+    click(submission, R.id.btn_share);
+    OrderSummaryPDFShareActivity share = started(submission, OrderSummaryPDFShareActivity.class).get();
+    await(share::isFinishing);
+    Intent send = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+    assertEquals("application/pdf", send.getType());
+    byte[] head = new byte[4];
+    share.getContentResolver().openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM)).read(head);
+    assertEquals("%PDF", new String(head, "US-ASCII"));
     click(submission, R.id.btn_done);
     started(submission, LandingActivity.class);
   }
