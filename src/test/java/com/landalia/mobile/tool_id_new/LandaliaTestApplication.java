@@ -23,7 +23,8 @@ import org.robolectric.Robolectric;
 
 /**
  * The app as the tests and the start command run it: its back end, MQTT broker and Bluetooth tools
- * are the stand-ins on this machine, and each run starts with an empty database, as a new install does.
+ * are the stand-ins on this machine, and each run starts with an empty database and no error dialog
+ * up, as a new install does.
  * java.io.tmpdir is the app's cache directory, as Android sets it for an app's process, and the
  * manifest's content providers start before the app, as Android starts them (Robolectric does not).
  * The consent helper and FileProvider's roots (kept per process) start afresh, as in a new process.
