@@ -115,6 +115,11 @@ public final class StandInTool {
         return values.get(hrid);
     }
 
+    /** The tool's value changes, as when its state or error changes while it is used. */
+    public void set(String hrid, String value) {
+        values.put(hrid, value);
+    }
+
     public boolean isDemoMode() {
         return demoMode;
     }

@@ -57,7 +57,7 @@ public final class TroubleshootingRealmDataSource extends BaseRepository impleme
         this.bleDeviceIdentificationUtils = bleDeviceIdentificationUtils;
         localData = bx3TroubleShootLocalData;
         // Field of TroubleshootingInfoRealm used to find entries older than the validity window.
-        lastSyncKey = "lastSyncDate";
+        lastSyncKey = "createdAt";
         // 604800000 ms is 7 × 24 × 60 × 60 × 1000, so cached entries stay usable for seven days.
         cacheValidityMillis = 604800000;
     }
@@ -120,7 +120,7 @@ public final class TroubleshootingRealmDataSource extends BaseRepository impleme
         // against each entry's related ids.
         if (realm2.where(TroubleshootingInfoRealm.class) != null) {
             var results = realm2.where(TroubleshootingInfoRealm.class)
-                    .equalTo("pdpRangeId", material.getRangeId())
+                    .equalTo("title", material.getRangeId())
                     .equalTo("language", language)
                     .findAll();
             for (TroubleshootingInfoRealm info : results) {
