@@ -59,7 +59,7 @@ public class TroubleshootTest {
     Screens.click(screen, R.id.call_button);
     Intent dial = shadowOf(screen).getNextStartedActivity();
     assertEquals(Intent.ACTION_DIAL, dial.getAction());
-    assertEquals("tel:", dial.getData().toString().substring(0, 4));
+    assertEquals("tel:+43 800 000 000", dial.getData().toString()); // the chosen country's (Austria's) hotline
     Screens.click(screen, R.id.retry_button);
     assertTrue(screen.isFinishing());
     assertEquals(TroubleshootActivity.class.getName(), Screens.started(screen));
