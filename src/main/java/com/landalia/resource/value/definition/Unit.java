@@ -5,7 +5,8 @@ public enum Unit
     NONE,
     VOLT,
     DEGREE_CELSIUS,
-    SECONDS;
+    SECONDS,
+    AMPERE;
 
     /**
      * Case-insensitive; a missing or unknown name gives NONE.

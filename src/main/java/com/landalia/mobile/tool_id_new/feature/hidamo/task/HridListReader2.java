@@ -430,7 +430,7 @@ public class HridListReader2 implements ToolListProvider {
 			if (readItem != null) {
 				try {
 					ResourceDefinition def = readItem.getOwner();
-					data.add(new DeviceMarker(ResourceValueFormatter.format(readItem), def.getName().toString(), def.getId()));
+					data.add(new DeviceMarker(ResourceValueFormatter.format(readItem), def.getRange().getUnit().toString(), def.getId()));
 				} catch (Exception e) {
 					timber.log.Timber.d(e.toString());
 				}

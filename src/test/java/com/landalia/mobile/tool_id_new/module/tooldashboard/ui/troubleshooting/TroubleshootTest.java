@@ -43,8 +43,8 @@ public class TroubleshootTest {
     List<String> words = Screens.words(screen.findViewById(R.id.troubleshoot_pager));
     assertTrue(words.toString(), words.containsAll(Arrays.asList(screen.getString(R.string.request_service_button_text),
         "Motor overheated", "Continuous drilling with a worn bit")));
-    assertTrue(words.toString(), words.containsAll(Arrays.asList(screen.getString(R.string.voltage), "22 ",
-        screen.getString(R.string.current), "12 ", screen.getString(R.string.motor_temperature), "64 ")));
+    assertTrue(words.toString(), words.containsAll(Arrays.asList(screen.getString(R.string.voltage), "22 V",
+        screen.getString(R.string.current), "12 A", screen.getString(R.string.motor_temperature), "64 ℃")));
     assertEquals(View.GONE, screen.findViewById(R.id.troubleshoot_unknown_error).getVisibility());
   }
 
