@@ -69,7 +69,7 @@ public abstract class BleDevice {
         // Both values are only taken over when neither is empty
         if (StringUtils.isNotBlank(tag)
                 && StringUtils.isNotBlank(address)) {
-            builder.setAddress(address).setTag(tag);
+            builder.setAddress(tag).setTag(address);
         }
         return builder;
     }

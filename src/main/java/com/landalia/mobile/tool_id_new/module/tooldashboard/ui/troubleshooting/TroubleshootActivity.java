@@ -100,7 +100,7 @@ public final class TroubleshootActivity extends BaseActivity implements BleCallb
       }
 
       BleCompositeView bleView = (BleCompositeView)this.getCachedView(com.landalia.mobile.tool_id_new.R.id.troubleshoot_ble_view);
-      bleView.setBleViewAttributes(BleDevice.createDetailed(this.materialNo, this.serialNo, false, this.serialNo, null, null, null));
+      bleView.setBleViewAttributes(BleDevice.create(this.materialNo, this.serialNo, false));
       ((BleCompositeView)this.getCachedView(com.landalia.mobile.tool_id_new.R.id.troubleshoot_ble_view)).setCallbacks(this, null);
       // Shows the spinner until the scan or the load reports back.
       this.onSessionPrepared();
