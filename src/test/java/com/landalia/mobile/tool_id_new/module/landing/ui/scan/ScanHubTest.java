@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
 import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
 import android.provider.Settings;
@@ -15,6 +16,7 @@ import com.landalia.mobile.myhiltitool.R;
 import com.landalia.mobile.tool_id_new.LandaliaTestApplication;
 import com.landalia.mobile.tool_id_new.Screens;
 import com.landalia.mobile.tool_id_new.SignIn;
+import com.landalia.mobile.tool_id_new.StandInBluetooth;
 import com.landalia.mobile.tool_id_new.feature.dmcscan.scan.ui.DMCScanActivity;
 import com.landalia.mobile.tool_id_new.module.landing.ui.LandingActivity;
 import com.landalia.mobile.tool_id_new.module.landing.ui.toollist.ToolListActivity;
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNfcAdapter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,5 +84,23 @@ public class ScanHubTest {
     LandingActivity again = Robolectric.buildActivity(LandingActivity.class).setup().get();
     Screens.idle();
     assertEquals(View.GONE, again.findViewById(R.id.nfc_not_supported_alert_layout).getVisibility());
+  }
+
+  @Test
+  public void theBluetoothPanelOpensTheNearbyToolsOrAsksToTurnBluetoothOn() throws Exception {
+    StandInBluetooth.grantPermissions(RuntimeEnvironment.getApplication());
+    LandingActivity landing = Screens.startToLanding();
+    TextView count = landing.findViewById(R.id.ble_tool_count_text);
+    Screens.await(() -> "4".contentEquals(count.getText()));
+    assertEquals("4", count.getText().toString());
+    assertEquals(BLEScanActivity.class.getName(), opens(landing, R.id.ble_scan_panel));
+
+    StandInBluetooth.setBluetoothEnabled(RuntimeEnvironment.getApplication(), false);
+    LandingActivity off = Robolectric.buildActivity(LandingActivity.class).setup().get();
+    Screens.idle();
+    click(off, R.id.ble_scan_panel);
+    ShadowActivity.IntentForResult request = shadowOf(off).getNextStartedActivityForResult();
+    assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, request.intent.getAction());
+    assertEquals(6666, request.requestCode);
   }
 }
