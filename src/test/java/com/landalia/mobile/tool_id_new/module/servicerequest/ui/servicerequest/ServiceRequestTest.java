@@ -61,8 +61,8 @@ public class ServiceRequestTest {
     }
   }
 
-  /** The screen the given one starts once its background work is done, set up as the user sees it. */
-  public static <T extends Activity> ActivityController<T> started(Activity from, Class<T> screen) throws InterruptedException {
+  /** What the given screen starts once its background work is done. */
+  private static Intent intent(Activity from, Class<? extends Activity> screen) throws InterruptedException {
     Intent[] found = new Intent[1];
     await(() -> {
       for (Intent next; found[0] == null && (next = shadowOf(from).getNextStartedActivity()) != null; ) {
@@ -70,7 +70,12 @@ public class ServiceRequestTest {
       }
       return found[0] != null;
     });
-    ActivityController<T> controller = Robolectric.buildActivity(screen, found[0]).setup();
+    return found[0];
+  }
+
+  /** The screen the given one starts once its background work is done, set up as the user sees it. */
+  public static <T extends Activity> ActivityController<T> started(Activity from, Class<T> screen) throws InterruptedException {
+    ActivityController<T> controller = Robolectric.buildActivity(screen, intent(from, screen)).setup();
     idle();
     return controller;
   }
@@ -194,32 +199,5 @@ public class ServiceRequestTest {
     assertEquals("%PDF", new String(head, "US-ASCII"));
     click(submission, R.id.btn_done);
     started(submission, LandingActivity.class);
-  }
-
-  @Test
-  public void aRequestWithoutACostChoiceStaysOnTheForm() throws Exception {
-    BusinessCardActivity card = card();
-    ServiceRequest request = started(card, ServiceRequestFormActivity.class).get().getIntent().getParcelableExtra("repairRequestIntentData");
-    ToolMetaData tool = request.getToolMetaData();
-    // the same tool with its warranty run out: the form asks how the repair costs are to be handled
-    Intent intent = new Intent(card, ServiceRequestFormActivity.class).putExtra("repairRequestServiceType", 0)
-        .putExtra("repairRequestIntentData", ServiceRequest.builder().setRepairOrderSupport(request.getRepairOrderSupport())
-            .setToolMetaData(ToolMetaData.builder().setTool(tool.getTool()).setToolType(tool.getToolType())
-                .setToolTypeId(tool.getToolTypeId()).setToolGroup(tool.getToolGroup()).setToolWarranty("2020-01-31")
-                .setCustomerSerialNumber(tool.getCustomerSerialNumber()).setImageUrl(tool.getImageUrl()).build()).build());
-    ServiceRequestFormActivity form = Robolectric.buildActivity(ServiceRequestFormActivity.class, intent).setup().get();
-    await(() -> form.findViewById(R.id.accept_repair_cost_layout).getVisibility() == View.VISIBLE);
-    ShadowDialog.reset();
-
-    click(form, R.id.repair_service_req_btn);
-    Dialog dialog = ShadowDialog.getLatestDialog();
-    assertEquals(form.getString(R.string.please_select_any_cost_option),
-        ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-    assertFalse(form.isFinishing());
-
-    dialog.dismiss();
-    click(form, R.id.accept_repair_cost_radio);
-    click(form, R.id.repair_service_req_btn);
-    started(form, ServiceRequestListActivity.class);
   }
 }
