@@ -200,4 +200,30 @@ public class ServiceRequestTest {
     click(submission, R.id.btn_done);
     started(submission, LandingActivity.class);
   }
+
+  @Test
+  public void aRequestWithoutACostChoiceStaysOnTheForm() throws Exception {
+    BusinessCardActivity card = card();
+    ServiceRequest request = intent(card, ServiceRequestFormActivity.class).getParcelableExtra("repairRequestIntentData");
+    ToolMetaData tool = request.getToolMetaData();
+    // the same tool with its warranty run out: the form asks how the repair costs are to be handled
+    Intent intent = new Intent(card, ServiceRequestFormActivity.class).putExtra("repairRequestServiceType", 0)
+        .putExtra("repairRequestIntentData", ServiceRequest.builder().setRepairOrderSupport(request.getRepairOrderSupport())
+            .setToolMetaData(ToolMetaData.builder().setTool(tool.getTool()).setToolType(tool.getToolType())
+                .setToolTypeId(tool.getToolTypeId()).setToolGroup(tool.getToolGroup()).setToolWarranty("2020-01-31")
+                .setCustomerSerialNumber(tool.getCustomerSerialNumber()).setImageUrl(tool.getImageUrl()).build()).build());
+    ServiceRequestFormActivity form = Robolectric.buildActivity(ServiceRequestFormActivity.class, intent).setup().get();
+    await(() -> form.findViewById(R.id.accept_repair_cost_layout).getVisibility() == View.VISIBLE);
+    ShadowDialog.reset();
+    click(form, R.id.repair_service_req_btn);
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    assertEquals(form.getString(R.string.please_select_any_cost_option),
+        ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+    assertFalse(form.isFinishing());
+
+    dialog.dismiss();
+    click(form, R.id.accept_repair_cost_radio);
+    click(form, R.id.repair_service_req_btn);
+    started(form, ServiceRequestListActivity.class);
+  }
 }
