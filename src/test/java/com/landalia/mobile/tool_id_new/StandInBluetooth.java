@@ -25,6 +25,8 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 import standin.ble.StandInTool;
 
@@ -38,6 +40,13 @@ public final class StandInBluetooth {
   private static final UUID CCCD = UUID.fromString("00002902-0000-1000-8000-00805F9B34FB");
   private static final String TOOL_SERVICE = "00020000-0000-0000-030C-4E785D6BF089";
   private static final String BX_SERVICE = "70010000-0000-0000-030C-4E785D6BF089";
+  private static final long RADIO_DELAY_MS = 20;
+  /** The radio: answers go out one after another, in the order the writes came. */
+  private static final ExecutorService RADIO = Executors.newSingleThreadExecutor(runnable -> {
+    Thread thread = new Thread(runnable, "stand-in radio");
+    thread.setDaemon(true);
+    return thread;
+  });
 
   public static List<StandInTool> tools;
   private static BluetoothAdapter adapter;
@@ -152,16 +161,27 @@ public final class StandInBluetooth {
       @Override
       public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic characteristic, int status) {
         appSide.onCharacteristicWrite(g, characteristic, status);
-        for (byte[] answer : tool.receive(shadow.getLatestWrittenBytes())) {
-          // notifications of at most one payload each, as the radio sends them
-          for (int from = 0; from < answer.length; from += payload[0]) {
-            byte[] frame = Arrays.copyOfRange(answer, from, Math.min(answer.length, from + payload[0]));
-            handler.post(() -> {
-              notify.setValue(frame);
-              appSide.onCharacteristicChanged(g, notify);
-            });
+        List<byte[]> answers = tool.receive(shadow.getLatestWrittenBytes());
+        Handler main = handler;
+        // the answer reaches the app a radio round trip later, as on a device, not before the
+        // app's code after the write has run
+        RADIO.execute(() -> {
+          try {
+            Thread.sleep(RADIO_DELAY_MS);
+          } catch (InterruptedException e) {
+            return;
           }
-        }
+          for (byte[] answer : answers) {
+            // notifications of at most one payload each, as the radio sends them
+            for (int from = 0; from < answer.length; from += payload[0]) {
+              byte[] frame = Arrays.copyOfRange(answer, from, Math.min(answer.length, from + payload[0]));
+              main.post(() -> {
+                notify.setValue(frame);
+                appSide.onCharacteristicChanged(g, notify);
+              });
+            }
+          }
+        });
       }
     });
     if (ResourceCatalog.getInstance().isEmpty()) {
