@@ -35,6 +35,8 @@ public final class StandIns {
       properties.setProperty("port", String.valueOf(brokerPort));
       properties.setProperty("allow_anonymous", "true");
       properties.setProperty("persistence_enabled", "false");
+      // no usage report to the broker maker's collector: nothing in a run leaves this machine
+      properties.setProperty("telemetry_enabled", "false");
       broker = new Server();
       broker.startServer(new MemoryConfig(properties));
     } catch (IOException e) {
