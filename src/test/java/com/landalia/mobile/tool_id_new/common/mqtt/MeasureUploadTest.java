@@ -46,7 +46,8 @@ public class MeasureUploadTest {
     Application app = RuntimeEnvironment.getApplication();
     shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
         Robolectric.buildService(MqttService.class).create().get().onBind(new Intent()));
-    listener = new MqttClient("tcp://127.0.0.1:" + StandIns.brokerPort, "listener", new MemoryPersistence());
+    // an id of its own each time: the previous test's listener may still be leaving the broker
+    listener = new MqttClient("tcp://127.0.0.1:" + StandIns.brokerPort, MqttClient.generateClientId(), new MemoryPersistence());
     listener.connect();
     listener.subscribe("measures/#", (topic, message) -> arrived.add(topic + " " + new String(message.getPayload())));
   }
