@@ -27,7 +27,8 @@ public class NdefTagReaderTest {
     @Override public void onError(int errorCode) { error = errorCode; }
   };
 
-  private static Tag ndefTag(String json) {
+  /** A read-only NDEF tag holding one application/json record, as the phone's NFC stack hands it on. */
+  public static Tag ndefTag(String json) {
     Bundle extras = new Bundle();
     extras.putParcelable(Ndef.EXTRA_NDEF_MSG, new NdefMessage(NdefRecord.createMime("application/json",
         json.getBytes(StandardCharsets.US_ASCII))));

@@ -54,11 +54,16 @@ public final class Screens {
     return activity;
   }
 
-  public static void pick(LocaleSelectionActivity selection, int position) {
-    RecyclerView list = selection.findViewById(R.id.selection_listview);
+  /** The list measured and laid out a phone's width across, tall enough for its rows to be views. */
+  public static RecyclerView laidOut(RecyclerView list) {
     list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
         View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
     list.layout(0, 0, 1080, 10000);
+    return list;
+  }
+
+  public static void pick(LocaleSelectionActivity selection, int position) {
+    RecyclerView list = laidOut(selection.findViewById(R.id.selection_listview));
     list.getLayoutManager().findViewByPosition(position).performClick();
     idle();
   }

@@ -60,9 +60,7 @@ public final class Dashboards {
     View row = null;
     for (int i = 0; i < 50 && row == null; i++) {
       run(1);
-      list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-          View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
-      list.layout(0, 0, 1080, 10000);
+      Screens.laidOut(list);
       for (int j = 0; j < list.getChildCount(); j++) {
         if (name.contentEquals(((TextView) list.getChildAt(j).findViewById(R.id.tool_type_text)).getText())) {
           row = list.getChildAt(j);

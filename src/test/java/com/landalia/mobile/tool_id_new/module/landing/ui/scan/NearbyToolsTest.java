@@ -35,9 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 public class NearbyToolsTest {
 
   private static List<String> shown(RecyclerView list) {
-    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
-    list.layout(0, 0, 1080, 10000);
+    Screens.laidOut(list);
     List<String> names = new ArrayList<>();
     for (int i = 0; i < list.getChildCount(); i++) {
       names.add(((TextView) list.getChildAt(i).findViewById(R.id.tool_type_text)).getText().toString());

@@ -9,13 +9,8 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.nfc.NdefMessage;
-import android.nfc.NdefRecord;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
-import android.nfc.tech.Ndef;
-import android.nfc.tech.TagTechnology;
-import android.os.Bundle;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -24,7 +19,7 @@ import com.landalia.mobile.tool_id_new.LandaliaTestApplication;
 import com.landalia.mobile.tool_id_new.Screens;
 import com.landalia.mobile.tool_id_new.module.businesscard.ui.BusinessCardActivity;
 import com.landalia.mobile.tool_id_new.module.landing.ui.LandingActivity;
-import java.nio.charset.StandardCharsets;
+import com.landalia.nfc.NdefTagReaderTest;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
@@ -49,13 +44,7 @@ public class NfcScanTest {
 
   /** The phone hands the screen in front a tag it read, as the NFC dispatch does. */
   private static void readTag(Activity screen, String json) {
-    Bundle extras = new Bundle();
-    extras.putParcelable(Ndef.EXTRA_NDEF_MSG, new NdefMessage(NdefRecord.createMime("application/json",
-        json.getBytes(StandardCharsets.US_ASCII))));
-    extras.putInt(Ndef.EXTRA_NDEF_MAXLENGTH, 128);
-    extras.putInt(Ndef.EXTRA_NDEF_CARDSTATE, Ndef.NDEF_MODE_READ_ONLY);
-    extras.putInt(Ndef.EXTRA_NDEF_TYPE, Ndef.TYPE_2);
-    Tag tag = Tag.createMockTag(new byte[] {1, 2, 3, 4}, new int[] {TagTechnology.NDEF}, new Bundle[] {extras}, 0L);
+    Tag tag = NdefTagReaderTest.ndefTag(json);
     InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(screen,
         new Intent(NfcAdapter.ACTION_NDEF_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag));
     Screens.idle();

@@ -81,11 +81,7 @@ public class ServiceRequestTest {
   }
 
   public static RecyclerView laidOut(Activity activity, int id) {
-    RecyclerView list = activity.findViewById(id);
-    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
-    list.layout(0, 0, 1080, 10000);
-    return list;
+    return Screens.laidOut(activity.findViewById(id));
   }
 
   public static String text(Activity activity, int id) {

@@ -22,9 +22,7 @@ import org.robolectric.annotation.Config;
 public class HowToTest {
 
   private static View firstRow(RecyclerView list, String title) {
-    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
-    list.layout(0, 0, 1080, 10000);
+    Screens.laidOut(list);
     assertEquals(title, ((TextView) list.getChildAt(0).findViewById(R.id.how_to_item_title)).getText().toString());
     return list.getChildAt(0);
   }

@@ -24,9 +24,7 @@ public class RelatedProductsTest {
     RelatedProductsActivity related = Dashboards.tap(Dashboards.open("2183182", "1045021"), "RelatedProducts",
         RelatedProductsActivity.class);
     RecyclerView list = related.findViewById(R.id.related_product_list);
-    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
-    list.layout(0, 0, 1080, 10000);
+    Screens.laidOut(list);
     assertEquals(1, list.getChildCount());
     assertEquals("Cordless fastening tool for interior finishing.",
         ((TextView) list.getChildAt(0).findViewById(R.id.title_related_products)).getText().toString());

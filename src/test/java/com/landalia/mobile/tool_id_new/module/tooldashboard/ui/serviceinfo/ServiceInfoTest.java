@@ -22,9 +22,7 @@ import org.robolectric.annotation.Config;
 public class ServiceInfoTest {
 
   private static List<String> costs(RecyclerView list) {
-    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
-    list.layout(0, 0, 1080, 10000);
+    Screens.laidOut(list);
     List<String> costs = new ArrayList<>();
     for (int i = 0; i < list.getChildCount(); i++) {
       costs.add(((TextView) list.getChildAt(i).findViewById(R.id.section_value)).getText().toString());
