@@ -62,20 +62,33 @@ public final class Screens {
     return list;
   }
 
-  public static void pick(LocaleSelectionActivity selection, int position) {
+  /** Taps the row of the locale list that shows the given name. */
+  public static void pick(LocaleSelectionActivity selection, String name) {
     RecyclerView list = laidOut(selection.findViewById(R.id.selection_listview));
-    list.getLayoutManager().findViewByPosition(position).performClick();
+    View row = null;
+    for (int i = 0; i < list.getChildCount(); i++) {
+      if (words(list.getChildAt(i)).contains(name)) {
+        row = list.getChildAt(i);
+      }
+    }
+    assertNotNull(name + " is not in the list", row);
+    row.performClick();
     idle();
+  }
+
+  /** The launcher's country and language rows, each choice picked by the name the list shows. */
+  public static void chooseLocale(LauncherActivity launcher, String country, String language) {
+    click(launcher, R.id.country_list);
+    pick(next(launcher, LocaleSelectionActivity.class), country);
+    click(launcher, R.id.language_list);
+    pick(next(launcher, LocaleSelectionActivity.class), language);
   }
 
   /** A new user's first start: country and language picked on the launcher, which opens again. */
   public static LauncherActivity chooseCountryAndLanguage() {
     LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
     idle();
-    click(launcher, R.id.country_list);
-    pick(next(launcher, LocaleSelectionActivity.class), 0);
-    click(launcher, R.id.language_list);
-    pick(next(launcher, LocaleSelectionActivity.class), 0);
+    chooseLocale(launcher, "Austria", "Deutsch");
     LauncherActivity relaunched = Robolectric.buildActivity(LauncherActivity.class).setup().get();
     idle();
     return relaunched;

@@ -650,8 +650,9 @@ public final class DaggerActivityComponent implements ActivityComponent, ScreenC
     this.loginPresenter2 = dagger.internal.DoubleCheck.provider(LoginPresenterFactory.create(builder.networkModule, loginActivity, toolRepository));
     this.loginWebViewClient = dagger.internal.DoubleCheck.provider(LoginFactory.create(builder.screenModule, loginActivity));
     this.localeView = dagger.internal.DoubleCheck.provider(LocaleSelectionDetailFactory.create(builder.screenModule));
-    // The language options come first, then the country options, as the presenter takes them.
-    this.localePresenter = dagger.internal.DoubleCheck.provider(LocaleSelectionFactory.create(builder.networkModule, loginStoreProvider, loginSessionProvider, screenExtra, localeView));
+    // The language options (loginSessionProvider) come first, then the country options
+    // (loginStoreProvider), as the presenter takes them.
+    this.localePresenter = dagger.internal.DoubleCheck.provider(LocaleSelectionFactory.create(builder.networkModule, loginSessionProvider, loginStoreProvider, screenExtra, localeView));
     this.localeAdapter = dagger.internal.DoubleCheck.provider(LocaleSelectionFactory2.create(builder.screenModule));
     this.eulaView = dagger.internal.DoubleCheck.provider(EulaFactory2.create(builder.screenModule));
     this.eulaPresenter = dagger.internal.DoubleCheck.provider(EulaFactory.create(builder.networkModule, eulaView, bluetoothSource));
@@ -676,7 +677,7 @@ public final class DaggerActivityComponent implements ActivityComponent, ScreenC
     this.addNewContactView = ScreenViewFactory.create(builder.screenModule);
     this.addNewContactPresenter = dagger.internal.DoubleCheck.provider(AddNewContactPresenterFactory.create(builder.networkModule, addNewContactView, toolUsagePresenter));
     this.addNewAddressView = ScreenViewFactory.create(builder.screenModule);
-    this.addNewAddressPresenter = dagger.internal.DoubleCheck.provider(AddNewAddressPresenterFactory.create(builder.networkModule, addNewAddressView, userStore, loginStoreProvider, loginSessionProvider, screenExtra));
+    this.addNewAddressPresenter = dagger.internal.DoubleCheck.provider(AddNewAddressPresenterFactory.create(builder.networkModule, addNewAddressView, userStore, loginSessionProvider, loginStoreProvider, screenExtra));
     this.addressListView = dagger.internal.DoubleCheck.provider(AddressListFactory.create(builder.screenModule));
     this.addressListPresenter = dagger.internal.DoubleCheck.provider(AddressListPresenterFactory.create(builder.networkModule, addressListView, userStore));
     this.contactListView = dagger.internal.DoubleCheck.provider(ContactListFactory.create(builder.screenModule));

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.landalia.mobile.myhiltitool.R;
 import com.landalia.mobile.tool_id_new.LandaliaTestApplication;
 import com.landalia.mobile.tool_id_new.Screens;
+import com.landalia.mobile.tool_id_new.module.login.ui.localeSelection.LocaleSelectionActivity;
 import com.microsoft.appcenter.crashes.Crashes;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,20 @@ public class SettingsTest {
     ShadowLog.clear();
     Screens.click(settings, R.id.language_layout);
     return !ShadowLog.getLogsForTag("Analytics").isEmpty();
+  }
+
+  @Test
+  public void aLanguageChosenInSettingsIsShownAndTheAppFollowsIt() {
+    Screens.startToLanding();
+    SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+    idle();
+    Screens.click(settings, R.id.language_layout);
+    Screens.pick(Screens.next(settings, LocaleSelectionActivity.class), "English");
+
+    settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+    idle();
+    assertEquals("English", ((TextView) settings.findViewById(R.id.selected_language_text)).getText().toString());
+    assertEquals("en", settings.getResources().getConfiguration().getLocales().get(0).getLanguage());
   }
 
   @Test

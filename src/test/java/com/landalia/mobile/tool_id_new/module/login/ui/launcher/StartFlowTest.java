@@ -1,6 +1,5 @@
 package com.landalia.mobile.tool_id_new.module.login.ui.launcher;
 
-import static com.landalia.mobile.tool_id_new.Screens.chooseCountryAndLanguage;
 import static com.landalia.mobile.tool_id_new.Screens.click;
 import static com.landalia.mobile.tool_id_new.Screens.idle;
 import static com.landalia.mobile.tool_id_new.Screens.next;
@@ -35,11 +34,20 @@ import org.robolectric.annotation.Config;
 public class StartFlowTest {
 
   @Test
-  public void firstStartShowsTheEulaThenLandsOnBothTabs() {
-    LauncherActivity launcher = chooseCountryAndLanguage();
+  public void firstStartKeepsTheChosenLocaleShowsTheEulaThenLandsOnBothTabs() {
+    LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+    idle();
+    // the country row lists countries and the language row languages; the later choice stays
+    Screens.chooseLocale(launcher, "Germany", "English");
+    Screens.chooseLocale(launcher, "Austria", "Deutsch");
+    launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+    idle();
+    assertEquals("Austria", ((TextView) launcher.findViewById(R.id.selected_country_text)).getText().toString());
+    assertEquals("Deutsch", ((TextView) launcher.findViewById(R.id.selected_language_text)).getText().toString());
     assertTrue(launcher.findViewById(R.id.start_button).isEnabled());
 
     click(launcher, R.id.start_button);
+    assertEquals("de", launcher.getResources().getConfiguration().getLocales().get(0).getLanguage());
     EulaActivity eula = next(launcher, EulaActivity.class);
     assertFalse(eula.findViewById(R.id.eula_lets_go_button).isEnabled());
     click(eula, R.id.eula_accept_agreement_check_box);

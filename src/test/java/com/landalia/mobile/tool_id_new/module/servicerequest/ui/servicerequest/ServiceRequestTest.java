@@ -27,7 +27,6 @@ import com.landalia.mobile.tool_id_new.module.businesscard.ui.BusinessCardActivi
 import com.landalia.mobile.tool_id_new.module.landing.ui.LandingActivity;
 import com.landalia.mobile.tool_id_new.module.login.ui.eula.EulaActivity;
 import com.landalia.mobile.tool_id_new.module.login.ui.launcher.LauncherActivity;
-import com.landalia.mobile.tool_id_new.module.login.ui.localeSelection.LocaleSelectionActivity;
 import com.landalia.mobile.tool_id_new.module.servicerequest.ui.addnewaddress.AddNewAddressActivity;
 import com.landalia.mobile.tool_id_new.module.servicerequest.ui.addresslist.AddressListActivity;
 import com.landalia.mobile.tool_id_new.module.servicerequest.ui.contactlist.ContactListActivity;
@@ -107,10 +106,7 @@ public class ServiceRequestTest {
   /** The DD 150's business card after its service request button was tapped, signed in, in Germany as the customer. */
   private static BusinessCardActivity card() throws Exception {
     LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-    click(launcher, R.id.country_list);
-    Screens.pick(Screens.next(launcher, LocaleSelectionActivity.class), 0);
-    click(launcher, R.id.language_list);
-    Screens.pick(Screens.next(launcher, LocaleSelectionActivity.class), 2);
+    Screens.chooseLocale(launcher, "Germany", "Deutsch");
     launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
     click(launcher, R.id.start_button);
     EulaActivity eula = Screens.next(launcher, EulaActivity.class);
