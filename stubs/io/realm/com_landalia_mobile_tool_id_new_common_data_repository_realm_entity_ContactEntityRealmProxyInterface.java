@@ -16,4 +16,10 @@ public interface com_landalia_mobile_tool_id_new_common_data_repository_realm_en
     public void realmSet$city(String value);
     public String realmGet$country();
     public void realmSet$country(String value);
+    public String realmGet$toolId();
+    public void realmSet$toolId(String value);
+    public String realmGet$toolEquipmentNo();
+    public void realmSet$toolEquipmentNo(String value);
+    public String realmGet$toolOriginEquipmentNo();
+    public void realmSet$toolOriginEquipmentNo(String value);
 }

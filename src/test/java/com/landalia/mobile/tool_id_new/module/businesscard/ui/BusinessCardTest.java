@@ -16,10 +16,13 @@ import com.landalia.mobile.tool_id_new.SignIn;
 import com.landalia.mobile.tool_id_new.module.landing.ui.LandingActivity;
 import com.landalia.mobile.tool_id_new.module.login.ui.login.LoginActivity;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.ToolDashboardActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.landalia.mobile.tool_id_new.module.landing.ui.toollist.ToolListActivity;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -62,6 +65,29 @@ public class BusinessCardTest {
     assertEquals(ToolDashboardActivity.class.getName(), dashboard.getComponent().getClassName());
     assertEquals("DD 150", dashboard.getStringExtra("TOOL_NAME"));
     assertTrue(dashboard.getStringExtra("TOOL_IMAGE").endsWith("/media/images/dd150.png"));
+  }
+
+  @Test
+  public void aToolPickedInTheFleetListShowsItsCardFromThePhonesStore() throws Exception {
+    LandingActivity landing = SignIn.fromTheTasksTab();
+    ToolListActivity list = Robolectric.buildActivity(ToolListActivity.class).setup().get();
+    RecyclerView tools = list.findViewById(R.id.tool_list);
+    Screens.waitFor(() -> tools.getAdapter() != null && tools.getAdapter().getItemCount() == 5 + 1);
+    Screens.laidOut(tools);
+    for (int i = 0; i < tools.getChildCount(); i++) {
+      if (Screens.words(tools.getChildAt(i)).toString().contains("1045021")) {
+        tools.getChildAt(i).performClick();
+      }
+    }
+    BusinessCardActivity card = Screens.next(list, BusinessCardActivity.class);
+    Screens.waitFor(() -> card.findViewById(R.id.loading_layout).getVisibility() == View.GONE);
+    ViewGroup rows = card.findViewById(R.id.tool_info_row_recycler);
+    Screens.waitFor(() -> rows.getChildCount() == 3
+        && !Screens.words(rows.getChildAt(2)).contains(card.getString(R.string.loading_status)));
+
+    assertEquals("DD 150", text(card.findViewById(R.id.tool_name_text)));
+    assertEquals(card.getString(R.string.repair_status_title), text(rows.getChildAt(2).findViewById(R.id.row_title)));
+    assertEquals(View.VISIBLE, card.findViewById(R.id.request_service_btn).getVisibility());
   }
 
   @Test

@@ -13,6 +13,9 @@ public class ContactEntity extends RealmObject implements com_landalia_mobile_to
     private String street;
     private String city;
     private String country;
+    private String toolId;
+    private String toolEquipmentNo;
+    private String toolOriginEquipmentNo;
 
     public ContactEntity() {
     }
@@ -54,6 +57,9 @@ public class ContactEntity extends RealmObject implements com_landalia_mobile_to
             realmSet$street(toolDto.getArticleNumber());
             realmSet$city(toolDto.getCity());
             realmSet$country(toolDto.getCountry());
+            realmSet$toolId(toolDto.getToolId());
+            realmSet$toolEquipmentNo(toolDto.getToolEquipmentNo());
+            realmSet$toolOriginEquipmentNo(toolDto.getToolOriginEquipmentNo());
         }
         return this;
     }
@@ -66,12 +72,16 @@ public class ContactEntity extends RealmObject implements com_landalia_mobile_to
             realmSet$street(toolDto.getArticleNumber());
             realmSet$city(toolDto.getCity());
             realmSet$country(toolDto.getCountry());
+            realmSet$toolId(toolDto.getToolId());
+            realmSet$toolEquipmentNo(toolDto.getToolEquipmentNo());
+            realmSet$toolOriginEquipmentNo(toolDto.getToolOriginEquipmentNo());
         }
         return this;
     }
 
     public Tool toContactDto() {
-        return Tool.builder().setCustomerId(getName()).setSerialNumber(getPhone()).setArticleNumber(getStreet()).setCity(getCity()).setCountry(getCountry()).setEmail(getEmail()).build();
+        return Tool.builder().setCustomerId(getName()).setSerialNumber(getPhone()).setArticleNumber(getStreet()).setCity(getCity()).setCountry(getCountry()).setEmail(getEmail())
+                .setToolId(realmGet$toolId()).setToolEquipmentNo(realmGet$toolEquipmentNo()).setToolOriginEquipmentNo(realmGet$toolOriginEquipmentNo()).build();
     }
 
     @Override
@@ -110,6 +120,21 @@ public class ContactEntity extends RealmObject implements com_landalia_mobile_to
     }
 
     @Override
+    public void realmSet$toolId(String str) {
+        this.toolId = str;
+    }
+
+    @Override
+    public void realmSet$toolEquipmentNo(String str) {
+        this.toolEquipmentNo = str;
+    }
+
+    @Override
+    public void realmSet$toolOriginEquipmentNo(String str) {
+        this.toolOriginEquipmentNo = str;
+    }
+
+    @Override
     public String realmGet$lookupKey() {
         return this.lookupKey;
     }
@@ -142,5 +167,20 @@ public class ContactEntity extends RealmObject implements com_landalia_mobile_to
     @Override
     public String realmGet$country() {
         return this.country;
+    }
+
+    @Override
+    public String realmGet$toolId() {
+        return this.toolId;
+    }
+
+    @Override
+    public String realmGet$toolEquipmentNo() {
+        return this.toolEquipmentNo;
+    }
+
+    @Override
+    public String realmGet$toolOriginEquipmentNo() {
+        return this.toolOriginEquipmentNo;
     }
 }

@@ -1,6 +1,7 @@
 package com.landalia.mobile.tool_id_new.common.data.repository.realm.entity;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.com_landalia_mobile_tool_id_new_common_data_repository_realm_entity_ToolEntityRealmProxyInterface;
 
 import java.util.Date;
@@ -22,6 +23,7 @@ public class ToolEntity extends RealmObject implements com_landalia_mobile_tool_
     private String serialNumber;
     private String model;
     private String customerId;
+    @PrimaryKey
     private String key;
 
     public ToolEntity() {
