@@ -151,19 +151,19 @@ public class BusinessCardAdapter extends RecyclerView.Adapter<BusinessCardAdapte
                     activity.onToolStatusClicked(item.getSubtitle(), item.getImageResId());
                     break;
                 }
-                case 2: {
+                case 5: {
                     activity.trackWarrantyStatus();
                     break;
                 }
-                case 3: {
+                case 4: {
                     activity.trackFleetStatus();
                     break;
                 }
-                case 4: {
+                case 2: {
                     activity.openAccuracyCheck();
                     break;
                 }
-                case 5: {
+                case 3: {
                     activity.openHowTo();
                     break;
                 }

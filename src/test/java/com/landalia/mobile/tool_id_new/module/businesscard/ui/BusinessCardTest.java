@@ -18,12 +18,16 @@ import com.landalia.mobile.tool_id_new.module.login.ui.login.LoginActivity;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.ToolDashboardActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.landalia.mobile.tool_id_new.module.landing.ui.toollist.ToolListActivity;
+import com.landalia.mobile.tool_id_new.StandInBluetooth;
+import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.Dashboards;
+import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.accuracycheck.AccuracyCheckActivity;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +92,20 @@ public class BusinessCardTest {
     assertEquals("DD 150", text(card.findViewById(R.id.tool_name_text)));
     assertEquals(card.getString(R.string.repair_status_title), text(rows.getChildAt(2).findViewById(R.id.row_title)));
     assertEquals(View.VISIBLE, card.findViewById(R.id.request_service_btn).getVisibility());
+  }
+
+  @Test
+  public void theNearbyPr5xsAccuracyRowOpensTheAccuracyCheck() throws Exception {
+    StandInBluetooth.grantPermissions(RuntimeEnvironment.getApplication());
+    BusinessCardActivity card = Dashboards.nearbyCard(SignIn.fromTheTasksTab(), "PR 5X");
+    RecyclerView rows = card.findViewById(R.id.tool_info_row_recycler);
+    Screens.laidOut(rows);
+    for (int i = 0; i < rows.getChildCount(); i++) {
+      if (text(rows.getChildAt(i).findViewById(R.id.row_title)).equals(card.getString(R.string.accuracy_check))) {
+        rows.getChildAt(i).performClick();
+      }
+    }
+    Screens.next(card, AccuracyCheckActivity.class);
   }
 
   @Test

@@ -50,6 +50,17 @@ public final class Dashboards {
 
   /** The nearby tools list, a tap on the stand-in tool, its card with the live status, View dashboard. */
   public static ToolDashboardActivity openNearby(LandingActivity landing, String name) throws Exception {
+    BusinessCardActivity card = nearbyCard(landing, name);
+    Screens.click(card, R.id.view_dashboard_btn);
+    InstrumentationRegistry.getInstrumentation().callActivityOnPause(card);
+    InstrumentationRegistry.getInstrumentation().callActivityOnStop(card);
+    ToolDashboardActivity dashboard = Screens.next(card, ToolDashboardActivity.class);
+    run(20);
+    return dashboard;
+  }
+
+  /** The nearby tools list, a tap on the stand-in tool, its card with the live status. */
+  public static BusinessCardActivity nearbyCard(LandingActivity landing, String name) throws Exception {
     BLEScanActivity.start(landing);
     Intent intent;
     do {
@@ -71,12 +82,7 @@ public final class Dashboards {
     scan.pause().stop(); // the card covers the list
     BusinessCardActivity card = Screens.next(scan.get(), BusinessCardActivity.class);
     run(30);
-    Screens.click(card, R.id.view_dashboard_btn);
-    InstrumentationRegistry.getInstrumentation().callActivityOnPause(card);
-    InstrumentationRegistry.getInstrumentation().callActivityOnStop(card);
-    ToolDashboardActivity dashboard = Screens.next(card, ToolDashboardActivity.class);
-    run(20);
-    return dashboard;
+    return card;
   }
 
   public static void tap(ToolDashboardActivity dashboard, String key) {
