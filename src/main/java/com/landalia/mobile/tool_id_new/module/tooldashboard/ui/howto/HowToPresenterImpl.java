@@ -4,6 +4,7 @@ import com.landalia.mobile.tool_id_new.common.error.DataNotFoundException;
 import com.landalia.mobile.tool_id_new.common.howto.model.HowToInformation;
 import com.landalia.mobile.tool_id_new.common.material.MaterialRepository;
 import com.landalia.mobile.tool_id_new.common.network.NetworkErrors;
+import com.landalia.mobile.tool_id_new.common.util.CollectionUtils;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 
 import io.reactivex.Observable;
@@ -52,6 +53,12 @@ public class HowToPresenterImpl implements HowToContract.HowToPresenter {
                 .subscribeWith(new DisposableObserver<HowToInformation>() {
                     @Override
                     public void onNext(HowToInformation info) {
+                        // A material with no videos, documents or applications shows the no-data state.
+                        if (!CollectionUtils.isNotEmpty(info.getVideoList()) && !CollectionUtils.isNotEmpty(info.getDocumentList())
+                                && !CollectionUtils.isNotEmpty(info.getApplicationDescriptionList())) {
+                            view.showError(HOW_TO_OP_GET_DATA, ERROR_NO_DATA);
+                            return;
+                        }
                         view.showVideos(info.getVideoList());
                         view.showDocuments(info.getDocumentList());
                         view.showApplicationDescription(info.getApplicationDescriptionList());

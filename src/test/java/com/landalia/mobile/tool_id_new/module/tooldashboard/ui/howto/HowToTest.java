@@ -1,6 +1,7 @@
 package com.landalia.mobile.tool_id_new.module.tooldashboard.ui.howto;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +13,7 @@ import com.landalia.mobile.tool_id_new.LandaliaTestApplication;
 import com.landalia.mobile.tool_id_new.Screens;
 import com.landalia.mobile.tool_id_new.StandIns;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.Dashboards;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,5 +45,13 @@ public class HowToTest {
     Intent document = shadowOf(howTo).getNextStartedActivity();
     assertEquals(Intent.ACTION_VIEW, document.getAction());
     assertEquals(media + "documents/dd150-operating-instructions.pdf", document.getDataString());
+  }
+
+  @Test
+  public void theDx5WithoutHowToContentShowsTheNoDataPanel() throws Exception {
+    HowToActivity howTo = Dashboards.tap(Dashboards.open("2043211", "2277104"), "How-to", HowToActivity.class);
+    assertTrue(howTo.findViewById(R.id.no_data_layout).isShown());
+    assertEquals(List.of(howTo.getString(R.string.howto_no_data_text)), Screens.words(howTo.findViewById(R.id.no_data_layout)));
+    assertEquals(View.GONE, howTo.findViewById(R.id.scrollView).getVisibility());
   }
 }
