@@ -1,6 +1,7 @@
 package com.landalia.mobile.tool_id_new.module.tooldashboard.ui.serviceinfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.widget.TextView;
@@ -40,6 +41,7 @@ public class ServiceInfoTest {
     }
     // completed 30, 42, 400 and 760 days ago; the back end lists them by creation date (42 before 30)
     assertEquals(Arrays.asList("EUR 107", "EUR 161", "EUR 222"), costs(newest));
+    assertFalse(info.findViewById(R.id.no_network_layout).isShown());
     RecyclerView older = info.findViewById(R.id.extended_repair_history_list);
     assertEquals(View.GONE, older.getVisibility());
     Screens.click(info, R.id.expandable_panel);

@@ -1,6 +1,8 @@
 package com.landalia.mobile.tool_id_new.module.tooldashboard.ui.toolinfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -29,5 +31,15 @@ public class ToolInfoTest {
     Date seen = Date.from(LocalDate.now(ZoneOffset.UTC).minusDays(3).atTime(13, 40).toInstant(ZoneOffset.UTC));
     assertEquals(DeviceUtils.getDateFormat(info).format(seen),
         ((TextView) info.findViewById(R.id.last_scan_date_text_view)).getText().toString());
+  }
+
+  @Test
+  public void aToolWithoutLastSeenPlaceOrFleetContractShowsNeitherSection() throws Exception {
+    ToolInfoActivity info = Dashboards.tap(Dashboards.open("2183182", "1045388"), "ToolInfo", ToolInfoActivity.class);
+    assertTrue(info.findViewById(R.id.purchase_date_text_view).isShown());
+    for (int row : new int[] {R.id.last_scan_date_text_view, R.id.last_scan_by_text_view, R.id.fleet_until_text_view,
+        R.id.organization_reference_text_view, R.id.fleet_inventory_text_view, R.id.text_error_message}) {
+      assertFalse(info.findViewById(row).isShown());
+    }
   }
 }
