@@ -193,4 +193,21 @@ public final class Screens {
     Intent send = intent.getParcelableExtra(Intent.EXTRA_INTENT);
     return activity.getContentResolver().openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM));
   }
+
+  /** How many pixels of the PDF page's image hold something drawn: neither transparent nor white. */
+  public static int drawnPixels(org.apache.pdfbox.pdmodel.PDDocument pdf, int page) throws java.io.IOException {
+    org.apache.pdfbox.pdmodel.PDResources resources = pdf.getPage(page).getResources();
+    java.awt.image.BufferedImage image = ((org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject)
+        resources.getXObject(resources.getXObjectNames().iterator().next())).getImage();
+    int drawn = 0;
+    for (int y = 0; y < image.getHeight(); y++) {
+      for (int x = 0; x < image.getWidth(); x++) {
+        int argb = image.getRGB(x, y);
+        if ((argb >>> 24) != 0 && (argb & 0xFFFFFF) != 0xFFFFFF) {
+          drawn++;
+        }
+      }
+    }
+    return drawn;
+  }
 }

@@ -1,10 +1,12 @@
 package com.landalia.mobile.tool_id_new.common.export;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.widget.TextView;
 import com.landalia.mobile.tool_id_new.LandaliaTestApplication;
+import com.landalia.mobile.tool_id_new.Screens;
 import java.io.File;
 import java.util.Arrays;
 import org.apache.pdfbox.Loader;
@@ -28,6 +30,8 @@ public class PdfExporterTest {
     try (PDDocument pdf = Loader.loadPDF(file)) {
       assertEquals(2, pdf.getNumberOfPages());
       assertEquals(842, pdf.getPage(0).getMediaBox().getHeight(), 0);
+      // the view's text is on its page
+      assertTrue(Screens.drawnPixels(pdf, 1) > 0);
     }
   }
 }

@@ -39,6 +39,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.util.function.BooleanSupplier;
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -186,9 +188,9 @@ public class ServiceRequestTest {
     await(share::isFinishing);
     Intent send = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
     assertEquals("application/pdf", send.getType());
-    byte[] head = new byte[4];
-    share.getContentResolver().openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM)).read(head);
-    assertEquals("%PDF", new String(head, "US-ASCII"));
+    try (PDDocument pdf = Loader.loadPDF(share.getContentResolver().openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM)).readAllBytes())) {
+      assertTrue(Screens.drawnPixels(pdf, 0) > 0);
+    }
     click(submission, R.id.btn_done);
     started(submission, LandingActivity.class);
   }

@@ -1,6 +1,7 @@
 package com.landalia.mobile.tool_id_new.module.tooldashboard.ui.toolusage.hidamo.dd150;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -37,6 +38,7 @@ public class DD150UsageInfoTest {
     Screens.await(share::isFinishing);
     try (PDDocument pdf = Loader.loadPDF(Screens.shared(share).readAllBytes())) {
       assertEquals(1, pdf.getNumberOfPages());
+      assertTrue(Screens.drawnPixels(pdf, 0) > 0);
     }
   }
 }
