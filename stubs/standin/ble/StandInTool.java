@@ -54,7 +54,7 @@ public final class StandInTool {
     private final Map<String, String> values = new LinkedHashMap<>();
     private final Map<Integer, List<Integer>> lists = new HashMap<>();
     private final Map<Integer, byte[]> writes = new HashMap<>();
-    /** Logbook group HRID to its entries, oldest first, each HRID to value. */
+    /** Logbook group HRID to its entries, newest first (the first is the latest), each HRID to value. */
     private final Map<Integer, List<Map<String, String>>> logbooks = new LinkedHashMap<>();
     /** List id to the log read set for it: entries a page, start index (exclusive), index width. */
     private final Map<Integer, int[]> logReads = new HashMap<>();

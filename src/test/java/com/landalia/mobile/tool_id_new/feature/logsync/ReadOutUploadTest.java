@@ -43,7 +43,7 @@ public class ReadOutUploadTest {
     listener.disconnect();
     // the scan's usage payloads, the PR 5X logbook and the DX 5 activity read-out
     for (String readOut : new String[] {"\"bxusage\",\"measures\":[{\"completedFastenings\":8400",
-        "\"prLogbookACAA\",\"measures\":[[\"21\",\"succwoadj\"", "\"dxactivity\",\"measures\":[{\"numberOfFastenings\":1880"}) {
+        "\"prLogbookACAA\",\"measures\":[[\"20\",\"succadj\"", "\"dxactivity\",\"measures\":[{\"numberOfFastenings\":1880"}) {
       assertTrue(readOut + " in " + arrived, arrived.stream().anyMatch(m -> m.startsWith("measures/TID-") && m.contains(readOut)));
     }
   }

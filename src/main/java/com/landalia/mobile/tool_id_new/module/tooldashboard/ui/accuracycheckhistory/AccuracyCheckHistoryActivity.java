@@ -30,10 +30,10 @@ import java.util.Date;
 import javax.inject.Inject;
 
 /**
- * Lists the accuracy checks of one tool over the last year, newest first. The logs already read
- * by the accuracy check screen are handed over, so the list usually needs no new read-out; the
- * tool (when it was found over Bluetooth) and the cloud are queried otherwise. The share item
- * turns the list into a PDF.
+ * Lists the accuracy checks of one tool over the last year, newest first. Without a tool found
+ * over Bluetooth, the cloud logs the accuracy check screen read are handed over and need no new
+ * read-out; with one, the tool and the cloud are both queried and their checks merged. The share
+ * item turns the list into a PDF.
  */
 public class AccuracyCheckHistoryActivity extends BaseActivity
         implements AccuracyCheckHistoryContract.AccuracyCheckHistoryView {
@@ -98,7 +98,9 @@ public class AccuracyCheckHistoryActivity extends BaseActivity
         historyList.setAdapter(adapter);
 
         AccuracyCheckHistoryScreenDTO history = getIntent().getParcelableExtra(EXTRA_HISTORY);
-        if (history != null) {
+        // The presenter reads its sources only while it holds no rows: with a tool to read, the
+        // tool and the cloud are both asked, so the cloud's checks join the tool's.
+        if (history != null && bleDevice == null) {
             presenter.onLogsLoaded(history.getExtractedToolLogs(), history.getExtractedCloudLogs());
         }
         sendScreenName("Accuracy Check History Screen");
