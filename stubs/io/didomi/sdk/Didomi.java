@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 public class Didomi {
@@ -53,7 +54,7 @@ public class Didomi {
     public void initialize(Application application, String apiKey, String localConfigurationPath,
                            String remoteConfigurationUrl, String providerId, boolean disableDidomiRemoteConfig) {
         userAgentProvider = new UserAgentProvider(application.getPackageName());
-        textResolver = new TextResolver(new HashMap<String, String>());
+        textResolver = new TextResolver(new HashMap<String, Map<String, String>>());
         HttpClient httpClient = new HttpClient(userAgentProvider);
         RemoteFileLoader fetcher = new RemoteFileLoader(
                 application.getSharedPreferences("didomi_files", Context.MODE_PRIVATE), application.getAssets(),
@@ -78,10 +79,20 @@ public class Didomi {
         }
     }
 
+    /** Runs a callback the app registered; what it throws is logged, as it cannot reach its caller. */
+    private static void call(Callback callback) {
+        try {
+            callback.call();
+        } catch (RuntimeException e) {
+            Log.e("Didomi", "Error in a ready callback", e);
+        }
+    }
+
     private void readConfiguration(Config config) {
         if (config == null) {
             return;
         }
+        textResolver = new TextResolver(config.getTexts());
         if (config.getApp().getCustomPurposes() != null) {
             for (CustomPurpose custom : config.getApp().getCustomPurposes()) {
                 configuration.getPurposes().add(new Purpose(custom.getId(), null, custom.getName(), custom.getDescription(), null));
@@ -96,12 +107,12 @@ public class Didomi {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                callback.call();
+                call(callback);
             }
         });
     }
 
-    /** Runs the callback once the SDK is ready (at once when it is). */
+    /** Runs the callback once the SDK is ready: at once, on the caller's thread, when it is. */
     public void onReady(Callback callback) {
         synchronized (readyCallbacks) {
             if (!ready) {
@@ -109,7 +120,7 @@ public class Didomi {
                 return;
             }
         }
-        runOnMainThread(callback);
+        callback.call();
     }
 
     public boolean isReady() {
@@ -132,16 +143,16 @@ public class Didomi {
         return !configuration.getPurposes().isEmpty();
     }
 
-    /** A purpose the user has not been asked about counts as refused. */
+    /** The user's choice for the purpose; null for a purpose the user has not been asked about. */
     public Boolean getUserConsentStatusForPurpose(String purposeId) {
         checkReady();
-        return Boolean.TRUE.equals(consentData.getPurposeStatus(purposeId));
+        return consentData.getPurposeStatus(purposeId);
     }
 
-    /** A vendor the user has not been asked about counts as refused. */
+    /** The user's choice for the vendor; null for a vendor the user has not been asked about. */
     public Boolean getUserConsentStatusForVendor(String vendorId) {
         checkReady();
-        return Boolean.TRUE.equals(consentData.getVendorStatus(vendorId));
+        return consentData.getVendorStatus(vendorId);
     }
 
     public boolean setUserConsentStatus(Set<String> enabledPurposeIds, Set<String> disabledPurposeIds,

@@ -6,9 +6,10 @@ import java.util.Locale;
 import java.util.Map;
 
 public class TextResolver {
-    private final Map<String, String> translations = new HashMap<>();
+    /** The configuration's texts: a key to its text in each language. */
+    private final Map<String, Map<String, String>> translations = new HashMap<>();
 
-    public TextResolver(Map<String, String> translations) {
+    public TextResolver(Map<String, Map<String, String>> translations) {
         if (translations != null) {
             this.translations.putAll(translations);
         }
@@ -36,12 +37,12 @@ public class TextResolver {
         return text != null ? text : translate(defaultKey);
     }
 
-    /** The translation of a key; a key without one is shown as it is. */
+    /** The configured text of a key in the user's language; a key without one is shown as it is. */
     public String translate(String key) {
         if (key == null) {
             return "";
         }
-        String text = translations.get(key);
+        String text = getText(translations.get(key));
         return text != null ? text : key;
     }
 }

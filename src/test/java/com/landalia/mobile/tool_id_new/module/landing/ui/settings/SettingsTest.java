@@ -56,8 +56,8 @@ public class SettingsTest {
     idle();
     assertEquals("1.0.0", ((TextView) settings.findViewById(R.id.app_version_text)).getText().toString());
     assertEquals("Deutsch", ((TextView) settings.findViewById(R.id.selected_language_text)).getText().toString());
-    // the landing screen's consent popup agreed to its preset, which the stand-in's unasked (refused) purposes leave off
-    assertFalse(tracked(settings));
+    // the landing screen's consent popup agreed to its preset: individualised statistics on, anonymized ones (crash reports) off
+    assertTrue(tracked(settings));
     assertFalse(Crashes.isEnabled().get());
 
     choose(settings, R.id.agreeButton);
