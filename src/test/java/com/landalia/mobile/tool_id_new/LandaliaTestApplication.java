@@ -15,6 +15,7 @@ import com.landalia.mobile.myhiltitool.R;
 import com.landalia.mobile.tool_id_new.common.LandaliaApplication;
 import com.landalia.mobile.tool_id_new.common.mqtt.MqttManager;
 import com.landalia.mobile.tool_id_new.common.ui.DialogUtils;
+import com.landalia.resource.catalog.ResourceCatalog;
 import com.raltavik.landalia.core.ConsentManager;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -69,8 +70,8 @@ public class LandaliaTestApplication extends LandaliaApplication {
 
   /**
    * The file provider keeps its paths, ButterKnife's click debouncing its pause, DialogUtils its
-   * open-dialog flag and MqttManager its client for the process they started in; each run is a new
-   * process.
+   * open-dialog flag, MqttManager its client and the Bluetooth resource catalog its definitions for
+   * the process they started in; each run is a new process.
    */
   private static void forgetProcessState() {
     try {
@@ -86,6 +87,9 @@ public class LandaliaTestApplication extends LandaliaApplication {
       java.lang.reflect.Field mqtt = MqttManager.class.getDeclaredField("instance");
       mqtt.setAccessible(true);
       mqtt.set(null, null);
+      java.lang.reflect.Field catalog = ResourceCatalog.class.getDeclaredField("INSTANCE");
+      catalog.setAccessible(true);
+      catalog.set(null, null);
     } catch (ReflectiveOperationException e) {
       throw new IllegalStateException(e);
     }

@@ -20,7 +20,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import com.landalia.ble.scan.BleScanner;
-import com.landalia.resource.catalog.ResourceCatalog;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
@@ -184,13 +183,6 @@ public final class StandInBluetooth {
         });
       }
     });
-    if (ResourceCatalog.getInstance().isEmpty()) {
-      try {
-        ResourceCatalog.getInstance().load(app.getAssets().open("ble_sdk/hdm_resources.xml"));
-      } catch (Exception e) {
-        throw new IllegalStateException(e);
-      }
-    }
     handler.post(() -> shadow.notifyConnection(tool.address));
   }
 }
