@@ -106,14 +106,19 @@ public final class Screens {
     return true;
   }
 
-  /** The first start through to the landing screen: locale, Start, the EULA accepted, the consent popup agreed. */
-  public static LandingActivity startToLanding() {
+  /** The first start through to the landing screen: locale, Start, the EULA accepted; the consent popup is up. */
+  public static LandingActivity firstLanding() {
     LauncherActivity launcher = chooseCountryAndLanguage();
     click(launcher, R.id.start_button);
     EulaActivity eula = next(launcher, EulaActivity.class);
     click(eula, R.id.eula_accept_agreement_check_box);
     click(eula, R.id.eula_lets_go_button);
-    LandingActivity landing = next(eula, LandingActivity.class);
+    return next(eula, LandingActivity.class);
+  }
+
+  /** The first start through to the landing screen, with the consent popup agreed. */
+  public static LandingActivity startToLanding() {
+    LandingActivity landing = firstLanding();
     consent(landing, "io.didomi.dialog.CONSENT_POPUP", R.id.agreeButton);
     return landing;
   }

@@ -1,7 +1,5 @@
 package com.raltavik.landalia.dialogs;
 
-import static com.landalia.mobile.tool_id_new.Screens.click;
-import static com.landalia.mobile.tool_id_new.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,8 +9,6 @@ import com.landalia.mobile.myhiltitool.R;
 import com.landalia.mobile.tool_id_new.LandaliaTestApplication;
 import com.landalia.mobile.tool_id_new.Screens;
 import com.landalia.mobile.tool_id_new.module.landing.ui.LandingActivity;
-import com.landalia.mobile.tool_id_new.module.login.ui.eula.EulaActivity;
-import com.landalia.mobile.tool_id_new.module.login.ui.launcher.LauncherActivity;
 import com.microsoft.appcenter.crashes.Crashes;
 import io.didomi.sdk.Didomi;
 import java.util.List;
@@ -27,12 +23,7 @@ public class ConsentPopupTest {
 
   @Test
   public void theFirstStartsPopupShowsItsNoticeAndAgreeTurnsTheDefaultPurposesOn() {
-    LauncherActivity launcher = Screens.chooseCountryAndLanguage();
-    click(launcher, R.id.start_button);
-    EulaActivity eula = next(launcher, EulaActivity.class);
-    click(eula, R.id.eula_accept_agreement_check_box);
-    click(eula, R.id.eula_lets_go_button);
-    LandingActivity landing = next(eula, LandingActivity.class);
+    LandingActivity landing = Screens.firstLanding();
     // before the first choice the app runs, with crash reports off
     assertFalse(Crashes.isEnabled().get());
 
