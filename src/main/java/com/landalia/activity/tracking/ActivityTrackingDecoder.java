@@ -76,10 +76,10 @@ public class ActivityTrackingDecoder extends DecoderBase {
             // The list order is fixed: the value from bytes 0..4 comes first, then the value from
             // bytes 4..8.
             List<ResourceValue> data = new ArrayList<>();
-            ResourceValue fastenings_resource = buildFasteningsResource(timestamp);
-            data.add(fastenings_resource);
-            ResourceValue timestamp_resource = buildTimestampResource(fastenings);
+            ResourceValue timestamp_resource = buildTimestampResource(timestamp);
             data.add(timestamp_resource);
+            ResourceValue fastenings_resource = buildFasteningsResource(fastenings);
+            data.add(fastenings_resource);
             return new ResourceGroup(GroupResources.ACTIVITY_TRACKING_GROUP, data);
         }
     }
