@@ -103,7 +103,7 @@ public class GattChannel extends Channel {
 		packetIndex = 1;
 		// Example: 50 bytes with packet size 20 gives packetCount 3 and fragments [0,20), [20,40),
 		// [40,50). sendFragment moves packetIndex to 2 for the first completion.
-		packetCount = length / packetSize + 1;
+		packetCount = (length + packetSize - 1) / packetSize;
 		sendFragment(data, 0, packetSize);
 	}
 
