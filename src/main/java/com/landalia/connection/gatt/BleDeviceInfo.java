@@ -116,6 +116,9 @@ public class BleDeviceInfo extends Connection {
         // wait before connecting
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override public void run() {
+                if (state != ConnectionState.CONNECTING) {
+                    return;
+                }
                 if (!bluetoothMonitor.isBluetoothEnabled()) {
                     listener.onError(GattErrorType.BLUETOOTH_UNAVAILABLE);
                     return;
@@ -239,6 +242,10 @@ public class BleDeviceInfo extends Connection {
             // retry on GATT error 133 while still connecting
             if (status == 133 && reconnectAttempts < 3 && state == ConnectionState.CONNECTING) {
                 reconnectAttempts++;
+                if (BleDeviceInfo.this.gatt != null) {
+                    BleDeviceInfo.this.gatt.close();
+                    BleDeviceInfo.this.gatt = null;
+                }
                 connectWithDelay();
             } else {
                 notifyDisconnected();
@@ -322,6 +329,10 @@ public class BleDeviceInfo extends Connection {
         }
         boolean success = gatt.setCharacteristicNotification(characteristic, true);
         BluetoothGattDescriptor config = characteristic.getDescriptor(profile.descriptorUuid);
+        if (config == null) {
+            notifySubscriptionError();
+            return;
+        }
         config.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
         success &= gatt.writeDescriptor(config);
         if (!success) {
@@ -335,7 +346,7 @@ public class BleDeviceInfo extends Connection {
 
     private void notifySubscriptionError() {
         listener.onError(GattErrorType.SUBSCRIPTION_INTERNAL_ERROR);
-        closeGatt();
+        notifyDisconnected();
     }
 
     /**
