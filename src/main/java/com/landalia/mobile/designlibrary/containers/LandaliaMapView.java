@@ -109,6 +109,29 @@ public class LandaliaMapView extends FrameLayout implements OnMapReadyCallback {
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!created && (mapCallback != null || mapReadyListener != null)) {
+            mapView.onCreate(null);
+            mapView.onResume();
+            created = true;
+            mapView.getMapAsync(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (created) {
+            mapView.onPause();
+            mapView.onDestroy();
+            created = false;
+            map = null;
+            clusterManager = null;
+        }
+        super.onDetachedFromWindow();
+    }
+
     /**
      * @return the map, or null until it is ready
      */
