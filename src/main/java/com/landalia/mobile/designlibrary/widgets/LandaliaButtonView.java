@@ -64,6 +64,7 @@ public class LandaliaButtonView extends LinearLayout {
         enabled = typedArray.getBoolean(R.styleable.LandaliaButtonView_buttonEnabled, true);
         pressed = typedArray.getBoolean(R.styleable.LandaliaButtonView_buttonPressed, false);
         iconResId = typedArray.getResourceId(R.styleable.LandaliaButtonView_buttonIcon,0);
+        typedArray.recycle();
     }
 
     private void setupView(){
