@@ -60,6 +60,7 @@ public class LandaliaHeaderView extends LinearLayout {
         rightIconRes = typedArray.getResourceId(R.styleable.LandaliaHeaderView_rightIcon, 0);
         menuRes = typedArray.getResourceId(R.styleable.LandaliaHeaderView_menu, 0);
         bottomSeparatorVisible = typedArray.getBoolean(R.styleable.LandaliaHeaderView_bottomSeparatorVisible, true);
+        typedArray.recycle();
     }
 
     private void setupViews(){
@@ -98,6 +99,7 @@ public class LandaliaHeaderView extends LinearLayout {
     public void setBackArrowEnabled(boolean enabled){
         if (enabled) {
             backArrowView.setVisibility(VISIBLE);
+            ((RelativeLayout.LayoutParams) titleContainer.getLayoutParams()).addRule(RelativeLayout.ALIGN_PARENT_START, 0);
             ((RelativeLayout.LayoutParams) titleContainer.getLayoutParams()).addRule(RelativeLayout.END_OF, R.id.back_arrow);
         }else{
             backArrowView.setVisibility(GONE);
@@ -126,6 +128,7 @@ public class LandaliaHeaderView extends LinearLayout {
     public void setLeftIcon(int iconRes){
         if (!(iconRes == 0)) {
             backArrowView.setVisibility(VISIBLE);
+            ((RelativeLayout.LayoutParams) titleContainer.getLayoutParams()).addRule(RelativeLayout.ALIGN_PARENT_START, 0);
             ((RelativeLayout.LayoutParams) titleContainer.getLayoutParams()).addRule(RelativeLayout.END_OF, R.id.back_arrow);
             backArrowView.setImageResource(iconRes);
         }else{
