@@ -29,6 +29,8 @@ public class LandaliaLoadingView extends LinearLayout {
     private String progressMessage;
     private LayoutParams layoutParams;
     private View contentView;
+    private AnimatorSet loadingAnimation;
+    private boolean animationStopped;
 
     public LandaliaLoadingView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -38,6 +40,7 @@ public class LandaliaLoadingView extends LinearLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LandaliaLoadingView);
         // This is null when the attribute is missing, and the message view then shows no text.
         progressMessage = typedArray.getString(R.styleable.LandaliaLoadingView_progressMessage);
+        typedArray.recycle();
         setupView();
     }
     private void setupView() {
@@ -57,20 +60,39 @@ public class LandaliaLoadingView extends LinearLayout {
         // The animator loaded from XML has no target until this call, which applies it to every
         // child animation of the set.
         animationSet.setTarget(loadingImage);
+        loadingAnimation = animationSet;
 
         messageView.setText(progressMessage);
         messageView.setTypeface(DesignUtils.getBoldTypeface(context));
 
-        // restart the animation whenever it ends, so it loops
+        // restart the animation whenever it ends while the view is attached, so it loops
         animationSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                animationSet.start();
+                if (!animationStopped) {
+                    animationSet.start();
+                }
             }
         });
         animationSet.start();
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (animationStopped) {
+            animationStopped = false;
+            loadingAnimation.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        animationStopped = true;
+        loadingAnimation.cancel();
+        super.onDetachedFromWindow();
     }
 
     /**
