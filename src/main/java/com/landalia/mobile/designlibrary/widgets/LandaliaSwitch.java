@@ -38,6 +38,7 @@ public class LandaliaSwitch extends LinearLayout {
         label = typedArray.getString(R.styleable.LandaliaSwitch_switchText);
         enabled = typedArray.getBoolean(R.styleable.LandaliaSwitch_switchEnabled, true);
         checkedState = typedArray.getBoolean(R.styleable.LandaliaSwitch_switchChecked, false);
+        typedArray.recycle();
         this.setChecked(checkedState);
         // Only the inner switch changes its enabled state. This layout and the label keep theirs.
         this.setEnabled(enabled);
