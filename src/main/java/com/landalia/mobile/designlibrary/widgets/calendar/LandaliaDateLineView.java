@@ -93,13 +93,13 @@ public class LandaliaDateLineView extends LinearLayout {
             int number = day.get(Calendar.DAY_OF_MONTH);
             if (isSelectedDay(day)) {
                 dayView.findViewById(R.id.day_number).setBackground(context.getDrawable(R.drawable.selected_day_background));
-                if (isToday(day)) {
-                    dayView.findViewById(R.id.today_indicator).setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent));
-                }
+                dayView.findViewById(R.id.today_indicator).setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent));
             } else {
                 dayView.findViewById(R.id.day_number).setBackgroundColor(context.getResources().getColor(android.R.color.transparent));
                 if (isToday(day)) {
                     dayView.findViewById(R.id.today_indicator).setBackgroundColor(ContextCompat.getColor(context, R.color.today_indicator));
+                } else {
+                    dayView.findViewById(R.id.today_indicator).setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent));
                 }
             }
             Log.d(LandaliaDateLineView.TAG + "", "day" + String.valueOf(number));
