@@ -282,14 +282,22 @@ public class CacheMigration implements RealmMigration {
         if (oldVersion <= 25) {
             removeLegacyClasses(realm);
             clearToolListCache();
-            schema.create("ROToolInfo")
+            RealmObjectSchema toolInfoSchema = schema.get("ROToolInfo");
+            if (toolInfoSchema == null) {
+                toolInfoSchema = schema.create("ROToolInfo");
+            }
+            toolInfoSchema
                     .addField("toolGeneration", String.class, new FieldAttribute[0])
                     .addField("toolStatus", String.class, new FieldAttribute[0]);
         }
         if (oldVersion <= 26) {
             removeLegacyClasses(realm);
             clearToolListCache();
-            schema.create("ROTool")
+            RealmObjectSchema toolSchema = schema.get("ROTool");
+            if (toolSchema == null) {
+                toolSchema = schema.create("ROTool");
+            }
+            toolSchema
                     .addField("toolOriginEquipmentNo", String.class, new FieldAttribute[0]);
         }
         if (oldVersion <= 27) {
