@@ -3,6 +3,7 @@ package com.landalia.mobile.tool_id_new.common.config;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
 import java.util.Base64;
 
 /**
@@ -40,7 +41,7 @@ public final class EnvironmentConfig {
     public static String clientId = "toolid-app";
     public static String clientSecret = "toolid-app-secret";
     /** The PKCE code verifier sent with the token request. */
-    public static String defaultKey = "k3PxV9qLw2Zt7RmB4nYc8HsJd6FgA1uE5oTiQ0vXyWbNrMlCpKeSzUaDhGjOf";
+    public static String defaultKey = newCodeVerifier();
     /** The PKCE code challenge (S256 of {@link #defaultKey}) sent with the authorize request. */
     public static String encryptionKey = codeChallenge(defaultKey);
 
@@ -98,5 +99,11 @@ public final class EnvironmentConfig {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static String newCodeVerifier() {
+        byte[] bytes = new byte[32];
+        new SecureRandom().nextBytes(bytes);
+        return Base64.getUrlEncoder().withoutPadding().encodeToString(bytes);
     }
 }
