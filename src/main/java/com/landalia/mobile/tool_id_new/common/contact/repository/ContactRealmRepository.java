@@ -77,9 +77,11 @@ public class ContactRealmRepository extends BaseRepository implements ContactRep
         final long updatedAt = new Date().getTime();
         try (Realm realm = this.openRealm()) {
             // remove existing
-            realm.executeTransaction(tx -> removeExistingContacts(contacts, tx));
-            // add or update contacts
-            realm.executeTransaction(tx -> upsertContacts(contacts, currentPageIndex, updatedAt, tx));
+            realm.executeTransaction(tx -> {
+                removeExistingContacts(contacts, tx);
+                // add or update contacts
+                upsertContacts(contacts, currentPageIndex, updatedAt, tx);
+            });
         } catch (Exception exception) {
             Timber.d(exception.toString());
             return false;
