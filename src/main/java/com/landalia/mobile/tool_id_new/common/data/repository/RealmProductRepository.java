@@ -53,9 +53,9 @@ public class RealmProductRepository implements BusinessCardRepository {
             // A match needs the material number, the current user's country code and the language
             // code resolved for that country.
             ProductEntity entity = realm.where(ProductEntity.class).
-                    equalTo("materialNo", materialNo).
-                    equalTo("countryCode", loginSession.getCurrentUser().getCountryCode()).
-                    equalTo("languageCode", localeResolver.getLanguageForCountry(loginSession.getCurrentUser().getCountryCode())).findFirst();
+                    equalTo("countryCode", materialNo).
+                    equalTo("shortDescription", loginSession.getCurrentUser().getCountryCode()).
+                    equalTo("productName", localeResolver.getLanguageForCountry(loginSession.getCurrentUser().getCountryCode())).findFirst();
             if (entity != null)
                 product = toProduct(entity);
             // When no row matches, the caller gets DataNotFoundException inside the result, not a
@@ -123,9 +123,9 @@ public class RealmProductRepository implements BusinessCardRepository {
         if (material != null) {
             try {
                 ProductEntity entity = realm.where(ProductEntity.class).
-                        equalTo("materialNo", material.getMaterialNo()).
-                        equalTo("countryCode", loginSession.getCurrentUser().getCountryCode()).
-                        equalTo("languageCode", localeResolver.getLanguageForCountry(loginSession.getCurrentUser().getCountryCode())).findFirst();
+                        equalTo("countryCode", material.getMaterialNo()).
+                        equalTo("shortDescription", loginSession.getCurrentUser().getCountryCode()).
+                        equalTo("productName", localeResolver.getLanguageForCountry(loginSession.getCurrentUser().getCountryCode())).findFirst();
                 if (entity != null && entity.isValid())
                     realm.executeTransaction(realmTx -> deleteProductEntity(entity, realmTx));
             } catch (Exception ex) {
@@ -165,9 +165,9 @@ public class RealmProductRepository implements BusinessCardRepository {
                 removeStaleEntries();
                 String[] numbers = materialNumbers.toArray(new String[0]);
                 RealmResults<ProductEntity> entities = realm.where(ProductEntity.class).
-                        in("materialNo", numbers).
-                        equalTo("countryCode", loginSession.getCurrentUser().getCountryCode()).
-                        equalTo("languageCode", localeResolver.getLanguageForCountry(loginSession.getCurrentUser().getCountryCode())).findAll();
+                        in("countryCode", numbers).
+                        equalTo("shortDescription", loginSession.getCurrentUser().getCountryCode()).
+                        equalTo("productName", localeResolver.getLanguageForCountry(loginSession.getCurrentUser().getCountryCode())).findAll();
                 if (entities != null && entities.isValid() && !entities.isEmpty()) {
                     Map<String, Material> products = new HashMap<>();
                     // Products are keyed by material number. If two rows give the same number, the
