@@ -75,5 +75,8 @@ public class CsvWriter {
     public void close() {
         writer.flush();
         writer.close();
+        if (writer.checkError()) {
+            throw new IllegalStateException("CSV output could not be written completely");
+        }
     }
 }
