@@ -36,8 +36,11 @@ public class PdfExporter extends AbstractExporter {
                         addPage(o instanceof Bitmap ? (Bitmap) o : (o instanceof View ? renderView((View) o) : null), document, pageIndex);
                         pageIndex++;
                     }
-                    document.writeTo(new FileOutputStream(file));
-                    document.close();
+                    try (FileOutputStream out = new FileOutputStream(file)) {
+                        document.writeTo(out);
+                    } finally {
+                        document.close();
+                    }
                 }
             } catch (IOException e) {
                 timber.log.Timber.w(e.toString());
