@@ -67,8 +67,8 @@ public class MaterialRepositoryImpl implements MaterialRepository {
         // Unauthorized errors are first routed through resolveMaterialDetailError. Only what fails
         // after that reaches the observer below.
         return Observable.create(emitter -> {
-            source.onErrorResumeNext((Throwable e) -> resolveMaterialDetailError(e, materialNumber))
-                    .subscribe(new DisposableObserver<Material>() {
+            emitter.setDisposable(source.onErrorResumeNext((Throwable e) -> resolveMaterialDetailError(e, materialNumber))
+                    .subscribeWith(new DisposableObserver<Material>() {
                         @Override
                         public void onComplete() {
                             emitter.onComplete();
@@ -83,6 +83,7 @@ public class MaterialRepositoryImpl implements MaterialRepository {
                             if (e instanceof NullPointerException || e instanceof ApiParseException) {
                                 Material placeholder = Material.create(materialNumber);
                                 emitter.onNext(placeholder);
+                                emitter.onComplete();
                             } else {
                                 emitter.onError(e);
                             }
@@ -98,7 +99,7 @@ public class MaterialRepositoryImpl implements MaterialRepository {
                             }
                             emitter.onNext(material);
                         }
-                    });
+                    }));
         });
     }
 
@@ -593,14 +594,14 @@ public class MaterialRepositoryImpl implements MaterialRepository {
     private Observable<HowToInformation> buildToolDetail(String materialNumber, List<String> descriptions) {
         return Observable.zip(getProductGroups(materialNumber).onErrorResumeNext((Throwable e) -> handleFallbackError(e)),
                 getToolItems(materialNumber).onErrorResumeNext((Throwable e) -> handleFallbackError(e)),
-                (groups, toolItems) -> buildHowToInformation(descriptions, groups, toolItems));
+                (groups, toolItems) -> buildHowToInformation(descriptions, groups, toolItems)).take(1);
     }
 
     private DisposableObserver<HowToInformation> createHowToObserver(ObservableEmitter<HowToInformation> emitter) {
         return new DisposableObserver<HowToInformation>() {
             @Override
             public void onComplete() {
-
+                emitter.onComplete();
             }
 
             @Override
