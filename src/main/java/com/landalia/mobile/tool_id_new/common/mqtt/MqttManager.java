@@ -133,6 +133,9 @@ public class MqttManager implements MqttSession, IMqttActionListener, MqttCallba
         // disconnected, client.
         disconnect();
         if (StringUtils.isNotBlank(server)) {
+            if (client != null) {
+                client.unregisterResources();
+            }
             client = new MqttAndroidClient(context, server, loadClientId(context));
         }
     }
