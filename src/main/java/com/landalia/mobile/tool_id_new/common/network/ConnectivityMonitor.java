@@ -33,7 +33,7 @@ public class ConnectivityMonitor extends BroadcastReceiver implements Connectivi
 
     private void register() {
         try {
-            if (context != null) {
+            if (context != null && !listening) {
                 // Set before registering so that a later unregister call removes the receiver.
                 listening = true;
                 context.registerReceiver(this, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
