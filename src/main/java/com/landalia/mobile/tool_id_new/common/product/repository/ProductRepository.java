@@ -655,7 +655,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
             ValueDto valueDto = (ValueDto) values.get(0);
             if (valueDto != null && StringUtils.isNotBlank(valueDto.getValue())) {
                 String valueWithSpaces = valueDto.getValue().replaceAll("\u00a0", " ");
-                String indexedValue = valueWithSpaces.substring(0, valueWithSpaces.indexOf(" "));
+                String indexedValue = valueWithSpaces.substring(0, valueWithSpaces.contains(" ") ? valueWithSpaces.indexOf(" ") : valueWithSpaces.length());
                 if (StringUtils.isNotBlank(indexedValue)) {
                     try {
                         result = Float.valueOf(indexedValue);
@@ -1526,7 +1526,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
                 int start = link.indexOf("/chapters/") + "/chapters/".length();
                 int end = link.indexOf('/', start);
 
-                return link.substring(start, end);
+                return link.contains("/chapters/") ? link.substring(start, end == -1 ? link.length() : end) : "";
             }
         }
         return "";
@@ -1544,7 +1544,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
                     end = link.indexOf('?', start);
                 }
 
-                return link.substring(start, end);
+                return link.contains("/ranges/") ? link.substring(start, end == -1 ? link.length() : end) : "";
             }
         }
         return "";
