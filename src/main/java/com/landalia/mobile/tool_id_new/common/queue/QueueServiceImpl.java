@@ -32,10 +32,10 @@ public class QueueServiceImpl extends ErrorMapper implements QueueService {
 
     private void emitQueueStatus(String token, String queueId, ObservableEmitter<String> emitter) {
 
-        api.getQueue(token, queueId)
+        emitter.setDisposable(api.getQueue(token, queueId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new io.reactivex.observers.DisposableObserver<QueueResponse>() {
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<QueueResponse>() {
 
                     @Override
                     public void onNext(QueueResponse queueResponse) {
@@ -57,6 +57,7 @@ public class QueueServiceImpl extends ErrorMapper implements QueueService {
                             String processedId = extractQueueId(queueResponse);
                             if (processedId != null) {
                                 emitter.onNext(processedId);
+                                emitter.onComplete();
                             } else {
                                 emitter.onError(new DataNotFoundException("No data found for given queue id " + queueId));
                             }
@@ -74,7 +75,7 @@ public class QueueServiceImpl extends ErrorMapper implements QueueService {
                     @Override
                     public void onComplete() {
                     }
-                });
+                }));
 
     }
 
@@ -85,7 +86,7 @@ public class QueueServiceImpl extends ErrorMapper implements QueueService {
     private String extractQueueId(QueueResponse queueResponse) {
 
         if (queueResponse != null && queueResponse.getStatus() != null && queueResponse.getStatus().equals("Processed")) {
-            if (queueResponse.getLinks() != null) {
+            if (queueResponse.getLinks() != null && queueResponse.getLinks().getResponseDetails() != null) {
                 String href = queueResponse.getLinks().getResponseDetails().getHref();
                 if (href != null && href.contains("/")) {
                     String[] splitArray = href.split("/");
