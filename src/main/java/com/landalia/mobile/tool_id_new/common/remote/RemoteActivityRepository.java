@@ -83,10 +83,10 @@ public class RemoteActivityRepository extends ErrorMapper implements DataSource 
 	}
 
 	private void subscribe(Observable sourceRequest, final String mac, final ObservableEmitter emitter) {
-		sourceRequest
+		emitter.setDisposable((io.reactivex.disposables.Disposable) sourceRequest
 				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-				.subscribe(new io.reactivex.observers.DisposableObserver() {
+				.subscribeWith(new io.reactivex.observers.DisposableObserver() {
 							@Override
 							public void onNext(Object o) {
 								TrackerSource reports = (TrackerSource) o;
@@ -111,7 +111,7 @@ public class RemoteActivityRepository extends ErrorMapper implements DataSource 
 							public void onComplete() {
 								emitter.onComplete(); // just complete
 							}
-						});
+						}));
 	}
 
 
@@ -152,10 +152,11 @@ public class RemoteActivityRepository extends ErrorMapper implements DataSource 
 		// 00:00:00 and lt day 4 00:00:00.
 		String trackerFilter = "id eq '%1s' and time ge datetime'%2s' and time lt datetime'%3s'";
 
-		// quotes are doubled so the id cannot end the OData string literal
+		// quotes are doubled so the id cannot end the OData string literal; dates use ASCII digits
+		java.text.SimpleDateFormat filterDate = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.US);
 		return String.format(trackerFilter, mac.replace("'", "''"),
-				DateUtils2.formatDatePattern(startOfDay(start), "yyyy-MM-dd'T'HH:mm:ss"),
-				DateUtils2.formatDatePattern(startOfDay(DateUtils2.addDays(end, 1)), "yyyy-MM-dd'T'HH:mm:ss")
+				filterDate.format(startOfDay(start)),
+				filterDate.format(startOfDay(DateUtils2.addDays(end, 1)))
 		);
 	}
 
