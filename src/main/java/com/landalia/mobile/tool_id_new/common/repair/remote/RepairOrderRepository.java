@@ -123,7 +123,7 @@ public class RepairOrderRepository extends ErrorMapper implements RepairHistoryS
     try {
       // A null document status throws NullPointerException here, which the catch below turns into
       // ApiParseException. The status match ignores case.
-      if (null == detail || null == detail.getStatusHistory() || null == detail.getQuotation() || !detail.getDocumentStatus().equalsIgnoreCase("COMPLETED")) {
+      if (null == detail || null == detail.getStatusHistory() || !detail.getDocumentStatus().equalsIgnoreCase("COMPLETED")) {
         throw new ApiParseException();
       }
 
