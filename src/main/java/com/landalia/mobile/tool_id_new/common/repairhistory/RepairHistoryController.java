@@ -46,11 +46,12 @@ public class RepairHistoryController implements RepairHistoryStore {
 		// Callers get this subject back before the request finishes and receive results through
 		// it.
 		PublishSubject<List<RepairHistory>> subject = PublishSubject.create();
-		historyObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+		final io.reactivex.disposables.Disposable inner = historyObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-				.subscribe(new io.reactivex.observers.DisposableObserver<List<RepairHistory>>() {
+				.subscribeWith(new io.reactivex.observers.DisposableObserver<List<RepairHistory>>() {
 					@Override
 					public void onComplete() {
+						subject.onComplete();
 					}
 
 					@Override
@@ -77,6 +78,11 @@ public class RepairHistoryController implements RepairHistoryStore {
 					}
 				});
 
-		return subject;
+		return subject.doOnDispose(new io.reactivex.functions.Action() {
+			@Override
+			public void run() {
+				inner.dispose();
+			}
+		});
 	}
 }
