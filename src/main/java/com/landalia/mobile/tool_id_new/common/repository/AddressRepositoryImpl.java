@@ -92,6 +92,7 @@ public class AddressRepositoryImpl implements AddressRepository {
 
                        @Override
                        public void onComplete() {
+                           result.onComplete();
                        }
 
                        // Emits only a page whose current page number is the requested one.
@@ -127,9 +128,11 @@ public class AddressRepositoryImpl implements AddressRepository {
         Observable<Address> request = service.getCurrentAddress();
         if (request != null) {
             PublishSubject result = PublishSubject.create();
+            io.reactivex.disposables.CompositeDisposable inner = new io.reactivex.disposables.CompositeDisposable();
 
             request.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                   .doOnSubscribe(inner::add)
                    .subscribe(new io.reactivex.observers.DisposableObserver() {
                        @Override
                        public void onNext(Object address) {
@@ -150,7 +153,7 @@ public class AddressRepositoryImpl implements AddressRepository {
                        }
                    });
 
-            return result;
+            return result.doOnDispose(inner::dispose);
         }
         return Observable.error(new NullPointerException());
     }
