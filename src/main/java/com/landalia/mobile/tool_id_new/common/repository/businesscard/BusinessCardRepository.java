@@ -255,6 +255,9 @@ public class BusinessCardRepository extends ErrorMapper implements ToolListApi {
         if (response == null) {
             throw new ApiParseException();
         }
+        if (response.getEmbedded() == null || response.getEmbedded().getTools() == null) {
+            throw new ApiParseException();
+        }
         if (response.getEmbedded().getTools().isEmpty() ) {
             throw new ToolNotOwnedException();
         } else {
@@ -406,8 +409,10 @@ public class BusinessCardRepository extends ErrorMapper implements ToolListApi {
         try {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
 
-            Date validity1 = format.parse(repair.getLtsNoCostRepairExpiryDate());
-            Date validity2 = format.parse(repair.getLtsRepairExpiryDate());
+            Date validity1 = StringUtils.isNotBlank(repair.getLtsNoCostRepairExpiryDate())
+                    ? format.parse(repair.getLtsNoCostRepairExpiryDate()) : null;
+            Date validity2 = StringUtils.isNotBlank(repair.getLtsRepairExpiryDate())
+                    ? format.parse(repair.getLtsRepairExpiryDate()) : null;
 
             Date later = validity1;
             if ((validity1 == null && validity2 != null) || (validity2 != null && validity2.after(validity1))) {
