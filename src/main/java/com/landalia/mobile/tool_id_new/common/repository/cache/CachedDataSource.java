@@ -133,7 +133,7 @@ public class CachedDataSource extends ErrorMapper implements DataSource {
 
                            @Override
                            public void onComplete() {
-                               //ignore
+                               subject.onComplete();
                            }
                        }
                     );
