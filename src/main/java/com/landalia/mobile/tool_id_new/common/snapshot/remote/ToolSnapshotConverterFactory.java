@@ -48,6 +48,8 @@ public class ToolSnapshotConverterFactory extends Converter.Factory {
                 return new ToolSnapshotModel(json);
             } catch (JSONException e) {
                 throw new IOException("Failed to parse JSON", e);
+            } finally {
+                value.close();
             }
         }
 
