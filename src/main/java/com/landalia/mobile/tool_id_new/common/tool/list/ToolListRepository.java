@@ -63,7 +63,7 @@ public class ToolListRepository implements ToolListApi {
 
             @Override
             public void onComplete() {
-
+                emitter.onComplete();
             }
         });
     }
