@@ -15,6 +15,7 @@ import java.util.List;
 
 public class ToolInfoServiceImpl implements ToolInfoService {
     private ReplaySubject<List<ToolInfo>> cache = null;
+    private String cacheCustomerId = null;
     private ToolListApi remoteSource;
 
 
@@ -40,8 +41,10 @@ public class ToolInfoServiceImpl implements ToolInfoService {
             return Observable.error((Throwable) new NullPointerException());
         }
         final PublishSubject<ToolInfo> result = PublishSubject.create();
+        final io.reactivex.disposables.CompositeDisposable upstream = new io.reactivex.disposables.CompositeDisposable();
         source.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<ToolInfo>() {
             public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                upstream.add(d);
             }
 
             public void onNext(ToolInfo tool) {
@@ -64,9 +67,10 @@ public class ToolInfoServiceImpl implements ToolInfoService {
             }
 
             public void onComplete() {
+                result.onComplete();
             }
         });
-        return result;
+        return result.doOnDispose(upstream::dispose);
     }
 
     public Observable<List<ToolInfo>> getTools(String customerId) {
@@ -91,26 +95,28 @@ public class ToolInfoServiceImpl implements ToolInfoService {
         if (source == null) {
             return Observable.error((Throwable) new NullPointerException());
         }
-        // A new cache is created and subscribed to the source only in this case; otherwise every
-        // caller shares the existing cache and this call's source is never subscribed.
-        if (this.cache == null || ((this.cache.hasComplete() || this.cache.hasThrowable()) && !this.cache.hasObservers())) {
+        // A new cache is created and subscribed to the source only in this case; otherwise callers
+        // for the same customer share the existing cache and this call's source is never subscribed.
+        if (this.cache == null || !customerId.equals(this.cacheCustomerId) || ((this.cache.hasComplete() || this.cache.hasThrowable()) && !this.cache.hasObservers())) {
             this.cache = ReplaySubject.createWithSize(600);
+            this.cacheCustomerId = customerId;
+            final ReplaySubject<List<ToolInfo>> loading = this.cache;
             source.observeOn(io.reactivex.schedulers.Schedulers.io(), true).subscribe(new io.reactivex.observers.DisposableObserver<List<ToolInfo>>() {
                 public void onNext(List<ToolInfo> tools) {
                     onToolsLoaded(tools);
                 }
 
                 public void onToolsLoaded(List<ToolInfo> tools) {
-                    ToolInfoServiceImpl.this.cache.onNext(tools);
+                    loading.onNext(tools);
                 }
 
                 public void onError(Throwable e) {
                     timber.log.Timber.d(e);
-                    ToolInfoServiceImpl.this.cache.onError(e);
+                    loading.onError(e);
                 }
 
                 public void onComplete() {
-                    ToolInfoServiceImpl.this.cache.onComplete();
+                    loading.onComplete();
                 }
             });
         }
