@@ -126,14 +126,16 @@ public class ToolRepositoryImpl extends BaseRepository implements ToolRepository
                 contactEntity.fromContactDto(service.getSelection());
                 // An existing persisted contact with the receiver's contact id is reused. A new
                 // one is built from the receiver only when none matches.
-                com.landalia.mobile.tool_id_new.common.contact.repository.model.ContactEntity applyContact = tx.where(com.landalia.mobile.tool_id_new.common.contact.repository.model.ContactEntity.class).equalTo("contactId", service.getSelection().getQuotationReceiver().getContactId()).findFirst();
-                if (applyContact != null) {
-                    contactEntity.applyContactDetails(applyContact);
-                } else {
-                    applyContact = tx.createObject(com.landalia.mobile.tool_id_new.common.contact.repository.model.ContactEntity.class);
-                    if (applyContact != null && service.getSelection() != null) {
-                        applyContact.copyFrom(service.getSelection().getQuotationReceiver());
+                if (service.getSelection().getQuotationReceiver() != null) {
+                    com.landalia.mobile.tool_id_new.common.contact.repository.model.ContactEntity applyContact = tx.where(com.landalia.mobile.tool_id_new.common.contact.repository.model.ContactEntity.class).equalTo("contactId", service.getSelection().getQuotationReceiver().getContactId()).findFirst();
+                    if (applyContact != null) {
                         contactEntity.applyContactDetails(applyContact);
+                    } else {
+                        applyContact = tx.createObject(com.landalia.mobile.tool_id_new.common.contact.repository.model.ContactEntity.class);
+                        if (applyContact != null && service.getSelection() != null) {
+                            applyContact.copyFrom(service.getSelection().getQuotationReceiver());
+                            contactEntity.applyContactDetails(applyContact);
+                        }
                     }
                 }
                 assignment.assignContact(contactEntity);
@@ -205,6 +207,12 @@ public class ToolRepositoryImpl extends BaseRepository implements ToolRepository
             // assignment itself.
             entity.readToolMetaData().deleteFromRealm();
         }
+        if (entity.readBusinessCard() != null) {
+            entity.readBusinessCard().deleteFromRealm();
+        }
+        if (entity.readContact() != null) {
+            entity.readContact().deleteFromRealm();
+        }
         entity.deleteFromRealm();
     }
 
@@ -263,7 +271,10 @@ public class ToolRepositoryImpl extends BaseRepository implements ToolRepository
      */
     private void deleteAllTools(Realm tx) {
         // Limited to the active account; assignments under other customer ids stay.
-        realm.where(ToolAssignmentEntity.class).equalTo("customerId", getValidatedValue()).findAll().deleteAllFromRealm();
+        RealmResults<ToolAssignmentEntity> entities = realm.where(ToolAssignmentEntity.class).equalTo("customerId", getValidatedValue()).findAll();
+        for (ToolAssignmentEntity entity : new ArrayList<>(entities)) {
+            deleteToolEntries(entity, tx);
+        }
     }
 
     /**
