@@ -49,6 +49,7 @@ public final class TroubleshootingRepositoryImpl implements TroubleshootingRepos
         // from the BX3 status mapping, is passed on without a remote attempt.
         return Observable.create((ObservableOnSubscribe<List<TroubleshootingInfoDTO>>) emitter -> {
             localDataSource.getTroubleshootingInfo(material, language, code)
+                    .doOnSubscribe(emitter::setDisposable)
                     .subscribe(new io.reactivex.observers.DisposableObserver<List<TroubleshootingInfoDTO>>() {
 
                         @Override
@@ -89,6 +90,7 @@ public final class TroubleshootingRepositoryImpl implements TroubleshootingRepos
         // The remote observer forwards the result and also writes it back through this repository,
         // so a later local lookup can be served from the cache.
         remoteDataSource.getTroubleshootingInfo(material, language, code)
+                .doOnSubscribe(emitter::setDisposable)
                 .subscribe(new RemoteResultObserver(emitter, this));
     }
 
