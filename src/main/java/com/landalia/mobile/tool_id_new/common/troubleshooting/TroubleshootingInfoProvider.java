@@ -41,7 +41,7 @@ public final class TroubleshootingInfoProvider implements TroubleshootingInfoSou
     @Override
     public Observable<List<TroubleshootingInfoDTO>> getTroubleshootingInfo(String materialNo, int completionLevel) {
         // Read here, outside the lambda, so every run of that lambda uses the language selected at
-        // this call. A retry calls this method again and so reads the selection anew.
+        // this call. A retry reads the selection anew.
         final UserItem locale = localeService.getSelectedOption("LANGUAGE");
         final TroubleshootingInfoProvider provider = this;
         Observable<List<TroubleshootingInfoDTO>> observable = Observable.create(emitter -> {
@@ -56,14 +56,14 @@ public final class TroubleshootingInfoProvider implements TroubleshootingInfoSou
                                                            ObservableEmitter emitter) {
         // The material lookup has to come first because the repository query takes the Material
         // object, not the number.
-        provider.materialService.getMaterialDetail(materialNo)
+        emitter.setDisposable((io.reactivex.disposables.Disposable) provider.materialService.getMaterialDetail(materialNo)
                 .flatMap(material -> {
                     return fetchTroubleshootingInfo(provider, locale, completionLevel, material);
                 })
                 .onErrorResumeNext((io.reactivex.functions.Function<Throwable, ObservableSource>) error -> {
                     return handleTroubleshootingError(provider, materialNo, completionLevel, error);
                 })
-                .subscribe((Observer) new io.reactivex.observers.DisposableObserver<List<TroubleshootingInfoDTO>>() {
+                .subscribeWith((Observer) new io.reactivex.observers.DisposableObserver<List<TroubleshootingInfoDTO>>() {
                     @Override
                     public void onNext(List<TroubleshootingInfoDTO> troubleshootingInfoDTOList) {
                         deliverInfo(troubleshootingInfoDTOList);
@@ -83,7 +83,7 @@ public final class TroubleshootingInfoProvider implements TroubleshootingInfoSou
                     public void onComplete() {
                         emitter.onComplete();
                     }
-                });
+                }));
     }
 
     private static final ObservableSource fetchTroubleshootingInfo(final TroubleshootingInfoProvider provider,
@@ -130,9 +130,13 @@ public final class TroubleshootingInfoProvider implements TroubleshootingInfoSou
                                                   final int completionLevel,
                                                   final Throwable error,
                                                   final Boolean hasTokenRefreshed) {
-        // True restarts from getTroubleshootingInfo, material resolution included, and that run
-        // passes through the same error handling again. False hands on the original unauthorized
+        // True restarts the lookup once, material resolution included, without the error handling,
+        // so a further error is passed on. False hands on the original unauthorized
         // error, not a new one.
-        return (ObservableSource) (hasTokenRefreshed.booleanValue() ? provider.getTroubleshootingInfo(materialNo, completionLevel) : Observable.error(error));
+        return (ObservableSource) (hasTokenRefreshed.booleanValue()
+                ? provider.materialService.getMaterialDetail(materialNo)
+                        .flatMap(material -> fetchTroubleshootingInfo(provider,
+                                provider.localeService.getSelectedOption("LANGUAGE"), completionLevel, material))
+                : Observable.error(error));
     }
 }
