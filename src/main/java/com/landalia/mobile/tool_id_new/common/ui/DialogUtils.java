@@ -22,10 +22,14 @@ import java.util.ArrayList;
 public class DialogUtils {
 
     /**
-     * Set when an error dialog is shown and cleared only in its button handlers. A dialog closed
-     * without a button click leaves it set, and later error dialogs are skipped.
+     * Set when an error dialog is shown and cleared in its button handlers, when that dialog is
+     * dismissed, or once its activity is gone.
      */
     private static boolean dialogShowing = false;
+
+    private static DialogInterface shownDialog = null;
+
+    private static java.lang.ref.WeakReference<Activity> shownOwner = null;
 
     public interface Callbacks {
 
@@ -39,6 +43,7 @@ public class DialogUtils {
     }
 
     public static boolean isDialogShowing() {
+        releaseIfOwnerGone();
         return dialogShowing;
     }
 
@@ -61,6 +66,7 @@ public class DialogUtils {
      * Does nothing while a dialog is marked as showing, or when context or credentials is null.
      */
     private static void display(final Context context, final ToolCredentials credentials, final Callbacks.PositiveCallback positiveListener, final Callbacks.NegativeCallback negativeListener) {
+        releaseIfOwnerGone();
         if (!dialogShowing && context != null && credentials != null) {
             androidx.appcompat.app.AlertDialog errDialog = buildDialog(context, credentials, positiveListener, negativeListener);
             // A blank id drops the title bar. requestWindowFeature has to run before show(), while
@@ -71,7 +77,15 @@ public class DialogUtils {
             // The flag is set only once show() was called, so a finishing activity does not leave
             // it set.
             if (errDialog != null && !isActivityFinishing(context)) {
+                errDialog.setOnDismissListener(dialogInterface -> {
+                    if (shownDialog == dialogInterface) {
+                        shownDialog = null;
+                        dialogShowing = false;
+                    }
+                });
                 errDialog.show();
+                shownDialog = errDialog;
+                shownOwner = context instanceof Activity ? new java.lang.ref.WeakReference<>((Activity) context) : null;
                 dialogShowing = true;
             }
         }
@@ -201,6 +215,19 @@ public class DialogUtils {
             }
             contentTextView.setText(content);
             layout.addView(contentTextView);
+        }
+    }
+
+    /**
+     * A dialog whose activity finished or was destroyed, as on rotation, is gone without being
+     * dismissed, so its flag is cleared here.
+     */
+    private static void releaseIfOwnerGone() {
+        Activity owner = shownOwner != null ? shownOwner.get() : null;
+        if (dialogShowing && shownOwner != null && (owner == null || owner.isFinishing() || owner.isDestroyed())) {
+            shownDialog = null;
+            shownOwner = null;
+            dialogShowing = false;
         }
     }
 

@@ -2,9 +2,11 @@ package com.landalia.mobile.tool_id_new.module.tooldashboard.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.Button;
@@ -22,7 +24,9 @@ import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -85,5 +89,18 @@ public class DashboardTest {
       Screens.idle();
     }
     assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+    // a dialog left open when its screen is recreated, as on turning the phone, holds back no later one
+    ActivityController<ToolDashboardActivity> turning =
+        Robolectric.buildActivity(ToolDashboardActivity.class, dashboard.getIntent()).setup();
+    Screens.idle();
+    Dashboards.tap(turning.get(), "ToolInfo");
+    Dialog left = ShadowDialog.getLatestDialog();
+    assertTrue(left.isShowing());
+    turning.recreate();
+    Screens.idle();
+    Dashboards.tap(turning.get(), "ToolInfo");
+    assertNotSame(left, ShadowDialog.getLatestDialog());
+    assertTrue(ShadowDialog.getLatestDialog().isShowing());
   }
 }
