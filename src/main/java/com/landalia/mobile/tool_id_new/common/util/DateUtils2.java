@@ -183,7 +183,7 @@ public class DateUtils2 {
      * Return ISO 8601 string in UTC with milliseconds
      */
     public static String toIsoUtcString(Date time) {
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
         // The literal 'Z' is only correct because the zone is fixed to GMT here.
         dateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
         return dateFormat.format(time);
