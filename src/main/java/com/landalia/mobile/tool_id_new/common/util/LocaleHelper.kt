@@ -81,8 +81,9 @@ class LocaleHelper(private val context: Context) {
     fun getCurrentLanguage(): String {
         // Any failure while reading the stored language yields "en".
         return try {
-            val realm = Realm.getDefaultInstance()
-            LanguageRepository(context, realm).currentUser.userId
+            Realm.getDefaultInstance().use { realm ->
+                LanguageRepository(context, realm).currentUser.userId
+            }
         } catch (e: Exception) {
             "en"
         }
