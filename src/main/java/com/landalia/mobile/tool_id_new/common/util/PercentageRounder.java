@@ -82,7 +82,9 @@ public class PercentageRounder {
                     triple[2] = triple[2] + 1;
                 }
                 if (!sumsToHundred(triple)) {
-                    if (frazz2 > frazz3) {
+                    if (frazz1 <= frazz3) {
+                        triple[0] = triple[0] + 1;
+                    } else if (frazz2 > frazz3) {
                         triple[1] = triple[1] + 1;
                     } else {
                         triple[2] = triple[2] + 1;
@@ -95,7 +97,9 @@ public class PercentageRounder {
                     triple[2] = triple[2] + 1;
                 }
                 if (!sumsToHundred(triple)) {
-                    if (frazz1 > frazz3) {
+                    if (frazz2 <= frazz3) {
+                        triple[1] = triple[1] + 1;
+                    } else if (frazz1 > frazz3) {
                         triple[0] = triple[0] + 1;
                     } else {
                         triple[2] = triple[2] + 1;

@@ -10,6 +10,7 @@ import com.landalia.mobile.myhiltitool.R;
 import com.landalia.mobile.tool_id_new.LandaliaTestApplication;
 import com.landalia.mobile.tool_id_new.Screens;
 import com.landalia.mobile.tool_id_new.SignIn;
+import com.landalia.mobile.tool_id_new.common.util.PercentageRounder;
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.junit.Test;
@@ -40,5 +41,14 @@ public class DD150UsageInfoTest {
       assertEquals(1, pdf.getNumberOfPages());
       assertTrue(Screens.drawnPixels(pdf, 0) > 0);
     }
+  }
+
+  @Test
+  public void sharesOfTheDrillingTimesGiveTheirLargestRemaindersOneEach() {
+    // 32.6, 33.5 and 33.9 %: .9 and then .6 gain one, so the shares read 33, 33 and 34
+    float[] shares = PercentageRounder.roundTripleToHundred(new float[] {32.6f, 33.5f, 33.9f});
+    assertEquals("33 33 34", (int) shares[0] + " " + (int) shares[1] + " " + (int) shares[2]);
+    shares = PercentageRounder.roundTripleToHundred(new float[] {33.5f, 32.6f, 33.9f});
+    assertEquals("33 33 34", (int) shares[0] + " " + (int) shares[1] + " " + (int) shares[2]);
   }
 }
