@@ -22,10 +22,18 @@ public class VersionChecker {
     }
 
     private boolean isAtLeastMinVersion(String fwMain) {
-        double fwMainDoble = parseVersion(fwMain);
-        // The version is compared as a decimal number: "3.4" and "10" pass, but "3.10" is 3.1 and
-        // fails. An unparsable version counts as 0 and fails.
-        return fwMainDoble >= getMinVersion();
+        // Each dot-separated part is compared as a number: "3.4", "3.10", "3.4.1" and "10" pass.
+        // An unparsable part counts as 0, so an unparsable version fails.
+        String[] parts = fwMain.trim().split("\\.");
+        String[] minParts = String.valueOf(getMinVersion()).split("\\.");
+        for (int i = 0; i < Math.max(parts.length, minParts.length); i++) {
+            double part = i < parts.length ? parseVersion(parts[i]) : 0;
+            double min = i < minParts.length ? parseVersion(minParts[i]) : 0;
+            if (part != min) {
+                return part > min;
+            }
+        }
+        return true;
     }
 
     private double parseVersion(String str) {
