@@ -26,6 +26,7 @@ import com.landalia.mobile.tool_id_new.di.factory.ScreenModule
 import com.landalia.mobile.tool_id_new.feature.decomission.ui.model.DecommissionViewState
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 class DecommissionCarouselActivity : AppCompatActivity() {
@@ -33,6 +34,7 @@ class DecommissionCarouselActivity : AppCompatActivity() {
     lateinit var analyticsService: AnalyticsReporter
     lateinit var flowController: DecommissionManager
     private var carouselCompleted = true
+    private var viewStateDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,12 +58,19 @@ class DecommissionCarouselActivity : AppCompatActivity() {
         setupButtons()
 
         // The content stays hidden behind the loading view until the first state arrives.
-        flowController.viewState
+        viewStateDisposable = flowController.viewState
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe({
                 handleState(it)
-            }
+            }, {
+                finish()
+            })
+    }
+
+    override fun onDestroy() {
+        viewStateDisposable?.dispose()
+        super.onDestroy()
     }
 
     private fun handleState(viewState: DecommissionViewState) {

@@ -68,5 +68,8 @@ public class DecommissionNoticeTest {
 
     // the country decides, not the language
     assertTrue(openWith("{\"isMandatory\":true,\"frequency\":24,\"countryCodes\":[\"de\"]}").isFinishing());
+
+    // a cached value that does not parse closes the notice instead of stopping the app
+    assertTrue(openWith("{broken").isFinishing());
   }
 }
