@@ -76,6 +76,7 @@ public class DecommissionManager {
             // An empty value counts as missing data, the same as a failed task.
             if (decommissionConfig.length() == 0) {
                 emitter.onError((Throwable) new DataNotFoundException());
+                return;
             }
             try {
                 DecommissionConfig config = new Gson().fromJson(decommissionConfig, DecommissionConfig.class);
