@@ -58,14 +58,14 @@ public class ToolIotRemoteDataSource extends ErrorMapper implements PropSetListS
     return Observable.create(emitter -> {
 
 
-      this.toolIotApi.fetchMeasurements( accessToken, propertySetId, queryString)
+      emitter.setDisposable(this.toolIotApi.fetchMeasurements( accessToken, propertySetId, queryString)
           .map(toolUsageLogsApiResponse -> {
 
             return this.convertResponse( toolUsageLogsApiResponse,  toolIoTGroupUsageQueryParams.getPropertySet());
 
           }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
           .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-          .subscribe(new DisposableSingleObserver<List<List<PropSetValue>>>() {
+          .subscribeWith(new DisposableSingleObserver<List<List<PropSetValue>>>() {
             @Override
             public void onSuccess(List<List<PropSetValue>> resultList) {
               emitter.onNext(resultList);
@@ -77,7 +77,7 @@ public class ToolIotRemoteDataSource extends ErrorMapper implements PropSetListS
               timber.log.Timber.d(e.toString());
               emitter.onError( mapError(e));
             }
-          });
+          }));
     });
 
   }
