@@ -27,8 +27,8 @@ public final class ToolIotRepository implements PropSetListSource {
 
     return Observable.create(emitter -> {
 
-      this.remoteDataSource.getPropSetList(toolIoTGroupUsageQueryParams)
-          .subscribe(new DisposableObserver<List<List<PropSetValue>>>() {
+      emitter.setDisposable(this.remoteDataSource.getPropSetList(toolIoTGroupUsageQueryParams)
+          .subscribeWith(new DisposableObserver<List<List<PropSetValue>>>() {
             @Override
             public void onNext(List<List<PropSetValue>> resultList) {
               emitter.onNext(resultList);
@@ -46,7 +46,7 @@ public final class ToolIotRepository implements PropSetListSource {
               timber.log.Timber.d(e.toString());
               emitter.onError(e);
             }
-          });
+          }));
     });
   }
 
