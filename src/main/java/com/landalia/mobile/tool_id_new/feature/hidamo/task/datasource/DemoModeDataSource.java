@@ -51,6 +51,7 @@ public class DemoModeDataSource implements ToolListProvider {
         }
 
         resultSubject = PublishSubject.create();
+        Observable<List<ToolInfo>> result = resultSubject.replay().autoConnect(0);
 
         switch (commandName) {
             case "DMActivateCommand": {
@@ -68,7 +69,7 @@ public class DemoModeDataSource implements ToolListProvider {
                 // BleConnectException.
                 return Observable.error(new UnsupportedOperationException("Unsupported Command!!"));
         }
-        return resultSubject;
+        return result;
     }
 
     private String modeNameFor(String commandName) {
