@@ -77,7 +77,7 @@ public class RemoteToolStatusProvider implements ToolStatusProvider {
 
     private void fetchStatus(int code, ObservableEmitter emitter) {
         // fetchRecords turns the fetched measurements into a repository lookup by error code.
-        troubleshootRepository.fetchByIds(toolInfo, measurementIds()).flatMap(this::fetchRecords).subscribe(new DisposableObserver() {
+        emitter.setDisposable(troubleshootRepository.fetchByIds(toolInfo, measurementIds()).flatMap(this::fetchRecords).subscribeWith(new DisposableObserver() {
             @Override
             public void onNext(Object t) {
                 handleResult((List<TroubleshootingInfoDTO>) t);
@@ -109,7 +109,7 @@ public class RemoteToolStatusProvider implements ToolStatusProvider {
                 emitter.onComplete();
 
             }
-        });
+        }));
     }
 
     @Override
@@ -123,7 +123,7 @@ public class RemoteToolStatusProvider implements ToolStatusProvider {
     private void fetchLiveStatus(String[] trblIds, final int code, ObservableEmitter emitter) {
         // Unlike fetchRecords, processMeasurements also stores the live values in hridsValues
         // before the lookup.
-        troubleshootRepository.fetchByIds(toolInfo, trblIds).flatMap(this::processMeasurements).subscribe(new DisposableObserver() {
+        emitter.setDisposable((io.reactivex.disposables.Disposable) troubleshootRepository.fetchByIds(toolInfo, trblIds).flatMap(this::processMeasurements).subscribeWith(new DisposableObserver() {
             @Override
             public void onNext(Object t) {
                 handleResult((List<TroubleshootingInfoDTO>) t);
@@ -155,7 +155,7 @@ public class RemoteToolStatusProvider implements ToolStatusProvider {
             public void onComplete() {
                 emitter.onComplete();
             }
-        });
+        }));
     }
 
     private String describeStatus(int code) {
