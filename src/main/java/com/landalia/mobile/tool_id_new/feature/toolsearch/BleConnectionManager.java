@@ -30,7 +30,10 @@ public class BleConnectionManager implements DeviceListener {
     private boolean retryAllowed = true;
     private ConnectionListener connectionListener;
 
+    private volatile int connectCount;
+
     public void connect(Context context, Device bleDevice, ConnectionListener connectionListener) {
+        connectCount++;
         this.connectionListener = connectionListener;
         this.context = context;
         device = bleDevice;
@@ -104,13 +107,19 @@ public class BleConnectionManager implements DeviceListener {
          * Remove this listener from the device after a short delay.
          */
 
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
+        final Device target = device;
+        final int scheduledAt = connectCount;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                // Uses the device field at run time, 300 ms later, which a new connect call may
-                // have replaced.
-                device.removeListener(BleConnectionManager.this);
+                // Uses the device captured when scheduled, not the device field at run time,
+                // which a new connect call may have replaced. A connect call since then on the
+                // same device keeps the listener it added.
+                if (target != device || scheduledAt == connectCount) {
+                    target.removeListener(BleConnectionManager.this);
+                }
+                timer.cancel();
             }
         }, 300);
     }
