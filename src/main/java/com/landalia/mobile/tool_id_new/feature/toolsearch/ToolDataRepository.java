@@ -49,7 +49,7 @@ public class ToolDataRepository implements ToolDataSource {
 	}
 
 	private void forwardStrings(Observable<List<ToolInfo>> db, ObservableEmitter emitter) {
-		db.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver<List<ToolInfo>>() {
+		emitter.setDisposable(db.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new io.reactivex.observers.DisposableObserver<List<ToolInfo>>() {
 			@Override
 			public void onError(Throwable e) {
 				timber.log.Timber.w(e.toString());
@@ -63,8 +63,8 @@ public class ToolDataRepository implements ToolDataSource {
 				else emitter.tryOnError(new DataNotFoundException());
 			}
 			@Override
-			public void onComplete() { }
-		});
+			public void onComplete() { emitter.onComplete(); }
+		}));
 	}
 
 	@Override
@@ -79,7 +79,7 @@ public class ToolDataRepository implements ToolDataSource {
 	}
 
 	private void forwardMaps(Observable<List<ToolInfo>> db, ObservableEmitter emitter) {
-		db.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver<List<ToolInfo>>() {
+		emitter.setDisposable(db.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new io.reactivex.observers.DisposableObserver<List<ToolInfo>>() {
 			@Override
 			public void onError(Throwable e) {
 				timber.log.Timber.w(e.toString());
@@ -91,8 +91,8 @@ public class ToolDataRepository implements ToolDataSource {
 				else emitter.tryOnError(new DataNotFoundException());
 			}
 			@Override
-			public void onComplete() { }
-		});
+			public void onComplete() { emitter.onComplete(); }
+		}));
 	}
 
 	@Override
