@@ -41,6 +41,8 @@ public class ToolPollingLoader implements ToolLoader, BleConnectionManager.Conne
     private LinkedHashMap<String, BleCommandAttributes> pendingRequests = new LinkedHashMap<>();
     private io.reactivex.subjects.PublishSubject<List<ToolInfo>> resultSubject;
     private boolean polling = false;
+    /** True while a poll's command is out or its next poll is posted. */
+    private boolean cycling = false;
     private Handler handler = new Handler();
 
     public ToolPollingLoader(Context context, CommandFactory toolRepository, MaterialCatalog keyGenerator, BleConnectionManager connectionManager) {
@@ -74,9 +76,10 @@ public class ToolPollingLoader implements ToolLoader, BleConnectionManager.Conne
         // Created lazily and set to null again in onDisconnected, so the next connection gets a
         // new instance.
         if (resultSubject == null) resultSubject = io.reactivex.subjects.PublishSubject.create();
-        // If the link is already up, polling starts at once; otherwise onConnected starts it.
-        if (polling) poll();
-        else connect();
+        // If the link is already up, a running poll cycle serves the new entry and an idle link
+        // polls at once; otherwise onConnected starts it.
+        if (!polling) connect();
+        else if (!cycling) poll();
 
         return resultSubject;
     }
@@ -90,6 +93,7 @@ public class ToolPollingLoader implements ToolLoader, BleConnectionManager.Conne
         Observable<List<ToolInfo>> db = toolRepository.createCommand(currentKey, deviceKey).provideTools(device, this.request);
         if (db != null) {
             Observable<List<ToolInfo>> task = db.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+            cycling = true;
             task.subscribe(new io.reactivex.observers.DisposableObserver<List<ToolInfo>>() {
                 @Override
                 public void onNext(List<ToolInfo> values) {
@@ -104,6 +108,7 @@ public class ToolPollingLoader implements ToolLoader, BleConnectionManager.Conne
                     removeCached(currentKey);
                     if (resultSubject != null && resultSubject.hasObservers()) {
                         resultSubject.onError(e);
+                        resultSubject = io.reactivex.subjects.PublishSubject.create();
                     }
                     // An error does not end the cycle: after dropping the failing key, polling
                     // goes on as after a normal finish.
@@ -122,6 +127,7 @@ public class ToolPollingLoader implements ToolLoader, BleConnectionManager.Conne
                 // An empty queue leads to a disconnect. BleConnectionManager then calls
                 // onDisconnected, which resets this loader.
                 private void resume() {
+                    cycling = false;
                     if (pendingRequests.isEmpty()) stopConnection();
                     else poll();
                 }
@@ -162,8 +168,8 @@ public class ToolPollingLoader implements ToolLoader, BleConnectionManager.Conne
 
     @Override
     public void onConnected() {
-        // Set before polling, so a loadTools call that arrives now polls directly instead of
-        // connecting again.
+        // Set before polling, so a loadTools call that arrives now only queues its request instead
+        // of connecting again.
         polling = true;
         if (!pendingRequests.isEmpty()) poll();
     }
@@ -183,8 +189,10 @@ public class ToolPollingLoader implements ToolLoader, BleConnectionManager.Conne
     public void onConnectionFailed() {
         // The device and the queued requests are kept, so the next loadTools call connects again
         // with them still pending.
-        if (resultSubject != null && resultSubject.hasObservers())
+        if (resultSubject != null && resultSubject.hasObservers()) {
             resultSubject.onError(new BleConnectException(currentKey, "CONNECTION_ERROR"));
+            resultSubject = io.reactivex.subjects.PublishSubject.create();
+        }
         polling = false;
     }
 }
