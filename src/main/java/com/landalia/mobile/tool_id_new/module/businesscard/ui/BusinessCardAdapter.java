@@ -97,7 +97,11 @@ public class BusinessCardAdapter extends RecyclerView.Adapter<BusinessCardAdapte
         }
 
         private void onRowClicked(View view) {
-            performAction(rows.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            performAction(rows.get(position));
         }
 
         /**
