@@ -173,10 +173,10 @@ public  class  RowViewModelFactory {
           info.isWarrantyActive() ?context.getString(R.string.expires_on_title)
               :context.getString(R.string.expired_on_title);
       icon= info.isWarrantyActive()?R.drawable.okay:R.drawable.warning;
-      // Only ParseException is caught; the fallback is "-" with the warning icon.
+      // A ParseException or a null warranty string falls back to "-" with the warning icon.
       try{
         message = warranty_title + " " + DateUtils2.formatDateLocal(dateFormat.parse(info.getToolWarranty()));
-      }catch (ParseException e){
+      }catch (ParseException | NullPointerException e){
         timber.log.Timber.d(e.toString());
         message = "-";
         icon = R.drawable.warning;
