@@ -229,8 +229,8 @@ public class TaskFragment extends BaseFragment implements TaskContract.TaskView 
     }
 
     private void showTaskSection(LinearLayout layout, RecyclerView recyclerView, List<TaskTool> tools, int taskType) {
-        // An empty group leaves its section's visibility as it was. A new adapter replaces the old
-        // one on every call.
+        // An empty group hides its section. A new adapter replaces the old one on every call for a
+        // non-empty group.
         if (CollectionUtils.isNotEmpty(tools) && isAdded()){
             // View changes are posted to the UI thread, so this may be called from a background
             // callback.
@@ -250,6 +250,8 @@ public class TaskFragment extends BaseFragment implements TaskContract.TaskView 
                     recyclerView.setFocusable(false);
                 }
             });
+        } else if (isAdded()) {
+            getActivity().runOnUiThread(() -> layout.setVisibility(View.GONE));
         }
     }
 
