@@ -111,7 +111,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (CollectionUtils.isNotEmpty(tools)) {
                 // The index from getAdapterPosition() is checked against the current list size, since the list may
                 // differ from when the row was bound.
-                if (getAdapterPosition() < tools.size()) {
+                if (getAdapterPosition() != RecyclerView.NO_POSITION && getAdapterPosition() < tools.size()) {
                     TaskTool taskTool = tools.get(getAdapterPosition());
                     Material material = taskTool.getMaterial();
                     ToolInfo tool = taskTool.getToolInfo();
