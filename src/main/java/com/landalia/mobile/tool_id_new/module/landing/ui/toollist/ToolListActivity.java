@@ -294,9 +294,11 @@ public class ToolListActivity extends BaseActivity implements
                 break;
             case 2:
                 showPanels(true, false, false, false, false, false);
-                sendTimedEvent("tool_list", "load_complete_list", "",
-                        (completeListLoadMillis = (new Date().getTime() - screenStartTime.getTime())));
-                sendEventWithValue("tool_list", "List", String.valueOf(tools.size()));
+                if (!completeListTimingSent) {
+                    sendTimedEvent("tool_list", "load_complete_list", "",
+                            (completeListLoadMillis = (new Date().getTime() - screenStartTime.getTime())));
+                    sendEventWithValue("tool_list", "List", String.valueOf(tools.size()));
+                }
                 // The default filter is built once, from the tool count when the list first
                 // completes. Later completions keep the user's filter.
                 if (activeFilter == null) {
@@ -610,6 +612,10 @@ public class ToolListActivity extends BaseActivity implements
         int[] layoutIds = {R.id.suggestion_text};
 
         SimpleCursorAdapter suggestionAdapter = new SimpleCursorAdapter(this, R.layout.adapter_search_suggestions, cursor, columns, layoutIds, -1000);
+
+        if (searchView.getSuggestionsAdapter() != null) {
+            searchView.getSuggestionsAdapter().changeCursor(null);
+        }
 
         searchView.setSuggestionsAdapter(suggestionAdapter);
     }
