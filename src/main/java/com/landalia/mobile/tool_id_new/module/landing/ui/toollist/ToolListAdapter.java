@@ -177,8 +177,9 @@ public class ToolListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 searchQuery = constraint.toString().trim();
                 // An empty or all-space query shows allTools itself, not a copy, and stops search
                 // tracking.
+                List<Tool> result;
                 if (searchQuery.isEmpty()) {
-                    displayedTools = allTools;
+                    result = allTools;
                     searchActive = false;
                     trackSearch = false;
                 } else {
@@ -193,7 +194,7 @@ public class ToolListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             filteredList.add(row);
                         }
                     }
-                    displayedTools = filteredList;
+                    result = filteredList;
                 }
 
                 // Filter state is rebuilt from the previous state's getters, plus both list sizes
@@ -203,7 +204,7 @@ public class ToolListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             .setSortType(filterState.getSortType())
                             .setOwnershipType(filterState.getOwnershipType())
                             .setCompleteListCount(allTools.size())
-                            .setFilteredListCount(displayedTools.size())
+                            .setFilteredListCount(result.size())
                             .setModelTypeList(filterState.getModelTypeList())
                             .setSearchQuery(searchQuery)
                             .setOrganisationalRefList(filterState.getOrganisationalRefList())
@@ -211,7 +212,7 @@ public class ToolListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
 
                 FilterResults results = new FilterResults();
-                results.values = displayedTools;
+                results.values = result;
                 return results;
             }
 
@@ -397,8 +398,8 @@ public class ToolListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             super(itemView);
             messageView = itemView.findViewById(R.id.error_no_match_search_message);
             editFilterButton = itemView.findViewById(R.id.edit_filter_button);
-            // Decided once when the holder is created, from filterState at that moment. A reused
-            // holder keeps this visibility.
+            // Set first when the holder is created, from filterState at that moment, and set
+            // again on every bind.
             int showFilterButton = filterHelper.countActiveFilters(filterState) > 0 ? View.VISIBLE: View.GONE;
             editFilterButton.setVisibility(showFilterButton);
             editFilterButton.setOnClickListener(this::onEditFilterClick);
@@ -411,6 +412,7 @@ public class ToolListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         void showNoMatchMessage(){
             // Uses searchQuery as it is at bind time.
             messageView.setText(String.format(context.getString(R.string.error_no_match_search), searchQuery));
+            editFilterButton.setVisibility(filterHelper.countActiveFilters(filterState) > 0 ? View.VISIBLE : View.GONE);
         }
     }
 
