@@ -89,7 +89,14 @@ public class ToolListPresenter implements ToolListContract.ToolListView {
             Observable<List<ToolInfo>> loadTool = toolRepository.getTools(getCurrentUserId());
             if (loadTool != null) {
                 loadTool
-                        .observeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.schedulers.Schedulers.from(new java.util.concurrent.Executor() {
+                            private final android.os.Handler mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+
+                            @Override
+                            public void execute(Runnable command) {
+                                mainHandler.post(command);
+                            }
+                        }))
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .subscribe(new DisposableObserver<List<ToolInfo>>() {
                             @Override
