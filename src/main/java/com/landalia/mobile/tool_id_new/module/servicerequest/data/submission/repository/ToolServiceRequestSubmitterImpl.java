@@ -139,7 +139,7 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
 
         // The returned source is fed from the callback below, so callers get the payload only
         // after partners and contacts have been loaded.
-        io.reactivex.subjects.PublishSubject<ServiceRequestPayload> maybeSubject = io.reactivex.subjects.PublishSubject.create();
+        io.reactivex.subjects.ReplaySubject<ServiceRequestPayload> maybeSubject = io.reactivex.subjects.ReplaySubject.create();
 
         loadPartners(pickupData)
                 .flatMap((partners) -> fillPayload(pickupData, serviceRequest, serviceRequestPayload, partners))
@@ -499,8 +499,8 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
             requestData.setNumberBatteries(source.getSelection().getBatteries() ? "1" : "0");
 
             // Every item gets the same pick-up date from pickupData, formatted without a time
-            // zone.
-            requestData.setRequestedPickUpDate(DateUtils2.formatDatePattern(pickupData.getPickUpDate(), "yyyy-MM-dd'T'HH:mm:ss"));
+            // zone, in ASCII digits whatever the device's locale.
+            requestData.setRequestedPickUpDate(new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.US).format(pickupData.getPickUpDate()));
 
             requestData.setToolEquipmentNumber(source.getToolMetaData().getTool().getEquipmentNumber());
 
