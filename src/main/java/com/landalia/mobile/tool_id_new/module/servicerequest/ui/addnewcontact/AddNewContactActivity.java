@@ -101,13 +101,17 @@ public class AddNewContactActivity extends BaseActivity implements AddNewContact
   private boolean loading;
   /**
    * Shared by the typed fields. On touch it focuses the field and forces the soft keyboard open.
-   * Returning true consumes the event, so the EditText's own touch handling never runs.
+   * Returning true consumes the event, so the EditText's own touch handling never runs. Only
+   * ACTION_DOWN focuses, clicks and opens the keyboard.
    */
   private View.OnTouchListener touchListener = (v, event) -> {
     return handleFocusTouch(v, event);
   };
 
   private boolean handleFocusTouch(View v, MotionEvent event) {
+    if (event.getAction() != MotionEvent.ACTION_DOWN) {
+      return true;
+    }
     v.requestFocus();
     // Because the touch is consumed, the click is performed explicitly, otherwise the view would
     // never report one.
