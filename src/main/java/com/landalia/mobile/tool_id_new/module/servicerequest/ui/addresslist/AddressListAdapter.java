@@ -156,6 +156,7 @@ public class AddressListAdapter
                 // matchesQuery and the no-results message.
                 searchQuery = text.toString().trim();
 
+                List<Address> shownAddresses;
                 if (searchQuery.isEmpty()) {
                     filtering = false;
                     // Header views are updated on the UI thread
@@ -163,7 +164,7 @@ public class AddressListAdapter
                         ((AddressListActivity) context).runOnUiThread(() -> showHeaderViews());
                     }
                     // An empty query shows the whole source list again.
-                    allAddresses = filteredAddresses;
+                    shownAddresses = filteredAddresses;
                 } else {
                     filtering = true;
                     // Header views are updated on the UI thread
@@ -180,13 +181,12 @@ public class AddressListAdapter
                             filteredData.add(address);
                         }
                     }
-                    allAddresses = filteredData;
+                    shownAddresses = filteredData;
                 }
 
                 FilterResults results = new FilterResults();
-                // allAddresses is already assigned here on the worker thread; publishResults sets
-                // it again on the UI thread before refreshing.
-                results.values = allAddresses;
+                // publishResults assigns allAddresses on the UI thread before refreshing.
+                results.values = shownAddresses;
                 return results;
             }
 
@@ -197,10 +197,10 @@ public class AddressListAdapter
             }
 
             private void updateHeaderVisibility() {
-                // Needs selectedAddress to be non-null.
-                if (matchesQuery(selectedAddress.getCity())
+                // A null selectedAddress counts as not matching.
+                if (selectedAddress != null && (matchesQuery(selectedAddress.getCity())
                         || matchesQuery(selectedAddress.getStreetAddress())
-                        || matchesQuery(selectedAddress.getPostalCode())) {
+                        || matchesQuery(selectedAddress.getPostalCode()))) {
                     headerView.findViewById(R.id.current_selected_address_layout).setVisibility(View.VISIBLE);
                 } else {
                     headerView.findViewById(R.id.current_selected_address_layout).setVisibility(View.GONE);
@@ -285,6 +285,7 @@ public class AddressListAdapter
             radioButton = itemView.findViewById(R.id.selection_radio_button);
             selectedContainer = itemView.findViewById(R.id.selected_address_container);
             otherAddressesTitle = itemView.findViewById(R.id.other_addresses_title);
+            headerView = itemView;
 
             itemLayout.setOnClickListener(this::onClick);
         }
@@ -348,8 +349,9 @@ public class AddressListAdapter
         private void onClick(View view) {
             // Offset by one for the header row; the size check skips taps past the end of the
             // list.
-            if (allAddresses != null && allAddresses.size() > getAdapterPosition() - 1) {
-                selectionListener.onAddressSelected(allAddresses.get(getAdapterPosition() - 1));
+            int index = getAdapterPosition() - 1;
+            if (index >= 0 && allAddresses != null && allAddresses.size() > index) {
+                selectionListener.onAddressSelected(allAddresses.get(index));
             }
         }
 
