@@ -109,7 +109,7 @@ public class ContactListActivity extends BaseActivity implements ContactListCont
                 totalPages = lastContact.getTotalPages();
                 contactSearchView.setVisibility(View.VISIBLE);
             } else {
-                noOtherContactsErrorTextView.setVisibility(View.GONE);
+                noOtherContactsErrorTextView.setVisibility(View.VISIBLE);
                 contactSearchView.setVisibility(View.GONE);
             }
             emptyExtras();
