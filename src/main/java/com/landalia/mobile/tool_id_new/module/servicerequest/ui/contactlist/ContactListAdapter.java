@@ -147,11 +147,12 @@ public class ContactListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // Filter runs this off the UI thread, so header changes are posted to the
                 // activity's UI thread.
                 searchQuery = constraint.toString().trim();
+                List<Contact> resultList;
 
                 if (searchQuery.isEmpty()) {
                     isSearchActive = false;
                     // An empty query shows the full list itself, not a copy.
-                    filteredContacts = allContacts;
+                    resultList = allContacts;
 
                     if (context != null && headerView != null) {
                         ((ContactListActivity) context).runOnUiThread(() -> showHeaderViews());
@@ -172,11 +173,11 @@ public class ContactListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             filteredList.add(contact);
                         }
                     }
-                    filteredContacts = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults results = new FilterResults();
-                results.values = filteredContacts;
+                results.values = resultList;
                 return results;
             }
 
@@ -237,8 +238,9 @@ public class ContactListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         private void onItemClick(View v) {
-            if (filteredContacts != null && filteredContacts.size() > getAdapterPosition() - 1) {
-                Contact contact = filteredContacts.get(getAdapterPosition() - 1);
+            int index = getAdapterPosition() - 1;
+            if (index >= 0 && filteredContacts != null && filteredContacts.size() > index) {
+                Contact contact = filteredContacts.get(index);
                 listener.showContact(contact);
             }
         }
