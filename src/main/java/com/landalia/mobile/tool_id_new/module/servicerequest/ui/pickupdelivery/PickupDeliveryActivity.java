@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.Objects;
 
 import javax.inject.Inject;
 
@@ -468,14 +469,14 @@ public class PickupDeliveryActivity extends BaseActivity implements PickupDelive
         {
             try
             {
-                // A null delivery contact or address throws here, and the catch then skips all the
-                // binding below.
-                isPickupContactSynced = pd.getDeliveryContact().equals(pd.getPickupContact());
-                isPickupAddressSynced = pd.getDeliveryAddress().equals(pd.getPickupAddress());
+                // A null delivery contact or address is synced only when the pickup one is also
+                // null.
+                isPickupContactSynced = Objects.equals(pd.getDeliveryContact(), pd.getPickupContact());
+                isPickupAddressSynced = Objects.equals(pd.getDeliveryAddress(), pd.getPickupAddress());
 
                 // A placeholder address hides its whole section. buildRequest and isFormValid read
                 // section visibility to decide what to send and check.
-                if (!pd.getPickupAddress().isPlaceholder())
+                if (!Address.isNullOrPlaceholder(pd.getPickupAddress()))
                 {
                     pickupAddress.setText(formatAddress(pd.getPickupAddress()));
 
@@ -496,7 +497,7 @@ public class PickupDeliveryActivity extends BaseActivity implements PickupDelive
                     pickupSection.setVisibility(View.GONE);
                 }
 
-                if (!pd.getDeliveryAddress().isPlaceholder())
+                if (!Address.isNullOrPlaceholder(pd.getDeliveryAddress()))
                 {
                     deliveryAddress.setText(formatAddress(pd.getDeliveryAddress()));
                     deliveryContactName.setText(formatContactName(pd.getDeliveryContact()));
@@ -508,7 +509,7 @@ public class PickupDeliveryActivity extends BaseActivity implements PickupDelive
                     deliverySection.setVisibility(View.GONE);
                 }
 
-                if (!pd.getBillingAddress().isPlaceholder())
+                if (!Address.isNullOrPlaceholder(pd.getBillingAddress()))
                 {
                     billingAddress.setText(formatAddress(pd.getBillingAddress()));
 
