@@ -22,6 +22,7 @@ public class PickupDeliveryPresenter implements PickupDeliveryContract.Presenter
     private ToolDetailSource repository;
     private PickupDeliveryContract.View view;
     private RepairReturnSource serviceRequestRepository;
+    private io.reactivex.observers.DisposableObserver pickupDeliveryObserver;
 
     /**
      * All three collaborators are required. A null argument throws before any field is set.
@@ -68,9 +69,12 @@ public class PickupDeliveryPresenter implements PickupDeliveryContract.Presenter
             // A missing stream is reported with the same dialog as a stream error, so the user
             // sees one message either way.
             if (observable != null) {
+                if (pickupDeliveryObserver != null) {
+                    pickupDeliveryObserver.dispose();
+                }
                 observable
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .subscribe(new io.reactivex.observers.DisposableObserver() {
+                        .subscribe(pickupDeliveryObserver = new io.reactivex.observers.DisposableObserver() {
                             @Override
                             public void onNext(Object pickupDelivery) {
                                 handleRequest((com.landalia.mobile.tool_id_new.common.remote.sync.dto.PickupDelivery) pickupDelivery);
