@@ -21,6 +21,7 @@ public class ServiceRequestPresenterImpl implements ServiceRequestContract.Servi
     private ContactRepository toolRepository;
     private ToolAuthorizationPolicy statusRepository;
     private ServiceRequest serviceRequest;
+    private Disposable contactDisposable;
 
     public ServiceRequestPresenterImpl(ServiceRequestContract.ServiceRequestView view,
                                        RepairReturnSource serviceRequestRepository, ContactRepository toolRepository,
@@ -95,6 +96,7 @@ public class ServiceRequestPresenterImpl implements ServiceRequestContract.Servi
     private void loadTool() {
         // Asks for page 0. A null observable goes straight to the generic error dialog, and the
         // form is never shown.
+        if (contactDisposable != null) contactDisposable.dispose();
         Observable<Contact> contactObservable = toolRepository.fetchLastContactOnPage(0);
         if (contactObservable != null) {
             contactObservable
@@ -102,6 +104,7 @@ public class ServiceRequestPresenterImpl implements ServiceRequestContract.Servi
                     .subscribe(new Observer<Contact>() {
                 @Override
                 public void onSubscribe(Disposable d) {
+                    contactDisposable = d;
                 }
 
                 @Override
