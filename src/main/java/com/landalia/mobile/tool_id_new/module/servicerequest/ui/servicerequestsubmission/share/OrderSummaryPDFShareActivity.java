@@ -210,7 +210,7 @@ public class OrderSummaryPDFShareActivity extends BaseActivity implements ShareC
                     "-" : String.format(getString(R.string.contact_name_format),
                             pickUpContact.getFirstName(), pickUpContact.getLastName()));
             // The pickup date is shown only when a pickup address exists; otherwise "-".
-            pickUpDateTV.setText(!pickupDeliveryModel.getPickUpAddress().isPlaceholder() ?
+            pickUpDateTV.setText(pickupDeliveryModel.getPickUpAddress() != null && !pickupDeliveryModel.getPickUpAddress().isPlaceholder() ?
                     DateUtils2.formatDate(pickupDeliveryModel.getPickUpDate(), DeviceUtils.getDateFormat(this)) : "-");
         } catch (Exception e) {
             timber.log.Timber.e(e);
