@@ -123,7 +123,7 @@ public class DashboardPresenter implements ToolDashboardCallback {
     private void handleFindMeResult(List<ToolInfo> activatedTool) {
         // Only the first entry is examined. A first tool named "FIND_ME" is reported with code
         // 987.
-        if (activatedTool != null && activatedTool.get(0) != null
+        if (activatedTool != null && !activatedTool.isEmpty() && activatedTool.get(0) != null
                 && activatedTool.get(0).getName().equals("FIND_ME")) {
             view.onConnectionError(987);
         }
