@@ -80,6 +80,8 @@ public class TilesAdapter extends ArrayAdapter {
         viewHolder.tilesTitle.setText(tile.getTitle());
         if(tile.isBleVisible()) {
             viewHolder.bleIcon.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.bleIcon.setVisibility(View.INVISIBLE);
         }
         // The blue Bluetooth icon needs the tile to be both connected and enabled. Any other
         // combination shows the off icon.
