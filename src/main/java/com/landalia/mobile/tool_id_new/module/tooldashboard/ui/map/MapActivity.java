@@ -86,9 +86,9 @@ public class MapActivity extends BaseActivity implements MapCallback, MapContrac
     @Override
     public void showCountry(final String country) {
         final List<MapClusterItem> mapClusterItems = new ArrayList<>();
-        // Only strictly positive latitude and longitude get a marker. Any other value, including
-        // the 0.0 default for missing extras, leaves the list empty.
-        if (latitude > 0 && longitude > 0) {
+        // Any coordinates get a marker except both being 0.0, the default for missing extras,
+        // which leaves the list empty.
+        if (latitude != 0 || longitude != 0) {
             try {
                 // A blank address uses the two-argument form, so no label or address text is
                 // passed.
