@@ -92,7 +92,11 @@ public class RelatedProductsAdapter extends RecyclerView.Adapter<RelatedProducts
 
         private void onItemClick(View view) {
             // The listener is set only between the activity's onResume and onStop.
-            clickListener.onProductClick(products.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            clickListener.onProductClick(products.get(position));
             notifyDataSetChanged();
         }
     }
