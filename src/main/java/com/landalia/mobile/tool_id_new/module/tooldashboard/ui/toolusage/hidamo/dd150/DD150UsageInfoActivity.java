@@ -243,11 +243,13 @@ public class DD150UsageInfoActivity extends BaseActivity
    * errorLayout is not touched here or in showBleOn, so an error layout stays visible.
    */
   private void showBleOff() {
-    noDataLayout.setVisibility(View.GONE);
-    loadingIndicatorLayout.setVisibility(View.GONE);
-    loadingText.setVisibility(View.GONE);
-    scrollView.setVisibility(View.VISIBLE);
-    tabLayout.setVisibility(View.VISIBLE);
+    if (noDataLayout.getVisibility() != View.VISIBLE) {
+      noDataLayout.setVisibility(View.GONE);
+      loadingIndicatorLayout.setVisibility(View.GONE);
+      loadingText.setVisibility(View.GONE);
+      scrollView.setVisibility(View.VISIBLE);
+      tabLayout.setVisibility(View.VISIBLE);
+    }
     bleLiveDataTextView.setVisibility(View.GONE);
     tapForInstructionText.setVisibility(View.VISIBLE);
     turnOnBleTextView.setVisibility(View.VISIBLE);
@@ -256,11 +258,13 @@ public class DD150UsageInfoActivity extends BaseActivity
 
   private void showBleOn() {
 
-    noDataLayout.setVisibility(View.GONE);
-    loadingIndicatorLayout.setVisibility(View.GONE);
-    loadingText.setVisibility(View.GONE);
-    scrollView.setVisibility(View.VISIBLE);
-    tabLayout.setVisibility(View.VISIBLE);
+    if (noDataLayout.getVisibility() != View.VISIBLE) {
+      noDataLayout.setVisibility(View.GONE);
+      loadingIndicatorLayout.setVisibility(View.GONE);
+      loadingText.setVisibility(View.GONE);
+      scrollView.setVisibility(View.VISIBLE);
+      tabLayout.setVisibility(View.VISIBLE);
+    }
     bleLiveDataTextView.setVisibility(View.VISIBLE);
     tapForInstructionText.setVisibility(View.GONE);
     turnOnBleTextView.setVisibility(View.GONE);
