@@ -72,6 +72,11 @@ public class DD150UsageInfoActivity extends BaseActivity
     loadSessionState();
   }
 
+  @Override protected void onDestroy() {
+    presenter.dispose();
+    super.onDestroy();
+  }
+
   @Override public ActivityComponent.Builder buildActivityComponent() {
 
     // Extras are read here because they feed PresenterFactory. Missing extras stay null. TOOL_NAME

@@ -29,5 +29,10 @@ public class DD150UsageInfoContract {
          */
         UsageInfoShareDTO getUsageScreenState();
 
+        /**
+         * Stops the loads still running, so no result reaches a destroyed screen.
+         */
+        void dispose();
+
     }
 }

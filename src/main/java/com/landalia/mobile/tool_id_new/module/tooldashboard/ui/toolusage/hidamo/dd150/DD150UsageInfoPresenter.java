@@ -45,6 +45,8 @@ public class DD150UsageInfoPresenter implements DeviceManager.DeviceListener, DD
 
     private UsageInfoShareDTO screenState;
 
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+
     public DD150UsageInfoPresenter(DD150UsageInfoContract.View2 view, ToolDataSource usageSource, DeviceManager toolUsageRepository,
                                    String toolId, String usageCategoryKey, SyncRepository mapper) {
 
@@ -98,9 +100,9 @@ public class DD150UsageInfoPresenter implements DeviceManager.DeviceListener, DD
             return;
         }
 
-        observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        disposables.add(observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new io.reactivex.observers.DisposableObserver<Map<String, DeviceMarker>>() {
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<Map<String, DeviceMarker>>() {
                     @Override
                     public void onNext(Map<String, DeviceMarker> map) {
                         handleMap(map);
@@ -142,12 +144,17 @@ public class DD150UsageInfoPresenter implements DeviceManager.DeviceListener, DD
                     @Override
                     public void onComplete() {
                     }
-                });
+                }));
     }
 
     @Override
     public UsageInfoShareDTO getUsageScreenState() {
         return screenState;
+    }
+
+    @Override
+    public void dispose() {
+        disposables.clear();
     }
 
     /**
@@ -164,6 +171,8 @@ public class DD150UsageInfoPresenter implements DeviceManager.DeviceListener, DD
 
     @Override
     public void onDataFailed() {
+        disposables.clear();
+
         toolUsageRepository.release();
 
         toolUsageRepository.removeListener();
@@ -203,9 +212,9 @@ public class DD150UsageInfoPresenter implements DeviceManager.DeviceListener, DD
             return;
         }
 
-        observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        disposables.add(observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new io.reactivex.observers.DisposableObserver<AbstractToolStatus>() {
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<AbstractToolStatus>() {
                     @Override
                     public void onNext(AbstractToolStatus abstractToolStatus) {
                         handleStatus(abstractToolStatus);
@@ -238,7 +247,7 @@ public class DD150UsageInfoPresenter implements DeviceManager.DeviceListener, DD
                     @Override
                     public void onComplete() {
                     }
-                });
+                }));
     }
 
     @Override
