@@ -27,15 +27,15 @@ public abstract class PerformanceSummary implements Parcelable {
             float algoPerformanceHighPressurePercentage = 0;
             // On a parse failure the values computed so far are kept and the rest stay zero
             try {
-                highPressureDrillingTimeSeconds = Long.parseLong(efficientDrillingTime);
+                efficientDrillingTimeSeconds = Long.parseLong(efficientDrillingTime);
                 lowPressureDrillingTimeSeconds = Long.parseLong(lowPressureDrillingTime);
-                efficientDrillingTimeSeconds = Long.parseLong(highPressureDrillingTime);
+                highPressureDrillingTimeSeconds = Long.parseLong(highPressureDrillingTime);
                 // This is plain long addition, so a sum beyond Long.MAX_VALUE wraps to a negative
                 // total.
                 totalEffectiveDrillingTime = lowPressureDrillingTimeSeconds + highPressureDrillingTimeSeconds + efficientDrillingTimeSeconds;
-                algoPerformanceEfficientDrillingPercentage = PercentageRounder.percentOf((float) totalEffectiveDrillingTime, (float) highPressureDrillingTimeSeconds);
+                algoPerformanceEfficientDrillingPercentage = PercentageRounder.percentOf((float) totalEffectiveDrillingTime, (float) efficientDrillingTimeSeconds);
                 algoPerformanceLowPressurePercentage = PercentageRounder.percentOf(totalEffectiveDrillingTime, lowPressureDrillingTimeSeconds);
-                algoPerformanceHighPressurePercentage = PercentageRounder.percentOf(totalEffectiveDrillingTime, efficientDrillingTimeSeconds);
+                algoPerformanceHighPressurePercentage = PercentageRounder.percentOf(totalEffectiveDrillingTime, highPressureDrillingTimeSeconds);
                 // The array order here is low, high, efficient, and results are read back by the
                 // same index. Changing one side without the other mixes up the percentages.
                 float[] roundedPercentages = PercentageRounder.roundTripleToHundred(new float[]{algoPerformanceLowPressurePercentage,
