@@ -307,6 +307,9 @@ public class FasteningToolUsageInfoActivity extends BaseActivity
      * 30000 ms gives 30 s. showToolUsage and onDestroy cancel it through timeoutHandler.
      */
     private void startTimeoutTimer() {
+        if(timeoutHandler != null) {
+            timeoutHandler.removeCallbacksAndMessages(null);
+        }
         timeoutHandler = new Handler();
         timeoutHandler.postDelayed(this::onLoadTimeout, 30000);
     }
