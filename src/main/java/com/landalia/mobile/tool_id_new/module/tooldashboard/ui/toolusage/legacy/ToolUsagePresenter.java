@@ -51,6 +51,8 @@ public class ToolUsagePresenter implements DeviceManager.DeviceListener, ToolUsa
     private Material businessCard;
     private String sessionKey;
 
+    private final io.reactivex.disposables.CompositeDisposable scanDisposables = new io.reactivex.disposables.CompositeDisposable();
+
     public ToolUsagePresenter(ToolUsageContract.ToolUsageListener view, DeviceManager deviceManager,
                               MaintenanceDataSource usageRepository, MaterialRepository dataSource,
                               ToolInfoService infoRepository, LoginContract connectivity, String toolId, String toolSerial, ToolLoader usageCommands, AbstractToolStatus cachedTool) {
@@ -211,8 +213,9 @@ public class ToolUsagePresenter implements DeviceManager.DeviceListener, ToolUsa
 
     @Override
     public void pause() {
-        // Releases the device manager and detaches this presenter, so no further device callbacks
-        // reach it.
+        // Releases the device manager, cancels the running scan and detaches this presenter, so no
+        // further device callbacks reach it.
+        scanDisposables.clear();
         deviceManager.release();
         deviceManager.removeListener();
     }
@@ -244,7 +247,7 @@ public class ToolUsagePresenter implements DeviceManager.DeviceListener, ToolUsa
         Observable<AbstractToolStatus> toolCache = deviceManager.getDevice(view.getContext().getApplicationContext(), deviceSerial);
 
         if (toolCache != null) {
-            toolCache.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver() {
+            scanDisposables.add(toolCache.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new io.reactivex.observers.DisposableObserver() {
                 @Override
                 public void onNext(Object o) {
                     onStatusLoaded((AbstractToolStatus) o);
@@ -278,7 +281,7 @@ public class ToolUsagePresenter implements DeviceManager.DeviceListener, ToolUsa
                 @Override
                 public void onComplete() {
                 }
-            });
+            }));
         }
     }
 
