@@ -306,8 +306,6 @@ public class DXToolUsageActivity extends FasteningToolUsageInfoActivity {
 
     @Override
     protected void onLoginFailure() {
-        super.onLoginFailure();
-
         // For requested action 12, the service button is switched to its unsupported-tool state.
         if (getRequestedAction() == 12) {
             serviceRequestButton.showUnsupportedTool();
