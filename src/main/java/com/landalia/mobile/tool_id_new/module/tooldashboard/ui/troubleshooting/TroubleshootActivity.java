@@ -270,6 +270,7 @@ public final class TroubleshootActivity extends BaseActivity implements BleCallb
          FragmentManager supportFragmentManager = this.getSupportFragmentManager();
          TroubleshootActivity.TroubleshootPagerAdapter adapter = new TroubleshootActivity.TroubleshootPagerAdapter(supportFragmentManager, fragments, titles);
          ((ViewPager)this.getCachedView(com.landalia.mobile.tool_id_new.R.id.troubleshoot_pager)).setAdapter(adapter);
+         ((TabLayout)this.getCachedView(com.landalia.mobile.tool_id_new.R.id.troubleshoot_tabs)).setVisibility(0);
       }
 
       ((TabLayout)this.getCachedView(com.landalia.mobile.tool_id_new.R.id.troubleshoot_tabs))
