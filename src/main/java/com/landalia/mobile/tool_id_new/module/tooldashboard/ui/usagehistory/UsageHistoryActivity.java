@@ -579,6 +579,7 @@ public class UsageHistoryActivity extends BaseActivity implements UsageHistoryCo
             // hide it.
             timber.log.Timber.d(e.toString());
             loadingLayout.setVisibility(View.GONE);
+            showErrorDialog(new ToolCredentials(getString(R.string.share_failed_title), getString(R.string.share_failed_msg)));
         }
     }
 
