@@ -29,6 +29,7 @@ import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.usagehistory.mode
 import timber.log.Timber;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -51,6 +52,8 @@ public class UsageHistoryPresenter2 implements DeviceManager.DeviceListener,
     private Calendar startDate, endDate;
     private ExportFormatter exportFormatter;
     private boolean isBx3;
+    private Disposable loadSubscription;
+    private Disposable scanSubscription;
 
     /**
      * Handler() binds to the Looper of the thread that builds the presenter, so construction needs
@@ -119,9 +122,9 @@ public class UsageHistoryPresenter2 implements DeviceManager.DeviceListener,
             view.showError(21, 0);
             return;
         }
-        loader.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        loadSubscription = loader.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new io.reactivex.observers.DisposableObserver<List<ActivityTrackerNode>>() {
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<List<ActivityTrackerNode>>() {
                     @Override
                     public void onNext(List<ActivityTrackerNode> entries) {
 
@@ -438,6 +441,8 @@ public class UsageHistoryPresenter2 implements DeviceManager.DeviceListener,
 
     @Override
     public void stopLiveData() {
+        if (loadSubscription != null) loadSubscription.dispose();
+        if (scanSubscription != null) scanSubscription.dispose();
         if (isBx3) return;
         connector.release();
         connector.removeListener();
@@ -486,9 +491,9 @@ public class UsageHistoryPresenter2 implements DeviceManager.DeviceListener,
         // Status 5 is shown before the scan, even when no loader comes back.
         view.showFasteningStatus(5, state);
         if (loader != null) {
-            loader.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            scanSubscription = loader.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(new io.reactivex.observers.DisposableObserver<AbstractToolStatus>() {
+                    .subscribeWith(new io.reactivex.observers.DisposableObserver<AbstractToolStatus>() {
                         @Override
                         public void onNext(AbstractToolStatus status) {
                             state = status;
