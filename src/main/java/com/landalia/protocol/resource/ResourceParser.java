@@ -37,7 +37,7 @@ public class ResourceParser {
 		// A length byte counts the bytes that follow it, so the next record starts at pos +
 		// lenByte + 1. A zero length ends the scan with null.
 		while (pos < resources.length - 13) {
-			byte lenByte = resources[pos];
+			int lenByte = ByteNumbers.toUnsigned(resources[pos]);
 			if (lenByte == 0) {
 				return null;
 			}
@@ -152,7 +152,7 @@ public class ResourceParser {
 
 	private byte[] findExtensionPayload(int pos, byte[] resources) {
 		while (pos < resources.length) {
-			// Here the length is read unsigned, whereas the key scan reads it signed.
+			// Here the length is read unsigned, as in the key scan.
 			int lenByte = ByteNumbers.toUnsigned(resources[pos]);
 
 			if (lenByte == 0) {

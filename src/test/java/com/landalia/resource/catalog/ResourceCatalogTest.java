@@ -1,6 +1,7 @@
 package com.landalia.resource.catalog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -51,6 +52,9 @@ public class ResourceCatalogTest {
     assertEquals("ready", state.getDisplayValue());
     assertEquals(new BigDecimal("16.6"), key.getAttributes().get("power_supply_live_voltage").getTypedValue().getNumeric());
     assertEquals("3419", key.getAttributes().get("device_info_statistic_operating_time").getDisplayValue());
+
+    // another device's advertisement whose first record is 128 bytes long is skipped past its end
+    assertNull(new ResourceParser().parse(hex("80FF" + "00".repeat(20))));
   }
 
   @Test
