@@ -1988,6 +1988,7 @@ public class BarcodeDecoder {
             // A type id of 0 means the engine gave no type, so the code id from 412 is used to
             // name the symbology instead.
             int symbologyId = getMultiInt(402, i);
+            useCodeId = false;
             if (symbologyId == 0) {
                 symbologyId = getMultiInt(412, i);
                 useCodeId = true;
@@ -3571,7 +3572,7 @@ public class BarcodeDecoder {
             @Override
             public void onDisconnected(CameraDevice camera) {
                 DecoderLog.d(CD_LOG_CAMERA_2, "onDisconnected(" + camera + ")");
-                cameraDevice.close();
+                camera.close();
                 cameraDevice = null;
             }
 
