@@ -50,7 +50,7 @@ public class SoundPlayer
         if(loaded)
         {
             //Play sound
-            soundPool.play(streamId, 1, 1, 0, 0, 1);
+            streamId = soundPool.play(firstSoundId, 1, 1, 0, 0, 1);
         }
     }
 }
