@@ -169,8 +169,9 @@ public class ChoiceAdapter
             } else if (checked) {
                 states.put(position, 2);
             }
-            // The new listener is attached only after setChecked. On a reused view, setting the
-            // initial state can still fire the previous row's listener.
+            // The new listener is attached only after setChecked. The previous row's listener is
+            // cleared first, so setting the initial state on a reused view does not fire it.
+            radioButton.setOnCheckedChangeListener(null);
             radioButton.setChecked(purpose.isEnabled());
             radioButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
