@@ -60,13 +60,12 @@ public class ExpandableTextView extends AppCompatTextView implements View.OnClic
                         //generate collapsed text
                         collapsedText = (Spannable) Html.fromHtml(headerText + "<br>");
 
-                        // These are indices into the raw HTML, not the rendered text. For "See <a
-                        // href=\"u\">list</a>." they are 4, 14 and 20, so the bold span runs from
-                        // 4 to 10. Only the first link counts. Without a link, setSpan gets -1 and
-                        // throws, which is caught and logged below.
-                        int link_start = headerText.indexOf("<a");
-                        int link_space = headerText.indexOf("\">");
-                        int link_end = headerText.indexOf("</a>");
+                        // These are indices into the rendered text, taken from the first link's
+                        // URLSpan. Only the first link counts. Without a link, links[0] throws,
+                        // which is caught and logged below.
+                        URLSpan[] links = collapsedText.getSpans(0, collapsedText.length(), URLSpan.class);
+                        int link_start = collapsedText.getSpanStart(links[0]);
+                        int link_end = collapsedText.getSpanEnd(links[0]);
 
                         // Each link keeps its URLSpan, but the added span stops the underline from
                         // being drawn.
@@ -86,7 +85,7 @@ public class ExpandableTextView extends AppCompatTextView implements View.OnClic
                         ColorStateList csl = new ColorStateList(new int[][] {new int[] {}}, new int[] {Color.BLACK});
                         // A size of -1 keeps the current text size.
                         TextAppearanceSpan appearance = new TextAppearanceSpan(null, Typeface.BOLD, -1, csl, null);
-                        collapsedText.setSpan(appearance, link_start, link_start + (link_end - link_space), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        collapsedText.setSpan(appearance, link_start, link_end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                         //generate expandedText
                         int fullyStopIndex = headerText.indexOf(".");
@@ -101,7 +100,7 @@ public class ExpandableTextView extends AppCompatTextView implements View.OnClic
 
                 }catch (Exception e){
                     // Failures are only logged, and the view keeps whatever text it had. An empty
-                    // translation from getText ends up here through the -1 indices.
+                    // translation from getText ends up here through the missing link.
                     Log.d(ExpandableTextView.class.getName(), e.toString());
                 }
             }
