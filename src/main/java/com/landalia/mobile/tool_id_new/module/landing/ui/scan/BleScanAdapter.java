@@ -78,7 +78,11 @@ public class BleScanAdapter extends RecyclerView.Adapter<BleScanAdapter.BleToolV
     private void onItemClicked(View v) {
       // Navigation needs a device with raw status. The analytics event is sent only when a
       // hardware revision is also present.
-      BLEItemViewModel item = items.get(getAdapterPosition());
+      int position = getAdapterPosition();
+      if (position == RecyclerView.NO_POSITION) {
+        return;
+      }
+      BLEItemViewModel item = items.get(position);
       if (item.getBleDevice() != null && item.getBleDevice().getRawStatus() != null) {
         if (item.getBleDevice().getRawStatus().getSettings() != null) {
           ((BaseActivity) context).sendEventWithValue("identification", "open_nearby_bluetooth",
