@@ -78,6 +78,11 @@ public class LandaliaMapView extends FrameLayout implements OnMapReadyCallback {
         }
         selectedItem = selected;
         zoom = zoomLevel;
+        startMap();
+    }
+
+    /** Creates and resumes the MapView once, then asks for the map. */
+    private void startMap() {
         if (!created) {
             mapView.onCreate(null);
             mapView.onResume();
@@ -113,10 +118,7 @@ public class LandaliaMapView extends FrameLayout implements OnMapReadyCallback {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (!created && (mapCallback != null || mapReadyListener != null)) {
-            mapView.onCreate(null);
-            mapView.onResume();
-            created = true;
-            mapView.getMapAsync(this);
+            startMap();
         }
     }
 
