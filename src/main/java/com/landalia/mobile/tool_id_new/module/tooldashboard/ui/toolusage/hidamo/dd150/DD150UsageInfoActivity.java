@@ -248,13 +248,7 @@ public class DD150UsageInfoActivity extends BaseActivity
    * errorLayout is not touched here or in showBleOn, so an error layout stays visible.
    */
   private void showBleOff() {
-    if (noDataLayout.getVisibility() != View.VISIBLE) {
-      noDataLayout.setVisibility(View.GONE);
-      loadingIndicatorLayout.setVisibility(View.GONE);
-      loadingText.setVisibility(View.GONE);
-      scrollView.setVisibility(View.VISIBLE);
-      tabLayout.setVisibility(View.VISIBLE);
-    }
+    showContentUnlessNoData();
     bleLiveDataTextView.setVisibility(View.GONE);
     tapForInstructionText.setVisibility(View.VISIBLE);
     turnOnBleTextView.setVisibility(View.VISIBLE);
@@ -263,6 +257,17 @@ public class DD150UsageInfoActivity extends BaseActivity
 
   private void showBleOn() {
 
+    showContentUnlessNoData();
+    bleLiveDataTextView.setVisibility(View.VISIBLE);
+    tapForInstructionText.setVisibility(View.GONE);
+    turnOnBleTextView.setVisibility(View.GONE);
+    bluetoothIcon.setImageResource(R.drawable.ic_bluetooth_blue);
+  }
+
+  /**
+   * Shows the usage content for a Bluetooth change, unless the no-data panel is up, which stays.
+   */
+  private void showContentUnlessNoData() {
     if (noDataLayout.getVisibility() != View.VISIBLE) {
       noDataLayout.setVisibility(View.GONE);
       loadingIndicatorLayout.setVisibility(View.GONE);
@@ -270,10 +275,6 @@ public class DD150UsageInfoActivity extends BaseActivity
       scrollView.setVisibility(View.VISIBLE);
       tabLayout.setVisibility(View.VISIBLE);
     }
-    bleLiveDataTextView.setVisibility(View.VISIBLE);
-    tapForInstructionText.setVisibility(View.GONE);
-    turnOnBleTextView.setVisibility(View.GONE);
-    bluetoothIcon.setImageResource(R.drawable.ic_bluetooth_blue);
   }
 
   @Override public Context getContext() {
