@@ -63,7 +63,9 @@ public class PhoneScreensTest {
     LandingActivity landing = next(eula, LandingActivity.class);
 
     View popup = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    touch(popup, ((ViewGroup) popup.findViewById(R.id.agreeButton)).getChildAt(0));
+    touch(popup, ((ViewGroup) popup.findViewById(R.id.learnMoreButton)).getChildAt(0));
+    View choices = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    touch(choices, ((ViewGroup) choices.findViewById(R.id.agreeButton)).getChildAt(0));
     assertTrue(shows(landing.findViewById(R.id.search_tool_panel)));
     touch(landing, ((TabLayout) landing.findViewById(R.id.tab_layout)).getTabAt(1).view);
     assertEquals(1, ((ViewPager) landing.findViewById(R.id.viewPager)).getCurrentItem());
