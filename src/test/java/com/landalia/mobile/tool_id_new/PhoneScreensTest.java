@@ -76,7 +76,7 @@ public class PhoneScreensTest {
 
     landing = Robolectric.buildActivity(LandingActivity.class).setup().get();
     RecyclerView overdue = landing.findViewById(R.id.overdue_recyclerview);
-    Screens.await(() -> overdue.getAdapter() != null);
+    Screens.waitFor(() -> overdue.getAdapter() != null);
     touch(landing, ((TabLayout) landing.findViewById(R.id.tab_layout)).getTabAt(1).view);
     assertTrue(shows(overdue.getChildAt(0)));
     touch(landing, ((TabLayout) landing.findViewById(R.id.tab_layout)).getTabAt(0).view);
