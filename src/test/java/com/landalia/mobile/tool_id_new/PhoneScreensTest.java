@@ -78,6 +78,7 @@ public class PhoneScreensTest {
     RecyclerView overdue = landing.findViewById(R.id.overdue_recyclerview);
     Screens.waitFor(() -> overdue.getAdapter() != null);
     touch(landing, ((TabLayout) landing.findViewById(R.id.tab_layout)).getTabAt(1).view);
+    Screens.await(() -> overdue.getChildCount() > 0);
     assertTrue(shows(overdue.getChildAt(0)));
     touch(landing, ((TabLayout) landing.findViewById(R.id.tab_layout)).getTabAt(0).view);
     touch(landing, landing.findViewById(R.id.search_tool_panel));
