@@ -9,6 +9,9 @@ import android.app.SearchManager;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.landalia.mobile.myhiltitool.R;
@@ -72,5 +75,30 @@ public class ToolListTest {
     for (String serial : new String[] {"3310457", "1045021", "1045388", "2277104", "4410233"}) {
       assertTrue(text.contains("\"" + serial + "\""));
     }
+  }
+
+  @Test
+  public void aSortChosenInTheDrawerOrdersTheList() throws Exception {
+    SignIn.fromTheTasksTab();
+    ToolListActivity list = Robolectric.buildActivity(ToolListActivity.class).setup().get();
+    RecyclerView tools = list.findViewById(R.id.tool_list);
+    Screens.waitFor(() -> ToolListActivity.listState == 2 && tools.getAdapter() != null && tools.getAdapter().getItemCount() == 5 + 1);
+    assertEquals("BX 3", firstTitle(tools));
+
+    Screens.click(list, R.id.sort_panel);
+    RadioGroup sorts = list.findViewById(R.id.sort_radio_group);
+    for (int i = 0; i < sorts.getChildCount(); i++) {
+      RadioButton sort = (RadioButton) sorts.getChildAt(i);
+      if (sort.getText().toString().equals(list.getString(R.string.sort_alphabetically_descending))) {
+        sort.performClick();
+      }
+    }
+    Screens.idle();
+    assertEquals("PR 5X", firstTitle(tools));
+  }
+
+  private static String firstTitle(RecyclerView tools) {
+    Screens.laidOut(tools);
+    return ((TextView) tools.getChildAt(0).findViewById(R.id.title_text)).getText().toString();
   }
 }
