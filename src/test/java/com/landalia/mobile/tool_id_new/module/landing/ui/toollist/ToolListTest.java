@@ -36,10 +36,8 @@ public class ToolListTest {
 
   @Test
   public void theSearchFiltersTheListAndTheCsvHoldsTheCustomersTools() throws Exception {
-    SignIn.fromTheTasksTab();
-    ToolListActivity list = Robolectric.buildActivity(ToolListActivity.class).setup().get();
+    ToolListActivity list = completeListSignedIn();
     RecyclerView tools = list.findViewById(R.id.tool_list);
-    Screens.waitFor(() -> ToolListActivity.listState == 2 && tools.getAdapter() != null && tools.getAdapter().getItemCount() == 5 + 1);
     assertEquals(5 + 1, tools.getAdapter().getItemCount()); // and the footer row
 
     // the complete list unlocks the filter drawer with its sort and filter choices
@@ -79,10 +77,8 @@ public class ToolListTest {
 
   @Test
   public void aSortChosenInTheDrawerOrdersTheList() throws Exception {
-    SignIn.fromTheTasksTab();
-    ToolListActivity list = Robolectric.buildActivity(ToolListActivity.class).setup().get();
+    ToolListActivity list = completeListSignedIn();
     RecyclerView tools = list.findViewById(R.id.tool_list);
-    Screens.waitFor(() -> ToolListActivity.listState == 2 && tools.getAdapter() != null && tools.getAdapter().getItemCount() == 5 + 1);
     assertEquals("BX 3", firstTitle(tools));
 
     Screens.click(list, R.id.sort_panel);
@@ -95,6 +91,15 @@ public class ToolListTest {
     }
     Screens.idle();
     assertEquals("PR 5X", firstTitle(tools));
+  }
+
+  /** The signed-in customer's tool list, once it has loaded complete (state 2) with its five tools. */
+  private static ToolListActivity completeListSignedIn() throws Exception {
+    SignIn.fromTheTasksTab();
+    ToolListActivity list = Robolectric.buildActivity(ToolListActivity.class).setup().get();
+    RecyclerView tools = list.findViewById(R.id.tool_list);
+    Screens.waitFor(() -> ToolListActivity.listState == 2 && tools.getAdapter() != null && tools.getAdapter().getItemCount() == 5 + 1);
+    return list;
   }
 
   private static String firstTitle(RecyclerView tools) {
