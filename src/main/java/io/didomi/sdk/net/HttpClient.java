@@ -4,6 +4,7 @@ import android.util.Log;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.MalformedURLException;
@@ -94,10 +95,13 @@ public class HttpClient {
         try {
             connection.setDoOutput(true);
             OutputStream os = connection.getOutputStream();
-            os.write(body);
+            try {
+                os.write(body);
 
-            os.flush();
-            os.close();
+                os.flush();
+            } finally {
+                os.close();
+            }
         } catch (IOException e) {
             Log.e("Didomi", "Error opening HTTP connection", e);
         }
@@ -200,6 +204,12 @@ public class HttpClient {
         } catch (IOException e) {
             Log.e("Didomi", "Error opening HTTP connection", e);
             return null;
+        } finally {
+            try {
+                reader.close();
+            } catch (IOException e) {
+                Log.e("Didomi", "Error closing HTTP response reader", e);
+            }
         }
     }
 
@@ -211,7 +221,11 @@ public class HttpClient {
             if (status >= 400 || status < 200) {
                 // Error statuses are read from the error stream, because getInputStream throws for
                 // them.
-                reader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
+                InputStream errorStream = connection.getErrorStream();
+                if (errorStream == null) {
+                    return null;
+                }
+                reader = new BufferedReader(new InputStreamReader(errorStream));
             } else {
                 reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
             }
