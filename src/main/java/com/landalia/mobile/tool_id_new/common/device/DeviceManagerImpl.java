@@ -220,7 +220,9 @@ public class DeviceManagerImpl implements AdapterStateListener, DeviceManager {
                 if (scanForSingle && !matchesDevice(tool, deviceId)) {
                     return;
                 }
-                if (subject != null && subject.hasObservers()) {
+                // The subject keeps the tool for a subscriber that is still on its way (callers
+                // subscribe on an io thread): the scan reports each address only once.
+                if (subject != null) {
                     subject.onNext(tool);
                 }
             }
