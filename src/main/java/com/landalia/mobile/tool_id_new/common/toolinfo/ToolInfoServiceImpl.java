@@ -40,7 +40,9 @@ public class ToolInfoServiceImpl implements ToolInfoService {
         if (source == null) {
             return Observable.error((Throwable) new NullPointerException());
         }
-        final PublishSubject<ToolInfo> result = PublishSubject.create();
+        // The request starts here, and callers subscribe on an io thread after it: a replay keeps
+        // the tool for a subscriber that comes after the answer.
+        final ReplaySubject<ToolInfo> result = ReplaySubject.create();
         final io.reactivex.disposables.CompositeDisposable upstream = new io.reactivex.disposables.CompositeDisposable();
         source.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<ToolInfo>() {
             public void onSubscribe(io.reactivex.disposables.Disposable d) {
