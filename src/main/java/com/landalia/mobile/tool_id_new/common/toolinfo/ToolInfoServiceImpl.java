@@ -4,7 +4,6 @@ import com.landalia.mobile.tool_id_new.common.tool.list.ToolListApi;
 import com.landalia.mobile.tool_id_new.common.toolinfo.model.ToolInfo;
 import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 
-import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.ReplaySubject;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
