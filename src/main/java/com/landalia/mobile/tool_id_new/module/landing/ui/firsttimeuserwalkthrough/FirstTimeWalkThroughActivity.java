@@ -162,11 +162,11 @@ public class FirstTimeWalkThroughActivity extends BaseActivity implements WalkTh
     }
 
     @Override
-    protected void onActivityResult(int i, int i1, Intent intent) {
-        super.onActivityResult(i, i1, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // The base handling runs first. Permissions are requested again only for these request
         // codes with an OK result.
-        if ((i == 99 || i == 6666) && i1 == RESULT_OK) {
+        if ((requestCode == 99 || requestCode == 6666) && resultCode == RESULT_OK) {
             bleAdapter.requestPermissions();
         }
     }

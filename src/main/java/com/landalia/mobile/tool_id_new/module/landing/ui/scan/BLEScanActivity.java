@@ -126,12 +126,12 @@ public class BLEScanActivity extends BaseActivity implements BleScanContract.Ble
     }
 
     @Override
-    public void showBleList(BLEListViewModel d) {
+    public void showBleList(BLEListViewModel listViewModel) {
         // Kept for the analytics events in onStateChanged and onPause.
-        scanResult = d;
-        if (d.getBleDeviceMap().size() > 0) {
+        scanResult = listViewModel;
+        if (listViewModel.getBleDeviceMap().size() > 0) {
             // A new adapter is built on every update from a copy of the map's values.
-            setupToolList(bleToolRecyclerView, new BleScanAdapter(new ArrayList<>(d.getBleDeviceMap().values()), toolAdapterFactory));
+            setupToolList(bleToolRecyclerView, new BleScanAdapter(new ArrayList<>(listViewModel.getBleDeviceMap().values()), toolAdapterFactory));
             bleToolRecyclerView.setVisibility(View.VISIBLE);
             showLoading(true);
         } else {
@@ -318,7 +318,7 @@ public class BLEScanActivity extends BaseActivity implements BleScanContract.Ble
             }
             // Clicks on a custom action view do not reach onOptionsItemSelected by themselves, so
             // they are routed there by hand.
-            v.setOnClickListener(v1 -> onBadgeClicked(item, v1));
+            v.setOnClickListener(clickedView -> onBadgeClicked(item, clickedView));
         }
         return true;
     }

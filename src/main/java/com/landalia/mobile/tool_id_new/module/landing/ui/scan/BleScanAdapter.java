@@ -37,7 +37,7 @@ public class BleScanAdapter extends RecyclerView.Adapter<BleScanAdapter.BleToolV
   }
 
   @Override
-  public BleToolViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+  public BleToolViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
     // context is captured here for binding and clicks. It is later cast to BaseActivity and
     // Activity, so the list must live in such an activity.
     this.context = viewGroup.getContext();

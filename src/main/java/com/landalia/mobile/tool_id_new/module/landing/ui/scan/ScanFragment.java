@@ -217,18 +217,18 @@ public class ScanFragment extends ToolbarActivity implements BleScanContract.Ble
     }
 
     @Override
-    public void showBleList(BLEListViewModel d) {
+    public void showBleList(BLEListViewModel listViewModel) {
         if (isAdded()) {
             // Updates are posted to the UI thread because they touch views. Nothing is posted once
             // the screen is detached.
-            getHostActivity().runOnUiThread(() -> updateToolCount(d));
+            getHostActivity().runOnUiThread(() -> updateToolCount(listViewModel));
         }
     }
 
-    private void updateToolCount(BLEListViewModel d) {
-        if (CollectionUtils.isNotEmpty(d.getBleDeviceMap())) {
+    private void updateToolCount(BLEListViewModel listViewModel) {
+        if (CollectionUtils.isNotEmpty(listViewModel.getBleDeviceMap())) {
             bleScanToolCountText.setVisibility(View.VISIBLE);
-            bleScanToolCountText.setText(String.valueOf(d.getBleDeviceMap().size()));
+            bleScanToolCountText.setText(String.valueOf(listViewModel.getBleDeviceMap().size()));
         } else {
             hideToolCount();
         }

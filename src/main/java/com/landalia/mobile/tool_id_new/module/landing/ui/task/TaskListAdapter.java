@@ -122,11 +122,11 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // The material number is taken only when both tool info and material exist.
                     // The serial number also needs the inner Tool; otherwise both stay empty.
                     if (tool != null && material != null) {
-                        Tool tool1 = tool.getTool();
+                        Tool innerTool = tool.getTool();
                         materialNumber = material.getMaterialNo();
 
-                        if (tool1 != null) {
-                            serialNumber = tool1.getSerialNo();
+                        if (innerTool != null) {
+                            serialNumber = innerTool.getSerialNo();
                         }
                     }
 
