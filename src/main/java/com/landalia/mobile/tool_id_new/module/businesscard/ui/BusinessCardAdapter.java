@@ -49,10 +49,10 @@ public class BusinessCardAdapter extends RecyclerView.Adapter<BusinessCardAdapte
      * Orders rows by type code only. Collections.sort is stable, so rows with equal types keep
      * their incoming order.
      */
-    private static int compareRows(BusinessCardRow object1, BusinessCardRow object2) {
-        if (object1.getType() < object2.getType())
+    private static int compareRows(BusinessCardRow row1, BusinessCardRow row2) {
+        if (row1.getType() < row2.getType())
             return -1;
-        if (object1.getType() > object2.getType())
+        if (row1.getType() > row2.getType())
             return 1;
         return 0;
     }
