@@ -199,7 +199,7 @@ public class BleActivateInstructionActivity extends BaseActivity implements BleA
         // for 0.8 s before the result is returned.
         new CountDownTimer(800, 800) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // no further action needed
             }
 
