@@ -31,7 +31,7 @@ final class PerformanceModelData extends PerformanceModelValue {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeLong(this.getTotalUsage());
         parcel.writeString(this.getPrimaryRatio());
         parcel.writeString(this.getSecondaryRatio());

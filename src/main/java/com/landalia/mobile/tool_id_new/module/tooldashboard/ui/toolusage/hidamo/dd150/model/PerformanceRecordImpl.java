@@ -30,7 +30,7 @@ final class PerformanceRecordImpl extends PerformanceRecordValue {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.getEfficientDrillingPercentage());
         parcel.writeString(this.getLowPressurePercentage());
         parcel.writeString(this.getHighPressurePercentage());

@@ -41,7 +41,7 @@ final class PerformanceSummaryImpl extends PerformanceSummaryValue {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.getEfficientDrillingPercentage());
         parcel.writeString(this.getLowPressurePercentage());
         parcel.writeString(this.getHighPressurePercentage());

@@ -28,7 +28,7 @@ final class PerformanceTimesImpl extends AutoValue_LoadUsage {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.getFirstPercent());
         parcel.writeString(this.getSecondPercent());
         parcel.writeLong(this.getFirstCount());

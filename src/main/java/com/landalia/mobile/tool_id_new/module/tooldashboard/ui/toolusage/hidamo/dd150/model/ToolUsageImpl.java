@@ -33,12 +33,12 @@ final class ToolUsageImpl extends ToolUsageValue {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Flags are passed through so the nested objects are written in the same context.
-        parcel.writeParcelable(this.getPerformanceSummary(), i);
-        parcel.writeParcelable(this.getPerformanceRecord(), i);
-        parcel.writeParcelable(this.getPerformanceModel(), i);
-        parcel.writeParcelable(this.getUsageStatistics(), i);
+        parcel.writeParcelable(this.getPerformanceSummary(), flags);
+        parcel.writeParcelable(this.getPerformanceRecord(), flags);
+        parcel.writeParcelable(this.getPerformanceModel(), flags);
+        parcel.writeParcelable(this.getUsageStatistics(), flags);
     }
 
     @Override

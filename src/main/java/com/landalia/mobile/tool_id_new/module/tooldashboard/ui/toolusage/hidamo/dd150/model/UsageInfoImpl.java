@@ -29,11 +29,11 @@ final class UsageInfoImpl extends UsageInfoValue {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.getSerialNumber());
         parcel.writeString(this.getMaterialNumber());
-        parcel.writeParcelable(this.getLastJobModel(), i);
-        parcel.writeParcelable(this.getLifetimeModel(), i);
+        parcel.writeParcelable(this.getLastJobModel(), flags);
+        parcel.writeParcelable(this.getLifetimeModel(), flags);
     }
 
     @Override
