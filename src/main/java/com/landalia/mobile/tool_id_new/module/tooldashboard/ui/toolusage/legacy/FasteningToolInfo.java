@@ -159,66 +159,66 @@ final class FasteningToolInfo extends ToolUsageInfo {
         ToolUsageInfo that = (ToolUsageInfo) object;
         // These four values are required, so they are compared without a null guard.
         if (this.deviceType.equals(that.getDeviceType()) && this.toolName.equals(that.getToolName()) && this.totalNoOfFastenings.equals(that.getTotalNoOfFastenings()) && this.showLastServiceSection == that.isShowLastServiceSection()) {
-            String str = this.noOfFasteningsSinceLastCleaning;
-            if (str == null) {
+            String optionalValue = this.noOfFasteningsSinceLastCleaning;
+            if (optionalValue == null) {
                 if (that.getNoOfFasteningsSinceLastCleaning() != null) {
                     return false;
                 }
-            } else if (!str.equals(that.getNoOfFasteningsSinceLastCleaning())) {
+            } else if (!optionalValue.equals(that.getNoOfFasteningsSinceLastCleaning())) {
                 return false;
             }
-            str = this.noOfFasteningsSinceLastMaintenance;
-            if (str == null) {
+            optionalValue = this.noOfFasteningsSinceLastMaintenance;
+            if (optionalValue == null) {
                 if (that.getNoOfFasteningsSinceLastMaintenance() != null) {
                     return false;
                 }
-            } else if (!str.equals(that.getNoOfFasteningsSinceLastMaintenance())) {
+            } else if (!optionalValue.equals(that.getNoOfFasteningsSinceLastMaintenance())) {
                 return false;
             }
-            str = this.cleaningPercentage;
-            if (str == null) {
+            optionalValue = this.cleaningPercentage;
+            if (optionalValue == null) {
                 if (that.getCleaningPercentage() != null) {
                     return false;
                 }
-            } else if (!str.equals(that.getCleaningPercentage())) {
+            } else if (!optionalValue.equals(that.getCleaningPercentage())) {
                 return false;
             }
-            str = this.maintenancePercentage;
+            optionalValue = this.maintenancePercentage;
             // maintenancePercentage may be null. batteryPercentage is required and compared
             // directly.
-            if (!((str == null ? that.getMaintenancePercentage() == null : str.equals(that.getMaintenancePercentage())) && this.batteryPercentage.equals(that.getBatteryPercentage()))) {
+            if (!((optionalValue == null ? that.getMaintenancePercentage() == null : optionalValue.equals(that.getMaintenancePercentage())) && this.batteryPercentage.equals(that.getBatteryPercentage()))) {
                 return false;
             }
-            str = this.maintenanceInterval;
-            if (str == null) {
+            optionalValue = this.maintenanceInterval;
+            if (optionalValue == null) {
                 if (that.getMaintenanceInterval() != null) {
                     return false;
                 }
-            } else if (!str.equals(that.getMaintenanceInterval())) {
+            } else if (!optionalValue.equals(that.getMaintenanceInterval())) {
                 return false;
             }
-            str = this.cleaningInterval;
-            if (str == null) {
+            optionalValue = this.cleaningInterval;
+            if (optionalValue == null) {
                 if (that.getCleaningInterval() != null) {
                     return false;
                 }
-            } else if (!str.equals(that.getCleaningInterval())) {
+            } else if (!optionalValue.equals(that.getCleaningInterval())) {
                 return false;
             }
-            str = this.lastCleanedOn;
-            if (str == null) {
+            optionalValue = this.lastCleanedOn;
+            if (optionalValue == null) {
                 if (that.getLastCleanedOn() != null) {
                     return false;
                 }
-            } else if (!str.equals(that.getLastCleanedOn())) {
+            } else if (!optionalValue.equals(that.getLastCleanedOn())) {
                 return false;
             }
-            str = this.lastServicedOn;
+            optionalValue = this.lastServicedOn;
             // lastServicedOn may be null. lastSyncDate and both revisions are required.
-            if ((str == null ? that.getLastServicedOn() == null : str.equals(that.getLastServicedOn())) && this.lastSyncDate.equals(that.getLastSyncDate()) && this.hardwareRevision.equals(that.getHardwareRevision()) && this.softwareRevision.equals(that.getSoftwareRevision())) {
-                String str2 = this.settingsLeft;
+            if ((optionalValue == null ? that.getLastServicedOn() == null : optionalValue.equals(that.getLastServicedOn())) && this.lastSyncDate.equals(that.getLastSyncDate()) && this.hardwareRevision.equals(that.getHardwareRevision()) && this.softwareRevision.equals(that.getSoftwareRevision())) {
+                String settingsLeft = this.settingsLeft;
                 // settingsLeft is optional. A null here matches only a null on the other side.
-                return str2 == null ? that.getSettingsLeft() == null : str2.equals(that.getSettingsLeft());
+                return settingsLeft == null ? that.getSettingsLeft() == null : settingsLeft.equals(that.getSettingsLeft());
             } else {
                 return false;
             }
@@ -409,9 +409,9 @@ final class FasteningToolInfo extends ToolUsageInfo {
          */
         @Override
         public ToolUsageInfo build() {
-            String str = this.deviceType;
+            String deviceType = this.deviceType;
             String missing = "";
-            if (str == null) {
+            if (deviceType == null) {
                 missing = new StringBuilder().append(missing).append(" deviceType").toString();
             }
             if (this.toolName == null) {

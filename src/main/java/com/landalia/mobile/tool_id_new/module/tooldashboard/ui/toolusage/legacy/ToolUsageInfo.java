@@ -269,38 +269,38 @@ public abstract class ToolUsageInfo {
     public static abstract class ToolUsageInfoBuilder {
         public abstract ToolUsageInfo build();
 
-        public abstract ToolUsageInfoBuilder setBatteryPercentage(String str);
+        public abstract ToolUsageInfoBuilder setBatteryPercentage(String batteryPercentage);
 
-        public abstract ToolUsageInfoBuilder setCleaningInterval(String str);
+        public abstract ToolUsageInfoBuilder setCleaningInterval(String cleaningInterval);
 
-        public abstract ToolUsageInfoBuilder setCleaningPercentage(String str);
+        public abstract ToolUsageInfoBuilder setCleaningPercentage(String cleaningPercentage);
 
-        public abstract ToolUsageInfoBuilder setDeviceType(String str);
+        public abstract ToolUsageInfoBuilder setDeviceType(String deviceType);
 
-        public abstract ToolUsageInfoBuilder setHardwareRevision(String str);
+        public abstract ToolUsageInfoBuilder setHardwareRevision(String hardwareRevision);
 
-        public abstract ToolUsageInfoBuilder setLastCleanedOn(String str);
+        public abstract ToolUsageInfoBuilder setLastCleanedOn(String lastCleanedOn);
 
-        public abstract ToolUsageInfoBuilder setLastServicedOn(String str);
+        public abstract ToolUsageInfoBuilder setLastServicedOn(String lastServicedOn);
 
-        public abstract ToolUsageInfoBuilder setLastSyncDate(String str);
+        public abstract ToolUsageInfoBuilder setLastSyncDate(String lastSyncDate);
 
-        public abstract ToolUsageInfoBuilder setMaintenanceInterval(String str);
+        public abstract ToolUsageInfoBuilder setMaintenanceInterval(String maintenanceInterval);
 
-        public abstract ToolUsageInfoBuilder setMaintenancePercentage(String str);
+        public abstract ToolUsageInfoBuilder setMaintenancePercentage(String maintenancePercentage);
 
-        public abstract ToolUsageInfoBuilder setNoOfFasteningsSinceLastCleaning(String str);
+        public abstract ToolUsageInfoBuilder setNoOfFasteningsSinceLastCleaning(String noOfFasteningsSinceLastCleaning);
 
-        public abstract ToolUsageInfoBuilder setNoOfFasteningsSinceLastMaintenance(String str);
+        public abstract ToolUsageInfoBuilder setNoOfFasteningsSinceLastMaintenance(String noOfFasteningsSinceLastMaintenance);
 
-        public abstract ToolUsageInfoBuilder setSettingsLeft(String str);
+        public abstract ToolUsageInfoBuilder setSettingsLeft(String settingsLeft);
 
-        public abstract ToolUsageInfoBuilder setShowLastServiceSection(boolean z);
+        public abstract ToolUsageInfoBuilder setShowLastServiceSection(boolean showLastServiceSection);
 
-        public abstract ToolUsageInfoBuilder setSoftwareRevision(String str);
+        public abstract ToolUsageInfoBuilder setSoftwareRevision(String softwareRevision);
 
-        public abstract ToolUsageInfoBuilder setToolName(String str);
+        public abstract ToolUsageInfoBuilder setToolName(String toolName);
 
-        public abstract ToolUsageInfoBuilder setTotalNoOfFastenings(String str);
+        public abstract ToolUsageInfoBuilder setTotalNoOfFastenings(String totalNoOfFastenings);
     }
 }

@@ -128,7 +128,7 @@ public class BXToolUsageActivity extends FasteningToolUsageInfoActivity {
         AlertDialog.Builder dialog = new AlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog_Alert);
         dialog.setMessage(getString(R.string.bx3_bt_info_popup_service_description));
         // OK only cancels the dialog; nothing else happens.
-        dialog.setPositiveButton(getString(R.string.ok_button_text), (dialog1, which) -> onDialogCancel(dialog1,which));
+        dialog.setPositiveButton(getString(R.string.ok_button_text), (dialogInterface, which) -> onDialogCancel(dialogInterface,which));
         AlertDialog alertDialog = dialog.create();
         alertDialog.show();
     }
