@@ -185,7 +185,7 @@ public class ServiceInfoActivity extends BaseActivity implements
         expandablePanel.setOnClickListener(view -> toggleRepairHistory(expandIcon, view));
     }
 
-    private void toggleRepairHistory(ImageView expandIcon, View view1) {
+    private void toggleRepairHistory(ImageView expandIcon, View clickedView) {
         // Any state other than VISIBLE counts as collapsed. The analytics event is sent only when
         // expanding.
         if (extendedRepairHistoryList.getVisibility() != View.VISIBLE) {

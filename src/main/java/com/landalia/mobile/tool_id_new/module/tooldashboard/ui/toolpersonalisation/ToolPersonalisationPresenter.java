@@ -160,13 +160,13 @@ public class ToolPersonalisationPresenter implements ToolPersonalisationContract
             });
   }
 
-  @Override public String validateName(String str) {
+  @Override public String validateName(String name) {
     // A threshold of 0x7D or below quotes everything above 0x7F. Anything higher quotes only
     // characters above 0xFF.
     int limit = threshold <= 0x7D ? 0x7F : 0xFF;
     StringBuilder sb = new StringBuilder();
-    // str must not be null. Each quoted character appears once, in order of first occurrence.
-    for (char c : str.toCharArray()) {
+    // name must not be null. Each quoted character appears once, in order of first occurrence.
+    for (char c : name.toCharArray()) {
       // Quotes and commas in sb are at most 0x7F, so they never match a candidate character.
       if (c > limit && !containsChar(c, sb.toString()))
         sb.append("\"").append(c).append("\",");

@@ -93,8 +93,8 @@ public class TroubleshootPresenter implements TroubleshootContract.Presenter {
    /**
     * Each cause maps to one solution holding its description and actions.
     */
-   private Solution buildItem(Cause it) {
-      return new Solution(it.getCauseDescription(), it.getActions());
+   private Solution buildItem(Cause cause) {
+      return new Solution(cause.getCauseDescription(), cause.getActions());
    }
 
    public TroubleshootPresenter(TroubleshootContract.View2 view, ToolStatusSource useCase, TroubleshootMapper mapper, StoreInfo infoProvider) {

@@ -29,7 +29,7 @@ public interface UsageHistoryContract {
 
         void showDateRange(Date start, Date end);
 
-        String getResourceString(String str);
+        String getResourceString(String toolCode);
 
         String getLocalizedString(String strKey);
 

@@ -79,12 +79,12 @@ public final class LiveDataAdapter extends RecyclerView.Adapter<LiveDataAdapter.
         public LiveDataViewHolder(View itemView) {
             super(itemView);
             Intrinsics.checkNotNullParameter(itemView, "itemView");
-            View findViewById = itemView.findViewById(R.id.title);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.title)");
-            this.titleView = (TextView) findViewById;
-            View findViewById2 = itemView.findViewById(R.id.value);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.value)");
-            this.valueView = (TextView) findViewById2;
+            View titleFound = itemView.findViewById(R.id.title);
+            Intrinsics.checkNotNullExpressionValue(titleFound, "itemView.findViewById(R.id.title)");
+            this.titleView = (TextView) titleFound;
+            View valueFound = itemView.findViewById(R.id.value);
+            Intrinsics.checkNotNullExpressionValue(valueFound, "itemView.findViewById(R.id.value)");
+            this.valueView = (TextView) valueFound;
         }
 
         public final void bind(LiveDataRowViewModel model) {

@@ -113,17 +113,17 @@ public final class LiveDataFragment extends ToolbarActivity {
      * view exists or after it is gone. Misses are not cached, so they are looked up again on the
      * next call.
      */
-    public View findViewCacheById(int p){
-        if (viewCache.get(p)==null){
+    public View findViewCacheById(int viewId){
+        if (viewCache.get(viewId)==null){
             View root = getView();
             if (root==null)return null;
-            View rootview = root.findViewById(p);
+            View rootview = root.findViewById(viewId);
             if (rootview != null) {
-                viewCache.put(p,rootview);
+                viewCache.put(viewId,rootview);
             }
             return rootview;
         }else{
-            return viewCache.get(p);
+            return viewCache.get(viewId);
         }
     }
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
