@@ -122,9 +122,9 @@ public class ServiceRequestSummaryPresenter implements ServiceRequestSummaryCont
         ArrayList<ServiceRequest> serviceCertItems = new ArrayList<>();
         ArrayList<ServiceRequest> fleetReturnItems = new ArrayList<>();
 
-        List<ServiceRequest> items2 = itemRepository.getRequests();
-        if (items2 != null && !items2.isEmpty()) {
-            for (ServiceRequest item : items2) {
+        List<ServiceRequest> requests = itemRepository.getRequests();
+        if (requests != null && !requests.isEmpty()) {
+            for (ServiceRequest item : requests) {
                 // Requests without a selection are left out of all three lists, and therefore out
                 // of the submission as well.
                 if (item.getSelection() != null) {
