@@ -31,7 +31,6 @@ import com.landalia.mobile.tool_id_new.module.servicerequest.model.ToolItem;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
-import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableSource;
 
 import java.util.ArrayList;
@@ -242,7 +241,7 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
 
     private Observable<List<ContactInfo>> loadContacts(final PickupDelivery pickupData)
     {
-        return Observable.create((ObservableOnSubscribe<List<ContactInfo>>) emitter -> fetchContacts(pickupData, emitter));
+        return Observable.create(emitter -> fetchContacts(pickupData, emitter));
     }
 
 
@@ -276,7 +275,7 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
         // buildContact() above runs even when a stored contact is found, so currentUser must
         // already be set.
         contactMaybe
-                .flatMap((io.reactivex.functions.Function<Contact, ObservableSource<List<Contact>>>) item -> collectContact(partners, item))
+                .flatMap(item -> collectContact(partners, item))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.observers.DisposableObserver<List<Contact>>() {
@@ -377,7 +376,7 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
 
     private Observable<BusinessPartner[]> loadPartners(final PickupDelivery pickupData)
     {
-        return Observable.create((ObservableOnSubscribe<BusinessPartner[]>) emitter -> fillPartners(pickupData, emitter));
+        return Observable.create(emitter -> fillPartners(pickupData, emitter));
     }
 
     /**
