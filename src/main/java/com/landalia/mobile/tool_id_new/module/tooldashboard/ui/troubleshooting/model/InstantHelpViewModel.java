@@ -139,7 +139,7 @@ public final class InstantHelpViewModel implements Parcelable {
             for (int i = 0; i != length; i++) {
                 // Each solution is read with Solution.CREATOR, matching the Solution.writeToParcel
                 // calls used on write.
-                solutions[i] = (Solution) Solution.CREATOR.createFromParcel(parcel);
+                solutions[i] = Solution.CREATOR.createFromParcel(parcel);
             }
 
             return new InstantHelpViewModel(isServiceRequired, faultDescription, imageUrl, placeHolderIcon,
@@ -175,5 +175,5 @@ public final class InstantHelpViewModel implements Parcelable {
         return super.hashCode();
     }
 
-    public static final Creator<InstantHelpViewModel> CREATOR = (Creator) new InstantHelpViewModelCreator();
+    public static final Creator<InstantHelpViewModel> CREATOR = new InstantHelpViewModelCreator();
 }

@@ -118,5 +118,5 @@ public final class LiveDataRowViewModel implements Parcelable {
         }
     }
 
-    public static final Creator<LiveDataRowViewModel> CREATOR = (Creator) new LiveDataRowViewModelCreator();
+    public static final Creator<LiveDataRowViewModel> CREATOR = new LiveDataRowViewModelCreator();
 }

@@ -111,5 +111,5 @@ public final class Solution implements Parcelable {
         return super.hashCode();
     }
 
-    public static final Creator<Solution> CREATOR = (Creator) new SolutionCreator();
+    public static final Creator<Solution> CREATOR = new SolutionCreator();
 }
