@@ -1,6 +1,5 @@
 package com.landalia.mobile.tool_id_new.module.ble.ui.bleactivation;
 
-import android.content.Context;
 
 import androidx.core.app.ActivityCompat;
 
@@ -32,7 +31,7 @@ final class BlePermissionHelper {
             // handlePermissionResult, and all three must stay equal.
             final String[] permissions = LEGACY_PERMISSIONS;
             // When this first check passes, the grant path runs at once with no system request.
-            if (PermissionUtils.hasSelfPermissions((Context) activity, permissions)) {
+            if (PermissionUtils.hasSelfPermissions(activity, permissions)) {
                 activity.onLogoutComplete();
             } else {
                 final boolean shouldShowRationale = PermissionUtils.shouldShowRequestPermissionRationale(activity, permissions);
@@ -49,7 +48,7 @@ final class BlePermissionHelper {
             // Request code 1 likewise ties the scan and connect set to its callback and to
             // handlePermissionResult.
             final String[] permissions = SCAN_CONNECT_PERMISSIONS;
-            if (PermissionUtils.hasSelfPermissions((Context) activity, permissions)) {
+            if (PermissionUtils.hasSelfPermissions(activity, permissions)) {
                 activity.emptyExtras();
             } else {
                 final boolean shouldShowRationale = PermissionUtils.shouldShowRequestPermissionRationale(activity, permissions);

@@ -1,6 +1,5 @@
 package com.landalia.mobile.tool_id_new.module.tooldashboard.ui.toolusage.legacy;
 
-import android.content.Context;
 
 import androidx.core.app.ActivityCompat;
 
@@ -12,7 +11,7 @@ final class LocationPermissionHelper {
     private static final String[] LOCATION_PERMISSIONS = new String[]{"android.permission.ACCESS_FINE_LOCATION"};
 
     static void requestLocationPermission(FasteningToolUsageInfoActivity activity) {
-        if (permissions.dispatcher.PermissionUtils.hasSelfPermissions((Context) activity, LOCATION_PERMISSIONS)) {
+        if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(activity, LOCATION_PERMISSIONS)) {
             activity.loadSessionState();
         } else {
             // 2 is the request code checked in handlePermissionResult.
