@@ -280,7 +280,7 @@ public final class AccuracyCheckHistoryPresenterImpl implements AccuracyCheckHis
         if (filteredLogs == null || filteredLogs.isEmpty()) {
             view.showError(defaultPage, 10);
         } else {
-            view.showHistory(new AccuracyCheckHistoryViewModel(CollectionsKt.reversed((Iterable) CollectionsKt.toList((Iterable) filteredLogs.values()))));
+            view.showHistory(new AccuracyCheckHistoryViewModel(CollectionsKt.reversed(CollectionsKt.toList(filteredLogs.values()))));
         }
     }
 

@@ -305,8 +305,8 @@ public class ToolPersonalisationActivity extends BaseActivity
         // Only ToolHidamoStatus devices are kept, and the activity and the presenter receive the
         // same one.
         if (toolStatus instanceof ToolHidamoStatus) {
-            bleDevice = (AbstractToolStatus) toolStatus;
-            presenter.setBleDevice((AbstractToolStatus) toolStatus);
+            bleDevice = toolStatus;
+            presenter.setBleDevice(toolStatus);
         }
     }
 

@@ -251,7 +251,7 @@ public final class TroubleshootActivity extends BaseActivity implements BleCallb
       InstantHelpViewModel instantHelpModel = troubleshootingViewModel.getInstantHelpModel();
       InstantHelpFragment instantHelpFragment = companion.newInstance(instantHelpModel, this.serialNo, this.materialNo);
       // Kept so a login result with result code 12 can reach this fragment.
-      this.serviceRequestFragment = (ToolbarActivity)instantHelpFragment;
+      this.serviceRequestFragment = instantHelpFragment;
       fragments.add(instantHelpFragment);
       LiveDataViewModel liveData = troubleshootingViewModel.getLiveDataModel();
       Collection<LiveDataRowViewModel> liveDataRows = liveData.getLiveDataRows();

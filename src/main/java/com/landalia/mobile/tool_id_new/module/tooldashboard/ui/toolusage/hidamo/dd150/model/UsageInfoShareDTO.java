@@ -84,7 +84,7 @@ public final class UsageInfoShareDTO implements Parcelable {
     @Override
     public void writeToParcel(Parcel out, int flags) {
         this.toolInfo.writeToParcel(out, flags);
-        out.writeParcelable((Parcelable)this.lastJob, flags);
-        out.writeParcelable((Parcelable)this.lifetime, flags);
+        out.writeParcelable(this.lastJob, flags);
+        out.writeParcelable(this.lifetime, flags);
     }
 }
