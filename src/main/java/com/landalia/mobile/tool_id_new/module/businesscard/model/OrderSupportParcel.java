@@ -96,7 +96,7 @@ final class OrderSupportParcel extends OrderSupportImpl {
         // written
         public OrderSupportParcel readFromParcel(Parcel in) {
 
-            final OrderSupportParcel parcel =new OrderSupportParcel(
+            return new OrderSupportParcel(
                     in.readInt(),
                     in.readFloat(),
                     in.readInt() == 1,
@@ -109,10 +109,6 @@ final class OrderSupportParcel extends OrderSupportImpl {
                     in.readString(),
                     (in.readInt() == 0 ? in.readString() : null),
                     in.readString());
-
-
-
-            return parcel;
 
         }
 

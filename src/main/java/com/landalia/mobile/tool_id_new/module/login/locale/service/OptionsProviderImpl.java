@@ -83,13 +83,11 @@ public class OptionsProviderImpl implements OptionsProvider {
 					.createLocaleInfo();
 			// For LANGUAGE, English is returned without any matching. Otherwise the result of
 			// findMatch is returned as it is.
-			UserItem user = StringUtils.isNotBlank(
+			return StringUtils.isNotBlank(
 					namespace) && namespace.equals("LANGUAGE") ?
 					new PlainUserItem("en", "English") : localeInfo
 					.findMatch(localeStore
 							.getUsers());
-
-			return user;
 		}
 	}
 
