@@ -95,7 +95,7 @@ public final class AccuracyCheckHistoryPresenterImpl implements AccuracyCheckHis
 
     private HiDaMoGroupResourceQueryParams createGroupRequest(AbstractToolStatus status) {
         // Log index, signedness and entry index size keep the class's defaults (0, false, 8).
-        HiDaMoGroupResourceQueryParams historyRequest = new HiDaMoGroupResourceQueryParams(
+        return new HiDaMoGroupResourceQueryParams(
             status,
             commandCode,
             0,
@@ -103,7 +103,6 @@ public final class AccuracyCheckHistoryPresenterImpl implements AccuracyCheckHis
             logbookCode,
             8
         );
-        return historyRequest;
     }
 
 
@@ -183,7 +182,7 @@ public final class AccuracyCheckHistoryPresenterImpl implements AccuracyCheckHis
      * the merge function is never used. LinkedHashMap keeps the cache's iteration order.
      */
     private Map<Date, AccuracyCheckHistoryNode> filterLogsByDate(final Date from, final Date to) {
-        Map<Date, AccuracyCheckHistoryNode> filteredItems = logsByDate.entrySet()
+        return logsByDate.entrySet()
             .stream()
             .filter(item -> item.getKey().getTime() >= from.getTime() && item.getKey().getTime() <= to.getTime())
             .collect(Collectors.toMap(
@@ -192,7 +191,6 @@ public final class AccuracyCheckHistoryPresenterImpl implements AccuracyCheckHis
                 (v1, v2) -> v1,
                 LinkedHashMap::new
             ));
-        return filteredItems;
     }
 
     private AccuracyCheckHistoryNode createNode(String status, Date date) {

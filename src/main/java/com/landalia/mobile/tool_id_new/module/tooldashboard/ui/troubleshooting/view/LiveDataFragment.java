@@ -73,10 +73,7 @@ public final class LiveDataFragment extends ToolbarActivity {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View rootView =
-                inflater.inflate(R.layout.fragment_live_data, container, false);
-
-        return rootView;
+        return inflater.inflate(R.layout.fragment_live_data, container, false);
     }
 
     @Override
