@@ -364,8 +364,7 @@ public class PickupDeliveryActivity extends BaseActivity implements PickupDelive
             pickupDate = currentDate;
         }
 
-        String strPickupDate = DateUtils2.formatDate(pickupDate, DeviceUtils.getDateFormat(this));
-        return strPickupDate;
+        return DateUtils2.formatDate(pickupDate, DeviceUtils.getDateFormat(this));
     }
 
     @Override
