@@ -179,34 +179,33 @@ public final class TroubleshootActivity extends BaseActivity implements BleCallb
    }
 
    /**
-    * Visibility 0 is VISIBLE and 8 is GONE. The spinner shows inside the container, and the pager
-    * and empty state are hidden.
+    * The spinner shows inside the container, and the pager and empty state are hidden.
     */
    private final void showLoadingState() {
-      ((ProgressBar)this.getCachedView(com.landalia.mobile.tool_id_new.R.id.troubleshoot_progress)).setVisibility(0);
-      ((FrameLayout)this.getCachedView(com.landalia.mobile.tool_id_new.R.id.troubleshoot_container)).setVisibility(0);
-      ((ViewPager)this.getCachedView(com.landalia.mobile.tool_id_new.R.id.troubleshoot_pager)).setVisibility(8);
-      ((LinearLayout)this.getCachedView(com.landalia.mobile.tool_id_new.R.id.empty_state_view)).setVisibility(8);
+      ((ProgressBar)this.getCachedView(com.landalia.mobile.tool_id_new.R.id.troubleshoot_progress)).setVisibility(View.VISIBLE);
+      ((FrameLayout)this.getCachedView(com.landalia.mobile.tool_id_new.R.id.troubleshoot_container)).setVisibility(View.VISIBLE);
+      ((ViewPager)this.getCachedView(com.landalia.mobile.tool_id_new.R.id.troubleshoot_pager)).setVisibility(View.GONE);
+      ((LinearLayout)this.getCachedView(com.landalia.mobile.tool_id_new.R.id.empty_state_view)).setVisibility(View.GONE);
    }
 
    /**
     * Only the empty state is visible.
     */
    private final void showEmptyState() {
-      ((ProgressBar)this.getCachedView(com.landalia.mobile.tool_id_new.R.id.troubleshoot_progress)).setVisibility(8);
-      ((FrameLayout)this.getCachedView(com.landalia.mobile.tool_id_new.R.id.troubleshoot_container)).setVisibility(8);
-      ((ViewPager)this.getCachedView(com.landalia.mobile.tool_id_new.R.id.troubleshoot_pager)).setVisibility(8);
-      ((LinearLayout)this.getCachedView(com.landalia.mobile.tool_id_new.R.id.empty_state_view)).setVisibility(0);
+      ((ProgressBar)this.getCachedView(com.landalia.mobile.tool_id_new.R.id.troubleshoot_progress)).setVisibility(View.GONE);
+      ((FrameLayout)this.getCachedView(com.landalia.mobile.tool_id_new.R.id.troubleshoot_container)).setVisibility(View.GONE);
+      ((ViewPager)this.getCachedView(com.landalia.mobile.tool_id_new.R.id.troubleshoot_pager)).setVisibility(View.GONE);
+      ((LinearLayout)this.getCachedView(com.landalia.mobile.tool_id_new.R.id.empty_state_view)).setVisibility(View.VISIBLE);
    }
 
    /**
     * Container and pager are visible. Spinner and empty state are hidden.
     */
    private final void showContent() {
-      ((ProgressBar)this.getCachedView(com.landalia.mobile.tool_id_new.R.id.troubleshoot_progress)).setVisibility(8);
-      ((FrameLayout)this.getCachedView(com.landalia.mobile.tool_id_new.R.id.troubleshoot_container)).setVisibility(0);
-      ((ViewPager)this.getCachedView(com.landalia.mobile.tool_id_new.R.id.troubleshoot_pager)).setVisibility(0);
-      ((LinearLayout)this.getCachedView(com.landalia.mobile.tool_id_new.R.id.empty_state_view)).setVisibility(8);
+      ((ProgressBar)this.getCachedView(com.landalia.mobile.tool_id_new.R.id.troubleshoot_progress)).setVisibility(View.GONE);
+      ((FrameLayout)this.getCachedView(com.landalia.mobile.tool_id_new.R.id.troubleshoot_container)).setVisibility(View.VISIBLE);
+      ((ViewPager)this.getCachedView(com.landalia.mobile.tool_id_new.R.id.troubleshoot_pager)).setVisibility(View.VISIBLE);
+      ((LinearLayout)this.getCachedView(com.landalia.mobile.tool_id_new.R.id.empty_state_view)).setVisibility(View.GONE);
    }
 
    @Override
@@ -262,7 +261,7 @@ public final class TroubleshootActivity extends BaseActivity implements BleCallb
          String[] titles = new String[0];
          TroubleshootActivity.TroubleshootPagerAdapter adapter = new TroubleshootActivity.TroubleshootPagerAdapter(supportFragmentManager, fragments, titles);
          ((ViewPager)this.getCachedView(com.landalia.mobile.tool_id_new.R.id.troubleshoot_pager)).setAdapter(adapter);
-         ((TabLayout)this.getCachedView(com.landalia.mobile.tool_id_new.R.id.troubleshoot_tabs)).setVisibility(8);
+         ((TabLayout)this.getCachedView(com.landalia.mobile.tool_id_new.R.id.troubleshoot_tabs)).setVisibility(View.GONE);
       } else {
          fragments.add(LiveDataFragment.FACTORY.newInstance(liveData));
          // Title order must match the fragment order: instant help first, then live data.
@@ -270,7 +269,7 @@ public final class TroubleshootActivity extends BaseActivity implements BleCallb
          FragmentManager supportFragmentManager = this.getSupportFragmentManager();
          TroubleshootActivity.TroubleshootPagerAdapter adapter = new TroubleshootActivity.TroubleshootPagerAdapter(supportFragmentManager, fragments, titles);
          ((ViewPager)this.getCachedView(com.landalia.mobile.tool_id_new.R.id.troubleshoot_pager)).setAdapter(adapter);
-         ((TabLayout)this.getCachedView(com.landalia.mobile.tool_id_new.R.id.troubleshoot_tabs)).setVisibility(0);
+         ((TabLayout)this.getCachedView(com.landalia.mobile.tool_id_new.R.id.troubleshoot_tabs)).setVisibility(View.VISIBLE);
       }
 
       ((TabLayout)this.getCachedView(com.landalia.mobile.tool_id_new.R.id.troubleshoot_tabs))
@@ -346,11 +345,11 @@ public final class TroubleshootActivity extends BaseActivity implements BleCallb
       TextView errorCodeView = (TextView)this.getCachedView(com.landalia.mobile.tool_id_new.R.id.troubleshoot_error_code);
       String format = this.getString(R.string.troubleshoot_unknown_error_code_detected);
       errorCodeView.setText(String.format(format, errorCode));
-      ((ProgressBar)this.getCachedView(com.landalia.mobile.tool_id_new.R.id.troubleshoot_progress)).setVisibility(8);
-      ((FrameLayout)this.getCachedView(com.landalia.mobile.tool_id_new.R.id.troubleshoot_container)).setVisibility(8);
-      ((ViewPager)this.getCachedView(com.landalia.mobile.tool_id_new.R.id.troubleshoot_pager)).setVisibility(8);
-      ((LinearLayout)this.getCachedView(com.landalia.mobile.tool_id_new.R.id.empty_state_view)).setVisibility(8);
-      ((RelativeLayout)this.getCachedView(com.landalia.mobile.tool_id_new.R.id.troubleshoot_unknown_error)).setVisibility(0);
+      ((ProgressBar)this.getCachedView(com.landalia.mobile.tool_id_new.R.id.troubleshoot_progress)).setVisibility(View.GONE);
+      ((FrameLayout)this.getCachedView(com.landalia.mobile.tool_id_new.R.id.troubleshoot_container)).setVisibility(View.GONE);
+      ((ViewPager)this.getCachedView(com.landalia.mobile.tool_id_new.R.id.troubleshoot_pager)).setVisibility(View.GONE);
+      ((LinearLayout)this.getCachedView(com.landalia.mobile.tool_id_new.R.id.empty_state_view)).setVisibility(View.GONE);
+      ((RelativeLayout)this.getCachedView(com.landalia.mobile.tool_id_new.R.id.troubleshoot_unknown_error)).setVisibility(View.VISIBLE);
    }
 
    /**
