@@ -61,7 +61,7 @@ public final class LiveDataRowViewModel implements Parcelable {
         if (this.title != liveDataRow.title) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.value, (Object) liveDataRow.value)) {
+        if (!Intrinsics.areEqual(this.value, liveDataRow.value)) {
             return false;
         }
 
