@@ -13,7 +13,6 @@ import com.landalia.mobile.tool_id_new.feature.ble.command.ToolInfo;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
-import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableSource;
 
 import java.util.Calendar;
@@ -76,7 +75,7 @@ public class RemoteActivityRepository extends ErrorMapper implements DataSource 
 		final Observable<TrackerSource> sourceRequest = requestByType(mac, start, end);
 
         if(sourceRequest != null) {
-            return Observable.create((ObservableOnSubscribe<List<ToolInfo>>) emitter -> subscribe(sourceRequest, mac, emitter));
+            return Observable.create(emitter -> subscribe(sourceRequest, mac, emitter));
         } else {
             return Observable.error(new NullPointerException());
         }

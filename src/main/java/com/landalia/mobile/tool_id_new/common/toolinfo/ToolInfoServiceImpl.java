@@ -7,7 +7,6 @@ import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 import io.reactivex.subjects.ReplaySubject;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
-import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observer;
 
 import java.util.List;
@@ -83,7 +82,7 @@ public class ToolInfoServiceImpl implements ToolInfoService {
     }
 
     public Observable<List<ToolInfo>> observeTools(String customerId) {
-        return Observable.create((ObservableOnSubscribe<List<ToolInfo>>) emitter -> emitToolsTo(customerId, emitter));
+        return Observable.create(emitter -> emitToolsTo(customerId, emitter));
     }
 
     private Observable<List<ToolInfo>> loadToolList(String customerId) {

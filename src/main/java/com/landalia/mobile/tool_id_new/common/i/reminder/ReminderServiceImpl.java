@@ -46,7 +46,7 @@ public class ReminderServiceImpl implements ReminderService {
         fetchSessionValue()
             .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
             .flatMap(this::fetchTool)
-            .flatMap((io.reactivex.functions.Function<List<ToolInfo>, io.reactivex.ObservableSource<List<TaskTool>>>) list -> fetchForList(taskType, list))
+            .flatMap(list -> fetchForList(taskType, list))
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe(new io.reactivex.observers.DisposableObserver() {

@@ -10,7 +10,6 @@ import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
-import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
@@ -45,7 +44,7 @@ public class ToolListRepository implements ToolListApi {
             return Observable.error((Throwable)new IllegalArgumentException());
 
         // The work starts anew on each subscription.
-        return Observable.create((ObservableOnSubscribe<ToolInfo>) emitter -> loadToolFromCache(customerId, toolId, emitter));
+        return Observable.create(emitter -> loadToolFromCache(customerId, toolId, emitter));
     }
 
     private void loadToolFromCache(String customerId, String toolId, ObservableEmitter<ToolInfo> emitter) {
@@ -92,7 +91,7 @@ public class ToolListRepository implements ToolListApi {
     @Override
     public Observable<List<ToolInfo>> fetchToolList(String customerId) {
         if (!StringUtils.isNotBlank(customerId)) return Observable.error((Throwable)new IllegalArgumentException());
-        return Observable.create((ObservableOnSubscribe<List<ToolInfo>>) emitter -> loadToolList(customerId, emitter));
+        return Observable.create(emitter -> loadToolList(customerId, emitter));
     }
 
     private void loadToolList(String customerId, ObservableEmitter<List<ToolInfo>> emitter) {

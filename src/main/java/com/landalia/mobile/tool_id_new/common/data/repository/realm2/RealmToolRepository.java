@@ -14,7 +14,6 @@ import timber.log.Timber;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
-import io.reactivex.ObservableOnSubscribe;
 import io.realm.RealmResults;
 import io.realm.ImportFlag;
 import io.realm.Realm;
@@ -202,7 +201,7 @@ public class RealmToolRepository extends BaseRepository implements ToolListApi {
             return Observable.error(new IllegalArgumentException());
         }
         try {
-            return Observable.create((ObservableOnSubscribe<List<ToolInfo>>) emitter -> RealmToolRepository.this.fetchTools(customerId, emitter));
+            return Observable.create(emitter -> RealmToolRepository.this.fetchTools(customerId, emitter));
         } catch (Exception e) {
             Timber.d(e);
             return Observable.error(e);
