@@ -9,7 +9,6 @@ import com.landalia.mobile.tool_id_new.common.queue.model.QueueResponse;
 import timber.log.Timber;
 
 import io.reactivex.ObservableEmitter;
-import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Maps a queue status to a result ID or a typed exception; transport errors go through mapError.
@@ -27,7 +26,7 @@ public class QueueServiceImpl extends ErrorMapper implements QueueService {
     @Override
     public io.reactivex.Observable<String> getQueueStatus(String customerId, String queueId) {
 
-        return io.reactivex.Observable.create((ObservableOnSubscribe<String>) (emitter) -> emitQueueStatus(customerId, queueId, emitter));
+        return io.reactivex.Observable.create((emitter) -> emitQueueStatus(customerId, queueId, emitter));
     }
 
     private void emitQueueStatus(String token, String queueId, ObservableEmitter<String> emitter) {

@@ -14,7 +14,6 @@ import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 import com.landalia.mobile.tool_id_new.module.login.session.model.CustomerBase;
 
 import io.reactivex.CompletableEmitter;
-import io.reactivex.CompletableOnSubscribe;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableSource;
@@ -257,7 +256,7 @@ public class ContactRepositoryImpl implements ContactRepository {
 
     @Override
     public Observable<List<Contact>> loadLocalContacts(final int page) {
-        return Observable.create((io.reactivex.ObservableOnSubscribe<List<Contact>>) emitter -> emitLocalContacts(page, emitter));
+        return Observable.create(emitter -> emitLocalContacts(page, emitter));
     }
 
     private void emitLocalContacts(int page, ObservableEmitter<List<Contact>> emitter) {
@@ -397,7 +396,7 @@ public class ContactRepositoryImpl implements ContactRepository {
     }
 
     private io.reactivex.Completable createSyncCompletable() {
-        return io.reactivex.Completable.create((CompletableOnSubscribe) completer -> syncContacts(completer));
+        return io.reactivex.Completable.create(completer -> syncContacts(completer));
     }
 
     private boolean isCacheExpired() {

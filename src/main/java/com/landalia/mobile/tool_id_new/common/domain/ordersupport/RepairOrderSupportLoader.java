@@ -6,7 +6,6 @@ import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 import com.landalia.mobile.tool_id_new.module.businesscard.model.OrderSupport;
 
 import io.reactivex.Observable;
-import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observer;
 
 /**
@@ -24,7 +23,7 @@ public final class RepairOrderSupportLoader implements RepairOrderSupportSource 
     public Observable<OrderSupport> loadRepairOrderSupport(Tool tool) {
         // The lambda reads tool.getId() and calls loadBusinessCard each time it runs, not when
         // this method is called. A null tool throws inside the lambda.
-        Observable<OrderSupport> j1 = Observable.create((ObservableOnSubscribe<OrderSupport>) (emitter) -> {
+        Observable<OrderSupport> j1 = Observable.create((emitter) -> {
             // check if the tool id is blank or empty
             if(!StringUtils.isNotBlank((tool.getId()))) {
                 // return the illegal argument exception

@@ -12,11 +12,9 @@ import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 import io.reactivex.Completable;
 import io.reactivex.CompletableEmitter;
 import io.reactivex.functions.Consumer;
-import io.reactivex.CompletableOnSubscribe;
 import io.reactivex.CompletableSource;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
-import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableSource;
 
 import java.util.Date;
@@ -93,7 +91,7 @@ public class AddressRepository implements AddressDataSource {
 
     @Override
     public Observable<List<Address>> getAddressList(int page, int type) {
-        return Observable.create((ObservableOnSubscribe<List<Address>>) emitter -> loadAddressList(type, page, emitter));
+        return Observable.create(emitter -> loadAddressList(type, page, emitter));
     }
 
     /**
@@ -337,7 +335,7 @@ public class AddressRepository implements AddressDataSource {
      * Wraps the page walk so getAddress can chain the local read after it.
      */
     private Completable fetchCompletable(int type) {
-        return Completable.create((CompletableOnSubscribe) emitter -> fetchAddressPages(type, emitter));
+        return Completable.create(emitter -> fetchAddressPages(type, emitter));
     }
 
     /**

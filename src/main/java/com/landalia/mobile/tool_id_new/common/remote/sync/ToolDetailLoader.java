@@ -16,7 +16,6 @@ import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
-import io.reactivex.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,7 +55,7 @@ public class ToolDetailLoader implements ToolDetailSource {
 
         // The repositories are read when this lambda runs, so each run sees the current pickup and
         // requests.
-        return Observable.create((ObservableOnSubscribe<PickupDelivery>) (emitter) -> {
+        return Observable.create((emitter) -> {
             emitToolDetails(emitter);
         });
     }
@@ -241,7 +240,7 @@ public class ToolDetailLoader implements ToolDetailSource {
     }
 
     private Observable<Map<Integer, Contact>> observeContact(int page) {
-        return Observable.create((ObservableOnSubscribe<Map<Integer, Contact>>) (emitter) -> {
+        return Observable.create((emitter) -> {
             loadContactInto(page, emitter);
         });
     }
@@ -288,7 +287,7 @@ public class ToolDetailLoader implements ToolDetailSource {
     }
 
     private Observable<Map<Integer, Address>> observeAddress(int page) {
-        return Observable.create((ObservableOnSubscribe<Map<Integer, Address>>) (emitter) -> {
+        return Observable.create((emitter) -> {
             loadAddressInto(page, emitter);
         });
     }

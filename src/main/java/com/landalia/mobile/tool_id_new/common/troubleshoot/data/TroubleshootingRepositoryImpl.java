@@ -10,7 +10,6 @@ import timber.log.Timber;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
-import io.reactivex.ObservableOnSubscribe;
 
 import java.util.List;
 
@@ -47,7 +46,7 @@ public final class TroubleshootingRepositoryImpl implements TroubleshootingRepos
         // The local lookup runs inside the created stream. A NoCacheException from the local
         // source switches to the remote source. Any other error, including NoDataFoundException
         // from the BX3 status mapping, is passed on without a remote attempt.
-        return Observable.create((ObservableOnSubscribe<List<TroubleshootingInfoDTO>>) emitter -> {
+        return Observable.create(emitter -> {
             localDataSource.getTroubleshootingInfo(material, language, code)
                     .doOnSubscribe(emitter::setDisposable)
                     .subscribe(new io.reactivex.observers.DisposableObserver<List<TroubleshootingInfoDTO>>() {
