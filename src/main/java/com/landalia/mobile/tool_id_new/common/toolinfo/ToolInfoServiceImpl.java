@@ -32,11 +32,11 @@ public class ToolInfoServiceImpl implements ToolInfoService {
         // Ids that fail StringUtils.isNotBlank are reported as an IllegalArgumentException through
         // the returned stream, not thrown to the caller.
         if (!StringUtils.isNotBlank(customerId) || !StringUtils.isNotBlank(toolId)) {
-            return Observable.error((Throwable) new IllegalArgumentException());
+            return Observable.error(new IllegalArgumentException());
         }
         Observable<ToolInfo> source = this.remoteSource.fetchTool(customerId, toolId);
         if (source == null) {
-            return Observable.error((Throwable) new NullPointerException());
+            return Observable.error(new NullPointerException());
         }
         // The request starts here, and callers subscribe on an io thread after it: a replay keeps
         // the tool for a subscriber that comes after the answer.
@@ -55,7 +55,7 @@ public class ToolInfoServiceImpl implements ToolInfoService {
                 // A null tool from the source is turned into a NullPointerException error on the
                 // result, never emitted as a value.
                 if (tool == null) {
-                    result.onError((Throwable) new NullPointerException());
+                    result.onError(new NullPointerException());
                 } else {
                     result.onNext(tool);
                 }
@@ -78,7 +78,7 @@ public class ToolInfoServiceImpl implements ToolInfoService {
     }
 
     private void emitToolsTo(String customerId, ObservableEmitter<List<ToolInfo>> emitter) {
-        loadToolList(customerId).observeOn(io.reactivex.schedulers.Schedulers.io(), true).subscribe((ToolInfoListObserver) new ToolInfoListObserver(this, emitter));
+        loadToolList(customerId).observeOn(io.reactivex.schedulers.Schedulers.io(), true).subscribe(new ToolInfoListObserver(this, emitter));
     }
 
     public Observable<List<ToolInfo>> observeTools(String customerId) {
@@ -87,13 +87,13 @@ public class ToolInfoServiceImpl implements ToolInfoService {
 
     private Observable<List<ToolInfo>> loadToolList(String customerId) {
         if (!StringUtils.isNotBlank(customerId)) {
-            return Observable.error((Throwable) new IllegalArgumentException());
+            return Observable.error(new IllegalArgumentException());
         }
         // The remote list is requested on every call, even when the existing cache is returned
         // below. A null source fails the call either way.
         Observable<List<ToolInfo>> source = this.remoteSource.fetchToolList(customerId);
         if (source == null) {
-            return Observable.error((Throwable) new NullPointerException());
+            return Observable.error(new NullPointerException());
         }
         // A new cache is created and subscribed to the source only in this case; otherwise callers
         // for the same customer share the existing cache and this call's source is never subscribed.

@@ -6,7 +6,6 @@ import com.landalia.mobile.tool_id_new.common.util.StringUtils;
 import com.landalia.mobile.tool_id_new.module.businesscard.model.OrderSupport;
 
 import io.reactivex.Observable;
-import io.reactivex.Observer;
 
 /**
  * Wraps BusinessCardSource so that a blank id or a null source ends in an error instead of a call
@@ -27,7 +26,7 @@ public final class RepairOrderSupportLoader implements RepairOrderSupportSource 
             // check if the tool id is blank or empty
             if(!StringUtils.isNotBlank((tool.getId()))) {
                 // return the illegal argument exception
-                emitter.onError((Throwable) (new IllegalArgumentException()));
+                emitter.onError(new IllegalArgumentException());
             } else {
                 // load the order support information for the
                 // specified tool
@@ -36,14 +35,14 @@ public final class RepairOrderSupportLoader implements RepairOrderSupportSource 
                 // check if no source was returned
                 if (source == null) {
                     // return the null pointer exception
-                    emitter.onError((Throwable) (new NullPointerException()));
+                    emitter.onError(new NullPointerException());
 
                 } else {
                     // set up the observer to monitor the observable
                     // to catch the event when it is emitted
                     source.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                            .subscribe((Observer) (new io.reactivex.observers.DisposableObserver() {
+                            .subscribe(new io.reactivex.observers.DisposableObserver() {
                                 // Every value is cast to OrderSupport. Any other type throws
                                 // ClassCastException here.
                                 @Override
@@ -65,9 +64,9 @@ public final class RepairOrderSupportLoader implements RepairOrderSupportSource 
                                 @Override
                                 public void onError(Throwable e) {
                                     // forward the error to the receiving observable
-                                    emitter.onError((Throwable) e);
+                                    emitter.onError(e);
                                 }
-                            }));
+                            });
                 }
             }
         });

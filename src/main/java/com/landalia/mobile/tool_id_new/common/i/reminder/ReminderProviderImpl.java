@@ -61,7 +61,7 @@ public class ReminderProviderImpl implements ReminderProvider {
         // No entry had a whitelisted type id and a tool, so this reports NoTasksException through
         // the stream.
         if (!CollectionUtils.isNotEmpty(entriesByKey)) {
-            return Observable.error((Throwable) new NoTasksException());
+            return Observable.error(new NoTasksException());
         }
 
         // toolIds is a set, so a material number shared by several tools is requested only once.
@@ -113,7 +113,7 @@ public class ReminderProviderImpl implements ReminderProvider {
                         emitter.onComplete();
                     } else {
                         if (!emitter.isDisposed()) {
-                            emitter.onError((Throwable) new DataNotFoundException());
+                            emitter.onError(new DataNotFoundException());
                         }
                     }
                 }

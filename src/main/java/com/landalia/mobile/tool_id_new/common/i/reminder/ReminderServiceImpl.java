@@ -92,7 +92,7 @@ public class ReminderServiceImpl implements ReminderService {
     private io.reactivex.ObservableSource<List<TaskTool>> fetchForList(int taskType, List<ToolInfo> list) {
         // A null or empty list becomes EmptyToolListException, which the subscriber above maps to
         // NoTasksException.
-        return CollectionUtils.isNotEmpty(list) ? fetchForItems(taskType, list) : Observable.error((Throwable) new EmptyToolListException());
+        return CollectionUtils.isNotEmpty(list) ? fetchForItems(taskType, list) : Observable.error(new EmptyToolListException());
     }
 
     private Observable<String> fetchSessionValue() {

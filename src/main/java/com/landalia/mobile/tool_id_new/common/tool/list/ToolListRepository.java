@@ -41,7 +41,7 @@ public class ToolListRepository implements ToolListApi {
         // A blank id fails at once, without touching either source.
         if (!StringUtils.isNotBlank(customerId) || !StringUtils.isNotBlank(toolId))
 
-            return Observable.error((Throwable)new IllegalArgumentException());
+            return Observable.error(new IllegalArgumentException());
 
         // The work starts anew on each subscription.
         return Observable.create(emitter -> loadToolFromCache(customerId, toolId, emitter));
@@ -90,7 +90,7 @@ public class ToolListRepository implements ToolListApi {
 
     @Override
     public Observable<List<ToolInfo>> fetchToolList(String customerId) {
-        if (!StringUtils.isNotBlank(customerId)) return Observable.error((Throwable)new IllegalArgumentException());
+        if (!StringUtils.isNotBlank(customerId)) return Observable.error(new IllegalArgumentException());
         return Observable.create(emitter -> loadToolList(customerId, emitter));
     }
 
