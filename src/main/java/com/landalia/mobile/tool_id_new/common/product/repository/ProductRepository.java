@@ -652,7 +652,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
     private float parseLeadingFloat(List<ValueDto> values) {
         float result = 0.0F;
         if (CollectionUtils.isNotEmpty(values)) {
-            ValueDto valueDto = (ValueDto) values.get(0);
+            ValueDto valueDto = values.get(0);
             if (valueDto != null && StringUtils.isNotBlank(valueDto.getValue())) {
                 String valueWithSpaces = valueDto.getValue().replaceAll("\u00a0", " ");
                 String indexedValue = valueWithSpaces.substring(0, valueWithSpaces.contains(" ") ? valueWithSpaces.indexOf(" ") : valueWithSpaces.length());

@@ -71,7 +71,7 @@ public class ToolDetailLoader implements ToolDetailSource {
     // subscribes to the contact sources one after another, then emits the built result
     private void runContactChain(int index, List<Observable<Map<Integer, Contact>>> contactSources,
                                  ObservableEmitter<PickupDelivery> emitter, PickupDelivery.Builder builder) {
-        ((Observable<Map<Integer, Contact>>)contactSources.get(index)).map((map) -> {
+        contactSources.get(index).map((map) -> {
             return this.applyContactMap(builder, map);
         }).subscribe(new io.reactivex.observers.DisposableObserver(){
             @Override
@@ -165,7 +165,7 @@ public class ToolDetailLoader implements ToolDetailSource {
     // subscribes to the address sources one after another, then continues with the contacts
     private void runAddressChain(int index, List<Observable<Map<Integer, Address>>> addressSources,
                                  ObservableEmitter<PickupDelivery> emitter, PickupDelivery.Builder builder) {
-        ((Observable<Map<Integer, Address>>)addressSources.get(index)).map((map) -> {
+        addressSources.get(index).map((map) -> {
             return this.applyAddressMap(builder, map);
         }).subscribe(new io.reactivex.observers.DisposableObserver(){
             @Override

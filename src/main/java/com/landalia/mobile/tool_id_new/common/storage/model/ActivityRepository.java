@@ -77,7 +77,7 @@ public class ActivityRepository extends BaseRepository implements DataSource {
         // only when realmResults is null or a() is false.
         if (realmResults != null && realmResults.isValid()) {
             List<ToolInfo> results = new ArrayList<>();
-            List<ActivityTracker> trackers = realm.copyFromRealm((Iterable<ActivityTracker>) realmResults);
+            List<ActivityTracker> trackers = realm.copyFromRealm(realmResults);
 
             for (ActivityTracker activity : trackers) {
                 ToolInfo tracker = activity.toTrackerModel();

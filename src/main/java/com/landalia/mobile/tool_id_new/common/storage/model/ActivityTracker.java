@@ -38,7 +38,7 @@ public class ActivityTracker extends RealmObject implements com_landalia_mobile_
 	 */
 	ToolInfo toTrackerModel() {
 		List<DeviceMarker> deviceMarkers = new ArrayList<>();
-		for (ToolActivity activity: (RealmList<ToolActivity>) realmGet$activities()) {
+		for (ToolActivity activity: realmGet$activities()) {
 			deviceMarkers.add(new DeviceMarker(activity.getToolId(), activity.getName(), activity.getCount()));
 		}
 

@@ -105,9 +105,9 @@ public class GroupListAdapter extends BaseExpandableListAdapter {
         // The indicator drawable follows the expansion state on every bind, because the header
         // view is reused.
         if (isExpanded) {
-            ((View) convertView.findViewById(R.id.indicator)).setBackgroundResource(R.drawable.expand_less);
+            convertView.findViewById(R.id.indicator).setBackgroundResource(R.drawable.expand_less);
         } else {
-            ((View) convertView.findViewById(R.id.indicator)).setBackgroundResource(R.drawable.expand_more);
+            convertView.findViewById(R.id.indicator).setBackgroundResource(R.drawable.expand_more);
         }
         return convertView;
     }

@@ -5,7 +5,6 @@ import com.landalia.mobile.tool_id_new.common.service.login.LoginContract;
 import com.landalia.mobile.tool_id_new.common.material.MaterialRepository;
 import com.landalia.mobile.tool_id_new.common.domain.ordersupport.RepairOrderSupportSource;
 import com.landalia.mobile.tool_id_new.common.repairreturn.RepairReturnSource;
-import com.landalia.mobile.tool_id_new.common.repairreturn.model.RepairReturnSelection;
 import com.landalia.mobile.tool_id_new.common.repairreturn.model.ServiceRequest;
 import com.landalia.mobile.tool_id_new.common.repairreturn.model.ToolMetaData;
 import com.landalia.mobile.tool_id_new.common.store.StoreInfo;
@@ -192,7 +191,7 @@ public class ServiceRequestPresenterImpl implements ServiceRequestPresenter {
                 final ServiceRequest request = ServiceRequest.builder()
                         .setToolMetaData(toolData)
                         .setRepairOrderSupport(orderSupport)
-                        .setSelection((RepairReturnSelection) null).build();
+                        .setSelection(null).build();
 
                 submitRequest(request);
 
