@@ -13,9 +13,9 @@ class ToolInfoListObserver extends io.reactivex.observers.DisposableObserver<Lis
     final ToolInfoServiceImpl outer;
     List<ToolInfo> tools = new ArrayList<>();
 
-    ToolInfoListObserver(ToolInfoServiceImpl outer2, ObservableEmitter<List<ToolInfo>> emitter2) {
-        this.outer = outer2;
-        this.emitter = emitter2;
+    ToolInfoListObserver(ToolInfoServiceImpl outer, ObservableEmitter<List<ToolInfo>> emitter) {
+        this.outer = outer;
+        this.emitter = emitter;
     }
 
     public void onNext(List<ToolInfo> toolInfos) {

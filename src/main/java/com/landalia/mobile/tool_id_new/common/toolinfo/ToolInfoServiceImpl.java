@@ -21,11 +21,11 @@ public class ToolInfoServiceImpl implements ToolInfoService {
      * The remote source is required, so a null one fails here at construction instead of on every
      * later call.
      */
-    public ToolInfoServiceImpl(ToolListApi remoteSource2) {
-        if (remoteSource2 == null) {
+    public ToolInfoServiceImpl(ToolListApi remoteSource) {
+        if (remoteSource == null) {
             throw new IllegalArgumentException();
         }
-        this.remoteSource = remoteSource2;
+        this.remoteSource = remoteSource;
     }
 
     public Observable<ToolInfo> getToolDetail(String customerId, String toolId) {
