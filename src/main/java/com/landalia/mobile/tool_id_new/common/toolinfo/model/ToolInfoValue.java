@@ -30,27 +30,27 @@ final class ToolInfoValue extends ToolInfo {
      * Private, so instances come only from ToolInfoValueBuilder.build. That method enforces the
      * required fields, which is why nothing is checked here.
      */
-    private ToolInfoValue(Tool tool2, String toolType2, String toolTypeId2, String toolWarranty2, String toolSalesDate2, String fmContractStartDate2, String toolStatus2, String toolGeneration2, String lastServiceDate2, String toolGroup2, String totalNoOfRepairs2, String repairCost2, Date lastSyncDate2, boolean warrantyActive2, boolean fleetContract2, String customerSerialNo2, int requestServiceType2, CardFieldFactory purchaseInfo2) {
-        this.tool = tool2;
-        this.toolType = toolType2;
-        this.toolTypeId = toolTypeId2;
-        this.toolWarranty = toolWarranty2;
-        this.toolSalesDate = toolSalesDate2;
-        this.fmContractStartDate = fmContractStartDate2;
-        this.toolStatus = toolStatus2;
-        this.toolGeneration = toolGeneration2;
-        this.lastServiceDate = lastServiceDate2;
-        this.toolGroup = toolGroup2;
-        this.totalNoOfRepairs = totalNoOfRepairs2;
-        this.repairCost = repairCost2;
+    private ToolInfoValue(Tool tool, String toolType, String toolTypeId, String toolWarranty, String toolSalesDate, String fmContractStartDate, String toolStatus, String toolGeneration, String lastServiceDate, String toolGroup, String totalNoOfRepairs, String repairCost, Date lastSyncDate, boolean warrantyActive, boolean fleetContract, String customerSerialNo, int requestServiceType, CardFieldFactory purchaseInfo) {
+        this.tool = tool;
+        this.toolType = toolType;
+        this.toolTypeId = toolTypeId;
+        this.toolWarranty = toolWarranty;
+        this.toolSalesDate = toolSalesDate;
+        this.fmContractStartDate = fmContractStartDate;
+        this.toolStatus = toolStatus;
+        this.toolGeneration = toolGeneration;
+        this.lastServiceDate = lastServiceDate;
+        this.toolGroup = toolGroup;
+        this.totalNoOfRepairs = totalNoOfRepairs;
+        this.repairCost = repairCost;
         // The Date object is kept by reference, so equals and hashCode follow any later change
         // made to it.
-        this.lastSyncDate = lastSyncDate2;
-        this.warrantyActive = warrantyActive2;
-        this.fleetContract = fleetContract2;
-        this.customerSerialNo = customerSerialNo2;
-        this.requestServiceType = requestServiceType2;
-        this.purchaseInfo = purchaseInfo2;
+        this.lastSyncDate = lastSyncDate;
+        this.warrantyActive = warrantyActive;
+        this.fleetContract = fleetContract;
+        this.customerSerialNo = customerSerialNo;
+        this.requestServiceType = requestServiceType;
+        this.purchaseInfo = purchaseInfo;
     }
 
     public Tool getTool() {
@@ -205,88 +205,88 @@ final class ToolInfoValue extends ToolInfo {
         ToolInfoValueBuilder() {
         }
 
-        public ToolInfoBuilder setTool(Tool tool2) {
-            if (tool2 == null) {
+        public ToolInfoBuilder setTool(Tool tool) {
+            if (tool == null) {
                 throw new NullPointerException("Null tool");
             }
-            this.tool = tool2;
+            this.tool = tool;
             return this;
         }
 
-        public ToolInfoBuilder setToolType(String toolType2) {
-            if (toolType2 == null) {
+        public ToolInfoBuilder setToolType(String toolType) {
+            if (toolType == null) {
                 throw new NullPointerException("Null toolType");
             }
-            this.toolType = toolType2;
+            this.toolType = toolType;
             return this;
         }
 
-        public ToolInfoBuilder setToolTypeId(String toolTypeId2) {
-            this.toolTypeId = toolTypeId2;
+        public ToolInfoBuilder setToolTypeId(String toolTypeId) {
+            this.toolTypeId = toolTypeId;
             return this;
         }
 
-        public ToolInfoBuilder setToolWarranty(String toolWarranty2) {
-            this.toolWarranty = toolWarranty2;
+        public ToolInfoBuilder setToolWarranty(String toolWarranty) {
+            this.toolWarranty = toolWarranty;
             return this;
         }
 
-        public ToolInfoBuilder setToolSalesDate(String toolSalesDate2) {
-            this.toolSalesDate = toolSalesDate2;
+        public ToolInfoBuilder setToolSalesDate(String toolSalesDate) {
+            this.toolSalesDate = toolSalesDate;
             return this;
         }
 
-        public ToolInfoBuilder setFmContractStartDate(String fmContractStartDate2) {
-            this.fmContractStartDate = fmContractStartDate2;
+        public ToolInfoBuilder setFmContractStartDate(String fmContractStartDate) {
+            this.fmContractStartDate = fmContractStartDate;
             return this;
         }
 
-        public ToolInfoBuilder setToolStatus(String toolStatus2) {
-            if (toolStatus2 == null) {
+        public ToolInfoBuilder setToolStatus(String toolStatus) {
+            if (toolStatus == null) {
                 throw new NullPointerException("Null toolStatus");
             }
-            this.toolStatus = toolStatus2;
+            this.toolStatus = toolStatus;
             return this;
         }
 
-        public ToolInfoBuilder setToolGeneration(String toolGeneration2) {
-            this.toolGeneration = toolGeneration2;
+        public ToolInfoBuilder setToolGeneration(String toolGeneration) {
+            this.toolGeneration = toolGeneration;
             return this;
         }
 
-        public ToolInfoBuilder setLastServiceDate(String lastServiceDate2) {
-            this.lastServiceDate = lastServiceDate2;
+        public ToolInfoBuilder setLastServiceDate(String lastServiceDate) {
+            this.lastServiceDate = lastServiceDate;
             return this;
         }
 
-        public ToolInfoBuilder setToolGroup(String toolGroup2) {
-            if (toolGroup2 == null) {
+        public ToolInfoBuilder setToolGroup(String toolGroup) {
+            if (toolGroup == null) {
                 throw new NullPointerException("Null toolGroup");
             }
-            this.toolGroup = toolGroup2;
+            this.toolGroup = toolGroup;
             return this;
         }
 
-        public ToolInfoBuilder setTotalNoOfRepairs(String totalNoOfRepairs2) {
-            this.totalNoOfRepairs = totalNoOfRepairs2;
+        public ToolInfoBuilder setTotalNoOfRepairs(String totalNoOfRepairs) {
+            this.totalNoOfRepairs = totalNoOfRepairs;
             return this;
         }
 
-        public ToolInfoBuilder setRepairCost(String repairCost2) {
-            this.repairCost = repairCost2;
+        public ToolInfoBuilder setRepairCost(String repairCost) {
+            this.repairCost = repairCost;
             return this;
         }
 
-        public ToolInfoBuilder setCustomerSerialNo(String customerSerialNo2) {
-            this.customerSerialNo = customerSerialNo2;
+        public ToolInfoBuilder setCustomerSerialNo(String customerSerialNo) {
+            this.customerSerialNo = customerSerialNo;
             return this;
         }
 
-        public ToolInfoBuilder setLastSyncDate(Date lastSyncDate2) {
-            if (lastSyncDate2 == null) {
+        public ToolInfoBuilder setLastSyncDate(Date lastSyncDate) {
+            if (lastSyncDate == null) {
                 throw new NullPointerException("Null lastSyncDate");
             }
-            this.lastSyncDate = lastSyncDate2;
+            this.lastSyncDate = lastSyncDate;
             return this;
         }
 
@@ -300,13 +300,13 @@ final class ToolInfoValue extends ToolInfo {
             return this;
         }
 
-        public ToolInfoBuilder setRequestServiceType(int requestServiceType2) {
-            this.requestServiceType = Integer.valueOf(requestServiceType2);
+        public ToolInfoBuilder setRequestServiceType(int requestServiceType) {
+            this.requestServiceType = Integer.valueOf(requestServiceType);
             return this;
         }
 
-        public ToolInfoBuilder setPurchaseInfo(CardFieldFactory purchaseInfo2) {
-            this.purchaseInfo = purchaseInfo2;
+        public ToolInfoBuilder setPurchaseInfo(CardFieldFactory purchaseInfo) {
+            this.purchaseInfo = purchaseInfo;
             return this;
         }
 

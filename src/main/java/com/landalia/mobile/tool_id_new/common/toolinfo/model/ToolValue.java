@@ -12,30 +12,30 @@ abstract class ToolValue extends Tool {
     private final String toolId;
     private final String toolOriginEquipmentNo;
 
-    ToolValue(String customerId2, String toolId2, String serialNo2, String materialNo2, String toolEquipmentNo2, String toolOriginEquipmentNo2) {
-        if (customerId2 == null) {
+    ToolValue(String customerId, String toolId, String serialNo, String materialNo, String toolEquipmentNo, String toolOriginEquipmentNo) {
+        if (customerId == null) {
             throw new NullPointerException("Null customerId");
         }
-        this.customerId = customerId2;
-        if (toolId2 == null) {
+        this.customerId = customerId;
+        if (toolId == null) {
             throw new NullPointerException("Null toolId");
         }
-        this.toolId = toolId2;
-        if (serialNo2 == null) {
+        this.toolId = toolId;
+        if (serialNo == null) {
             throw new NullPointerException("Null serialNo");
         }
-        this.serialNo = serialNo2;
-        if (materialNo2 == null) {
+        this.serialNo = serialNo;
+        if (materialNo == null) {
             throw new NullPointerException("Null materialNo");
         }
-        this.materialNo = materialNo2;
-        if (toolEquipmentNo2 == null) {
+        this.materialNo = materialNo;
+        if (toolEquipmentNo == null) {
             throw new NullPointerException("Null toolEquipmentNo");
         }
-        this.toolEquipmentNo = toolEquipmentNo2;
+        this.toolEquipmentNo = toolEquipmentNo;
         // No null check here. toolOriginEquipmentNo is optional, and equals and hashCode treat two
         // nulls as equal.
-        this.toolOriginEquipmentNo = toolOriginEquipmentNo2;
+        this.toolOriginEquipmentNo = toolOriginEquipmentNo;
     }
 
     public String getCustomerId() {
@@ -109,51 +109,51 @@ abstract class ToolValue extends Tool {
         ToolValueBuilder() {
         }
 
-        public Builder setCustomerId(String customerId2) {
-            if (customerId2 == null) {
+        public Builder setCustomerId(String customerId) {
+            if (customerId == null) {
                 throw new NullPointerException("Null customerId");
             }
-            this.customerId = customerId2;
+            this.customerId = customerId;
             return this;
         }
 
-        public Builder setToolId(String toolId2) {
-            if (toolId2 == null) {
+        public Builder setToolId(String toolId) {
+            if (toolId == null) {
                 throw new NullPointerException("Null toolId");
             }
-            this.toolId = toolId2;
+            this.toolId = toolId;
             return this;
         }
 
-        public Builder setSerialNo(String serialNo2) {
-            if (serialNo2 == null) {
+        public Builder setSerialNo(String serialNo) {
+            if (serialNo == null) {
                 throw new NullPointerException("Null serialNo");
             }
-            this.serialNo = serialNo2;
+            this.serialNo = serialNo;
             return this;
         }
 
-        public Builder setMaterialNo(String materialNo2) {
-            if (materialNo2 == null) {
+        public Builder setMaterialNo(String materialNo) {
+            if (materialNo == null) {
                 throw new NullPointerException("Null materialNo");
             }
-            this.materialNo = materialNo2;
+            this.materialNo = materialNo;
             return this;
         }
 
-        public Builder setToolEquipmentNo(String toolEquipmentNo2) {
-            if (toolEquipmentNo2 == null) {
+        public Builder setToolEquipmentNo(String toolEquipmentNo) {
+            if (toolEquipmentNo == null) {
                 throw new NullPointerException("Null toolEquipmentNo");
             }
-            this.toolEquipmentNo = toolEquipmentNo2;
+            this.toolEquipmentNo = toolEquipmentNo;
             return this;
         }
 
         /**
          * Optional field, so null is accepted here, unlike in the other setters.
          */
-        public Builder setToolOriginEquipmentNo(String toolOriginEquipmentNo2) {
-            this.toolOriginEquipmentNo = toolOriginEquipmentNo2;
+        public Builder setToolOriginEquipmentNo(String toolOriginEquipmentNo) {
+            this.toolOriginEquipmentNo = toolOriginEquipmentNo;
             return this;
         }
 
