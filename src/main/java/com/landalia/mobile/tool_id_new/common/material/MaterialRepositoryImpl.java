@@ -182,13 +182,13 @@ public class MaterialRepositoryImpl implements MaterialRepository {
     }
 
     @Override
-    public Observable<List<RelatedProduct>> getRelatedProducts(String div12) {
-        if (!StringUtils.isNotBlank(div12)) {
+    public Observable<List<RelatedProduct>> getRelatedProducts(String materialNumber) {
+        if (!StringUtils.isNotBlank(materialNumber)) {
             return Observable.error(new IllegalArgumentException());
         }
         // Related products are found through the material's getRelatedProductsTargetId, so the
         // business card is always loaded first.
-        final Observable<List<RelatedProduct>> source = remoteSource.findBusinessCard(div12)
+        final Observable<List<RelatedProduct>> source = remoteSource.findBusinessCard(materialNumber)
                 .flatMap(this::loadRelatedProducts);
 
         if (source == null) {
@@ -204,7 +204,7 @@ public class MaterialRepositoryImpl implements MaterialRepository {
                     Observable<ClientUserBase> currentUser = sessionManager.getCurrentUser();
 
                     return currentUser != null ? currentUser
-                            .flatMap(a -> remoteSource.findBusinessCard(div12)
+                            .flatMap(a -> remoteSource.findBusinessCard(materialNumber)
                                     .flatMap(this::loadRelatedProducts))
                             .doOnError(err -> logRelatedError(err)) : Observable.error(new NullPointerException());
                 }
@@ -238,18 +238,18 @@ public class MaterialRepositoryImpl implements MaterialRepository {
      * Material loading goes through getMaterialDetail, so a NullPointerException or
      * ApiParseException there yields a placeholder material rather than an error.
      */
-    public Observable<List<Document>> getToolItems(String div12) {
-        if (!StringUtils.isNotBlank(div12)) {
+    public Observable<List<Document>> getToolItems(String materialNumber) {
+        if (!StringUtils.isNotBlank(materialNumber)) {
             return Observable.error(new IllegalArgumentException());
         }
 
-        final Observable<Material> source = getMaterialDetail(div12);
+        final Observable<Material> source = getMaterialDetail(materialNumber);
         if (source == null) {
             return Observable.error(new NullPointerException());
         }
 
         return Observable.create((emitter) -> {
-            source.onErrorResumeNext((Throwable e) -> resolveMaterialDetailError(e, div12))
+            source.onErrorResumeNext((Throwable e) -> resolveMaterialDetailError(e, materialNumber))
                     .subscribe(new DisposableObserver<Material>() {
                         // Completion is not forwarded to emitter. Only a document list or an error
                         // is.
@@ -299,18 +299,18 @@ public class MaterialRepositoryImpl implements MaterialRepository {
      * Which lookup runs depends on which video id lists are non-empty. If both are empty, an empty
      * list is delivered without a remote call.
      */
-    public Observable<List<Video>> getProductGroups(String div12) {
-        if (!StringUtils.isNotBlank(div12)) {
+    public Observable<List<Video>> getProductGroups(String materialNumber) {
+        if (!StringUtils.isNotBlank(materialNumber)) {
             return Observable.error(new IllegalArgumentException());
         }
 
-        final Observable<Material> source = getMaterialDetail(div12);
+        final Observable<Material> source = getMaterialDetail(materialNumber);
         if (source == null) {
             return Observable.error(new NullPointerException());
         }
 
         return Observable.create((emitter) -> {
-            source.onErrorResumeNext((Throwable e) -> resolveMaterialDetailError(e, div12))
+            source.onErrorResumeNext((Throwable e) -> resolveMaterialDetailError(e, materialNumber))
                     .subscribe(new DisposableObserver<Material>() {
                         @Override
                         public void onComplete() {
@@ -439,22 +439,22 @@ public class MaterialRepositoryImpl implements MaterialRepository {
     }
 
     @Override
-    public Observable<HowToInformation> getToolDetail(String div12) {
-        if (!StringUtils.isNotBlank(div12)) {
+    public Observable<HowToInformation> getToolDetail(String materialNumber) {
+        if (!StringUtils.isNotBlank(materialNumber)) {
             return Observable.error(new IllegalArgumentException());
         }
 
         // Uses findBusinessCard directly, so a NullPointerException or ApiParseException here is
         // not replaced by a placeholder as it is in getMaterialDetail.
-        final Observable<Material> source = remoteSource.findBusinessCard(div12);
+        final Observable<Material> source = remoteSource.findBusinessCard(materialNumber);
         if (source == null) {
             return Observable.error(new NullPointerException());
         }
 
         return Observable.create(emitter -> {
             source
-                    .onErrorResumeNext((Throwable err) -> resolveMaterialDetailError(err, div12))
-                    .subscribe(createToolDetailObserver(emitter, div12));
+                    .onErrorResumeNext((Throwable err) -> resolveMaterialDetailError(err, materialNumber))
+                    .subscribe(createToolDetailObserver(emitter, materialNumber));
         });
     }
 
