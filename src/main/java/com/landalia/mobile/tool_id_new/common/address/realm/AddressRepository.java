@@ -328,7 +328,7 @@ public class AddressRepository extends BaseRepository implements AddressDataSour
     }
 
     @Override
-    public Observable<Address> updateAddress(Address address2) {
+    public Observable<Address> updateAddress(Address edited) {
         io.reactivex.subjects.BehaviorSubject subject = io.reactivex.subjects.BehaviorSubject.create();
 
         // The largest stored totalPages is reused, so an edit keeps the cached page count. For
@@ -353,18 +353,18 @@ public class AddressRepository extends BaseRepository implements AddressDataSour
         }
 
         Address address = Address.builder()
-                .setAddressCustomerId(address2.getAddressCustomerId())
-                .setName(address2.getName())
-                .street(address2.getStreet())
-                .postalCode(address2.getPostalCode())
-                .city(address2.getCity())
-                .country(address2.getCountry())
-                .region(address2.getRegion())
-                .email(address2.getEmail())
+                .setAddressCustomerId(edited.getAddressCustomerId())
+                .setName(edited.getName())
+                .street(edited.getStreet())
+                .postalCode(edited.getPostalCode())
+                .city(edited.getCity())
+                .country(edited.getCountry())
+                .region(edited.getRegion())
+                .email(edited.getEmail())
                 .currentPage(1)
                 .totalPages(total)
-                .phoneNumber(address2.getPhoneNumber())
-                .addressType(address2.getAddressType())
+                .phoneNumber(edited.getPhoneNumber())
+                .addressType(edited.getAddressType())
                 .build();
 
         List<Address> list = new ArrayList<>();
