@@ -79,10 +79,10 @@ public class CountryRepository implements UserRepository {
         try {
             LocaleSelection selection = realm.where(LocaleSelection.class).findFirst();
             if (selection == null) {
-                realm.executeTransaction(realm1 -> saveCountry(data, realm1));
+                realm.executeTransaction(transaction -> saveCountry(data, transaction));
 
             } else {
-                realm.executeTransaction(realm1 -> updateCountry(selection, data, realm1));
+                realm.executeTransaction(transaction -> updateCountry(selection, data, transaction));
             }
         } catch (Exception e) {
             timber.log.Timber.w(e.toString());
@@ -91,17 +91,17 @@ public class CountryRepository implements UserRepository {
         return true;
     }
 
-    private void saveCountry(UserItem data, Realm realm1) {
+    private void saveCountry(UserItem data, Realm transaction) {
         LocaleSelection selection = realm.createObject(LocaleSelection.class);
         selection.setCountry(buildCountryEntity(realm, data));
     }
 
-    private void updateCountry(LocaleSelection selection, UserItem data, Realm realm1) {
+    private void updateCountry(LocaleSelection selection, UserItem data, Realm transaction) {
         selection.setCountry(buildCountryEntity(realm, data));
     }
 
-    private CountryEntity buildCountryEntity(Realm realm1, UserItem data) {
-        CountryEntity entity = realm1.createObject(CountryEntity.class);
+    private CountryEntity buildCountryEntity(Realm transaction, UserItem data) {
+        CountryEntity entity = transaction.createObject(CountryEntity.class);
         entity.setCountryCode(data.getUserId());
         entity.setCountryName(data.getTenant());
         return entity;

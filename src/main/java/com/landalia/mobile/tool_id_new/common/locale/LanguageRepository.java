@@ -59,9 +59,9 @@ public class LanguageRepository implements LanguageProvider {
         try {
             LocaleSelection selection = realm.where(LocaleSelection.class).findFirst();
             if (selection == null) {
-                realm.executeTransaction(realm1 -> saveLanguage(data, realm1));
+                realm.executeTransaction(transaction -> saveLanguage(data, transaction));
             } else {
-                realm.executeTransaction(realm1 -> updateLanguage(selection, data, realm1));
+                realm.executeTransaction(transaction -> updateLanguage(selection, data, transaction));
             }
         } catch (Exception e) {
             timber.log.Timber.w(e.toString());
@@ -70,17 +70,17 @@ public class LanguageRepository implements LanguageProvider {
         return true;
     }
 
-    private void saveLanguage(UserItem data, Realm realm1) {
+    private void saveLanguage(UserItem data, Realm transaction) {
         LocaleSelection selection = realm.createObject(LocaleSelection.class);
         selection.setLanguage(buildLanguageEntity(realm, data));
     }
 
-    private void updateLanguage(LocaleSelection selection, UserItem data, Realm realm1) {
+    private void updateLanguage(LocaleSelection selection, UserItem data, Realm transaction) {
         selection.setLanguage(buildLanguageEntity(realm, data));
     }
 
-    private LanguageEntity buildLanguageEntity(Realm realm1, UserItem data) {
-        LanguageEntity languageEntity = realm1.createObject(LanguageEntity.class);
+    private LanguageEntity buildLanguageEntity(Realm transaction, UserItem data) {
+        LanguageEntity languageEntity = transaction.createObject(LanguageEntity.class);
         languageEntity.setLanguageCode(data.getUserId());
         languageEntity.setLanguageName(data.getTenant());
         return languageEntity;
