@@ -46,13 +46,13 @@ public class DataRepository implements DataSource {
    public Observable<List<ToolInfo>> loadEntries(String toolId, Date startDate, Date endDate) {
       // A missing id or date is reported as a stream error, not a thrown exception.
       if (StringUtils.isNotBlank(toolId) && startDate != null && endDate != null) {
-         DataRepository myLoader1 = this;
+         DataRepository repository = this;
          // A local failure falls back to a remote fetch, and the stale check below still runs on
          // that result.
          return this.loadFromLocal(toolId, startDate, endDate).onErrorResumeNext((Throwable e) -> {
-            return myLoader1.fallbackToCache(toolId, startDate, endDate, e);
+            return repository.fallbackToCache(toolId, startDate, endDate, e);
          }).flatMap((cachedEntries) -> {
-            return myLoader1.refreshIfStale(startDate, toolId, endDate, (List) cachedEntries);
+            return repository.refreshIfStale(startDate, toolId, endDate, (List) cachedEntries);
          });
       } else {
          return Observable.error(new IllegalArgumentException());
@@ -87,9 +87,9 @@ public class DataRepository implements DataSource {
    }
 
    private Observable<List<ToolInfo>> fetchRemoteAndMerge(List localEntries, String toolId, Date startDate, Date endDate) {
-      DataRepository myLoader1 = this;
+      DataRepository repository = this;
       return this.loadFromRemote(toolId, startDate, endDate).flatMap((freshlySynced) -> {
-         return myLoader1.mergeAndEmit(localEntries, freshlySynced);
+         return repository.mergeAndEmit(localEntries, freshlySynced);
       });
    }
 
