@@ -177,8 +177,8 @@ public class DialogUtils {
             }
             androidx.appcompat.app.AlertDialog.Builder errDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(context, R.style.Theme_AppCompat_Light_Dialog_Alert);
             errDialogBuilder.setView(layout);
-            errDialogBuilder.setPositiveButton(context.getString(R.string.ok_button_text), (dialogInterface, i1) -> {
-                dismissDialog(dialogInterface, i1);
+            errDialogBuilder.setPositiveButton(context.getString(R.string.ok_button_text), (dialogInterface, which) -> {
+                dismissDialog(dialogInterface, which);
             });
             androidx.appcompat.app.AlertDialog infoDialog = errDialogBuilder.create();
             if (infoDialog != null && !isActivityFinishing(context)) {

@@ -198,11 +198,11 @@ public class BleCompositeView extends LinearLayout implements
      * there are no device ids, and all other states show the off state.
      */
     @Override
-    public void onBleState(int view) {
+    public void onBleState(int state) {
 
-        if (bleCallback != null) bleCallback.onStateChanged(view);
+        if (bleCallback != null) bleCallback.onStateChanged(state);
 
-        switch (view) {
+        switch (state) {
             // With device ids, state 0 leaves the view unchanged until connect reports 6 or 7.
             case 0:
                 if (!hasDeviceIds) {

@@ -32,9 +32,9 @@ public class GroupListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public long getGroupId(int i) {
+    public long getGroupId(int groupPosition) {
         // IDs are plain positions, so they do not stay stable when the data changes.
-        return i;
+        return groupPosition;
     }
 
     @Override
@@ -43,18 +43,18 @@ public class GroupListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 
     @Override
-    public Object getChild(int i, int i1) {
-        return getChildItem(i, i1);
+    public Object getChild(int groupPosition, int childPosition) {
+        return getChildItem(groupPosition, childPosition);
     }
 
     @Override
-    public Object getGroup(int i) {
-        return getGroupItem(i);
+    public Object getGroup(int groupPosition) {
+        return getGroupItem(groupPosition);
     }
 
     public GroupListAdapter(ListGroup groupData, int childLayout, Context context) {
