@@ -193,10 +193,10 @@ public class MqttManager implements MqttSession, IMqttActionListener, MqttCallba
     }
 
     @Override
-    public void onFailure(IMqttToken arg0, Throwable arg1) {
+    public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
         // The queue is kept on failure and retried only when the next payload triggers connect().
         connecting = false;
-        Timber.d("Mqtt Connection Failed  " + arg1);
+        Timber.d("Mqtt Connection Failed  " + exception);
     }
 
     private synchronized void flushPending() {

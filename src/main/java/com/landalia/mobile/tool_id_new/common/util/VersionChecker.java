@@ -36,10 +36,10 @@ public class VersionChecker {
         return true;
     }
 
-    private double parseVersion(String str) {
+    private double parseVersion(String value) {
         double version = 0;
         try {
-            version = Double.parseDouble(str);
+            version = Double.parseDouble(value);
         } catch (Exception e) {
             timber.log.Timber.d(e);
         }

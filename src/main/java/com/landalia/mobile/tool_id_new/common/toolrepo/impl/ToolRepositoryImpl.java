@@ -156,7 +156,7 @@ public class ToolRepositoryImpl extends BaseRepository implements ToolRepository
         // Matches on the same pair of tool id and account that findToolAssignment uses.
         ToolAssignmentEntity entity = tx.where(ToolAssignmentEntity.class).equalTo("toolMetaData.tool.toolId", service.getToolMetaData().getTool().getToolId()).equalTo("customerId", getValidatedValue()).findFirst();
         if (entity != null) {
-            realm.executeTransaction(tx1 -> applyToolDetails(entity, service, tx1));
+            realm.executeTransaction(transaction -> applyToolDetails(entity, service, transaction));
         }
     }
 
