@@ -22,7 +22,7 @@ public final class RepairOrderSupportLoader implements RepairOrderSupportSource 
     public Observable<OrderSupport> loadRepairOrderSupport(Tool tool) {
         // The lambda reads tool.getId() and calls loadBusinessCard each time it runs, not when
         // this method is called. A null tool throws inside the lambda.
-        Observable<OrderSupport> j1 = Observable.create((emitter) -> {
+        return Observable.create((emitter) -> {
             // check if the tool id is blank or empty
             if(!StringUtils.isNotBlank((tool.getId()))) {
                 // return the illegal argument exception
@@ -70,7 +70,5 @@ public final class RepairOrderSupportLoader implements RepairOrderSupportSource 
                 }
             }
         });
-
-        return j1;
     }
 }
