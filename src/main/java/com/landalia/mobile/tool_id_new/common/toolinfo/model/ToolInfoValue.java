@@ -126,8 +126,7 @@ final class ToolInfoValue extends ToolInfo {
     }
 
     public String toString() {
-        String str = "ToolInfo{tool=" + this.tool + ", toolType=" + this.toolType + ", toolTypeId=" + this.toolTypeId + ", toolWarranty=" + this.toolWarranty + ", toolSalesDate=" + this.toolSalesDate + ", fmContractStartDate=" + this.fmContractStartDate + ", toolStatus=" + this.toolStatus + ", toolGeneration=" + this.toolGeneration + ", lastServiceDate=" + this.lastServiceDate + ", toolGroup=" + this.toolGroup + ", totalNoOfRepairs=" + this.totalNoOfRepairs + ", repairCost=" + this.repairCost + ", lastSyncDate=" + this.lastSyncDate + ", isWarrantyActive=" + this.warrantyActive + ", isFleetContract=" + this.fleetContract + ", customerSerialNo=" + this.customerSerialNo + ", requestServiceType=" + this.requestServiceType + ", purchaseInfo=" + this.purchaseInfo + "}";
-        return str;
+        return "ToolInfo{tool=" + this.tool + ", toolType=" + this.toolType + ", toolTypeId=" + this.toolTypeId + ", toolWarranty=" + this.toolWarranty + ", toolSalesDate=" + this.toolSalesDate + ", fmContractStartDate=" + this.fmContractStartDate + ", toolStatus=" + this.toolStatus + ", toolGeneration=" + this.toolGeneration + ", lastServiceDate=" + this.lastServiceDate + ", toolGroup=" + this.toolGroup + ", totalNoOfRepairs=" + this.totalNoOfRepairs + ", repairCost=" + this.repairCost + ", lastSyncDate=" + this.lastSyncDate + ", isWarrantyActive=" + this.warrantyActive + ", isFleetContract=" + this.fleetContract + ", customerSerialNo=" + this.customerSerialNo + ", requestServiceType=" + this.requestServiceType + ", purchaseInfo=" + this.purchaseInfo + "}";
     }
 
     public boolean equals(Object o) {

@@ -63,8 +63,7 @@ abstract class ToolValue extends Tool {
     }
 
     public String toString() {
-        String str = "Tool{customerId=" + this.customerId + ", toolId=" + this.toolId + ", serialNo=" + this.serialNo + ", materialNo=" + this.materialNo + ", toolEquipmentNo=" + this.toolEquipmentNo + ", toolOriginEquipmentNo=" + this.toolOriginEquipmentNo + "}";
-        return str;
+        return "Tool{customerId=" + this.customerId + ", toolId=" + this.toolId + ", serialNo=" + this.serialNo + ", materialNo=" + this.materialNo + ", toolEquipmentNo=" + this.toolEquipmentNo + ", toolOriginEquipmentNo=" + this.toolOriginEquipmentNo + "}";
     }
 
     public boolean equals(Object o) {
