@@ -22,8 +22,7 @@ public class StoreInfoProvider implements StoreInfo {
     @Override
     public CustomerSupportDetails getStore() {
         Map<String, CustomerSupportDetails> stores = buildStoreMap();
-        CustomerSupportDetails store = stores.get(loginManager.getCountry().toUpperCase());
-        return store;
+        return stores.get(loginManager.getCountry().toUpperCase());
     }
 
     private HashMap<String, CustomerSupportDetails> buildStoreMap() {

@@ -85,8 +85,7 @@ public class ReminderServiceImpl implements ReminderService {
     }
 
     private Observable<List<ToolInfo>> fetchTool(String customerId) {
-        final Observable<List<ToolInfo>> in = toolRepository.observeTools(customerId);
-        return in;
+        return toolRepository.observeTools(customerId);
     }
 
     private io.reactivex.ObservableSource<List<TaskTool>> fetchForList(int taskType, List<ToolInfo> list) {
@@ -152,7 +151,6 @@ public class ReminderServiceImpl implements ReminderService {
     private Observable<List<TaskTool>> fetchFrom(List<ToolInfo> items, ReminderProvider rp) {
 
         // loadReminders throws on an empty list, so both callers pass only non-empty lists.
-        final Observable<List<TaskTool>> reminders = rp.loadReminders(items);
-        return reminders;
+        return rp.loadReminders(items);
     }
 }

@@ -347,7 +347,6 @@ public class ToolDetailLoader implements ToolDetailSource {
     @Override
     public boolean hasUpdates() {
         // Every call clears the stored pickup, and the return value is clearPickup's own result.
-        boolean hasUpdates = this.pickupRepository.clearPickup();
-        return hasUpdates;
+        return this.pickupRepository.clearPickup();
     }
 }

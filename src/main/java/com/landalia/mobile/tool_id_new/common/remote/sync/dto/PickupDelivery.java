@@ -70,8 +70,7 @@ public abstract class PickupDelivery implements Parcelable {
          * Throws IllegalStateException if any of the three required fields was never set.
          */
         public PickupDelivery build() {
-            PickupDelivery pickupDelivery = this.create();
-            return pickupDelivery;
+            return this.create();
         }
     }
 }
