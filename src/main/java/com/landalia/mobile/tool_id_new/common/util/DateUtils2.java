@@ -156,8 +156,7 @@ public class DateUtils2 {
         }
 
         DateFormat dateFormat = DeviceUtils.getDateFormat(context);
-        String newDate = formatDate(parseDatePattern(isoDateString, "yyyy-MM-dd"), dateFormat);
-        return newDate;
+        return formatDate(parseDatePattern(isoDateString, "yyyy-MM-dd"), dateFormat);
     }
 
     /**

@@ -36,8 +36,7 @@ public class CountryEntity extends RealmObject implements UserItem, com_landalia
         }
         CountryEntity item = (CountryEntity) obj;
         boolean userId = item.getUserId().equalsIgnoreCase(realmGet$code());
-        boolean tenant = userId && item.getTenant().equalsIgnoreCase(realmGet$name());
-        return tenant;
+        return userId && item.getTenant().equalsIgnoreCase(realmGet$name());
     }
 
     @Override public int hashCode() {

@@ -36,8 +36,7 @@ public class LanguageEntity extends RealmObject implements UserItem, com_landali
         }
         LanguageEntity item = (LanguageEntity) obj;
         boolean userId = item.getUserId().equalsIgnoreCase(realmGet$code());
-        boolean tenant = userId && item.getTenant().equalsIgnoreCase(realmGet$name());
-        return tenant;
+        return userId && item.getTenant().equalsIgnoreCase(realmGet$name());
     }
 
     @Override public int hashCode() {

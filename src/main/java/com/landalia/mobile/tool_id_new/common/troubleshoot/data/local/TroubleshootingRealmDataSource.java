@@ -76,9 +76,8 @@ public final class TroubleshootingRealmDataSource extends BaseRepository impleme
             // getStatusInfo.
             Intrinsics.checkNotNull(code);
 
-            var dbList = localData.getStatusInfo(language, code);
 
-            return dbList;
+            return localData.getStatusInfo(language, code);
         }
 
         return loadFromCache(material, language, code);
