@@ -300,7 +300,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
 	 */
 	private void onLogoutComplete() {
 		Crashes.setEnabled(crashFlag);
-		Crashes.notifyUserConfirmation(crashFlag ? 2 : 1);
+		Crashes.notifyUserConfirmation(crashFlag ? Crashes.ALWAYS_SEND : Crashes.DONT_SEND);
 	}
 
 	@Override

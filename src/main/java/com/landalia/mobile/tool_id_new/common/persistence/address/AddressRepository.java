@@ -290,7 +290,7 @@ public class AddressRepository implements AddressDataSource {
 
     private boolean isCacheStale(int address) {
         // In work mode 99 the cache is never stale, so age alone never triggers a remote fetch.
-        if (session.getWorkMode() == 99) {
+        if (session.getWorkMode() == ConfigHolder.STATE_OFFLINE) {
             return false;
         }
         // types 1 and 2 share one cache entry

@@ -12,6 +12,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 
 public class LocationHelper {
 
@@ -20,7 +21,7 @@ public class LocationHelper {
             return;
 
         LocationRequest locationRequest = LocationRequest.create();
-        locationRequest.setPriority(100);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         locationRequest.setInterval(30000L);
         locationRequest.setFastestInterval(5000L);
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
@@ -42,7 +43,7 @@ public class LocationHelper {
 
     private void resolveResolution(ApiException e, Context context) {
         switch (e.getStatusCode()) {
-            case 6: // resolution required
+            case LocationSettingsStatusCodes.RESOLUTION_REQUIRED: // resolution required
                 try {
                     ((ResolvableApiException)e).startResolutionForResult((Activity)context,
                             99);
