@@ -41,8 +41,8 @@ public class ToolEntity extends RealmObject implements com_landalia_mobile_tool_
         realmSet$lastSyncDate(date);
     }
 
-    public void setArticleNumber(String str) {
-        realmSet$articleNumber(str);
+    public void setArticleNumber(String articleNumber) {
+        realmSet$articleNumber(articleNumber);
     }
 
     public void setContact(ContactEntity contactEntity) {
@@ -57,64 +57,64 @@ public class ToolEntity extends RealmObject implements com_landalia_mobile_tool_
         return realmGet$category();
     }
 
-    public void setCategory(String str) {
-        realmSet$category(str);
+    public void setCategory(String category) {
+        realmSet$category(category);
     }
 
     public String getProductName() {
         return realmGet$productName();
     }
 
-    public void setProductName(String str) {
-        realmSet$productName(str);
+    public void setProductName(String productName) {
+        realmSet$productName(productName);
     }
 
     public String getManufacturer() {
         return realmGet$manufacturer();
     }
 
-    public void setManufacturer(String str) {
-        realmSet$manufacturer(str);
+    public void setManufacturer(String manufacturer) {
+        realmSet$manufacturer(manufacturer);
     }
 
     public String getVersion() {
         return realmGet$version();
     }
 
-    public void setVersion(String str) {
-        realmSet$version(str);
+    public void setVersion(String version) {
+        realmSet$version(version);
     }
 
     public String getLocation() {
         return realmGet$location();
     }
 
-    public void setLocation(String str) {
-        realmSet$location(str);
+    public void setLocation(String location) {
+        realmSet$location(location);
     }
 
     public String getStatus() {
         return realmGet$status();
     }
 
-    public void setStatus(String str) {
-        realmSet$status(str);
+    public void setStatus(String status) {
+        realmSet$status(status);
     }
 
     public Date getLastSyncDate() {
         return realmGet$lastSyncDate();
     }
 
-    public void setCustomerId(String str) {
-        realmSet$customerId(str);
+    public void setCustomerId(String customerId) {
+        realmSet$customerId(customerId);
     }
 
     public String getDescription() {
         return realmGet$description();
     }
 
-    public void setDescription(String str) {
-        realmSet$description(str);
+    public void setDescription(String description) {
+        realmSet$description(description);
     }
 
     public ToolDetailsEntity getInfo() {
@@ -125,36 +125,36 @@ public class ToolEntity extends RealmObject implements com_landalia_mobile_tool_
         return realmGet$serialNumber();
     }
 
-    public void setSerialNumber(String str) {
-        realmSet$serialNumber(str);
+    public void setSerialNumber(String serialNumber) {
+        realmSet$serialNumber(serialNumber);
     }
 
     public String getModel() {
         return realmGet$model();
     }
 
-    public void setModel(String str) {
-        realmSet$model(str);
+    public void setModel(String model) {
+        realmSet$model(model);
     }
 
-    public void setKey(String str) {
-        realmSet$key(str);
+    public void setKey(String key) {
+        realmSet$key(key);
     }
 
     public String getThingId() {
         return realmGet$thingId();
     }
 
-    public void setThingId(String str) {
-        realmSet$thingId(str);
+    public void setThingId(String thingId) {
+        realmSet$thingId(thingId);
     }
 
     public String getRoToolId() {
         return realmGet$roToolId();
     }
 
-    public void setRoToolId(String str) {
-        realmSet$roToolId(str);
+    public void setRoToolId(String roToolId) {
+        realmSet$roToolId(roToolId);
     }
 
     @Override
@@ -173,8 +173,8 @@ public class ToolEntity extends RealmObject implements com_landalia_mobile_tool_
     }
 
     @Override
-    public void realmSet$key(String str) {
-        this.key = str;
+    public void realmSet$key(String key) {
+        this.key = key;
     }
 
     @Override
@@ -218,8 +218,8 @@ public class ToolEntity extends RealmObject implements com_landalia_mobile_tool_
     }
 
     @Override
-    public void realmSet$manufacturer(String str) {
-        this.manufacturer = str;
+    public void realmSet$manufacturer(String manufacturer) {
+        this.manufacturer = manufacturer;
     }
 
     @Override
@@ -228,8 +228,8 @@ public class ToolEntity extends RealmObject implements com_landalia_mobile_tool_
     }
 
     @Override
-    public void realmSet$articleNumber(String str) {
-        this.articleNumber = str;
+    public void realmSet$articleNumber(String articleNumber) {
+        this.articleNumber = articleNumber;
     }
 
     @Override
@@ -238,8 +238,8 @@ public class ToolEntity extends RealmObject implements com_landalia_mobile_tool_
     }
 
     @Override
-    public void realmSet$serialNumber(String str) {
-        this.serialNumber = str;
+    public void realmSet$serialNumber(String serialNumber) {
+        this.serialNumber = serialNumber;
     }
 
     @Override
@@ -248,8 +248,8 @@ public class ToolEntity extends RealmObject implements com_landalia_mobile_tool_
     }
 
     @Override
-    public void realmSet$model(String str) {
-        this.model = str;
+    public void realmSet$model(String model) {
+        this.model = model;
     }
 
     @Override
@@ -258,8 +258,8 @@ public class ToolEntity extends RealmObject implements com_landalia_mobile_tool_
     }
 
     @Override
-    public void realmSet$version(String str) {
-        this.version = str;
+    public void realmSet$version(String version) {
+        this.version = version;
     }
 
     @Override
@@ -268,8 +268,8 @@ public class ToolEntity extends RealmObject implements com_landalia_mobile_tool_
     }
 
     @Override
-    public void realmSet$location(String str) {
-        this.location = str;
+    public void realmSet$location(String location) {
+        this.location = location;
     }
 
     @Override
@@ -278,8 +278,8 @@ public class ToolEntity extends RealmObject implements com_landalia_mobile_tool_
     }
 
     @Override
-    public void realmSet$status(String str) {
-        this.status = str;
+    public void realmSet$status(String status) {
+        this.status = status;
     }
 
     @Override
@@ -288,8 +288,8 @@ public class ToolEntity extends RealmObject implements com_landalia_mobile_tool_
     }
 
     @Override
-    public void realmSet$thingId(String str) {
-        this.thingId = str;
+    public void realmSet$thingId(String thingId) {
+        this.thingId = thingId;
     }
 
     @Override
@@ -298,8 +298,8 @@ public class ToolEntity extends RealmObject implements com_landalia_mobile_tool_
     }
 
     @Override
-    public void realmSet$roToolId(String str) {
-        this.roToolId = str;
+    public void realmSet$roToolId(String roToolId) {
+        this.roToolId = roToolId;
     }
 
     @Override
