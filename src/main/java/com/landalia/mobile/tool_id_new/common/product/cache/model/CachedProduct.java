@@ -151,9 +151,9 @@ public class CachedProduct extends RealmObject implements com_landalia_mobile_to
 
 
     @Override
-    public void realmSet$number(int i)
+    public void realmSet$number(int number)
     {
-        this.number = i;
+        this.number = number;
     }
 
     @Override

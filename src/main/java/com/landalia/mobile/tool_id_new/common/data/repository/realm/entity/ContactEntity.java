@@ -85,53 +85,53 @@ public class ContactEntity extends RealmObject implements com_landalia_mobile_to
     }
 
     @Override
-    public void realmSet$lookupKey(String str) {
-        this.lookupKey = str;
+    public void realmSet$lookupKey(String lookupKey) {
+        this.lookupKey = lookupKey;
     }
 
     @Override
-    public void realmSet$name(String str) {
-        this.name = str;
+    public void realmSet$name(String name) {
+        this.name = name;
     }
 
     @Override
-    public void realmSet$email(String str) {
-        this.email = str;
+    public void realmSet$email(String email) {
+        this.email = email;
     }
 
     @Override
-    public void realmSet$phone(String str) {
-        this.phone = str;
+    public void realmSet$phone(String phone) {
+        this.phone = phone;
     }
 
     @Override
-    public void realmSet$street(String str) {
-        this.street = str;
+    public void realmSet$street(String street) {
+        this.street = street;
     }
 
     @Override
-    public void realmSet$city(String str) {
-        this.city = str;
+    public void realmSet$city(String city) {
+        this.city = city;
     }
 
     @Override
-    public void realmSet$country(String str) {
-        this.country = str;
+    public void realmSet$country(String country) {
+        this.country = country;
     }
 
     @Override
-    public void realmSet$toolId(String str) {
-        this.toolId = str;
+    public void realmSet$toolId(String toolId) {
+        this.toolId = toolId;
     }
 
     @Override
-    public void realmSet$toolEquipmentNo(String str) {
-        this.toolEquipmentNo = str;
+    public void realmSet$toolEquipmentNo(String toolEquipmentNo) {
+        this.toolEquipmentNo = toolEquipmentNo;
     }
 
     @Override
-    public void realmSet$toolOriginEquipmentNo(String str) {
-        this.toolOriginEquipmentNo = str;
+    public void realmSet$toolOriginEquipmentNo(String toolOriginEquipmentNo) {
+        this.toolOriginEquipmentNo = toolOriginEquipmentNo;
     }
 
     @Override

@@ -34,8 +34,8 @@ public class ToolDetailsEntity extends RealmObject implements com_landalia_mobil
 
 
     @Override
-    public void realmSet$name(String str) {
-        this.name = str;
+    public void realmSet$name(String name) {
+        this.name = name;
     }
 
     @Override
@@ -44,8 +44,8 @@ public class ToolDetailsEntity extends RealmObject implements com_landalia_mobil
     }
 
     @Override
-    public void realmSet$type(String str) {
-        this.type = str;
+    public void realmSet$type(String type) {
+        this.type = type;
     }
 
     @Override
@@ -54,8 +54,8 @@ public class ToolDetailsEntity extends RealmObject implements com_landalia_mobil
     }
 
     @Override
-    public void realmSet$serial(String str) {
-        this.serial = str;
+    public void realmSet$serial(String serial) {
+        this.serial = serial;
     }
 
     @Override
@@ -64,8 +64,8 @@ public class ToolDetailsEntity extends RealmObject implements com_landalia_mobil
     }
 
     @Override
-    public void realmSet$revision(String str) {
-        this.revision = str;
+    public void realmSet$revision(String revision) {
+        this.revision = revision;
     }
 
     @Override
@@ -74,8 +74,8 @@ public class ToolDetailsEntity extends RealmObject implements com_landalia_mobil
     }
 
     @Override
-    public void realmSet$firmware(String str) {
-        this.firmware = str;
+    public void realmSet$firmware(String firmware) {
+        this.firmware = firmware;
     }
 
     @Override
@@ -84,8 +84,8 @@ public class ToolDetailsEntity extends RealmObject implements com_landalia_mobil
     }
 
     @Override
-    public void realmSet$catalog(String str) {
-        this.catalog = str;
+    public void realmSet$catalog(String catalog) {
+        this.catalog = catalog;
     }
 
     @Override

@@ -80,9 +80,9 @@ public class CachedServiceRequest extends RealmObject implements com_landalia_mo
     }
 
     @Override
-    public void realmSet$submissionType(int i)
+    public void realmSet$submissionType(int submissionType)
     {
-        this.submissionType = i;
+        this.submissionType = submissionType;
     }
 
     @Override
