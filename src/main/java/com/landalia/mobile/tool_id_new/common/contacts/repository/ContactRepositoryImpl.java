@@ -354,7 +354,7 @@ public class ContactRepositoryImpl implements ContactRepository {
         // Page numbers start at 1 and run up to Integer.MAX_VALUE; only isLastPage ends the
         // sequence.
         Observable.range(1, Integer.MAX_VALUE)
-                .concatMap((io.reactivex.functions.Function<Integer, ObservableSource<List<Contact>>>) pageNumber -> fetchPageCompletable(pageNumber))
+                .concatMap(pageNumber -> fetchPageCompletable(pageNumber))
                 .takeUntil((io.reactivex.functions.Predicate<List<Contact>>) contacts -> isLastPage(contacts))
                 .subscribe(new io.reactivex.observers.DisposableObserver<List<Contact>>() {
 

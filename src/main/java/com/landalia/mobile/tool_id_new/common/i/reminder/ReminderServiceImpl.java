@@ -125,7 +125,7 @@ public class ReminderServiceImpl implements ReminderService {
         // Only the first reminder is returned. A null tool passes as a one-element list, is
         // skipped by indexing, and ends as NoTasksException.
         return observable
-            .flatMap((io.reactivex.functions.Function<ToolInfo, io.reactivex.ObservableSource<List<TaskTool>>>) toolInfo -> fetchForItem(taskType, toolInfo))
+            .flatMap(toolInfo -> fetchForItem(taskType, toolInfo))
             .flatMap(list -> firstReminder(list));
 
     }
