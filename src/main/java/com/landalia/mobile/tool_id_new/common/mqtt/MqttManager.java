@@ -259,7 +259,7 @@ public class MqttManager implements MqttSession, IMqttActionListener, MqttCallba
     }
 
     @Override
-    public void connectComplete(boolean b, String s) {
+    public void connectComplete(boolean reconnect, String serverURI) {
         Timber.d("Connect complete");
     }
 
@@ -269,7 +269,7 @@ public class MqttManager implements MqttSession, IMqttActionListener, MqttCallba
     }
 
     @Override
-    public void messageArrived(String s, MqttMessage mqttMessage) {
+    public void messageArrived(String topic, MqttMessage mqttMessage) {
         Timber.d("Message Arrived : " + mqttMessage);
     }
 
