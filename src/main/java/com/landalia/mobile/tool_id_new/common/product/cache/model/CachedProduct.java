@@ -163,9 +163,9 @@ public class CachedProduct extends RealmObject implements com_landalia_mobile_to
     }
 
     @Override
-    public void realmSet$flag(boolean b)
+    public void realmSet$flag(boolean flag)
     {
-        this.flag = b;
+        this.flag = flag;
     }
 
     @Override
@@ -174,8 +174,8 @@ public class CachedProduct extends RealmObject implements com_landalia_mobile_to
     }
 
     @Override
-    public void realmSet$productName(String s) {
-        this.productName = s;
+    public void realmSet$productName(String productName) {
+        this.productName = productName;
     }
 
     @Override
@@ -183,8 +183,8 @@ public class CachedProduct extends RealmObject implements com_landalia_mobile_to
     }
 
     @Override
-    public void realmSet$productCode(String s) {
-        this.productCode = s;
+    public void realmSet$productCode(String productCode) {
+        this.productCode = productCode;
     }
 
     @Override
@@ -193,7 +193,7 @@ public class CachedProduct extends RealmObject implements com_landalia_mobile_to
     }
 
     @Override
-    public void realmSet$key(String s) { this.key = s;
+    public void realmSet$key(String key) { this.key = key;
     }
 
     @Override
@@ -202,8 +202,8 @@ public class CachedProduct extends RealmObject implements com_landalia_mobile_to
     }
 
     @Override
-    public void realmSet$unit(String s) {
-        this.unit = s;
+    public void realmSet$unit(String unit) {
+        this.unit = unit;
     }
 
     @Override
@@ -212,13 +212,13 @@ public class CachedProduct extends RealmObject implements com_landalia_mobile_to
     }
 
     @Override
-    public void realmSet$rangeId(String s) {
-        this.rangeId = s;
+    public void realmSet$rangeId(String rangeId) {
+        this.rangeId = rangeId;
     }
 
     @Override
-    public void realmSet$languageCode(String s) {
-        this.languageCode = s;
+    public void realmSet$languageCode(String languageCode) {
+        this.languageCode = languageCode;
     }
 
     @Override
@@ -232,8 +232,8 @@ public class CachedProduct extends RealmObject implements com_landalia_mobile_to
     }
 
     @Override
-    public void realmSet$countryCode(String s) {
-        this.countryCode = s;
+    public void realmSet$countryCode(String countryCode) {
+        this.countryCode = countryCode;
     }
 
     @Override
@@ -242,8 +242,8 @@ public class CachedProduct extends RealmObject implements com_landalia_mobile_to
     }
 
     @Override
-    public void realmSet$id(String s) {
-        this.id = s;
+    public void realmSet$id(String id) {
+        this.id = id;
     }
 
     @Override
@@ -252,8 +252,8 @@ public class CachedProduct extends RealmObject implements com_landalia_mobile_to
     }
 
     @Override
-    public void realmSet$description(String s) {
-        this.description = s;
+    public void realmSet$description(String description) {
+        this.description = description;
     }
 
     @Override
