@@ -8,7 +8,6 @@ import com.landalia.mobile.tool_id_new.base.BaseActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Completable;
-import io.reactivex.CompletableOnSubscribe;
 import io.didomi.sdk.events2.ConsentChangedEvent;
 import io.didomi.sdk.events2.EventListener;
 import io.didomi.sdk.Didomi;
@@ -85,7 +84,7 @@ public final class DidomiConsentManager {
 
     public final Completable createConsentObservable() {
         final DidomiConsentManager manager = this;
-        Completable observable = Completable.create((CompletableOnSubscribe) emitter -> {
+        Completable observable = Completable.create(emitter -> {
             Intrinsics.checkNotNullParameter(emitter, "emitter");
             // Only exceptions thrown while registering the ready callback reach this catch.
             // Exceptions thrown inside the callback after registration returns do not.

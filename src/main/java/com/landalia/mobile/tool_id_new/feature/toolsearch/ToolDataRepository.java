@@ -44,7 +44,7 @@ public class ToolDataRepository implements ToolDataSource {
 
 		// A null loader result becomes DataNotFoundException; otherwise forwardStrings passes the
 		// loaded data to the emitter.
-		return (db == null) ? Observable.error(new DataNotFoundException()) : Observable.create((io.reactivex.ObservableOnSubscribe<Map<String, DeviceMarker>>) emitter ->
+		return (db == null) ? Observable.error(new DataNotFoundException()) : Observable.create(emitter ->
                 forwardStrings(db, emitter));
 	}
 

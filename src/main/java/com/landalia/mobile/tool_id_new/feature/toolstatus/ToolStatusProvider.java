@@ -18,7 +18,6 @@ import com.landalia.mobile.tool_id_new.feature.toolsearch.ToolDataSource;
 
 import io.reactivex.Observable;
 
-import java.util.concurrent.Callable;
 
 /**
  * Chooses a StatusProvider from the concrete type of the given status and delegates to it.
@@ -51,7 +50,7 @@ public class ToolStatusProvider implements ToolStatusSource {
         try {
             return createProvider(toolStatus).observeStatus();
         } catch (final UnsupportedOperationException | NullPointerException ex) {
-            return Observable.error((Callable<Throwable>) UnsupportedOperationException::new);
+            return Observable.error(UnsupportedOperationException::new);
         }
     }
 

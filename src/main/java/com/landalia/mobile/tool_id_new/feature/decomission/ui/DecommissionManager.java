@@ -15,7 +15,6 @@ import com.landalia.mobile.tool_id_new.module.login.locale.service.OptionsProvid
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
-import io.reactivex.SingleOnSubscribe;
 import io.reactivex.SingleSource;
 
 import java.util.Date;
@@ -65,8 +64,8 @@ public class DecommissionManager {
     }
 
     private final Single<DecommissionConfig> fetchRemoteConfig() {
-        Single<DecommissionConfig> remoteSingle = Single.create((SingleOnSubscribe<DecommissionConfig>) emitter ->
-                this.remoteConfig.fetchAndActivate().addOnCompleteListener((com.google.android.gms.tasks.OnCompleteListener<Boolean>) task -> onFetchComplete(emitter, task)));
+        Single<DecommissionConfig> remoteSingle = Single.create(emitter ->
+                this.remoteConfig.fetchAndActivate().addOnCompleteListener(task -> onFetchComplete(emitter, task)));
         return remoteSingle;
     }
 

@@ -23,7 +23,7 @@ public final class DataTransferCommands {
     }
 
     public final io.reactivex.Completable createTransferCompletable() {
-        io.reactivex.Completable completable = io.reactivex.Completable.create((io.reactivex.CompletableOnSubscribe) emitter ->
+        io.reactivex.Completable completable = io.reactivex.Completable.create(emitter ->
                 io.reactivex.Completable.concat((Iterable) toCompletables(buildTransferCommands()))
                         .subscribe((io.reactivex.CompletableObserver) new io.reactivex.observers.DisposableCompletableObserver() {
                             @Override
@@ -48,7 +48,7 @@ public final class DataTransferCommands {
     }
 
     private final io.reactivex.Completable toCompletable(LogBlock listDataTransferCommand) {
-        io.reactivex.Completable completable = io.reactivex.Completable.create((io.reactivex.CompletableOnSubscribe) emitter ->
+        io.reactivex.Completable completable = io.reactivex.Completable.create(emitter ->
                 sendLogBlock(DataTransferCommands.this, listDataTransferCommand, emitter));
         return completable;
     }

@@ -24,7 +24,7 @@ public final class FreeListCommands {
     }
 
     public final io.reactivex.Completable execute() {
-        io.reactivex.Completable completable = io.reactivex.Completable.create((io.reactivex.CompletableOnSubscribe) emitter ->
+        io.reactivex.Completable completable = io.reactivex.Completable.create(emitter ->
                 io.reactivex.Completable.merge((Iterable) buildFreeListCompletables()).subscribe((io.reactivex.CompletableObserver) new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
@@ -54,7 +54,7 @@ public final class FreeListCommands {
     }
 
     private final io.reactivex.Completable buildFreeListCompletable(int freeListId) {
-        io.reactivex.Completable completable = io.reactivex.Completable.create((io.reactivex.CompletableOnSubscribe) emitter ->
+        io.reactivex.Completable completable = io.reactivex.Completable.create(emitter ->
                 sendFreeListCommand(freeListId, FreeListCommands.this, emitter));
         return completable;
     }

@@ -14,11 +14,8 @@ import com.landalia.resource.value.ResourceGroup;
 import com.landalia.resource.value.ResourceValue;
 
 import io.reactivex.Completable;
-import io.reactivex.CompletableOnSubscribe;
 import io.reactivex.Observable;
-import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Single;
-import io.reactivex.SingleOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,7 +50,7 @@ public final class HridListReader {
     }
 
     public final Observable<Map<Integer, List<ResourceValue>>> readResourcesByPage() {
-        Observable<Map<Integer, List<ResourceValue>>> resources = Observable.create((ObservableOnSubscribe<Map<Integer, List<ResourceValue>>>) emitter -> {
+        Observable<Map<Integer, List<ResourceValue>>> resources = Observable.create(emitter -> {
             this.readHridList().subscribe(new io.reactivex.observers.DisposableSingleObserver() {
                 @Override
                 public void onSuccess(Object o) {
@@ -143,7 +140,7 @@ public final class HridListReader {
      * already knows does not fail the read. Any other status fails it.
      */
     public final Completable initPage(int pageId, List<Integer> listToInit) {
-        Completable completable = Completable.create( (CompletableOnSubscribe) emitter ->  {
+        Completable completable = Completable.create( emitter ->  {
             HridListReader.this.bleCommandExecutor.sendCommand( new IndexListBlock(pageId, listToInit), 1,  response -> {
                 CommandResult dr = HridListReader.this.initResponseParser.parse( response);
                 if (dr.getStatus() != null && !dr.getStatus().equals( ResponseStatus.LIST_ID_ALREADY_INITIALIZED)) {
@@ -165,7 +162,7 @@ public final class HridListReader {
      * READ_HRID_COMMAND_EXECUTION_ERROR.
      */
     private final Single<List<ResourceGroup>> readHridList() {
-        Single<List<ResourceGroup>> resourceListObservable = Single.create( (SingleOnSubscribe<List<ResourceGroup>>) emitter ->  {
+        Single<List<ResourceGroup>> resourceListObservable = Single.create( emitter ->  {
             this.bleDevice.getRawStatus().sendCommand( new EmptyBlock(), 1,  response -> {
                 try {
                     CommandResult dr = HridListReader.this.readResponseParser.parseResponse( response);

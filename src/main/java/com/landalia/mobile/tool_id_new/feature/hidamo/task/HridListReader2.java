@@ -30,8 +30,6 @@ import com.landalia.resource.value.definition.ValueType;
 import com.landalia.codec.numeric.ByteFormatter;
 import com.landalia.codec.numeric.ByteNumbers;
 
-import io.reactivex.ObservableOnSubscribe;
-
 import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -75,7 +73,7 @@ public class HridListReader2 implements ToolListProvider {
 		bleDevice = device;
 
 		// Nothing is sent to the device until the returned stream is subscribed.
-		return io.reactivex.Observable.create((ObservableOnSubscribe<List<ToolInfo>>) this::fetchDeviceInfo);
+		return io.reactivex.Observable.create(this::fetchDeviceInfo);
 	}
 
 	private void fetchDeviceInfo(io.reactivex.ObservableEmitter<List<ToolInfo>> emitter) {
@@ -241,7 +239,7 @@ public class HridListReader2 implements ToolListProvider {
 
 	private io.reactivex.Observable<List<ResourceValue>> readPageAsync(int pageIndex, List<ResourceValue> rvList) {
 		if (CollectionUtils.isNotEmpty(rvList) && bleDevice != null) {
-			return io.reactivex.Observable.create((ObservableOnSubscribe<List<ResourceValue>>) emitter -> sendInitCommand(pageIndex, rvList, emitter));
+			return io.reactivex.Observable.create(emitter -> sendInitCommand(pageIndex, rvList, emitter));
 		}
 
 		return io.reactivex.Observable.error(new BleConnectException("HIDAMO", "COMMAND_EXECUTION_ERROR"));

@@ -19,10 +19,8 @@ import com.landalia.resource.value.data.FormatResourceValue;
 import io.reactivex.observers.DisposableCompletableObserver;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
-import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
-import io.reactivex.SingleOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -61,7 +59,7 @@ public final class LogReader {
     }
 
     public final Observable<List<LogRow>> readLogs() {
-        Observable<List<LogRow>> observable = Observable.create((ObservableOnSubscribe<List<LogRow>>) emitter -> {
+        Observable<List<LogRow>> observable = Observable.create(emitter -> {
             // Connects to the tool first; the log pages are read once its capabilities are known.
             startReadLogs(emitter);
         });
@@ -124,7 +122,7 @@ public final class LogReader {
         // Create the Read Logs Command - EntryIndex
 
         final DelayedBlock readLogsCommand = new DelayedBlock(listId, queryParams.getEntryIndexSize());
-        Single<kotlin.Pair<Integer, List<LogRow>>> observable = Single.create( (SingleOnSubscribe<kotlin.Pair<Integer, List<LogRow>>>) emitter  -> {
+        Single<kotlin.Pair<Integer, List<LogRow>>> observable = Single.create( emitter  -> {
             // Read the actual log page
              queryParams.getBleDevice().getRawStatus().sendCommand(readLogsCommand, 1,
                      response -> handleLogsResponse(listId, resourceList, emitter, response),
