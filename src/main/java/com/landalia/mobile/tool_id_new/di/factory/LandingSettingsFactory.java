@@ -19,28 +19,28 @@ public final class LandingSettingsFactory
    */
   private final Provider<SettingsContract.View> presenterProvider;
   
-  public LandingSettingsFactory(PresenterFactory paramPresenterFactory, Provider<Settings2> paramProvider, Provider<SettingsContract.View> paramProvider1)
+  public LandingSettingsFactory(PresenterFactory presenterFactory, Provider<Settings2> settingsProvider, Provider<SettingsContract.View> viewProvider)
   {
-    module = paramPresenterFactory;
-    repositoryProvider = paramProvider;
-    presenterProvider = paramProvider1;
+    module = presenterFactory;
+    repositoryProvider = settingsProvider;
+    presenterProvider = viewProvider;
   }
   
-  public static LandingSettingsFactory create(PresenterFactory paramPresenterFactory, Provider<Settings2> paramProvider, Provider<SettingsContract.View> paramProvider1)
+  public static LandingSettingsFactory create(PresenterFactory presenterFactory, Provider<Settings2> settingsProvider, Provider<SettingsContract.View> viewProvider)
   {
-    return new LandingSettingsFactory(paramPresenterFactory, paramProvider, paramProvider1);
+    return new LandingSettingsFactory(presenterFactory, settingsProvider, viewProvider);
   }
   
-  public static SettingsContract.Presenter createWithProviders(PresenterFactory paramPresenterFactory, Provider<Settings2> paramProvider, Provider<SettingsContract.View> paramProvider1)
+  public static SettingsContract.Presenter createWithProviders(PresenterFactory presenterFactory, Provider<Settings2> settingsProvider, Provider<SettingsContract.View> viewProvider)
   {
     // Both providers are resolved on every call before the module runs.
-    return providePresenter(paramPresenterFactory, paramProvider.get(), paramProvider1.get());
+    return providePresenter(presenterFactory, settingsProvider.get(), viewProvider.get());
   }
   
-  public static SettingsContract.Presenter providePresenter(PresenterFactory paramPresenterFactory, Settings2 paramSettings2, SettingsContract.View paramView2)
+  public static SettingsContract.Presenter providePresenter(PresenterFactory presenterFactory, Settings2 settings, SettingsContract.View view)
   {
     // A null presenter from createSettingsPresenter raises NullPointerException with this message.
-    return Preconditions.checkNotNull(paramPresenterFactory.createSettingsPresenter(paramSettings2, paramView2), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(presenterFactory.createSettingsPresenter(settings, view), "Cannot return null from a non-@Nullable @Provides method");
   }
   
   @Override

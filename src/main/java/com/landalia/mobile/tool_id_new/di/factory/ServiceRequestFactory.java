@@ -29,32 +29,32 @@ public final class ServiceRequestFactory
    * same order createServiceRequestPresenter takes them. The field declaration order differs and
    * does not matter.
    */
-  public ServiceRequestFactory(PresenterFactory paramPresenterFactory, Provider<ServiceRequestContract.ServiceRequestView> paramProvider, Provider<RepairReturnSource> paramProvider1, Provider<ContactRepository> paramProvider2, Provider<ToolAuthorizationPolicy> paramProvider3)
+  public ServiceRequestFactory(PresenterFactory presenterFactory, Provider<ServiceRequestContract.ServiceRequestView> serviceRequestViewProvider, Provider<RepairReturnSource> repairReturnSourceProvider, Provider<ContactRepository> contactRepositoryProvider, Provider<ToolAuthorizationPolicy> toolAuthorizationPolicyProvider)
   {
-    module = paramPresenterFactory;
-    presenterProvider = paramProvider;
-    dataProvider = paramProvider1;
-    repositoryProvider = paramProvider2;
-    resourceProvider = paramProvider3;
+    module = presenterFactory;
+    presenterProvider = serviceRequestViewProvider;
+    dataProvider = repairReturnSourceProvider;
+    repositoryProvider = contactRepositoryProvider;
+    resourceProvider = toolAuthorizationPolicyProvider;
   }
   
-  public static ServiceRequestFactory create(PresenterFactory paramPresenterFactory, Provider<ServiceRequestContract.ServiceRequestView> paramProvider, Provider<RepairReturnSource> paramProvider1, Provider<ContactRepository> paramProvider2, Provider<ToolAuthorizationPolicy> paramProvider3)
+  public static ServiceRequestFactory create(PresenterFactory presenterFactory, Provider<ServiceRequestContract.ServiceRequestView> serviceRequestViewProvider, Provider<RepairReturnSource> repairReturnSourceProvider, Provider<ContactRepository> contactRepositoryProvider, Provider<ToolAuthorizationPolicy> toolAuthorizationPolicyProvider)
   {
-    return new ServiceRequestFactory(paramPresenterFactory, paramProvider, paramProvider1, paramProvider2, paramProvider3);
+    return new ServiceRequestFactory(presenterFactory, serviceRequestViewProvider, repairReturnSourceProvider, contactRepositoryProvider, toolAuthorizationPolicyProvider);
   }
   
-  public static ServiceRequestContract.ServiceRequestPresenter createWithProviders(PresenterFactory paramPresenterFactory, Provider<ServiceRequestContract.ServiceRequestView> paramProvider, Provider<RepairReturnSource> paramProvider1, Provider<ContactRepository> paramProvider2, Provider<ToolAuthorizationPolicy> paramProvider3)
+  public static ServiceRequestContract.ServiceRequestPresenter createWithProviders(PresenterFactory presenterFactory, Provider<ServiceRequestContract.ServiceRequestView> serviceRequestViewProvider, Provider<RepairReturnSource> repairReturnSourceProvider, Provider<ContactRepository> contactRepositoryProvider, Provider<ToolAuthorizationPolicy> toolAuthorizationPolicyProvider)
   {
     // Each provider is resolved once per call, in argument order. A provider that throws stops
     // construction before the module is reached.
-    return providePresenter(paramPresenterFactory, paramProvider.get(), paramProvider1.get(), paramProvider2.get(), paramProvider3.get());
+    return providePresenter(presenterFactory, serviceRequestViewProvider.get(), repairReturnSourceProvider.get(), contactRepositoryProvider.get(), toolAuthorizationPolicyProvider.get());
   }
   
-  public static ServiceRequestContract.ServiceRequestPresenter providePresenter(PresenterFactory paramPresenterFactory, ServiceRequestContract.ServiceRequestView paramServiceRequestView, RepairReturnSource paramRepairReturnSource, ContactRepository paramContactRepository, ToolAuthorizationPolicy paramToolAuthorizationPolicy)
+  public static ServiceRequestContract.ServiceRequestPresenter providePresenter(PresenterFactory presenterFactory, ServiceRequestContract.ServiceRequestView serviceRequestView, RepairReturnSource repairReturnSource, ContactRepository contactRepository, ToolAuthorizationPolicy toolAuthorizationPolicy)
   {
     // A null from the module becomes a NullPointerException with this message instead of reaching
     // the injection site.
-    return Preconditions.checkNotNull(paramPresenterFactory.createServiceRequestPresenter(paramServiceRequestView, paramRepairReturnSource, paramContactRepository, paramToolAuthorizationPolicy), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(presenterFactory.createServiceRequestPresenter(serviceRequestView, repairReturnSource, contactRepository, toolAuthorizationPolicy), "Cannot return null from a non-@Nullable @Provides method");
   }
   
   @Override

@@ -29,29 +29,29 @@ public final class ServiceRequestListFactory
    * relies on and matches createServiceRequestListPresenter. The provider types all differ, so
    * swapping two fails to compile.
    */
-  public ServiceRequestListFactory(PresenterFactory paramPresenterFactory, Provider<ToolDetailSource> paramProvider, Provider<ServiceRequestListContract.View2> paramProvider1, Provider<RepairReturnSource> paramProvider2, Provider<LoginContract> paramProvider3)
+  public ServiceRequestListFactory(PresenterFactory presenterFactory, Provider<ToolDetailSource> toolDetailSourceProvider, Provider<ServiceRequestListContract.View2> viewProvider, Provider<RepairReturnSource> repairReturnSourceProvider, Provider<LoginContract> loginContractProvider)
   {
-    module = paramPresenterFactory;
-    dataProvider = paramProvider;
-    listPresenterProvider = paramProvider1;
-    repositoryProvider = paramProvider2;
-    resourceProvider = paramProvider3;
+    module = presenterFactory;
+    dataProvider = toolDetailSourceProvider;
+    listPresenterProvider = viewProvider;
+    repositoryProvider = repairReturnSourceProvider;
+    resourceProvider = loginContractProvider;
   }
   
-  public static ServiceRequestListFactory create(PresenterFactory paramPresenterFactory, Provider<ToolDetailSource> paramProvider, Provider<ServiceRequestListContract.View2> paramProvider1, Provider<RepairReturnSource> paramProvider2, Provider<LoginContract> paramProvider3)
+  public static ServiceRequestListFactory create(PresenterFactory presenterFactory, Provider<ToolDetailSource> toolDetailSourceProvider, Provider<ServiceRequestListContract.View2> viewProvider, Provider<RepairReturnSource> repairReturnSourceProvider, Provider<LoginContract> loginContractProvider)
   {
-    return new ServiceRequestListFactory(paramPresenterFactory, paramProvider, paramProvider1, paramProvider2, paramProvider3);
+    return new ServiceRequestListFactory(presenterFactory, toolDetailSourceProvider, viewProvider, repairReturnSourceProvider, loginContractProvider);
   }
   
-  public static ServiceRequestListContract.Presenter createWithProviders(PresenterFactory paramPresenterFactory, Provider<ToolDetailSource> paramProvider, Provider<ServiceRequestListContract.View2> paramProvider1, Provider<RepairReturnSource> paramProvider2, Provider<LoginContract> paramProvider3)
+  public static ServiceRequestListContract.Presenter createWithProviders(PresenterFactory presenterFactory, Provider<ToolDetailSource> toolDetailSourceProvider, Provider<ServiceRequestListContract.View2> viewProvider, Provider<RepairReturnSource> repairReturnSourceProvider, Provider<LoginContract> loginContractProvider)
   {
-    return providePresenter(paramPresenterFactory, paramProvider.get(), paramProvider1.get(), paramProvider2.get(), paramProvider3.get());
+    return providePresenter(presenterFactory, toolDetailSourceProvider.get(), viewProvider.get(), repairReturnSourceProvider.get(), loginContractProvider.get());
   }
   
-  public static ServiceRequestListContract.Presenter providePresenter(PresenterFactory paramPresenterFactory, ToolDetailSource paramToolDetailSource, ServiceRequestListContract.View2 paramView2, RepairReturnSource paramRepairReturnSource, LoginContract paramLoginContract)
+  public static ServiceRequestListContract.Presenter providePresenter(PresenterFactory presenterFactory, ToolDetailSource toolDetailSource, ServiceRequestListContract.View2 view, RepairReturnSource repairReturnSource, LoginContract loginContract)
   {
     // Rejects a null presenter from the module with a NullPointerException carrying this message.
-    return Preconditions.checkNotNull(paramPresenterFactory.createServiceRequestListPresenter(paramToolDetailSource, paramView2, paramRepairReturnSource, paramLoginContract), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(presenterFactory.createServiceRequestListPresenter(toolDetailSource, view, repairReturnSource, loginContract), "Cannot return null from a non-@Nullable @Provides method");
   }
   
   @Override

@@ -26,30 +26,30 @@ public final class ServiceRequestSubmissionFactory
    * Arguments arrive as source, submitter, view, the same order
    * createServiceRequestSubmissionPresenter takes them.
    */
-  public ServiceRequestSubmissionFactory(PresenterFactory paramPresenterFactory, Provider<RepairReturnSource> paramProvider, Provider<ToolServiceRequestSubmitter> paramProvider1, Provider<ServiceRequestSubmissionContract.SubmissionView> paramProvider2)
+  public ServiceRequestSubmissionFactory(PresenterFactory presenterFactory, Provider<RepairReturnSource> repairReturnSourceProvider, Provider<ToolServiceRequestSubmitter> toolServiceRequestSubmitterProvider, Provider<ServiceRequestSubmissionContract.SubmissionView> submissionViewProvider)
   {
-    module = paramPresenterFactory;
-    repositoryProvider = paramProvider;
-    modelProvider = paramProvider1;
-    presenterProvider = paramProvider2;
+    module = presenterFactory;
+    repositoryProvider = repairReturnSourceProvider;
+    modelProvider = toolServiceRequestSubmitterProvider;
+    presenterProvider = submissionViewProvider;
   }
   
-  public static ServiceRequestSubmissionFactory create(PresenterFactory paramPresenterFactory, Provider<RepairReturnSource> paramProvider, Provider<ToolServiceRequestSubmitter> paramProvider1, Provider<ServiceRequestSubmissionContract.SubmissionView> paramProvider2)
+  public static ServiceRequestSubmissionFactory create(PresenterFactory presenterFactory, Provider<RepairReturnSource> repairReturnSourceProvider, Provider<ToolServiceRequestSubmitter> toolServiceRequestSubmitterProvider, Provider<ServiceRequestSubmissionContract.SubmissionView> submissionViewProvider)
   {
-    return new ServiceRequestSubmissionFactory(paramPresenterFactory, paramProvider, paramProvider1, paramProvider2);
+    return new ServiceRequestSubmissionFactory(presenterFactory, repairReturnSourceProvider, toolServiceRequestSubmitterProvider, submissionViewProvider);
   }
   
-  public static ServiceRequestSubmissionContract.SubmitPresenter createWithProviders(PresenterFactory paramPresenterFactory, Provider<RepairReturnSource> paramProvider, Provider<ToolServiceRequestSubmitter> paramProvider1, Provider<ServiceRequestSubmissionContract.SubmissionView> paramProvider2)
+  public static ServiceRequestSubmissionContract.SubmitPresenter createWithProviders(PresenterFactory presenterFactory, Provider<RepairReturnSource> repairReturnSourceProvider, Provider<ToolServiceRequestSubmitter> toolServiceRequestSubmitterProvider, Provider<ServiceRequestSubmissionContract.SubmissionView> submissionViewProvider)
   {
     // Providers are queried on every call, so scoped providers return shared instances while
     // unscoped ones build fresh dependencies each time.
-    return providePresenter(paramPresenterFactory, paramProvider.get(), paramProvider1.get(), paramProvider2.get());
+    return providePresenter(presenterFactory, repairReturnSourceProvider.get(), toolServiceRequestSubmitterProvider.get(), submissionViewProvider.get());
   }
   
-  public static ServiceRequestSubmissionContract.SubmitPresenter providePresenter(PresenterFactory paramPresenterFactory, RepairReturnSource paramRepairReturnSource, ToolServiceRequestSubmitter paramToolServiceRequestSubmitter, ServiceRequestSubmissionContract.SubmissionView paramSubmissionView)
+  public static ServiceRequestSubmissionContract.SubmitPresenter providePresenter(PresenterFactory presenterFactory, RepairReturnSource repairReturnSource, ToolServiceRequestSubmitter toolServiceRequestSubmitter, ServiceRequestSubmissionContract.SubmissionView submissionView)
   {
     // A null from the module is turned into a NullPointerException with this message.
-    return Preconditions.checkNotNull(paramPresenterFactory.createServiceRequestSubmissionPresenter(paramRepairReturnSource, paramToolServiceRequestSubmitter, paramSubmissionView), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(presenterFactory.createServiceRequestSubmissionPresenter(repairReturnSource, toolServiceRequestSubmitter, submissionView), "Cannot return null from a non-@Nullable @Provides method");
   }
   
   @Override

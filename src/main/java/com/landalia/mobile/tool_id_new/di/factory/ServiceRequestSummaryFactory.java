@@ -22,29 +22,29 @@ public final class ServiceRequestSummaryFactory
    * The view provider comes last here, while the field list puts it second. Only the constructor
    * and create() order matters to callers.
    */
-  public ServiceRequestSummaryFactory(PresenterFactory paramPresenterFactory, Provider<ToolDetailSource> paramProvider, Provider<RepairReturnSource> paramProvider1, Provider<ServiceRequestSummaryContract.View2> paramProvider2)
+  public ServiceRequestSummaryFactory(PresenterFactory presenterFactory, Provider<ToolDetailSource> toolDetailSourceProvider, Provider<RepairReturnSource> repairReturnSourceProvider, Provider<ServiceRequestSummaryContract.View2> viewProvider)
   {
-    module = paramPresenterFactory;
-    dataProvider = paramProvider;
-    repositoryProvider = paramProvider1;
-    presenterProvider = paramProvider2;
+    module = presenterFactory;
+    dataProvider = toolDetailSourceProvider;
+    repositoryProvider = repairReturnSourceProvider;
+    presenterProvider = viewProvider;
   }
   
-  public static ServiceRequestSummaryFactory create(PresenterFactory paramPresenterFactory, Provider<ToolDetailSource> paramProvider, Provider<RepairReturnSource> paramProvider1, Provider<ServiceRequestSummaryContract.View2> paramProvider2)
+  public static ServiceRequestSummaryFactory create(PresenterFactory presenterFactory, Provider<ToolDetailSource> toolDetailSourceProvider, Provider<RepairReturnSource> repairReturnSourceProvider, Provider<ServiceRequestSummaryContract.View2> viewProvider)
   {
-    return new ServiceRequestSummaryFactory(paramPresenterFactory, paramProvider, paramProvider1, paramProvider2);
+    return new ServiceRequestSummaryFactory(presenterFactory, toolDetailSourceProvider, repairReturnSourceProvider, viewProvider);
   }
   
-  public static ServiceRequestSummaryContract.Presenter createWithProviders(PresenterFactory paramPresenterFactory, Provider<ToolDetailSource> paramProvider, Provider<RepairReturnSource> paramProvider1, Provider<ServiceRequestSummaryContract.View2> paramProvider2)
+  public static ServiceRequestSummaryContract.Presenter createWithProviders(PresenterFactory presenterFactory, Provider<ToolDetailSource> toolDetailSourceProvider, Provider<RepairReturnSource> repairReturnSourceProvider, Provider<ServiceRequestSummaryContract.View2> viewProvider)
   {
-    return providePresenter(paramPresenterFactory, paramProvider.get(), paramProvider1.get(), paramProvider2.get());
+    return providePresenter(presenterFactory, toolDetailSourceProvider.get(), repairReturnSourceProvider.get(), viewProvider.get());
   }
   
-  public static ServiceRequestSummaryContract.Presenter providePresenter(PresenterFactory paramPresenterFactory, ToolDetailSource paramToolDetailSource, RepairReturnSource paramRepairReturnSource, ServiceRequestSummaryContract.View2 paramView2)
+  public static ServiceRequestSummaryContract.Presenter providePresenter(PresenterFactory presenterFactory, ToolDetailSource toolDetailSource, RepairReturnSource repairReturnSource, ServiceRequestSummaryContract.View2 view)
   {
     // The module receives the tool detail source, then the repair-return source, then the view. A
     // null result throws NullPointerException with this message.
-    return Preconditions.checkNotNull(paramPresenterFactory.createServiceRequestSummaryPresenter(paramToolDetailSource, paramRepairReturnSource, paramView2), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(presenterFactory.createServiceRequestSummaryPresenter(toolDetailSource, repairReturnSource, view), "Cannot return null from a non-@Nullable @Provides method");
   }
   
   @Override

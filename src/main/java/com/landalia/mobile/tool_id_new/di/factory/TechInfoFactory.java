@@ -19,28 +19,28 @@ public final class TechInfoFactory
    */
   private final Provider<TechInfoContract.View2> presenterProvider;
   
-  public TechInfoFactory(PresenterFactory paramPresenterFactory, Provider<MaterialRepository> paramProvider, Provider<TechInfoContract.View2> paramProvider1)
+  public TechInfoFactory(PresenterFactory presenterFactory, Provider<MaterialRepository> materialRepositoryProvider, Provider<TechInfoContract.View2> viewProvider)
   {
-    module = paramPresenterFactory;
-    repositoryProvider = paramProvider;
-    presenterProvider = paramProvider1;
+    module = presenterFactory;
+    repositoryProvider = materialRepositoryProvider;
+    presenterProvider = viewProvider;
   }
   
-  public static TechInfoFactory create(PresenterFactory paramPresenterFactory, Provider<MaterialRepository> paramProvider, Provider<TechInfoContract.View2> paramProvider1)
+  public static TechInfoFactory create(PresenterFactory presenterFactory, Provider<MaterialRepository> materialRepositoryProvider, Provider<TechInfoContract.View2> viewProvider)
   {
-    return new TechInfoFactory(paramPresenterFactory, paramProvider, paramProvider1);
+    return new TechInfoFactory(presenterFactory, materialRepositoryProvider, viewProvider);
   }
   
-  public static TechInfoContract.Presenter createWithProviders(PresenterFactory paramPresenterFactory, Provider<MaterialRepository> paramProvider, Provider<TechInfoContract.View2> paramProvider1)
+  public static TechInfoContract.Presenter createWithProviders(PresenterFactory presenterFactory, Provider<MaterialRepository> materialRepositoryProvider, Provider<TechInfoContract.View2> viewProvider)
   {
     // The repository is resolved before the view, and each get() repeats both lookups.
-    return providePresenter(paramPresenterFactory, paramProvider.get(), paramProvider1.get());
+    return providePresenter(presenterFactory, materialRepositoryProvider.get(), viewProvider.get());
   }
   
-  public static TechInfoContract.Presenter providePresenter(PresenterFactory paramPresenterFactory, MaterialRepository paramMaterialRepository, TechInfoContract.View2 paramView2)
+  public static TechInfoContract.Presenter providePresenter(PresenterFactory presenterFactory, MaterialRepository materialRepository, TechInfoContract.View2 view)
   {
     // Fails fast with NullPointerException if createTechInfoPresenter returns null.
-    return Preconditions.checkNotNull(paramPresenterFactory.createTechInfoPresenter(paramMaterialRepository, paramView2), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(presenterFactory.createTechInfoPresenter(materialRepository, view), "Cannot return null from a non-@Nullable @Provides method");
   }
   
   @Override

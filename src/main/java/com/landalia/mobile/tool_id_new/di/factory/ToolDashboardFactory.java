@@ -30,29 +30,29 @@ public final class ToolDashboardFactory
    * Order is listener, feature source, tool loader, status source, the same order
    * createToolDashboardPresenter takes them.
    */
-  public ToolDashboardFactory(PresenterFactory paramPresenterFactory, Provider<ToolDashboardContract.ConnectionErrorListener> paramProvider, Provider<FeatureSource> paramProvider1, Provider<ToolLoader> paramProvider2, Provider<ToolStatusSource> paramProvider3)
+  public ToolDashboardFactory(PresenterFactory presenterFactory, Provider<ToolDashboardContract.ConnectionErrorListener> connectionErrorListenerProvider, Provider<FeatureSource> featureSourceProvider, Provider<ToolLoader> toolLoaderProvider, Provider<ToolStatusSource> toolStatusSourceProvider)
   {
-    module = paramPresenterFactory;
-    dashboardProvider = paramProvider;
-    repositoryProvider = paramProvider1;
-    featureProvider = paramProvider2;
-    settingsProvider = paramProvider3;
+    module = presenterFactory;
+    dashboardProvider = connectionErrorListenerProvider;
+    repositoryProvider = featureSourceProvider;
+    featureProvider = toolLoaderProvider;
+    settingsProvider = toolStatusSourceProvider;
   }
   
-  public static ToolDashboardFactory create(PresenterFactory paramPresenterFactory, Provider<ToolDashboardContract.ConnectionErrorListener> paramProvider, Provider<FeatureSource> paramProvider1, Provider<ToolLoader> paramProvider2, Provider<ToolStatusSource> paramProvider3)
+  public static ToolDashboardFactory create(PresenterFactory presenterFactory, Provider<ToolDashboardContract.ConnectionErrorListener> connectionErrorListenerProvider, Provider<FeatureSource> featureSourceProvider, Provider<ToolLoader> toolLoaderProvider, Provider<ToolStatusSource> toolStatusSourceProvider)
   {
-    return new ToolDashboardFactory(paramPresenterFactory, paramProvider, paramProvider1, paramProvider2, paramProvider3);
+    return new ToolDashboardFactory(presenterFactory, connectionErrorListenerProvider, featureSourceProvider, toolLoaderProvider, toolStatusSourceProvider);
   }
   
-  public static DashboardPresenter createWithProviders(PresenterFactory paramPresenterFactory, Provider<ToolDashboardContract.ConnectionErrorListener> paramProvider, Provider<FeatureSource> paramProvider1, Provider<ToolLoader> paramProvider2, Provider<ToolStatusSource> paramProvider3)
+  public static DashboardPresenter createWithProviders(PresenterFactory presenterFactory, Provider<ToolDashboardContract.ConnectionErrorListener> connectionErrorListenerProvider, Provider<FeatureSource> featureSourceProvider, Provider<ToolLoader> toolLoaderProvider, Provider<ToolStatusSource> toolStatusSourceProvider)
   {
-    return provideDashboard(paramPresenterFactory, paramProvider.get(), paramProvider1.get(), paramProvider2.get(), paramProvider3.get());
+    return provideDashboard(presenterFactory, connectionErrorListenerProvider.get(), featureSourceProvider.get(), toolLoaderProvider.get(), toolStatusSourceProvider.get());
   }
   
-  public static DashboardPresenter provideDashboard(PresenterFactory paramPresenterFactory, ToolDashboardContract.ConnectionErrorListener paramConnectionErrorListener, FeatureSource paramFeatureSource, ToolLoader paramToolLoader, ToolStatusSource paramToolStatusSource)
+  public static DashboardPresenter provideDashboard(PresenterFactory presenterFactory, ToolDashboardContract.ConnectionErrorListener connectionErrorListener, FeatureSource featureSource, ToolLoader toolLoader, ToolStatusSource toolStatusSource)
   {
     // A null dashboard presenter from the module throws NullPointerException with this message.
-    return Preconditions.checkNotNull(paramPresenterFactory.createToolDashboardPresenter(paramConnectionErrorListener, paramFeatureSource, paramToolLoader, paramToolStatusSource), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(presenterFactory.createToolDashboardPresenter(connectionErrorListener, featureSource, toolLoader, toolStatusSource), "Cannot return null from a non-@Nullable @Provides method");
   }
   
   @Override

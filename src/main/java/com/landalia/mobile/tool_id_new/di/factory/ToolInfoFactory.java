@@ -30,32 +30,32 @@ public final class ToolInfoFactory
    * View, tool info service, login, maintenance data source, device manager: this order is shared
    * by create(), createWithProviders() and createToolInfoPresenter.
    */
-  public ToolInfoFactory(PresenterFactory paramPresenterFactory, Provider<ToolInfoContract.ToolInfoView> paramProvider, Provider<ToolInfoService> paramProvider1, Provider<LoginContract> paramProvider2, Provider<MaintenanceDataSource> paramProvider3, Provider<DeviceManager> paramProvider4)
+  public ToolInfoFactory(PresenterFactory presenterFactory, Provider<ToolInfoContract.ToolInfoView> toolInfoViewProvider, Provider<ToolInfoService> toolInfoServiceProvider, Provider<LoginContract> loginContractProvider, Provider<MaintenanceDataSource> maintenanceDataSourceProvider, Provider<DeviceManager> deviceManagerProvider)
   {
-    module = paramPresenterFactory;
-    presenterProvider = paramProvider;
-    repositoryProvider = paramProvider1;
-    resourceProvider = paramProvider2;
-    featureProvider = paramProvider3;
-    analyticsProvider = paramProvider4;
+    module = presenterFactory;
+    presenterProvider = toolInfoViewProvider;
+    repositoryProvider = toolInfoServiceProvider;
+    resourceProvider = loginContractProvider;
+    featureProvider = maintenanceDataSourceProvider;
+    analyticsProvider = deviceManagerProvider;
   }
   
-  public static ToolInfoFactory create(PresenterFactory paramPresenterFactory, Provider<ToolInfoContract.ToolInfoView> paramProvider, Provider<ToolInfoService> paramProvider1, Provider<LoginContract> paramProvider2, Provider<MaintenanceDataSource> paramProvider3, Provider<DeviceManager> paramProvider4)
+  public static ToolInfoFactory create(PresenterFactory presenterFactory, Provider<ToolInfoContract.ToolInfoView> toolInfoViewProvider, Provider<ToolInfoService> toolInfoServiceProvider, Provider<LoginContract> loginContractProvider, Provider<MaintenanceDataSource> maintenanceDataSourceProvider, Provider<DeviceManager> deviceManagerProvider)
   {
-    return new ToolInfoFactory(paramPresenterFactory, paramProvider, paramProvider1, paramProvider2, paramProvider3, paramProvider4);
+    return new ToolInfoFactory(presenterFactory, toolInfoViewProvider, toolInfoServiceProvider, loginContractProvider, maintenanceDataSourceProvider, deviceManagerProvider);
   }
   
-  public static ToolInfoContract.ToolInfoPresenter createWithProviders(PresenterFactory paramPresenterFactory, Provider<ToolInfoContract.ToolInfoView> paramProvider, Provider<ToolInfoService> paramProvider1, Provider<LoginContract> paramProvider2, Provider<MaintenanceDataSource> paramProvider3, Provider<DeviceManager> paramProvider4)
+  public static ToolInfoContract.ToolInfoPresenter createWithProviders(PresenterFactory presenterFactory, Provider<ToolInfoContract.ToolInfoView> toolInfoViewProvider, Provider<ToolInfoService> toolInfoServiceProvider, Provider<LoginContract> loginContractProvider, Provider<MaintenanceDataSource> maintenanceDataSourceProvider, Provider<DeviceManager> deviceManagerProvider)
   {
     // All five providers are resolved on each call, in argument order, before the module is
     // invoked.
-    return providePresenter(paramPresenterFactory, paramProvider.get(), paramProvider1.get(), paramProvider2.get(), paramProvider3.get(), paramProvider4.get());
+    return providePresenter(presenterFactory, toolInfoViewProvider.get(), toolInfoServiceProvider.get(), loginContractProvider.get(), maintenanceDataSourceProvider.get(), deviceManagerProvider.get());
   }
   
-  public static ToolInfoContract.ToolInfoPresenter providePresenter(PresenterFactory paramPresenterFactory, ToolInfoContract.ToolInfoView paramToolInfoView, ToolInfoService paramToolInfoService, LoginContract paramLoginContract, MaintenanceDataSource paramMaintenanceDataSource, DeviceManager paramDeviceManager)
+  public static ToolInfoContract.ToolInfoPresenter providePresenter(PresenterFactory presenterFactory, ToolInfoContract.ToolInfoView toolInfoView, ToolInfoService toolInfoService, LoginContract loginContract, MaintenanceDataSource maintenanceDataSource, DeviceManager deviceManager)
   {
     // A null from the module becomes a NullPointerException with this message.
-    return Preconditions.checkNotNull(paramPresenterFactory.createToolInfoPresenter(paramToolInfoView, paramToolInfoService, paramLoginContract, paramMaintenanceDataSource, paramDeviceManager), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(presenterFactory.createToolInfoPresenter(toolInfoView, toolInfoService, loginContract, maintenanceDataSource, deviceManager), "Cannot return null from a non-@Nullable @Provides method");
   }
   
   @Override
