@@ -26,7 +26,7 @@ public class SimulatedScanner extends BaseScanner {
      * Kept apart from the base class Handler, so ending a scan does not remove a pending
      * simulation task.
      */
-    private Handler handler2;
+    private Handler simulationHandler;
 
     private static final byte[] BEACON_PACKET_1 =
             hexToBytes("02 01 06 17 FF 0C 03 08 55 10 20 A0 38 FB 0D B4 6F 21 15 5B 0D 00 00 01 00 00 A6 03 02 01 18".replace(" ", ""));
@@ -82,14 +82,14 @@ public class SimulatedScanner extends BaseScanner {
     @Override
     public void setListener(ScanListener listener) {
         super.setListener(listener);
-        handler2 = new Handler();
+        simulationHandler = new Handler();
     }
 
     @Override
     ScanStatus startScanning(Context context) {
         // Runs once, 300 ms after start. On the same thread, the base class has already set the
         // scanning flag by then.
-        handler2.postDelayed(simulationTask, 300);
+        simulationHandler.postDelayed(simulationTask, 300);
         return ScanStatus.SUCCESS;
     }
 

@@ -63,9 +63,9 @@ public class LogBlock extends AbstractBlock {
         if (logNumberFrom == null || logNumberFrom.compareTo(BigInteger.ZERO) < 0 || logNumberFrom.compareTo(MAX_UINT64) > 0) {
             throw new IllegalArgumentException("Log entries number value is greater than max " + MAX_UINT64 + " or less then 0.");
         }
-        byte[] bytes1 = ByteArrays.concat(ByteNumbers.toBytes(logEntries, 2), ByteNumbers.toBytes(leftLogEntries, 2));
-        bytes1 = ByteArrays.concat(bytes1, ByteNumbers.toBytes(logNumberFrom, width));
-        RawResourceValue resource = new RawResourceValue(CommandResources.LOG_PARAMETERS_RESOURCE, bytes1);
+        byte[] parameterBytes = ByteArrays.concat(ByteNumbers.toBytes(logEntries, 2), ByteNumbers.toBytes(leftLogEntries, 2));
+        parameterBytes = ByteArrays.concat(parameterBytes, ByteNumbers.toBytes(logNumberFrom, width));
+        RawResourceValue resource = new RawResourceValue(CommandResources.LOG_PARAMETERS_RESOURCE, parameterBytes);
         return new LogBlock(LogBlockType.LOG_PARAMETERS, index, resource);
     }
 

@@ -14,7 +14,7 @@ import com.landalia.telegram.block.ResourceBlock;
 
 public class IndexedReadHandler extends CommandHandler {
 
-  private ResourceBlock command3;
+  private ResourceBlock resourceBlock;
 
   public IndexedReadHandler(CommandSender transport, AbstractTelegram command, int timeoutInSeconds,
       ConnectionCallback callback) {
@@ -23,18 +23,18 @@ public class IndexedReadHandler extends CommandHandler {
 
   @Override protected void init() {
     // The command must be a ResourceBlock, or construction throws ClassCastException.
-    command3 = (ResourceBlock) command;
+    resourceBlock = (ResourceBlock) command;
   }
 
   @Override protected Packet buildRequest() {
     // retryCount indexes the telegram list, so an empty list throws IndexOutOfBoundsException on
     // the first send.
-    ExtendedTelegram request = command3.getTelegrams().get(retryCount);
+    ExtendedTelegram request = resourceBlock.getTelegrams().get(retryCount);
     return request.toPacket();
   }
 
   @Override protected void handleResponse(Packet packet) {
-    PacketHolder telegram = new PacketHolder(packet, command3);
+    PacketHolder telegram = new PacketHolder(packet, resourceBlock);
     // Intermediate responses are discarded, and a wrong-command response stops the sequence and is
     // delivered.
     if (isWrongCommand(telegram)) {
@@ -50,6 +50,6 @@ public class IndexedReadHandler extends CommandHandler {
 
   private boolean hasMoreData() {
     // With 3 telegrams, indices 0 and 1 retry and index 2 delivers.
-    return command3.getTelegrams().size() > retryCount + 1;
+    return resourceBlock.getTelegrams().size() > retryCount + 1;
   }
 }

@@ -21,7 +21,7 @@ import java.util.List;
 
 public class ReadDataHandler extends CommandHandler {
 
-  private TelegramBlock command2;
+  private TelegramBlock telegramBlock;
   /**
    * This initializer runs after init() and replaces its list, and both start empty.
    */
@@ -34,19 +34,19 @@ public class ReadDataHandler extends CommandHandler {
 
   @Override protected void init() {
     // The command must be a TelegramBlock, or construction throws ClassCastException.
-    command2 = (TelegramBlock) command;
+    telegramBlock = (TelegramBlock) command;
     dataBytes = new ArrayList<>();
   }
 
   @Override protected Packet buildRequest() {
-    Telegram commandRequest = command2.getTelegram();
+    Telegram commandRequest = telegramBlock.getTelegram();
     // retryCount is sent in the data-length field as the block index, starting at 0.
     commandRequest.setDataLength(retryCount);
     return commandRequest.toPacket();
   }
 
   @Override protected void handleResponse(Packet packet) {
-    PacketHolder telegram = new PacketHolder(packet, command2);
+    PacketHolder telegram = new PacketHolder(packet, telegramBlock);
     if (isWrongCommand(telegram)) {
       callback.onResult(telegram, null);
     } else if (isInvalidResponse(packet)) {//No more data.
@@ -86,9 +86,9 @@ public class ReadDataHandler extends CommandHandler {
 
   private PacketHolder buildNextRequest(Packet packet) {
     // The result reuses the last packet's header with all the collected data.
-    Packet packet1 =
+    Packet joinedPacket =
         new Packet(packet.getHeader().getCommand(), packet.getHeader().getPayload(),
             ByteArrays.toByteArray(dataBytes));
-    return new PacketHolder(packet1, command2);
+    return new PacketHolder(joinedPacket, telegramBlock);
   }
 }

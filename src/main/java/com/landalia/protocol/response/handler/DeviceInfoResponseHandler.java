@@ -33,10 +33,10 @@ public class DeviceInfoResponseHandler
 
         CommandDefinition resource = CommandResources.createCapabilityResource(type);
         RawResourceValue version = new RawResourceValue(resource, dataBlock.getData());
-        List<RawResourceValue> container2 = new ArrayList<>();
-        container2.add(version);
+        List<RawResourceValue> versionValues = new ArrayList<>();
+        versionValues.add(version);
 
-        return new CommandResult<>(container2, null);
+        return new CommandResult<>(versionValues, null);
     }
 
     private CommandCategory toCapabilityType(VersionBlock.VersionField field)
