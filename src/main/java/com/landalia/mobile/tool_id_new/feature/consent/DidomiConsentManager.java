@@ -51,7 +51,7 @@ public final class DidomiConsentManager {
     }
 
     @NonNull
-    private final String socialMediaKey2 = "custom_social_media";
+    private final String socialMediaPurposeKey = "custom_social_media";
     @NonNull
     private final String performanceKey = "custom_performance_anonymized";
     @NonNull
@@ -98,7 +98,7 @@ public final class DidomiConsentManager {
                     Boolean canUseApplicationPerformanceStatistics = manager.didomi.getUserConsentStatusForPurpose(manager.individualisedPerformanceKey);
                     Intrinsics.checkNotNull(canUseApplicationPerformanceStatistics);
                     manager.performanceRefused = !canUseApplicationPerformanceStatistics;
-                    Boolean canUseApplicationSocialMedia = manager.didomi.getUserConsentStatusForPurpose(manager.socialMediaKey2);
+                    Boolean canUseApplicationSocialMedia = manager.didomi.getUserConsentStatusForPurpose(manager.socialMediaPurposeKey);
                     Intrinsics.checkNotNull(canUseApplicationSocialMedia);
                     manager.socialMediaKey = canUseApplicationSocialMedia;
                     // Completion is signalled only after all three fields are written, so getters

@@ -38,25 +38,25 @@ public final class DecommissionPagerAdapter extends FragmentStatePagerAdapter {
         // position 4 uses decommission_page_5.
         switch (position) {
             case 1: {
-                String string = this.activity.getString(R.string.decommission_ontrack_feature_1);
-                return DecommissionFeaturePreviewFragment.Companion.newInstance(string, R.drawable.decommission_page_2);
+                String featureText = this.activity.getString(R.string.decommission_ontrack_feature_1);
+                return DecommissionFeaturePreviewFragment.Companion.newInstance(featureText, R.drawable.decommission_page_2);
             }
             case 2: {
-                String string2 = this.activity.getString(R.string.decommission_ontrack_feature_2);
-                return DecommissionFeaturePreviewFragment.Companion.newInstance(string2, R.drawable.decommission_page_3);
+                String featureText = this.activity.getString(R.string.decommission_ontrack_feature_2);
+                return DecommissionFeaturePreviewFragment.Companion.newInstance(featureText, R.drawable.decommission_page_3);
             }
             case 3: {
-                String string3 = this.activity.getString(R.string.decommission_ontrack_feature_3);
-                return DecommissionFeaturePreviewFragment.Companion.newInstance(string3, R.drawable.decommission_page_4);
+                String featureText = this.activity.getString(R.string.decommission_ontrack_feature_3);
+                return DecommissionFeaturePreviewFragment.Companion.newInstance(featureText, R.drawable.decommission_page_4);
             }
             case 4: {
-                String string4 = this.activity.getString(R.string.decommission_ontrack_feature_4);
-                return DecommissionFeaturePreviewFragment.Companion.newInstance(string4, R.drawable.decommission_page_5);
+                String featureText = this.activity.getString(R.string.decommission_ontrack_feature_4);
+                return DecommissionFeaturePreviewFragment.Companion.newInstance(featureText, R.drawable.decommission_page_5);
             }
             // The last page uses the logo instead of a numbered page image.
             case 5: {
-                String string5 = this.activity.getString(R.string.decomission_download_ontrack_for_free);
-                return DecommissionFeaturePreviewFragment.Companion.newInstance(string5, R.drawable.ontrack_logo);
+                String featureText = this.activity.getString(R.string.decomission_download_ontrack_for_free);
+                return DecommissionFeaturePreviewFragment.Companion.newInstance(featureText, R.drawable.ontrack_logo);
             }
             case 0:
             // Any position outside 1 to 5 also falls back to the description page.
