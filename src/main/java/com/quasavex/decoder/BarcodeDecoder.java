@@ -2289,8 +2289,8 @@ public class BarcodeDecoder {
             ArrayList<Camera.Area> focusAreas = new ArrayList<>();
             // Camera1 areas use coordinates from -1000 to 1000, so this square covers the central
             // quarter of width and height, with weight 1.
-            Rect area1 = new Rect(-250, -250, 250, 250);
-            focusAreas.add(new Camera.Area(area1, 1));
+            Rect centerArea = new Rect(-250, -250, 250, 250);
+            focusAreas.add(new Camera.Area(centerArea, 1));
 
             try {
                 Camera.Parameters cameraParameters = camera.getParameters();
@@ -2305,8 +2305,8 @@ public class BarcodeDecoder {
 
         private void setCenterMetering() {
             ArrayList<Camera.Area> focusAreas = new ArrayList<>();
-            Rect area1 = new Rect(-250, -250, 250, 250);
-            focusAreas.add(new Camera.Area(area1, 1));
+            Rect centerArea = new Rect(-250, -250, 250, 250);
+            focusAreas.add(new Camera.Area(centerArea, 1));
 
             try {
                 Camera.Parameters cameraParameters = camera.getParameters();
@@ -3329,13 +3329,13 @@ public class BarcodeDecoder {
             cameraPreview.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
 
                 @Override
-                public void onSurfaceTextureAvailable(final SurfaceTexture surfaceTexture, final int i, final int i1) {
-                    Log.e(CD_LOG_CAMERA_2, "onSurfaceTextureAvailable " + i + " x " + i1);
+                public void onSurfaceTextureAvailable(final SurfaceTexture surfaceTexture, final int width, final int height) {
+                    Log.e(CD_LOG_CAMERA_2, "onSurfaceTextureAvailable " + width + " x " + height);
                     // Order matters: the surface size is needed to choose the preview size, which
                     // configureTransform needs, before the preview can restart.
-                    surfaceSize = new Size2(i, i1);
+                    surfaceSize = new Size2(width, height);
                     tryConfigPreviewSize();
-                    configureTransform(i, i1);
+                    configureTransform(width, height);
                     restartPreviewIfReady();
                 }
 
@@ -3356,9 +3356,9 @@ public class BarcodeDecoder {
                 }
 
                 @Override
-                public void onSurfaceTextureSizeChanged(final SurfaceTexture surfaceTexture, final int i, final int i1) {
-                    Log.e(CD_LOG_CAMERA_2, "onSurfaceTextureSizeChanged " + i + " x " + i1);
-                    configureTransform(i, i1);
+                public void onSurfaceTextureSizeChanged(final SurfaceTexture surfaceTexture, final int width, final int height) {
+                    Log.e(CD_LOG_CAMERA_2, "onSurfaceTextureSizeChanged " + width + " x " + height);
+                    configureTransform(width, height);
                 }
             });
 
