@@ -54,12 +54,12 @@ public class EventQueue implements ConnectivityListener, JsonResponseCallback {
 
     private com.google.gson.Gson gson;
 
-    public EventQueue(UserAgentProvider config, DeviceInfo deviceInfoStorage, ConnectivityReceiver networkMonitor, HttpClient apiClient, ConfigLoader config2, ConsentData consentData) {
+    public EventQueue(UserAgentProvider config, DeviceInfo deviceInfoStorage, ConnectivityReceiver networkMonitor, HttpClient apiClient, ConfigLoader configLoader, ConsentData consentData) {
         this.config = config;
         this.store = deviceInfoStorage;
         this.networkMonitor = networkMonitor;
         this.apiClient = apiClient;
-        this.settings = config2;
+        this.settings = configLoader;
         this.userData = consentData;
 
         // Set connectivity listener
