@@ -23,7 +23,7 @@ public final class DataTransferCommands {
     }
 
     public final io.reactivex.Completable createTransferCompletable() {
-        io.reactivex.Completable completable = io.reactivex.Completable.create(emitter ->
+        return io.reactivex.Completable.create(emitter ->
                 io.reactivex.Completable.concat((Iterable) toCompletables(buildTransferCommands()))
                         .subscribe((io.reactivex.CompletableObserver) new io.reactivex.observers.DisposableCompletableObserver() {
                             @Override
@@ -36,7 +36,6 @@ public final class DataTransferCommands {
                                 emitter.onError(e);
                             }
                         }));
-        return completable;
     }
 
     private final List<io.reactivex.Completable> toCompletables(List<LogBlock> dataTransferCommands) {
@@ -48,9 +47,8 @@ public final class DataTransferCommands {
     }
 
     private final io.reactivex.Completable toCompletable(LogBlock listDataTransferCommand) {
-        io.reactivex.Completable completable = io.reactivex.Completable.create(emitter ->
+        return io.reactivex.Completable.create(emitter ->
                 sendLogBlock(DataTransferCommands.this, listDataTransferCommand, emitter));
-        return completable;
     }
 
     private static final void sendLogBlock(DataTransferCommands commands, LogBlock listDataTransferCommand, io.reactivex.CompletableEmitter emitter) {
@@ -94,22 +92,19 @@ public final class DataTransferCommands {
 
     private final LogBlock buildSetListTransfer(int listId) {
         // Every list gets the same formats.
-        LogBlock block = LogBlock.createFormatBlock(listId, this.dataModel.getFormats());
-        return block;
+        return LogBlock.createFormatBlock(listId, this.dataModel.getFormats());
     }
 
     private final LogBlock buildSetListMessage(int listId) {
         // The length is String.length() of the message, counted in UTF-16 units. The message must
         // be non-null.
-        LogBlock block = LogBlock.createCloudMsgBlock(listId, this.dataModel.getMessage().length(), this.dataModel.getMessage());
-        return block;
+        return LogBlock.createCloudMsgBlock(listId, this.dataModel.getMessage().length(), this.dataModel.getMessage());
     }
 
     private final LogBlock buildSetLogParameters2(int listId) {
         // Size, group HRID, start index and entry size index are the same for every list. The
         // start index is cast to long before being wrapped in BigInteger.
-        LogBlock block = LogBlock.createLogParamsBlock(listId, this.dataModel.getSize(), this.dataModel.getGroupHrid(), BigInteger.valueOf((long) this.dataModel.getStartIndex()), this.dataModel.getEntrySizeIndex());
-        return block;
+        return LogBlock.createLogParamsBlock(listId, this.dataModel.getSize(), this.dataModel.getGroupHrid(), BigInteger.valueOf((long) this.dataModel.getStartIndex()), this.dataModel.getEntrySizeIndex());
     }
 
 }

@@ -24,7 +24,7 @@ public final class FreeListCommands {
     }
 
     public final io.reactivex.Completable execute() {
-        io.reactivex.Completable completable = io.reactivex.Completable.create(emitter ->
+        return io.reactivex.Completable.create(emitter ->
                 io.reactivex.Completable.merge((Iterable) buildFreeListCompletables()).subscribe((io.reactivex.CompletableObserver) new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
@@ -38,7 +38,6 @@ public final class FreeListCommands {
 
                     }
                 }));
-        return completable;
     }
 
     private final List<io.reactivex.Completable> buildFreeListCompletables() {
@@ -54,9 +53,8 @@ public final class FreeListCommands {
     }
 
     private final io.reactivex.Completable buildFreeListCompletable(int freeListId) {
-        io.reactivex.Completable completable = io.reactivex.Completable.create(emitter ->
+        return io.reactivex.Completable.create(emitter ->
                 sendFreeListCommand(freeListId, FreeListCommands.this, emitter));
-        return completable;
     }
 
     private static final void sendFreeListCommand(int freeListId, FreeListCommands commands, io.reactivex.CompletableEmitter emitter) {

@@ -100,8 +100,7 @@ public final class HidamoConnectionPresenter implements BleConnectionManager.Con
     }
 
     public final io.reactivex.Observable<DataTransferBuilder> readCapabilities() {
-        io.reactivex.Observable<DataTransferBuilder> hidamoReadCapabilitiesCompletable = readCapabilitiesTask.readCapabilities(bleDevice);
-        return hidamoReadCapabilitiesCompletable;
+        return readCapabilitiesTask.readCapabilities(bleDevice);
     }
 
     // Bit 0 of mask set means the error argument is left out and null is used.

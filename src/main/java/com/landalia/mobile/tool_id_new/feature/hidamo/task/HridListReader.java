@@ -50,7 +50,7 @@ public final class HridListReader {
     }
 
     public final Observable<Map<Integer, List<ResourceValue>>> readResourcesByPage() {
-        Observable<Map<Integer, List<ResourceValue>>> resources = Observable.create(emitter -> {
+        return Observable.create(emitter -> {
             this.readHridList().subscribe(new io.reactivex.observers.DisposableSingleObserver() {
                 @Override
                 public void onSuccess(Object o) {
@@ -80,7 +80,6 @@ public final class HridListReader {
                 }
             });
         });
-        return resources;
     }
 
     /**
@@ -140,7 +139,7 @@ public final class HridListReader {
      * already knows does not fail the read. Any other status fails it.
      */
     public final Completable initPage(int pageId, List<Integer> listToInit) {
-        Completable completable = Completable.create( emitter ->  {
+        return Completable.create( emitter ->  {
             HridListReader.this.bleCommandExecutor.sendCommand( new IndexListBlock(pageId, listToInit), 1,  response -> {
                 CommandResult dr = HridListReader.this.initResponseParser.parse( response);
                 if (dr.getStatus() != null && !dr.getStatus().equals( ResponseStatus.LIST_ID_ALREADY_INITIALIZED)) {
@@ -153,7 +152,6 @@ public final class HridListReader {
                 emitter.onError( new BleConnectException("HIDAMO", "INIT_COMMAND_EXECUTION_ERROR"));
             });
         });
-        return completable;
     }
 
     /**
@@ -162,7 +160,7 @@ public final class HridListReader {
      * READ_HRID_COMMAND_EXECUTION_ERROR.
      */
     private final Single<List<ResourceGroup>> readHridList() {
-        Single<List<ResourceGroup>> resourceListObservable = Single.create( emitter ->  {
+        return Single.create( emitter ->  {
             this.bleDevice.getRawStatus().sendCommand( new EmptyBlock(), 1,  response -> {
                 try {
                     CommandResult dr = HridListReader.this.readResponseParser.parseResponse( response);
@@ -179,7 +177,6 @@ public final class HridListReader {
                 emitter.onError( new  BleConnectException("HIDAMO", "READ_HRID_COMMAND_EXECUTION_ERROR"));
             });
         } );
-        return resourceListObservable;
     }
 
     /*
@@ -235,7 +232,6 @@ public final class HridListReader {
             pageIdListByPage.put(pageIndex, pageIds);
         }
 
-        kotlin.Pair pages = new kotlin.Pair(pageResourceMap, pageIdListByPage);
-        return pages;
+        return new kotlin.Pair(pageResourceMap, pageIdListByPage);
     }
 }

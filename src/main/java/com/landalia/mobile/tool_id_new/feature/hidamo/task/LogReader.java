@@ -59,11 +59,10 @@ public final class LogReader {
     }
 
     public final Observable<List<LogRow>> readLogs() {
-        Observable<List<LogRow>> observable = Observable.create(emitter -> {
+        return Observable.create(emitter -> {
             // Connects to the tool first; the log pages are read once its capabilities are known.
             startReadLogs(emitter);
         });
-        return observable;
     }
 
     private final void startReadLogs( ObservableEmitter<List<LogRow>> emitter) {
@@ -122,13 +121,12 @@ public final class LogReader {
         // Create the Read Logs Command - EntryIndex
 
         final DelayedBlock readLogsCommand = new DelayedBlock(listId, queryParams.getEntryIndexSize());
-        Single<kotlin.Pair<Integer, List<LogRow>>> observable = Single.create( emitter  -> {
+        return Single.create( emitter  -> {
             // Read the actual log page
              queryParams.getBleDevice().getRawStatus().sendCommand(readLogsCommand, 1,
                      response -> handleLogsResponse(listId, resourceList, emitter, response),
                      error -> handleLogsError(error));
         });
-        return observable;
     }
 
     private final void handleLogsResponse(int listId, List<? extends ResourceValue> resourceList, SingleEmitter<kotlin.Pair<Integer, List<LogRow>>> emitter, PacketHolder response) {

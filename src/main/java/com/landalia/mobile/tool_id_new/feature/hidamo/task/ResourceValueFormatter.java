@@ -30,8 +30,7 @@ public final class ResourceValueFormatter {
         private final String getStatusText(int id) {
             String it = this.getStatusMap().get(id);
             // Unknown status ids fall back to "failed", the same text as id 3.
-            String statusText = it != null?it:"failed";
-            return statusText;
+            return it != null?it:"failed";
         }
 
         public final String format(ResourceValue resource) {
