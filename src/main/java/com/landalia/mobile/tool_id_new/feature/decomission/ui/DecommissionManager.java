@@ -56,17 +56,15 @@ public class DecommissionManager {
         // With no stored fetch date the default 0 is the epoch. A missing cache also falls back to
         // a remote fetch.
         Single<DecommissionConfig> decommissionConfigSingle = isFetchDue() ? fetchRemoteConfig() : loadCachedConfig();
-        Single<DecommissionViewState> flatMap = decommissionConfigSingle.flatMap((io.reactivex.functions.Function<DecommissionConfig, SingleSource<DecommissionViewState>>) config ->
+        return decommissionConfigSingle.flatMap((io.reactivex.functions.Function<DecommissionConfig, SingleSource<DecommissionViewState>>) config ->
                 isCountrySupported(config.getCountryCodes())
                         ? Single.just(new DecommissionViewState(config.isMandatory(), isShowDue(config.getFrequency())))
                         : Single.just(new DecommissionViewState(false, false)));
-        return flatMap;
     }
 
     private final Single<DecommissionConfig> fetchRemoteConfig() {
-        Single<DecommissionConfig> remoteSingle = Single.create(emitter ->
+        return Single.create(emitter ->
                 this.remoteConfig.fetchAndActivate().addOnCompleteListener(task -> onFetchComplete(emitter, task)));
-        return remoteSingle;
     }
 
     private final void onFetchComplete(SingleEmitter<DecommissionConfig> emitter, Task<Boolean> task) {

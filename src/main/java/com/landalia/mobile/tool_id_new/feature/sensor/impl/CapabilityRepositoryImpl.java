@@ -31,8 +31,7 @@ public final class CapabilityRepositoryImpl implements CapabilityApi {
 
         // Single.just emits the array that has already been built, so no work is deferred to
         // subscription time.
-        Single<Capability[]> single = Single.just(capabilityArray);
-        return single;
+        return Single.just(capabilityArray);
     }
 
     private Capability[] prLogbookCapabilities() {

@@ -24,9 +24,7 @@ public class BatteryToolStatusProvider extends BaseToolStatusProvider {
         // percentage holds a level: 2 when usage is 100 or more, else 1. Only level 2 yields a
         // status; otherwise the result is null.
         int percentage = batteryState.getUsagePercent() >= 100 ? 2 : 1;
-        ToolStatus toolStatus = percentage == 2 ? ToolStatus.of(percentage, describeUsage(percentage)): null;
-
-        return toolStatus;
+        return percentage == 2 ? ToolStatus.of(percentage, describeUsage(percentage)): null;
     }
 
     private String describeUsage(int percentage) {

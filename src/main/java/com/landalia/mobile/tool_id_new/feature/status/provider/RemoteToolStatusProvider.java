@@ -64,8 +64,7 @@ public class RemoteToolStatusProvider implements ToolStatusProvider {
 
     private String[] measurementIds() {
         // 366 is the measurement that carries the error code
-        String[] ids = new String[]{String.valueOf(366)};
-        return ids;
+        return new String[]{String.valueOf(366)};
     }
 
     @Override
