@@ -67,7 +67,6 @@ public class ByteNumbers {
   }
 
   public static int toUnsigned(byte b) {
-    int i = b & 0xFF;
-    return i;
+    return b & 0xFF;
   }
 }
