@@ -1363,8 +1363,7 @@ public class BarcodeDecoder {
         checkNotClosed();
         // Camera1 may open the camera here and returns false if that fails. Camera2 only records
         // the mode if the camera supports it.
-        boolean b = cameraController.setSize(mode);
-        return b;
+        return cameraController.setSize(mode);
     }
 
     /**

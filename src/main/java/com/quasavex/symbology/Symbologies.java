@@ -343,8 +343,7 @@ public final class Symbologies {
         public int getMinimumLength(Context context)
         {
             // Reads 1 when unset, the same value reset writes.
-            int value  =  Preferences.getInt(context, "CDSDK_SYM_Code128_MinimumLength", 1);
-            return value;
+            return Preferences.getInt(context, "CDSDK_SYM_Code128_MinimumLength", 1);
         }
 
         public void apply(Context context)
@@ -565,8 +564,7 @@ public final class Symbologies {
 
         public int getMinimumLength(Context context)
         {
-            int value = Preferences.getInt(context, "CDSDK_SYM_Code93_MinimumLength", 1);
-            return value;
+            return Preferences.getInt(context, "CDSDK_SYM_Code93_MinimumLength", 1);
         }
 
         public void apply(Context context)
@@ -660,8 +658,7 @@ public final class Symbologies {
          */
         public int getMinimumLength(Context context)
         {
-            int value = Preferences.getInt(context, "CDSDK_SYM_Codabar_MinimunLength", 4);
-            return value;
+            return Preferences.getInt(context, "CDSDK_SYM_Codabar_MinimunLength", 4);
         }
 
         /**
