@@ -28,8 +28,7 @@ public class VendorNameComparator implements Comparator {
     // "École" then compares by 'E' and sorts before "Fable".
     String normalized1 = Normalizer.normalize(name1, Normalizer.Form.NFD);
     String normalized2 = Normalizer.normalize(name2, Normalizer.Form.NFD);
-    int res = normalized1.compareToIgnoreCase(normalized2);
-    return res;
+    return normalized1.compareToIgnoreCase(normalized2);
   }
 
   /**
