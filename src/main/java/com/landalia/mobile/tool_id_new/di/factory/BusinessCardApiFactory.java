@@ -22,9 +22,9 @@ public final class BusinessCardApiFactory
     return provide();
   }
   
-  public BusinessCardApiFactory(RepositoryModule inProvider2, Provider<Retrofit> retrofit)
+  public BusinessCardApiFactory(RepositoryModule module, Provider<Retrofit> retrofit)
   {
-    this.module = inProvider2;
+    this.module = module;
     this.retrofit = retrofit;
   }
   

@@ -33,8 +33,8 @@ public final class LandingScanPresenterFactory implements dagger.internal.Factor
     /**
      * The second Provider is the Settings2 provider and is stored in the schedulerProvider field.
      */
-    public static LandingScanPresenterFactory create(PresenterFactory module, javax.inject.Provider<NfcContract.NfcView> presenterProvider, javax.inject.Provider<Settings2> presenterProvider2) {
-        return new LandingScanPresenterFactory(module, presenterProvider, presenterProvider2);
+    public static LandingScanPresenterFactory create(PresenterFactory module, javax.inject.Provider<NfcContract.NfcView> presenterProvider, javax.inject.Provider<Settings2> settingsProvider) {
+        return new LandingScanPresenterFactory(module, presenterProvider, settingsProvider);
     }
 
     /**

@@ -32,10 +32,10 @@ public final class ProductRepositoryFactory
    * The parameter order differs from the field order. create() passes arguments in the same
    * sequence: module, ToolLoader, DataSource, ReportApi, MaterialCatalog.
    */
-  public ProductRepositoryFactory(ComponentProviders provider, Provider<ToolLoader> inProvider2, Provider<DataSource> preferences, Provider<ReportApi> storagemanager, Provider<MaterialCatalog> networkClient)
+  public ProductRepositoryFactory(ComponentProviders provider, Provider<ToolLoader> toolLoaderProvider, Provider<DataSource> preferences, Provider<ReportApi> storagemanager, Provider<MaterialCatalog> networkClient)
   {
     this.module = provider;
-    this.featureGateway = inProvider2;
+    this.featureGateway = toolLoaderProvider;
     this.preferences = preferences;
     this.storageManager = storagemanager;
     this.networkClient = networkClient;
@@ -53,15 +53,15 @@ public final class ProductRepositoryFactory
     return provideProductRepository(componentProviders, featureGateway.get(), preferences.get(), storagemanager.get(), networkClientl.get());
   }
   
-  public static ProductRepositoryFactory create(ComponentProviders provider, Provider<ToolLoader> inProvider2, Provider<DataSource> preferences, Provider<ReportApi> storagemanager, Provider<MaterialCatalog> networkClient)
+  public static ProductRepositoryFactory create(ComponentProviders provider, Provider<ToolLoader> toolLoaderProvider, Provider<DataSource> preferences, Provider<ReportApi> storagemanager, Provider<MaterialCatalog> networkClient)
   {
-    return new ProductRepositoryFactory(provider, inProvider2, preferences, storagemanager, networkClient);
+    return new ProductRepositoryFactory(provider, toolLoaderProvider, preferences, storagemanager, networkClient);
   }
   
-  public static ActivityTrackerSource provideProductRepository(ComponentProviders providers, ToolLoader inProvider2, DataSource preferences, ReportApi storagemanager, MaterialCatalog networkClient)
+  public static ActivityTrackerSource provideProductRepository(ComponentProviders providers, ToolLoader toolLoader, DataSource preferences, ReportApi storagemanager, MaterialCatalog networkClient)
   {
     // If provideReportBuilder returns null, this throws a NullPointerException with this message
     // instead of handing null to the graph.
-    return Preconditions.checkNotNull(providers.provideReportBuilder(inProvider2, preferences, storagemanager, networkClient), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(providers.provideReportBuilder(toolLoader, preferences, storagemanager, networkClient), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

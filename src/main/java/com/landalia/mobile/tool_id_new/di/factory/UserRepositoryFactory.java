@@ -33,11 +33,11 @@ public final class UserRepositoryFactory
     return provideWithProvider(this.module, this.dataRepository);
   }
   
-  public static ToolInfoService provideWithProvider(RepositoryModule inProvider2, Provider<ToolListApi> dataRepository)
+  public static ToolInfoService provideWithProvider(RepositoryModule module, Provider<ToolListApi> dataRepository)
   {
     // The ToolListApi provider is resolved on every call, so each get() leads to a new module
     // call.
-    return provideUserRepository(inProvider2, dataRepository.get());
+    return provideUserRepository(module, dataRepository.get());
   }
   
   public static UserRepositoryFactory create(RepositoryModule repositoryModule, Provider<ToolListApi> dataRepository)
