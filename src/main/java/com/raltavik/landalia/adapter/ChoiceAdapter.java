@@ -64,10 +64,10 @@ public class ChoiceAdapter
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holderx, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         final ToggleablePurpose item = items.get(position);
         Boolean checked = item.isEnabled();
-        final ChoiceViewHolder holder = (ChoiceViewHolder) holderx;
+        final ChoiceViewHolder holder = (ChoiceViewHolder) viewHolder;
         holder.bind(item, checkStates, checked, textProvider);
 
         // Views are reused, so both the expanded and the collapsed state are set explicitly on

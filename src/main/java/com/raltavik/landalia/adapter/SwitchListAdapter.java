@@ -41,13 +41,13 @@ public class SwitchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holdery, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         final ToggleablePurpose item = items.get(position);
 
-        if(holdery instanceof  HeaderViewHolder){
-            ((HeaderViewHolder) holdery).titleText.setText(items.get(position).getName());
+        if(viewHolder instanceof  HeaderViewHolder){
+            ((HeaderViewHolder) viewHolder).titleText.setText(items.get(position).getName());
         } else {
-            SwitchViewHolder holder = (SwitchViewHolder) holdery;
+            SwitchViewHolder holder = (SwitchViewHolder) viewHolder;
             ((SwitchViewHolder) holder).titleText.setText(items.get(position).getName());
             // The subtitle is made visible only when getId() is non-null.
             if(items.get(position).getId() != null) {
@@ -55,7 +55,7 @@ public class SwitchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 holder.subtitleText.setText(items.get(position).getDescription());
             }
         }
-        ((SwitchViewHolder) holdery).bind(item);
+        ((SwitchViewHolder) viewHolder).bind(item);
 
     }
 

@@ -55,9 +55,9 @@ public class VendorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holdery, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         final Vendor item = vendors.get(position);
-        final VendorViewHolder holder = ((VendorViewHolder) holdery);
+        final VendorViewHolder holder = ((VendorViewHolder) viewHolder);
         holder.bind(item, textProvider);
 
         // Views are reused, so both the expanded and the collapsed state are set on every bind.
