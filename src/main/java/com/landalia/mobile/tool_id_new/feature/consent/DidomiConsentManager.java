@@ -107,7 +107,7 @@ public final class DidomiConsentManager {
                 });
             } catch (final Exception ex) {
                 timber.log.Timber.d(ex.toString());
-                emitter.onError((Throwable) ex);
+                emitter.onError(ex);
             }
         });
         Intrinsics.checkNotNullExpressionValue(observable, "create { emitter ->\n    \u2026)\n            }\n        }");

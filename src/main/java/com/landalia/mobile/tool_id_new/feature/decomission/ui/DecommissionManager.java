@@ -15,7 +15,6 @@ import com.landalia.mobile.tool_id_new.module.login.locale.service.OptionsProvid
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
-import io.reactivex.SingleSource;
 
 import java.util.Date;
 import java.util.List;
@@ -56,7 +55,7 @@ public class DecommissionManager {
         // With no stored fetch date the default 0 is the epoch. A missing cache also falls back to
         // a remote fetch.
         Single<DecommissionConfig> decommissionConfigSingle = isFetchDue() ? fetchRemoteConfig() : loadCachedConfig();
-        return decommissionConfigSingle.flatMap((io.reactivex.functions.Function<DecommissionConfig, SingleSource<DecommissionViewState>>) config ->
+        return decommissionConfigSingle.flatMap(config ->
                 isCountrySupported(config.getCountryCodes())
                         ? Single.just(new DecommissionViewState(config.isMandatory(), isShowDue(config.getFrequency())))
                         : Single.just(new DecommissionViewState(false, false)));
@@ -72,7 +71,7 @@ public class DecommissionManager {
             String decommissionConfig = this.remoteConfig.getString("connect_decommission_status");
             // An empty value counts as missing data, the same as a failed task.
             if (decommissionConfig.length() == 0) {
-                emitter.onError((Throwable) new DataNotFoundException());
+                emitter.onError(new DataNotFoundException());
                 return;
             }
             try {
@@ -82,10 +81,10 @@ public class DecommissionManager {
                 cacheConfig(decommissionConfig);
                 emitter.onSuccess(config);
             } catch (Exception e) {
-                emitter.onError((Throwable) new DataNotFoundException());
+                emitter.onError(new DataNotFoundException());
             }
         } else {
-            emitter.onError((Throwable) new DataNotFoundException());
+            emitter.onError(new DataNotFoundException());
         }
     }
 

@@ -67,7 +67,7 @@ public final class FreeListCommands {
 
     private static final void handleResponse(io.reactivex.CompletableEmitter emitter, PacketHolder response) {
         if (new ByteResponseHandler().parse(response).getStatus() != null) {
-            emitter.onError((Throwable) (new BleConnectException("HIDAMO", "FREE_LIST_COMMAND_RESPONSE_ERROR")));
+            emitter.onError(new BleConnectException("HIDAMO", "FREE_LIST_COMMAND_RESPONSE_ERROR"));
         } else {
             emitter.onComplete();
         }
@@ -75,7 +75,7 @@ public final class FreeListCommands {
     }
 
     private static final void handleError(io.reactivex.CompletableEmitter emitter, ErrorReason error) {
-        emitter.onError((Throwable) (new BleConnectException("HIDAMO", "FREE_LIST_COMMAND_EXECUTION_ERROR")));
+        emitter.onError(new BleConnectException("HIDAMO", "FREE_LIST_COMMAND_EXECUTION_ERROR"));
 
     }
 

@@ -24,7 +24,7 @@ public final class LogPageObserver extends io.reactivex.observers.DisposableSing
     }
 
     public void onLogPage(kotlin.Pair<Integer, ? extends List<LogRow>> logPair) {
-        List<LogRow> logRowList = (List<LogRow>) logPair.getSecond();
+        List<LogRow> logRowList = logPair.getSecond();
         emitter.onNext(logRowList);
         // A full page of 50 means more rows may follow, so reading continues at the last index +
         // 1. A shorter page ends reading with setError(null), so a log of exactly 100 rows needs a
