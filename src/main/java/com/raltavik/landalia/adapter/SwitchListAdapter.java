@@ -48,7 +48,7 @@ public class SwitchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ((HeaderViewHolder) viewHolder).titleText.setText(items.get(position).getName());
         } else {
             SwitchViewHolder holder = (SwitchViewHolder) viewHolder;
-            ((SwitchViewHolder) holder).titleText.setText(items.get(position).getName());
+            holder.titleText.setText(items.get(position).getName());
             // The subtitle is made visible only when getId() is non-null.
             if(items.get(position).getId() != null) {
                 holder.subtitleText.setVisibility(View.VISIBLE);
