@@ -251,7 +251,7 @@ public class CalendarPane extends View implements GestureDetector.OnDoubleTapLis
         int y = (int) (getResources().getDimension(R.dimen.calendar_half_hour_height));
         int x = getWidth();
         int y0 = (int) (getResources().getDimension(R.dimen.calendar_half_hour_height));
-        int x0 = (int) (10);
+        int x0 = 10;
 
         for (int i = 0; i < 48; i++) {
             canvas.drawLine(x0, y, x, y0, paintli);
