@@ -36,7 +36,7 @@ public final class DescriptionFragment extends androidx.fragment.app.Fragment {
         // only the second is bold. With "A" and "B" the result is "A <b>B</b>.<br><br>", and the
         // two breaks leave a blank line after the sentence.
         String format = String.format("%1s <b>%2s</b>.<br><br>", Arrays.copyOf(new Object[]{getString(R.string.decommission_description), getString(R.string.on_track_3_app)}, 2));
-        ((TextView) view.findViewById(R.id.text_decommission_description_line_1)).setText(HtmlCompat.fromHtml(format, 0), TextView.BufferType.SPANNABLE);
+        ((TextView) view.findViewById(R.id.text_decommission_description_line_1)).setText(HtmlCompat.fromHtml(format, HtmlCompat.FROM_HTML_MODE_LEGACY), TextView.BufferType.SPANNABLE);
 
         return view;
     }
