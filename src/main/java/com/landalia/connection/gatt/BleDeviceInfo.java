@@ -147,7 +147,7 @@ public class BleDeviceInfo extends Connection {
      * forced.
      */
     private void connectGatt() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             gatt = device.connectGatt(context, false, gattCallback, BluetoothDevice.TRANSPORT_LE);
         } else {
             gatt = device.connectGatt(context, false, gattCallback);
