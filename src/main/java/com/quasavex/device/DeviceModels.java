@@ -101,9 +101,9 @@ public class DeviceModels {
             return false;
         else if(Build.MODEL.equals("SAMSUNG-SM-G900A"))
             return false;
-        else if(Build.MODEL.equals("Nexus 5") && Build.VERSION.SDK_INT == 21)
+        else if(Build.MODEL.equals("Nexus 5") && Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP)
             return true;
-        else return Build.MODEL.equals("Nexus 5") && Build.VERSION.SDK_INT == 22;
+        else return Build.MODEL.equals("Nexus 5") && Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1;
     }
 
     /**
