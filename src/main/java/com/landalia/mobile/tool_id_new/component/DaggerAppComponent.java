@@ -97,37 +97,37 @@ public final class DaggerAppComponent implements AppComponent {
      * field not yet assigned is still null when it is passed. The chains are loginApi to
      * authService to mqttSession to reportApi to deviceManager, and realm to userRepository.
      */
-    private void initialize(final Builder builder2) {
+    private void initialize(final Builder builder) {
         // Context goes first. The lifecycle manager, adapter monitor, mqtt session, material
         // catalog, realm, user repository and config holder all take it.
-        this.contextProvider = dagger.internal.DoubleCheck.provider(ContextFactory.create(builder2.applicationModule));
-        this.initialListProvider = dagger.internal.DoubleCheck.provider(ItemListFactory.create(builder2.applicationModule));
-        this.lifecycleManagerProvider = dagger.internal.DoubleCheck.provider(InitializerManagerFactory.create(builder2.applicationModule, this.contextProvider, this.initialListProvider));
-        this.errorLogTreeProvider = dagger.internal.DoubleCheck.provider(ConfigFactory.create(builder2.applicationModule));
-        this.logcatTreeProvider = dagger.internal.DoubleCheck.provider(StorageFactory.create(builder2.applicationModule));
-        this.loggingSetupProvider = dagger.internal.DoubleCheck.provider(ServiceFactory3.create(builder2.applicationModule, this.errorLogTreeProvider, this.logcatTreeProvider));
-        this.converterFactoryProvider = dagger.internal.DoubleCheck.provider(GsonConverterFactoryFactory.create(builder2.apiModule));
-        this.okHttpClientProvider = dagger.internal.DoubleCheck.provider(OkHttpClientFactory.create(builder2.apiModule));
-        this.httpInterceptorProvider = dagger.internal.DoubleCheck.provider(RxAdapterFactory.create(builder2.apiModule));
-        this.adapterStateMonitorProvider = dagger.internal.DoubleCheck.provider(AppDatabaseFactory.create(builder2.appModule, this.contextProvider));
+        this.contextProvider = dagger.internal.DoubleCheck.provider(ContextFactory.create(builder.applicationModule));
+        this.initialListProvider = dagger.internal.DoubleCheck.provider(ItemListFactory.create(builder.applicationModule));
+        this.lifecycleManagerProvider = dagger.internal.DoubleCheck.provider(InitializerManagerFactory.create(builder.applicationModule, this.contextProvider, this.initialListProvider));
+        this.errorLogTreeProvider = dagger.internal.DoubleCheck.provider(ConfigFactory.create(builder.applicationModule));
+        this.logcatTreeProvider = dagger.internal.DoubleCheck.provider(StorageFactory.create(builder.applicationModule));
+        this.loggingSetupProvider = dagger.internal.DoubleCheck.provider(ServiceFactory3.create(builder.applicationModule, this.errorLogTreeProvider, this.logcatTreeProvider));
+        this.converterFactoryProvider = dagger.internal.DoubleCheck.provider(GsonConverterFactoryFactory.create(builder.apiModule));
+        this.okHttpClientProvider = dagger.internal.DoubleCheck.provider(OkHttpClientFactory.create(builder.apiModule));
+        this.httpInterceptorProvider = dagger.internal.DoubleCheck.provider(RxAdapterFactory.create(builder.apiModule));
+        this.adapterStateMonitorProvider = dagger.internal.DoubleCheck.provider(AppDatabaseFactory.create(builder.appModule, this.contextProvider));
         // This needs the three api-module providers set just above.
-        this.loginApiProvider = dagger.internal.DoubleCheck.provider(LoginApiFactory.create(builder2.appModule, this.okHttpClientProvider, this.converterFactoryProvider, this.httpInterceptorProvider));
-        this.authServiceProvider = dagger.internal.DoubleCheck.provider(LoginRepositoryFactory.create(builder2.appModule, this.loginApiProvider));
-        this.mqttSessionProvider = dagger.internal.DoubleCheck.provider(GatewayFactory.create(builder2.applicationModule, this.contextProvider, this.authServiceProvider));
-        this.reportApiProvider = dagger.internal.DoubleCheck.provider(LocalDataStoreFactory.create(builder2.appModule, this.mqttSessionProvider));
-        this.materialCatalogProvider = dagger.internal.DoubleCheck.provider(NetworkMonitorFactory.create(builder2.appModule, this.contextProvider));
+        this.loginApiProvider = dagger.internal.DoubleCheck.provider(LoginApiFactory.create(builder.appModule, this.okHttpClientProvider, this.converterFactoryProvider, this.httpInterceptorProvider));
+        this.authServiceProvider = dagger.internal.DoubleCheck.provider(LoginRepositoryFactory.create(builder.appModule, this.loginApiProvider));
+        this.mqttSessionProvider = dagger.internal.DoubleCheck.provider(GatewayFactory.create(builder.applicationModule, this.contextProvider, this.authServiceProvider));
+        this.reportApiProvider = dagger.internal.DoubleCheck.provider(LocalDataStoreFactory.create(builder.appModule, this.mqttSessionProvider));
+        this.materialCatalogProvider = dagger.internal.DoubleCheck.provider(NetworkMonitorFactory.create(builder.appModule, this.contextProvider));
         // This needs the adapter monitor, the report api and the material catalog, so it must
         // follow all three.
-        this.deviceManagerProvider = dagger.internal.DoubleCheck.provider(SyncManagerFactory.create(builder2.appModule, this.adapterStateMonitorProvider, this.reportApiProvider, this.materialCatalogProvider));
+        this.deviceManagerProvider = dagger.internal.DoubleCheck.provider(SyncManagerFactory.create(builder.appModule, this.adapterStateMonitorProvider, this.reportApiProvider, this.materialCatalogProvider));
         // This takes only the application module and no other provider.
-        this.tokenPreferencesProvider = dagger.internal.DoubleCheck.provider(ComponentProvidesFactory.create(builder2.applicationModule));
+        this.tokenPreferencesProvider = dagger.internal.DoubleCheck.provider(ComponentProvidesFactory.create(builder.applicationModule));
         // This uses the same three api-module providers as loginApiProvider.
-        this.apiConfigProvider = dagger.internal.DoubleCheck.provider(RetrofitFactory.create(builder2.apiModule, this.okHttpClientProvider, this.converterFactoryProvider, this.httpInterceptorProvider));
-        this.realmProvider = dagger.internal.DoubleCheck.provider(RealmFactory.create(builder2.applicationModule, this.contextProvider));
-        this.userRepositoryProvider = dagger.internal.DoubleCheck.provider(LoginManagerFactory2.create(builder2.applicationModule, this.contextProvider, this.realmProvider));
-        this.sharedPreferencesProvider = dagger.internal.DoubleCheck.provider(SharedPreferencesFactory.create(builder2.applicationModule));
-        this.configHolderProvider = dagger.internal.DoubleCheck.provider(DeviceManagerFactory.create(builder2.apiModule, this.contextProvider));
-        this.remoteConfigProvider = dagger.internal.DoubleCheck.provider(RemoteConfigFactory.create(builder2.applicationModule));
+        this.apiConfigProvider = dagger.internal.DoubleCheck.provider(RetrofitFactory.create(builder.apiModule, this.okHttpClientProvider, this.converterFactoryProvider, this.httpInterceptorProvider));
+        this.realmProvider = dagger.internal.DoubleCheck.provider(RealmFactory.create(builder.applicationModule, this.contextProvider));
+        this.userRepositoryProvider = dagger.internal.DoubleCheck.provider(LoginManagerFactory2.create(builder.applicationModule, this.contextProvider, this.realmProvider));
+        this.sharedPreferencesProvider = dagger.internal.DoubleCheck.provider(SharedPreferencesFactory.create(builder.applicationModule));
+        this.configHolderProvider = dagger.internal.DoubleCheck.provider(DeviceManagerFactory.create(builder.apiModule, this.contextProvider));
+        this.remoteConfigProvider = dagger.internal.DoubleCheck.provider(RemoteConfigFactory.create(builder.applicationModule));
     }
 
     @Override
@@ -230,13 +230,13 @@ public final class DaggerAppComponent implements AppComponent {
         private Builder() {
         }
 
-        public final Builder appModule(AppModule2 applicationModule2) {
-            this.applicationModule = dagger.internal.Preconditions.checkNotNull(applicationModule2);
+        public final Builder appModule(AppModule2 applicationModule) {
+            this.applicationModule = dagger.internal.Preconditions.checkNotNull(applicationModule);
             return this;
         }
 
-        public final Builder apiModule(ApiModule apiModule2) {
-            this.apiModule = dagger.internal.Preconditions.checkNotNull(apiModule2);
+        public final Builder apiModule(ApiModule apiModule) {
+            this.apiModule = dagger.internal.Preconditions.checkNotNull(apiModule);
             return this;
         }
 

@@ -161,13 +161,13 @@ public final class DaggerSubComponent implements SubComponent {
         private Builder() {
         }
 
-        public final Builder repositoryModule(RepositoryModule repositoryModule2) {
-            this.repositoryModule = dagger.internal.Preconditions.checkNotNull(repositoryModule2);
+        public final Builder repositoryModule(RepositoryModule repositoryModule) {
+            this.repositoryModule = dagger.internal.Preconditions.checkNotNull(repositoryModule);
             return this;
         }
 
-        public final Builder appComponent(AppComponent appComponent2) {
-            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent2);
+        public final Builder appComponent(AppComponent appComponent) {
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -193,8 +193,8 @@ public final class DaggerSubComponent implements SubComponent {
     private static class RetrofitProvider implements javax.inject.Provider<Retrofit> {
         private final AppComponent appComponent;
 
-        RetrofitProvider(AppComponent appComponent2) {
-            this.appComponent = appComponent2;
+        RetrofitProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
         }
 
         @Override
@@ -206,8 +206,8 @@ public final class DaggerSubComponent implements SubComponent {
     private static class ConnectivityProvider implements javax.inject.Provider<AuthService> {
         private final AppComponent appComponent;
 
-        ConnectivityProvider(AppComponent appComponent2) {
-            this.appComponent = appComponent2;
+        ConnectivityProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
         }
 
         @Override
@@ -219,8 +219,8 @@ public final class DaggerSubComponent implements SubComponent {
     private static class PreferencesProvider implements javax.inject.Provider<SharedPreferences> {
         private final AppComponent appComponent;
 
-        PreferencesProvider(AppComponent appComponent2) {
-            this.appComponent = appComponent2;
+        PreferencesProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
         }
 
         @Override
@@ -232,8 +232,8 @@ public final class DaggerSubComponent implements SubComponent {
     private static class LoginServiceProvider implements javax.inject.Provider<UserRepository> {
         private final AppComponent appComponent;
 
-        LoginServiceProvider(AppComponent appComponent2) {
-            this.appComponent = appComponent2;
+        LoginServiceProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
         }
 
         @Override
@@ -245,8 +245,8 @@ public final class DaggerSubComponent implements SubComponent {
     private static class RealmProvider implements javax.inject.Provider<io.realm.Realm> {
         private final AppComponent appComponent;
 
-        RealmProvider(AppComponent appComponent2) {
-            this.appComponent = appComponent2;
+        RealmProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
         }
 
         @Override
