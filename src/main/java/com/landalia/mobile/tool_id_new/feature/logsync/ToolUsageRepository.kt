@@ -164,15 +164,15 @@ class ToolUsageRepository(
      */
     private fun appendLogs(resultMap: MutableMap<String, List<LogRow>>, logs: List<LogRow>, alternateId: String) {
 
-        val tmp = ArrayList<LogRow>()
+        val mergedLogs = ArrayList<LogRow>()
 
         if (resultMap.containsKey(alternateId)) {
-            tmp.addAll(resultMap[alternateId]!!)
+            mergedLogs.addAll(resultMap[alternateId]!!)
         }
 
-        tmp.addAll(logs)
+        mergedLogs.addAll(logs)
 
-        resultMap[alternateId] = tmp
+        resultMap[alternateId] = mergedLogs
     }
 
     private fun collectDeviceLogs(bleDevice : AbstractToolStatus, resultMap: MutableMap<String, List<LogRow>>) :
