@@ -256,7 +256,7 @@ public final class ToolComponent implements FeatureViewInjector {
 
   private javax.inject.Provider<ToolInfoContract.ToolInfoView> toolInfoPresenter;
 
-  private LocationProvider locationProvider2;
+  private LocationProvider locationProvider;
 
   private OkHttpClientProvider okHttpClient;
 
@@ -400,7 +400,7 @@ public final class ToolComponent implements FeatureViewInjector {
 
   /**
    * This field holds a MaterialRepository used as an input by many factories. The presenter
-   * LandingActivity receives is landingPresenter2.
+   * LandingActivity receives is landingActivityPresenter.
    */
   private javax.inject.Provider<MaterialRepository> landingPresenter;
 
@@ -430,11 +430,11 @@ public final class ToolComponent implements FeatureViewInjector {
 
   private javax.inject.Provider<CommonUi> uiEventSource;
 
-  private javax.inject.Provider<BusinessCardContract.View2> businessCardSource2;
+  private javax.inject.Provider<BusinessCardContract.View2> businessCardViewProvider;
 
   private javax.inject.Provider<LandingContract.LandingView> scanLocationSource;
 
-  private javax.inject.Provider<LandingContract.LandingPresenter> landingPresenter2;
+  private javax.inject.Provider<LandingContract.LandingPresenter> landingActivityPresenter;
 
   private javax.inject.Provider<ShareContract.View2> accuracyCheckSource;
 
@@ -450,7 +450,7 @@ public final class ToolComponent implements FeatureViewInjector {
 
   private javax.inject.Provider<RepairHistoryDataSource> serviceInfoRepository;
 
-  private javax.inject.Provider<ServiceInfoContract.View> serviceInfoSource2;
+  private javax.inject.Provider<ServiceInfoContract.View> serviceInfoView;
 
   private javax.inject.Provider<ServiceInfoContract.Presenter> serviceInfoPresenter;
 
@@ -468,7 +468,7 @@ public final class ToolComponent implements FeatureViewInjector {
 
   private ContextProvider contextProvider;
 
-  private DataSourceProvider dataSourceProvider2;
+  private DataSourceProvider dataSourceProvider;
 
   private RealmProvider realmProvider;
 
@@ -510,7 +510,7 @@ public final class ToolComponent implements FeatureViewInjector {
 
   private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.repository.AddressRepository> userStore;
 
-  private javax.inject.Provider<ContactService> businessCardRepo2;
+  private javax.inject.Provider<ContactService> businessCardRepo;
 
   private javax.inject.Provider<ContactDataSource> toolUsageRepo;
 
@@ -520,13 +520,13 @@ public final class ToolComponent implements FeatureViewInjector {
    */
   private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.contact.repository.ContactRealmRepository> toolUsageCache;
 
-  private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.contacts.repository.ContactRepository> toolUsageSource2;
+  private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.contacts.repository.ContactRepository> contactsRepository;
 
   private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.contact.repository3.ContactRepository> toolUsagePresenter;
 
   /**
    * The singletons must be initialized first, because initializeFactories reads contextProvider,
-   * realmProvider, dataSourceProvider2, analyticsTracker, toolRepository, landingPresenter and
+   * realmProvider, dataSourceProvider, analyticsTracker, toolRepository, landingPresenter and
    * others assigned there. Swapped, those arguments would still be null.
    */
   private ToolComponent(Builder builder) {
@@ -554,29 +554,29 @@ public final class ToolComponent implements FeatureViewInjector {
     // These three wrap builder.componentDependency directly, not appComponent, which is only
     // assigned further down. Nearly every factory that follows reads them.
     this.contextProvider = new ContextProvider(builder.componentDependency);
-    this.dataSourceProvider2 = new DataSourceProvider(builder.componentDependency);
+    this.dataSourceProvider = new DataSourceProvider(builder.componentDependency);
     this.realmProvider = new RealmProvider(builder.componentDependency);
     this.loginActivityProvider = dagger.internal.DoubleCheck.provider(LoginModuleFactory.create(builder.dataModule, contextProvider, realmProvider));
     this.loginSessionProvider = dagger.internal.DoubleCheck.provider(LoginDataFactory.create(builder.cacheModule, loginActivityProvider, contextProvider));
     this.loginApiProvider = new LoginProvider(builder.componentDependency);
     this.loginStoreProvider = dagger.internal.DoubleCheck.provider(LoginSessionFactory2.create(builder.cacheModule, loginApiProvider, contextProvider));
-    this.loginTokenProvider = dagger.internal.DoubleCheck.provider(SettingsLocalSourceFactory.create(builder.dataModule, contextProvider, realmProvider, dataSourceProvider2));
+    this.loginTokenProvider = dagger.internal.DoubleCheck.provider(SettingsLocalSourceFactory.create(builder.dataModule, contextProvider, realmProvider, dataSourceProvider));
     this.apiProvider = new ApiProvider(builder.componentDependency);
     this.toolsApiSource = dagger.internal.DoubleCheck.provider(ServiceFactory2.create(builder.uiModule, apiProvider));
     this.toolsApiRepository = dagger.internal.DoubleCheck.provider(ApiServiceFactory.create(builder.dataModule, toolsApiSource));
     this.toolsCacheSource = dagger.internal.DoubleCheck.provider(ServiceFactory.create(builder.uiModule, apiProvider));
-    this.toolsStore = dagger.internal.DoubleCheck.provider(RealmCacheFactory.create(builder.dataModule, realmProvider, dataSourceProvider2));
+    this.toolsStore = dagger.internal.DoubleCheck.provider(RealmCacheFactory.create(builder.dataModule, realmProvider, dataSourceProvider));
     // All eight inputs, including both lookups of apiProvider, must already be set at this point.
-    this.toolsRepository = dagger.internal.DoubleCheck.provider(SettingsStoreFactory.create(builder.dataModule, contextProvider, dataSourceProvider2, loginActivityProvider, loginApiProvider, toolsApiRepository, toolsCacheSource, toolsStore));
+    this.toolsRepository = dagger.internal.DoubleCheck.provider(SettingsStoreFactory.create(builder.dataModule, contextProvider, dataSourceProvider, loginActivityProvider, loginApiProvider, toolsApiRepository, toolsCacheSource, toolsStore));
     this.preferencesProvider = new SharedPreferencesProvider(builder.componentDependency);
     this.userProvider = new UserSessionProvider(builder.componentDependency);
-    this.userRepository = dagger.internal.DoubleCheck.provider(SettingsRepositoryFactory.create(builder.dataModule, loginTokenProvider, toolsRepository, preferencesProvider, dataSourceProvider2, userProvider));
+    this.userRepository = dagger.internal.DoubleCheck.provider(SettingsRepositoryFactory.create(builder.dataModule, loginTokenProvider, toolsRepository, preferencesProvider, dataSourceProvider, userProvider));
     this.userStore = dagger.internal.DoubleCheck.provider(DeviceStoreFactory.create(builder.cacheModule, userRepository));
-    this.businessCardRepo2 = dagger.internal.DoubleCheck.provider(BusinessCardFactory.create(builder.uiModule, apiProvider));
-    this.toolUsageRepo = dagger.internal.DoubleCheck.provider(ProfileRepositoryFactory.create(builder.dataModule, businessCardRepo2, loginActivityProvider, loginApiProvider, dataSourceProvider2, toolsApiRepository));
-    this.toolUsageCache = dagger.internal.DoubleCheck.provider(RealmStoreFactory.create(builder.dataModule, contextProvider, realmProvider, dataSourceProvider2));
-    this.toolUsageSource2 = dagger.internal.DoubleCheck.provider(CompositeRepositoryFactory.create(builder.dataModule, toolUsageRepo, toolUsageCache, dataSourceProvider2, preferencesProvider, userProvider));
-    this.toolUsagePresenter = dagger.internal.DoubleCheck.provider(LocationFactory.create(builder.cacheModule, toolUsageSource2, dataSourceProvider2));
+    this.businessCardRepo = dagger.internal.DoubleCheck.provider(BusinessCardFactory.create(builder.uiModule, apiProvider));
+    this.toolUsageRepo = dagger.internal.DoubleCheck.provider(ProfileRepositoryFactory.create(builder.dataModule, businessCardRepo, loginActivityProvider, loginApiProvider, dataSourceProvider, toolsApiRepository));
+    this.toolUsageCache = dagger.internal.DoubleCheck.provider(RealmStoreFactory.create(builder.dataModule, contextProvider, realmProvider, dataSourceProvider));
+    this.contactsRepository = dagger.internal.DoubleCheck.provider(CompositeRepositoryFactory.create(builder.dataModule, toolUsageRepo, toolUsageCache, dataSourceProvider, preferencesProvider, userProvider));
+    this.toolUsagePresenter = dagger.internal.DoubleCheck.provider(LocationFactory.create(builder.cacheModule, contactsRepository, dataSourceProvider));
     this.bluetoothSource = dagger.internal.DoubleCheck.provider(AuthRepositoryFactory.create(builder.cacheModule, loginApiProvider, loginActivityProvider, contextProvider));
     // configurationProvider and sessionProvider are created here because DmcRepositoryFactory is
     // their first consumer. sessionProvider is reused by UsageCommandFactory.
@@ -584,7 +584,7 @@ public final class ToolComponent implements FeatureViewInjector {
     this.sessionProvider = new AccuracyCheckProvider(builder.componentDependency);
     // This takes nine inputs spanning the login, address, contact and settings chains. Every later
     // factory that receives toolRepository relies on this line coming first.
-    this.toolRepository = dagger.internal.DoubleCheck.provider(DmcRepositoryFactory.create(builder.cacheModule, dataSourceProvider2, loginSessionProvider, loginStoreProvider, userStore, toolUsagePresenter, bluetoothSource, configurationProvider, sessionProvider));
+    this.toolRepository = dagger.internal.DoubleCheck.provider(DmcRepositoryFactory.create(builder.cacheModule, dataSourceProvider, loginSessionProvider, loginStoreProvider, userStore, toolUsagePresenter, bluetoothSource, configurationProvider, sessionProvider));
     this.bluetoothManager = dagger.internal.DoubleCheck.provider(ConfigRepositoryFactory.create(builder.cacheModule, contextProvider, toolRepository));
     this.apiService = dagger.internal.DoubleCheck.provider(AppDataStoreFactory.create(builder.serviceModule));
     // This is stored only for the inject methods. The nested providers captured the same object
@@ -592,59 +592,59 @@ public final class ToolComponent implements FeatureViewInjector {
     this.appComponent = builder.componentDependency;
     this.databaseHelper = dagger.internal.DoubleCheck.provider(UsageCommandFactory.create(builder.serviceModule, sessionProvider, userProvider));
     this.toolInfoPresenter = dagger.internal.DoubleCheck.provider(ToolInfoFactory3.create(builder.serviceModule));
-    // locationProvider2 supplies a ToolInfoService and feeds ToolInfoFactory as well as most
+    // locationProvider supplies a ToolInfoService and feeds ToolInfoFactory as well as most
     // presenter factories in initializeFactories.
-    this.locationProvider2 = new LocationProvider(builder.componentDependency);
+    this.locationProvider = new LocationProvider(builder.componentDependency);
     this.okHttpClient = new OkHttpClientProvider(builder.componentDependency);
     this.fileStorage = dagger.internal.DoubleCheck.provider(ApiServiceFactory3.create(builder.uiModule));
     this.retrofit = new RetrofitProvider(builder.componentDependency);
     this.syncManager = dagger.internal.DoubleCheck.provider(NetworkClientFactory2.create(builder.uiModule, okHttpClient, fileStorage, retrofit));
-    this.uploadQueue = dagger.internal.DoubleCheck.provider(TaskSyncerFactory.create(builder.dataModule, dataSourceProvider2, syncManager));
-    this.cacheStore = dagger.internal.DoubleCheck.provider(LocalTaskStoreFactory.create(builder.dataModule, realmProvider, dataSourceProvider2));
+    this.uploadQueue = dagger.internal.DoubleCheck.provider(TaskSyncerFactory.create(builder.dataModule, dataSourceProvider, syncManager));
+    this.cacheStore = dagger.internal.DoubleCheck.provider(LocalTaskStoreFactory.create(builder.dataModule, realmProvider, dataSourceProvider));
     this.syncService = dagger.internal.DoubleCheck.provider(TaskRepoFactory.create(builder.dataModule, uploadQueue, cacheStore));
     // analyticsTracker feeds FeatureCoordinatorFactory here and, in initializeFactories,
     // ReportRepoFactory, ToolInfoFactory2 and BusinessCardPresenterFactory.
     this.analyticsTracker = new AnalyticsProvider(builder.componentDependency);
     this.featureFlags = dagger.internal.DoubleCheck.provider(FeatureServiceFactory2.create(builder.uiModule, apiProvider));
-    this.toolIotRemoteSource = dagger.internal.DoubleCheck.provider(FeatureProcessorFactory.create(builder.dataModule, dataSourceProvider2, featureFlags));
+    this.toolIotRemoteSource = dagger.internal.DoubleCheck.provider(FeatureProcessorFactory.create(builder.dataModule, dataSourceProvider, featureFlags));
     this.featureCache = dagger.internal.DoubleCheck.provider(FeatureServiceFactory.create(builder.dataModule, toolIotRemoteSource));
     this.featureStore = dagger.internal.DoubleCheck.provider(FeatureCoordinatorFactory.create(builder.cacheModule, syncService, analyticsTracker, featureCache));
     // networkMonitor is created just before its first consumer. LegacyToolUsageFactory reuses it.
     this.networkMonitor = new NetworkMonitorProvider(builder.componentDependency);
-    this.toolInfoSource = dagger.internal.DoubleCheck.provider(ToolInfoFactory.create(builder.apiModule, toolInfoPresenter, locationProvider2, toolRepository, featureStore, networkMonitor));
-    this.toolListRepository = dagger.internal.DoubleCheck.provider(ImportRepositoryFactory.create(builder.dataModule, realmProvider, dataSourceProvider2));
+    this.toolInfoSource = dagger.internal.DoubleCheck.provider(ToolInfoFactory.create(builder.apiModule, toolInfoPresenter, locationProvider, toolRepository, featureStore, networkMonitor));
+    this.toolListRepository = dagger.internal.DoubleCheck.provider(ImportRepositoryFactory.create(builder.dataModule, realmProvider, dataSourceProvider));
     this.businessCardSource = dagger.internal.DoubleCheck.provider(BusinessCardFactory4.create(builder.uiModule, apiProvider));
-    this.businessCardRepository = dagger.internal.DoubleCheck.provider(ExportFormatterFactory.create(builder.dataModule, businessCardSource, dataSourceProvider2, loginApiProvider));
+    this.businessCardRepository = dagger.internal.DoubleCheck.provider(ExportFormatterFactory.create(builder.dataModule, businessCardSource, dataSourceProvider, loginApiProvider));
     this.businessCardStore = dagger.internal.DoubleCheck.provider(RepositoryFactory.create(builder.cacheModule, toolListRepository, businessCardRepository));
     this.toolSelectionStore = dagger.internal.DoubleCheck.provider(UiComponentFactory.create(builder.cacheModule, businessCardStore, toolRepository));
     this.toolListPresenter = dagger.internal.DoubleCheck.provider(ToolListFactory2.create(builder.serviceModule));
     this.businessCardCache = dagger.internal.DoubleCheck.provider(BusinessCardFactory2.create(builder.uiModule, apiProvider));
     this.tokenProvider = dagger.internal.DoubleCheck.provider(SyncStoreFactory.create(builder.dataModule, contextProvider, realmProvider));
-    this.authSource = dagger.internal.DoubleCheck.provider(ToolCatalogFactory.create(builder.dataModule, businessCardCache, loginApiProvider, tokenProvider, dataSourceProvider2));
+    this.authSource = dagger.internal.DoubleCheck.provider(ToolCatalogFactory.create(builder.dataModule, businessCardCache, loginApiProvider, tokenProvider, dataSourceProvider));
     this.authRepository = dagger.internal.DoubleCheck.provider(SessionStoreFactory.create(builder.dataModule, realmProvider, loginApiProvider, tokenProvider));
     this.authStore = dagger.internal.DoubleCheck.provider(ToolRepositoryFactory.create(builder.dataModule, authSource, authRepository));
     this.loginSource = dagger.internal.DoubleCheck.provider(SyncRepositoryFactory2.create(builder.uiModule, apiProvider));
-    this.loginRepository = dagger.internal.DoubleCheck.provider(LoginManagerFactory.create(builder.dataModule, loginSource, loginApiProvider, tokenProvider, dataSourceProvider2));
+    this.loginRepository = dagger.internal.DoubleCheck.provider(LoginManagerFactory.create(builder.dataModule, loginSource, loginApiProvider, tokenProvider, dataSourceProvider));
     this.loginStore = dagger.internal.DoubleCheck.provider(LoginSessionFactory.create(builder.dataModule, realmProvider, loginApiProvider, tokenProvider));
     this.loginPresenter = dagger.internal.DoubleCheck.provider(LoginFlowFactory.create(builder.dataModule, loginRepository, loginStore));
-    this.landingPresenter = dagger.internal.DoubleCheck.provider(ToolRepositoryFactory3.create(builder.cacheModule, authStore, dataSourceProvider2, loginPresenter));
+    this.landingPresenter = dagger.internal.DoubleCheck.provider(ToolRepositoryFactory3.create(builder.cacheModule, authStore, dataSourceProvider, loginPresenter));
     this.bleSource = dagger.internal.DoubleCheck.provider(ApiClientFactory.create(builder.cacheModule, contextProvider, toolRepository));
     this.serviceRequestApi = dagger.internal.DoubleCheck.provider(ServiceRequestFactory3.create(builder.uiModule, apiProvider));
-    this.serviceRequestRepo = dagger.internal.DoubleCheck.provider(ServiceRequestRepoFactory.create(builder.dataModule, serviceRequestApi, dataSourceProvider2));
-    this.deviceSource = dagger.internal.DoubleCheck.provider(RealmDataStoreFactory.create(builder.dataModule, realmProvider, dataSourceProvider2));
+    this.serviceRequestRepo = dagger.internal.DoubleCheck.provider(ServiceRequestRepoFactory.create(builder.dataModule, serviceRequestApi, dataSourceProvider));
+    this.deviceSource = dagger.internal.DoubleCheck.provider(RealmDataStoreFactory.create(builder.dataModule, realmProvider, dataSourceProvider));
     this.toolStatusSource = dagger.internal.DoubleCheck.provider(CommonServiceFactory.create(builder.cacheModule, deviceSource, businessCardStore, toolUsagePresenter, userStore, toolRepository));
     // clockSource depends only on cacheModule. It must precede SyncRepositoryFactory and
     // NetworkClientFactory, which both take it.
     this.clockSource = dagger.internal.DoubleCheck.provider(ErrorHandlerFactory.create(builder.cacheModule));
-    this.toolStatusRepository = dagger.internal.DoubleCheck.provider(SyncRepositoryFactory.create(builder.dataModule, realmProvider, dataSourceProvider2, clockSource));
+    this.toolStatusRepository = dagger.internal.DoubleCheck.provider(SyncRepositoryFactory.create(builder.dataModule, realmProvider, dataSourceProvider, clockSource));
     // This takes seven inputs from across this method. toolStatusSource and toolStatusRepository
     // must already be set.
     this.toolUsageSource = dagger.internal.DoubleCheck.provider(ServiceRequestFactory2.create(builder.cacheModule, toolUsagePresenter, serviceRequestRepo, businessCardStore, toolStatusSource, loginApiProvider, toolRepository, toolStatusRepository));
     this.toolUsageRepository = dagger.internal.DoubleCheck.provider(NetworkClientFactory.create(builder.cacheModule, landingPresenter, toolUsageSource, clockSource));
-    this.toolUsageStore = dagger.internal.DoubleCheck.provider(ScanSettingsFactory.create(builder.cacheModule, toolUsageRepository, locationProvider2, toolRepository));
+    this.toolUsageStore = dagger.internal.DoubleCheck.provider(ScanSettingsFactory.create(builder.cacheModule, toolUsageRepository, locationProvider, toolRepository));
     // permissionChecker is shared with AccuracyCheckSharePresenterFactory in initializeFactories.
     this.permissionChecker = dagger.internal.DoubleCheck.provider(ServiceProviderFactory.create(builder.dataModule));
-    this.toolListSource = dagger.internal.DoubleCheck.provider(ToolListPresenterFactory.create(builder.apiModule, toolListPresenter, toolRepository, landingPresenter, locationProvider2, bleSource, toolUsageStore, permissionChecker));
+    this.toolListSource = dagger.internal.DoubleCheck.provider(ToolListPresenterFactory.create(builder.apiModule, toolListPresenter, toolRepository, landingPresenter, locationProvider, bleSource, toolUsageStore, permissionChecker));
     this.uiEventSource = dagger.internal.DoubleCheck.provider(CommonUiFactory.create(builder.serviceModule));
   }
 
@@ -652,12 +652,12 @@ public final class ToolComponent implements FeatureViewInjector {
   private void initializeFactories(final Builder builder) {
     // The same ordering rule applies here. Fields from initializeSingletons may be used anywhere,
     // but fields of this method only after their own assignment.
-    this.businessCardSource2 = dagger.internal.DoubleCheck.provider(BusinessCardFactory3.create(builder.serviceModule));
+    this.businessCardViewProvider = dagger.internal.DoubleCheck.provider(BusinessCardFactory3.create(builder.serviceModule));
     this.serviceRequestSource = dagger.internal.DoubleCheck.provider(ContextBoundFactory.create(builder.dataModule, contextProvider));
-    this.serviceRequestPresenter = dagger.internal.DoubleCheck.provider(ReportRepoFactory.create(builder.dataModule, realmProvider, dataSourceProvider2, analyticsTracker, serviceRequestSource));
+    this.serviceRequestPresenter = dagger.internal.DoubleCheck.provider(ReportRepoFactory.create(builder.dataModule, realmProvider, dataSourceProvider, analyticsTracker, serviceRequestSource));
     this.serviceRequestMapper = dagger.internal.DoubleCheck.provider(DataStoreFactory.create(builder.uiModule, apiProvider));
     this.serviceRequestClient = dagger.internal.DoubleCheck.provider(ReportApiFactory.create(builder.dataModule));
-    this.serviceRequestStore = dagger.internal.DoubleCheck.provider(ReportRepoWithFormatterFactory.create(builder.dataModule, dataSourceProvider2, serviceRequestMapper, serviceRequestClient));
+    this.serviceRequestStore = dagger.internal.DoubleCheck.provider(ReportRepoWithFormatterFactory.create(builder.dataModule, dataSourceProvider, serviceRequestMapper, serviceRequestClient));
     // This combines the two TroubleshootingRepository fields assigned just above. Both must stay
     // above this line.
     this.serviceRequestRepository = dagger.internal.DoubleCheck.provider(ReportRepoPairFactory.create(builder.dataModule, serviceRequestPresenter, serviceRequestStore));
@@ -670,37 +670,37 @@ public final class ToolComponent implements FeatureViewInjector {
     this.businessCardView = dagger.internal.DoubleCheck.provider(BusinessCardContextFactory.create(builder.apiModule, contextProvider));
     // This takes twelve inputs. usageUploader and businessCardView come from earlier in this
     // method, the rest from initializeSingletons.
-    this.businessCardPresenter = dagger.internal.DoubleCheck.provider(BusinessCardPresenterFactory.create(builder.apiModule, businessCardSource2, toolRepository, toolStatusSource, userStore, toolUsagePresenter, landingPresenter, locationProvider2, usageUploader, toolUsageStore, businessCardView, analyticsTracker));
+    this.businessCardPresenter = dagger.internal.DoubleCheck.provider(BusinessCardPresenterFactory.create(builder.apiModule, businessCardViewProvider, toolRepository, toolStatusSource, userStore, toolUsagePresenter, landingPresenter, locationProvider, usageUploader, toolUsageStore, businessCardView, analyticsTracker));
     this.taskSource = dagger.internal.DoubleCheck.provider(TaskFactory.create(builder.serviceModule));
     this.taskPresenter = dagger.internal.DoubleCheck.provider(TaskPresenterFactory.create(builder.apiModule, taskSource, toolUsageStore, toolRepository));
     this.serviceRequestSourceButton = dagger.internal.DoubleCheck.provider(ServiceRequestButtonFactory.create(builder.serviceModule));
     this.scanRepository = dagger.internal.DoubleCheck.provider(SyncManagerFactory2.create(builder.cacheModule, bluetoothSource, landingPresenter));
     this.scanSource = dagger.internal.DoubleCheck.provider(ReportServiceFactory.create(builder.cacheModule, businessCardRepository));
-    this.serviceRequestButtonPresenter = dagger.internal.DoubleCheck.provider(ServiceRequestButtonPresenterFactory.create(builder.apiModule, serviceRequestSourceButton, landingPresenter, locationProvider2, scanRepository, toolRepository, scanSource, businessCardStore, bleSource));
+    this.serviceRequestButtonPresenter = dagger.internal.DoubleCheck.provider(ServiceRequestButtonPresenterFactory.create(builder.apiModule, serviceRequestSourceButton, landingPresenter, locationProvider, scanRepository, toolRepository, scanSource, businessCardStore, bleSource));
     this.singleFilterSource = dagger.internal.DoubleCheck.provider(LandingFilterFactory2.create(builder.serviceModule));
     this.singleFilterPresenter = dagger.internal.DoubleCheck.provider(LandingFilterFactory.create(builder.apiModule, singleFilterSource));
     this.multiFilterSource = dagger.internal.DoubleCheck.provider(LandingFilterFactory3.create(builder.serviceModule));
     this.multiFilterPresenter = dagger.internal.DoubleCheck.provider(FilterPresenterFactory.create(builder.apiModule, multiFilterSource));
     this.scanResultSource = dagger.internal.DoubleCheck.provider(LandingScanFactory.create(builder.serviceModule));
     // Both BLEScanActivity and ScanFragment injection read this scanResultPresenter field.
-    this.scanResultPresenter = dagger.internal.DoubleCheck.provider(ScanPresenterFactory.create(builder.apiModule, scanResultSource, locationProvider2, landingPresenter, toolRepository));
+    this.scanResultPresenter = dagger.internal.DoubleCheck.provider(ScanPresenterFactory.create(builder.apiModule, scanResultSource, locationProvider, landingPresenter, toolRepository));
     this.scanLocationSource = dagger.internal.DoubleCheck.provider(LandingFactory2.create(builder.serviceModule));
     // This LandingPresenter is what LandingActivity receives. The similarly named landingPresenter
     // field is a MaterialRepository input.
-    this.landingPresenter2 = dagger.internal.DoubleCheck.provider(LandingFactory.create(builder.apiModule, businessCardStore, bleSource, toolRepository, bluetoothSource, scanLocationSource, toolUsageStore, locationProvider2));
+    this.landingActivityPresenter = dagger.internal.DoubleCheck.provider(LandingFactory.create(builder.apiModule, businessCardStore, bleSource, toolRepository, bluetoothSource, scanLocationSource, toolUsageStore, locationProvider));
     this.accuracyCheckSource = dagger.internal.DoubleCheck.provider(AccuracyCheckShareFactory.create(builder.serviceModule));
-    this.accuracyCheckPresenter = dagger.internal.DoubleCheck.provider(AccuracyCheckSharePresenterFactory.create(builder.apiModule, accuracyCheckSource, permissionChecker, locationProvider2, bluetoothSource));
-    this.calibrationSource = dagger.internal.DoubleCheck.provider(ToolDaoFactory.create(builder.dataModule, realmProvider, dataSourceProvider2));
+    this.accuracyCheckPresenter = dagger.internal.DoubleCheck.provider(AccuracyCheckSharePresenterFactory.create(builder.apiModule, accuracyCheckSource, permissionChecker, locationProvider, bluetoothSource));
+    this.calibrationSource = dagger.internal.DoubleCheck.provider(ToolDaoFactory.create(builder.dataModule, realmProvider, dataSourceProvider));
     this.calibrationMapper = dagger.internal.DoubleCheck.provider(ApiServiceFactory2.create(builder.uiModule, apiProvider));
-    this.calibrationRepository = dagger.internal.DoubleCheck.provider(ToolCacheRepositoryFactory.create(builder.dataModule, calibrationMapper, dataSourceProvider2, loginApiProvider));
+    this.calibrationRepository = dagger.internal.DoubleCheck.provider(ToolCacheRepositoryFactory.create(builder.dataModule, calibrationMapper, dataSourceProvider, loginApiProvider));
     this.calibrationStore = dagger.internal.DoubleCheck.provider(ToolLocalStoreFactory.create(builder.dataModule, calibrationSource, calibrationRepository));
     this.serviceInfoRepository = dagger.internal.DoubleCheck.provider(DashboardPresenterFactory.create(builder.cacheModule, calibrationStore));
-    this.serviceInfoSource2 = dagger.internal.DoubleCheck.provider(ServiceInfoFactory.create(builder.serviceModule));
-    this.serviceInfoPresenter = dagger.internal.DoubleCheck.provider(ServiceInfoPresenterFactory.create(builder.apiModule, locationProvider2, serviceInfoRepository, loginApiProvider, loginActivityProvider, serviceInfoSource2, toolUsageStore));
+    this.serviceInfoView = dagger.internal.DoubleCheck.provider(ServiceInfoFactory.create(builder.serviceModule));
+    this.serviceInfoPresenter = dagger.internal.DoubleCheck.provider(ServiceInfoPresenterFactory.create(builder.apiModule, locationProvider, serviceInfoRepository, loginApiProvider, loginActivityProvider, serviceInfoView, toolUsageStore));
     this.legacyUsageSource = dagger.internal.DoubleCheck.provider(LegacyUsageFactory.create(builder.serviceModule));
     // This shares usageRecordRepository with the usageRecordMapper chain and featureStore with
     // ToolInfoFactory.
-    this.legacyUsagePresenter = dagger.internal.DoubleCheck.provider(LegacyToolUsageFactory.create(builder.apiModule, legacyUsageSource, networkMonitor, featureStore, landingPresenter, locationProvider2, toolRepository, usageRecordRepository));
+    this.legacyUsagePresenter = dagger.internal.DoubleCheck.provider(LegacyToolUsageFactory.create(builder.apiModule, legacyUsageSource, networkMonitor, featureStore, landingPresenter, locationProvider, toolRepository, usageRecordRepository));
     this.legacyUsageStore = dagger.internal.DoubleCheck.provider(SettingsFactory.create(builder.cacheModule));
     this.scanTagSource = dagger.internal.DoubleCheck.provider(ScanFactory.create(builder.serviceModule));
     this.scanTagPresenter = dagger.internal.DoubleCheck.provider(LandingScanPresenterFactory.create(builder.apiModule, scanTagSource, bluetoothSource));
@@ -864,7 +864,7 @@ public final class ToolComponent implements FeatureViewInjector {
     ActivityInjector.injectLocationRecorder(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSubRealmStore(), "Cannot return null from a non-@Nullable component method"));
     ActivityInjector.injectAppComponent(instance, databaseHelper.get());
     LandingActivityInjector.setToolRepository(instance, toolListRepository.get());
-    LandingActivityInjector.setLandingPresenter(instance, landingPresenter2.get());
+    LandingActivityInjector.setLandingPresenter(instance, landingActivityPresenter.get());
     LandingActivityInjector.setStateSource(instance, toolSelectionStore.get());
     // LandingActivity is the only screen given getSubSessionStore, fetched from the parent on each
     // injection.
@@ -1203,7 +1203,7 @@ public final class ToolComponent implements FeatureViewInjector {
 
     /**
      * This supplies a ToolInfoService from getSubConfigCache and is held in the field
-     * locationProvider2.
+     * locationProvider.
      */
     public ToolInfoService provide() {
       return dagger.internal.Preconditions.checkNotNull(component.getSubConfigCache(), "Cannot return null from a non-@Nullable component method");

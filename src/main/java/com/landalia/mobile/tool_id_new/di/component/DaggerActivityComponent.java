@@ -316,7 +316,7 @@ public final class DaggerActivityComponent implements ActivityComponent, ScreenC
   private ConfigProvider configurationProvider;
   private AccuracyCheckProvider sessionProvider;
   private javax.inject.Provider<LoginRouter> databaseHelper;
-  private javax.inject.Provider<ToolInfoService> locationProvider2;
+  private javax.inject.Provider<ToolInfoService> toolInfoServiceProvider;
   private OkHttpClientProvider okHttpClient;
   private javax.inject.Provider<ToolSnapshotConverterFactory> fileStorage;
   private RetrofitProvider retrofit;
@@ -362,7 +362,7 @@ public final class DaggerActivityComponent implements ActivityComponent, ScreenC
   private javax.inject.Provider<CommonUi> uiEventSource;
   private javax.inject.Provider<ConnectivityWatcher> dataStoreProvider;
   private ContextProvider contextProvider;
-  private DataSourceProvider dataSourceProvider2;
+  private DataSourceProvider dataSourceProvider;
   private RealmProvider realmProvider;
   private javax.inject.Provider<UserRepository> loginActivityProvider;
   private javax.inject.Provider<OptionsProvider> loginSessionProvider;
@@ -379,10 +379,10 @@ public final class DaggerActivityComponent implements ActivityComponent, ScreenC
   private UserSessionProvider userProvider;
   private javax.inject.Provider<AddressDataSource> userRepository;
   private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.repository.AddressRepository> userStore;
-  private javax.inject.Provider<ContactService> businessCardRepo2;
+  private javax.inject.Provider<ContactService> businessCardRepo;
   private javax.inject.Provider<ContactDataSource> toolUsageRepo;
   private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.contact.repository.ContactRealmRepository> toolUsageCache;
-  private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.contacts.repository.ContactRepository> toolUsageSource2;
+  private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.contacts.repository.ContactRepository> contactsRepository;
   private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.contact.repository3.ContactRepository> toolUsagePresenter;
   private final RepositoryModule toolInfoModule = new RepositoryModule();
   private javax.inject.Provider<ToolService> toolServiceProvider;
@@ -420,7 +420,7 @@ public final class DaggerActivityComponent implements ActivityComponent, ScreenC
   private javax.inject.Provider<java.lang.String> screenExtra;
   private javax.inject.Provider<com.landalia.mobile.tool_id_new.module.tooldashboard.ui.troubleshooting.TroubleshootMapper> troubleshootMapper;
   private javax.inject.Provider<com.landalia.mobile.tool_id_new.module.login.ui.login.LoginActivity> loginActivity;
-  private javax.inject.Provider<com.landalia.mobile.tool_id_new.module.login.ui.login.LoginContract.Presenter> loginPresenter2;
+  private javax.inject.Provider<com.landalia.mobile.tool_id_new.module.login.ui.login.LoginContract.Presenter> loginActivityPresenter;
   private javax.inject.Provider<com.landalia.mobile.tool_id_new.module.login.ui.login.LoginWebViewClient> loginWebViewClient;
   private javax.inject.Provider<com.landalia.mobile.tool_id_new.module.login.ui.localeSelection.LocaleSelectionContract.View2> localeView;
   private javax.inject.Provider<com.landalia.mobile.tool_id_new.module.login.ui.localeSelection.LocaleSelectionContract.Presenter> localePresenter;
@@ -429,7 +429,7 @@ public final class DaggerActivityComponent implements ActivityComponent, ScreenC
   private javax.inject.Provider<com.landalia.mobile.tool_id_new.module.login.ui.eula.EulaContract.EulaPresenter> eulaPresenter;
   private javax.inject.Provider<com.landalia.mobile.tool_id_new.module.login.ui.launcher.LauncherContract.LauncherView> launcherView;
   private javax.inject.Provider<com.landalia.mobile.tool_id_new.module.login.ui.launcher.LauncherContract.LauncherPresenter> launcherPresenter;
-  private javax.inject.Provider<com.landalia.mobile.tool_id_new.module.tooldashboard.ui.accuracycheck.AccuracyCheckContract.Presenter> accuracyCheckPresenter2;
+  private javax.inject.Provider<com.landalia.mobile.tool_id_new.module.tooldashboard.ui.accuracycheck.AccuracyCheckContract.Presenter> accuracyCheckPresenter;
   private javax.inject.Provider<com.landalia.mobile.tool_id_new.module.tooldashboard.ui.accuracycheckhistory.AccuracyCheckHistoryContract.AccuracyCheckHistoryPresenter> accuracyHistoryPresenter;
   private javax.inject.Provider<com.landalia.mobile.tool_id_new.module.servicerequest.ui.servicerequestlist.ServiceRequestListContract.Presenter> serviceRequestListPresenter;
   private javax.inject.Provider<com.landalia.mobile.tool_id_new.module.tooldashboard.ui.techinfo.TechInfoContract.Presenter> techInfoPresenter;
@@ -438,7 +438,7 @@ public final class DaggerActivityComponent implements ActivityComponent, ScreenC
   private javax.inject.Provider<com.landalia.mobile.tool_id_new.module.tooldashboard.ui.usagehistory.export.ExportFormatter> exportFormatter;
   private javax.inject.Provider<com.landalia.mobile.tool_id_new.module.tooldashboard.ui.usagehistory.UsageHistoryContract.View2> usageHistoryPresenter;
   private javax.inject.Provider<com.landalia.mobile.tool_id_new.module.tooldashboard.ui.DashboardPresenter> dashboardPresenter;
-  private javax.inject.Provider<com.landalia.mobile.tool_id_new.module.servicerequest.ui.servicerequest.ServiceRequestContract.ServiceRequestPresenter> serviceRequestPresenter2;
+  private javax.inject.Provider<com.landalia.mobile.tool_id_new.module.servicerequest.ui.servicerequest.ServiceRequestContract.ServiceRequestPresenter> serviceRequestFormPresenter;
   private javax.inject.Provider<com.landalia.mobile.tool_id_new.module.servicerequest.ui.addnewcontact.AddNewContactContract.AddNewContactPresenter> addNewContactPresenter;
   private javax.inject.Provider<com.landalia.mobile.tool_id_new.module.servicerequest.ui.addnewaddress.AddNewAddressContract.AddNewAddressPresenter> addNewAddressPresenter;
   private javax.inject.Provider<com.landalia.mobile.tool_id_new.module.servicerequest.ui.addresslist.AddressListContract.AddressListView> addressListView;
@@ -506,29 +506,29 @@ public final class DaggerActivityComponent implements ActivityComponent, ScreenC
     // These three wrap builder.applicationComponent directly, not appComponent, which is only
     // assigned further down. Nearly every factory that follows reads them.
     this.contextProvider = new ContextProvider(builder.applicationComponent);
-    this.dataSourceProvider2 = new DataSourceProvider(builder.applicationComponent);
+    this.dataSourceProvider = new DataSourceProvider(builder.applicationComponent);
     this.realmProvider = new RealmProvider(builder.applicationComponent);
     this.loginActivityProvider = dagger.internal.DoubleCheck.provider(LoginModuleFactory.create(builder.repositoryModule, contextProvider, realmProvider));
     this.loginSessionProvider = dagger.internal.DoubleCheck.provider(LoginDataFactory.create(builder.storageModule, loginActivityProvider, contextProvider));
     this.loginApiProvider = new LoginProvider(builder.applicationComponent);
     this.loginStoreProvider = dagger.internal.DoubleCheck.provider(LoginSessionFactory2.create(builder.storageModule, loginApiProvider, contextProvider));
-    this.loginTokenProvider = dagger.internal.DoubleCheck.provider(SettingsLocalSourceFactory.create(builder.repositoryModule, contextProvider, realmProvider, dataSourceProvider2));
+    this.loginTokenProvider = dagger.internal.DoubleCheck.provider(SettingsLocalSourceFactory.create(builder.repositoryModule, contextProvider, realmProvider, dataSourceProvider));
     this.apiProvider = new ApiProvider(builder.applicationComponent);
     this.toolsApiSource = dagger.internal.DoubleCheck.provider(ServiceFactory2.create(builder.uiModule, apiProvider));
     this.toolsApiRepository = dagger.internal.DoubleCheck.provider(ApiServiceFactory.create(builder.repositoryModule, toolsApiSource));
     this.toolsCacheSource = dagger.internal.DoubleCheck.provider(ServiceFactory.create(builder.uiModule, apiProvider));
-    this.toolsStore = dagger.internal.DoubleCheck.provider(RealmCacheFactory.create(builder.repositoryModule, realmProvider, dataSourceProvider2));
+    this.toolsStore = dagger.internal.DoubleCheck.provider(RealmCacheFactory.create(builder.repositoryModule, realmProvider, dataSourceProvider));
     // All eight inputs, including both lookups of apiProvider, must already be set at this point.
-    this.toolsRepository = dagger.internal.DoubleCheck.provider(SettingsStoreFactory.create(builder.repositoryModule, contextProvider, dataSourceProvider2, loginActivityProvider, loginApiProvider, toolsApiRepository, toolsCacheSource, toolsStore));
+    this.toolsRepository = dagger.internal.DoubleCheck.provider(SettingsStoreFactory.create(builder.repositoryModule, contextProvider, dataSourceProvider, loginActivityProvider, loginApiProvider, toolsApiRepository, toolsCacheSource, toolsStore));
     this.preferencesProvider = new SharedPreferencesProvider(builder.applicationComponent);
     this.userProvider = new UserSessionProvider(builder.applicationComponent);
-    this.userRepository = dagger.internal.DoubleCheck.provider(SettingsRepositoryFactory.create(builder.repositoryModule, loginTokenProvider, toolsRepository, preferencesProvider, dataSourceProvider2, userProvider));
+    this.userRepository = dagger.internal.DoubleCheck.provider(SettingsRepositoryFactory.create(builder.repositoryModule, loginTokenProvider, toolsRepository, preferencesProvider, dataSourceProvider, userProvider));
     this.userStore = dagger.internal.DoubleCheck.provider(DeviceStoreFactory.create(builder.storageModule, userRepository));
-    this.businessCardRepo2 = dagger.internal.DoubleCheck.provider(BusinessCardFactory.create(builder.uiModule, apiProvider));
-    this.toolUsageRepo = dagger.internal.DoubleCheck.provider(ProfileRepositoryFactory.create(builder.repositoryModule, businessCardRepo2, loginActivityProvider, loginApiProvider, dataSourceProvider2, toolsApiRepository));
-    this.toolUsageCache = dagger.internal.DoubleCheck.provider(RealmStoreFactory.create(builder.repositoryModule, contextProvider, realmProvider, dataSourceProvider2));
-    this.toolUsageSource2 = dagger.internal.DoubleCheck.provider(CompositeRepositoryFactory.create(builder.repositoryModule, toolUsageRepo, toolUsageCache, dataSourceProvider2, preferencesProvider, userProvider));
-    this.toolUsagePresenter = dagger.internal.DoubleCheck.provider(LocationFactory.create(builder.storageModule, toolUsageSource2, dataSourceProvider2));
+    this.businessCardRepo = dagger.internal.DoubleCheck.provider(BusinessCardFactory.create(builder.uiModule, apiProvider));
+    this.toolUsageRepo = dagger.internal.DoubleCheck.provider(ProfileRepositoryFactory.create(builder.repositoryModule, businessCardRepo, loginActivityProvider, loginApiProvider, dataSourceProvider, toolsApiRepository));
+    this.toolUsageCache = dagger.internal.DoubleCheck.provider(RealmStoreFactory.create(builder.repositoryModule, contextProvider, realmProvider, dataSourceProvider));
+    this.contactsRepository = dagger.internal.DoubleCheck.provider(CompositeRepositoryFactory.create(builder.repositoryModule, toolUsageRepo, toolUsageCache, dataSourceProvider, preferencesProvider, userProvider));
+    this.toolUsagePresenter = dagger.internal.DoubleCheck.provider(LocationFactory.create(builder.storageModule, contactsRepository, dataSourceProvider));
     this.bluetoothSource = dagger.internal.DoubleCheck.provider(AuthRepositoryFactory.create(builder.storageModule, loginApiProvider, loginActivityProvider, contextProvider));
     // configurationProvider and sessionProvider are created here because DmcRepositoryFactory is
     // their first consumer. sessionProvider is reused by UsageCommandFactory.
@@ -536,65 +536,65 @@ public final class DaggerActivityComponent implements ActivityComponent, ScreenC
     this.sessionProvider = new AccuracyCheckProvider(builder.applicationComponent);
     // This takes nine inputs spanning the login, address, contact and settings chains. Every later
     // factory that receives toolRepository relies on this line coming first.
-    this.toolRepository = dagger.internal.DoubleCheck.provider(DmcRepositoryFactory.create(builder.storageModule, dataSourceProvider2, loginSessionProvider, loginStoreProvider, userStore, toolUsagePresenter, bluetoothSource, configurationProvider, sessionProvider));
+    this.toolRepository = dagger.internal.DoubleCheck.provider(DmcRepositoryFactory.create(builder.storageModule, dataSourceProvider, loginSessionProvider, loginStoreProvider, userStore, toolUsagePresenter, bluetoothSource, configurationProvider, sessionProvider));
     this.bluetoothManager = dagger.internal.DoubleCheck.provider(ConfigRepositoryFactory.create(builder.storageModule, contextProvider, toolRepository));
     this.apiService = dagger.internal.DoubleCheck.provider(AppDataStoreFactory.create(builder.screenModule));
     // This is stored only for the inject methods. The nested providers captured the same object
     // from the builder.
     this.appComponent = builder.applicationComponent;
     this.databaseHelper = dagger.internal.DoubleCheck.provider(UsageCommandFactory.create(builder.screenModule, sessionProvider, userProvider));
-    // locationProvider2 supplies the ToolInfoService most presenter factories take. It is the tool
+    // toolInfoServiceProvider supplies the ToolInfoService most presenter factories take. It is the tool
     // info chain the user component builds, made here from a fresh RepositoryModule.
     this.toolServiceProvider = dagger.internal.DoubleCheck.provider(BusinessCardApiFactory.create(toolInfoModule, apiProvider));
-    this.remoteToolRepository = dagger.internal.DoubleCheck.provider(RemoteDataSourceFactory.create(toolInfoModule, toolServiceProvider, dataSourceProvider2, preferencesProvider, loginApiProvider));
-    this.localToolRepository = dagger.internal.DoubleCheck.provider(LocalDataSourceFactory.create(toolInfoModule, realmProvider, dataSourceProvider2));
+    this.remoteToolRepository = dagger.internal.DoubleCheck.provider(RemoteDataSourceFactory.create(toolInfoModule, toolServiceProvider, dataSourceProvider, preferencesProvider, loginApiProvider));
+    this.localToolRepository = dagger.internal.DoubleCheck.provider(LocalDataSourceFactory.create(toolInfoModule, realmProvider, dataSourceProvider));
     this.toolListApi = dagger.internal.DoubleCheck.provider(DataRepositoryFactory.create(toolInfoModule, remoteToolRepository, localToolRepository, preferencesProvider));
-    this.locationProvider2 = dagger.internal.DoubleCheck.provider(UserRepositoryFactory.create(toolInfoModule, toolListApi));
+    this.toolInfoServiceProvider = dagger.internal.DoubleCheck.provider(UserRepositoryFactory.create(toolInfoModule, toolListApi));
     this.okHttpClient = new OkHttpClientProvider(builder.applicationComponent);
     this.fileStorage = dagger.internal.DoubleCheck.provider(ApiServiceFactory3.create(builder.uiModule));
     this.retrofit = new RetrofitProvider(builder.applicationComponent);
     this.syncManager = dagger.internal.DoubleCheck.provider(NetworkClientFactory2.create(builder.uiModule, okHttpClient, fileStorage, retrofit));
-    this.uploadQueue = dagger.internal.DoubleCheck.provider(TaskSyncerFactory.create(builder.repositoryModule, dataSourceProvider2, syncManager));
-    this.cacheStore = dagger.internal.DoubleCheck.provider(LocalTaskStoreFactory.create(builder.repositoryModule, realmProvider, dataSourceProvider2));
+    this.uploadQueue = dagger.internal.DoubleCheck.provider(TaskSyncerFactory.create(builder.repositoryModule, dataSourceProvider, syncManager));
+    this.cacheStore = dagger.internal.DoubleCheck.provider(LocalTaskStoreFactory.create(builder.repositoryModule, realmProvider, dataSourceProvider));
     this.syncService = dagger.internal.DoubleCheck.provider(TaskRepoFactory.create(builder.repositoryModule, uploadQueue, cacheStore));
     // analyticsTracker feeds FeatureCoordinatorFactory here and, in initializeFactories,
     // ReportRepoFactory, ToolInfoFactory2 and BusinessCardPresenterFactory.
     this.analyticsTracker = new AnalyticsProvider(builder.applicationComponent);
     this.featureFlags = dagger.internal.DoubleCheck.provider(FeatureServiceFactory2.create(builder.uiModule, apiProvider));
-    this.toolIotRemoteSource = dagger.internal.DoubleCheck.provider(FeatureProcessorFactory.create(builder.repositoryModule, dataSourceProvider2, featureFlags));
+    this.toolIotRemoteSource = dagger.internal.DoubleCheck.provider(FeatureProcessorFactory.create(builder.repositoryModule, dataSourceProvider, featureFlags));
     this.featureCache = dagger.internal.DoubleCheck.provider(FeatureServiceFactory.create(builder.repositoryModule, toolIotRemoteSource));
     this.featureStore = dagger.internal.DoubleCheck.provider(FeatureCoordinatorFactory.create(builder.storageModule, syncService, analyticsTracker, featureCache));
     // networkMonitor is created just before its first consumer. LegacyToolUsageFactory reuses it.
     this.networkMonitor = new NetworkMonitorProvider(builder.applicationComponent);
-    this.toolListRepository = dagger.internal.DoubleCheck.provider(ImportRepositoryFactory.create(builder.repositoryModule, realmProvider, dataSourceProvider2));
+    this.toolListRepository = dagger.internal.DoubleCheck.provider(ImportRepositoryFactory.create(builder.repositoryModule, realmProvider, dataSourceProvider));
     this.businessCardSource = dagger.internal.DoubleCheck.provider(BusinessCardFactory4.create(builder.uiModule, apiProvider));
-    this.businessCardRepository = dagger.internal.DoubleCheck.provider(ExportFormatterFactory.create(builder.repositoryModule, businessCardSource, dataSourceProvider2, loginApiProvider));
+    this.businessCardRepository = dagger.internal.DoubleCheck.provider(ExportFormatterFactory.create(builder.repositoryModule, businessCardSource, dataSourceProvider, loginApiProvider));
     this.businessCardStore = dagger.internal.DoubleCheck.provider(RepositoryFactory.create(builder.storageModule, toolListRepository, businessCardRepository));
     this.toolSelectionStore = dagger.internal.DoubleCheck.provider(UiComponentFactory.create(builder.storageModule, businessCardStore, toolRepository));
     this.businessCardCache = dagger.internal.DoubleCheck.provider(BusinessCardFactory2.create(builder.uiModule, apiProvider));
     this.tokenProvider = dagger.internal.DoubleCheck.provider(SyncStoreFactory.create(builder.repositoryModule, contextProvider, realmProvider));
-    this.authSource = dagger.internal.DoubleCheck.provider(ToolCatalogFactory.create(builder.repositoryModule, businessCardCache, loginApiProvider, tokenProvider, dataSourceProvider2));
+    this.authSource = dagger.internal.DoubleCheck.provider(ToolCatalogFactory.create(builder.repositoryModule, businessCardCache, loginApiProvider, tokenProvider, dataSourceProvider));
     this.authRepository = dagger.internal.DoubleCheck.provider(SessionStoreFactory.create(builder.repositoryModule, realmProvider, loginApiProvider, tokenProvider));
     this.authStore = dagger.internal.DoubleCheck.provider(ToolRepositoryFactory.create(builder.repositoryModule, authSource, authRepository));
     this.loginSource = dagger.internal.DoubleCheck.provider(SyncRepositoryFactory2.create(builder.uiModule, apiProvider));
-    this.loginRepository = dagger.internal.DoubleCheck.provider(LoginManagerFactory.create(builder.repositoryModule, loginSource, loginApiProvider, tokenProvider, dataSourceProvider2));
+    this.loginRepository = dagger.internal.DoubleCheck.provider(LoginManagerFactory.create(builder.repositoryModule, loginSource, loginApiProvider, tokenProvider, dataSourceProvider));
     this.loginStore = dagger.internal.DoubleCheck.provider(LoginSessionFactory.create(builder.repositoryModule, realmProvider, loginApiProvider, tokenProvider));
     this.loginPresenter = dagger.internal.DoubleCheck.provider(LoginFlowFactory.create(builder.repositoryModule, loginRepository, loginStore));
-    this.landingPresenter = dagger.internal.DoubleCheck.provider(ToolRepositoryFactory3.create(builder.storageModule, authStore, dataSourceProvider2, loginPresenter));
+    this.landingPresenter = dagger.internal.DoubleCheck.provider(ToolRepositoryFactory3.create(builder.storageModule, authStore, dataSourceProvider, loginPresenter));
     this.bleSource = dagger.internal.DoubleCheck.provider(ApiClientFactory.create(builder.storageModule, contextProvider, toolRepository));
     this.serviceRequestApi = dagger.internal.DoubleCheck.provider(ServiceRequestFactory3.create(builder.uiModule, apiProvider));
-    this.serviceRequestRepo = dagger.internal.DoubleCheck.provider(ServiceRequestRepoFactory.create(builder.repositoryModule, serviceRequestApi, dataSourceProvider2));
-    this.deviceSource = dagger.internal.DoubleCheck.provider(RealmDataStoreFactory.create(builder.repositoryModule, realmProvider, dataSourceProvider2));
+    this.serviceRequestRepo = dagger.internal.DoubleCheck.provider(ServiceRequestRepoFactory.create(builder.repositoryModule, serviceRequestApi, dataSourceProvider));
+    this.deviceSource = dagger.internal.DoubleCheck.provider(RealmDataStoreFactory.create(builder.repositoryModule, realmProvider, dataSourceProvider));
     this.toolStatusSource = dagger.internal.DoubleCheck.provider(CommonServiceFactory.create(builder.storageModule, deviceSource, businessCardStore, toolUsagePresenter, userStore, toolRepository));
     // clockSource depends only on cacheModule. It must precede SyncRepositoryFactory and
     // NetworkClientFactory, which both take it.
     this.clockSource = dagger.internal.DoubleCheck.provider(ErrorHandlerFactory.create(builder.storageModule));
-    this.toolStatusRepository = dagger.internal.DoubleCheck.provider(SyncRepositoryFactory.create(builder.repositoryModule, realmProvider, dataSourceProvider2, clockSource));
+    this.toolStatusRepository = dagger.internal.DoubleCheck.provider(SyncRepositoryFactory.create(builder.repositoryModule, realmProvider, dataSourceProvider, clockSource));
     // This takes seven inputs from across this method. toolStatusSource and toolStatusRepository
     // must already be set.
     this.toolUsageSource = dagger.internal.DoubleCheck.provider(ServiceRequestFactory2.create(builder.storageModule, toolUsagePresenter, serviceRequestRepo, businessCardStore, toolStatusSource, loginApiProvider, toolRepository, toolStatusRepository));
     this.toolUsageRepository = dagger.internal.DoubleCheck.provider(NetworkClientFactory.create(builder.storageModule, landingPresenter, toolUsageSource, clockSource));
-    this.toolUsageStore = dagger.internal.DoubleCheck.provider(ScanSettingsFactory.create(builder.storageModule, toolUsageRepository, locationProvider2, toolRepository));
+    this.toolUsageStore = dagger.internal.DoubleCheck.provider(ScanSettingsFactory.create(builder.storageModule, toolUsageRepository, toolInfoServiceProvider, toolRepository));
     // permissionChecker is shared with AccuracyCheckSharePresenterFactory in initializeFactories.
     this.permissionChecker = dagger.internal.DoubleCheck.provider(ServiceProviderFactory.create(builder.repositoryModule));
     this.uiEventSource = dagger.internal.DoubleCheck.provider(CommonUiFactory.create(builder.screenModule));
@@ -610,10 +610,10 @@ public final class DaggerActivityComponent implements ActivityComponent, ScreenC
     this.usageRecordRepository = dagger.internal.DoubleCheck.provider(ToolInfoFactory2.create(builder.storageModule, contextProvider, usageSource, analyticsTracker, usageRecordStore));
     this.usageRecordMapper = dagger.internal.DoubleCheck.provider(ToolDataSourceFactory.create(builder.storageModule, usageRecordRepository, contextProvider));
     this.serviceRequestSource = dagger.internal.DoubleCheck.provider(ContextBoundFactory.create(builder.repositoryModule, contextProvider));
-    this.serviceRequestPresenter = dagger.internal.DoubleCheck.provider(ReportRepoFactory.create(builder.repositoryModule, realmProvider, dataSourceProvider2, analyticsTracker, serviceRequestSource));
+    this.serviceRequestPresenter = dagger.internal.DoubleCheck.provider(ReportRepoFactory.create(builder.repositoryModule, realmProvider, dataSourceProvider, analyticsTracker, serviceRequestSource));
     this.serviceRequestMapper = dagger.internal.DoubleCheck.provider(DataStoreFactory.create(builder.uiModule, apiProvider));
     this.serviceRequestClient = dagger.internal.DoubleCheck.provider(ReportApiFactory.create(builder.repositoryModule));
-    this.serviceRequestStore = dagger.internal.DoubleCheck.provider(ReportRepoWithFormatterFactory.create(builder.repositoryModule, dataSourceProvider2, serviceRequestMapper, serviceRequestClient));
+    this.serviceRequestStore = dagger.internal.DoubleCheck.provider(ReportRepoWithFormatterFactory.create(builder.repositoryModule, dataSourceProvider, serviceRequestMapper, serviceRequestClient));
     this.serviceRequestRepository = dagger.internal.DoubleCheck.provider(ReportRepoPairFactory.create(builder.repositoryModule, serviceRequestPresenter, serviceRequestStore));
     this.serviceInfoSource = dagger.internal.DoubleCheck.provider(LoginSessionFactory3.create(builder.storageModule, serviceRequestRepository, landingPresenter, loginSessionProvider, toolRepository));
     this.usageUploader = dagger.internal.DoubleCheck.provider(FeatureFactory.create(builder.storageModule, contextProvider, serviceInfoSource, usageRecordMapper));
@@ -626,8 +626,8 @@ public final class DaggerActivityComponent implements ActivityComponent, ScreenC
     // as the rest of this component.
     this.syncRepository = dagger.internal.DoubleCheck.provider(ScanSessionFactory.create(builder.storageModule, configurationProvider, featureStore, usageRecordMapper, materialApi, capabilityApi, logJsonConverter, sensorApi));
     this.activityApi = dagger.internal.DoubleCheck.provider(CacheServiceFactory.create(builder.uiModule, apiProvider));
-    this.activityRepository = dagger.internal.DoubleCheck.provider(RealmRepositoryFactory.create(builder.repositoryModule, realmProvider, dataSourceProvider2));
-    this.remoteActivityRepository = dagger.internal.DoubleCheck.provider(CompositeRepositoryFactory2.create(builder.repositoryModule, dataSourceProvider2, activityApi, analyticsTracker));
+    this.activityRepository = dagger.internal.DoubleCheck.provider(RealmRepositoryFactory.create(builder.repositoryModule, realmProvider, dataSourceProvider));
+    this.remoteActivityRepository = dagger.internal.DoubleCheck.provider(CompositeRepositoryFactory2.create(builder.repositoryModule, dataSourceProvider, activityApi, analyticsTracker));
     this.activityDataSource = dagger.internal.DoubleCheck.provider(CombinedRepositoryFactory.create(builder.repositoryModule, activityRepository, remoteActivityRepository));
     this.activityTrackerSource = dagger.internal.DoubleCheck.provider(ProductRepositoryFactory.create(builder.storageModule, usageRecordRepository, activityDataSource, configurationProvider, analyticsTracker));
     this.mechanicalProductCheck = dagger.internal.DoubleCheck.provider(ScanRepositoryFactory.create(builder.storageModule));
@@ -647,7 +647,7 @@ public final class DaggerActivityComponent implements ActivityComponent, ScreenC
   @SuppressWarnings("unchecked")
   private void initializeScreens(final ActivityComponent.Builder builder) {
     this.loginActivity = dagger.internal.DoubleCheck.provider(LoginActivityFactory.create(builder.screenModule));
-    this.loginPresenter2 = dagger.internal.DoubleCheck.provider(LoginPresenterFactory.create(builder.networkModule, loginActivity, toolRepository));
+    this.loginActivityPresenter = dagger.internal.DoubleCheck.provider(LoginPresenterFactory.create(builder.networkModule, loginActivity, toolRepository));
     this.loginWebViewClient = dagger.internal.DoubleCheck.provider(LoginFactory.create(builder.screenModule, loginActivity));
     this.localeView = dagger.internal.DoubleCheck.provider(LocaleSelectionDetailFactory.create(builder.screenModule));
     // The language options (loginSessionProvider) come first, then the country options
@@ -659,7 +659,7 @@ public final class DaggerActivityComponent implements ActivityComponent, ScreenC
     this.launcherView = dagger.internal.DoubleCheck.provider(LauncherFactory2.create(builder.screenModule));
     this.launcherPresenter = dagger.internal.DoubleCheck.provider(LauncherFactory.create(builder.networkModule, launcherView, localeManager, bluetoothSource, toolRepository, decommissionManager));
     this.accuracyCheckView = ScreenViewFactory.create(builder.screenModule);
-    this.accuracyCheckPresenter2 = dagger.internal.DoubleCheck.provider(AccuracyCheckPresenterFactory.create(builder.networkModule, accuracyCheckView, syncRepository));
+    this.accuracyCheckPresenter = dagger.internal.DoubleCheck.provider(AccuracyCheckPresenterFactory.create(builder.networkModule, accuracyCheckView, syncRepository));
     this.accuracyHistoryView = ScreenViewFactory.create(builder.screenModule);
     this.accuracyHistoryPresenter = dagger.internal.DoubleCheck.provider(AccuracyCheckHistoryPresenterFactory.create(builder.networkModule, accuracyHistoryView, usageRecordMapper, syncRepository));
     this.serviceRequestListView = ScreenViewFactory.create(builder.screenModule);
@@ -673,7 +673,7 @@ public final class DaggerActivityComponent implements ActivityComponent, ScreenC
     this.dashboardView = ScreenViewFactory.create(builder.screenModule);
     this.dashboardPresenter = dagger.internal.DoubleCheck.provider(ToolDashboardFactory.create(builder.networkModule, dashboardView, featureSource, usageRecordRepository, usageUploader));
     this.serviceRequestView = ScreenViewFactory.create(builder.screenModule);
-    this.serviceRequestPresenter2 = dagger.internal.DoubleCheck.provider(ServiceRequestFactory.create(builder.networkModule, serviceRequestView, businessCardStore, toolUsagePresenter, scanRepository));
+    this.serviceRequestFormPresenter = dagger.internal.DoubleCheck.provider(ServiceRequestFactory.create(builder.networkModule, serviceRequestView, businessCardStore, toolUsagePresenter, scanRepository));
     this.addNewContactView = ScreenViewFactory.create(builder.screenModule);
     this.addNewContactPresenter = dagger.internal.DoubleCheck.provider(AddNewContactPresenterFactory.create(builder.networkModule, addNewContactView, toolUsagePresenter));
     this.addNewAddressView = ScreenViewFactory.create(builder.screenModule);
@@ -737,7 +737,7 @@ public final class DaggerActivityComponent implements ActivityComponent, ScreenC
   @Override
   public void inject(LoginActivity target) {
     injectActivityMembers(target);
-    LoginActivityInjector.injectPresenter(target, loginPresenter2.get());
+    LoginActivityInjector.injectPresenter(target, loginActivityPresenter.get());
     LoginActivityInjector.injectScannerManager(target, loginWebViewClient.get());
   }
 
@@ -764,7 +764,7 @@ public final class DaggerActivityComponent implements ActivityComponent, ScreenC
   @Override
   public void inject(AccuracyCheckActivity activity) {
     injectActivityMembers(activity);
-    AccuracyCheckInjector.injectPresenter(activity, accuracyCheckPresenter2.get());
+    AccuracyCheckInjector.injectPresenter(activity, accuracyCheckPresenter.get());
   }
 
   @Override
@@ -797,7 +797,7 @@ public final class DaggerActivityComponent implements ActivityComponent, ScreenC
   @Override
   public void inject(ServiceRequestFormActivity serviceRequestFormActivity) {
     injectActivityMembers(serviceRequestFormActivity);
-    ServiceRequestPresenterInjector.injectPresenter(serviceRequestFormActivity, serviceRequestPresenter2.get());
+    ServiceRequestPresenterInjector.injectPresenter(serviceRequestFormActivity, serviceRequestFormPresenter.get());
   }
 
   @Override
