@@ -22,37 +22,37 @@ public final class AddNewAddressPresenterFactory implements dagger.internal.Fact
      * Same type as loginRepositoryProvider. Swapping the two here, in create or in the calls
      * below, compiles without error but hands each value to the other parameter.
      */
-    private final javax.inject.Provider<OptionsProvider> loginRepositoryProvider2;
+    private final javax.inject.Provider<OptionsProvider> countryOptionsProvider;
 
     /**
      * A plain Provider<String> whose resolved value is passed on as stringRePositoryResource.
      */
     private final javax.inject.Provider<String> stringProvider;
 
-    public AddNewAddressPresenterFactory(PresenterFactory module, javax.inject.Provider<AddNewAddressContract.AddNewAddressView> viewProvider, javax.inject.Provider<AddressRepository> repositoryProvider, javax.inject.Provider<OptionsProvider> loginRepositoryProvider, javax.inject.Provider<OptionsProvider> loginRepositoryProvider2, javax.inject.Provider<String> stringProvider) {
+    public AddNewAddressPresenterFactory(PresenterFactory module, javax.inject.Provider<AddNewAddressContract.AddNewAddressView> viewProvider, javax.inject.Provider<AddressRepository> repositoryProvider, javax.inject.Provider<OptionsProvider> loginRepositoryProvider, javax.inject.Provider<OptionsProvider> countryOptionsProvider, javax.inject.Provider<String> stringProvider) {
         this.module = module;
         this.viewProvider = viewProvider;
         this.repositoryProvider = repositoryProvider;
         this.loginRepositoryProvider = loginRepositoryProvider;
-        this.loginRepositoryProvider2 = loginRepositoryProvider2;
+        this.countryOptionsProvider = countryOptionsProvider;
         this.stringProvider = stringProvider;
     }
 
     @Override
     public AddNewAddressContract.AddNewAddressPresenter get() {
-        return getFromProviders(module, viewProvider, repositoryProvider, loginRepositoryProvider, loginRepositoryProvider2, stringProvider);
+        return getFromProviders(module, viewProvider, repositoryProvider, loginRepositoryProvider, countryOptionsProvider, stringProvider);
     }
 
     /**
      * All five providers are resolved on each call, in argument order. The second OptionsProvider
      * maps to the preferRepository parameter.
      */
-    public static AddNewAddressContract.AddNewAddressPresenter getFromProviders(PresenterFactory module, javax.inject.Provider<AddNewAddressContract.AddNewAddressView> viewProvider, javax.inject.Provider<AddressRepository> repositoryProvider, javax.inject.Provider<OptionsProvider> loginRepositoryProvider, javax.inject.Provider<OptionsProvider> loginRepositoryProvider2, javax.inject.Provider<String> stringProvider) {
-        return provideAddNewAddressPresenter(module, viewProvider.get(), repositoryProvider.get(), loginRepositoryProvider.get(), loginRepositoryProvider2.get(), stringProvider.get());
+    public static AddNewAddressContract.AddNewAddressPresenter getFromProviders(PresenterFactory module, javax.inject.Provider<AddNewAddressContract.AddNewAddressView> viewProvider, javax.inject.Provider<AddressRepository> repositoryProvider, javax.inject.Provider<OptionsProvider> loginRepositoryProvider, javax.inject.Provider<OptionsProvider> countryOptionsProvider, javax.inject.Provider<String> stringProvider) {
+        return provideAddNewAddressPresenter(module, viewProvider.get(), repositoryProvider.get(), loginRepositoryProvider.get(), countryOptionsProvider.get(), stringProvider.get());
     }
 
-    public static AddNewAddressPresenterFactory create(PresenterFactory module, javax.inject.Provider<AddNewAddressContract.AddNewAddressView> viewProvider, javax.inject.Provider<AddressRepository> repositoryProvider, javax.inject.Provider<OptionsProvider> loginRepositoryProvider, javax.inject.Provider<OptionsProvider> loginRepositoryProvider2, javax.inject.Provider<String> stringProvider) {
-        return new AddNewAddressPresenterFactory(module, viewProvider, repositoryProvider, loginRepositoryProvider, loginRepositoryProvider2, stringProvider);
+    public static AddNewAddressPresenterFactory create(PresenterFactory module, javax.inject.Provider<AddNewAddressContract.AddNewAddressView> viewProvider, javax.inject.Provider<AddressRepository> repositoryProvider, javax.inject.Provider<OptionsProvider> loginRepositoryProvider, javax.inject.Provider<OptionsProvider> countryOptionsProvider, javax.inject.Provider<String> stringProvider) {
+        return new AddNewAddressPresenterFactory(module, viewProvider, repositoryProvider, loginRepositoryProvider, countryOptionsProvider, stringProvider);
     }
 
     /**

@@ -27,7 +27,7 @@ public final class DmcRepositoryFactory implements Factory<LoginContract> {
    * This is the second OptionsProvider source, passed as its own argument. Swapping it with
    * loginRepositoryProvider changes what provideSession receives.
    */
-  private final Provider<OptionsProvider> loginRepositoryProvider2;
+  private final Provider<OptionsProvider> localeProvider;
 
   private final Provider<AddressRepository> scanStoreProvider;
 
@@ -46,7 +46,7 @@ public final class DmcRepositoryFactory implements Factory<LoginContract> {
   public DmcRepositoryFactory(ComponentProviders module,
       Provider<AuthService> preferencesProvider,
       Provider<OptionsProvider> loginRepositoryProvider,
-      Provider<OptionsProvider> loginRepositoryProvider2,
+      Provider<OptionsProvider> localeProvider,
       Provider<AddressRepository> scanStoreProvider,
       Provider<ContactRepository> deviceStoreProvider,
       Provider<Settings2> settingsProvider,
@@ -55,7 +55,7 @@ public final class DmcRepositoryFactory implements Factory<LoginContract> {
     this.module = module;
     this.preferencesProvider = preferencesProvider;
     this.loginRepositoryProvider = loginRepositoryProvider;
-    this.loginRepositoryProvider2 = loginRepositoryProvider2;
+    this.localeProvider = localeProvider;
     this.scanStoreProvider = scanStoreProvider;
     this.deviceStoreProvider = deviceStoreProvider;
     this.settingsProvider = settingsProvider;
@@ -66,13 +66,13 @@ public final class DmcRepositoryFactory implements Factory<LoginContract> {
   @Override
   public LoginContract get() {
     // Delegates with the stored providers, so get() and the static path behave the same way.
-    return proxyProvideDmcRepository(module, preferencesProvider, loginRepositoryProvider, loginRepositoryProvider2, scanStoreProvider, deviceStoreProvider, settingsProvider, timeProviderProvider, errorReporterProvider);
+    return proxyProvideDmcRepository(module, preferencesProvider, loginRepositoryProvider, localeProvider, scanStoreProvider, deviceStoreProvider, settingsProvider, timeProviderProvider, errorReporterProvider);
   }
 
   public static LoginContract proxyProvideDmcRepository(ComponentProviders module,
       Provider<AuthService> preferencesProvider,
       Provider<OptionsProvider> loginRepositoryProvider,
-      Provider<OptionsProvider> loginRepositoryProvider2,
+      Provider<OptionsProvider> localeProvider,
       Provider<AddressRepository> scanStoreProvider,
       Provider<ContactRepository> deviceStoreProvider,
       Provider<Settings2> settingsProvider,
@@ -80,26 +80,26 @@ public final class DmcRepositoryFactory implements Factory<LoginContract> {
       Provider<TokenExpiryPreferences> errorReporterProvider) {
     // Providers are resolved left to right, once each per call. An exception from any one aborts
     // the remaining lookups, and the session is not built.
-    return provideDmcRepository(module, preferencesProvider.get(), loginRepositoryProvider.get(), loginRepositoryProvider2.get(), scanStoreProvider.get(), deviceStoreProvider.get(), settingsProvider.get(), timeProviderProvider.get(), errorReporterProvider.get());
+    return provideDmcRepository(module, preferencesProvider.get(), loginRepositoryProvider.get(), localeProvider.get(), scanStoreProvider.get(), deviceStoreProvider.get(), settingsProvider.get(), timeProviderProvider.get(), errorReporterProvider.get());
   }
 
   public static DmcRepositoryFactory create(ComponentProviders module,
       Provider<AuthService> preferencesProvider,
       Provider<OptionsProvider> loginRepositoryProvider,
-      Provider<OptionsProvider> loginRepositoryProvider2,
+      Provider<OptionsProvider> localeProvider,
       Provider<AddressRepository> scanStoreProvider,
       Provider<ContactRepository> deviceStoreProvider,
       Provider<Settings2> settingsProvider,
       Provider<ReportApi> timeProviderProvider,
       Provider<TokenExpiryPreferences> errorReporterProvider) {
-    return new DmcRepositoryFactory(module, preferencesProvider, loginRepositoryProvider, loginRepositoryProvider2, scanStoreProvider, deviceStoreProvider, settingsProvider, timeProviderProvider, errorReporterProvider);
+    return new DmcRepositoryFactory(module, preferencesProvider, loginRepositoryProvider, localeProvider, scanStoreProvider, deviceStoreProvider, settingsProvider, timeProviderProvider, errorReporterProvider);
   }
 
   public static LoginContract provideDmcRepository(ComponentProviders module, AuthService preferences,
-      OptionsProvider loginRepository, OptionsProvider loginRepository2,
+      OptionsProvider loginRepository, OptionsProvider locale,
       AddressRepository scanStore, ContactRepository deviceStore, Settings2 settings,
       ReportApi timeProvider, TokenExpiryPreferences errorReporter) {
     // A null session is turned into a NullPointerException with this message.
-    return Preconditions.checkNotNull(module.provideSession(preferences, loginRepository, loginRepository2, scanStore, deviceStore, settings, timeProvider, errorReporter), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideSession(preferences, loginRepository, locale, scanStore, deviceStore, settings, timeProvider, errorReporter), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

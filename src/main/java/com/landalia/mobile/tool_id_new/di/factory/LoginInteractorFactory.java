@@ -20,38 +20,38 @@ public final class LoginInteractorFactory implements Factory<LocaleManager> {
    * This is a second, separate provider of the same type. Whether it returns the same object as
    * apiProvider depends on how each was bound.
    */
-  private final Provider<UserRepository> apiProvider2;
+  private final Provider<UserRepository> credentialsProvider;
 
   private final Provider<LoginContract> dmcRepositoryProvider;
 
   public LoginInteractorFactory(ComponentProviders module,
       Provider<UserRepository> apiProvider,
-      Provider<UserRepository> apiProvider2,
+      Provider<UserRepository> credentialsProvider,
       Provider<LoginContract> dmcRepositoryProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
-    this.apiProvider2 = apiProvider2;
+    this.credentialsProvider = credentialsProvider;
     this.dmcRepositoryProvider = dmcRepositoryProvider;
   }
 
   @Override
   public LocaleManager get() {
-    return proxyProvideLoginInteractor(module, apiProvider, apiProvider2, dmcRepositoryProvider);
+    return proxyProvideLoginInteractor(module, apiProvider, credentialsProvider, dmcRepositoryProvider);
   }
 
   public static LocaleManager proxyProvideLoginInteractor(ComponentProviders module,
-      Provider<UserRepository> apiProvider, Provider<UserRepository> apiProvider2,
+      Provider<UserRepository> apiProvider, Provider<UserRepository> credentialsProvider,
       Provider<LoginContract> dmcRepositoryProvider) {
     // Each provider's get() runs once per call, in parameter order, so the two UserRepository
     // lookups happen independently.
-    return provideLoginInteractor(module, apiProvider.get(), apiProvider2.get(), dmcRepositoryProvider.get());
+    return provideLoginInteractor(module, apiProvider.get(), credentialsProvider.get(), dmcRepositoryProvider.get());
   }
 
   public static LoginInteractorFactory create(ComponentProviders module,
       Provider<UserRepository> apiProvider,
-      Provider<UserRepository> apiProvider2,
+      Provider<UserRepository> credentialsProvider,
       Provider<LoginContract> dmcRepositoryProvider) {
-    return new LoginInteractorFactory(module, apiProvider, apiProvider2, dmcRepositoryProvider);
+    return new LoginInteractorFactory(module, apiProvider, credentialsProvider, dmcRepositoryProvider);
   }
 
   public static LocaleManager provideLoginInteractor(ComponentProviders module, UserRepository api,
