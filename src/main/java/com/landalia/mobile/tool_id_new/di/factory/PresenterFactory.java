@@ -377,13 +377,13 @@ public class PresenterFactory {
     }
 
     ServiceInfoContract.Presenter createServiceInfoPresenter(ToolInfoService toolInfoService, RepairHistoryDataSource repairHistoryDataSource,
-                                                             UserRepository userRepository, UserRepository userRepository2,
+                                                             UserRepository countryUserRepository, UserRepository languageUserRepository,
                                                              ServiceInfoContract.View output,
                                                              ReminderService reminderRepository) {
         // The two UserRepository arguments are forwarded in the order given. Because they share a
         // type, a call site that swaps them is not caught by the compiler.
-        return new ServiceInfoPresenter(toolInfoService, repairHistoryDataSource, userRepository,
-                userRepository2, output, reminderRepository);
+        return new ServiceInfoPresenter(toolInfoService, repairHistoryDataSource, countryUserRepository,
+                languageUserRepository, output, reminderRepository);
     }
 
     RelatedProductsContract.Presenter createRelatedProductsPresenter(MaterialRepository materialRepository,
