@@ -315,10 +315,10 @@ public class ProvidersModule {
      * alone decides which goes where.
      */
     TroubleshootingRepository provideTroubleshootingRepository(
-            TroubleshootingRepository troubleshootingRepository,
-            TroubleshootingRepository troubleshootingRepository2) {
+            TroubleshootingRepository localRepository,
+            TroubleshootingRepository remoteRepository) {
         return new TroubleshootingRepositoryImpl(
-                troubleshootingRepository, troubleshootingRepository2);
+                localRepository, remoteRepository);
     }
 
     TroubleshootingStatusFactory provideLicenseLocalStoreFactory(Context context) {
