@@ -23,7 +23,7 @@ public class PurposeComparator implements Comparator {
    * Sort purposes based on a given list of categories. Purposes not referenced by any of the
    * categories are put at the end.
    */
-  public int compareByPurposeOrder(io.didomi.sdk.Purpose didomiPurpose1, io.didomi.sdk.Purpose vendor2) {
+  public int compareByPurposeOrder(io.didomi.sdk.Purpose purpose1, io.didomi.sdk.Purpose purpose2) {
     // Integer.MAX_VALUE marks "not listed". Unlisted purposes therefore sort after listed ones and
     // tie with each other. Integer.compare avoids the overflow that subtracting positions would
     // risk.
@@ -34,11 +34,11 @@ public class PurposeComparator implements Comparator {
     for (int p = 0; p < purposes.size(); p++) {
       Purpose cat = purposes.get(p);
 
-      if (didomiPurpose1.getId().equals(cat.getPurposeId())) {
+      if (purpose1.getId().equals(cat.getPurposeId())) {
         pos1 = p;
       }
 
-      if (vendor2.getId().equals(cat.getPurposeId())) {
+      if (purpose2.getId().equals(cat.getPurposeId())) {
         pos2 = p;
       }
     }
@@ -51,8 +51,8 @@ public class PurposeComparator implements Comparator {
    */
   @Override
   public int compare(Object o1, Object o2) {
-    io.didomi.sdk.Purpose vendor1 = (io.didomi.sdk.Purpose) o1;
-    io.didomi.sdk.Purpose vendor2 = (io.didomi.sdk.Purpose) o2;
-    return compareByPurposeOrder(vendor1, vendor2);
+    io.didomi.sdk.Purpose purpose1 = (io.didomi.sdk.Purpose) o1;
+    io.didomi.sdk.Purpose purpose2 = (io.didomi.sdk.Purpose) o2;
+    return compareByPurposeOrder(purpose1, purpose2);
   }
 }

@@ -21,9 +21,9 @@ public class VendorNameComparator implements Comparator {
    * Sort purposes by their translated names, ignoring character case, with accented characters
    * decomposed first.
    */
-  public int compareByName(io.didomi.sdk.Purpose didomiPurpose1, io.didomi.sdk.Purpose vendor2) {
-    String name1 = textHelper.translate(didomiPurpose1.getName());
-    String name2 = textHelper.translate(vendor2.getName());
+  public int compareByName(io.didomi.sdk.Purpose purpose1, io.didomi.sdk.Purpose purpose2) {
+    String name1 = textHelper.translate(purpose1.getName());
+    String name2 = textHelper.translate(purpose2.getName());
     // NFD splits an accented letter into its base letter plus a combining mark. For example,
     // "École" then compares by 'E' and sorts before "Fable".
     String normalized1 = Normalizer.normalize(name1, Normalizer.Form.NFD);
@@ -36,8 +36,8 @@ public class VendorNameComparator implements Comparator {
    */
   @Override
   public int compare(Object o1, Object o2) {
-    io.didomi.sdk.Purpose vendor1 = (io.didomi.sdk.Purpose) o1;
-    io.didomi.sdk.Purpose vendor2 = (io.didomi.sdk.Purpose) o2;
-    return compareByName(vendor1, vendor2);
+    io.didomi.sdk.Purpose purpose1 = (io.didomi.sdk.Purpose) o1;
+    io.didomi.sdk.Purpose purpose2 = (io.didomi.sdk.Purpose) o2;
+    return compareByName(purpose1, purpose2);
   }
 }
