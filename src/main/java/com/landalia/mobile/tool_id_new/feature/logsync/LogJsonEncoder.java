@@ -22,7 +22,7 @@ public final class LogJsonEncoder implements LogJsonConverter {
       Intrinsics.checkNotNullParameter(sensorAlternateId, "sensorAlternateId");
       // An empty log list, or either id being blank, throws IllegalArgumentException
       // with no message.
-      if (!StringsKt.isBlank((CharSequence)capabilityAlternateId) && !StringsKt.isBlank((CharSequence)sensorAlternateId) && !logsList.isEmpty()) {
+      if (!StringsKt.isBlank(capabilityAlternateId) && !StringsKt.isBlank(sensorAlternateId) && !logsList.isEmpty()) {
          String json = (new Gson()).toJson(new ToolUsageMessageBody(sensorAlternateId, capabilityAlternateId, this.buildRows(logsList)));
          Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(\n         \u2026)\n            )\n        )");
          return json;

@@ -33,10 +33,10 @@ public final class LiveDataModel {
             return false;
         }
 
-        if (!Intrinsics.areEqual((Object) this.value, (Object) ((LiveDataModel) other).value)) {
+        if (!Intrinsics.areEqual(this.value, ((LiveDataModel) other).value)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.unit, (Object) ((LiveDataModel) other).unit)) {
+        if (!Intrinsics.areEqual(this.unit, ((LiveDataModel) other).unit)) {
             return false;
         }
         return true;

@@ -16,7 +16,7 @@ public class MechanicalProductCheck {
      * 0 : if the product is not a mechanical product
      */
     public int matches(String materialNumber) {
-        if (Intrinsics.areEqual((Object)materialNumber, (Object)mechanicalProductNo))
+        if (Intrinsics.areEqual(materialNumber, mechanicalProductNo))
             return 1;
         else
             return 0;

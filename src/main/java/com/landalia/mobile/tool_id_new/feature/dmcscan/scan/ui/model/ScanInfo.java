@@ -85,7 +85,7 @@ public final class ScanInfo implements Serializable {
       if (this != other) {
          if (other instanceof ScanInfo) {
             ScanInfo info = (ScanInfo)other;
-            if (Intrinsics.areEqual((Object)this.materialNo, (Object)info.materialNo) && Intrinsics.areEqual((Object)this.serialNo, (Object)info.serialNo) && Intrinsics.areEqual((Object)this.batchNo, (Object)info.batchNo) && Intrinsics.areEqual((Object)this.itemName, (Object)info.itemName) && Intrinsics.areEqual((Object)this.toolName, (Object)info.toolName) && Intrinsics.areEqual((Object)this.imageUrl, (Object)info.imageUrl) && Intrinsics.areEqual((Object)this.productChapter, (Object)info.productChapter)) {
+            if (Intrinsics.areEqual(this.materialNo, info.materialNo) && Intrinsics.areEqual(this.serialNo, info.serialNo) && Intrinsics.areEqual(this.batchNo, info.batchNo) && Intrinsics.areEqual(this.itemName, info.itemName) && Intrinsics.areEqual(this.toolName, info.toolName) && Intrinsics.areEqual(this.imageUrl, info.imageUrl) && Intrinsics.areEqual(this.productChapter, info.productChapter)) {
                return true;
             }
          }
