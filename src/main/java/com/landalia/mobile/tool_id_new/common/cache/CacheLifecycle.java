@@ -3,10 +3,10 @@ package com.landalia.mobile.tool_id_new.common.cache;
 import android.content.Context;
 
 /**
- * LifecycleManager calls init on each module at construction and close2 from closeModules.
+ * LifecycleManager calls init on each module at construction and close from closeModules.
  */
 public interface CacheLifecycle {
     void init(Context context);
 
-    void close2();
+    void close();
 }

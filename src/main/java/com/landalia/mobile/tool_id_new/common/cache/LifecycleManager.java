@@ -47,7 +47,7 @@ public class LifecycleManager {
         // times.
         for (final CacheLifecycle module: this.modules) {
             if (module != null) {
-                module.close2();
+                module.close();
             }
         }
     }

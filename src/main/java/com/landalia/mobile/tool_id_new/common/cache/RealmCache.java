@@ -91,7 +91,7 @@ public class RealmCache implements CacheLifecycle {
     }
 
     @Override
-    public void close2() {
+    public void close() {
         Realm.getDefaultInstance().close();
     }
 
