@@ -255,7 +255,7 @@ public class Device implements Parcelable {
     if (timeoutInSeconds < 1 || timeoutInSeconds >= Integer.MAX_VALUE) {
       return CommandResult.TIMEOUT_IS_OUT_OF_RANGE;
     }
-    dispatcher.dispatch2(command, timeoutInSeconds, new ConnectionCallback() {
+    dispatcher.dispatch(command, timeoutInSeconds, new ConnectionCallback() {
       @Override public void onResult(PacketHolder telegram, ErrorReason error) {
         // Error and telegram are delivered independently. A partial multi-block read calls
         // errorCallback and then responseCallback. Neither callback is null-checked, so callers

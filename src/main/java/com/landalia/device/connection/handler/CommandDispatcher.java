@@ -27,7 +27,7 @@ public class CommandDispatcher {
    * @param callback for the result of the operation to be passed in.
    */
 
-  public void dispatch2(final AbstractTelegram command, final int timeout,
+  public void dispatch(final AbstractTelegram command, final int timeout,
       final ConnectionCallback callback) {
     // This logs the whole request in hex before routing.
     Log.i(TAG, "< .dispatch() " + ByteFormatter.toHexString(command.toBytes()));
