@@ -41,10 +41,10 @@ public class DeviceUtils {
     }
 
     public static DefaultUserItem createLocaleInfo() {
-        return new DefaultUserItem(getCountryCode(), getDisplayCountry2());
+        return new DefaultUserItem(getCountryCode(), getDisplayCountry());
     }
 
-    public static String getDisplayCountry2() {
+    public static String getDisplayCountry() {
         return Locale.getDefault().getDisplayCountry();
     }
 
@@ -53,14 +53,14 @@ public class DeviceUtils {
     }
 
     public static PlainUserItem createLanguageInfo() {
-        return new PlainUserItem(getLanguageCode(), getDisplayLanguage2());
+        return new PlainUserItem(getLanguageCode(), getDisplayLanguage());
     }
 
     public static String getLanguageCode() {
         return Locale.getDefault().getLanguage();
     }
 
-    public static String getDisplayLanguage2() {
+    public static String getDisplayLanguage() {
         return Locale.getDefault().getDisplayLanguage();
 
     }

@@ -49,7 +49,7 @@ public class LanguageRepository implements LanguageProvider {
             String[] data = country.split(";");
             if (data.length == 2 && data[0].equals(DeviceUtils.getLanguageCode())) {
                 return new PlainUserItem(DeviceUtils.getLanguageCode(),
-                        DeviceUtils.getDisplayLanguage2());
+                        DeviceUtils.getDisplayLanguage());
             }
         }
         return new PlainUserItem("en", "English");
