@@ -421,7 +421,7 @@ public class BusinessCardActivity extends BaseActivity
     {
         // If there is no tool name from the details, the instructions screen receives null.
         String toolName = toolDetail != null && StringUtils.isNotBlank(toolDetail.getUrl()) ? toolDetail.getUrl() : null;
-        BleActivateInstructionActivity.start2(this, materialNumber, serialNumber, toolName);
+        BleActivateInstructionActivity.start(this, materialNumber, serialNumber, toolName);
     }
 
     /**

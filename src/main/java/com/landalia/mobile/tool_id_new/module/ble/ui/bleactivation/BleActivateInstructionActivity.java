@@ -364,7 +364,7 @@ public class BleActivateInstructionActivity extends BaseActivity implements BleA
     /**
      * Callers receive the outcome in onActivityResult with request code 201.
      */
-    public static void start2(Activity activity, String materialNumber, String serialNumber, String name) {
+    public static void start(Activity activity, String materialNumber, String serialNumber, String name) {
         Intent intent = new Intent(activity, BleActivateInstructionActivity.class);
         intent.putExtra("material_number", materialNumber);
         intent.putExtra("serial_number", serialNumber);

@@ -888,7 +888,7 @@ public class UsageHistoryActivity extends BaseActivity implements UsageHistoryCo
      **/
     @OnClick(R.id.layoutLiveDataContainer)
     public void liveDataContainerOnClick() {
-        BleActivateInstructionActivity.start2(this, materialNumber, serialNumber, toolName);
+        BleActivateInstructionActivity.start(this, materialNumber, serialNumber, toolName);
     }
 
     void waitForBle() {

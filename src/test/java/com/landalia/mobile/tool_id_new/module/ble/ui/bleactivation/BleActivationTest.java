@@ -28,7 +28,7 @@ public class BleActivationTest {
   public void theDd150InstructionsShowUntilTheToolIsFoundAndReturnIt() throws Exception {
     StandInBluetooth.grantPermissions(RuntimeEnvironment.getApplication());
     Activity card = Robolectric.buildActivity(Activity.class).setup().get();
-    BleActivateInstructionActivity.start2(card, "2183182", "1045021", "Drill 1");
+    BleActivateInstructionActivity.start(card, "2183182", "1045021", "Drill 1");
     ShadowActivity.IntentForResult request = shadowOf(card).getNextStartedActivityForResult();
     assertEquals(201, request.requestCode);
 

@@ -233,7 +233,7 @@ public class FasteningToolUsageInfoActivity extends BaseActivity
 
     public void onLogoutComplete() {
         sendEventWithValue("tool_information", "view_ble_instruction", toolMaterialNo);
-        BleActivateInstructionActivity.start2(this, toolMaterialNo, toolSerialNo, bleDeviceId);
+        BleActivateInstructionActivity.start(this, toolMaterialNo, toolSerialNo, bleDeviceId);
     }
 
     /**
