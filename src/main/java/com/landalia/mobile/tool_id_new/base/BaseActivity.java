@@ -390,7 +390,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
 	@Override
 	protected void attachBaseContext(Context newBase) {
 		LocaleHelper localeHelper = new LocaleHelper(newBase);
-		localeHelper.setLanguage2(localeHelper.getCurrentLanguage());
+		localeHelper.setLanguage(localeHelper.getCurrentLanguage());
 		super.attachBaseContext(localeHelper.createLocalizedContext());
 	}
 

@@ -103,7 +103,7 @@ class LocaleHelper(private val context: Context) {
      * Updates the application resources in place; unlike createLocalizedContext it leaves the
      * default locale unchanged.
      */
-    fun setLanguage2(languageCode: String) {
+    fun setLanguage(languageCode: String) {
         val resources = context.applicationContext.resources
         val configuration = resources.configuration
         configuration.setLocale(findLocale(context, languageCode))

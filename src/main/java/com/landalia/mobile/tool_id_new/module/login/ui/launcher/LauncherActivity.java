@@ -168,7 +168,7 @@ public class LauncherActivity extends BaseActivity implements LauncherContract.L
         // if loadSelection has not run yet.
         if (presenter10.getSelection() != null) {
             LocaleSelection localeSelection = presenter10.getSelection();
-            analyticsTracker.setLanguage2(localeSelection.getLanguage().getUserId());
+            analyticsTracker.setLanguage(localeSelection.getLanguage().getUserId());
         }
     }
 
