@@ -46,7 +46,7 @@ public class LauncherActivity extends BaseActivity implements LauncherContract.L
     Button btnEnvironment;
 
     private boolean appMenuEnabled;
-    private LocaleHelper analyticsTracker;
+    private LocaleHelper localeHelper;
 
     MqttSession environmentSwitcher;
 
@@ -95,7 +95,7 @@ public class LauncherActivity extends BaseActivity implements LauncherContract.L
         loadSessionState();
 
         sendScreenName("Country Selection Screen");
-        analyticsTracker = new LocaleHelper(this);
+        localeHelper = new LocaleHelper(this);
     }
 
     public void loadSessionState() {
@@ -168,7 +168,7 @@ public class LauncherActivity extends BaseActivity implements LauncherContract.L
         // if loadSelection has not run yet.
         if (presenter10.getSelection() != null) {
             LocaleSelection localeSelection = presenter10.getSelection();
-            analyticsTracker.setLanguage(localeSelection.getLanguage().getUserId());
+            localeHelper.setLanguage(localeSelection.getLanguage().getUserId());
         }
     }
 
