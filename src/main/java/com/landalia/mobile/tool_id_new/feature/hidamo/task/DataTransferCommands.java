@@ -84,7 +84,7 @@ public final class DataTransferCommands {
         for (int listId : this.dataModel.getHridListIds()) {
             transferCommands.add(this.buildSetListTransfer(listId));
             transferCommands.add(this.buildSetListMessage(listId));
-            transferCommands.add(this.buildSetLogParameters2(listId));
+            transferCommands.add(this.buildSetLogParameters(listId));
         }
 
         return transferCommands;
@@ -101,7 +101,7 @@ public final class DataTransferCommands {
         return LogBlock.createCloudMsgBlock(listId, this.dataModel.getMessage().length(), this.dataModel.getMessage());
     }
 
-    private final LogBlock buildSetLogParameters2(int listId) {
+    private final LogBlock buildSetLogParameters(int listId) {
         // Size, group HRID, start index and entry size index are the same for every list. The
         // start index is cast to long before being wrapped in BigInteger.
         return LogBlock.createLogParamsBlock(listId, this.dataModel.getSize(), this.dataModel.getGroupHrid(), BigInteger.valueOf((long) this.dataModel.getStartIndex()), this.dataModel.getEntrySizeIndex());
