@@ -522,7 +522,7 @@ public class UsageHistoryActivity extends BaseActivity implements UsageHistoryCo
     /**
      * UI.
      */
-    private void showLoading6() {
+    private void showLoadingHistory() {
         loadingLayout.setBackgroundColor(getResources().getColor(R.color.warm_concrete_20));
         loadingLayout.setVisibility(View.VISIBLE);
         loadingTextView.setText(R.string.loading_usage_history);
@@ -555,7 +555,7 @@ public class UsageHistoryActivity extends BaseActivity implements UsageHistoryCo
 
     @OnClick(R.id.buttonRetry)
     public void onRetryButtonClicked() {
-        showLoading6();
+        showLoadingHistory();
 
         // Prevents a second BLE wait from starting while one is still pending.
         if (!isWaitingForBle)
@@ -940,7 +940,7 @@ public class UsageHistoryActivity extends BaseActivity implements UsageHistoryCo
         // extra used at launch.
         if (requestCode == 201
                 && resultCode == Activity.RESULT_OK) {
-            showLoading6();
+            showLoadingHistory();
             // Replaces the device from the launch extras and reloads with it.
             bleDevice = intent.getParcelableExtra("ble_device");
             presenter.showToolId(bleDevice);
