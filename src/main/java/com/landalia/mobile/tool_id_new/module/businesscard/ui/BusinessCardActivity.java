@@ -96,7 +96,7 @@ public class BusinessCardActivity extends BaseActivity
     BleCompositeView bleCompositeView;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
-    BusinessCardContract.Presenter presenter4;
+    BusinessCardContract.Presenter presenter;
     private BusinessCardAdapter toolInfoAdapter;
     private BusinessCardInfo2 toolDetail;
     private AbstractToolStatus bleDevice = null;
@@ -108,7 +108,7 @@ public class BusinessCardActivity extends BaseActivity
     private boolean bleSupported = true;
 
     /**
-     * loadSessionState sets the layout, binds the views and injects presenter4, so it must run
+     * loadSessionState sets the layout, binds the views and injects presenter, so it must run
      * before anything here touches a view or the presenter. The launch_source extra may be absent
      * and is then sent as null.
      */
@@ -191,7 +191,7 @@ public class BusinessCardActivity extends BaseActivity
             }
         }
         // PresenterFactory receives the numbers at this point, so they must already hold their
-        // final values. presenter4 is null until this line runs.
+        // final values. presenter is null until this line runs.
         buildComponentWithApp().presenterFactory(new PresenterFactory(materialNumber, serialNumber)).build().inject(this);
 
         onSessionPrepared();
@@ -214,7 +214,7 @@ public class BusinessCardActivity extends BaseActivity
                 onDeviceFound(null);
             }
 
-            presenter4.searchTool(this.materialNumber, this.serialNumber);
+            presenter.searchTool(this.materialNumber, this.serialNumber);
 
             serviceRequestButton.bind(this, this, serialNumber, materialNumber, ToolInformationRequest.ofTool(materialNumber), 2);
         }
@@ -324,7 +324,7 @@ public class BusinessCardActivity extends BaseActivity
     private void clearBleDevice()
     {
         bleDevice = null;
-        presenter4.loadTool(null);
+        presenter.loadTool(null);
     }
 
     /**
@@ -706,7 +706,7 @@ public class BusinessCardActivity extends BaseActivity
         if (device != null && device.getRawStatus() != null)
         {
             this.bleDevice = device;
-            presenter4.loadTool(bleDevice);
+            presenter.loadTool(bleDevice);
         }
         else
         {
@@ -731,7 +731,7 @@ public class BusinessCardActivity extends BaseActivity
     {
         // The presenter is told about the pause first, then the BLE view is refreshed.
         super.onPause();
-        presenter4.onDataFailed();
+        presenter.onDataFailed();
         bleCompositeView.refresh();
     }
 
@@ -785,7 +785,7 @@ public class BusinessCardActivity extends BaseActivity
         if(requestCode == 212 && resultCode == 70)
         {
             showLoadingState();
-            presenter4.searchTool(materialNumber, serialNumber);
+            presenter.searchTool(materialNumber, serialNumber);
         }
     }
 
@@ -793,6 +793,6 @@ public class BusinessCardActivity extends BaseActivity
     protected void onDestroy()
     {
         super.onDestroy();
-        presenter4 = null;
+        presenter = null;
     }
 }

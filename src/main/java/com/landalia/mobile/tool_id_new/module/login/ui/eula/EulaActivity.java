@@ -30,7 +30,7 @@ public class EulaActivity extends BaseActivity implements EulaContract.EulaView 
     @BindView(R.id.eula_bottom_section) LinearLayout bottomLayout;
     @BindView(R.id.eula_lets_go_button) Button letsGoButton;
 
-    EulaContract.EulaPresenter presenter9;
+    EulaContract.EulaPresenter presenter;
 
     /**
      * A null context is ignored. showLetsGo travels as the "allowAcceptance" extra.
@@ -47,7 +47,7 @@ public class EulaActivity extends BaseActivity implements EulaContract.EulaView 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Injection must come before onStart, which reads presenter9 to get the page URL.
+        // Injection must come before onStart, which reads presenter to get the page URL.
         buildActivityComponent().loginComponent().inject(this);
 
         loadSessionState();
@@ -61,7 +61,7 @@ public class EulaActivity extends BaseActivity implements EulaContract.EulaView 
         super.onStart();
 
         // The URL is loaded on every start, so coming back to the screen reloads the page.
-        webView.loadUrl(presenter9.getUrl());
+        webView.loadUrl(presenter.getUrl());
     }
 
     public void loadSessionState() {
@@ -115,7 +115,7 @@ public class EulaActivity extends BaseActivity implements EulaContract.EulaView 
     public void letsGoButtonClick(View view) {
         // Acceptance is stored before moving to the landing screen, and finishing removes this
         // screen from the back stack.
-        presenter9.acceptAgreement();
+        presenter.acceptAgreement();
         onLogoutComplete();
     }
 

@@ -7,6 +7,6 @@ public final class EulaPresenterInjector {
      */
     public static void injectPresenter(EulaActivity activity,
                                        EulaContract.EulaPresenter presenter) {
-        activity.presenter9 = presenter;
+        activity.presenter = presenter;
     }
 }

@@ -28,8 +28,8 @@ import com.landalia.mobile.tool_id_new.module.login.ui.localeSelection.LocaleSel
 
 /**
  * Launcher screen that shows the chosen country and language and sends the user on to landing or
- * to the EULA through presenter10. ButterKnife fills the view fields in loadSessionState, and
- * injection fills presenter10 and environmentSwitcher.
+ * to the EULA through presenter. ButterKnife fills the view fields in loadSessionState, and
+ * injection fills presenter and environmentSwitcher.
  */
 public class LauncherActivity extends BaseActivity implements LauncherContract.LauncherView{
 
@@ -50,7 +50,7 @@ public class LauncherActivity extends BaseActivity implements LauncherContract.L
 
     MqttSession environmentSwitcher;
 
-    LauncherContract.LauncherPresenter presenter10;
+    LauncherContract.LauncherPresenter presenter;
 
 
     /**
@@ -88,7 +88,7 @@ public class LauncherActivity extends BaseActivity implements LauncherContract.L
         //if the application can scan or not
         setNfcScanEnabled(false);
 
-        // Must run before onResume, which calls presenter10 straight away.
+        // Must run before onResume, which calls presenter straight away.
         buildActivityComponent().launcherComponent().inject(this);
 
         // Views are bound here, before onResume or any presenter callback reads or writes them.
@@ -157,29 +157,29 @@ public class LauncherActivity extends BaseActivity implements LauncherContract.L
         // If the EULA is already accepted, go straight to landing; otherwise go to the EULA first.
         // Both show an error dialog instead when the selection is incomplete or the pair is
         // invalid.
-        if (presenter10.isSessionValid()) {
+        if (presenter.isSessionValid()) {
 
-            presenter10.proceedToLanding();
+            presenter.proceedToLanding();
 
         } else {
-            presenter10.proceedToEula();
+            presenter.proceedToEula();
         }
         // The language userId is passed on even when navigation showed an error. Nothing is passed
         // if loadSelection has not run yet.
-        if (presenter10.getSelection() != null) {
-            LocaleSelection localeSelection = presenter10.getSelection();
+        if (presenter.getSelection() != null) {
+            LocaleSelection localeSelection = presenter.getSelection();
             localeHelper.setLanguage(localeSelection.getLanguage().getUserId());
         }
     }
 
     @OnClick(R.id.country_list)
     public void onCountryClicked(View view) {
-        presenter10.openLocaleSelection("COUNTRY");
+        presenter.openLocaleSelection("COUNTRY");
     }
 
     @OnClick(R.id.language_list)
     public void onLanguageClicked(View view) {
-        presenter10.openLocaleSelection("LANGUAGE");
+        presenter.openLocaleSelection("LANGUAGE");
     }
 
 
@@ -254,9 +254,9 @@ public class LauncherActivity extends BaseActivity implements LauncherContract.L
         // again.
         showLoading();
         if (appMenuEnabled) {
-            presenter10.loadSelection();
+            presenter.loadSelection();
         } else {
-            presenter10.onDataLoaded();
+            presenter.onDataLoaded();
         }
         super.onResume();
     }
@@ -273,7 +273,7 @@ public class LauncherActivity extends BaseActivity implements LauncherContract.L
 
         // After request code 102, later onDataLoaded calls no longer jump to landing on their own.
         if (requestCode == 102) {
-            presenter10.setAutoProceed(false);
+            presenter.setAutoProceed(false);
         }
     }
 

@@ -8,7 +8,7 @@ import com.landalia.mobile.tool_id_new.common.mqtt.MqttSession;
  */
 public final class LauncherActivityInjector {
     public static void injectPresenter(LauncherActivity target, LauncherContract.LauncherPresenter presenter) {
-        target.presenter10 = presenter;
+        target.presenter = presenter;
     }
 
     public static void injectEnvironmentSwitcher(LauncherActivity target, MqttSession environmentSwitcher) {

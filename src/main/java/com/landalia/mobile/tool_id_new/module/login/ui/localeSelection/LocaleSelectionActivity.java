@@ -27,7 +27,7 @@ import com.landalia.mobile.tool_id_new.module.login.session.model.UserItem;
  */
 public class LocaleSelectionActivity extends BaseActivity implements SelectionListener, LocaleSelectionContract.View2 {
 
-  LocaleSelectionContract.Presenter presenter1;
+  LocaleSelectionContract.Presenter presenter;
   LocaleAdapter adapter;
   @BindView(R.id.toolbar) Toolbar mToolbar;
   @BindView(R.id.selection_listview) RecyclerView mRecyclerView;
@@ -36,7 +36,7 @@ public class LocaleSelectionActivity extends BaseActivity implements SelectionLi
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // Injection must run before loadSessionState, which uses presenter1 and adapter.
+    // Injection must run before loadSessionState, which uses presenter and adapter.
     buildActivityComponent().build().inject(this);
     loadSessionState();
   }
@@ -73,7 +73,7 @@ public class LocaleSelectionActivity extends BaseActivity implements SelectionLi
     applyToolbar(mToolbar, true, selectionTypeTitle);
     // loadLocales hides this again through dismissDialog.
     showLoading();
-    presenter1.loadLocales(emptyExtras());
+    presenter.loadLocales(emptyExtras());
     // Reads the presenter straight away, so loadLocales must have filled its state before
     // returning.
     loadComplete();
@@ -84,11 +84,11 @@ public class LocaleSelectionActivity extends BaseActivity implements SelectionLi
     mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
     mRecyclerView.setAdapter(adapter);
     // A selection passed in by the caller wins over the presenter's stored one.
-    UserItem userItem = getPreviousSelection() == null ? presenter1.getSelectedLocale() : getPreviousSelection();
-    adapter.setItems(presenter1.getLocales(), userItem);
+    UserItem userItem = getPreviousSelection() == null ? presenter.getSelectedLocale() : getPreviousSelection();
+    adapter.setItems(presenter.getLocales(), userItem);
     // setItems sorts the presenter's own list in place, so indexOf here gives the sorted position.
     // Matching uses UserItem.equals.
-    mRecyclerView.getLayoutManager().scrollToPosition( presenter1.getLocales().indexOf(userItem));
+    mRecyclerView.getLayoutManager().scrollToPosition( presenter.getLocales().indexOf(userItem));
   }
 
   @Override public void dismissDialog() {
@@ -130,7 +130,7 @@ public class LocaleSelectionActivity extends BaseActivity implements SelectionLi
       if(emptyExtras().equals("LANGUAGE")){
         setResult(RESULT_OK, new Intent());
       }
-      presenter1.selectLocale(item);
+      presenter.selectLocale(item);
     }
     finish();
   }

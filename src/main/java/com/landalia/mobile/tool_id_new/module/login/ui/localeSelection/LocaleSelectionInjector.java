@@ -9,7 +9,7 @@ public final class LocaleSelectionInjector {
    * Writes package-private fields directly, so those fields must stay non-private.
    */
   public static void injectPresenter(LocaleSelectionActivity viewDelegate,LocaleSelectionContract.Presenter presenter) {
-    viewDelegate.presenter1 = presenter;
+    viewDelegate.presenter = presenter;
   }
 
   public static void injectAdapter(LocaleSelectionActivity viewDelegate, LocaleAdapter adapter) {

@@ -93,7 +93,7 @@ public class AddNewAddressActivity extends BaseActivity implements AddNewAddress
     @BindView(R.id.progress_container)
     View progressBarContainer;
 
-    AddNewAddressContract.AddNewAddressPresenter presenter13;
+    AddNewAddressContract.AddNewAddressPresenter presenter;
     ParcelableUserRecord selectedState;
 
 
@@ -119,7 +119,7 @@ public class AddNewAddressActivity extends BaseActivity implements AddNewAddress
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_new_address);
-        // Injection must come before loadSessionState(), which calls presenter13 right away.
+        // Injection must come before loadSessionState(), which calls presenter right away.
         buildActivityComponent()
             .screenModule(new ScreenModule(this, "COUNTRY"))
             .build()
@@ -147,13 +147,13 @@ public class AddNewAddressActivity extends BaseActivity implements AddNewAddress
         cityEditText.setOnTouchListener(touchListener);
         postalCodeEditText.setOnTouchListener(touchListener);
         phoneNumberEditText.setOnTouchListener(touchListener);
-        if (presenter13.requiresPostalCode()) {
+        if (presenter.requiresPostalCode()) {
             StringUtils.appendRequiredMark(postalCodeTextView);
         }
 
         // When the presenter requires a county, the field turns into a picker (see emptyExtras)
         // instead of free text.
-        if (presenter13.requiresCounty()) {
+        if (presenter.requiresCounty()) {
             countyTextView.setVisibility(View.VISIBLE);
             countyTextInputLayout.setVisibility(View.VISIBLE);
             emptyExtras();
@@ -184,7 +184,7 @@ public class AddNewAddressActivity extends BaseActivity implements AddNewAddress
         sendEvent("repair_order", "submit_new_address");
         addNewAddressButton.requestFocus();
         // Each click builds a new Address from the current field text.
-        presenter13.submit(buildAddressResult());
+        presenter.submit(buildAddressResult());
     }
 
     @Override public void showErrorDialog(final ToolCredentials credentials) {
@@ -316,7 +316,7 @@ public class AddNewAddressActivity extends BaseActivity implements AddNewAddress
         String state;
         // In picker mode the state is the selected record's getUserId(), or null if nothing was
         // chosen. Otherwise it is the typed county text.
-        if (presenter13.requiresCounty()) {
+        if (presenter.requiresCounty()) {
             state = selectedState == null ? null : selectedState.getUserId();
         } else {
             state = countyEditText.getText().toString();

@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Form for a new service-request contact. It validates through Contact, submits via presenter14,
+ * Form for a new service-request contact. It validates through Contact, submits via presenter,
  * and returns the saved contact to the caller as "EXTRA_NEW_CONTACT".
  */
 public class AddNewContactActivity extends BaseActivity implements AddNewContactContract.AddNewContactView {
@@ -95,7 +95,7 @@ public class AddNewContactActivity extends BaseActivity implements AddNewContact
   @BindView(R.id.progress_container)
   View progressBarContainer;
 
-  AddNewContactContract.AddNewContactPresenter presenter14;
+  AddNewContactContract.AddNewContactPresenter presenter;
 
   private ParcelableUserItem jobFunction;
   private boolean loading;
@@ -235,7 +235,7 @@ public class AddNewContactActivity extends BaseActivity implements AddNewContact
       emptyExtras();
       showLoading(true);
       SystemUtils.hideKeyboard(this, getCurrentFocus());
-      presenter14.submit(contact);
+      presenter.submit(contact);
     }
   }
 

@@ -7,6 +7,6 @@ package com.landalia.mobile.tool_id_new.module.servicerequest.ui.addnewcontact;
 public final class AddNewContactActivityInjector {
   public static void injectPresenter(AddNewContactActivity instance,
       AddNewContactContract.AddNewContactPresenter presenter) {
-    instance.presenter14 = presenter;
+    instance.presenter = presenter;
   }
 }

@@ -46,7 +46,7 @@ public class DD150UsageInfoShareActivity extends BaseActivity implements DD150Sh
     private static final String EXTRA_TOOL_NAME = "TOOL_NAME";
 
     @Inject
-    DD150ShareContract.SharePresenter presenter33;
+    DD150ShareContract.SharePresenter presenter;
 
     @Inject
     CommonUi shareDocument;
@@ -92,7 +92,7 @@ public class DD150UsageInfoShareActivity extends BaseActivity implements DD150Sh
             return;
         }
         // The presenter looks up the text of the tool status, then calls showReport.
-        presenter33.onUsageScreenState(shareState);
+        presenter.onUsageScreenState(shareState);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class DD150UsageInfoShareActivity extends BaseActivity implements DD150Sh
         List<Bitmap> pages = new ArrayList<>();
         pages.add(captureViewBitmap(pageLayout));
         String fileName = "DD150_" + valueOrDash(toolInfo.getToolSerialNumber());
-        presenter33.shareReport(fileName, pages);
+        presenter.shareReport(fileName, pages);
     }
 
     /**

@@ -5,10 +5,10 @@ import com.landalia.mobile.tool_id_new.common.ui.CommonUi;
 public final class DD150UsageInfoShareActivityInjector {
 
     /**
-     * Both injections must run before the activity uses presenter33 or shareDocument.
+     * Both injections must run before the activity uses presenter or shareDocument.
      */
     public static void injectPresenter(DD150UsageInfoShareActivity activity, DD150ShareContract.SharePresenter presenter) {
-        activity.presenter33 = presenter;
+        activity.presenter = presenter;
     }
 
     public static void injectDialog(DD150UsageInfoShareActivity activity, CommonUi dialog) {
