@@ -8,24 +8,24 @@ import com.landalia.mobile.tool_id_new.common.service.login.LoginContract;
  */
 public class StateSourceImpl implements StateSource {
 
-    private RepairReturnSource toolSession;
+    private RepairReturnSource repairReturnSource;
 
-    private LoginContract bleAdapterState;
+    private LoginContract loginContract;
 
-    public StateSourceImpl(RepairReturnSource toolSession, LoginContract bleAdapterState) {
-        this.toolSession = toolSession;
-        this.bleAdapterState = bleAdapterState;
+    public StateSourceImpl(RepairReturnSource repairReturnSource, LoginContract loginContract) {
+        this.repairReturnSource = repairReturnSource;
+        this.loginContract = loginContract;
     }
 
     @Override
     public boolean isEnabled() {
-        return bleAdapterState.isLoggedIn();
+        return loginContract.isLoggedIn();
     }
 
     @Override
     public int getState() {
         // This is a count, so 0 means there are no requests.
-        return toolSession.getRequestCount();
+        return repairReturnSource.getRequestCount();
 
     }
 }
