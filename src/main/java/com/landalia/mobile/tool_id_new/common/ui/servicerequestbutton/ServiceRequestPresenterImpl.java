@@ -29,32 +29,32 @@ import io.reactivex.Observable;
 public class ServiceRequestPresenterImpl implements ServiceRequestPresenter {
 
     private ServiceRequestView view;
-    private MaterialRepository cardLookup;
-    private RepairReturnSource batteryPolicy;
+    private MaterialRepository materialRepository;
+    private RepairReturnSource repairReturnSource;
     private ToolInfoService toolLookup;
-    private RepairOrderSupportSource contactLookup;
-    private ToolAuthorizationPolicy repairRequestSender;
-    private LoginContract connectivity;
-    private StoreInfo userProfile;
+    private RepairOrderSupportSource repairOrderSupportSource;
+    private ToolAuthorizationPolicy toolAuthorizationPolicy;
+    private LoginContract loginContract;
+    private StoreInfo storeInfo;
     private ToolInfo toolData;
     private String toolId;
 
     public ServiceRequestPresenterImpl(ServiceRequestView view,
-                                       MaterialRepository cardLookup,
+                                       MaterialRepository materialRepository,
                                        ToolInfoService toolLookup,
-                                       ToolAuthorizationPolicy repairRequestSender,
-                                       LoginContract connectivity,
-                                       RepairOrderSupportSource contactLookup,
-                                       RepairReturnSource batteryPolicy,
-                                       StoreInfo userProfile) {
+                                       ToolAuthorizationPolicy toolAuthorizationPolicy,
+                                       LoginContract loginContract,
+                                       RepairOrderSupportSource repairOrderSupportSource,
+                                       RepairReturnSource repairReturnSource,
+                                       StoreInfo storeInfo) {
         this.view = view;
-        this.cardLookup = cardLookup;
+        this.materialRepository = materialRepository;
         this.toolLookup = toolLookup;
-        this.repairRequestSender = repairRequestSender;
-        this.connectivity = connectivity;
-        this.contactLookup = contactLookup;
-        this.batteryPolicy = batteryPolicy;
-        this.userProfile = userProfile;
+        this.toolAuthorizationPolicy = toolAuthorizationPolicy;
+        this.loginContract = loginContract;
+        this.repairOrderSupportSource = repairOrderSupportSource;
+        this.repairReturnSource = repairReturnSource;
+        this.storeInfo = storeInfo;
     }
 
     @Override
@@ -70,7 +70,7 @@ public class ServiceRequestPresenterImpl implements ServiceRequestPresenter {
 
         // The material is optional. A Throwable or a null source still continues, only without an
         // image URL.
-        Observable<Material> marketer = cardLookup.getMaterialDetail(toolId);
+        Observable<Material> marketer = materialRepository.getMaterialDetail(toolId);
 
         if (marketer != null) {
             marketer.subscribe(new DisposableObserver<Material>() {
@@ -104,7 +104,7 @@ public class ServiceRequestPresenterImpl implements ServiceRequestPresenter {
         }
 
         // Code 15 makes the view offer a customer service call instead of a request.
-        if (!connectivity.isLoggedIn()) {
+        if (!loginContract.isLoggedIn()) {
             view.showError(22, 15);
             return;
         }
@@ -138,7 +138,7 @@ public class ServiceRequestPresenterImpl implements ServiceRequestPresenter {
                             toolData = toolInfo;
                             // A tool that isReturnDone reports as done gets state 3, the service
                             // list link. Every other tool gets 0, an active request.
-                            view.showButtonState(batteryPolicy.isToolDone(toolInfo.getTool()) ? 3 :
+                            view.showButtonState(repairReturnSource.isToolDone(toolInfo.getTool()) ? 3 :
                                     0, toolInfo.getRequestServiceType());
                         }
 
@@ -154,7 +154,7 @@ public class ServiceRequestPresenterImpl implements ServiceRequestPresenter {
 
     @Override
     public String getPhoneNumber() {
-        CustomerSupportDetails supportDetails = userProfile.getStore();
+        CustomerSupportDetails supportDetails = storeInfo.getStore();
         return supportDetails != null ? supportDetails.getContactNo() : "";
     }
 
@@ -162,7 +162,7 @@ public class ServiceRequestPresenterImpl implements ServiceRequestPresenter {
      * Only reached after requestService's guard, so toolData and its tool are non-null here.
      */
     private void fetchBusinessCard(final Material material) {
-        Observable<OrderSupport> supportObserver = contactLookup.loadRepairOrderSupport(toolData.getTool());
+        Observable<OrderSupport> supportObserver = repairOrderSupportSource.loadRepairOrderSupport(toolData.getTool());
 
         supportObserver.subscribe(new DisposableObserver<OrderSupport>() {
             @Override
@@ -205,7 +205,7 @@ public class ServiceRequestPresenterImpl implements ServiceRequestPresenter {
     }
 
     private void submitRequest(final ServiceRequest request) {
-        repairRequestSender.checkAuthorization(request)
+        toolAuthorizationPolicy.checkAuthorization(request)
                 .subscribe(new DisposableObserver<Integer>() {
                     @Override
                     public void onError(Throwable throwable) {
