@@ -78,7 +78,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
 	private boolean loginRedirectPending = false;
 	private int requestedAction;
 
-	private  DidomiConsentManager presenter;
+	private  DidomiConsentManager consentManager;
 	private boolean nfcScanEnabled = true;
 	protected boolean backPressBlocked = false;
 	/**
@@ -96,7 +96,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Must exist before loadSessionState, which subscribes to its consent observable.
-		presenter = new DidomiConsentManager(this,this);
+		consentManager = new DidomiConsentManager(this,this);
 
 		loadSessionState();
 	}
@@ -112,15 +112,15 @@ public abstract class BaseActivity extends AppCompatActivity implements
 	 */
 	private void loadSessionState() {
 
-		presenter.createConsentObservable()
+		consentManager.createConsentObservable()
 				.subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
 					@Override
 					public void onComplete() {
 
-						crashFlag = !presenter.isAnonymizedPerformanceRefused();
-						presenterReady = !presenter.isPerformanceRefused();
+						crashFlag = !consentManager.isAnonymizedPerformanceRefused();
+						presenterReady = !consentManager.isPerformanceRefused();
 
-						showLoading(presenter.isSocialMediaEnabled());
+						showLoading(consentManager.isSocialMediaEnabled());
 						onLogoutComplete();
 					}
 
@@ -133,13 +133,13 @@ public abstract class BaseActivity extends AppCompatActivity implements
 	}
 	protected void startTracking() {
 
-			presenter.openConsentPreferences();
+			consentManager.openConsentPreferences();
 
 	}
 
 	protected void stopTracking() {
 
-		presenter.resetConsent();
+		consentManager.resetConsent();
 	}
 
 	private void showLoading (boolean switchLogging)
