@@ -48,13 +48,13 @@ public class DeviceManagerImpl implements AdapterStateListener, DeviceManager {
 
     private AdapterStateMonitor adapterManager;
 
-    private ReportApi locationStore;
+    private ReportApi reportApi;
 
     private Subject<AbstractToolStatus> deviceSubject;
 
     private Location lastLocation;
 
-    private MaterialCatalog preferences;
+    private MaterialCatalog materialCatalog;
 
     private DeviceListener listener;
 
@@ -92,14 +92,14 @@ public class DeviceManagerImpl implements AdapterStateListener, DeviceManager {
     };
 
     public DeviceManagerImpl(AdapterStateMonitor adapterManager,
-                             ReportApi locationStore,
-                             MaterialCatalog preferences) {
-        if (adapterManager == null || locationStore == null || preferences == null) {
+                             ReportApi reportApi,
+                             MaterialCatalog materialCatalog) {
+        if (adapterManager == null || reportApi == null || materialCatalog == null) {
             throw new IllegalArgumentException();
         }
         this.adapterManager = adapterManager;
-        this.locationStore = locationStore;
-        this.preferences = preferences;
+        this.reportApi = reportApi;
+        this.materialCatalog = materialCatalog;
         handler.postDelayed(cleanupTask, 60 * 1000);
     }
 
@@ -207,11 +207,11 @@ public class DeviceManagerImpl implements AdapterStateListener, DeviceManager {
                     // Location and usage are reported for every valid tool, even ones filtered out
                     // below by scanForSingle.
                     if (lastLocation != null) {
-                        locationStore.reportLocation(lastLocation, tool.getToolId());
+                        reportApi.reportLocation(lastLocation, tool.getToolId());
                     } else {
                         LocationHelper.getLastLocation(context, location -> updateLocation(tool, location));
                     }
-                    locationStore.reportUsage(tool);
+                    reportApi.reportUsage(tool);
                 } catch (InvalidToolDataException | IllegalArgumentException e) {
                     timber.log.Timber.d(e.toString());
                     return;
@@ -234,7 +234,7 @@ public class DeviceManagerImpl implements AdapterStateListener, DeviceManager {
             private void updateLocation(AbstractToolStatus device, Location location) {
                 if (location != null) {
                     lastLocation = location;
-                    locationStore.reportLocation(lastLocation, device.getToolId());
+                    reportApi.reportLocation(lastLocation, device.getToolId());
                 }
             }
 
@@ -272,7 +272,7 @@ public class DeviceManagerImpl implements AdapterStateListener, DeviceManager {
 
     @Override
     public String resolveDeviceType(String deviceTypeCode) {
-        return preferences.findModel(deviceTypeCode);
+        return materialCatalog.findModel(deviceTypeCode);
     }
 
     @Override
