@@ -28,25 +28,25 @@ public class ActivityTrackerProvider implements ActivityTrackerSource {
 
     private DataSource activityLocalSource;
 
-    private ReportApi activityCache;
+    private ReportApi reportApi;
 
     /**
      * Validator for finding if a tool is an activity tool.
      */
-    private MaterialCatalog activityTypeValidator;
+    private MaterialCatalog materialCatalog;
 
-    public ActivityTrackerProvider(ToolLoader activityApi, DataSource activityLocalSource, ReportApi activityCache,
-                                   MaterialCatalog activityTypeValidator) {
+    public ActivityTrackerProvider(ToolLoader activityApi, DataSource activityLocalSource, ReportApi reportApi,
+                                   MaterialCatalog materialCatalog) {
 
         // All four collaborators are required and checked once here, with no message, so the other
         // methods use them without null checks.
-        if (activityApi == null || activityLocalSource == null || activityCache == null || activityTypeValidator == null)
+        if (activityApi == null || activityLocalSource == null || reportApi == null || materialCatalog == null)
             throw new IllegalArgumentException();
 
         this.activityApi = activityApi;
         this.activityLocalSource = activityLocalSource;
-        this.activityCache = activityCache;
-        this.activityTypeValidator = activityTypeValidator;
+        this.reportApi = reportApi;
+        this.materialCatalog = materialCatalog;
     }
 
 
@@ -78,7 +78,7 @@ public class ActivityTrackerProvider implements ActivityTrackerSource {
         // results and errors arrive through it.
         final io.reactivex.subjects.BehaviorSubject<List<ToolInfo>> subject = io.reactivex.subjects.BehaviorSubject.create();
         // A null model makes the switch throw NullPointerException.
-        final String category = activityTypeValidator.findModelFromCode(modelCode);
+        final String category = materialCatalog.findModelFromCode(modelCode);
         // BX3 is read only from local storage. DX5 and DX9 are read from the tool when a status is
         // given, else from storage. Any other model is rejected.
         switch (category) {
@@ -166,7 +166,7 @@ public class ActivityTrackerProvider implements ActivityTrackerSource {
                 // Only non-empty results are reported and saved. hasEntriesSince still runs on
                 // every delivery, with the tool identifier and the current time.
                 if (!list.isEmpty()) {
-                    activityCache.reportActivity(buildActivityData(modelCode, list));
+                    reportApi.reportActivity(buildActivityData(modelCode, list));
                     activityLocalSource.saveEntries(modelCode, list);
                 }
                 activityLocalSource.hasEntriesSince(toolStatus.getToolId(), new Date());
@@ -226,7 +226,7 @@ public class ActivityTrackerProvider implements ActivityTrackerSource {
     private String getActivityCategory(String sensorId) {
         final String category;
         try {
-            final String model = activityTypeValidator.findModelFromCode(sensorId);
+            final String model = materialCatalog.findModelFromCode(sensorId);
             switch (model) {
                 case "DX9":
                 case "DX5":
