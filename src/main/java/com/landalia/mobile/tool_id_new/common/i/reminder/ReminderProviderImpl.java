@@ -33,17 +33,17 @@ public class ReminderProviderImpl implements ReminderProvider {
 
     private Set<String> toolIds = new HashSet<>();
 
-    private MaterialRepository toolRepository;
+    private MaterialRepository materialRepository;
 
     private ToolIdWhitelist whitelist;
 
     private ToolServiceRequestSubmitter serviceRequestRepository;
 
-    public ReminderProviderImpl(MaterialRepository toolRepository, ToolServiceRequestSubmitter serviceRequestRepository, ToolIdWhitelist whitelist) {
-        if ((toolRepository == null || serviceRequestRepository == null || whitelist == null)) {
+    public ReminderProviderImpl(MaterialRepository materialRepository, ToolServiceRequestSubmitter serviceRequestRepository, ToolIdWhitelist whitelist) {
+        if ((materialRepository == null || serviceRequestRepository == null || whitelist == null)) {
             throw new IllegalArgumentException();
         }
-        this.toolRepository = toolRepository;
+        this.materialRepository = materialRepository;
         this.whitelist = whitelist;
         this.serviceRequestRepository = serviceRequestRepository;
     }
@@ -65,7 +65,7 @@ public class ReminderProviderImpl implements ReminderProvider {
         }
 
         // toolIds is a set, so a material number shared by several tools is requested only once.
-        final Observable<Map<String, Material>> materialsFetched = toolRepository.getMaterialDetails(new ArrayList<>(toolIds));
+        final Observable<Map<String, Material>> materialsFetched = materialRepository.getMaterialDetails(new ArrayList<>(toolIds));
 
         if (materialsFetched == null) {
             return Observable.error(new NullPointerException());
