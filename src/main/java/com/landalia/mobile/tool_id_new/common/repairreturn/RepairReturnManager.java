@@ -17,7 +17,7 @@ import java.util.Objects;
 public class RepairReturnManager implements RepairReturnSource {
 
     private ToolRepository repository;
-    private BusinessCardSource settings;
+    private BusinessCardSource businessCardSource;
 
     /**
      * Both dependencies are required. A null for either throws IllegalArgumentException without a
@@ -28,7 +28,7 @@ public class RepairReturnManager implements RepairReturnSource {
             throw new IllegalArgumentException();
         }
         this.repository = repository;
-        this.settings = source;
+        this.businessCardSource = source;
     }
 
     @Override
