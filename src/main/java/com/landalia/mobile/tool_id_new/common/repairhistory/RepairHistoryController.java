@@ -19,14 +19,14 @@ import java.util.List;
  */
 public class RepairHistoryController implements RepairHistoryStore {
 
-	private RepairOrderCache api;
+	private RepairOrderCache repairOrderCache;
 	private RepairOrderRepository store;
 
-	public RepairHistoryController(RepairOrderCache api, RepairOrderRepository store) {
-		if (api == null || store == null) {
+	public RepairHistoryController(RepairOrderCache repairOrderCache, RepairOrderRepository store) {
+		if (repairOrderCache == null || store == null) {
 			throw new IllegalArgumentException();
 		}
-		this.api = api;
+		this.repairOrderCache = repairOrderCache;
 		this.store = store;
 	}
 
