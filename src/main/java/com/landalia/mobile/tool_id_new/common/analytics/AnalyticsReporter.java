@@ -9,13 +9,13 @@ import com.landalia.mobile.tool_id_new.common.service.login.LoginContract;
 
 public class AnalyticsReporter {
 
-    private LoginContract settings;
+    private LoginContract loginContract;
 
     private TrackerWrapper tracker;
 
-    public AnalyticsReporter(Context context, LoginContract settings) {
+    public AnalyticsReporter(Context context, LoginContract loginContract) {
         tracker = new TrackerWrapper(GoogleAnalytics.getInstance(context));
-        this.settings = settings;
+        this.loginContract = loginContract;
     }
 
     public void sendScreen(String screenName, SparseArray<String> customDimensions) {
@@ -39,7 +39,7 @@ public class AnalyticsReporter {
         customDimensions.put(4, getToolName());
         customDimensions.put(6, getAppVersion());
         customDimensions.put(10, getDeviceType());
-        customDimensions.put(11, CountryCodeMap.lookupCountryCode(settings.getCountry()));
+        customDimensions.put(11, CountryCodeMap.lookupCountryCode(loginContract.getCountry()));
         customDimensions.put(8, getToolModel());
         customDimensions.put(9, getToolRegion());
         return customDimensions;
@@ -50,25 +50,25 @@ public class AnalyticsReporter {
      * instead of null.
      */
     private String getAppVersion() {
-        return settings.getUserProfile() != null ? settings.getUserProfile().getCloudId() : "(not set)";
+        return loginContract.getUserProfile() != null ? loginContract.getUserProfile().getCloudId() : "(not set)";
     }
 
     /**
      * Key 10 holds the profile-incomplete flag as "true" or "false".
      */
     private String getDeviceType() {
-        return String.valueOf(settings.isProfileIncomplete());
+        return String.valueOf(loginContract.isProfileIncomplete());
     }
 
     private String getToolName() {
-        return settings.getUserProfile() != null ? settings.getUserProfile().getCustomerId() : "(not set)";
+        return loginContract.getUserProfile() != null ? loginContract.getUserProfile().getCustomerId() : "(not set)";
     }
 
     private String getToolModel() {
-        return settings.getUserProfile() != null ? settings.getUserProfile().getJobFunction() : "(not set)";
+        return loginContract.getUserProfile() != null ? loginContract.getUserProfile().getJobFunction() : "(not set)";
     }
 
     private String getToolRegion() {
-        return settings.getUserProfile() != null ? settings.getUserProfile().getRegion() : "(not set)";
+        return loginContract.getUserProfile() != null ? loginContract.getUserProfile().getRegion() : "(not set)";
     }
 }
