@@ -53,10 +53,10 @@ import java.util.Set;
  */
 public class ProductRepository extends ErrorMapper implements BusinessCardRepository {
 
-    private ProductService businessCardApi;
-    private AuthService localStore;
-    private UserRepository loginManager;
-    private LanguageProvider settingsProvider;
+    private ProductService productService;
+    private AuthService authService;
+    private UserRepository userRepository;
+    private LanguageProvider languageProvider;
 
     private String authToken;
     private String userId;
@@ -71,10 +71,10 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
         if (apiService == null || keyRepository == null || configRepository == null || storageHelper == null) {
             throw new IllegalArgumentException();
         }
-        businessCardApi = apiService;
-        localStore = storageHelper;
-        loginManager = keyRepository;
-        settingsProvider = configRepository;
+        productService = apiService;
+        authService = storageHelper;
+        userRepository = keyRepository;
+        languageProvider = configRepository;
 
     }
 
@@ -83,9 +83,9 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
      * current user id, so userKey follows the logged-in user as well.
      */
     private void loadCredentials() {
-        this.authToken = this.lookupValue(localStore, 82);
-        this.userId = loginManager.getCurrentUser().getUserId();
-        this.userKey = settingsProvider.getLanguageForCountry(loginManager.getCurrentUser().getCountryCode());
+        this.authToken = this.lookupValue(authService, 82);
+        this.userId = userRepository.getCurrentUser().getUserId();
+        this.userKey = languageProvider.getLanguageForCountry(userRepository.getCurrentUser().getCountryCode());
     }
 
     @Override
@@ -185,7 +185,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
      */
     private void loadProduct(String code, final io.reactivex.subjects.Subject<Material> result) {
 
-        Single<ProductsResponse> call = businessCardApi.getProducts(authToken, userId, userKey, code);
+        Single<ProductsResponse> call = productService.getProducts(authToken, userId, userKey, code);
         if (call != null) {
             call.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .map(dto -> parseProductsInto(dto, null))
@@ -225,7 +225,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
 
             // The image response may carry the references that supply the missing parent id.
             private void loadProductImages(ProductDetails item) {
-                Single<ProductsResponse> call = businessCardApi.getProductImages(authToken, userId, userKey, item.getCode());
+                Single<ProductsResponse> call = productService.getProductImages(authToken, userId, userKey, item.getCode());
                 if (call != null) {
                     call.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .map(dto -> mergeAssetDetails(code, item, dto))
@@ -300,7 +300,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
      */
     private void loadChildren(ProductDetails item, io.reactivex.subjects.Subject<Material> result) {
 
-        Single<AssetsResponse> request = businessCardApi.getAssetImage(authToken, userId, userKey, item.getParentId());
+        Single<AssetsResponse> request = productService.getAssetImage(authToken, userId, userKey, item.getParentId());
         if (request != null) {
             request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(buildChildrenSubscriber(result, item));
         } else {
@@ -376,7 +376,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
      */
     private void loadItemLevelData(List<String> codes, final io.reactivex.subjects.Subject<Map<String, Material>> result) {
         timber.log.Timber.d("Trigger Item Level Product Data Call.");
-        Single<ProductsResponse> call = businessCardApi.getProducts(authToken, userId, userKey, joinWithComma(codes));
+        Single<ProductsResponse> call = productService.getProducts(authToken, userId, userKey, joinWithComma(codes));
         if (call != null) {
             call.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .map(productsResponse -> parseProductsInto(productsResponse, null))
@@ -415,7 +415,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
             // buildChildrenObserver as original is that same object, so it already holds them.
             private void fetchChildMaps(io.reactivex.subjects.Subject<Map<String, Material>> observer, Map<String, ProductDetails> loadedProfiles) {
 
-                Single<ProductsResponse> call = businessCardApi.getProducts(authToken, userId, userKey, collectIds(loadedProfiles));
+                Single<ProductsResponse> call = productService.getProducts(authToken, userId, userKey, collectIds(loadedProfiles));
                 if (call != null) {
                     call.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -439,7 +439,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
      */
     private void loadChildrenByCodes(Map<String, ProductDetails> loadedProfiles, io.reactivex.subjects.Subject<Map<String, Material>> result) {
 
-        Single<AssetsResponse> assetsRequest = businessCardApi.getAssetImage(authToken, userId, userKey, this.collectCodes(loadedProfiles));
+        Single<AssetsResponse> assetsRequest = productService.getAssetImage(authToken, userId, userKey, this.collectCodes(loadedProfiles));
         if (assetsRequest != null) {
             assetsRequest.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(buildAssetsSubscriber(result, loadedProfiles));
         } else {
@@ -690,7 +690,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
             Iterator it = partitionedItems.iterator();
             while (it.hasNext()) {
                 List<String> items = (List<String>) it.next();
-                Observable<AssetsResponse> currentCall = businessCardApi.getRawAssetDetails(authToken, userId, userKey, this.joinCodes(items));
+                Observable<AssetsResponse> currentCall = productService.getRawAssetDetails(authToken, userId, userKey, this.joinCodes(items));
                 if (currentCall != null) {
                     // A chunk whose response cannot be parsed contributes an empty list instead of
                     // failing the whole lookup. Other errors pass through unmapped here and are
@@ -815,7 +815,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
             while (it.hasNext()) {
                 List<String> items = (List<String>) it.next();
 
-                Observable<AssetsResponse> currentCall = businessCardApi.getAssetDetails(authToken, userId, userKey, this.joinCodes(items));
+                Observable<AssetsResponse> currentCall = productService.getAssetDetails(authToken, userId, userKey, this.joinCodes(items));
                 if (currentCall != null) {
                     chunkedRequests.add(currentCall
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -1025,7 +1025,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
             return Observable.just(new ArrayList<RelatedProduct>());
         }
 
-        final Observable<com.landalia.mobile.tool_id_new.common.data.remote.model.ProductsResponse> call = businessCardApi.getProductDescription(this.authToken, this.userId, this.userKey, joinedIds);
+        final Observable<com.landalia.mobile.tool_id_new.common.data.remote.model.ProductsResponse> call = productService.getProductDescription(this.authToken, this.userId, this.userKey, joinedIds);
         if (call != null) {
             return call.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -1046,7 +1046,7 @@ public class ProductRepository extends ErrorMapper implements BusinessCardReposi
             return Observable.just(new ArrayList<RelatedProduct>());
         }
 
-        final Observable<ProductListResponse> call = businessCardApi.getProductOnlineStatus(this.authToken, this.userId, this.userKey, joinedIds);
+        final Observable<ProductListResponse> call = productService.getProductOnlineStatus(this.authToken, this.userId, this.userKey, joinedIds);
         if (call != null) {
             return call.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
