@@ -35,21 +35,21 @@ import java.util.concurrent.TimeUnit;
 
 public class ContactRepository extends ErrorMapper implements ContactDataSource {
 
-    private ContactService cardService;
+    private ContactService contactService;
     private QueueService queueService;
     private AuthService appSession;
     private UserItem sessionInfo, userSession;
 
-    public ContactRepository(ContactService cardService, AuthService appSession,
+    public ContactRepository(ContactService contactService, AuthService appSession,
                              UserRepository licenseSource, UserRepository sessionSource,
                              QueueService queueService) {
 
-        if (cardService == null || appSession == null ||
+        if (contactService == null || appSession == null ||
                 licenseSource == null || sessionSource == null)
             throw new IllegalArgumentException();
 
         this.queueService = queueService;
-        this.cardService = cardService;
+        this.contactService = contactService;
         this.appSession = appSession;
         // Both users are read once here; later changes to the current user in either repository
         // are not seen by this instance.
@@ -60,7 +60,7 @@ public class ContactRepository extends ErrorMapper implements ContactDataSource 
     @Override
     public Observable<List<Contact>> getAddress(final int page) {
 
-        Observable<ContactPage> request = cardService.searchContacts(
+        Observable<ContactPage> request = contactService.searchContacts(
                 lookupValue(this.appSession, 81),
                 page, 400);
 
@@ -183,7 +183,7 @@ public class ContactRepository extends ErrorMapper implements ContactDataSource 
             return Observable.error(new IllegalArgumentException());
         }
 
-        Observable<QueueResult> request = cardService.createCustomerContact(
+        Observable<QueueResult> request = contactService.createCustomerContact(
                 lookupValue(appSession, 81),
                 appSession.getLicense().getCustomerId(),
                 ContactEnvelope.fromContact(contact, sessionInfo.getUserId(), userSession.getUserId()));
@@ -270,7 +270,7 @@ public class ContactRepository extends ErrorMapper implements ContactDataSource 
         if (!StringUtils.isNotBlank(queueId))
             return Observable.error(new IllegalArgumentException());
 
-        Observable<ContactResponse> request = cardService.getContact(
+        Observable<ContactResponse> request = contactService.getContact(
                 lookupValue(appSession, 81), queueId);
 
         // if observable request available, pass it to subscribers
