@@ -14,9 +14,9 @@ import io.reactivex.Observable;
 public class ToolSnapshotRemoteDataSource extends ErrorMapper implements DataSource {
 
     /**
-     * Config used to look up the authorization value.
+     * Auth service used to look up the authorization value.
      */
-    private AuthService config;
+    private AuthService authService;
     /**
      * Tool snapshot api object.
      */
@@ -25,12 +25,12 @@ public class ToolSnapshotRemoteDataSource extends ErrorMapper implements DataSou
     /**
      * Instantiates a new tool snapshot remote data source.
      */
-    public ToolSnapshotRemoteDataSource(final AuthService config, final ToolSnapshotApi api) {
-        this.config = config;
+    public ToolSnapshotRemoteDataSource(final AuthService authService, final ToolSnapshotApi api) {
+        this.authService = authService;
         this.api = api;
         // The constructor throws before the object can be used, so both fields are non-null
         // afterwards.
-        if (this.config == null || this.api == null) {
+        if (this.authService == null || this.api == null) {
             throw new IllegalArgumentException("IllegalArguments while initializing ToolSnapshotRemoteDS");
         }
     }
@@ -45,8 +45,8 @@ public class ToolSnapshotRemoteDataSource extends ErrorMapper implements DataSou
             // The remote id adds a "TID-" prefix that the local cache key does not have.
             final String thingId = "TID-" + idPrefix + "-" + idSuffix;
 
-            // The Authorization header value comes from lookupValue with the config.
-            final Observable<ToolSnapshotModel> modelObservable = this.api.fetchSnapshot(lookupValue(this.config, 81),
+            // The Authorization header value comes from lookupValue with the authService.
+            final Observable<ToolSnapshotModel> modelObservable = this.api.fetchSnapshot(lookupValue(this.authService, 81),
                     thingId);
             if (modelObservable != null) {
                 modelObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
