@@ -24,7 +24,7 @@ import java.util.List;
  */
 
 public class RemoteActivityRepository extends ErrorMapper implements DataSource {
-	private AuthService config;
+	private AuthService authService;
 	private ActivityApi api;
 	MaterialCatalog toolTypeResolver;
 
@@ -32,13 +32,13 @@ public class RemoteActivityRepository extends ErrorMapper implements DataSource 
 	 * All three collaborators are required, so a null one fails here rather than on the first
 	 * request.
 	 */
-	public RemoteActivityRepository(AuthService config, ActivityApi api,
+	public RemoteActivityRepository(AuthService authService, ActivityApi api,
 									MaterialCatalog toolTypeResolver) {
-		if (config == null || api == null || toolTypeResolver == null) {
+		if (authService == null || api == null || toolTypeResolver == null) {
 			throw new IllegalArgumentException();
 		}
 
-		this.config = config;
+		this.authService = authService;
 		this.api = api;
 		this.toolTypeResolver = toolTypeResolver;
 	}
@@ -125,7 +125,7 @@ public class RemoteActivityRepository extends ErrorMapper implements DataSource 
 			case "DX5":
 			case "DX9":
 				Observable<DetailedTrackerSource> detailTracker =
-						api.fetchActivities(lookupValue(config, 81), buildFilter(mac, start, end));
+						api.fetchActivities(lookupValue(authService, 81), buildFilter(mac, start, end));
 
 				if(detailTracker != null) {
 					return detailTracker.flatMap((io.reactivex.functions.Function<DetailedTrackerSource, ObservableSource<TrackerSource>>) Observable::just);
@@ -134,7 +134,7 @@ public class RemoteActivityRepository extends ErrorMapper implements DataSource 
 				}
 			case "BX3":
 				Observable<DailyTrackerSource> dailyTracker =
-						api.fetchUsage(lookupValue(config, 81), buildFilter(mac, start, end));
+						api.fetchUsage(lookupValue(authService, 81), buildFilter(mac, start, end));
 				if(dailyTracker != null) {
 					return dailyTracker.flatMap((io.reactivex.functions.Function<DailyTrackerSource, ObservableSource<TrackerSource>>) Observable::just);
 				} else {
