@@ -25,14 +25,14 @@ public class ToolAuthorizationChecker implements ToolAuthorizationPolicy {
 
     private Settings2 countryProvider;
 
-    MaterialRepository toolRepository;
+    MaterialRepository materialRepository;
 
-    public ToolAuthorizationChecker(Settings2 countryProvider, MaterialRepository toolRepository) {
-        if (countryProvider == null || toolRepository == null)
+    public ToolAuthorizationChecker(Settings2 countryProvider, MaterialRepository materialRepository) {
+        if (countryProvider == null || materialRepository == null)
             throw new IllegalArgumentException();
 
         this.countryProvider = countryProvider;
-        this.toolRepository = toolRepository;
+        this.materialRepository = materialRepository;
     }
 
 
@@ -75,7 +75,7 @@ public class ToolAuthorizationChecker implements ToolAuthorizationPolicy {
         final String currentCountry = countryProvider.getEmail();
         Observable<Integer> defaultValueObservable = Observable.just(0);
         if (StringUtils.isNotBlank(currentCountry) && Arrays.asList(JP_COUNTRIES).contains(currentCountry)) {
-            Observable<Material> materialD = toolRepository.getMaterialDetail(serviceRequest.getToolMetaData().getMaterialKey().getMaterialNumber());
+            Observable<Material> materialD = materialRepository.getMaterialDetail(serviceRequest.getToolMetaData().getMaterialKey().getMaterialNumber());
             if (materialD != null) {
                 final PublishSubject<Integer> returnCode = PublishSubject.create();
                 materialD
