@@ -35,7 +35,7 @@ import java.util.List;
 public class LoginManager implements LoginContract {
     private AuthService customerApi;
     private Settings2 sessionManager;
-    private AddressRepository eventSource;
+    private AddressRepository addressRepository;
     private ContactRepository profileRepository;
     private OptionsProvider countryStore;
     private OptionsProvider languageStore;
@@ -44,17 +44,17 @@ public class LoginManager implements LoginContract {
     private TokenExpiryPreferences analytics;
 
     public LoginManager(AuthService customerApi, OptionsProvider languages,
-                        OptionsProvider countries, AddressRepository eventSource,
+                        OptionsProvider countries, AddressRepository addressRepository,
                         ContactRepository profileRepository,
                         Settings2 sessionManager, ReportApi sessionCleaner,
                         TokenExpiryPreferences analyticsHandler) {
-        if (customerApi == null || languages == null || countries == null || eventSource == null || profileRepository == null || sessionManager == null || analyticsHandler == null)
+        if (customerApi == null || languages == null || countries == null || addressRepository == null || profileRepository == null || sessionManager == null || analyticsHandler == null)
             throw new IllegalArgumentException();
 
         this.customerApi = customerApi;
         this.countryStore = countries;
         this.languageStore = languages;
-        this.eventSource = eventSource;
+        this.addressRepository = addressRepository;
         this.profileRepository = profileRepository;
         this.sessionManager = sessionManager;
         this.sessionCleaner = sessionCleaner;
@@ -169,7 +169,7 @@ public class LoginManager implements LoginContract {
         if (customer == null || !StringUtils.isNotBlank(customer.getContactId()))
             return Observable.error(new NullPointerException());
 
-        final Observable userAddress = eventSource.loadCurrentAddress();
+        final Observable userAddress = addressRepository.loadCurrentAddress();
         return Observable.create(emitter -> userAddress
                 .flatMap((Function<Address, ObservableSource>) address -> persistAddressAndContacts(customer, address))
                 .subscribe(new DisposableObserver<Contact>() {
