@@ -44,7 +44,7 @@ public class DeviceManagerImpl implements AdapterStateListener, DeviceManager {
      */
     public boolean scanning = false;
 
-    private BaseScanner bleManager;
+    private BaseScanner bleScanner;
 
     private AdapterStateMonitor adapterManager;
 
@@ -142,12 +142,12 @@ public class DeviceManagerImpl implements AdapterStateListener, DeviceManager {
         // Each call creates a new subject and gives the scanner a new listener, so later tools go
         // to the newest subject.
         deviceSubject = io.reactivex.subjects.BehaviorSubject.create();
-        bleManager = createScanner(context, deviceSubject, scanForSingle, deviceId);
+        bleScanner = createScanner(context, deviceSubject, scanForSingle, deviceId);
         // A scan already running is not restarted, and the new scanTime is not applied to it.
-        if (!bleManager.isScanning()) {
+        if (!bleScanner.isScanning()) {
             int scanTime = scanForSingle ? 30 : 3600;
             // Any status other than SUCCESS becomes a ScanStoppedException error.
-            if (!bleManager.startScan(context, scanTime).equals(ScanStatus.SUCCESS))
+            if (!bleScanner.startScan(context, scanTime).equals(ScanStatus.SUCCESS))
                 return Observable.error(new ScanStoppedException());
         }
         return deviceSubject;
@@ -263,9 +263,9 @@ public class DeviceManagerImpl implements AdapterStateListener, DeviceManager {
     @Override
     public void release() {
         // Subscribers get no signal. The subject is only dereferenced.
-        if (bleManager != null) {
-            bleManager.stopScan();
-            bleManager = null;
+        if (bleScanner != null) {
+            bleScanner.stopScan();
+            bleScanner = null;
         }
         deviceSubject = null;
     }
