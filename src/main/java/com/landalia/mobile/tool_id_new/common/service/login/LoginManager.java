@@ -34,21 +34,21 @@ import java.util.List;
  */
 public class LoginManager implements LoginContract {
     private AuthService customerApi;
-    private Settings2 sessionManager;
+    private Settings2 settings;
     private AddressRepository addressRepository;
     private ContactRepository profileRepository;
     private OptionsProvider countryStore;
     private OptionsProvider languageStore;
-    private ReportApi sessionCleaner;
+    private ReportApi reportApi;
     private int authStep = 0;
     private TokenExpiryPreferences analytics;
 
     public LoginManager(AuthService customerApi, OptionsProvider languages,
                         OptionsProvider countries, AddressRepository addressRepository,
                         ContactRepository profileRepository,
-                        Settings2 sessionManager, ReportApi sessionCleaner,
+                        Settings2 settings, ReportApi reportApi,
                         TokenExpiryPreferences analyticsHandler) {
-        if (customerApi == null || languages == null || countries == null || addressRepository == null || profileRepository == null || sessionManager == null || analyticsHandler == null)
+        if (customerApi == null || languages == null || countries == null || addressRepository == null || profileRepository == null || settings == null || analyticsHandler == null)
             throw new IllegalArgumentException();
 
         this.customerApi = customerApi;
@@ -56,8 +56,8 @@ public class LoginManager implements LoginContract {
         this.languageStore = languages;
         this.addressRepository = addressRepository;
         this.profileRepository = profileRepository;
-        this.sessionManager = sessionManager;
-        this.sessionCleaner = sessionCleaner;
+        this.settings = settings;
+        this.reportApi = reportApi;
         this.analytics = analyticsHandler;
     }
 
@@ -122,10 +122,10 @@ public class LoginManager implements LoginContract {
         UserItem language = languageStore.getSelectedOption("LANGUAGE");
 
         customerApi.logout();
-        sessionManager.clearUserPrefs();
+        settings.clearUserPrefs();
         languageStore.isSupported(language);
         countryStore.isSupported(country);
-        sessionCleaner.flush();
+        reportApi.flush();
         analytics.clearExpiry();
     }
 
