@@ -29,18 +29,18 @@ public class DashboardPresenter implements ToolDashboardCallback {
     private ToolDashboardContract.ConnectionErrorListener view;
     private FeatureSource repository;
     private ToolLoader service;
-    private ToolStatusSource accuracyChecker;
+    private ToolStatusSource toolStatusSource;
 
-    public DashboardPresenter(ToolDashboardContract.ConnectionErrorListener view, FeatureSource repository, ToolLoader service, ToolStatusSource accuracyChecker) {
+    public DashboardPresenter(ToolDashboardContract.ConnectionErrorListener view, FeatureSource repository, ToolLoader service, ToolStatusSource toolStatusSource) {
         // All four dependencies are required. A null fails here, at construction, instead of at
         // first use.
-        if(view == null || repository == null || service == null || accuracyChecker ==null) {
+        if(view == null || repository == null || service == null || toolStatusSource ==null) {
             throw new IllegalArgumentException();
         }
         this.view = view;
         this.repository = repository;
         this.service = service;
-        this.accuracyChecker = accuracyChecker;
+        this.toolStatusSource = toolStatusSource;
     }
 
     /**
@@ -115,7 +115,7 @@ public class DashboardPresenter implements ToolDashboardCallback {
     public boolean isCheckAvailable(AbstractToolStatus toolStatus) {
         // Only BX and Hidamo statuses are checked. Any other type, including null, gives false.
         if(toolStatus instanceof ToolBxStatus || toolStatus instanceof ToolHidamoStatus){
-            return accuracyChecker.checkState(toolStatus) == 3;
+            return toolStatusSource.checkState(toolStatus) == 3;
         }
         return false;
     }
