@@ -46,7 +46,7 @@ public class UsageHistoryPresenter2 implements DeviceManager.DeviceListener,
     private String toolId;
     private AbstractToolStatus state;
     private ExporterFactory fileExporter;
-    private Settings2 toolSession;
+    private Settings2 settings;
     private MaterialCatalog toolTypeResolver;
     private List<ActivityTrackerNode> entries = new ArrayList<>();
     private Calendar startDate, endDate;
@@ -68,7 +68,7 @@ public class UsageHistoryPresenter2 implements DeviceManager.DeviceListener,
                                  String toolId,
                                  ExporterFactory fileExporter,
                                  MaterialCatalog toolTypeResolver,
-                                 Settings2 toolSession,
+                                 Settings2 settings,
                                  ExportFormatter exportFormatter) {
 
         // Only fileExporter may be null. An export then fails into the share-failed dialog.
@@ -77,7 +77,7 @@ public class UsageHistoryPresenter2 implements DeviceManager.DeviceListener,
                 connector == null ||
                 toolId == null ||
                 toolTypeResolver == null ||
-                toolSession == null ||
+                settings == null ||
                 exportFormatter == null) {
             throw new IllegalArgumentException();
         }
@@ -87,7 +87,7 @@ public class UsageHistoryPresenter2 implements DeviceManager.DeviceListener,
         this.connector = connector;
         this.toolId = toolId;
         this.fileExporter = fileExporter;
-        this.toolSession = toolSession;
+        this.settings = settings;
         this.toolTypeResolver = toolTypeResolver;
         this.exportFormatter = exportFormatter;
 
@@ -574,12 +574,12 @@ public class UsageHistoryPresenter2 implements DeviceManager.DeviceListener,
 
     @Override
     public boolean isLiveDataVisible() {
-        return toolSession.isUsageHistoryEnabled();
+        return settings.isUsageHistoryEnabled();
     }
 
     @Override
     public void retryLoading() {
-        toolSession.enableUsageHistory();
+        settings.enableUsageHistory();
     }
 
     @Override
