@@ -30,18 +30,18 @@ public class RelatedProductsPresenter extends BaseActivity implements RelatedPro
 
     private RelatedProductsContract.View2 view;
     private MaterialRepository productsRepository;
-    private StoreInfo settings;
+    private StoreInfo storeInfo;
 
     public RelatedProductsPresenter(final MaterialRepository productsRepository,
                                     final RelatedProductsContract.View2 view,
-                                    final StoreInfo settings) {
+                                    final StoreInfo storeInfo) {
         // All three dependencies are required.
-        if (productsRepository == null || view == null || settings==null) {
+        if (productsRepository == null || view == null || storeInfo==null) {
             throw new IllegalArgumentException();
         }
 
         this.productsRepository = productsRepository;
-        this.settings = settings;
+        this.storeInfo = storeInfo;
         this.view = view;
     }
 
@@ -130,7 +130,7 @@ public class RelatedProductsPresenter extends BaseActivity implements RelatedPro
     @Override
     public String getCountryCode() {
         // Returns the store's product details URL, which the activity uses as a prefix.
-        return settings.getStore().getHolStoreLink();
+        return storeInfo.getStore().getHolStoreLink();
     }
 
     @Override
