@@ -31,9 +31,9 @@ public class DD150UsageInfoPresenter implements DeviceManager.DeviceListener, DD
 
     private ToolDataSource usageSource;
 
-    private DeviceManager toolUsageRepository;
+    private DeviceManager deviceManager;
 
-    private SyncRepository mapper;
+    private SyncRepository syncRepository;
 
     private DD150UsageInfoContract.View2 view;
 
@@ -47,37 +47,37 @@ public class DD150UsageInfoPresenter implements DeviceManager.DeviceListener, DD
 
     private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
-    public DD150UsageInfoPresenter(DD150UsageInfoContract.View2 view, ToolDataSource usageSource, DeviceManager toolUsageRepository,
-                                   String toolId, String usageCategoryKey, SyncRepository mapper) {
+    public DD150UsageInfoPresenter(DD150UsageInfoContract.View2 view, ToolDataSource usageSource, DeviceManager deviceManager,
+                                   String toolId, String usageCategoryKey, SyncRepository syncRepository) {
 
         // Every dependency is required and both keys must be non-blank. Otherwise it throws before
         // any field is set.
-        if (view == null || usageSource == null || toolUsageRepository == null || !StringUtils.isNotBlank(toolId) ||
-                !StringUtils.isNotBlank(usageCategoryKey) || mapper == null) {
+        if (view == null || usageSource == null || deviceManager == null || !StringUtils.isNotBlank(toolId) ||
+                !StringUtils.isNotBlank(usageCategoryKey) || syncRepository == null) {
             throw new IllegalArgumentException();
         }
 
         this.view = view;
-        this.toolUsageRepository = toolUsageRepository;
+        this.deviceManager = deviceManager;
         this.toolId = toolId;
         this.usageCategoryKey = usageCategoryKey;
         this.usageSource = usageSource;
-        this.cachedKey = toolUsageRepository.resolveDeviceType(toolId);
-        this.mapper = mapper;
+        this.cachedKey = deviceManager.resolveDeviceType(toolId);
+        this.syncRepository = syncRepository;
     }
 
     @Override
     public void onDataLoaded() {
         // onDeviceConnected and onDeviceError call back into this method, so addListener runs
         // again on each of those calls.
-        toolUsageRepository.addListener(this);
+        deviceManager.addListener(this);
 
         // Loading needs both location and a connection. For example, toolId "ABC" with
         // usageCategoryKey "total" loads the key "ABC-total".
-        if (toolUsageRepository.isLocationEnabled() && toolUsageRepository.isConnected()) {
+        if (deviceManager.isLocationEnabled() && deviceManager.isConnected()) {
             loadToolData(this.toolId + "-" + usageCategoryKey);
 
-        } else if (!toolUsageRepository.isLocationEnabled()) {
+        } else if (!deviceManager.isLocationEnabled()) {
             this.view.showState(1);
 
         } else {
@@ -173,15 +173,15 @@ public class DD150UsageInfoPresenter implements DeviceManager.DeviceListener, DD
     public void onDataFailed() {
         disposables.clear();
 
-        toolUsageRepository.release();
+        deviceManager.release();
 
-        toolUsageRepository.removeListener();
+        deviceManager.removeListener();
     }
 
     @Override
     public void onDeviceConnected() {
         // Reloads only if the connection is still up when the callback runs.
-        if (toolUsageRepository.isConnected()) {
+        if (deviceManager.isConnected()) {
             onDataLoaded();
         }
     }
@@ -194,7 +194,7 @@ public class DD150UsageInfoPresenter implements DeviceManager.DeviceListener, DD
     @Override
     public void onDeviceError() {
         // After a device error, it retries only with location enabled. Otherwise nothing is shown.
-        if (toolUsageRepository.isLocationEnabled()) {
+        if (deviceManager.isLocationEnabled()) {
             onDataLoaded();
         }
     }
@@ -205,7 +205,7 @@ public class DD150UsageInfoPresenter implements DeviceManager.DeviceListener, DD
     }
 
     private void loadToolData(String key) {
-        Observable<AbstractToolStatus> observable = toolUsageRepository.getDevice(
+        Observable<AbstractToolStatus> observable = deviceManager.getDevice(
                 view.getContext().getApplicationContext(), key);
         // A missing status source ends silently, with no state or error shown.
         if (observable == null) {
@@ -252,12 +252,12 @@ public class DD150UsageInfoPresenter implements DeviceManager.DeviceListener, DD
 
     @Override
     public void openShare() {
-        toolUsageRepository.enableBluetooth((Activity) view.getContext());
+        deviceManager.enableBluetooth((Activity) view.getContext());
     }
 
     @Override
     public void refresh() {
-        toolUsageRepository.stopScanning();
+        deviceManager.stopScanning();
 
     }
 }
