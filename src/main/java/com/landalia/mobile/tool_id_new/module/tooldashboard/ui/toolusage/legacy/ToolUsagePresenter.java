@@ -42,7 +42,7 @@ public class ToolUsagePresenter implements DeviceManager.DeviceListener, ToolUsa
     private MaintenanceDataSource usageRepository;
     private ToolInfoService infoRepository;
     private ToolLoader usageCommands;
-    private LoginContract connectivity;
+    private LoginContract session;
 
     private AbstractToolStatus cachedTool;
     private String toolId;
@@ -55,13 +55,13 @@ public class ToolUsagePresenter implements DeviceManager.DeviceListener, ToolUsa
 
     public ToolUsagePresenter(ToolUsageContract.ToolUsageListener view, DeviceManager deviceManager,
                               MaintenanceDataSource usageRepository, MaterialRepository dataSource,
-                              ToolInfoService infoRepository, LoginContract connectivity, String toolId, String toolSerial, ToolLoader usageCommands, AbstractToolStatus cachedTool) {
+                              ToolInfoService infoRepository, LoginContract session, String toolId, String toolSerial, ToolLoader usageCommands, AbstractToolStatus cachedTool) {
 
         // Every collaborator must be non-null and both ids non-blank, or construction throws
         // IllegalArgumentException. cachedTool is the only optional argument; when null, nothing
         // is shown before the scan result.
         if (view == null || deviceManager == null || usageRepository == null ||
-                dataSource == null || infoRepository == null || connectivity == null || !StringUtils.isNotBlank(toolId) || !StringUtils.isNotBlank(toolSerial) || usageCommands == null) {
+                dataSource == null || infoRepository == null || session == null || !StringUtils.isNotBlank(toolId) || !StringUtils.isNotBlank(toolSerial) || usageCommands == null) {
             throw new IllegalArgumentException();
         }
 
@@ -75,7 +75,7 @@ public class ToolUsagePresenter implements DeviceManager.DeviceListener, ToolUsa
         this.toolSerial = toolSerial;
         this.dataSource = dataSource;
         this.infoRepository = infoRepository;
-        this.connectivity = connectivity;
+        this.session = session;
         this.usageCommands = usageCommands;
 
         // Resolved once here and passed to every ToolUsageInfo this presenter builds.
@@ -85,7 +85,7 @@ public class ToolUsagePresenter implements DeviceManager.DeviceListener, ToolUsa
     @Override
     public void loadData() {
         // When not logged in, no request is made and the view gets error 24 with code 12.
-        if (!connectivity.isLoggedIn()) {
+        if (!session.isLoggedIn()) {
             view.showError(24, 12);
             return;
         }
