@@ -96,7 +96,7 @@ public class FasteningToolUsageInfoActivity extends BaseActivity
 
     public VersionChecker toolRepository;
     protected AbstractToolStatus bleTool;
-    MaterialCatalog toolModel;
+    MaterialCatalog materialCatalog;
     protected ToolUsageInfo usageInfo;
 
     /**
@@ -483,7 +483,7 @@ public class FasteningToolUsageInfoActivity extends BaseActivity
 
         String infoPopupMainDescription = getString(R.string.info_popup_main_description);
 
-        String model = toolModel.findModel(toolMaterialNo);
+        String model = materialCatalog.findModel(toolMaterialNo);
 
         String infoPopupCleaningDescription = getString(
                 model.equals("DX9") ? R.string.dx9_info_popup_cleaning_description : R.string.info_popup_cleaning_desciption
