@@ -19,41 +19,41 @@ import com.landalia.mobile.tool_id_new.module.login.ui.localeSelection.LocaleSel
 public class LauncherPresenterImpl implements LauncherContract.LauncherPresenter {
 
 
-    private LocaleManager loginRepository;
+    private LocaleManager localeManager;
     private LauncherContract.LauncherView view;
 
     private LocaleSelection selection;
 
-    private LoginContract accountStatus;
+    private LoginContract loginContract;
 
-    private Settings2 sessionManager;
+    private Settings2 settings;
     private Context context;
     private boolean autoProceed = true;
-    private DecommissionManager navigator;
+    private DecommissionManager decommissionManager;
 
     /**
      * Every argument is required, and a null throws IllegalArgumentException. The context is read
      * from the view once, here; navigation later casts it to LauncherActivity.
      */
     public LauncherPresenterImpl(LauncherContract.LauncherView view,
-                                 LocaleManager loginManager,
-                                 Settings2 sessionManager,
-                                 LoginContract accountStatus,
-                                 DecommissionManager navigator) {
+                                 LocaleManager localeManager,
+                                 Settings2 settings,
+                                 LoginContract loginContract,
+                                 DecommissionManager decommissionManager) {
         if (view == null ||
-                loginManager == null ||
-                sessionManager == null ||
-                accountStatus == null ||
-                navigator == null) {
+                localeManager == null ||
+                settings == null ||
+                loginContract == null ||
+                decommissionManager == null) {
             throw new IllegalArgumentException();
         }
 
-        this.loginRepository = loginManager;
+        this.localeManager = localeManager;
         this.view = view;
         this.context = view.getContext();
-        this.sessionManager = sessionManager;
-        this.accountStatus = accountStatus;
-        this.navigator = navigator;
+        this.settings = settings;
+        this.loginContract = loginContract;
+        this.decommissionManager = decommissionManager;
     }
 
     @Override
@@ -70,8 +70,8 @@ public class LauncherPresenterImpl implements LauncherContract.LauncherPresenter
 
         // Either the logged-in flag or a stored user account is enough. setAutoProceed(false)
         // switches this jump off.
-        if ((accountStatus.isLoggedIn() ||
-                accountStatus.getUserAccount() != null) && autoProceed) {
+        if ((loginContract.isLoggedIn() ||
+                loginContract.getUserAccount() != null) && autoProceed) {
 
             proceedToLanding();
         }
@@ -79,8 +79,8 @@ public class LauncherPresenterImpl implements LauncherContract.LauncherPresenter
 
     @Override
     public boolean isSessionValid() {
-        return sessionManager != null &&
-                sessionManager.isEulaAccepted();
+        return settings != null &&
+                settings.isEulaAccepted();
     }
 
     @Override
@@ -89,9 +89,9 @@ public class LauncherPresenterImpl implements LauncherContract.LauncherPresenter
         // With no default locale, the country becomes an item built from null and the country
         // selection title. The view then shows that title and keeps the start button disabled.
         selection = new LocaleSelection(
-                loginRepository.getDefaultLocale() != null ?
-                        loginRepository.getDefaultLocale() : new DefaultUserItem(null,context.getString(R.string.country_selection_title)),
-                loginRepository.getCurrentLocale()
+                localeManager.getDefaultLocale() != null ?
+                        localeManager.getDefaultLocale() : new DefaultUserItem(null,context.getString(R.string.country_selection_title)),
+                localeManager.getCurrentLocale()
         );
 
         view.showCountry(selection.getCountry().getTenant());
@@ -104,10 +104,10 @@ public class LauncherPresenterImpl implements LauncherContract.LauncherPresenter
     public void proceedToEula() {
         // The selection must be complete and the pair valid. The cast below requires the view's
         // context to be a LauncherActivity.
-        if (isSelectionComplete() && loginRepository.isValidPair(selection.getCountry(), selection.getLanguage())) {
+        if (isSelectionComplete() && localeManager.isValidPair(selection.getCountry(), selection.getLanguage())) {
 
             EulaActivity.start(context, true);
-            navigator.start((LauncherActivity)context);
+            decommissionManager.start((LauncherActivity)context);
 
         } else {
             //show error
@@ -123,10 +123,10 @@ public class LauncherPresenterImpl implements LauncherContract.LauncherPresenter
 
     @Override
     public void proceedToLanding() {
-        if (isSelectionComplete() && loginRepository.isValidPair(selection.getCountry(), selection.getLanguage())) {
+        if (isSelectionComplete() && localeManager.isValidPair(selection.getCountry(), selection.getLanguage())) {
             LandingActivity.start(view.getContext());
 
-            navigator.start((LauncherActivity)context);
+            decommissionManager.start((LauncherActivity)context);
 
         } else {
             //show error
