@@ -14,14 +14,14 @@ public class DefaultLocaleManager implements LocaleManager {
     private UserRepository localeStore;
     private UserRepository defaultLocaleStore;
 
-    private LoginContract preferences;
+    private LoginContract loginContract;
 
     public DefaultLocaleManager(UserRepository localeStore, UserRepository
-            defaultLocaleStore, LoginContract preferences) {
+            defaultLocaleStore, LoginContract loginContract) {
         this.localeStore = localeStore;
         this.defaultLocaleStore = defaultLocaleStore;
 
-        this.preferences = preferences;
+        this.loginContract = loginContract;
     }
 
     @Override
