@@ -18,25 +18,25 @@ import io.reactivex.disposables.Disposable;
 public class ServiceRequestPresenterImpl implements ServiceRequestContract.ServiceRequestPresenter {
     private ServiceRequestContract.ServiceRequestView view;
     private RepairReturnSource serviceRequestRepository;
-    private ContactRepository toolRepository;
-    private ToolAuthorizationPolicy statusRepository;
+    private ContactRepository contactRepository;
+    private ToolAuthorizationPolicy toolAuthorizationPolicy;
     private ServiceRequest serviceRequest;
     private Disposable contactDisposable;
 
     public ServiceRequestPresenterImpl(ServiceRequestContract.ServiceRequestView view,
-                                       RepairReturnSource serviceRequestRepository, ContactRepository toolRepository,
-                                       ToolAuthorizationPolicy statusRepository) {
-        // Only the view and the two repositories are required; statusRepository is stored as
+                                       RepairReturnSource serviceRequestRepository, ContactRepository contactRepository,
+                                       ToolAuthorizationPolicy toolAuthorizationPolicy) {
+        // Only the view and the two repositories are required; toolAuthorizationPolicy is stored as
         // given.
         if (view == null ||
                 serviceRequestRepository == null ||
-                toolRepository == null)
+                contactRepository == null)
             throw new IllegalArgumentException();
 
         this.view = view;
         this.serviceRequestRepository = serviceRequestRepository;
-        this.toolRepository = toolRepository;
-        this.statusRepository = statusRepository;
+        this.contactRepository = contactRepository;
+        this.toolAuthorizationPolicy = toolAuthorizationPolicy;
     }
 
     @Override
@@ -97,7 +97,7 @@ public class ServiceRequestPresenterImpl implements ServiceRequestContract.Servi
         // Asks for page 0. A null observable goes straight to the generic error dialog, and the
         // form is never shown.
         if (contactDisposable != null) contactDisposable.dispose();
-        Observable<Contact> contactObservable = toolRepository.fetchLastContactOnPage(0);
+        Observable<Contact> contactObservable = contactRepository.fetchLastContactOnPage(0);
         if (contactObservable != null) {
             contactObservable
                     .observeOn(AndroidSchedulers.mainThread())
@@ -176,12 +176,12 @@ public class ServiceRequestPresenterImpl implements ServiceRequestContract.Servi
 
     @Override
     public boolean isItemAvailable(ToolMetaData metaData) {
-        return statusRepository.isVcCountry(metaData.getToolType());
+        return toolAuthorizationPolicy.isVcCountry(metaData.getToolType());
     }
 
     @Override
     public void loadQuotationStatus() {
-        statusRepository.checkAuthorization(serviceRequest).subscribe(new io.reactivex.observers.DisposableObserver<Integer>() {
+        toolAuthorizationPolicy.checkAuthorization(serviceRequest).subscribe(new io.reactivex.observers.DisposableObserver<Integer>() {
             @Override
             public void onNext(Integer value) {
                 // Any value other than 1 checks the quotation: 0 or 2 check it, 1 unchecks it. An
