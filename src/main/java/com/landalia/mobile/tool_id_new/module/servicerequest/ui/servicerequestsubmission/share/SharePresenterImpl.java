@@ -21,7 +21,7 @@ import java.util.List;
 public class SharePresenterImpl implements ShareContract.SharePresenter {
 
     private ShareContract.ShareView view;
-    private LoginContract orderSummaryRepository;
+    private LoginContract loginContract;
     private ExporterFactory pdfFactory;
 
     /**
@@ -30,14 +30,14 @@ public class SharePresenterImpl implements ShareContract.SharePresenter {
      * for processing PDF download operation.
      */
     public SharePresenterImpl(ShareContract.ShareView view, ExporterFactory pdfFactory,
-                              LoginContract loginRepository) {
+                              LoginContract loginContract) {
         // Rejecting nulls here lets the other methods use these fields without checks.
-        if (view == null || pdfFactory == null || loginRepository == null) {
+        if (view == null || pdfFactory == null || loginContract == null) {
             throw new IllegalArgumentException();
         }
         this.view = view;
         this.pdfFactory = pdfFactory;
-        this.orderSummaryRepository = loginRepository;
+        this.loginContract = loginContract;
     }
 
     @Override
@@ -62,7 +62,7 @@ public class SharePresenterImpl implements ShareContract.SharePresenter {
     public void loadOrderSummary() {
         // showOrderSummary runs synchronously on the caller's thread. Without a profile, the error
         // dialog is shown instead, and the summary is never built.
-        final CustomerBase userProfile = orderSummaryRepository.getUserProfile();
+        final CustomerBase userProfile = loginContract.getUserProfile();
         if (userProfile != null) {
             view.showOrderSummary(userProfile);
         } else {
