@@ -50,7 +50,7 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
     private RepairReturnSource requestCache;
     private ToolDetailSource draftCache;
     private ServiceRequestStore historyStore;
-    private UserItem loginSession;
+    private UserItem selectedCountry;
     private String contactNumber;
     private LoginContract userProvider;
     private String soldToNumber;
@@ -59,7 +59,7 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
 
     public ToolServiceRequestSubmitterImpl(ContactRepository contactCache,
             ServiceRequestSubmitter remoteService, RepairReturnSource requestCache,
-            ToolDetailSource draftCache, UserRepository loginSession,
+            ToolDetailSource draftCache, UserRepository countryRepository,
             LoginContract userProvider, ServiceRequestStore historyStore)
     {
         this.contactCache = contactCache;
@@ -69,7 +69,7 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
         this.historyStore = historyStore;
         // Only the user that is current at construction time is kept. Its getUserId() supplies the
         // country code used throughout.
-        this.loginSession = loginSession.getCurrentUser();
+        this.selectedCountry = countryRepository.getCurrentUser();
         this.userProvider = userProvider;
     }
 
@@ -216,7 +216,7 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
         ServiceAddress soldTo = new ServiceAddress();
         soldTo.setCity(currentUser.getCity());
         soldTo.setCcmsCustomerId(soldToNumber);
-        soldTo.setCountry(loginSession.getUserId());
+        soldTo.setCountry(selectedCountry.getUserId());
         soldTo.setPostal(currentUser.getPostalCode());
         soldTo.setStreet(currentUser.getStreet());
         soldTo.setName(currentUser.getCustomerName());
@@ -231,7 +231,7 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
         ServiceAddress shipTo = new ServiceAddress();
         shipTo.setCcmsCustomerId(addressData.getAddressCustomerId());
         shipTo.setCity(addressData.getCity());
-        shipTo.setCountry(loginSession.getUserId());
+        shipTo.setCountry(selectedCountry.getUserId());
         shipTo.setName(addressData.getName());
         shipTo.setPostal(addressData.getPostalCode());
         shipTo.setState(addressData.getRegion());
@@ -511,7 +511,7 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
             requestData.setLoanTool(source.getSelection().getLoanTool());
 
             // Country code SE: LITTRA and employee number are sent empty
-            if (loginSession.getUserId().equalsIgnoreCase("SE"))
+            if (selectedCountry.getUserId().equalsIgnoreCase("SE"))
             {
                 requestData.setLittraNumber("");
                 requestData.setEmployeeNumber("");
@@ -553,7 +553,7 @@ public class ToolServiceRequestSubmitterImpl implements ToolServiceRequestSubmit
     private PackageInfo buildHeader(PickupDelivery pickupData)
     {
         PackageInfo basicAttributes = new PackageInfo();
-        basicAttributes.setCountry(loginSession.getUserId());
+        basicAttributes.setCountry(selectedCountry.getUserId());
         // One package count for the whole submission, not per item.
         basicAttributes.setNumberOfPackages(pickupData.getNoOfPackages());
         return basicAttributes;
