@@ -64,12 +64,12 @@ public class ServiceRequestListActivity extends BaseActivity implements ServiceR
 
     ServiceRequestListContract.Presenter presenter;
     List<ServiceRequest> serviceRequests = new ArrayList<>();
-    ConfigHolder networkState;
+    ConfigHolder configHolder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Injection must run first, because presenter and networkState are only assigned through
+        // Injection must run first, because presenter and configHolder are only assigned through
         // the injector.
         buildActivityComponent().getActivityInjector().inject(this);
         // Inflates the layout and binds the views, so the bound fields can be used only after this
@@ -202,7 +202,7 @@ public class ServiceRequestListActivity extends BaseActivity implements ServiceR
         sendEventWithValue("repair_order", "request_pick_up_delivery", dateTime + "|" + emptyExtras());
 
         // 99 means there is no network connection
-        if (networkState.getNetworkState() == 99) {
+        if (configHolder.getNetworkState() == 99) {
             // Only the message text is set. The user stays on this screen.
             DialogUtils.showDialog(this, new ToolCredentials("", getString(R.string.error_check_network_connection_try_again), null, null));
         } else {

@@ -12,7 +12,7 @@ public final class ServiceRequestListActivityInjector {
     }
 
     public static void setNetworkState(ServiceRequestListActivity target, ConfigHolder configHolder) {
-        target.networkState = configHolder;
+        target.configHolder = configHolder;
     }
 
 }
