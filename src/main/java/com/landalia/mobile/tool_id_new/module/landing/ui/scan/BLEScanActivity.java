@@ -44,10 +44,10 @@ public class BLEScanActivity extends BaseActivity implements BleScanContract.Ble
     BleScanContract.BleScanPresenter presenter;
 
     @Inject
-    ToolStatusSource toolAdapterFactory;
+    ToolStatusSource toolStatusSource;
 
     @Inject
-    StateSource preferences;
+    StateSource stateSource;
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -97,7 +97,7 @@ public class BLEScanActivity extends BaseActivity implements BleScanContract.Ble
         applyToolbarWithSubtitle(toolbar, true, getString(R.string.ble_screen_title), "");
         nearbyToolsText.setText(getText(R.string.nearby_tools_show_text));
         sendScreenName("Nearby Bluetooth Tools Screen");
-        // Rebuilds the toolbar menu so onCreateOptionsMenu runs with the injected preferences.
+        // Rebuilds the toolbar menu so onCreateOptionsMenu runs with the injected stateSource.
         invalidateOptionsMenu();
         bleCompositeView.setBleViewAttributes(BleDevice.createEmpty());
         bleCompositeView.setCallbacks(this, null);
@@ -116,10 +116,10 @@ public class BLEScanActivity extends BaseActivity implements BleScanContract.Ble
         super.onResume();
         presenter.onDataLoaded();
         bleCompositeView.start();
-        // The badge count is read only when preferences are enabled; otherwise badgeCount keeps
+        // The badge count is read only when stateSource is enabled; otherwise badgeCount keeps
         // its previous value.
-        if (preferences.isEnabled()) {
-            badgeCount = preferences.getState();
+        if (stateSource.isEnabled()) {
+            badgeCount = stateSource.getState();
             // Forces the menu to be rebuilt so updateBadge shows the count just read.
             invalidateOptionsMenu();
         }
@@ -131,7 +131,7 @@ public class BLEScanActivity extends BaseActivity implements BleScanContract.Ble
         scanResult = listViewModel;
         if (listViewModel.getBleDeviceMap().size() > 0) {
             // A new adapter is built on every update from a copy of the map's values.
-            setupToolList(bleToolRecyclerView, new BleScanAdapter(new ArrayList<>(listViewModel.getBleDeviceMap().values()), toolAdapterFactory));
+            setupToolList(bleToolRecyclerView, new BleScanAdapter(new ArrayList<>(listViewModel.getBleDeviceMap().values()), toolStatusSource));
             bleToolRecyclerView.setVisibility(View.VISIBLE);
             showLoading(true);
         } else {
@@ -305,9 +305,9 @@ public class BLEScanActivity extends BaseActivity implements BleScanContract.Ble
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        // When preferences are disabled no menu is inflated, but returning true still shows the
+        // When stateSource is disabled no menu is inflated, but returning true still shows the
         // empty menu.
-        if (preferences.isEnabled()) {
+        if (stateSource.isEnabled()) {
             getMenuInflater().inflate(R.menu.toolbar_menu, menu);
             MenuItem item = menu.findItem(R.id.action_service);
             // The action_service item must have an action view; v is dereferenced without a check.

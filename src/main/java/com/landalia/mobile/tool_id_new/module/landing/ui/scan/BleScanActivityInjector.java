@@ -13,11 +13,11 @@ public final class BleScanActivityInjector {
     instance.presenter = presenter;
   }
 
-  public static void injectLoader(BLEScanActivity instance, ToolStatusSource toolAdapterFactory) {
-    instance.toolAdapterFactory = toolAdapterFactory;
+  public static void injectLoader(BLEScanActivity instance, ToolStatusSource toolStatusSource) {
+    instance.toolStatusSource = toolStatusSource;
   }
 
-  public static void injectNavigator(BLEScanActivity instance, StateSource preferences) {
-    instance.preferences = preferences;
+  public static void injectNavigator(BLEScanActivity instance, StateSource stateSource) {
+    instance.stateSource = stateSource;
   }
 }
