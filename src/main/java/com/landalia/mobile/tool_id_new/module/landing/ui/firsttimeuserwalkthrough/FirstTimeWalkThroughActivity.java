@@ -39,7 +39,7 @@ public class FirstTimeWalkThroughActivity extends BaseActivity implements WalkTh
 
     WalkThroughContract.Presenter presenter;
 
-    BlePermissionHelper bleAdapter;
+    BlePermissionHelper blePermissionHelper;
 
     private boolean bleHintShown = false;
 
@@ -50,7 +50,7 @@ public class FirstTimeWalkThroughActivity extends BaseActivity implements WalkTh
 
         setNfcScanEnabled(false);
 
-        // Injection must run before loadSessionState, which reads presenter and bleAdapter.
+        // Injection must run before loadSessionState, which reads presenter and blePermissionHelper.
         buildActivityComponent()
                 .screenModule(new ScreenModule(this, getContext(), this))
                 .build().inject(this);
@@ -105,7 +105,7 @@ public class FirstTimeWalkThroughActivity extends BaseActivity implements WalkTh
                         // The flag caps the permission request at once per activity instance. It
                         // is not saved, so a recreated activity may ask again.
                         if (isBleTab(tab.getPosition()) && !bleHintShown) {
-                            bleAdapter.requestPermissions();
+                            blePermissionHelper.requestPermissions();
                             bleHintShown = true;
                         }
                     }
@@ -167,7 +167,7 @@ public class FirstTimeWalkThroughActivity extends BaseActivity implements WalkTh
         // The base handling runs first. Permissions are requested again only for these request
         // codes with an OK result.
         if ((requestCode == 99 || requestCode == 6666) && resultCode == RESULT_OK) {
-            bleAdapter.requestPermissions();
+            blePermissionHelper.requestPermissions();
         }
     }
 }

@@ -11,7 +11,7 @@ public final class WalkThroughInjector {
         target.presenter = presenter;
     }
 
-    public static void setBleAdapter(FirstTimeWalkThroughActivity target, BlePermissionHelper bleAdapter) {
-        target.bleAdapter = bleAdapter;
+    public static void setBleAdapter(FirstTimeWalkThroughActivity target, BlePermissionHelper blePermissionHelper) {
+        target.blePermissionHelper = blePermissionHelper;
     }
 }
