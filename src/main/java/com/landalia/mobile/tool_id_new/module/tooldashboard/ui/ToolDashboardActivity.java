@@ -53,7 +53,7 @@ public class ToolDashboardActivity extends BaseActivity
         implements AdapterView.OnItemClickListener, BleCallback2, ToolDashboardContract.ConnectionErrorListener {
 
     DashboardPresenter presenter;
-    MechanicalProductCheck scanHelper;
+    MechanicalProductCheck mechanicalProductCheck;
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -153,7 +153,7 @@ public class ToolDashboardActivity extends BaseActivity
 
     /**
      * Injection must come before setUpDashboardTiles (which uses presenter) and onSessionPrepared
-     * (which uses scanHelper). ButterKnife.bind must follow setContentView because it looks views
+     * (which uses mechanicalProductCheck). ButterKnife.bind must follow setContentView because it looks views
      * up in the inflated layout.
      */
     public void loadSessionState(){
@@ -217,7 +217,7 @@ public class ToolDashboardActivity extends BaseActivity
 
         // A result of 1 shows the anchor section (item name, item, batch and serial numbers). Any
         // other value shows the tool serial section.
-        if (scanHelper.matches(productChapter) == 1) {
+        if (mechanicalProductCheck.matches(productChapter) == 1) {
             emptyExtras();
         } else {
             onLogoutComplete();

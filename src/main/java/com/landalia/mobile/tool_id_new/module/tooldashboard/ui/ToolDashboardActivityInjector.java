@@ -3,7 +3,7 @@ package com.landalia.mobile.tool_id_new.module.tooldashboard.ui;
 import com.landalia.mobile.tool_id_new.feature.dmcscan.scan.decoder.MechanicalProductCheck;
 
 /**
- * Sets the package-private presenter and scanHelper fields. Both are read during loadSessionState,
+ * Sets the package-private presenter and mechanicalProductCheck fields. Both are read during loadSessionState,
  * so they must be set before it runs.
  */
 public final class ToolDashboardActivityInjector {
@@ -11,8 +11,8 @@ public final class ToolDashboardActivityInjector {
         activity.presenter = presenter;
     }
 
-    public static void injectScanHelper(ToolDashboardActivity activity, MechanicalProductCheck scanHelper) {
-        activity.scanHelper = scanHelper;
+    public static void injectScanHelper(ToolDashboardActivity activity, MechanicalProductCheck mechanicalProductCheck) {
+        activity.mechanicalProductCheck = mechanicalProductCheck;
     }
 
 }
