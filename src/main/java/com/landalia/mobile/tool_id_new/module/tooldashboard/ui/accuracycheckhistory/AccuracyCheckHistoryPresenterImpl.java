@@ -30,7 +30,7 @@ import java.util.stream.Collectors;
  */
 public final class AccuracyCheckHistoryPresenterImpl implements AccuracyCheckHistoryContract.AccuracyCheckHistoryPresenter {
 
-    private final ToolDataSource toolCommandService;
+    private final ToolDataSource toolDataSource;
     private final SyncRepository toolUsageDataService;
     private AccuracyCheckHistoryContract.AccuracyCheckHistoryView view;
     private final String materialNumber;
@@ -55,13 +55,13 @@ public final class AccuracyCheckHistoryPresenterImpl implements AccuracyCheckHis
 
     public AccuracyCheckHistoryPresenterImpl(
         AccuracyCheckHistoryContract.AccuracyCheckHistoryView view,
-        ToolDataSource hiDaMoToolCommandService,
+        ToolDataSource toolDataSource,
         SyncRepository toolUsageDataService,
         String materialNumber,
         String serialNumber
     ) {
         this.view = view;
-        this.toolCommandService = hiDaMoToolCommandService;
+        this.toolDataSource = toolDataSource;
         this.toolUsageDataService = toolUsageDataService;
         this.materialNumber = materialNumber;
         this.serialNumber = serialNumber;
@@ -109,7 +109,7 @@ public final class AccuracyCheckHistoryPresenterImpl implements AccuracyCheckHis
     private void loadToolLogs(final Date fromDate, final Date toDate, HiDaMoGroupResourceQueryParams historyRequest) {
         // Whether the tool query completes or errors, the cloud logs are loaded next, so the cache
         // can hold rows from both sources.
-        toolCommandService.listTools(historyRequest)
+        toolDataSource.listTools(historyRequest)
             .flatMapCompletable(this::buildToolLogsCompletable)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
