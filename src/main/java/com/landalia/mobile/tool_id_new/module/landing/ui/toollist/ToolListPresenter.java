@@ -39,11 +39,11 @@ import java.util.Set;
 public class ToolListPresenter implements ToolListContract.ToolListView {
 
     private ToolListContract.ToolListNavigator view;
-    private MaterialRepository businessCardRepository;
+    private MaterialRepository materialRepository;
     private ToolInfoService toolRepository;
-    private StoreInfo businessCardProvider;
+    private StoreInfo storeInfo;
     private LoginContract sessionManager;
-    private ReminderService assignedToolRepository;
+    private ReminderService reminderService;
     private ExporterFactory exporterFactory;
     // Tool ids whose owner info has already been requested.
     private Set<String> loadedToolIds = new HashSet<>();
@@ -53,21 +53,21 @@ public class ToolListPresenter implements ToolListContract.ToolListView {
                              MaterialRepository materialRepository,
                              ToolInfoService toolRepository,
                              StoreInfo storeInfo,
-                             ReminderService assignedToolRepository,
+                             ReminderService reminderService,
                              ExporterFactory exporterFactory) {
         // Every collaborator except storeInfo is required; passing null for any of them throws.
         if (view == null
                 || sessionManager == null
                 || materialRepository == null
                 || toolRepository == null
-                || assignedToolRepository == null
+                || reminderService == null
                 || exporterFactory == null) throw new IllegalArgumentException();
         this.view = view;
         this.sessionManager = sessionManager;
-        this.businessCardRepository = materialRepository;
+        this.materialRepository = materialRepository;
         this.toolRepository = toolRepository;
-        this.businessCardProvider = storeInfo;
-        this.assignedToolRepository = assignedToolRepository;
+        this.storeInfo = storeInfo;
+        this.reminderService = reminderService;
         this.exporterFactory = exporterFactory;
     }
 
@@ -156,7 +156,7 @@ public class ToolListPresenter implements ToolListContract.ToolListView {
      */
     private void loadBusinessCards(List<String> toolIds) {
         if (toolIds != null && !toolIds.isEmpty()) {
-            businessCardRepository.getMaterialDetails(toolIds)
+            materialRepository.getMaterialDetails(toolIds)
                     .subscribe(new DisposableObserver<Map<String, Material>>() {
                         @Override
                         public void onNext(Map<String, Material> stringMaterialMap) {
@@ -204,7 +204,7 @@ public class ToolListPresenter implements ToolListContract.ToolListView {
 
     @Override
     public String getCurrentUserName() {
-        CustomerSupportDetails customerSupportDetails = businessCardProvider.getStore();
+        CustomerSupportDetails customerSupportDetails = storeInfo.getStore();
         return customerSupportDetails != null ? customerSupportDetails.getHolLink() : null;
     }
 
@@ -301,7 +301,7 @@ public class ToolListPresenter implements ToolListContract.ToolListView {
      * gives 3 after showing error 21/8.
      */
     private void loadAssignedTools(final boolean isToolRemoteError) {
-        Observable<List<TaskTool>> remindersErrorOb = assignedToolRepository.fetchReminders(1);
+        Observable<List<TaskTool>> remindersErrorOb = reminderService.fetchReminders(1);
         // With a null source, no page state is set by this path.
         if (remindersErrorOb != null) {
             remindersErrorOb
