@@ -19,7 +19,7 @@ public final class LandingActivityInjector {
     }
 
     public static void setStateSource(LandingActivity activity, StateSource stateSource) {
-        activity.signInState = stateSource;
+        activity.stateSource = stateSource;
     }
 
     public static void setSessionRepository(LandingActivity activity, MqttSession sessionRepository) {

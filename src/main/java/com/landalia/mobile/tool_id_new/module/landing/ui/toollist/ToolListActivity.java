@@ -135,7 +135,7 @@ public class ToolListActivity extends BaseActivity implements
     @Inject
     ToolListContract.ToolListView toolListPresenter;
     @Inject
-    StateSource signInState;
+    StateSource stateSource;
 
     private ToolListFilters activeFilter;
     private ToolListFilterer filterCounter = new ToolListFilterer();
@@ -276,7 +276,7 @@ public class ToolListActivity extends BaseActivity implements
         postRefresh();
         lockSortFilterDrawer();
         emptyExtras();
-        if (signInState.isEnabled()) {
+        if (stateSource.isEnabled()) {
             hideNotSignedIn();
         }
         switch (listState) {
@@ -409,8 +409,8 @@ public class ToolListActivity extends BaseActivity implements
         hideKeyboard();
         // The sign-in state refreshes the badge and the list and resumes loading. Without sign-in
         // only the sign-in prompt is shown.
-        if (signInState.isEnabled()) {
-            serviceBadgeCount = signInState.getState();
+        if (stateSource.isEnabled()) {
+            serviceBadgeCount = stateSource.getState();
             invalidateOptionsMenu();
             refreshListState();
             onSessionPrepared();
@@ -653,7 +653,7 @@ public class ToolListActivity extends BaseActivity implements
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        if (signInState.isEnabled()) {
+        if (stateSource.isEnabled()) {
             getMenuInflater().inflate(R.menu.tool_list_menu, menu);
             MenuItem serviceMenuItem = menu.findItem(R.id.action_service);
             View rootView = serviceMenuItem.getActionView();

@@ -9,8 +9,8 @@ import com.landalia.mobile.tool_id_new.common.ui.state.StateSource;
  */
 public final class ToolListActivityInjector {
 
-  public static void injectCommonUi(ToolListActivity activity, StateSource commonUi) {
-    activity.signInState = commonUi;
+  public static void injectCommonUi(ToolListActivity activity, StateSource stateSource) {
+    activity.stateSource = stateSource;
   }
 
   public static void injectPresenter(ToolListActivity activity,
