@@ -29,7 +29,7 @@ import com.landalia.mobile.tool_id_new.module.login.ui.localeSelection.LocaleSel
 /**
  * Launcher screen that shows the chosen country and language and sends the user on to landing or
  * to the EULA through presenter. ButterKnife fills the view fields in loadSessionState, and
- * injection fills presenter and environmentSwitcher.
+ * injection fills presenter and mqttSession.
  */
 public class LauncherActivity extends BaseActivity implements LauncherContract.LauncherView{
 
@@ -48,7 +48,7 @@ public class LauncherActivity extends BaseActivity implements LauncherContract.L
     private boolean appMenuEnabled;
     private LocaleHelper localeHelper;
 
-    MqttSession environmentSwitcher;
+    MqttSession mqttSession;
 
     LauncherContract.LauncherPresenter presenter;
 
@@ -224,7 +224,7 @@ public class LauncherActivity extends BaseActivity implements LauncherContract.L
 
         // Has to follow selectEnvironment so that mqttUrl already belongs to the newly chosen
         // environment.
-        environmentSwitcher.updateClient(getApplicationContext(), EnvironmentConfig.mqttUrl);
+        mqttSession.updateClient(getApplicationContext(), EnvironmentConfig.mqttUrl);
         return true;
     }
     private void saveEnvironment(String envNameShort) {

@@ -11,7 +11,7 @@ public final class LauncherActivityInjector {
         target.presenter = presenter;
     }
 
-    public static void injectEnvironmentSwitcher(LauncherActivity target, MqttSession environmentSwitcher) {
-        target.environmentSwitcher = environmentSwitcher;
+    public static void injectEnvironmentSwitcher(LauncherActivity target, MqttSession mqttSession) {
+        target.mqttSession = mqttSession;
     }
 }
