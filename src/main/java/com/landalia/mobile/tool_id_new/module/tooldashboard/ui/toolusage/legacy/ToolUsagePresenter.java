@@ -41,7 +41,7 @@ public class ToolUsagePresenter implements DeviceManager.DeviceListener, ToolUsa
     private MaterialRepository dataSource;
     private MaintenanceDataSource usageRepository;
     private ToolInfoService infoRepository;
-    private ToolLoader usageCommands;
+    private ToolLoader toolLoader;
     private LoginContract session;
 
     private AbstractToolStatus cachedTool;
@@ -55,13 +55,13 @@ public class ToolUsagePresenter implements DeviceManager.DeviceListener, ToolUsa
 
     public ToolUsagePresenter(ToolUsageContract.ToolUsageListener view, DeviceManager deviceManager,
                               MaintenanceDataSource usageRepository, MaterialRepository dataSource,
-                              ToolInfoService infoRepository, LoginContract session, String toolId, String toolSerial, ToolLoader usageCommands, AbstractToolStatus cachedTool) {
+                              ToolInfoService infoRepository, LoginContract session, String toolId, String toolSerial, ToolLoader toolLoader, AbstractToolStatus cachedTool) {
 
         // Every collaborator must be non-null and both ids non-blank, or construction throws
         // IllegalArgumentException. cachedTool is the only optional argument; when null, nothing
         // is shown before the scan result.
         if (view == null || deviceManager == null || usageRepository == null ||
-                dataSource == null || infoRepository == null || session == null || !StringUtils.isNotBlank(toolId) || !StringUtils.isNotBlank(toolSerial) || usageCommands == null) {
+                dataSource == null || infoRepository == null || session == null || !StringUtils.isNotBlank(toolId) || !StringUtils.isNotBlank(toolSerial) || toolLoader == null) {
             throw new IllegalArgumentException();
         }
 
@@ -76,7 +76,7 @@ public class ToolUsagePresenter implements DeviceManager.DeviceListener, ToolUsa
         this.dataSource = dataSource;
         this.infoRepository = infoRepository;
         this.session = session;
-        this.usageCommands = usageCommands;
+        this.toolLoader = toolLoader;
 
         // Resolved once here and passed to every ToolUsageInfo this presenter builds.
         this.sessionKey = deviceManager.resolveDeviceType(toolId);
@@ -327,7 +327,7 @@ public class ToolUsagePresenter implements DeviceManager.DeviceListener, ToolUsa
             return;
         }
 
-        Observable<List<com.landalia.mobile.tool_id_new.feature.ble.command.ToolInfo>> loader = usageCommands.loadTools(status, "DEMO_MODE_ACTIVATE", BleCommandAttributes.ofSingleCommand("DMActivateCommand"));
+        Observable<List<com.landalia.mobile.tool_id_new.feature.ble.command.ToolInfo>> loader = toolLoader.loadTools(status, "DEMO_MODE_ACTIVATE", BleCommandAttributes.ofSingleCommand("DMActivateCommand"));
 
         if (loader != null) {
             loader.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver() {
@@ -366,7 +366,7 @@ public class ToolUsagePresenter implements DeviceManager.DeviceListener, ToolUsa
         }
 
         // Same flow as activation. Here "DEACTIVATE" gives 0 and anything else gives 5.
-        Observable<List<com.landalia.mobile.tool_id_new.feature.ble.command.ToolInfo>> loader = usageCommands.loadTools(status, "DEMO_MODE_DEACTIVATE", BleCommandAttributes.ofSingleCommand("DMDeactivateCommand"));
+        Observable<List<com.landalia.mobile.tool_id_new.feature.ble.command.ToolInfo>> loader = toolLoader.loadTools(status, "DEMO_MODE_DEACTIVATE", BleCommandAttributes.ofSingleCommand("DMDeactivateCommand"));
 
         if (loader != null) {
             loader.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver() {
