@@ -45,7 +45,7 @@ public class UsageHistoryPresenter2 implements DeviceManager.DeviceListener,
     private DeviceManager connector;
     private String toolId;
     private AbstractToolStatus state;
-    private ExporterFactory fileExporter;
+    private ExporterFactory exporterFactory;
     private Settings2 settings;
     private MaterialCatalog toolTypeResolver;
     private List<ActivityTrackerNode> entries = new ArrayList<>();
@@ -66,12 +66,12 @@ public class UsageHistoryPresenter2 implements DeviceManager.DeviceListener,
                                  UsageHistoryContract.ActivityHost view,
                                  DeviceManager connector,
                                  String toolId,
-                                 ExporterFactory fileExporter,
+                                 ExporterFactory exporterFactory,
                                  MaterialCatalog toolTypeResolver,
                                  Settings2 settings,
                                  ExportFormatter exportFormatter) {
 
-        // Only fileExporter may be null. An export then fails into the share-failed dialog.
+        // Only exporterFactory may be null. An export then fails into the share-failed dialog.
         if (source == null ||
                 view == null ||
                 connector == null ||
@@ -86,7 +86,7 @@ public class UsageHistoryPresenter2 implements DeviceManager.DeviceListener,
         this.view = view;
         this.connector = connector;
         this.toolId = toolId;
-        this.fileExporter = fileExporter;
+        this.exporterFactory = exporterFactory;
         this.settings = settings;
         this.toolTypeResolver = toolTypeResolver;
         this.exportFormatter = exportFormatter;
@@ -557,7 +557,7 @@ public class UsageHistoryPresenter2 implements DeviceManager.DeviceListener,
                     throw new UnsupportedOperationException();
             }
             if (format == null) throw new UnsupportedOperationException();
-            Exporter exporter = fileExporter.create("csv");
+            Exporter exporter = exporterFactory.create("csv");
             if (exporter == null) throw new UnsupportedOperationException();
             File file = exporter.export(toolId, format.getRows());
             if (file == null) throw new UnsupportedOperationException();
