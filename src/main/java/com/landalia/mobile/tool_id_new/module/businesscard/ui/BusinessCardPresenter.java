@@ -42,31 +42,31 @@ public class BusinessCardPresenter implements BusinessCardContract.Presenter {
   private ToolInfoService toolRepository;
   private RowViewModelFactory rowFactory;
   private ToolStatusSource toolStatusRepository;
-  private ReminderService repairRepository;
-  private ContactRepository localStatusStore;
+  private ReminderService reminderService;
+  private ContactRepository contactRepository;
   private ToolDetailSource localToolStore;
-  private AddressRepository localCardStore;
+  private AddressRepository addressRepository;
 
   private AbstractToolStatus toolModel = null;
   private int loadState;
 
   public BusinessCardPresenter(BusinessCardContract.View2 view, LoginContract session,
       ToolDetailSource localToolRepository,
-      AddressRepository localBusinessCardRepository,
-      ContactRepository localStatusRepository,
+      AddressRepository addressRepository,
+      ContactRepository contactRepository,
       MaterialRepository remoteBusinessCardRepository, ToolInfoService remoteToolRepository,
-      ToolStatusSource healthFeatureSource, ReminderService repair,
+      ToolStatusSource healthFeatureSource, ReminderService reminderService,
       RowViewModelFactory rowFactory, MaterialCatalog materialCatalog, String materialNo) {
 
     // Every collaborator except rowFactory must be non-null, or construction throws
     // IllegalArgumentException.
     if (view == null || session == null || localToolRepository == null
-        || localBusinessCardRepository == null
-        || localStatusRepository == null) {
+        || addressRepository == null
+        || contactRepository == null) {
       throw new IllegalArgumentException();
     }
     if( remoteBusinessCardRepository == null || remoteToolRepository == null
-        || healthFeatureSource == null || repair == null ||  materialCatalog == null || materialNo==null) {
+        || healthFeatureSource == null || reminderService == null ||  materialCatalog == null || materialNo==null) {
       throw new IllegalArgumentException();
     }
     this.rowFactory = rowFactory;
@@ -76,9 +76,9 @@ public class BusinessCardPresenter implements BusinessCardContract.Presenter {
     this.businessCardRepository = remoteBusinessCardRepository;
     this.toolRepository = remoteToolRepository;
     this.toolStatusRepository = healthFeatureSource;
-    this.repairRepository = repair;
-    this.localCardStore = localBusinessCardRepository;
-    this.localStatusStore = localStatusRepository;
+    this.reminderService = reminderService;
+    this.addressRepository = addressRepository;
+    this.contactRepository = contactRepository;
     this.materialNo = materialNo;
     // isLocal is fixed once from the constructor's material number. A later searchTool with
     // another material number does not change it.
@@ -200,8 +200,8 @@ public class BusinessCardPresenter implements BusinessCardContract.Presenter {
 
   private void clearCaches() {
     localToolStore.hasUpdates();
-    localCardStore.isReady();
-    localStatusStore.hasContacts();
+    addressRepository.isReady();
+    contactRepository.hasContacts();
   }
 
   private BusinessCardInfo2 buildToolInfo(ToolInfo toolInfo) {
@@ -370,7 +370,7 @@ public class BusinessCardPresenter implements BusinessCardContract.Presenter {
 
   private void loadRepairInfo(ToolInfo info) {
     // Uses the stored materialNo and serialNo, not the values inside info.
-    Observable<TaskTool> service = repairRepository
+    Observable<TaskTool> service = reminderService
         .fetchReminderForTool(1, materialNo,
             serialNo);
     if (service != null) {
