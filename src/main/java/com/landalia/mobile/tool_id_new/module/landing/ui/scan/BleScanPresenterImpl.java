@@ -23,22 +23,22 @@ import java.util.Map;
 public class BleScanPresenterImpl implements BleScanContract.BleScanPresenter {
 
   private BleScanContract.BleScanView view;
-  private ToolInfoService bleDeviceRepository;
+  private ToolInfoService toolInfoService;
   private MaterialRepository businessCardRepository;
-  private LoginContract bluetoothStatus;
+  private LoginContract loginContract;
 
   private Map<String, BLEItemViewModel> bleDeviceMap = new HashMap<>();
 
 
   public BleScanPresenterImpl(BleScanContract.BleScanView view,
-      ToolInfoService bleDeviceRepository,
+      ToolInfoService toolInfoService,
       MaterialRepository businessCardRepository,
-      LoginContract bluetoothStatus) {
+      LoginContract loginContract) {
 
     this.view = view;
-    this.bleDeviceRepository = bleDeviceRepository;
+    this.toolInfoService = toolInfoService;
     this.businessCardRepository = businessCardRepository;
-    this.bluetoothStatus = bluetoothStatus;
+    this.loginContract = loginContract;
   }
 
 
@@ -68,8 +68,8 @@ public class BleScanPresenterImpl implements BleScanContract.BleScanPresenter {
    */
   private void fetchBleDevice(String serialNumber, String materialNumber, AbstractToolStatus bleDevice) {
     // if login is success then make the device api call
-    if (bluetoothStatus.isLoggedIn()) {
-      Observable<ToolInfo> materialSingle = bleDeviceRepository.getToolDetail(materialNumber, serialNumber);
+    if (loginContract.isLoggedIn()) {
+      Observable<ToolInfo> materialSingle = toolInfoService.getToolDetail(materialNumber, serialNumber);
       if (materialSingle != null) {
         materialSingle.subscribe(createToolDetailObserver(bleDevice, materialNumber, serialNumber));
         return;
