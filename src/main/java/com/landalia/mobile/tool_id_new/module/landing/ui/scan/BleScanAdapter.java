@@ -29,11 +29,11 @@ public class BleScanAdapter extends RecyclerView.Adapter<BleScanAdapter.BleToolV
   private Context context;
 
   private List<BLEItemViewModel> items;
-  private ToolStatusSource presenter;
+  private ToolStatusSource toolStatusSource;
 
-  BleScanAdapter(List<BLEItemViewModel> items, ToolStatusSource presenter) {
+  BleScanAdapter(List<BLEItemViewModel> items, ToolStatusSource toolStatusSource) {
     this.items = items;
-    this.presenter = presenter;
+    this.toolStatusSource = toolStatusSource;
   }
 
   @Override
@@ -105,7 +105,7 @@ public class BleScanAdapter extends RecyclerView.Adapter<BleScanAdapter.BleToolV
       toolErrorIcon.setVisibility(View.GONE);
       AbstractToolStatus bleDevice = item.getBleDevice();
       if (bleDevice != null) {
-        int status = presenter.checkState(bleDevice);
+        int status = toolStatusSource.checkState(bleDevice);
         if (status == 3) {
           toolErrorIcon.setVisibility(View.VISIBLE);
           toolErrorIcon.setImageResource(R.drawable.ic_badge_warning);
