@@ -8,15 +8,15 @@ import com.landalia.mobile.tool_id_new.common.prefs.Settings2;
 public class NfcPresenterImpl implements NfcContract.NfcPresenter {
 
   private NfcContract.NfcView view;
-  private Settings2 nfcHelper;
+  private Settings2 settings;
 
-  public NfcPresenterImpl(NfcContract.NfcView view, Settings2 nfcHelper) {
+  public NfcPresenterImpl(NfcContract.NfcView view, Settings2 settings) {
     // Both collaborators are required; a null for either one fails construction.
-    if (nfcHelper == null || view == null) {
+    if (settings == null || view == null) {
       throw new IllegalArgumentException();
     }
     this.view = view;
-    this.nfcHelper = nfcHelper;
+    this.settings = settings;
   }
 
   @Override
@@ -33,12 +33,12 @@ public class NfcPresenterImpl implements NfcContract.NfcPresenter {
   public boolean isNfcAlertDismissed() {
     // Reads the settings flag that dismissNfcAlert changes through clearNonNfcUser on the same
     // helper.
-    return nfcHelper.isNonNfcUser();
+    return settings.isNonNfcUser();
   }
 
   @Override
   public void dismissNfcAlert() {
-    nfcHelper.clearNonNfcUser();
+    settings.clearNonNfcUser();
   }
 
   @Override
