@@ -57,7 +57,7 @@ public final class TroubleshootActivity extends BaseActivity implements BleCallb
    private String serialNo;
    @BindView(R.id.toolbar)
    public Toolbar toolbar;
-   private ToolbarActivity serviceRequestFragment;
+   private ToolbarActivity helpFragment;
    /**
     * Set once content has been shown. Later errors and null results then leave that content on
     * screen instead of switching to the empty state.
@@ -250,7 +250,7 @@ public final class TroubleshootActivity extends BaseActivity implements BleCallb
       InstantHelpViewModel instantHelpModel = troubleshootingViewModel.getInstantHelpModel();
       InstantHelpFragment instantHelpFragment = companion.newInstance(instantHelpModel, this.serialNo, this.materialNo);
       // Kept so a login result with result code 12 can reach this fragment.
-      this.serviceRequestFragment = instantHelpFragment;
+      this.helpFragment = instantHelpFragment;
       fragments.add(instantHelpFragment);
       LiveDataViewModel liveData = troubleshootingViewModel.getLiveDataModel();
       Collection<LiveDataRowViewModel> liveDataRows = liveData.getLiveDataRows();
@@ -282,7 +282,7 @@ public final class TroubleshootActivity extends BaseActivity implements BleCallb
       // Code 12 re-sets up the instant help views. Any other code reloads for the last device. If
       // no device was found yet, showErrorDialog(device) gets null and nothing reloads.
       if(this.resultCode == 12) {
-         this.serviceRequestFragment.setupViews();
+         this.helpFragment.setupViews();
       } else {
          this.showErrorDialog(this.bleDevice);
       }
@@ -293,7 +293,7 @@ public final class TroubleshootActivity extends BaseActivity implements BleCallb
       // Code 12 lets the instant help fragment load its data. Any other code shows the empty
       // state.
       if(this.resultCode == 12) {
-         this.serviceRequestFragment.loadData();
+         this.helpFragment.loadData();
       } else {
          this.showEmptyState();
       }
