@@ -27,8 +27,8 @@ import java.util.Map;
 public class ToolPollingLoader implements ToolLoader, BleConnectionManager.ConnectionListener {
 
     private Context context;
-    private CommandFactory toolRepository;
-    private MaterialCatalog keyGenerator;
+    private CommandFactory commandFactory;
+    private MaterialCatalog materialCatalog;
     private BleConnectionManager connectionManager;
 
     private Device device;
@@ -45,13 +45,13 @@ public class ToolPollingLoader implements ToolLoader, BleConnectionManager.Conne
     private boolean cycling = false;
     private Handler handler = new Handler();
 
-    public ToolPollingLoader(Context context, CommandFactory toolRepository, MaterialCatalog keyGenerator, BleConnectionManager connectionManager) {
-        if (context == null || toolRepository == null || keyGenerator == null || connectionManager == null)
+    public ToolPollingLoader(Context context, CommandFactory commandFactory, MaterialCatalog materialCatalog, BleConnectionManager connectionManager) {
+        if (context == null || commandFactory == null || materialCatalog == null || connectionManager == null)
             throw new IllegalArgumentException();
 
         this.context = context;
-        this.toolRepository = toolRepository;
-        this.keyGenerator = keyGenerator;
+        this.commandFactory = commandFactory;
+        this.materialCatalog = materialCatalog;
         this.connectionManager = connectionManager;
     }
 
@@ -89,8 +89,8 @@ public class ToolPollingLoader implements ToolLoader, BleConnectionManager.Conne
         // request keep their previous values.
         nextPendingRequest();
         // The material number is looked up by its decimal string form.
-        String deviceKey = keyGenerator.findModel(String.valueOf(device.getSettings().getModified()));
-        Observable<List<ToolInfo>> db = toolRepository.createCommand(currentKey, deviceKey).provideTools(device, this.request);
+        String deviceKey = materialCatalog.findModel(String.valueOf(device.getSettings().getModified()));
+        Observable<List<ToolInfo>> db = commandFactory.createCommand(currentKey, deviceKey).provideTools(device, this.request);
         if (db != null) {
             Observable<List<ToolInfo>> task = db.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             cycling = true;
