@@ -21,16 +21,16 @@ import java.util.Map;
 public class MaintenanceRepository implements MaintenanceDataSource{
 
     private DataSource client;
-    private MaterialCatalog deviceInfo;
+    private MaterialCatalog materialCatalog;
     private PropSetListSource listSource;
 
-    public MaintenanceRepository(@NonNull DataSource dataSource, @NonNull MaterialCatalog deviceInfo, @NonNull PropSetListSource listSource ){
+    public MaintenanceRepository(@NonNull DataSource dataSource, @NonNull MaterialCatalog materialCatalog, @NonNull PropSetListSource listSource ){
         // @NonNull is not enforced at runtime, so this check rejects nulls before any field is
         // assigned.
-        if (dataSource == null || deviceInfo == null || listSource == null){ throw new IllegalArgumentException(); }
+        if (dataSource == null || materialCatalog == null || listSource == null){ throw new IllegalArgumentException(); }
 
         this.client = dataSource;
-        this.deviceInfo = deviceInfo;
+        this.materialCatalog = materialCatalog;
         this.listSource = listSource;
     }
 
@@ -165,7 +165,7 @@ public class MaintenanceRepository implements MaintenanceDataSource{
             }
         }
 
-        String model = deviceInfo.findModel(serialNumber);
+        String model = materialCatalog.findModel(serialNumber);
 
         // Models other than DX5 and DX9 get no defaults. A null model makes the String switch
         // throw NullPointerException.
