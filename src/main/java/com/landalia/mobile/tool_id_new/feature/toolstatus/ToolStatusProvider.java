@@ -25,20 +25,20 @@ import io.reactivex.Observable;
 public class ToolStatusProvider implements ToolStatusSource {
 
     private Context context;
-    private TroubleshootingInfoSource preferenceStore;
+    private TroubleshootingInfoSource troubleshootingInfoSource;
     private ToolDataSource gateway;
 
     public ToolStatusProvider(Context context,
-                              TroubleshootingInfoSource preferenceStore, ToolDataSource gateway) {
+                              TroubleshootingInfoSource troubleshootingInfoSource, ToolDataSource gateway) {
 
         // The providers built below receive these collaborators, so a missing one fails here
         // rather than later.
-        if (context == null || preferenceStore == null || gateway == null) {
+        if (context == null || troubleshootingInfoSource == null || gateway == null) {
             throw new IllegalArgumentException();
         }
 
         this.context = context;
-        this.preferenceStore = preferenceStore;
+        this.troubleshootingInfoSource = troubleshootingInfoSource;
         this.gateway = gateway;
     }
 
@@ -77,13 +77,13 @@ public class ToolStatusProvider implements ToolStatusSource {
                 return new LocalToolStatusProvider((ToolDxStatus) toolStatus, this.context);
             } else if (toolStatus instanceof ToolUsageStatus) {
                 return new BatteryToolStatusProvider((ToolUsageStatus) toolStatus, this.context,
-                        preferenceStore);
+                        troubleshootingInfoSource);
             } else if (toolStatus instanceof ToolBxStatus) {
                 return new BaseToolStatusProvider((ToolBxStatus) toolStatus, this.context,
-                        preferenceStore);
+                        troubleshootingInfoSource);
             } else if (toolStatus instanceof ToolHidamoStatus) {
                 return new RemoteToolStatusProvider((ToolHidamoStatus) toolStatus,
-                        this.context, preferenceStore, gateway);
+                        this.context, troubleshootingInfoSource, gateway);
             }
         } catch (Exception e) {
             timber.log.Timber.d(e.toString());

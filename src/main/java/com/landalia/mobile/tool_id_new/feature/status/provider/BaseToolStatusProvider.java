@@ -30,19 +30,19 @@ public class BaseToolStatusProvider implements ToolStatusProvider {
 
     private Set<Integer> knownCodes = new HashSet<>();
 
-    private ToolBxStatus dataSource;
+    private ToolBxStatus toolBxStatus;
 
     protected Context context;
 
     protected TroubleshootingInfoSource repository;
 
-    public BaseToolStatusProvider(ToolBxStatus dataSource, Context context, TroubleshootingInfoSource repository) {
+    public BaseToolStatusProvider(ToolBxStatus toolBxStatus, Context context, TroubleshootingInfoSource repository) {
         // All three collaborators are required; a null one fails with IllegalArgumentException
         // before any field is set.
-        if (dataSource == null || context == null || repository == null) {
+        if (toolBxStatus == null || context == null || repository == null) {
             throw new IllegalArgumentException();
         }
-        this.dataSource = dataSource;
+        this.toolBxStatus = toolBxStatus;
         this.context = context;
         this.repository = repository;
 
@@ -63,7 +63,7 @@ public class BaseToolStatusProvider implements ToolStatusProvider {
      * observeStatusWithLiveData all read the code through it.
      */
     protected int resolveStatus() {
-        return (int)dataSource.getActiveErrors();
+        return (int)toolBxStatus.getActiveErrors();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class BaseToolStatusProvider implements ToolStatusProvider {
 
     private void fetchStatus(int code, ObservableEmitter emitter) {
 
-        repository.getTroubleshootingInfo(dataSource.getSerialNumber(), code).subscribe(new DisposableObserver(){
+        repository.getTroubleshootingInfo(toolBxStatus.getSerialNumber(), code).subscribe(new DisposableObserver(){
 
             @Override
             public void onNext(Object t) {
@@ -143,7 +143,7 @@ public class BaseToolStatusProvider implements ToolStatusProvider {
     }
 
     private void fetchLiveStatus(final int code, ObservableEmitter emitter) {
-        repository.getTroubleshootingInfo(String.valueOf(dataSource.getSerialNumber()), code).subscribe(new DisposableObserver(){
+        repository.getTroubleshootingInfo(String.valueOf(toolBxStatus.getSerialNumber()), code).subscribe(new DisposableObserver(){
 
             @Override
             public void onNext(Object t) {
@@ -187,7 +187,7 @@ public class BaseToolStatusProvider implements ToolStatusProvider {
     }
 
     private ToolStatus statusFromLevel() {
-        int batteryPercent = dataSource.getBatteryPercent();
+        int batteryPercent = toolBxStatus.getBatteryPercent();
         // Battery bands: below 10 gives 3, 10 to 24 gives 2, and 25 or more gives 1. For example,
         // 24 gives 2 and 25 gives 1.
         int status = batteryPercent < 10 ? 3 : batteryPercent >= 10 && batteryPercent < 25 ? 2 : 1;
@@ -198,8 +198,8 @@ public class BaseToolStatusProvider implements ToolStatusProvider {
     private String messageFor(int status) {
         // Levels 2 and 3 show the estimated usage with the recharge text; level 1 uses the
         // formatted remaining text.
-        return status == 2 || status == 3 ? dataSource.getEstimatedUsage() + " " + context.getString(R.string.settings_remaining) + "\n" + context.getString(R.string.recharge_soon) :
-                context.getString(R.string.setting_remaining_before_next_recharge_text, String.valueOf(dataSource.getEstimatedUsage()));
+        return status == 2 || status == 3 ? toolBxStatus.getEstimatedUsage() + " " + context.getString(R.string.settings_remaining) + "\n" + context.getString(R.string.recharge_soon) :
+                context.getString(R.string.setting_remaining_before_next_recharge_text, String.valueOf(toolBxStatus.getEstimatedUsage()));
     }
 
     final String describeStatus(int status) {
@@ -209,7 +209,7 @@ public class BaseToolStatusProvider implements ToolStatusProvider {
         if(status == 2 || status == 3) {
             msg = context.getString(R.string.service_required);
         } else {
-            msg = dataSource.getEstimatedUsage() + " " + context.getString(R.string.setting_remaining_before_next_recharge_text, String.valueOf(dataSource.getEstimatedUsage()));
+            msg = toolBxStatus.getEstimatedUsage() + " " + context.getString(R.string.setting_remaining_before_next_recharge_text, String.valueOf(toolBxStatus.getEstimatedUsage()));
         }
         return msg;
     }

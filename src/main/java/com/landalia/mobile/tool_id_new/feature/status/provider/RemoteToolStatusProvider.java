@@ -42,17 +42,17 @@ public class RemoteToolStatusProvider implements ToolStatusProvider {
     private ToolHidamoStatus toolInfo;
     private Context context;
     private TroubleshootingInfoSource repository;
-    private ToolDataSource troubleshootRepository;
+    private ToolDataSource toolDataSource;
 
-    public RemoteToolStatusProvider(ToolHidamoStatus toolInfo, Context context, TroubleshootingInfoSource repository, ToolDataSource troubleshootRepository) {
+    public RemoteToolStatusProvider(ToolHidamoStatus toolInfo, Context context, TroubleshootingInfoSource repository, ToolDataSource toolDataSource) {
         // All four collaborators are required; a null one fails with IllegalArgumentException.
-        if (toolInfo == null || context == null || repository == null || troubleshootRepository == null) {
+        if (toolInfo == null || context == null || repository == null || toolDataSource == null) {
             throw new IllegalArgumentException();
         }
         this.toolInfo = toolInfo;
         this.context = context;
         this.repository = repository;
-        this.troubleshootRepository = troubleshootRepository;
+        this.toolDataSource = toolDataSource;
 
     }
 
@@ -76,7 +76,7 @@ public class RemoteToolStatusProvider implements ToolStatusProvider {
 
     private void fetchStatus(int code, ObservableEmitter emitter) {
         // fetchRecords turns the fetched measurements into a repository lookup by error code.
-        emitter.setDisposable(troubleshootRepository.fetchByIds(toolInfo, measurementIds()).flatMap(this::fetchRecords).subscribeWith(new DisposableObserver() {
+        emitter.setDisposable(toolDataSource.fetchByIds(toolInfo, measurementIds()).flatMap(this::fetchRecords).subscribeWith(new DisposableObserver() {
             @Override
             public void onNext(Object t) {
                 handleResult((List<TroubleshootingInfoDTO>) t);
@@ -122,7 +122,7 @@ public class RemoteToolStatusProvider implements ToolStatusProvider {
     private void fetchLiveStatus(String[] trblIds, final int code, ObservableEmitter emitter) {
         // Unlike fetchRecords, processMeasurements also stores the live values in hridsValues
         // before the lookup.
-        emitter.setDisposable((io.reactivex.disposables.Disposable) troubleshootRepository.fetchByIds(toolInfo, trblIds).flatMap(this::processMeasurements).subscribeWith(new DisposableObserver() {
+        emitter.setDisposable((io.reactivex.disposables.Disposable) toolDataSource.fetchByIds(toolInfo, trblIds).flatMap(this::processMeasurements).subscribeWith(new DisposableObserver() {
             @Override
             public void onNext(Object t) {
                 handleResult((List<TroubleshootingInfoDTO>) t);
