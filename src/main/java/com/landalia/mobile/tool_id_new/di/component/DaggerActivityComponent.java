@@ -311,97 +311,97 @@ import com.landalia.nfc.NfcReader;
  * lifetime of this component, which is one screen.
  */
 public final class DaggerActivityComponent implements ActivityComponent, ScreenComponent {
-  private javax.inject.Provider<AnalyticsReporter> bluetoothManager;
-  private javax.inject.Provider<NfcReader> apiService;
+  private javax.inject.Provider<AnalyticsReporter> analyticsReporter;
+  private javax.inject.Provider<NfcReader> nfcReader;
   private ConfigProvider configurationProvider;
   private AccuracyCheckProvider sessionProvider;
   private javax.inject.Provider<LoginRouter> databaseHelper;
   private javax.inject.Provider<ToolInfoService> toolInfoServiceProvider;
   private OkHttpClientProvider okHttpClient;
-  private javax.inject.Provider<ToolSnapshotConverterFactory> fileStorage;
+  private javax.inject.Provider<ToolSnapshotConverterFactory> toolSnapshotConverterFactory;
   private RetrofitProvider retrofit;
-  private javax.inject.Provider<ToolSnapshotApi> syncManager;
-  private javax.inject.Provider<ToolSnapshotRemoteDataSource> uploadQueue;
-  private javax.inject.Provider<ToolSnapshotLocalDataSource> cacheStore;
-  private javax.inject.Provider<DataSource> syncService;
+  private javax.inject.Provider<ToolSnapshotApi> toolSnapshotApi;
+  private javax.inject.Provider<ToolSnapshotRemoteDataSource> toolSnapshotRemoteDataSource;
+  private javax.inject.Provider<ToolSnapshotLocalDataSource> toolSnapshotLocalDataSource;
+  private javax.inject.Provider<DataSource> toolSnapshotDataSource;
   private AnalyticsProvider analyticsTracker;
-  private javax.inject.Provider<ToolIotApi> featureFlags;
+  private javax.inject.Provider<ToolIotApi> toolIotApi;
   private javax.inject.Provider<ToolIotRemoteDataSource> toolIotRemoteSource;
-  private javax.inject.Provider<PropSetListSource> featureCache;
-  private javax.inject.Provider<MaintenanceDataSource> featureStore;
+  private javax.inject.Provider<PropSetListSource> propSetListSource;
+  private javax.inject.Provider<MaintenanceDataSource> maintenanceDataSource;
   private NetworkMonitorProvider networkMonitor;
   private javax.inject.Provider<ToolRepository> toolListRepository;
-  private javax.inject.Provider<RepairOrderService> businessCardSource;
-  private javax.inject.Provider<BusinessCardSource> businessCardRepository;
-  private javax.inject.Provider<RepairReturnSource> businessCardStore;
-  private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.service.login.LoginContract> toolRepository;
-  private javax.inject.Provider<Settings2> bluetoothSource;
+  private javax.inject.Provider<RepairOrderService> repairOrderService;
+  private javax.inject.Provider<BusinessCardSource> businessCardSource;
+  private javax.inject.Provider<RepairReturnSource> repairReturnSource;
+  private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.service.login.LoginContract> loginContract;
+  private javax.inject.Provider<Settings2> userSettings;
   private AppComponent appComponent;
-  private javax.inject.Provider<StateSource> toolSelectionStore;
-  private javax.inject.Provider<ProductService> businessCardCache;
-  private javax.inject.Provider<LanguageProvider> tokenProvider;
-  private javax.inject.Provider<ProductRepository> authSource;
-  private javax.inject.Provider<RealmProductRepository> authRepository;
-  private javax.inject.Provider<BusinessCardRepository> authStore;
-  private javax.inject.Provider<ProductApi> loginSource;
-  private javax.inject.Provider<RemoteProductRepository> loginRepository;
-  private javax.inject.Provider<CachedProductRepository> loginStore;
-  private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.datasource.ToolDataSource> loginPresenter;
-  private javax.inject.Provider<MaterialRepository> landingPresenter;
-  private javax.inject.Provider<StoreInfo> bleSource;
+  private javax.inject.Provider<StateSource> stateSource;
+  private javax.inject.Provider<ProductService> productService;
+  private javax.inject.Provider<LanguageProvider> languageProvider;
+  private javax.inject.Provider<ProductRepository> productRepository;
+  private javax.inject.Provider<RealmProductRepository> realmProductRepository;
+  private javax.inject.Provider<BusinessCardRepository> businessCardRepository;
+  private javax.inject.Provider<ProductApi> productApi;
+  private javax.inject.Provider<RemoteProductRepository> remoteProductRepository;
+  private javax.inject.Provider<CachedProductRepository> cachedProductRepository;
+  private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.datasource.ToolDataSource> toolDataSource;
+  private javax.inject.Provider<MaterialRepository> materialRepository;
+  private javax.inject.Provider<StoreInfo> storeInfo;
   private javax.inject.Provider<RepairOrderEmailApi> serviceRequestApi;
   private javax.inject.Provider<ServiceRequestSubmitter> serviceRequestRepo;
-  private javax.inject.Provider<PickupRepository> deviceSource;
-  private javax.inject.Provider<ToolDetailSource> toolStatusSource;
-  private javax.inject.Provider<ToolIdWhitelist> clockSource;
-  private javax.inject.Provider<ServiceRequestStore> toolStatusRepository;
-  private javax.inject.Provider<ToolServiceRequestSubmitter> toolUsageSource;
-  private javax.inject.Provider<ReminderProviderImpl> toolUsageRepository;
-  private javax.inject.Provider<ReminderService> toolUsageStore;
-  private javax.inject.Provider<ExporterFactory> permissionChecker;
-  private javax.inject.Provider<CommonUi> uiEventSource;
-  private javax.inject.Provider<ConnectivityWatcher> dataStoreProvider;
+  private javax.inject.Provider<PickupRepository> pickupRepository;
+  private javax.inject.Provider<ToolDetailSource> toolDetailSource;
+  private javax.inject.Provider<ToolIdWhitelist> toolIdWhitelist;
+  private javax.inject.Provider<ServiceRequestStore> serviceRequestStore;
+  private javax.inject.Provider<ToolServiceRequestSubmitter> toolServiceRequestSubmitter;
+  private javax.inject.Provider<ReminderProviderImpl> reminderProvider;
+  private javax.inject.Provider<ReminderService> reminderService;
+  private javax.inject.Provider<ExporterFactory> exporterFactory;
+  private javax.inject.Provider<CommonUi> commonUi;
+  private javax.inject.Provider<ConnectivityWatcher> connectivityWatcher;
   private ContextProvider contextProvider;
   private DataSourceProvider dataSourceProvider;
   private RealmProvider realmProvider;
-  private javax.inject.Provider<UserRepository> loginActivityProvider;
-  private javax.inject.Provider<OptionsProvider> loginSessionProvider;
+  private javax.inject.Provider<UserRepository> userRepository;
+  private javax.inject.Provider<OptionsProvider> languageOptionsProvider;
   private LoginProvider loginApiProvider;
-  private javax.inject.Provider<OptionsProvider> loginStoreProvider;
-  private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.address.realm.AddressRepository> loginTokenProvider;
+  private javax.inject.Provider<OptionsProvider> countryOptionsProvider;
+  private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.address.realm.AddressRepository> realmAddressRepository;
   private ApiProvider apiProvider;
-  private javax.inject.Provider<QueueApi> toolsApiSource;
-  private javax.inject.Provider<QueueService> toolsApiRepository;
-  private javax.inject.Provider<AddressApi> toolsCacheSource;
-  private javax.inject.Provider<AddressSelection> toolsStore;
-  private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.address.repository.AddressRepository> toolsRepository;
+  private javax.inject.Provider<QueueApi> queueApi;
+  private javax.inject.Provider<QueueService> queueService;
+  private javax.inject.Provider<AddressApi> addressApi;
+  private javax.inject.Provider<AddressSelection> addressSelection;
+  private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.address.repository.AddressRepository> remoteAddressRepository;
   private SharedPreferencesProvider preferencesProvider;
   private UserSessionProvider userProvider;
-  private javax.inject.Provider<AddressDataSource> userRepository;
-  private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.repository.AddressRepository> userStore;
-  private javax.inject.Provider<ContactService> businessCardRepo;
-  private javax.inject.Provider<ContactDataSource> toolUsageRepo;
-  private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.contact.repository.ContactRealmRepository> toolUsageCache;
+  private javax.inject.Provider<AddressDataSource> addressDataSource;
+  private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.repository.AddressRepository> addressRepository;
+  private javax.inject.Provider<ContactService> contactService;
+  private javax.inject.Provider<ContactDataSource> contactDataSource;
+  private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.contact.repository.ContactRealmRepository> contactRealmRepository;
   private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.contacts.repository.ContactRepository> contactsRepository;
-  private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.contact.repository3.ContactRepository> toolUsagePresenter;
+  private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.contact.repository3.ContactRepository> contactRepository;
   private final RepositoryModule toolInfoModule = new RepositoryModule();
   private javax.inject.Provider<ToolService> toolServiceProvider;
   private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.repository.businesscard.BusinessCardRepository> remoteToolRepository;
   private javax.inject.Provider<RealmToolRepository> localToolRepository;
   private javax.inject.Provider<ToolListApi> toolListApi;
-  private javax.inject.Provider<CommandFactory> usageSource;
-  private javax.inject.Provider<BleConnectionManager> usageRecordStore;
-  private javax.inject.Provider<ToolLoader> usageRecordRepository;
-  private javax.inject.Provider<com.landalia.mobile.tool_id_new.feature.toolsearch.ToolDataSource> usageRecordMapper;
-  private javax.inject.Provider<TroubleshootingStatusFactory> serviceRequestSource;
-  private javax.inject.Provider<TroubleshootingRepository> serviceRequestPresenter;
-  private javax.inject.Provider<TroubleshootingApi> serviceRequestMapper;
-  private javax.inject.Provider<ResponseMapper> serviceRequestClient;
-  private javax.inject.Provider<TroubleshootingRepository> serviceRequestStore;
-  private javax.inject.Provider<TroubleshootingRepository> serviceRequestRepository;
-  private javax.inject.Provider<TroubleshootingInfoSource> serviceInfoSource;
-  private javax.inject.Provider<ToolStatusSource> usageUploader;
-  private javax.inject.Provider<ToolAuthorizationPolicy> scanRepository;
+  private javax.inject.Provider<CommandFactory> commandFactory;
+  private javax.inject.Provider<BleConnectionManager> bleConnectionManager;
+  private javax.inject.Provider<ToolLoader> toolLoader;
+  private javax.inject.Provider<com.landalia.mobile.tool_id_new.feature.toolsearch.ToolDataSource> toolSearchDataSource;
+  private javax.inject.Provider<TroubleshootingStatusFactory> troubleshootingStatusFactory;
+  private javax.inject.Provider<TroubleshootingRepository> localTroubleshootingRepository;
+  private javax.inject.Provider<TroubleshootingApi> troubleshootingApi;
+  private javax.inject.Provider<ResponseMapper> responseMapper;
+  private javax.inject.Provider<TroubleshootingRepository> remoteTroubleshootingRepository;
+  private javax.inject.Provider<TroubleshootingRepository> troubleshootingRepository;
+  private javax.inject.Provider<TroubleshootingInfoSource> troubleshootingInfoSource;
+  private javax.inject.Provider<ToolStatusSource> toolStatusSource;
+  private javax.inject.Provider<ToolAuthorizationPolicy> toolAuthorizationPolicy;
   private javax.inject.Provider<com.landalia.mobile.tool_id_new.feature.logsync.MaterialApi> materialApi;
   private javax.inject.Provider<com.landalia.mobile.tool_id_new.feature.logsync.CapabilityApi> capabilityApi;
   private javax.inject.Provider<com.landalia.mobile.tool_id_new.feature.logsync.SensorApi> sensorApi;
@@ -433,10 +433,10 @@ public final class DaggerActivityComponent implements ActivityComponent, ScreenC
   private javax.inject.Provider<com.landalia.mobile.tool_id_new.module.tooldashboard.ui.accuracycheckhistory.AccuracyCheckHistoryContract.AccuracyCheckHistoryPresenter> accuracyHistoryPresenter;
   private javax.inject.Provider<com.landalia.mobile.tool_id_new.module.servicerequest.ui.servicerequestlist.ServiceRequestListContract.Presenter> serviceRequestListPresenter;
   private javax.inject.Provider<com.landalia.mobile.tool_id_new.module.tooldashboard.ui.techinfo.TechInfoContract.Presenter> techInfoPresenter;
-  private javax.inject.Provider<com.landalia.mobile.tool_id_new.module.tooldashboard.ui.usagehistory.UsageHistoryPresenter> usageHistoryData;
+  private javax.inject.Provider<com.landalia.mobile.tool_id_new.module.tooldashboard.ui.usagehistory.UsageHistoryPresenter> usageHistoryPresenter;
   private javax.inject.Provider<com.landalia.mobile.tool_id_new.module.tooldashboard.ui.usagehistory.UsageHistoryContract.ActivityHost> usageHistoryHost;
   private javax.inject.Provider<com.landalia.mobile.tool_id_new.module.tooldashboard.ui.usagehistory.export.ExportFormatter> exportFormatter;
-  private javax.inject.Provider<com.landalia.mobile.tool_id_new.module.tooldashboard.ui.usagehistory.UsageHistoryContract.View2> usageHistoryPresenter;
+  private javax.inject.Provider<com.landalia.mobile.tool_id_new.module.tooldashboard.ui.usagehistory.UsageHistoryContract.View2> usageHistoryView;
   private javax.inject.Provider<com.landalia.mobile.tool_id_new.module.tooldashboard.ui.DashboardPresenter> dashboardPresenter;
   private javax.inject.Provider<com.landalia.mobile.tool_id_new.module.servicerequest.ui.servicerequest.ServiceRequestContract.ServiceRequestPresenter> serviceRequestFormPresenter;
   private javax.inject.Provider<com.landalia.mobile.tool_id_new.module.servicerequest.ui.addnewcontact.AddNewContactContract.AddNewContactPresenter> addNewContactPresenter;
@@ -502,43 +502,43 @@ public final class DaggerActivityComponent implements ActivityComponent, ScreenC
     // Statements run top to bottom, and each factory receives the current field values. A field
     // must therefore be assigned above its first use as an argument. Moving a line above its
     // inputs hands the factory null.
-    this.dataStoreProvider = dagger.internal.DoubleCheck.provider(CommonServiceFactory2.create(builder.screenModule));
+    this.connectivityWatcher = dagger.internal.DoubleCheck.provider(CommonServiceFactory2.create(builder.screenModule));
     // These three wrap builder.applicationComponent directly, not appComponent, which is only
     // assigned further down. Nearly every factory that follows reads them.
     this.contextProvider = new ContextProvider(builder.applicationComponent);
     this.dataSourceProvider = new DataSourceProvider(builder.applicationComponent);
     this.realmProvider = new RealmProvider(builder.applicationComponent);
-    this.loginActivityProvider = dagger.internal.DoubleCheck.provider(LoginModuleFactory.create(builder.repositoryModule, contextProvider, realmProvider));
-    this.loginSessionProvider = dagger.internal.DoubleCheck.provider(LoginDataFactory.create(builder.storageModule, loginActivityProvider, contextProvider));
+    this.userRepository = dagger.internal.DoubleCheck.provider(LoginModuleFactory.create(builder.repositoryModule, contextProvider, realmProvider));
+    this.languageOptionsProvider = dagger.internal.DoubleCheck.provider(LoginDataFactory.create(builder.storageModule, userRepository, contextProvider));
     this.loginApiProvider = new LoginProvider(builder.applicationComponent);
-    this.loginStoreProvider = dagger.internal.DoubleCheck.provider(LoginSessionFactory2.create(builder.storageModule, loginApiProvider, contextProvider));
-    this.loginTokenProvider = dagger.internal.DoubleCheck.provider(SettingsLocalSourceFactory.create(builder.repositoryModule, contextProvider, realmProvider, dataSourceProvider));
+    this.countryOptionsProvider = dagger.internal.DoubleCheck.provider(LoginSessionFactory2.create(builder.storageModule, loginApiProvider, contextProvider));
+    this.realmAddressRepository = dagger.internal.DoubleCheck.provider(SettingsLocalSourceFactory.create(builder.repositoryModule, contextProvider, realmProvider, dataSourceProvider));
     this.apiProvider = new ApiProvider(builder.applicationComponent);
-    this.toolsApiSource = dagger.internal.DoubleCheck.provider(ServiceFactory2.create(builder.uiModule, apiProvider));
-    this.toolsApiRepository = dagger.internal.DoubleCheck.provider(ApiServiceFactory.create(builder.repositoryModule, toolsApiSource));
-    this.toolsCacheSource = dagger.internal.DoubleCheck.provider(ServiceFactory.create(builder.uiModule, apiProvider));
-    this.toolsStore = dagger.internal.DoubleCheck.provider(RealmCacheFactory.create(builder.repositoryModule, realmProvider, dataSourceProvider));
+    this.queueApi = dagger.internal.DoubleCheck.provider(ServiceFactory2.create(builder.uiModule, apiProvider));
+    this.queueService = dagger.internal.DoubleCheck.provider(ApiServiceFactory.create(builder.repositoryModule, queueApi));
+    this.addressApi = dagger.internal.DoubleCheck.provider(ServiceFactory.create(builder.uiModule, apiProvider));
+    this.addressSelection = dagger.internal.DoubleCheck.provider(RealmCacheFactory.create(builder.repositoryModule, realmProvider, dataSourceProvider));
     // All eight inputs, including both lookups of apiProvider, must already be set at this point.
-    this.toolsRepository = dagger.internal.DoubleCheck.provider(SettingsStoreFactory.create(builder.repositoryModule, contextProvider, dataSourceProvider, loginActivityProvider, loginApiProvider, toolsApiRepository, toolsCacheSource, toolsStore));
+    this.remoteAddressRepository = dagger.internal.DoubleCheck.provider(SettingsStoreFactory.create(builder.repositoryModule, contextProvider, dataSourceProvider, userRepository, loginApiProvider, queueService, addressApi, addressSelection));
     this.preferencesProvider = new SharedPreferencesProvider(builder.applicationComponent);
     this.userProvider = new UserSessionProvider(builder.applicationComponent);
-    this.userRepository = dagger.internal.DoubleCheck.provider(SettingsRepositoryFactory.create(builder.repositoryModule, loginTokenProvider, toolsRepository, preferencesProvider, dataSourceProvider, userProvider));
-    this.userStore = dagger.internal.DoubleCheck.provider(DeviceStoreFactory.create(builder.storageModule, userRepository));
-    this.businessCardRepo = dagger.internal.DoubleCheck.provider(BusinessCardFactory.create(builder.uiModule, apiProvider));
-    this.toolUsageRepo = dagger.internal.DoubleCheck.provider(ProfileRepositoryFactory.create(builder.repositoryModule, businessCardRepo, loginActivityProvider, loginApiProvider, dataSourceProvider, toolsApiRepository));
-    this.toolUsageCache = dagger.internal.DoubleCheck.provider(RealmStoreFactory.create(builder.repositoryModule, contextProvider, realmProvider, dataSourceProvider));
-    this.contactsRepository = dagger.internal.DoubleCheck.provider(CompositeRepositoryFactory.create(builder.repositoryModule, toolUsageRepo, toolUsageCache, dataSourceProvider, preferencesProvider, userProvider));
-    this.toolUsagePresenter = dagger.internal.DoubleCheck.provider(LocationFactory.create(builder.storageModule, contactsRepository, dataSourceProvider));
-    this.bluetoothSource = dagger.internal.DoubleCheck.provider(AuthRepositoryFactory.create(builder.storageModule, loginApiProvider, loginActivityProvider, contextProvider));
+    this.addressDataSource = dagger.internal.DoubleCheck.provider(SettingsRepositoryFactory.create(builder.repositoryModule, realmAddressRepository, remoteAddressRepository, preferencesProvider, dataSourceProvider, userProvider));
+    this.addressRepository = dagger.internal.DoubleCheck.provider(DeviceStoreFactory.create(builder.storageModule, addressDataSource));
+    this.contactService = dagger.internal.DoubleCheck.provider(BusinessCardFactory.create(builder.uiModule, apiProvider));
+    this.contactDataSource = dagger.internal.DoubleCheck.provider(ProfileRepositoryFactory.create(builder.repositoryModule, contactService, userRepository, loginApiProvider, dataSourceProvider, queueService));
+    this.contactRealmRepository = dagger.internal.DoubleCheck.provider(RealmStoreFactory.create(builder.repositoryModule, contextProvider, realmProvider, dataSourceProvider));
+    this.contactsRepository = dagger.internal.DoubleCheck.provider(CompositeRepositoryFactory.create(builder.repositoryModule, contactDataSource, contactRealmRepository, dataSourceProvider, preferencesProvider, userProvider));
+    this.contactRepository = dagger.internal.DoubleCheck.provider(LocationFactory.create(builder.storageModule, contactsRepository, dataSourceProvider));
+    this.userSettings = dagger.internal.DoubleCheck.provider(AuthRepositoryFactory.create(builder.storageModule, loginApiProvider, userRepository, contextProvider));
     // configurationProvider and sessionProvider are created here because DmcRepositoryFactory is
     // their first consumer. sessionProvider is reused by UsageCommandFactory.
     this.configurationProvider = new ConfigProvider(builder.applicationComponent);
     this.sessionProvider = new AccuracyCheckProvider(builder.applicationComponent);
     // This takes nine inputs spanning the login, address, contact and settings chains. Every later
-    // factory that receives toolRepository relies on this line coming first.
-    this.toolRepository = dagger.internal.DoubleCheck.provider(DmcRepositoryFactory.create(builder.storageModule, dataSourceProvider, loginSessionProvider, loginStoreProvider, userStore, toolUsagePresenter, bluetoothSource, configurationProvider, sessionProvider));
-    this.bluetoothManager = dagger.internal.DoubleCheck.provider(ConfigRepositoryFactory.create(builder.storageModule, contextProvider, toolRepository));
-    this.apiService = dagger.internal.DoubleCheck.provider(AppDataStoreFactory.create(builder.screenModule));
+    // factory that receives loginContract relies on this line coming first.
+    this.loginContract = dagger.internal.DoubleCheck.provider(DmcRepositoryFactory.create(builder.storageModule, dataSourceProvider, languageOptionsProvider, countryOptionsProvider, addressRepository, contactRepository, userSettings, configurationProvider, sessionProvider));
+    this.analyticsReporter = dagger.internal.DoubleCheck.provider(ConfigRepositoryFactory.create(builder.storageModule, contextProvider, loginContract));
+    this.nfcReader = dagger.internal.DoubleCheck.provider(AppDataStoreFactory.create(builder.screenModule));
     // This is stored only for the inject methods. The nested providers captured the same object
     // from the builder.
     this.appComponent = builder.applicationComponent;
@@ -551,53 +551,53 @@ public final class DaggerActivityComponent implements ActivityComponent, ScreenC
     this.toolListApi = dagger.internal.DoubleCheck.provider(DataRepositoryFactory.create(toolInfoModule, remoteToolRepository, localToolRepository, preferencesProvider));
     this.toolInfoServiceProvider = dagger.internal.DoubleCheck.provider(UserRepositoryFactory.create(toolInfoModule, toolListApi));
     this.okHttpClient = new OkHttpClientProvider(builder.applicationComponent);
-    this.fileStorage = dagger.internal.DoubleCheck.provider(ApiServiceFactory3.create(builder.uiModule));
+    this.toolSnapshotConverterFactory = dagger.internal.DoubleCheck.provider(ApiServiceFactory3.create(builder.uiModule));
     this.retrofit = new RetrofitProvider(builder.applicationComponent);
-    this.syncManager = dagger.internal.DoubleCheck.provider(NetworkClientFactory2.create(builder.uiModule, okHttpClient, fileStorage, retrofit));
-    this.uploadQueue = dagger.internal.DoubleCheck.provider(TaskSyncerFactory.create(builder.repositoryModule, dataSourceProvider, syncManager));
-    this.cacheStore = dagger.internal.DoubleCheck.provider(LocalTaskStoreFactory.create(builder.repositoryModule, realmProvider, dataSourceProvider));
-    this.syncService = dagger.internal.DoubleCheck.provider(TaskRepoFactory.create(builder.repositoryModule, uploadQueue, cacheStore));
+    this.toolSnapshotApi = dagger.internal.DoubleCheck.provider(NetworkClientFactory2.create(builder.uiModule, okHttpClient, toolSnapshotConverterFactory, retrofit));
+    this.toolSnapshotRemoteDataSource = dagger.internal.DoubleCheck.provider(TaskSyncerFactory.create(builder.repositoryModule, dataSourceProvider, toolSnapshotApi));
+    this.toolSnapshotLocalDataSource = dagger.internal.DoubleCheck.provider(LocalTaskStoreFactory.create(builder.repositoryModule, realmProvider, dataSourceProvider));
+    this.toolSnapshotDataSource = dagger.internal.DoubleCheck.provider(TaskRepoFactory.create(builder.repositoryModule, toolSnapshotRemoteDataSource, toolSnapshotLocalDataSource));
     // analyticsTracker feeds FeatureCoordinatorFactory here and, in initializeFactories,
     // ReportRepoFactory, ToolInfoFactory2 and BusinessCardPresenterFactory.
     this.analyticsTracker = new AnalyticsProvider(builder.applicationComponent);
-    this.featureFlags = dagger.internal.DoubleCheck.provider(FeatureServiceFactory2.create(builder.uiModule, apiProvider));
-    this.toolIotRemoteSource = dagger.internal.DoubleCheck.provider(FeatureProcessorFactory.create(builder.repositoryModule, dataSourceProvider, featureFlags));
-    this.featureCache = dagger.internal.DoubleCheck.provider(FeatureServiceFactory.create(builder.repositoryModule, toolIotRemoteSource));
-    this.featureStore = dagger.internal.DoubleCheck.provider(FeatureCoordinatorFactory.create(builder.storageModule, syncService, analyticsTracker, featureCache));
+    this.toolIotApi = dagger.internal.DoubleCheck.provider(FeatureServiceFactory2.create(builder.uiModule, apiProvider));
+    this.toolIotRemoteSource = dagger.internal.DoubleCheck.provider(FeatureProcessorFactory.create(builder.repositoryModule, dataSourceProvider, toolIotApi));
+    this.propSetListSource = dagger.internal.DoubleCheck.provider(FeatureServiceFactory.create(builder.repositoryModule, toolIotRemoteSource));
+    this.maintenanceDataSource = dagger.internal.DoubleCheck.provider(FeatureCoordinatorFactory.create(builder.storageModule, toolSnapshotDataSource, analyticsTracker, propSetListSource));
     // networkMonitor is created just before its first consumer. LegacyToolUsageFactory reuses it.
     this.networkMonitor = new NetworkMonitorProvider(builder.applicationComponent);
     this.toolListRepository = dagger.internal.DoubleCheck.provider(ImportRepositoryFactory.create(builder.repositoryModule, realmProvider, dataSourceProvider));
-    this.businessCardSource = dagger.internal.DoubleCheck.provider(BusinessCardFactory4.create(builder.uiModule, apiProvider));
-    this.businessCardRepository = dagger.internal.DoubleCheck.provider(ExportFormatterFactory.create(builder.repositoryModule, businessCardSource, dataSourceProvider, loginApiProvider));
-    this.businessCardStore = dagger.internal.DoubleCheck.provider(RepositoryFactory.create(builder.storageModule, toolListRepository, businessCardRepository));
-    this.toolSelectionStore = dagger.internal.DoubleCheck.provider(UiComponentFactory.create(builder.storageModule, businessCardStore, toolRepository));
-    this.businessCardCache = dagger.internal.DoubleCheck.provider(BusinessCardFactory2.create(builder.uiModule, apiProvider));
-    this.tokenProvider = dagger.internal.DoubleCheck.provider(SyncStoreFactory.create(builder.repositoryModule, contextProvider, realmProvider));
-    this.authSource = dagger.internal.DoubleCheck.provider(ToolCatalogFactory.create(builder.repositoryModule, businessCardCache, loginApiProvider, tokenProvider, dataSourceProvider));
-    this.authRepository = dagger.internal.DoubleCheck.provider(SessionStoreFactory.create(builder.repositoryModule, realmProvider, loginApiProvider, tokenProvider));
-    this.authStore = dagger.internal.DoubleCheck.provider(ToolRepositoryFactory.create(builder.repositoryModule, authSource, authRepository));
-    this.loginSource = dagger.internal.DoubleCheck.provider(SyncRepositoryFactory2.create(builder.uiModule, apiProvider));
-    this.loginRepository = dagger.internal.DoubleCheck.provider(LoginManagerFactory.create(builder.repositoryModule, loginSource, loginApiProvider, tokenProvider, dataSourceProvider));
-    this.loginStore = dagger.internal.DoubleCheck.provider(LoginSessionFactory.create(builder.repositoryModule, realmProvider, loginApiProvider, tokenProvider));
-    this.loginPresenter = dagger.internal.DoubleCheck.provider(LoginFlowFactory.create(builder.repositoryModule, loginRepository, loginStore));
-    this.landingPresenter = dagger.internal.DoubleCheck.provider(ToolRepositoryFactory3.create(builder.storageModule, authStore, dataSourceProvider, loginPresenter));
-    this.bleSource = dagger.internal.DoubleCheck.provider(ApiClientFactory.create(builder.storageModule, contextProvider, toolRepository));
+    this.repairOrderService = dagger.internal.DoubleCheck.provider(BusinessCardFactory4.create(builder.uiModule, apiProvider));
+    this.businessCardSource = dagger.internal.DoubleCheck.provider(ExportFormatterFactory.create(builder.repositoryModule, repairOrderService, dataSourceProvider, loginApiProvider));
+    this.repairReturnSource = dagger.internal.DoubleCheck.provider(RepositoryFactory.create(builder.storageModule, toolListRepository, businessCardSource));
+    this.stateSource = dagger.internal.DoubleCheck.provider(UiComponentFactory.create(builder.storageModule, repairReturnSource, loginContract));
+    this.productService = dagger.internal.DoubleCheck.provider(BusinessCardFactory2.create(builder.uiModule, apiProvider));
+    this.languageProvider = dagger.internal.DoubleCheck.provider(SyncStoreFactory.create(builder.repositoryModule, contextProvider, realmProvider));
+    this.productRepository = dagger.internal.DoubleCheck.provider(ToolCatalogFactory.create(builder.repositoryModule, productService, loginApiProvider, languageProvider, dataSourceProvider));
+    this.realmProductRepository = dagger.internal.DoubleCheck.provider(SessionStoreFactory.create(builder.repositoryModule, realmProvider, loginApiProvider, languageProvider));
+    this.businessCardRepository = dagger.internal.DoubleCheck.provider(ToolRepositoryFactory.create(builder.repositoryModule, productRepository, realmProductRepository));
+    this.productApi = dagger.internal.DoubleCheck.provider(SyncRepositoryFactory2.create(builder.uiModule, apiProvider));
+    this.remoteProductRepository = dagger.internal.DoubleCheck.provider(LoginManagerFactory.create(builder.repositoryModule, productApi, loginApiProvider, languageProvider, dataSourceProvider));
+    this.cachedProductRepository = dagger.internal.DoubleCheck.provider(LoginSessionFactory.create(builder.repositoryModule, realmProvider, loginApiProvider, languageProvider));
+    this.toolDataSource = dagger.internal.DoubleCheck.provider(LoginFlowFactory.create(builder.repositoryModule, remoteProductRepository, cachedProductRepository));
+    this.materialRepository = dagger.internal.DoubleCheck.provider(ToolRepositoryFactory3.create(builder.storageModule, businessCardRepository, dataSourceProvider, toolDataSource));
+    this.storeInfo = dagger.internal.DoubleCheck.provider(ApiClientFactory.create(builder.storageModule, contextProvider, loginContract));
     this.serviceRequestApi = dagger.internal.DoubleCheck.provider(ServiceRequestFactory3.create(builder.uiModule, apiProvider));
     this.serviceRequestRepo = dagger.internal.DoubleCheck.provider(ServiceRequestRepoFactory.create(builder.repositoryModule, serviceRequestApi, dataSourceProvider));
-    this.deviceSource = dagger.internal.DoubleCheck.provider(RealmDataStoreFactory.create(builder.repositoryModule, realmProvider, dataSourceProvider));
-    this.toolStatusSource = dagger.internal.DoubleCheck.provider(CommonServiceFactory.create(builder.storageModule, deviceSource, businessCardStore, toolUsagePresenter, userStore, toolRepository));
-    // clockSource depends only on cacheModule. It must precede SyncRepositoryFactory and
+    this.pickupRepository = dagger.internal.DoubleCheck.provider(RealmDataStoreFactory.create(builder.repositoryModule, realmProvider, dataSourceProvider));
+    this.toolDetailSource = dagger.internal.DoubleCheck.provider(CommonServiceFactory.create(builder.storageModule, pickupRepository, repairReturnSource, contactRepository, addressRepository, loginContract));
+    // toolIdWhitelist depends only on cacheModule. It must precede SyncRepositoryFactory and
     // NetworkClientFactory, which both take it.
-    this.clockSource = dagger.internal.DoubleCheck.provider(ErrorHandlerFactory.create(builder.storageModule));
-    this.toolStatusRepository = dagger.internal.DoubleCheck.provider(SyncRepositoryFactory.create(builder.repositoryModule, realmProvider, dataSourceProvider, clockSource));
-    // This takes seven inputs from across this method. toolStatusSource and toolStatusRepository
+    this.toolIdWhitelist = dagger.internal.DoubleCheck.provider(ErrorHandlerFactory.create(builder.storageModule));
+    this.serviceRequestStore = dagger.internal.DoubleCheck.provider(SyncRepositoryFactory.create(builder.repositoryModule, realmProvider, dataSourceProvider, toolIdWhitelist));
+    // This takes seven inputs from across this method. toolDetailSource and serviceRequestStore
     // must already be set.
-    this.toolUsageSource = dagger.internal.DoubleCheck.provider(ServiceRequestFactory2.create(builder.storageModule, toolUsagePresenter, serviceRequestRepo, businessCardStore, toolStatusSource, loginApiProvider, toolRepository, toolStatusRepository));
-    this.toolUsageRepository = dagger.internal.DoubleCheck.provider(NetworkClientFactory.create(builder.storageModule, landingPresenter, toolUsageSource, clockSource));
-    this.toolUsageStore = dagger.internal.DoubleCheck.provider(ScanSettingsFactory.create(builder.storageModule, toolUsageRepository, toolInfoServiceProvider, toolRepository));
-    // permissionChecker is shared with AccuracyCheckSharePresenterFactory in initializeFactories.
-    this.permissionChecker = dagger.internal.DoubleCheck.provider(ServiceProviderFactory.create(builder.repositoryModule));
-    this.uiEventSource = dagger.internal.DoubleCheck.provider(CommonUiFactory.create(builder.screenModule));
+    this.toolServiceRequestSubmitter = dagger.internal.DoubleCheck.provider(ServiceRequestFactory2.create(builder.storageModule, contactRepository, serviceRequestRepo, repairReturnSource, toolDetailSource, loginApiProvider, loginContract, serviceRequestStore));
+    this.reminderProvider = dagger.internal.DoubleCheck.provider(NetworkClientFactory.create(builder.storageModule, materialRepository, toolServiceRequestSubmitter, toolIdWhitelist));
+    this.reminderService = dagger.internal.DoubleCheck.provider(ScanSettingsFactory.create(builder.storageModule, reminderProvider, toolInfoServiceProvider, loginContract));
+    // exporterFactory is shared with AccuracyCheckSharePresenterFactory in initializeFactories.
+    this.exporterFactory = dagger.internal.DoubleCheck.provider(ServiceProviderFactory.create(builder.repositoryModule));
+    this.commonUi = dagger.internal.DoubleCheck.provider(CommonUiFactory.create(builder.screenModule));
   }
   /**
    * The data-layer bindings that only these screens use: usage, activity tracking, sync and the
@@ -605,36 +605,36 @@ public final class DaggerActivityComponent implements ActivityComponent, ScreenC
    */
   @SuppressWarnings("unchecked")
   private void initializeScreenData(final ActivityComponent.Builder builder) {
-    this.usageSource = dagger.internal.DoubleCheck.provider(ToolListFactory.create(builder.storageModule));
-    this.usageRecordStore = dagger.internal.DoubleCheck.provider(ToolRepositoryFactory2.create(builder.storageModule));
-    this.usageRecordRepository = dagger.internal.DoubleCheck.provider(ToolInfoFactory2.create(builder.storageModule, contextProvider, usageSource, analyticsTracker, usageRecordStore));
-    this.usageRecordMapper = dagger.internal.DoubleCheck.provider(ToolDataSourceFactory.create(builder.storageModule, usageRecordRepository, contextProvider));
-    this.serviceRequestSource = dagger.internal.DoubleCheck.provider(ContextBoundFactory.create(builder.repositoryModule, contextProvider));
-    this.serviceRequestPresenter = dagger.internal.DoubleCheck.provider(ReportRepoFactory.create(builder.repositoryModule, realmProvider, dataSourceProvider, analyticsTracker, serviceRequestSource));
-    this.serviceRequestMapper = dagger.internal.DoubleCheck.provider(DataStoreFactory.create(builder.uiModule, apiProvider));
-    this.serviceRequestClient = dagger.internal.DoubleCheck.provider(ReportApiFactory.create(builder.repositoryModule));
-    this.serviceRequestStore = dagger.internal.DoubleCheck.provider(ReportRepoWithFormatterFactory.create(builder.repositoryModule, dataSourceProvider, serviceRequestMapper, serviceRequestClient));
-    this.serviceRequestRepository = dagger.internal.DoubleCheck.provider(ReportRepoPairFactory.create(builder.repositoryModule, serviceRequestPresenter, serviceRequestStore));
-    this.serviceInfoSource = dagger.internal.DoubleCheck.provider(LoginSessionFactory3.create(builder.storageModule, serviceRequestRepository, landingPresenter, loginSessionProvider, toolRepository));
-    this.usageUploader = dagger.internal.DoubleCheck.provider(FeatureFactory.create(builder.storageModule, contextProvider, serviceInfoSource, usageRecordMapper));
-    this.scanRepository = dagger.internal.DoubleCheck.provider(SyncManagerFactory2.create(builder.storageModule, bluetoothSource, landingPresenter));
+    this.commandFactory = dagger.internal.DoubleCheck.provider(ToolListFactory.create(builder.storageModule));
+    this.bleConnectionManager = dagger.internal.DoubleCheck.provider(ToolRepositoryFactory2.create(builder.storageModule));
+    this.toolLoader = dagger.internal.DoubleCheck.provider(ToolInfoFactory2.create(builder.storageModule, contextProvider, commandFactory, analyticsTracker, bleConnectionManager));
+    this.toolSearchDataSource = dagger.internal.DoubleCheck.provider(ToolDataSourceFactory.create(builder.storageModule, toolLoader, contextProvider));
+    this.troubleshootingStatusFactory = dagger.internal.DoubleCheck.provider(ContextBoundFactory.create(builder.repositoryModule, contextProvider));
+    this.localTroubleshootingRepository = dagger.internal.DoubleCheck.provider(ReportRepoFactory.create(builder.repositoryModule, realmProvider, dataSourceProvider, analyticsTracker, troubleshootingStatusFactory));
+    this.troubleshootingApi = dagger.internal.DoubleCheck.provider(DataStoreFactory.create(builder.uiModule, apiProvider));
+    this.responseMapper = dagger.internal.DoubleCheck.provider(ReportApiFactory.create(builder.repositoryModule));
+    this.remoteTroubleshootingRepository = dagger.internal.DoubleCheck.provider(ReportRepoWithFormatterFactory.create(builder.repositoryModule, dataSourceProvider, troubleshootingApi, responseMapper));
+    this.troubleshootingRepository = dagger.internal.DoubleCheck.provider(ReportRepoPairFactory.create(builder.repositoryModule, localTroubleshootingRepository, remoteTroubleshootingRepository));
+    this.troubleshootingInfoSource = dagger.internal.DoubleCheck.provider(LoginSessionFactory3.create(builder.storageModule, troubleshootingRepository, materialRepository, languageOptionsProvider, loginContract));
+    this.toolStatusSource = dagger.internal.DoubleCheck.provider(FeatureFactory.create(builder.storageModule, contextProvider, troubleshootingInfoSource, toolSearchDataSource));
+    this.toolAuthorizationPolicy = dagger.internal.DoubleCheck.provider(SyncManagerFactory2.create(builder.storageModule, userSettings, materialRepository));
     this.materialApi = dagger.internal.DoubleCheck.provider(ToolDetailFeatureFactory.create(builder.repositoryModule, analyticsTracker));
     this.capabilityApi = dagger.internal.DoubleCheck.provider(FeatureProviderFactory.create(builder.repositoryModule));
     this.sensorApi = dagger.internal.DoubleCheck.provider(ToolFeatureFactory.create(builder.repositoryModule));
     this.logJsonConverter = dagger.internal.DoubleCheck.provider(ScanResultFactory.create(builder.storageModule));
     // The usage sync reads through the same report api, maintenance source and tool data source
     // as the rest of this component.
-    this.syncRepository = dagger.internal.DoubleCheck.provider(ScanSessionFactory.create(builder.storageModule, configurationProvider, featureStore, usageRecordMapper, materialApi, capabilityApi, logJsonConverter, sensorApi));
+    this.syncRepository = dagger.internal.DoubleCheck.provider(ScanSessionFactory.create(builder.storageModule, configurationProvider, maintenanceDataSource, toolSearchDataSource, materialApi, capabilityApi, logJsonConverter, sensorApi));
     this.activityApi = dagger.internal.DoubleCheck.provider(CacheServiceFactory.create(builder.uiModule, apiProvider));
     this.activityRepository = dagger.internal.DoubleCheck.provider(RealmRepositoryFactory.create(builder.repositoryModule, realmProvider, dataSourceProvider));
     this.remoteActivityRepository = dagger.internal.DoubleCheck.provider(CompositeRepositoryFactory2.create(builder.repositoryModule, dataSourceProvider, activityApi, analyticsTracker));
     this.activityDataSource = dagger.internal.DoubleCheck.provider(CombinedRepositoryFactory.create(builder.repositoryModule, activityRepository, remoteActivityRepository));
-    this.activityTrackerSource = dagger.internal.DoubleCheck.provider(ProductRepositoryFactory.create(builder.storageModule, usageRecordRepository, activityDataSource, configurationProvider, analyticsTracker));
+    this.activityTrackerSource = dagger.internal.DoubleCheck.provider(ProductRepositoryFactory.create(builder.storageModule, toolLoader, activityDataSource, configurationProvider, analyticsTracker));
     this.mechanicalProductCheck = dagger.internal.DoubleCheck.provider(ScanRepositoryFactory.create(builder.storageModule));
     this.featureSource = dagger.internal.DoubleCheck.provider(ScanResultFactory2.create(builder.storageModule, analyticsTracker, mechanicalProductCheck));
-    this.localeManager = dagger.internal.DoubleCheck.provider(LoginInteractorFactory.create(builder.storageModule, loginActivityProvider, loginApiProvider, toolRepository));
+    this.localeManager = dagger.internal.DoubleCheck.provider(LoginInteractorFactory.create(builder.storageModule, userRepository, loginApiProvider, loginContract));
     this.remoteConfigProvider = new RemoteConfigProvider(builder.applicationComponent);
-    this.decommissionManager = dagger.internal.DoubleCheck.provider(DecommissionFactory.create(builder.screenModule, loginStoreProvider, remoteConfigProvider, preferencesProvider));
+    this.decommissionManager = dagger.internal.DoubleCheck.provider(DecommissionFactory.create(builder.screenModule, countryOptionsProvider, remoteConfigProvider, preferencesProvider));
     this.locationHelper = dagger.internal.DoubleCheck.provider(AppConfigFactory.create(builder.storageModule));
     this.screenExtra = ScreenExtraFactory.create(builder.screenModule);
     this.troubleshootMapper = dagger.internal.DoubleCheck.provider(TroubleshootingFactory.create(builder.networkModule));
@@ -647,78 +647,78 @@ public final class DaggerActivityComponent implements ActivityComponent, ScreenC
   @SuppressWarnings("unchecked")
   private void initializeScreens(final ActivityComponent.Builder builder) {
     this.loginActivity = dagger.internal.DoubleCheck.provider(LoginActivityFactory.create(builder.screenModule));
-    this.loginActivityPresenter = dagger.internal.DoubleCheck.provider(LoginPresenterFactory.create(builder.networkModule, loginActivity, toolRepository));
+    this.loginActivityPresenter = dagger.internal.DoubleCheck.provider(LoginPresenterFactory.create(builder.networkModule, loginActivity, loginContract));
     this.loginWebViewClient = dagger.internal.DoubleCheck.provider(LoginFactory.create(builder.screenModule, loginActivity));
     this.localeView = dagger.internal.DoubleCheck.provider(LocaleSelectionDetailFactory.create(builder.screenModule));
-    // The language options (loginSessionProvider) come first, then the country options
-    // (loginStoreProvider), as the presenter takes them.
-    this.localePresenter = dagger.internal.DoubleCheck.provider(LocaleSelectionFactory.create(builder.networkModule, loginSessionProvider, loginStoreProvider, screenExtra, localeView));
+    // The language options (languageOptionsProvider) come first, then the country options
+    // (countryOptionsProvider), as the presenter takes them.
+    this.localePresenter = dagger.internal.DoubleCheck.provider(LocaleSelectionFactory.create(builder.networkModule, languageOptionsProvider, countryOptionsProvider, screenExtra, localeView));
     this.localeAdapter = dagger.internal.DoubleCheck.provider(LocaleSelectionFactory2.create(builder.screenModule));
     this.eulaView = dagger.internal.DoubleCheck.provider(EulaFactory2.create(builder.screenModule));
-    this.eulaPresenter = dagger.internal.DoubleCheck.provider(EulaFactory.create(builder.networkModule, eulaView, bluetoothSource));
+    this.eulaPresenter = dagger.internal.DoubleCheck.provider(EulaFactory.create(builder.networkModule, eulaView, userSettings));
     this.launcherView = dagger.internal.DoubleCheck.provider(LauncherFactory2.create(builder.screenModule));
-    this.launcherPresenter = dagger.internal.DoubleCheck.provider(LauncherFactory.create(builder.networkModule, launcherView, localeManager, bluetoothSource, toolRepository, decommissionManager));
+    this.launcherPresenter = dagger.internal.DoubleCheck.provider(LauncherFactory.create(builder.networkModule, launcherView, localeManager, userSettings, loginContract, decommissionManager));
     this.accuracyCheckView = ScreenViewFactory.create(builder.screenModule);
     this.accuracyCheckPresenter = dagger.internal.DoubleCheck.provider(AccuracyCheckPresenterFactory.create(builder.networkModule, accuracyCheckView, syncRepository));
     this.accuracyHistoryView = ScreenViewFactory.create(builder.screenModule);
-    this.accuracyHistoryPresenter = dagger.internal.DoubleCheck.provider(AccuracyCheckHistoryPresenterFactory.create(builder.networkModule, accuracyHistoryView, usageRecordMapper, syncRepository));
+    this.accuracyHistoryPresenter = dagger.internal.DoubleCheck.provider(AccuracyCheckHistoryPresenterFactory.create(builder.networkModule, accuracyHistoryView, toolSearchDataSource, syncRepository));
     this.serviceRequestListView = ScreenViewFactory.create(builder.screenModule);
-    this.serviceRequestListPresenter = dagger.internal.DoubleCheck.provider(ServiceRequestListFactory.create(builder.networkModule, toolStatusSource, serviceRequestListView, businessCardStore, toolRepository));
+    this.serviceRequestListPresenter = dagger.internal.DoubleCheck.provider(ServiceRequestListFactory.create(builder.networkModule, toolDetailSource, serviceRequestListView, repairReturnSource, loginContract));
     this.techInfoView = ScreenViewFactory.create(builder.screenModule);
-    this.techInfoPresenter = dagger.internal.DoubleCheck.provider(TechInfoFactory.create(builder.networkModule, landingPresenter, techInfoView));
-    this.usageHistoryData = dagger.internal.DoubleCheck.provider(UsageHistoryFactory.create(builder.networkModule, activityTrackerSource, analyticsTracker));
+    this.techInfoPresenter = dagger.internal.DoubleCheck.provider(TechInfoFactory.create(builder.networkModule, materialRepository, techInfoView));
+    this.usageHistoryPresenter = dagger.internal.DoubleCheck.provider(UsageHistoryFactory.create(builder.networkModule, activityTrackerSource, analyticsTracker));
     this.usageHistoryHost = dagger.internal.DoubleCheck.provider(UsageHistoryFactory3.create(builder.screenModule));
     this.exportFormatter = dagger.internal.DoubleCheck.provider(UsageHistoryFactory2.create(builder.repositoryModule, contextProvider));
-    this.usageHistoryPresenter = dagger.internal.DoubleCheck.provider(UsageHistoryPresenterFactory.create(builder.networkModule, usageHistoryData, usageHistoryHost, networkMonitor, permissionChecker, analyticsTracker, bluetoothSource, exportFormatter));
+    this.usageHistoryView = dagger.internal.DoubleCheck.provider(UsageHistoryPresenterFactory.create(builder.networkModule, usageHistoryPresenter, usageHistoryHost, networkMonitor, exporterFactory, analyticsTracker, userSettings, exportFormatter));
     this.dashboardView = ScreenViewFactory.create(builder.screenModule);
-    this.dashboardPresenter = dagger.internal.DoubleCheck.provider(ToolDashboardFactory.create(builder.networkModule, dashboardView, featureSource, usageRecordRepository, usageUploader));
+    this.dashboardPresenter = dagger.internal.DoubleCheck.provider(ToolDashboardFactory.create(builder.networkModule, dashboardView, featureSource, toolLoader, toolStatusSource));
     this.serviceRequestView = ScreenViewFactory.create(builder.screenModule);
-    this.serviceRequestFormPresenter = dagger.internal.DoubleCheck.provider(ServiceRequestFactory.create(builder.networkModule, serviceRequestView, businessCardStore, toolUsagePresenter, scanRepository));
+    this.serviceRequestFormPresenter = dagger.internal.DoubleCheck.provider(ServiceRequestFactory.create(builder.networkModule, serviceRequestView, repairReturnSource, contactRepository, toolAuthorizationPolicy));
     this.addNewContactView = ScreenViewFactory.create(builder.screenModule);
-    this.addNewContactPresenter = dagger.internal.DoubleCheck.provider(AddNewContactPresenterFactory.create(builder.networkModule, addNewContactView, toolUsagePresenter));
+    this.addNewContactPresenter = dagger.internal.DoubleCheck.provider(AddNewContactPresenterFactory.create(builder.networkModule, addNewContactView, contactRepository));
     this.addNewAddressView = ScreenViewFactory.create(builder.screenModule);
-    this.addNewAddressPresenter = dagger.internal.DoubleCheck.provider(AddNewAddressPresenterFactory.create(builder.networkModule, addNewAddressView, userStore, loginSessionProvider, loginStoreProvider, screenExtra));
+    this.addNewAddressPresenter = dagger.internal.DoubleCheck.provider(AddNewAddressPresenterFactory.create(builder.networkModule, addNewAddressView, addressRepository, languageOptionsProvider, countryOptionsProvider, screenExtra));
     this.addressListView = dagger.internal.DoubleCheck.provider(AddressListFactory.create(builder.screenModule));
-    this.addressListPresenter = dagger.internal.DoubleCheck.provider(AddressListPresenterFactory.create(builder.networkModule, addressListView, userStore));
+    this.addressListPresenter = dagger.internal.DoubleCheck.provider(AddressListPresenterFactory.create(builder.networkModule, addressListView, addressRepository));
     this.contactListView = dagger.internal.DoubleCheck.provider(ContactListFactory.create(builder.screenModule));
-    this.contactListPresenter = dagger.internal.DoubleCheck.provider(ContactListPresenterFactory.create(builder.networkModule, contactListView, toolUsagePresenter));
+    this.contactListPresenter = dagger.internal.DoubleCheck.provider(ContactListPresenterFactory.create(builder.networkModule, contactListView, contactRepository));
     this.pickupDeliveryView = ScreenViewFactory.create(builder.screenModule);
-    this.pickupDeliveryPresenter = dagger.internal.DoubleCheck.provider(PickupDeliveryPresenterFactory.create(builder.networkModule, pickupDeliveryView, toolStatusSource, businessCardStore));
+    this.pickupDeliveryPresenter = dagger.internal.DoubleCheck.provider(PickupDeliveryPresenterFactory.create(builder.networkModule, pickupDeliveryView, toolDetailSource, repairReturnSource));
     this.summaryView = ScreenViewFactory.create(builder.screenModule);
-    this.summaryPresenter = dagger.internal.DoubleCheck.provider(ServiceRequestSummaryFactory.create(builder.networkModule, toolStatusSource, businessCardStore, summaryView));
+    this.summaryPresenter = dagger.internal.DoubleCheck.provider(ServiceRequestSummaryFactory.create(builder.networkModule, toolDetailSource, repairReturnSource, summaryView));
     this.submissionView = ScreenViewFactory.create(builder.screenModule);
-    this.submissionPresenter = dagger.internal.DoubleCheck.provider(ServiceRequestSubmissionFactory.create(builder.networkModule, businessCardStore, toolUsageSource, submissionView));
+    this.submissionPresenter = dagger.internal.DoubleCheck.provider(ServiceRequestSubmissionFactory.create(builder.networkModule, repairReturnSource, toolServiceRequestSubmitter, submissionView));
     this.orderShareView = ScreenViewFactory.create(builder.screenModule);
-    this.orderSharePresenter = dagger.internal.DoubleCheck.provider(ServiceRequestSharePresenterFactory.create(builder.networkModule, orderShareView, permissionChecker, toolRepository));
+    this.orderSharePresenter = dagger.internal.DoubleCheck.provider(ServiceRequestSharePresenterFactory.create(builder.networkModule, orderShareView, exporterFactory, loginContract));
     this.relatedProductsView = ScreenViewFactory.create(builder.screenModule);
-    this.relatedProductsPresenter = dagger.internal.DoubleCheck.provider(RelatedProductsPresenterFactory.create(builder.networkModule, landingPresenter, relatedProductsView, bleSource));
+    this.relatedProductsPresenter = dagger.internal.DoubleCheck.provider(RelatedProductsPresenterFactory.create(builder.networkModule, materialRepository, relatedProductsView, storeInfo));
     this.personalisationView = dagger.internal.DoubleCheck.provider(ToolPersonalisationFactory.create(builder.screenModule));
-    this.personalisationPresenter = dagger.internal.DoubleCheck.provider(ToolPersonalisationPresenterFactory.create(builder.networkModule, personalisationView, usageRecordMapper));
+    this.personalisationPresenter = dagger.internal.DoubleCheck.provider(ToolPersonalisationPresenterFactory.create(builder.networkModule, personalisationView, toolSearchDataSource));
     this.howToView = dagger.internal.DoubleCheck.provider(HowToFactory2.create(builder.screenModule));
-    this.howToPresenter = dagger.internal.DoubleCheck.provider(HowToFactory.create(builder.networkModule, landingPresenter, howToView));
+    this.howToPresenter = dagger.internal.DoubleCheck.provider(HowToFactory.create(builder.networkModule, materialRepository, howToView));
     this.settingsView = ScreenViewFactory.create(builder.screenModule);
-    this.settingsPresenter = dagger.internal.DoubleCheck.provider(LandingSettingsFactory.create(builder.networkModule, bluetoothSource, settingsView));
+    this.settingsPresenter = dagger.internal.DoubleCheck.provider(LandingSettingsFactory.create(builder.networkModule, userSettings, settingsView));
     this.mapView = ScreenViewFactory.create(builder.screenModule);
     this.mapPresenter = dagger.internal.DoubleCheck.provider(MapPresenterFactory.create(builder.networkModule, mapView));
     this.walkthroughView = dagger.internal.DoubleCheck.provider(WalkthroughFactory.create(builder.screenModule));
     this.walkthroughPresenter = dagger.internal.DoubleCheck.provider(FirstTimeUserWalkthroughFactory.create(builder.networkModule, walkthroughView));
     this.blePermissionHelper = dagger.internal.DoubleCheck.provider(BleUiFactory.create(builder.screenModule));
     this.dd150View = dagger.internal.DoubleCheck.provider(Dd150UsageFactory.create(builder.screenModule));
-    this.dd150Presenter = dagger.internal.DoubleCheck.provider(Dd150PresenterFactory2.create(builder.networkModule, dd150View, usageRecordMapper, networkMonitor, syncRepository));
+    this.dd150Presenter = dagger.internal.DoubleCheck.provider(Dd150PresenterFactory2.create(builder.networkModule, dd150View, toolSearchDataSource, networkMonitor, syncRepository));
     this.dd150ShareView = ScreenViewFactory.create(builder.screenModule);
-    this.dd150SharePresenter = dagger.internal.DoubleCheck.provider(Dd150PresenterFactory.create(builder.networkModule, dd150ShareView, permissionChecker, serviceInfoSource));
+    this.dd150SharePresenter = dagger.internal.DoubleCheck.provider(Dd150PresenterFactory.create(builder.networkModule, dd150ShareView, exporterFactory, troubleshootingInfoSource));
     this.dmcScanView = dagger.internal.DoubleCheck.provider(DmcScanUiFactory.create(builder.screenModule));
-    this.dmcScanPresenter = dagger.internal.DoubleCheck.provider(DmcScanPresenterFactory.create(builder.networkModule, dmcScanView, landingPresenter, bluetoothSource));
+    this.dmcScanPresenter = dagger.internal.DoubleCheck.provider(DmcScanPresenterFactory.create(builder.networkModule, dmcScanView, materialRepository, userSettings));
     this.dmcScanListener = dagger.internal.DoubleCheck.provider(DmcScanFactory2.create(builder.screenModule));
     this.scanManager = dagger.internal.DoubleCheck.provider(DmcScanFactory.create(builder.storageModule, dmcScanListener, contextProvider));
     this.troubleshootView = dagger.internal.DoubleCheck.provider(TroubleshootingFactory2.create(builder.screenModule));
-    this.troubleshootPresenter = dagger.internal.DoubleCheck.provider(TroubleshootingPresenterFactory.create(builder.networkModule, troubleshootView, usageUploader, troubleshootMapper, bleSource));
+    this.troubleshootPresenter = dagger.internal.DoubleCheck.provider(TroubleshootingPresenterFactory.create(builder.networkModule, troubleshootView, toolStatusSource, troubleshootMapper, storeInfo));
     this.bleActivateView = dagger.internal.DoubleCheck.provider(BleActivationFactory.create(builder.screenModule));
     this.bleActivatePresenter = dagger.internal.DoubleCheck.provider(BleActivationPresenterFactory.create(builder.networkModule, bleActivateView, networkMonitor));
     this.bleView = ScreenViewFactory.create(builder.screenModule);
     this.blePresenter = dagger.internal.DoubleCheck.provider(BleConnectionPresenterFactory.create(builder.networkModule, bleView, networkMonitor, locationHelper));
     this.contactUsView = dagger.internal.DoubleCheck.provider(ContactUsFactory.create(builder.screenModule));
-    this.contactUsPresenter = dagger.internal.DoubleCheck.provider(ContactUsPresenterFactory.create(builder.networkModule, contactUsView, bleSource));
+    this.contactUsPresenter = dagger.internal.DoubleCheck.provider(ContactUsPresenterFactory.create(builder.networkModule, contactUsView, storeInfo));
   }
 
   /**
@@ -726,10 +726,10 @@ public final class DaggerActivityComponent implements ActivityComponent, ScreenC
    * reporter, settings, NFC reader, location recorder and login router.
    */
   private void injectActivityMembers(BaseActivity instance) {
-    ActivityInjector.injectSessionTracker(instance, dataStoreProvider.get());
-    ActivityInjector.injectTagRecorder(instance, bluetoothManager.get());
-    ActivityInjector.injectDeviceStore(instance, bluetoothSource.get());
-    ActivityInjector.injectNfcListener(instance, apiService.get());
+    ActivityInjector.injectSessionTracker(instance, connectivityWatcher.get());
+    ActivityInjector.injectTagRecorder(instance, analyticsReporter.get());
+    ActivityInjector.injectDeviceStore(instance, userSettings.get());
+    ActivityInjector.injectNfcListener(instance, nfcReader.get());
     ActivityInjector.injectLocationRecorder(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getRealmStore(), "Cannot return null from a non-@Nullable component method"));
     ActivityInjector.injectAppComponent(instance, databaseHelper.get());
   }
@@ -783,8 +783,8 @@ public final class DaggerActivityComponent implements ActivityComponent, ScreenC
   @Override
   public void inject(UsageHistoryActivity activity) {
     injectActivityMembers(activity);
-    UsageHistoryInjector.injectPresenter(activity, usageHistoryPresenter.get());
-    UsageHistoryInjector.injectDialogHandler(activity, uiEventSource.get());
+    UsageHistoryInjector.injectPresenter(activity, usageHistoryView.get());
+    UsageHistoryInjector.injectDialogHandler(activity, commonUi.get());
   }
 
   @Override
@@ -852,7 +852,7 @@ public final class DaggerActivityComponent implements ActivityComponent, ScreenC
   public void inject(OrderSummaryPDFShareActivity orderSummaryPDFShareActivity) {
     injectActivityMembers(orderSummaryPDFShareActivity);
     ShareActivityInjector.injectPresenter(orderSummaryPDFShareActivity, orderSharePresenter.get());
-    ShareActivityInjector.injectShareHelper(orderSummaryPDFShareActivity, uiEventSource.get());
+    ShareActivityInjector.injectShareHelper(orderSummaryPDFShareActivity, commonUi.get());
   }
 
   @Override
@@ -912,7 +912,7 @@ public final class DaggerActivityComponent implements ActivityComponent, ScreenC
   public void inject(DD150UsageInfoShareActivity dd150UsageInfoShareActivity) {
     injectActivityMembers(dd150UsageInfoShareActivity);
     DD150UsageInfoShareActivityInjector.injectPresenter(dd150UsageInfoShareActivity, dd150SharePresenter.get());
-    DD150UsageInfoShareActivityInjector.injectDialog(dd150UsageInfoShareActivity, uiEventSource.get());
+    DD150UsageInfoShareActivityInjector.injectDialog(dd150UsageInfoShareActivity, commonUi.get());
   }
 
   @Override
@@ -957,7 +957,7 @@ public final class DaggerActivityComponent implements ActivityComponent, ScreenC
   @Override
   public void inject(DecommissionCarouselActivity decommissionActivity) {
     // This screen is an AppCompatActivity, so it takes none of the BaseActivity members.
-    DecommissionCarouselActivityMembersInjector.injectViewModelFactory(decommissionActivity, bluetoothManager.get());
+    DecommissionCarouselActivityMembersInjector.injectViewModelFactory(decommissionActivity, analyticsReporter.get());
     DecommissionCarouselActivityMembersInjector.injectDecommissionManager(decommissionActivity, decommissionManager.get());
   }
 
