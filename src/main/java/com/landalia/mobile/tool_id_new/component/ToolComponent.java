@@ -239,9 +239,9 @@ public final class ToolComponent implements FeatureViewInjector {
    * The type argument, not the field name, tells what each field supplies. This one supplies the
    * AnalyticsReporter that every activity receives through ActivityInjector.
    */
-  private javax.inject.Provider<AnalyticsReporter> bluetoothManager;
+  private javax.inject.Provider<AnalyticsReporter> analyticsReporter;
 
-  private javax.inject.Provider<NfcReader> apiService;
+  private javax.inject.Provider<NfcReader> nfcReader;
 
   /**
    * Fields typed with the nested provider classes are stored exactly as constructed, so each read
@@ -254,57 +254,57 @@ public final class ToolComponent implements FeatureViewInjector {
 
   private javax.inject.Provider<LoginRouter> databaseHelper;
 
-  private javax.inject.Provider<ToolInfoContract.ToolInfoView> toolInfoPresenter;
+  private javax.inject.Provider<ToolInfoContract.ToolInfoView> toolInfoView;
 
   private LocationProvider locationProvider;
 
   private OkHttpClientProvider okHttpClient;
 
-  private javax.inject.Provider<ToolSnapshotConverterFactory> fileStorage;
+  private javax.inject.Provider<ToolSnapshotConverterFactory> toolSnapshotConverterFactory;
 
   private RetrofitProvider retrofit;
 
-  private javax.inject.Provider<ToolSnapshotApi> syncManager;
+  private javax.inject.Provider<ToolSnapshotApi> toolSnapshotApi;
 
-  private javax.inject.Provider<ToolSnapshotRemoteDataSource> uploadQueue;
+  private javax.inject.Provider<ToolSnapshotRemoteDataSource> toolSnapshotRemoteDataSource;
 
-  private javax.inject.Provider<ToolSnapshotLocalDataSource> cacheStore;
+  private javax.inject.Provider<ToolSnapshotLocalDataSource> toolSnapshotLocalDataSource;
 
-  private javax.inject.Provider<DataSource> syncService;
+  private javax.inject.Provider<DataSource> toolSnapshotDataSource;
 
   private AnalyticsProvider analyticsTracker;
 
-  private javax.inject.Provider<ToolIotApi> featureFlags;
+  private javax.inject.Provider<ToolIotApi> toolIotApi;
 
   private javax.inject.Provider<ToolIotRemoteDataSource> toolIotRemoteSource;
 
-  private javax.inject.Provider<PropSetListSource> featureCache;
+  private javax.inject.Provider<PropSetListSource> propSetListSource;
 
-  private javax.inject.Provider<MaintenanceDataSource> featureStore;
+  private javax.inject.Provider<MaintenanceDataSource> maintenanceDataSource;
 
   private NetworkMonitorProvider networkMonitor;
 
-  private javax.inject.Provider<ToolInfoContract.ToolInfoPresenter> toolInfoSource;
+  private javax.inject.Provider<ToolInfoContract.ToolInfoPresenter> toolInfoPresenter;
 
   private javax.inject.Provider<ToolRepository> toolListRepository;
 
-  private javax.inject.Provider<RepairOrderService> businessCardSource;
+  private javax.inject.Provider<RepairOrderService> repairOrderService;
 
-  private javax.inject.Provider<BusinessCardSource> businessCardRepository;
+  private javax.inject.Provider<BusinessCardSource> businessCardSource;
 
-  private javax.inject.Provider<RepairReturnSource> businessCardStore;
+  private javax.inject.Provider<RepairReturnSource> repairReturnSource;
 
   /**
    * Most stores and presenters below take this LoginContract as an input. It must be assigned
    * before ConfigRepositoryFactory, its first consumer.
    */
-  private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.service.login.LoginContract> toolRepository;
+  private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.service.login.LoginContract> loginContract;
 
   /**
    * This Settings2 is passed to DmcRepositoryFactory, to several presenter factories and to every
    * activity's injectSettings.
    */
-  private javax.inject.Provider<Settings2> bluetoothSource;
+  private javax.inject.Provider<Settings2> userSettings;
 
   /**
    * The inject methods read getSubRealmStore, getSubSessionStore and getSubPreferenceHelper from
@@ -312,159 +312,159 @@ public final class ToolComponent implements FeatureViewInjector {
    */
   private SubComponent appComponent;
 
-  private javax.inject.Provider<TroubleshootingStatusFactory> serviceRequestSource;
+  private javax.inject.Provider<TroubleshootingStatusFactory> troubleshootingStatusFactory;
 
   /**
    * This is the first of three TroubleshootingRepository bindings. ReportRepoPairFactory combines
-   * it with serviceRequestStore into serviceRequestRepository. Swapping same-typed fields would
+   * it with remoteTroubleshootingRepository into troubleshootingRepository. Swapping same-typed fields would
    * still compile but change which binding each consumer sees.
    */
-  private javax.inject.Provider<TroubleshootingRepository> serviceRequestPresenter;
+  private javax.inject.Provider<TroubleshootingRepository> localTroubleshootingRepository;
 
-  private javax.inject.Provider<TroubleshootingApi> serviceRequestMapper;
+  private javax.inject.Provider<TroubleshootingApi> troubleshootingApi;
 
-  private javax.inject.Provider<ResponseMapper> serviceRequestClient;
+  private javax.inject.Provider<ResponseMapper> responseMapper;
 
-  private javax.inject.Provider<TroubleshootingRepository> serviceRequestStore;
+  private javax.inject.Provider<TroubleshootingRepository> remoteTroubleshootingRepository;
 
   /**
    * Only this combined TroubleshootingRepository reaches LoginSessionFactory3.
    */
-  private javax.inject.Provider<TroubleshootingRepository> serviceRequestRepository;
+  private javax.inject.Provider<TroubleshootingRepository> troubleshootingRepository;
 
-  private javax.inject.Provider<TroubleshootingInfoSource> serviceInfoSource;
+  private javax.inject.Provider<TroubleshootingInfoSource> troubleshootingInfoSource;
 
-  private javax.inject.Provider<CommandFactory> usageSource;
+  private javax.inject.Provider<CommandFactory> commandFactory;
 
-  private javax.inject.Provider<BleConnectionManager> usageRecordStore;
+  private javax.inject.Provider<BleConnectionManager> bleConnectionManager;
 
-  private javax.inject.Provider<ToolLoader> usageRecordRepository;
+  private javax.inject.Provider<ToolLoader> toolLoader;
 
   /**
    * This is fully qualified because a second ToolDataSource from common.data.product is held in
-   * loginPresenter. An import of either would clash.
+   * toolDataSource. An import of either would clash.
    */
-  private javax.inject.Provider<com.landalia.mobile.tool_id_new.feature.toolsearch.ToolDataSource> usageRecordMapper;
+  private javax.inject.Provider<com.landalia.mobile.tool_id_new.feature.toolsearch.ToolDataSource> toolSearchDataSource;
 
-  private javax.inject.Provider<ToolStatusSource> usageUploader;
+  private javax.inject.Provider<ToolStatusSource> toolStatusSource;
 
-  private javax.inject.Provider<RowViewModelFactory> businessCardView;
+  private javax.inject.Provider<RowViewModelFactory> rowViewModelFactory;
 
   private javax.inject.Provider<BusinessCardContract.Presenter> businessCardPresenter;
 
-  private javax.inject.Provider<TaskContract.TaskView> taskSource;
+  private javax.inject.Provider<TaskContract.TaskView> taskView;
 
   private javax.inject.Provider<TaskContract.TaskPresenter> taskPresenter;
 
-  private javax.inject.Provider<ServiceRequestContracts.ServiceRequestView> serviceRequestSourceButton;
+  private javax.inject.Provider<ServiceRequestContracts.ServiceRequestView> serviceRequestButtonView;
 
-  private javax.inject.Provider<ToolAuthorizationPolicy> scanRepository;
+  private javax.inject.Provider<ToolAuthorizationPolicy> toolAuthorizationPolicy;
 
-  private javax.inject.Provider<RepairOrderSupportSource> scanSource;
+  private javax.inject.Provider<RepairOrderSupportSource> repairOrderSupportSource;
 
   private javax.inject.Provider<ServiceRequestContracts.ServiceRequestPresenter> serviceRequestButtonPresenter;
 
-  private javax.inject.Provider<FilterContract.SingleSelectionView> singleFilterSource;
+  private javax.inject.Provider<FilterContract.SingleSelectionView> singleFilterView;
 
   private javax.inject.Provider<FilterContract.SingleSelectionPresenter> singleFilterPresenter;
 
-  private javax.inject.Provider<MultipleSelectionContract.MultipleSelectionView> multiFilterSource;
+  private javax.inject.Provider<MultipleSelectionContract.MultipleSelectionView> multiFilterView;
 
   private javax.inject.Provider<MultipleSelectionContract.MultipleSelectionPresenter> multiFilterPresenter;
 
-  private javax.inject.Provider<BleScanContract.BleScanView> scanResultSource;
+  private javax.inject.Provider<BleScanContract.BleScanView> scanResultView;
 
   private javax.inject.Provider<BleScanContract.BleScanPresenter> scanResultPresenter;
 
-  private javax.inject.Provider<StateSource> toolSelectionStore;
+  private javax.inject.Provider<StateSource> stateSource;
 
   private javax.inject.Provider<ToolListContract.ToolListNavigator> toolListPresenter;
 
-  private javax.inject.Provider<ProductService> businessCardCache;
+  private javax.inject.Provider<ProductService> productService;
 
-  private javax.inject.Provider<LanguageProvider> tokenProvider;
+  private javax.inject.Provider<LanguageProvider> languageProvider;
 
-  private javax.inject.Provider<ProductRepository> authSource;
+  private javax.inject.Provider<ProductRepository> productRepository;
 
-  private javax.inject.Provider<RealmProductRepository> authRepository;
+  private javax.inject.Provider<RealmProductRepository> realmProductRepository;
 
-  private javax.inject.Provider<BusinessCardRepository> authStore;
+  private javax.inject.Provider<BusinessCardRepository> businessCardRepository;
 
-  private javax.inject.Provider<ProductApi> loginSource;
+  private javax.inject.Provider<ProductApi> productApi;
 
-  private javax.inject.Provider<RemoteProductRepository> loginRepository;
+  private javax.inject.Provider<RemoteProductRepository> remoteProductRepository;
 
-  private javax.inject.Provider<CachedProductRepository> loginStore;
+  private javax.inject.Provider<CachedProductRepository> cachedProductRepository;
 
-  private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.datasource.ToolDataSource> loginPresenter;
+  private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.datasource.ToolDataSource> toolDataSource;
 
   /**
    * This field holds a MaterialRepository used as an input by many factories. The presenter
    * LandingActivity receives is landingActivityPresenter.
    */
-  private javax.inject.Provider<MaterialRepository> landingPresenter;
+  private javax.inject.Provider<MaterialRepository> materialRepository;
 
-  private javax.inject.Provider<StoreInfo> bleSource;
+  private javax.inject.Provider<StoreInfo> storeInfo;
 
   private javax.inject.Provider<RepairOrderEmailApi> serviceRequestApi;
 
   private javax.inject.Provider<ServiceRequestSubmitter> serviceRequestRepo;
 
-  private javax.inject.Provider<PickupRepository> deviceSource;
+  private javax.inject.Provider<PickupRepository> pickupRepository;
 
-  private javax.inject.Provider<ToolDetailSource> toolStatusSource;
+  private javax.inject.Provider<ToolDetailSource> toolDetailSource;
 
-  private javax.inject.Provider<ToolIdWhitelist> clockSource;
+  private javax.inject.Provider<ToolIdWhitelist> toolIdWhitelist;
 
-  private javax.inject.Provider<ServiceRequestStore> toolStatusRepository;
+  private javax.inject.Provider<ServiceRequestStore> serviceRequestStore;
 
-  private javax.inject.Provider<ToolServiceRequestSubmitter> toolUsageSource;
+  private javax.inject.Provider<ToolServiceRequestSubmitter> toolServiceRequestSubmitter;
 
-  private javax.inject.Provider<ReminderProviderImpl> toolUsageRepository;
+  private javax.inject.Provider<ReminderProviderImpl> reminderProvider;
 
-  private javax.inject.Provider<ReminderService> toolUsageStore;
+  private javax.inject.Provider<ReminderService> reminderService;
 
-  private javax.inject.Provider<ExporterFactory> permissionChecker;
+  private javax.inject.Provider<ExporterFactory> exporterFactory;
 
   private javax.inject.Provider<ToolListContract.ToolListView> toolListSource;
 
-  private javax.inject.Provider<CommonUi> uiEventSource;
+  private javax.inject.Provider<CommonUi> commonUi;
 
-  private javax.inject.Provider<BusinessCardContract.View2> businessCardViewProvider;
+  private javax.inject.Provider<BusinessCardContract.View2> businessCardView;
 
-  private javax.inject.Provider<LandingContract.LandingView> scanLocationSource;
+  private javax.inject.Provider<LandingContract.LandingView> landingView;
 
   private javax.inject.Provider<LandingContract.LandingPresenter> landingActivityPresenter;
 
-  private javax.inject.Provider<ShareContract.View2> accuracyCheckSource;
+  private javax.inject.Provider<ShareContract.View2> accuracyCheckView;
 
   private javax.inject.Provider<ShareContract.Presenter> accuracyCheckPresenter;
 
-  private javax.inject.Provider<RepairOrderCache> calibrationSource;
+  private javax.inject.Provider<RepairOrderCache> repairOrderCache;
 
-  private javax.inject.Provider<RepairOrderApi> calibrationMapper;
+  private javax.inject.Provider<RepairOrderApi> repairOrderApi;
 
-  private javax.inject.Provider<RepairOrderRepository> calibrationRepository;
+  private javax.inject.Provider<RepairOrderRepository> repairOrderRepository;
 
-  private javax.inject.Provider<RepairHistoryStore> calibrationStore;
+  private javax.inject.Provider<RepairHistoryStore> repairHistoryStore;
 
-  private javax.inject.Provider<RepairHistoryDataSource> serviceInfoRepository;
+  private javax.inject.Provider<RepairHistoryDataSource> repairHistoryDataSource;
 
   private javax.inject.Provider<ServiceInfoContract.View> serviceInfoView;
 
   private javax.inject.Provider<ServiceInfoContract.Presenter> serviceInfoPresenter;
 
-  private javax.inject.Provider<ToolUsageContract.ToolUsageListener> legacyUsageSource;
+  private javax.inject.Provider<ToolUsageContract.ToolUsageListener> legacyUsageListener;
 
   private javax.inject.Provider<ToolUsageContract.ToolUsageView> legacyUsagePresenter;
 
-  private javax.inject.Provider<VersionChecker> legacyUsageStore;
+  private javax.inject.Provider<VersionChecker> versionChecker;
 
-  private javax.inject.Provider<NfcContract.NfcView> scanTagSource;
+  private javax.inject.Provider<NfcContract.NfcView> scanTagView;
 
   private javax.inject.Provider<NfcContract.NfcPresenter> scanTagPresenter;
 
-  private javax.inject.Provider<ConnectivityWatcher> dataStoreProvider;
+  private javax.inject.Provider<ConnectivityWatcher> connectivityWatcher;
 
   private ContextProvider contextProvider;
 
@@ -472,61 +472,61 @@ public final class ToolComponent implements FeatureViewInjector {
 
   private RealmProvider realmProvider;
 
-  private javax.inject.Provider<UserRepository> loginActivityProvider;
+  private javax.inject.Provider<UserRepository> userRepository;
 
   /**
-   * loginSessionProvider and loginStoreProvider are both OptionsProvider. Only the argument
+   * languageOptionsProvider and countryOptionsProvider are both OptionsProvider. Only the argument
    * position in DmcRepositoryFactory keeps them apart.
    */
-  private javax.inject.Provider<OptionsProvider> loginSessionProvider;
+  private javax.inject.Provider<OptionsProvider> languageOptionsProvider;
 
   private LoginProvider loginApiProvider;
 
-  private javax.inject.Provider<OptionsProvider> loginStoreProvider;
+  private javax.inject.Provider<OptionsProvider> countryOptionsProvider;
 
   /**
-   * Three AddressRepository types from different packages are held here, in toolsRepository and in
-   * userStore. They stay fully qualified so that none shadows another.
+   * Three AddressRepository types from different packages are held here, in remoteAddressRepository and in
+   * addressRepository. They stay fully qualified so that none shadows another.
    */
-  private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.address.realm.AddressRepository> loginTokenProvider;
+  private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.address.realm.AddressRepository> realmAddressRepository;
 
   private ApiProvider apiProvider;
 
-  private javax.inject.Provider<QueueApi> toolsApiSource;
+  private javax.inject.Provider<QueueApi> queueApi;
 
-  private javax.inject.Provider<QueueService> toolsApiRepository;
+  private javax.inject.Provider<QueueService> queueService;
 
-  private javax.inject.Provider<AddressApi> toolsCacheSource;
+  private javax.inject.Provider<AddressApi> addressApi;
 
-  private javax.inject.Provider<AddressSelection> toolsStore;
+  private javax.inject.Provider<AddressSelection> addressSelection;
 
-  private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.address.repository.AddressRepository> toolsRepository;
+  private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.address.repository.AddressRepository> remoteAddressRepository;
 
   private SharedPreferencesProvider preferencesProvider;
 
   private UserSessionProvider userProvider;
 
-  private javax.inject.Provider<AddressDataSource> userRepository;
+  private javax.inject.Provider<AddressDataSource> addressDataSource;
 
-  private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.repository.AddressRepository> userStore;
+  private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.repository.AddressRepository> addressRepository;
 
-  private javax.inject.Provider<ContactService> businessCardRepo;
+  private javax.inject.Provider<ContactService> contactService;
 
-  private javax.inject.Provider<ContactDataSource> toolUsageRepo;
+  private javax.inject.Provider<ContactDataSource> contactDataSource;
 
   /**
    * The three ContactRepository types follow the same rule. They are chained local, then
    * composite, then domain, in that order.
    */
-  private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.contact.repository.ContactRealmRepository> toolUsageCache;
+  private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.contact.repository.ContactRealmRepository> contactRealmRepository;
 
   private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.contacts.repository.ContactRepository> contactsRepository;
 
-  private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.contact.repository3.ContactRepository> toolUsagePresenter;
+  private javax.inject.Provider<com.landalia.mobile.tool_id_new.common.contact.repository3.ContactRepository> contactRepository;
 
   /**
    * The singletons must be initialized first, because initializeFactories reads contextProvider,
-   * realmProvider, dataSourceProvider, analyticsTracker, toolRepository, landingPresenter and
+   * realmProvider, dataSourceProvider, analyticsTracker, loginContract, materialRepository and
    * others assigned there. Swapped, those arguments would still be null.
    */
   private ToolComponent(Builder builder) {
@@ -550,160 +550,160 @@ public final class ToolComponent implements FeatureViewInjector {
     // Statements run top to bottom, and each factory receives the current field values. A field
     // must therefore be assigned above its first use as an argument. Moving a line above its
     // inputs hands the factory null.
-    this.dataStoreProvider = dagger.internal.DoubleCheck.provider(CommonServiceFactory2.create(builder.serviceModule));
+    this.connectivityWatcher = dagger.internal.DoubleCheck.provider(CommonServiceFactory2.create(builder.serviceModule));
     // These three wrap builder.componentDependency directly, not appComponent, which is only
     // assigned further down. Nearly every factory that follows reads them.
     this.contextProvider = new ContextProvider(builder.componentDependency);
     this.dataSourceProvider = new DataSourceProvider(builder.componentDependency);
     this.realmProvider = new RealmProvider(builder.componentDependency);
-    this.loginActivityProvider = dagger.internal.DoubleCheck.provider(LoginModuleFactory.create(builder.dataModule, contextProvider, realmProvider));
-    this.loginSessionProvider = dagger.internal.DoubleCheck.provider(LoginDataFactory.create(builder.cacheModule, loginActivityProvider, contextProvider));
+    this.userRepository = dagger.internal.DoubleCheck.provider(LoginModuleFactory.create(builder.dataModule, contextProvider, realmProvider));
+    this.languageOptionsProvider = dagger.internal.DoubleCheck.provider(LoginDataFactory.create(builder.cacheModule, userRepository, contextProvider));
     this.loginApiProvider = new LoginProvider(builder.componentDependency);
-    this.loginStoreProvider = dagger.internal.DoubleCheck.provider(LoginSessionFactory2.create(builder.cacheModule, loginApiProvider, contextProvider));
-    this.loginTokenProvider = dagger.internal.DoubleCheck.provider(SettingsLocalSourceFactory.create(builder.dataModule, contextProvider, realmProvider, dataSourceProvider));
+    this.countryOptionsProvider = dagger.internal.DoubleCheck.provider(LoginSessionFactory2.create(builder.cacheModule, loginApiProvider, contextProvider));
+    this.realmAddressRepository = dagger.internal.DoubleCheck.provider(SettingsLocalSourceFactory.create(builder.dataModule, contextProvider, realmProvider, dataSourceProvider));
     this.apiProvider = new ApiProvider(builder.componentDependency);
-    this.toolsApiSource = dagger.internal.DoubleCheck.provider(ServiceFactory2.create(builder.uiModule, apiProvider));
-    this.toolsApiRepository = dagger.internal.DoubleCheck.provider(ApiServiceFactory.create(builder.dataModule, toolsApiSource));
-    this.toolsCacheSource = dagger.internal.DoubleCheck.provider(ServiceFactory.create(builder.uiModule, apiProvider));
-    this.toolsStore = dagger.internal.DoubleCheck.provider(RealmCacheFactory.create(builder.dataModule, realmProvider, dataSourceProvider));
+    this.queueApi = dagger.internal.DoubleCheck.provider(ServiceFactory2.create(builder.uiModule, apiProvider));
+    this.queueService = dagger.internal.DoubleCheck.provider(ApiServiceFactory.create(builder.dataModule, queueApi));
+    this.addressApi = dagger.internal.DoubleCheck.provider(ServiceFactory.create(builder.uiModule, apiProvider));
+    this.addressSelection = dagger.internal.DoubleCheck.provider(RealmCacheFactory.create(builder.dataModule, realmProvider, dataSourceProvider));
     // All eight inputs, including both lookups of apiProvider, must already be set at this point.
-    this.toolsRepository = dagger.internal.DoubleCheck.provider(SettingsStoreFactory.create(builder.dataModule, contextProvider, dataSourceProvider, loginActivityProvider, loginApiProvider, toolsApiRepository, toolsCacheSource, toolsStore));
+    this.remoteAddressRepository = dagger.internal.DoubleCheck.provider(SettingsStoreFactory.create(builder.dataModule, contextProvider, dataSourceProvider, userRepository, loginApiProvider, queueService, addressApi, addressSelection));
     this.preferencesProvider = new SharedPreferencesProvider(builder.componentDependency);
     this.userProvider = new UserSessionProvider(builder.componentDependency);
-    this.userRepository = dagger.internal.DoubleCheck.provider(SettingsRepositoryFactory.create(builder.dataModule, loginTokenProvider, toolsRepository, preferencesProvider, dataSourceProvider, userProvider));
-    this.userStore = dagger.internal.DoubleCheck.provider(DeviceStoreFactory.create(builder.cacheModule, userRepository));
-    this.businessCardRepo = dagger.internal.DoubleCheck.provider(BusinessCardFactory.create(builder.uiModule, apiProvider));
-    this.toolUsageRepo = dagger.internal.DoubleCheck.provider(ProfileRepositoryFactory.create(builder.dataModule, businessCardRepo, loginActivityProvider, loginApiProvider, dataSourceProvider, toolsApiRepository));
-    this.toolUsageCache = dagger.internal.DoubleCheck.provider(RealmStoreFactory.create(builder.dataModule, contextProvider, realmProvider, dataSourceProvider));
-    this.contactsRepository = dagger.internal.DoubleCheck.provider(CompositeRepositoryFactory.create(builder.dataModule, toolUsageRepo, toolUsageCache, dataSourceProvider, preferencesProvider, userProvider));
-    this.toolUsagePresenter = dagger.internal.DoubleCheck.provider(LocationFactory.create(builder.cacheModule, contactsRepository, dataSourceProvider));
-    this.bluetoothSource = dagger.internal.DoubleCheck.provider(AuthRepositoryFactory.create(builder.cacheModule, loginApiProvider, loginActivityProvider, contextProvider));
+    this.addressDataSource = dagger.internal.DoubleCheck.provider(SettingsRepositoryFactory.create(builder.dataModule, realmAddressRepository, remoteAddressRepository, preferencesProvider, dataSourceProvider, userProvider));
+    this.addressRepository = dagger.internal.DoubleCheck.provider(DeviceStoreFactory.create(builder.cacheModule, addressDataSource));
+    this.contactService = dagger.internal.DoubleCheck.provider(BusinessCardFactory.create(builder.uiModule, apiProvider));
+    this.contactDataSource = dagger.internal.DoubleCheck.provider(ProfileRepositoryFactory.create(builder.dataModule, contactService, userRepository, loginApiProvider, dataSourceProvider, queueService));
+    this.contactRealmRepository = dagger.internal.DoubleCheck.provider(RealmStoreFactory.create(builder.dataModule, contextProvider, realmProvider, dataSourceProvider));
+    this.contactsRepository = dagger.internal.DoubleCheck.provider(CompositeRepositoryFactory.create(builder.dataModule, contactDataSource, contactRealmRepository, dataSourceProvider, preferencesProvider, userProvider));
+    this.contactRepository = dagger.internal.DoubleCheck.provider(LocationFactory.create(builder.cacheModule, contactsRepository, dataSourceProvider));
+    this.userSettings = dagger.internal.DoubleCheck.provider(AuthRepositoryFactory.create(builder.cacheModule, loginApiProvider, userRepository, contextProvider));
     // configurationProvider and sessionProvider are created here because DmcRepositoryFactory is
     // their first consumer. sessionProvider is reused by UsageCommandFactory.
     this.configurationProvider = new ConfigProvider(builder.componentDependency);
     this.sessionProvider = new AccuracyCheckProvider(builder.componentDependency);
     // This takes nine inputs spanning the login, address, contact and settings chains. Every later
-    // factory that receives toolRepository relies on this line coming first.
-    this.toolRepository = dagger.internal.DoubleCheck.provider(DmcRepositoryFactory.create(builder.cacheModule, dataSourceProvider, loginSessionProvider, loginStoreProvider, userStore, toolUsagePresenter, bluetoothSource, configurationProvider, sessionProvider));
-    this.bluetoothManager = dagger.internal.DoubleCheck.provider(ConfigRepositoryFactory.create(builder.cacheModule, contextProvider, toolRepository));
-    this.apiService = dagger.internal.DoubleCheck.provider(AppDataStoreFactory.create(builder.serviceModule));
+    // factory that receives loginContract relies on this line coming first.
+    this.loginContract = dagger.internal.DoubleCheck.provider(DmcRepositoryFactory.create(builder.cacheModule, dataSourceProvider, languageOptionsProvider, countryOptionsProvider, addressRepository, contactRepository, userSettings, configurationProvider, sessionProvider));
+    this.analyticsReporter = dagger.internal.DoubleCheck.provider(ConfigRepositoryFactory.create(builder.cacheModule, contextProvider, loginContract));
+    this.nfcReader = dagger.internal.DoubleCheck.provider(AppDataStoreFactory.create(builder.serviceModule));
     // This is stored only for the inject methods. The nested providers captured the same object
     // from the builder.
     this.appComponent = builder.componentDependency;
     this.databaseHelper = dagger.internal.DoubleCheck.provider(UsageCommandFactory.create(builder.serviceModule, sessionProvider, userProvider));
-    this.toolInfoPresenter = dagger.internal.DoubleCheck.provider(ToolInfoFactory3.create(builder.serviceModule));
+    this.toolInfoView = dagger.internal.DoubleCheck.provider(ToolInfoFactory3.create(builder.serviceModule));
     // locationProvider supplies a ToolInfoService and feeds ToolInfoFactory as well as most
     // presenter factories in initializeFactories.
     this.locationProvider = new LocationProvider(builder.componentDependency);
     this.okHttpClient = new OkHttpClientProvider(builder.componentDependency);
-    this.fileStorage = dagger.internal.DoubleCheck.provider(ApiServiceFactory3.create(builder.uiModule));
+    this.toolSnapshotConverterFactory = dagger.internal.DoubleCheck.provider(ApiServiceFactory3.create(builder.uiModule));
     this.retrofit = new RetrofitProvider(builder.componentDependency);
-    this.syncManager = dagger.internal.DoubleCheck.provider(NetworkClientFactory2.create(builder.uiModule, okHttpClient, fileStorage, retrofit));
-    this.uploadQueue = dagger.internal.DoubleCheck.provider(TaskSyncerFactory.create(builder.dataModule, dataSourceProvider, syncManager));
-    this.cacheStore = dagger.internal.DoubleCheck.provider(LocalTaskStoreFactory.create(builder.dataModule, realmProvider, dataSourceProvider));
-    this.syncService = dagger.internal.DoubleCheck.provider(TaskRepoFactory.create(builder.dataModule, uploadQueue, cacheStore));
+    this.toolSnapshotApi = dagger.internal.DoubleCheck.provider(NetworkClientFactory2.create(builder.uiModule, okHttpClient, toolSnapshotConverterFactory, retrofit));
+    this.toolSnapshotRemoteDataSource = dagger.internal.DoubleCheck.provider(TaskSyncerFactory.create(builder.dataModule, dataSourceProvider, toolSnapshotApi));
+    this.toolSnapshotLocalDataSource = dagger.internal.DoubleCheck.provider(LocalTaskStoreFactory.create(builder.dataModule, realmProvider, dataSourceProvider));
+    this.toolSnapshotDataSource = dagger.internal.DoubleCheck.provider(TaskRepoFactory.create(builder.dataModule, toolSnapshotRemoteDataSource, toolSnapshotLocalDataSource));
     // analyticsTracker feeds FeatureCoordinatorFactory here and, in initializeFactories,
     // ReportRepoFactory, ToolInfoFactory2 and BusinessCardPresenterFactory.
     this.analyticsTracker = new AnalyticsProvider(builder.componentDependency);
-    this.featureFlags = dagger.internal.DoubleCheck.provider(FeatureServiceFactory2.create(builder.uiModule, apiProvider));
-    this.toolIotRemoteSource = dagger.internal.DoubleCheck.provider(FeatureProcessorFactory.create(builder.dataModule, dataSourceProvider, featureFlags));
-    this.featureCache = dagger.internal.DoubleCheck.provider(FeatureServiceFactory.create(builder.dataModule, toolIotRemoteSource));
-    this.featureStore = dagger.internal.DoubleCheck.provider(FeatureCoordinatorFactory.create(builder.cacheModule, syncService, analyticsTracker, featureCache));
+    this.toolIotApi = dagger.internal.DoubleCheck.provider(FeatureServiceFactory2.create(builder.uiModule, apiProvider));
+    this.toolIotRemoteSource = dagger.internal.DoubleCheck.provider(FeatureProcessorFactory.create(builder.dataModule, dataSourceProvider, toolIotApi));
+    this.propSetListSource = dagger.internal.DoubleCheck.provider(FeatureServiceFactory.create(builder.dataModule, toolIotRemoteSource));
+    this.maintenanceDataSource = dagger.internal.DoubleCheck.provider(FeatureCoordinatorFactory.create(builder.cacheModule, toolSnapshotDataSource, analyticsTracker, propSetListSource));
     // networkMonitor is created just before its first consumer. LegacyToolUsageFactory reuses it.
     this.networkMonitor = new NetworkMonitorProvider(builder.componentDependency);
-    this.toolInfoSource = dagger.internal.DoubleCheck.provider(ToolInfoFactory.create(builder.apiModule, toolInfoPresenter, locationProvider, toolRepository, featureStore, networkMonitor));
+    this.toolInfoPresenter = dagger.internal.DoubleCheck.provider(ToolInfoFactory.create(builder.apiModule, toolInfoView, locationProvider, loginContract, maintenanceDataSource, networkMonitor));
     this.toolListRepository = dagger.internal.DoubleCheck.provider(ImportRepositoryFactory.create(builder.dataModule, realmProvider, dataSourceProvider));
-    this.businessCardSource = dagger.internal.DoubleCheck.provider(BusinessCardFactory4.create(builder.uiModule, apiProvider));
-    this.businessCardRepository = dagger.internal.DoubleCheck.provider(ExportFormatterFactory.create(builder.dataModule, businessCardSource, dataSourceProvider, loginApiProvider));
-    this.businessCardStore = dagger.internal.DoubleCheck.provider(RepositoryFactory.create(builder.cacheModule, toolListRepository, businessCardRepository));
-    this.toolSelectionStore = dagger.internal.DoubleCheck.provider(UiComponentFactory.create(builder.cacheModule, businessCardStore, toolRepository));
+    this.repairOrderService = dagger.internal.DoubleCheck.provider(BusinessCardFactory4.create(builder.uiModule, apiProvider));
+    this.businessCardSource = dagger.internal.DoubleCheck.provider(ExportFormatterFactory.create(builder.dataModule, repairOrderService, dataSourceProvider, loginApiProvider));
+    this.repairReturnSource = dagger.internal.DoubleCheck.provider(RepositoryFactory.create(builder.cacheModule, toolListRepository, businessCardSource));
+    this.stateSource = dagger.internal.DoubleCheck.provider(UiComponentFactory.create(builder.cacheModule, repairReturnSource, loginContract));
     this.toolListPresenter = dagger.internal.DoubleCheck.provider(ToolListFactory2.create(builder.serviceModule));
-    this.businessCardCache = dagger.internal.DoubleCheck.provider(BusinessCardFactory2.create(builder.uiModule, apiProvider));
-    this.tokenProvider = dagger.internal.DoubleCheck.provider(SyncStoreFactory.create(builder.dataModule, contextProvider, realmProvider));
-    this.authSource = dagger.internal.DoubleCheck.provider(ToolCatalogFactory.create(builder.dataModule, businessCardCache, loginApiProvider, tokenProvider, dataSourceProvider));
-    this.authRepository = dagger.internal.DoubleCheck.provider(SessionStoreFactory.create(builder.dataModule, realmProvider, loginApiProvider, tokenProvider));
-    this.authStore = dagger.internal.DoubleCheck.provider(ToolRepositoryFactory.create(builder.dataModule, authSource, authRepository));
-    this.loginSource = dagger.internal.DoubleCheck.provider(SyncRepositoryFactory2.create(builder.uiModule, apiProvider));
-    this.loginRepository = dagger.internal.DoubleCheck.provider(LoginManagerFactory.create(builder.dataModule, loginSource, loginApiProvider, tokenProvider, dataSourceProvider));
-    this.loginStore = dagger.internal.DoubleCheck.provider(LoginSessionFactory.create(builder.dataModule, realmProvider, loginApiProvider, tokenProvider));
-    this.loginPresenter = dagger.internal.DoubleCheck.provider(LoginFlowFactory.create(builder.dataModule, loginRepository, loginStore));
-    this.landingPresenter = dagger.internal.DoubleCheck.provider(ToolRepositoryFactory3.create(builder.cacheModule, authStore, dataSourceProvider, loginPresenter));
-    this.bleSource = dagger.internal.DoubleCheck.provider(ApiClientFactory.create(builder.cacheModule, contextProvider, toolRepository));
+    this.productService = dagger.internal.DoubleCheck.provider(BusinessCardFactory2.create(builder.uiModule, apiProvider));
+    this.languageProvider = dagger.internal.DoubleCheck.provider(SyncStoreFactory.create(builder.dataModule, contextProvider, realmProvider));
+    this.productRepository = dagger.internal.DoubleCheck.provider(ToolCatalogFactory.create(builder.dataModule, productService, loginApiProvider, languageProvider, dataSourceProvider));
+    this.realmProductRepository = dagger.internal.DoubleCheck.provider(SessionStoreFactory.create(builder.dataModule, realmProvider, loginApiProvider, languageProvider));
+    this.businessCardRepository = dagger.internal.DoubleCheck.provider(ToolRepositoryFactory.create(builder.dataModule, productRepository, realmProductRepository));
+    this.productApi = dagger.internal.DoubleCheck.provider(SyncRepositoryFactory2.create(builder.uiModule, apiProvider));
+    this.remoteProductRepository = dagger.internal.DoubleCheck.provider(LoginManagerFactory.create(builder.dataModule, productApi, loginApiProvider, languageProvider, dataSourceProvider));
+    this.cachedProductRepository = dagger.internal.DoubleCheck.provider(LoginSessionFactory.create(builder.dataModule, realmProvider, loginApiProvider, languageProvider));
+    this.toolDataSource = dagger.internal.DoubleCheck.provider(LoginFlowFactory.create(builder.dataModule, remoteProductRepository, cachedProductRepository));
+    this.materialRepository = dagger.internal.DoubleCheck.provider(ToolRepositoryFactory3.create(builder.cacheModule, businessCardRepository, dataSourceProvider, toolDataSource));
+    this.storeInfo = dagger.internal.DoubleCheck.provider(ApiClientFactory.create(builder.cacheModule, contextProvider, loginContract));
     this.serviceRequestApi = dagger.internal.DoubleCheck.provider(ServiceRequestFactory3.create(builder.uiModule, apiProvider));
     this.serviceRequestRepo = dagger.internal.DoubleCheck.provider(ServiceRequestRepoFactory.create(builder.dataModule, serviceRequestApi, dataSourceProvider));
-    this.deviceSource = dagger.internal.DoubleCheck.provider(RealmDataStoreFactory.create(builder.dataModule, realmProvider, dataSourceProvider));
-    this.toolStatusSource = dagger.internal.DoubleCheck.provider(CommonServiceFactory.create(builder.cacheModule, deviceSource, businessCardStore, toolUsagePresenter, userStore, toolRepository));
-    // clockSource depends only on cacheModule. It must precede SyncRepositoryFactory and
+    this.pickupRepository = dagger.internal.DoubleCheck.provider(RealmDataStoreFactory.create(builder.dataModule, realmProvider, dataSourceProvider));
+    this.toolDetailSource = dagger.internal.DoubleCheck.provider(CommonServiceFactory.create(builder.cacheModule, pickupRepository, repairReturnSource, contactRepository, addressRepository, loginContract));
+    // toolIdWhitelist depends only on cacheModule. It must precede SyncRepositoryFactory and
     // NetworkClientFactory, which both take it.
-    this.clockSource = dagger.internal.DoubleCheck.provider(ErrorHandlerFactory.create(builder.cacheModule));
-    this.toolStatusRepository = dagger.internal.DoubleCheck.provider(SyncRepositoryFactory.create(builder.dataModule, realmProvider, dataSourceProvider, clockSource));
-    // This takes seven inputs from across this method. toolStatusSource and toolStatusRepository
+    this.toolIdWhitelist = dagger.internal.DoubleCheck.provider(ErrorHandlerFactory.create(builder.cacheModule));
+    this.serviceRequestStore = dagger.internal.DoubleCheck.provider(SyncRepositoryFactory.create(builder.dataModule, realmProvider, dataSourceProvider, toolIdWhitelist));
+    // This takes seven inputs from across this method. toolDetailSource and serviceRequestStore
     // must already be set.
-    this.toolUsageSource = dagger.internal.DoubleCheck.provider(ServiceRequestFactory2.create(builder.cacheModule, toolUsagePresenter, serviceRequestRepo, businessCardStore, toolStatusSource, loginApiProvider, toolRepository, toolStatusRepository));
-    this.toolUsageRepository = dagger.internal.DoubleCheck.provider(NetworkClientFactory.create(builder.cacheModule, landingPresenter, toolUsageSource, clockSource));
-    this.toolUsageStore = dagger.internal.DoubleCheck.provider(ScanSettingsFactory.create(builder.cacheModule, toolUsageRepository, locationProvider, toolRepository));
-    // permissionChecker is shared with AccuracyCheckSharePresenterFactory in initializeFactories.
-    this.permissionChecker = dagger.internal.DoubleCheck.provider(ServiceProviderFactory.create(builder.dataModule));
-    this.toolListSource = dagger.internal.DoubleCheck.provider(ToolListPresenterFactory.create(builder.apiModule, toolListPresenter, toolRepository, landingPresenter, locationProvider, bleSource, toolUsageStore, permissionChecker));
-    this.uiEventSource = dagger.internal.DoubleCheck.provider(CommonUiFactory.create(builder.serviceModule));
+    this.toolServiceRequestSubmitter = dagger.internal.DoubleCheck.provider(ServiceRequestFactory2.create(builder.cacheModule, contactRepository, serviceRequestRepo, repairReturnSource, toolDetailSource, loginApiProvider, loginContract, serviceRequestStore));
+    this.reminderProvider = dagger.internal.DoubleCheck.provider(NetworkClientFactory.create(builder.cacheModule, materialRepository, toolServiceRequestSubmitter, toolIdWhitelist));
+    this.reminderService = dagger.internal.DoubleCheck.provider(ScanSettingsFactory.create(builder.cacheModule, reminderProvider, locationProvider, loginContract));
+    // exporterFactory is shared with AccuracyCheckSharePresenterFactory in initializeFactories.
+    this.exporterFactory = dagger.internal.DoubleCheck.provider(ServiceProviderFactory.create(builder.dataModule));
+    this.toolListSource = dagger.internal.DoubleCheck.provider(ToolListPresenterFactory.create(builder.apiModule, toolListPresenter, loginContract, materialRepository, locationProvider, storeInfo, reminderService, exporterFactory));
+    this.commonUi = dagger.internal.DoubleCheck.provider(CommonUiFactory.create(builder.serviceModule));
   }
 
   @SuppressWarnings("unchecked")
   private void initializeFactories(final Builder builder) {
     // The same ordering rule applies here. Fields from initializeSingletons may be used anywhere,
     // but fields of this method only after their own assignment.
-    this.businessCardViewProvider = dagger.internal.DoubleCheck.provider(BusinessCardFactory3.create(builder.serviceModule));
-    this.serviceRequestSource = dagger.internal.DoubleCheck.provider(ContextBoundFactory.create(builder.dataModule, contextProvider));
-    this.serviceRequestPresenter = dagger.internal.DoubleCheck.provider(ReportRepoFactory.create(builder.dataModule, realmProvider, dataSourceProvider, analyticsTracker, serviceRequestSource));
-    this.serviceRequestMapper = dagger.internal.DoubleCheck.provider(DataStoreFactory.create(builder.uiModule, apiProvider));
-    this.serviceRequestClient = dagger.internal.DoubleCheck.provider(ReportApiFactory.create(builder.dataModule));
-    this.serviceRequestStore = dagger.internal.DoubleCheck.provider(ReportRepoWithFormatterFactory.create(builder.dataModule, dataSourceProvider, serviceRequestMapper, serviceRequestClient));
+    this.businessCardView = dagger.internal.DoubleCheck.provider(BusinessCardFactory3.create(builder.serviceModule));
+    this.troubleshootingStatusFactory = dagger.internal.DoubleCheck.provider(ContextBoundFactory.create(builder.dataModule, contextProvider));
+    this.localTroubleshootingRepository = dagger.internal.DoubleCheck.provider(ReportRepoFactory.create(builder.dataModule, realmProvider, dataSourceProvider, analyticsTracker, troubleshootingStatusFactory));
+    this.troubleshootingApi = dagger.internal.DoubleCheck.provider(DataStoreFactory.create(builder.uiModule, apiProvider));
+    this.responseMapper = dagger.internal.DoubleCheck.provider(ReportApiFactory.create(builder.dataModule));
+    this.remoteTroubleshootingRepository = dagger.internal.DoubleCheck.provider(ReportRepoWithFormatterFactory.create(builder.dataModule, dataSourceProvider, troubleshootingApi, responseMapper));
     // This combines the two TroubleshootingRepository fields assigned just above. Both must stay
     // above this line.
-    this.serviceRequestRepository = dagger.internal.DoubleCheck.provider(ReportRepoPairFactory.create(builder.dataModule, serviceRequestPresenter, serviceRequestStore));
-    this.serviceInfoSource = dagger.internal.DoubleCheck.provider(LoginSessionFactory3.create(builder.cacheModule, serviceRequestRepository, landingPresenter, loginSessionProvider, toolRepository));
-    this.usageSource = dagger.internal.DoubleCheck.provider(ToolListFactory.create(builder.cacheModule));
-    this.usageRecordStore = dagger.internal.DoubleCheck.provider(ToolRepositoryFactory2.create(builder.cacheModule));
-    this.usageRecordRepository = dagger.internal.DoubleCheck.provider(ToolInfoFactory2.create(builder.cacheModule, contextProvider, usageSource, analyticsTracker, usageRecordStore));
-    this.usageRecordMapper = dagger.internal.DoubleCheck.provider(ToolDataSourceFactory.create(builder.cacheModule, usageRecordRepository, contextProvider));
-    this.usageUploader = dagger.internal.DoubleCheck.provider(FeatureFactory.create(builder.cacheModule, contextProvider, serviceInfoSource, usageRecordMapper));
-    this.businessCardView = dagger.internal.DoubleCheck.provider(BusinessCardContextFactory.create(builder.apiModule, contextProvider));
-    // This takes twelve inputs. usageUploader and businessCardView come from earlier in this
+    this.troubleshootingRepository = dagger.internal.DoubleCheck.provider(ReportRepoPairFactory.create(builder.dataModule, localTroubleshootingRepository, remoteTroubleshootingRepository));
+    this.troubleshootingInfoSource = dagger.internal.DoubleCheck.provider(LoginSessionFactory3.create(builder.cacheModule, troubleshootingRepository, materialRepository, languageOptionsProvider, loginContract));
+    this.commandFactory = dagger.internal.DoubleCheck.provider(ToolListFactory.create(builder.cacheModule));
+    this.bleConnectionManager = dagger.internal.DoubleCheck.provider(ToolRepositoryFactory2.create(builder.cacheModule));
+    this.toolLoader = dagger.internal.DoubleCheck.provider(ToolInfoFactory2.create(builder.cacheModule, contextProvider, commandFactory, analyticsTracker, bleConnectionManager));
+    this.toolSearchDataSource = dagger.internal.DoubleCheck.provider(ToolDataSourceFactory.create(builder.cacheModule, toolLoader, contextProvider));
+    this.toolStatusSource = dagger.internal.DoubleCheck.provider(FeatureFactory.create(builder.cacheModule, contextProvider, troubleshootingInfoSource, toolSearchDataSource));
+    this.rowViewModelFactory = dagger.internal.DoubleCheck.provider(BusinessCardContextFactory.create(builder.apiModule, contextProvider));
+    // This takes twelve inputs. toolStatusSource and rowViewModelFactory come from earlier in this
     // method, the rest from initializeSingletons.
-    this.businessCardPresenter = dagger.internal.DoubleCheck.provider(BusinessCardPresenterFactory.create(builder.apiModule, businessCardViewProvider, toolRepository, toolStatusSource, userStore, toolUsagePresenter, landingPresenter, locationProvider, usageUploader, toolUsageStore, businessCardView, analyticsTracker));
-    this.taskSource = dagger.internal.DoubleCheck.provider(TaskFactory.create(builder.serviceModule));
-    this.taskPresenter = dagger.internal.DoubleCheck.provider(TaskPresenterFactory.create(builder.apiModule, taskSource, toolUsageStore, toolRepository));
-    this.serviceRequestSourceButton = dagger.internal.DoubleCheck.provider(ServiceRequestButtonFactory.create(builder.serviceModule));
-    this.scanRepository = dagger.internal.DoubleCheck.provider(SyncManagerFactory2.create(builder.cacheModule, bluetoothSource, landingPresenter));
-    this.scanSource = dagger.internal.DoubleCheck.provider(ReportServiceFactory.create(builder.cacheModule, businessCardRepository));
-    this.serviceRequestButtonPresenter = dagger.internal.DoubleCheck.provider(ServiceRequestButtonPresenterFactory.create(builder.apiModule, serviceRequestSourceButton, landingPresenter, locationProvider, scanRepository, toolRepository, scanSource, businessCardStore, bleSource));
-    this.singleFilterSource = dagger.internal.DoubleCheck.provider(LandingFilterFactory2.create(builder.serviceModule));
-    this.singleFilterPresenter = dagger.internal.DoubleCheck.provider(LandingFilterFactory.create(builder.apiModule, singleFilterSource));
-    this.multiFilterSource = dagger.internal.DoubleCheck.provider(LandingFilterFactory3.create(builder.serviceModule));
-    this.multiFilterPresenter = dagger.internal.DoubleCheck.provider(FilterPresenterFactory.create(builder.apiModule, multiFilterSource));
-    this.scanResultSource = dagger.internal.DoubleCheck.provider(LandingScanFactory.create(builder.serviceModule));
+    this.businessCardPresenter = dagger.internal.DoubleCheck.provider(BusinessCardPresenterFactory.create(builder.apiModule, businessCardView, loginContract, toolDetailSource, addressRepository, contactRepository, materialRepository, locationProvider, toolStatusSource, reminderService, rowViewModelFactory, analyticsTracker));
+    this.taskView = dagger.internal.DoubleCheck.provider(TaskFactory.create(builder.serviceModule));
+    this.taskPresenter = dagger.internal.DoubleCheck.provider(TaskPresenterFactory.create(builder.apiModule, taskView, reminderService, loginContract));
+    this.serviceRequestButtonView = dagger.internal.DoubleCheck.provider(ServiceRequestButtonFactory.create(builder.serviceModule));
+    this.toolAuthorizationPolicy = dagger.internal.DoubleCheck.provider(SyncManagerFactory2.create(builder.cacheModule, userSettings, materialRepository));
+    this.repairOrderSupportSource = dagger.internal.DoubleCheck.provider(ReportServiceFactory.create(builder.cacheModule, businessCardSource));
+    this.serviceRequestButtonPresenter = dagger.internal.DoubleCheck.provider(ServiceRequestButtonPresenterFactory.create(builder.apiModule, serviceRequestButtonView, materialRepository, locationProvider, toolAuthorizationPolicy, loginContract, repairOrderSupportSource, repairReturnSource, storeInfo));
+    this.singleFilterView = dagger.internal.DoubleCheck.provider(LandingFilterFactory2.create(builder.serviceModule));
+    this.singleFilterPresenter = dagger.internal.DoubleCheck.provider(LandingFilterFactory.create(builder.apiModule, singleFilterView));
+    this.multiFilterView = dagger.internal.DoubleCheck.provider(LandingFilterFactory3.create(builder.serviceModule));
+    this.multiFilterPresenter = dagger.internal.DoubleCheck.provider(FilterPresenterFactory.create(builder.apiModule, multiFilterView));
+    this.scanResultView = dagger.internal.DoubleCheck.provider(LandingScanFactory.create(builder.serviceModule));
     // Both BLEScanActivity and ScanFragment injection read this scanResultPresenter field.
-    this.scanResultPresenter = dagger.internal.DoubleCheck.provider(ScanPresenterFactory.create(builder.apiModule, scanResultSource, locationProvider, landingPresenter, toolRepository));
-    this.scanLocationSource = dagger.internal.DoubleCheck.provider(LandingFactory2.create(builder.serviceModule));
-    // This LandingPresenter is what LandingActivity receives. The similarly named landingPresenter
+    this.scanResultPresenter = dagger.internal.DoubleCheck.provider(ScanPresenterFactory.create(builder.apiModule, scanResultView, locationProvider, materialRepository, loginContract));
+    this.landingView = dagger.internal.DoubleCheck.provider(LandingFactory2.create(builder.serviceModule));
+    // This LandingPresenter is what LandingActivity receives. The materialRepository
     // field is a MaterialRepository input.
-    this.landingActivityPresenter = dagger.internal.DoubleCheck.provider(LandingFactory.create(builder.apiModule, businessCardStore, bleSource, toolRepository, bluetoothSource, scanLocationSource, toolUsageStore, locationProvider));
-    this.accuracyCheckSource = dagger.internal.DoubleCheck.provider(AccuracyCheckShareFactory.create(builder.serviceModule));
-    this.accuracyCheckPresenter = dagger.internal.DoubleCheck.provider(AccuracyCheckSharePresenterFactory.create(builder.apiModule, accuracyCheckSource, permissionChecker, locationProvider, bluetoothSource));
-    this.calibrationSource = dagger.internal.DoubleCheck.provider(ToolDaoFactory.create(builder.dataModule, realmProvider, dataSourceProvider));
-    this.calibrationMapper = dagger.internal.DoubleCheck.provider(ApiServiceFactory2.create(builder.uiModule, apiProvider));
-    this.calibrationRepository = dagger.internal.DoubleCheck.provider(ToolCacheRepositoryFactory.create(builder.dataModule, calibrationMapper, dataSourceProvider, loginApiProvider));
-    this.calibrationStore = dagger.internal.DoubleCheck.provider(ToolLocalStoreFactory.create(builder.dataModule, calibrationSource, calibrationRepository));
-    this.serviceInfoRepository = dagger.internal.DoubleCheck.provider(DashboardPresenterFactory.create(builder.cacheModule, calibrationStore));
+    this.landingActivityPresenter = dagger.internal.DoubleCheck.provider(LandingFactory.create(builder.apiModule, repairReturnSource, storeInfo, loginContract, userSettings, landingView, reminderService, locationProvider));
+    this.accuracyCheckView = dagger.internal.DoubleCheck.provider(AccuracyCheckShareFactory.create(builder.serviceModule));
+    this.accuracyCheckPresenter = dagger.internal.DoubleCheck.provider(AccuracyCheckSharePresenterFactory.create(builder.apiModule, accuracyCheckView, exporterFactory, locationProvider, userSettings));
+    this.repairOrderCache = dagger.internal.DoubleCheck.provider(ToolDaoFactory.create(builder.dataModule, realmProvider, dataSourceProvider));
+    this.repairOrderApi = dagger.internal.DoubleCheck.provider(ApiServiceFactory2.create(builder.uiModule, apiProvider));
+    this.repairOrderRepository = dagger.internal.DoubleCheck.provider(ToolCacheRepositoryFactory.create(builder.dataModule, repairOrderApi, dataSourceProvider, loginApiProvider));
+    this.repairHistoryStore = dagger.internal.DoubleCheck.provider(ToolLocalStoreFactory.create(builder.dataModule, repairOrderCache, repairOrderRepository));
+    this.repairHistoryDataSource = dagger.internal.DoubleCheck.provider(DashboardPresenterFactory.create(builder.cacheModule, repairHistoryStore));
     this.serviceInfoView = dagger.internal.DoubleCheck.provider(ServiceInfoFactory.create(builder.serviceModule));
-    this.serviceInfoPresenter = dagger.internal.DoubleCheck.provider(ServiceInfoPresenterFactory.create(builder.apiModule, locationProvider, serviceInfoRepository, loginApiProvider, loginActivityProvider, serviceInfoView, toolUsageStore));
-    this.legacyUsageSource = dagger.internal.DoubleCheck.provider(LegacyUsageFactory.create(builder.serviceModule));
-    // This shares usageRecordRepository with the usageRecordMapper chain and featureStore with
+    this.serviceInfoPresenter = dagger.internal.DoubleCheck.provider(ServiceInfoPresenterFactory.create(builder.apiModule, locationProvider, repairHistoryDataSource, loginApiProvider, userRepository, serviceInfoView, reminderService));
+    this.legacyUsageListener = dagger.internal.DoubleCheck.provider(LegacyUsageFactory.create(builder.serviceModule));
+    // This shares toolLoader with the toolSearchDataSource chain and maintenanceDataSource with
     // ToolInfoFactory.
-    this.legacyUsagePresenter = dagger.internal.DoubleCheck.provider(LegacyToolUsageFactory.create(builder.apiModule, legacyUsageSource, networkMonitor, featureStore, landingPresenter, locationProvider, toolRepository, usageRecordRepository));
-    this.legacyUsageStore = dagger.internal.DoubleCheck.provider(SettingsFactory.create(builder.cacheModule));
-    this.scanTagSource = dagger.internal.DoubleCheck.provider(ScanFactory.create(builder.serviceModule));
-    this.scanTagPresenter = dagger.internal.DoubleCheck.provider(LandingScanPresenterFactory.create(builder.apiModule, scanTagSource, bluetoothSource));
+    this.legacyUsagePresenter = dagger.internal.DoubleCheck.provider(LegacyToolUsageFactory.create(builder.apiModule, legacyUsageListener, networkMonitor, maintenanceDataSource, materialRepository, locationProvider, loginContract, toolLoader));
+    this.versionChecker = dagger.internal.DoubleCheck.provider(SettingsFactory.create(builder.cacheModule));
+    this.scanTagView = dagger.internal.DoubleCheck.provider(ScanFactory.create(builder.serviceModule));
+    this.scanTagPresenter = dagger.internal.DoubleCheck.provider(LandingScanPresenterFactory.create(builder.apiModule, scanTagView, userSettings));
   }
 
   /**
@@ -780,37 +780,37 @@ public final class ToolComponent implements FeatureViewInjector {
    * same parent method and hands it to the factories typed as ReportApi.
    */
   private ToolInfoActivity injectToolInfoMembers(ToolInfoActivity instance) {
-    ActivityInjector.injectSessionTracker(instance, dataStoreProvider.get());
-    ActivityInjector.injectTagRecorder(instance, bluetoothManager.get());
-    ActivityInjector.injectDeviceStore(instance, bluetoothSource.get());
-    ActivityInjector.injectNfcListener(instance, apiService.get());
+    ActivityInjector.injectSessionTracker(instance, connectivityWatcher.get());
+    ActivityInjector.injectTagRecorder(instance, analyticsReporter.get());
+    ActivityInjector.injectDeviceStore(instance, userSettings.get());
+    ActivityInjector.injectNfcListener(instance, nfcReader.get());
     ActivityInjector.injectLocationRecorder(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSubRealmStore(), "Cannot return null from a non-@Nullable component method"));
     ActivityInjector.injectAppComponent(instance, databaseHelper.get());
-    ToolInfoActivityInjector.injectPresenter(instance, toolInfoSource.get());
+    ToolInfoActivityInjector.injectPresenter(instance, toolInfoPresenter.get());
     return instance;
   }
 
   private ToolListActivity injectToolListMembers(ToolListActivity instance) {
-    ActivityInjector.injectSessionTracker(instance, dataStoreProvider.get());
-    ActivityInjector.injectTagRecorder(instance, bluetoothManager.get());
-    ActivityInjector.injectDeviceStore(instance, bluetoothSource.get());
-    ActivityInjector.injectNfcListener(instance, apiService.get());
+    ActivityInjector.injectSessionTracker(instance, connectivityWatcher.get());
+    ActivityInjector.injectTagRecorder(instance, analyticsReporter.get());
+    ActivityInjector.injectDeviceStore(instance, userSettings.get());
+    ActivityInjector.injectNfcListener(instance, nfcReader.get());
     ActivityInjector.injectLocationRecorder(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSubRealmStore(), "Cannot return null from a non-@Nullable component method"));
     ActivityInjector.injectAppComponent(instance, databaseHelper.get());
-    // toolSelectionStore also goes to BLEScanActivity as its navigator and to LandingActivity as
+    // stateSource also goes to BLEScanActivity as its navigator and to LandingActivity as
     // its state source.
-    ToolListActivityInjector.injectCommonUi(instance, toolSelectionStore.get());
+    ToolListActivityInjector.injectCommonUi(instance, stateSource.get());
     ToolListActivityInjector.injectPresenter(instance, toolListSource.get());
-    // The share activity receives this same uiEventSource field as its share document.
-    ToolListActivityInjector.injectUiNavigator(instance, uiEventSource.get());
+    // The share activity receives this same commonUi field as its share document.
+    ToolListActivityInjector.injectUiNavigator(instance, commonUi.get());
     return instance;
   }
 
   private BusinessCardActivity injectBusinessCardMembers(BusinessCardActivity instance) {
-    ActivityInjector.injectSessionTracker(instance, dataStoreProvider.get());
-    ActivityInjector.injectTagRecorder(instance, bluetoothManager.get());
-    ActivityInjector.injectDeviceStore(instance, bluetoothSource.get());
-    ActivityInjector.injectNfcListener(instance, apiService.get());
+    ActivityInjector.injectSessionTracker(instance, connectivityWatcher.get());
+    ActivityInjector.injectTagRecorder(instance, analyticsReporter.get());
+    ActivityInjector.injectDeviceStore(instance, userSettings.get());
+    ActivityInjector.injectNfcListener(instance, nfcReader.get());
     ActivityInjector.injectLocationRecorder(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSubRealmStore(), "Cannot return null from a non-@Nullable component method"));
     ActivityInjector.injectAppComponent(instance, databaseHelper.get());
     BusinessCardActivityBinder.attachPresenter(instance, businessCardPresenter.get());
@@ -843,29 +843,29 @@ public final class ToolComponent implements FeatureViewInjector {
   }
 
   private BLEScanActivity injectBleScanMembers(BLEScanActivity instance) {
-    ActivityInjector.injectSessionTracker(instance, dataStoreProvider.get());
-    ActivityInjector.injectTagRecorder(instance, bluetoothManager.get());
-    ActivityInjector.injectDeviceStore(instance, bluetoothSource.get());
-    ActivityInjector.injectNfcListener(instance, apiService.get());
+    ActivityInjector.injectSessionTracker(instance, connectivityWatcher.get());
+    ActivityInjector.injectTagRecorder(instance, analyticsReporter.get());
+    ActivityInjector.injectDeviceStore(instance, userSettings.get());
+    ActivityInjector.injectNfcListener(instance, nfcReader.get());
     ActivityInjector.injectLocationRecorder(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSubRealmStore(), "Cannot return null from a non-@Nullable component method"));
     ActivityInjector.injectAppComponent(instance, databaseHelper.get());
     BleScanActivityInjector.injectPresenter(instance, scanResultPresenter.get());
-    BleScanActivityInjector.injectNavigator(instance, toolSelectionStore.get());
-    // The ToolStatusSource in usageUploader is injected as the loader.
-    BleScanActivityInjector.injectLoader(instance, usageUploader.get());
+    BleScanActivityInjector.injectNavigator(instance, stateSource.get());
+    // The ToolStatusSource in toolStatusSource is injected as the loader.
+    BleScanActivityInjector.injectLoader(instance, toolStatusSource.get());
     return instance;
   }
 
   private LandingActivity injectLandingMembers(LandingActivity instance) {
-    ActivityInjector.injectSessionTracker(instance, dataStoreProvider.get());
-    ActivityInjector.injectTagRecorder(instance, bluetoothManager.get());
-    ActivityInjector.injectDeviceStore(instance, bluetoothSource.get());
-    ActivityInjector.injectNfcListener(instance, apiService.get());
+    ActivityInjector.injectSessionTracker(instance, connectivityWatcher.get());
+    ActivityInjector.injectTagRecorder(instance, analyticsReporter.get());
+    ActivityInjector.injectDeviceStore(instance, userSettings.get());
+    ActivityInjector.injectNfcListener(instance, nfcReader.get());
     ActivityInjector.injectLocationRecorder(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSubRealmStore(), "Cannot return null from a non-@Nullable component method"));
     ActivityInjector.injectAppComponent(instance, databaseHelper.get());
     LandingActivityInjector.setToolRepository(instance, toolListRepository.get());
     LandingActivityInjector.setLandingPresenter(instance, landingActivityPresenter.get());
-    LandingActivityInjector.setStateSource(instance, toolSelectionStore.get());
+    LandingActivityInjector.setStateSource(instance, stateSource.get());
     // LandingActivity is the only screen given getSubSessionStore, fetched from the parent on each
     // injection.
     LandingActivityInjector.setSessionRepository(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSubSessionStore(), "Cannot return null from a non-@Nullable component method"));
@@ -874,22 +874,22 @@ public final class ToolComponent implements FeatureViewInjector {
 
   private AccuracyCheckHistoryShareActivity injectAccuracyCheckMembers(
       AccuracyCheckHistoryShareActivity instance) {
-    ActivityInjector.injectSessionTracker(instance, dataStoreProvider.get());
-    ActivityInjector.injectTagRecorder(instance, bluetoothManager.get());
-    ActivityInjector.injectDeviceStore(instance, bluetoothSource.get());
-    ActivityInjector.injectNfcListener(instance, apiService.get());
+    ActivityInjector.injectSessionTracker(instance, connectivityWatcher.get());
+    ActivityInjector.injectTagRecorder(instance, analyticsReporter.get());
+    ActivityInjector.injectDeviceStore(instance, userSettings.get());
+    ActivityInjector.injectNfcListener(instance, nfcReader.get());
     ActivityInjector.injectLocationRecorder(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSubRealmStore(), "Cannot return null from a non-@Nullable component method"));
     ActivityInjector.injectAppComponent(instance, databaseHelper.get());
     ShareActivityInjector.setPresenter(instance, accuracyCheckPresenter.get());
-    ShareActivityInjector.setShareDocument(instance, uiEventSource.get());
+    ShareActivityInjector.setShareDocument(instance, commonUi.get());
     return instance;
   }
 
   private ServiceInfoActivity injectServiceInfoMembers(ServiceInfoActivity instance) {
-    ActivityInjector.injectSessionTracker(instance, dataStoreProvider.get());
-    ActivityInjector.injectTagRecorder(instance, bluetoothManager.get());
-    ActivityInjector.injectDeviceStore(instance, bluetoothSource.get());
-    ActivityInjector.injectNfcListener(instance, apiService.get());
+    ActivityInjector.injectSessionTracker(instance, connectivityWatcher.get());
+    ActivityInjector.injectTagRecorder(instance, analyticsReporter.get());
+    ActivityInjector.injectDeviceStore(instance, userSettings.get());
+    ActivityInjector.injectNfcListener(instance, nfcReader.get());
     ActivityInjector.injectLocationRecorder(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSubRealmStore(), "Cannot return null from a non-@Nullable component method"));
     ActivityInjector.injectAppComponent(instance, databaseHelper.get());
     ServiceInfoInjector.injectPresenter(instance, serviceInfoPresenter.get());
@@ -898,10 +898,10 @@ public final class ToolComponent implements FeatureViewInjector {
 
   private FasteningToolUsageInfoActivity injectFasteningToolUsageMembers(
       FasteningToolUsageInfoActivity instance) {
-    ActivityInjector.injectSessionTracker(instance, dataStoreProvider.get());
-    ActivityInjector.injectTagRecorder(instance, bluetoothManager.get());
-    ActivityInjector.injectDeviceStore(instance, bluetoothSource.get());
-    ActivityInjector.injectNfcListener(instance, apiService.get());
+    ActivityInjector.injectSessionTracker(instance, connectivityWatcher.get());
+    ActivityInjector.injectTagRecorder(instance, analyticsReporter.get());
+    ActivityInjector.injectDeviceStore(instance, userSettings.get());
+    ActivityInjector.injectNfcListener(instance, nfcReader.get());
     ActivityInjector.injectLocationRecorder(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSubRealmStore(), "Cannot return null from a non-@Nullable component method"));
     ActivityInjector.injectAppComponent(instance, databaseHelper.get());
     // This reads getSubPreferenceHelper, the same parent method that AnalyticsProvider uses for
@@ -909,7 +909,7 @@ public final class ToolComponent implements FeatureViewInjector {
     ToolUsageActivityInjector.injectResource(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSubPreferenceHelper(), "Cannot return null from a non-@Nullable component method"));
     ToolUsageActivityInjector.injectPresenter(instance, legacyUsagePresenter.get());
     // The VersionChecker from SettingsFactory is injected as the listener.
-    ToolUsageActivityInjector.injectListener(instance, legacyUsageStore.get());
+    ToolUsageActivityInjector.injectListener(instance, versionChecker.get());
     return instance;
   }
 
