@@ -64,7 +64,7 @@ public final class DaggerAppComponent implements AppComponent {
     private javax.inject.Provider<LoggingSetup> loggingSetupProvider;
     private javax.inject.Provider<retrofit2.converter.gson.GsonConverterFactory> converterFactoryProvider;
     private javax.inject.Provider<OkHttpClient> okHttpClientProvider;
-    private javax.inject.Provider<retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory> httpInterceptorProvider;
+    private javax.inject.Provider<retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory> callAdapterFactoryProvider;
     private javax.inject.Provider<AdapterStateMonitor> adapterStateMonitorProvider;
     private javax.inject.Provider<com.landalia.mobile.tool_id_new.module.login.data.remote.api.AuthService> loginApiProvider;
     private javax.inject.Provider<AuthService> authServiceProvider;
@@ -108,10 +108,10 @@ public final class DaggerAppComponent implements AppComponent {
         this.loggingSetupProvider = dagger.internal.DoubleCheck.provider(ServiceFactory3.create(builder.applicationModule, this.errorLogTreeProvider, this.logcatTreeProvider));
         this.converterFactoryProvider = dagger.internal.DoubleCheck.provider(GsonConverterFactoryFactory.create(builder.apiModule));
         this.okHttpClientProvider = dagger.internal.DoubleCheck.provider(OkHttpClientFactory.create(builder.apiModule));
-        this.httpInterceptorProvider = dagger.internal.DoubleCheck.provider(RxAdapterFactory.create(builder.apiModule));
+        this.callAdapterFactoryProvider = dagger.internal.DoubleCheck.provider(RxAdapterFactory.create(builder.apiModule));
         this.adapterStateMonitorProvider = dagger.internal.DoubleCheck.provider(AppDatabaseFactory.create(builder.appModule, this.contextProvider));
         // This needs the three api-module providers set just above.
-        this.loginApiProvider = dagger.internal.DoubleCheck.provider(LoginApiFactory.create(builder.appModule, this.okHttpClientProvider, this.converterFactoryProvider, this.httpInterceptorProvider));
+        this.loginApiProvider = dagger.internal.DoubleCheck.provider(LoginApiFactory.create(builder.appModule, this.okHttpClientProvider, this.converterFactoryProvider, this.callAdapterFactoryProvider));
         this.authServiceProvider = dagger.internal.DoubleCheck.provider(LoginRepositoryFactory.create(builder.appModule, this.loginApiProvider));
         this.mqttSessionProvider = dagger.internal.DoubleCheck.provider(GatewayFactory.create(builder.applicationModule, this.contextProvider, this.authServiceProvider));
         this.reportApiProvider = dagger.internal.DoubleCheck.provider(LocalDataStoreFactory.create(builder.appModule, this.mqttSessionProvider));
@@ -122,7 +122,7 @@ public final class DaggerAppComponent implements AppComponent {
         // This takes only the application module and no other provider.
         this.tokenPreferencesProvider = dagger.internal.DoubleCheck.provider(ComponentProvidesFactory.create(builder.applicationModule));
         // This uses the same three api-module providers as loginApiProvider.
-        this.apiConfigProvider = dagger.internal.DoubleCheck.provider(RetrofitFactory.create(builder.apiModule, this.okHttpClientProvider, this.converterFactoryProvider, this.httpInterceptorProvider));
+        this.apiConfigProvider = dagger.internal.DoubleCheck.provider(RetrofitFactory.create(builder.apiModule, this.okHttpClientProvider, this.converterFactoryProvider, this.callAdapterFactoryProvider));
         this.realmProvider = dagger.internal.DoubleCheck.provider(RealmFactory.create(builder.applicationModule, this.contextProvider));
         this.userRepositoryProvider = dagger.internal.DoubleCheck.provider(LoginManagerFactory2.create(builder.applicationModule, this.contextProvider, this.realmProvider));
         this.sharedPreferencesProvider = dagger.internal.DoubleCheck.provider(SharedPreferencesFactory.create(builder.applicationModule));
@@ -144,7 +144,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory getApiClient() {
-        return this.httpInterceptorProvider.get();
+        return this.callAdapterFactoryProvider.get();
     }
 
     @Override
