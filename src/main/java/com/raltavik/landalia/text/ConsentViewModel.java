@@ -35,10 +35,10 @@ public class ConsentViewModel extends ViewModel {
     private GradientDrawable toggleBackground;
     private Configuration vendors;
     private TextResolver textProvider;
-    private ConsentData consentListener;
-    private ConfigLoader consentState;
+    private ConsentData consentData;
+    private ConfigLoader configLoader;
     private EventBus eventDispatcher;
-    private UserAgentProvider theme;
+    private UserAgentProvider userAgentProvider;
     private boolean rounded;
     private int textColor;
     private int buttonColor;
@@ -46,20 +46,20 @@ public class ConsentViewModel extends ViewModel {
 
     private boolean initialized = false;
 
-    public ConsentViewModel(ConfigLoader consentState, EventBus eventDispatcher, Configuration vendors, TextResolver textProvider, ConsentData consentListener, UserAgentProvider theme){
-        this.consentState = consentState;
+    public ConsentViewModel(ConfigLoader configLoader, EventBus eventDispatcher, Configuration vendors, TextResolver textProvider, ConsentData consentData, UserAgentProvider userAgentProvider){
+        this.configLoader = configLoader;
         this.eventDispatcher = eventDispatcher;
         this.vendors = vendors;
         this.textProvider = textProvider;
-        this.consentListener = consentListener;
-        this.theme = theme;
+        this.consentData = consentData;
+        this.userAgentProvider = userAgentProvider;
         // Theme values are derived once, here. Only refreshButtonBackground recomputes anything
         // later, and only the button background.
-        this.applyConfig(consentState.getConfig().getTheme());
+        this.applyConfig(configLoader.getConfig().getTheme());
     }
 
     public boolean hasPendingConsent(){
-        final Config.Preferences preferences = this.consentState.getConfig().getPreferences();
+        final Config.Preferences preferences = this.configLoader.getConfig().getPreferences();
         return (preferences.getShowWhenConsentIsMissing() && !preferences.getCanCloseWhenConsentIsMissing());
     }
 
@@ -140,11 +140,11 @@ public class ConsentViewModel extends ViewModel {
 
     public String getAgreeLabel() {
         // The configured label and a fixed key are both handed to textProvider.getTextOrDefault.
-        return this.textProvider.getTextOrDefault(this.consentState.getConfig().getPreferences().getContent().getAgreeToAll(), "agree_to_all_5b7ca45d");
+        return this.textProvider.getTextOrDefault(this.configLoader.getConfig().getPreferences().getContent().getAgreeToAll(), "agree_to_all_5b7ca45d");
     }
 
     public String getDisagreeLabel(){
-        return this.textProvider.getTextOrDefault(this.consentState.getConfig().getPreferences().getContent().getDisagreeToAll(), "disagree_to_all_c0355616");
+        return this.textProvider.getTextOrDefault(this.configLoader.getConfig().getPreferences().getContent().getDisagreeToAll(), "disagree_to_all_c0355616");
     }
 
     public String getPurposeTitle(Purpose purpose){
