@@ -14,16 +14,13 @@ public final class LandingSettingsFactory
 {
   private final PresenterFactory module;
   private final Provider<Settings2> repositoryProvider;
-  /**
-   * Holds the view provider despite the presenter name.
-   */
-  private final Provider<SettingsContract.View> presenterProvider;
+  private final Provider<SettingsContract.View> settingsViewProvider;
   
   public LandingSettingsFactory(PresenterFactory presenterFactory, Provider<Settings2> settingsProvider, Provider<SettingsContract.View> viewProvider)
   {
     module = presenterFactory;
     repositoryProvider = settingsProvider;
-    presenterProvider = viewProvider;
+    settingsViewProvider = viewProvider;
   }
   
   public static LandingSettingsFactory create(PresenterFactory presenterFactory, Provider<Settings2> settingsProvider, Provider<SettingsContract.View> viewProvider)
@@ -46,6 +43,6 @@ public final class LandingSettingsFactory
   @Override
   public SettingsContract.Presenter get()
   {
-    return createWithProviders(module, repositoryProvider, presenterProvider);
+    return createWithProviders(module, repositoryProvider, settingsViewProvider);
   }
 }

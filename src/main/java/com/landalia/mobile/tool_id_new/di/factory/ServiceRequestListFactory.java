@@ -16,10 +16,7 @@ public final class ServiceRequestListFactory
   implements Factory<ServiceRequestListContract.Presenter>
 {
   private final PresenterFactory module;
-  /**
-   * Despite its name, this holds the list view provider.
-   */
-  private final Provider<ServiceRequestListContract.View2> listPresenterProvider;
+  private final Provider<ServiceRequestListContract.View2> listViewProvider;
   private final Provider<LoginContract> resourceProvider;
   private final Provider<ToolDetailSource> dataProvider;
   private final Provider<RepairReturnSource> repositoryProvider;
@@ -33,7 +30,7 @@ public final class ServiceRequestListFactory
   {
     module = presenterFactory;
     dataProvider = toolDetailSourceProvider;
-    listPresenterProvider = viewProvider;
+    listViewProvider = viewProvider;
     repositoryProvider = repairReturnSourceProvider;
     resourceProvider = loginContractProvider;
   }
@@ -57,6 +54,6 @@ public final class ServiceRequestListFactory
   @Override
   public ServiceRequestListContract.Presenter get()
   {
-    return createWithProviders(module, dataProvider, listPresenterProvider, repositoryProvider, resourceProvider);
+    return createWithProviders(module, dataProvider, listViewProvider, repositoryProvider, resourceProvider);
   }
 }

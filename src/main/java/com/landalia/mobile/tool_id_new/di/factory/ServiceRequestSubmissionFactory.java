@@ -17,10 +17,7 @@ public final class ServiceRequestSubmissionFactory
   private final PresenterFactory module;
   private final Provider<RepairReturnSource> repositoryProvider;
   private final Provider<ToolServiceRequestSubmitter> modelProvider;
-  /**
-   * Supplies the submission view, not a presenter.
-   */
-  private final Provider<ServiceRequestSubmissionContract.SubmissionView> presenterProvider;
+  private final Provider<ServiceRequestSubmissionContract.SubmissionView> viewProvider;
   
   /**
    * Arguments arrive as source, submitter, view, the same order
@@ -31,7 +28,7 @@ public final class ServiceRequestSubmissionFactory
     module = presenterFactory;
     repositoryProvider = repairReturnSourceProvider;
     modelProvider = toolServiceRequestSubmitterProvider;
-    presenterProvider = submissionViewProvider;
+    viewProvider = submissionViewProvider;
   }
   
   public static ServiceRequestSubmissionFactory create(PresenterFactory presenterFactory, Provider<RepairReturnSource> repairReturnSourceProvider, Provider<ToolServiceRequestSubmitter> toolServiceRequestSubmitterProvider, Provider<ServiceRequestSubmissionContract.SubmissionView> submissionViewProvider)
@@ -55,6 +52,6 @@ public final class ServiceRequestSubmissionFactory
   @Override
   public ServiceRequestSubmissionContract.SubmitPresenter get()
   {
-    return createWithProviders(module, repositoryProvider, modelProvider, presenterProvider);
+    return createWithProviders(module, repositoryProvider, modelProvider, viewProvider);
   }
 }

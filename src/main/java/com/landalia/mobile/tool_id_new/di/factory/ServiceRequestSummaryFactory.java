@@ -15,7 +15,7 @@ public final class ServiceRequestSummaryFactory
 {
   private final PresenterFactory module;
   private final Provider<ToolDetailSource> dataProvider;
-  private final Provider<ServiceRequestSummaryContract.View2> presenterProvider;
+  private final Provider<ServiceRequestSummaryContract.View2> summaryViewProvider;
   private final Provider<RepairReturnSource> repositoryProvider;
   
   /**
@@ -27,7 +27,7 @@ public final class ServiceRequestSummaryFactory
     module = presenterFactory;
     dataProvider = toolDetailSourceProvider;
     repositoryProvider = repairReturnSourceProvider;
-    presenterProvider = viewProvider;
+    summaryViewProvider = viewProvider;
   }
   
   public static ServiceRequestSummaryFactory create(PresenterFactory presenterFactory, Provider<ToolDetailSource> toolDetailSourceProvider, Provider<RepairReturnSource> repairReturnSourceProvider, Provider<ServiceRequestSummaryContract.View2> viewProvider)
@@ -50,6 +50,6 @@ public final class ServiceRequestSummaryFactory
   @Override
   public ServiceRequestSummaryContract.Presenter get()
   {
-    return createWithProviders(module, dataProvider, repositoryProvider, presenterProvider);
+    return createWithProviders(module, dataProvider, repositoryProvider, summaryViewProvider);
   }
 }

@@ -14,16 +14,13 @@ public final class TechInfoFactory
 {
   private final PresenterFactory module;
   private final Provider<MaterialRepository> repositoryProvider;
-  /**
-   * Supplies the view, not a presenter.
-   */
-  private final Provider<TechInfoContract.View2> presenterProvider;
+  private final Provider<TechInfoContract.View2> techInfoViewProvider;
   
   public TechInfoFactory(PresenterFactory presenterFactory, Provider<MaterialRepository> materialRepositoryProvider, Provider<TechInfoContract.View2> viewProvider)
   {
     module = presenterFactory;
     repositoryProvider = materialRepositoryProvider;
-    presenterProvider = viewProvider;
+    techInfoViewProvider = viewProvider;
   }
   
   public static TechInfoFactory create(PresenterFactory presenterFactory, Provider<MaterialRepository> materialRepositoryProvider, Provider<TechInfoContract.View2> viewProvider)
@@ -46,6 +43,6 @@ public final class TechInfoFactory
   @Override
   public TechInfoContract.Presenter get()
   {
-    return createWithProviders(module, repositoryProvider, presenterProvider);
+    return createWithProviders(module, repositoryProvider, techInfoViewProvider);
   }
 }
