@@ -16,12 +16,9 @@ public final class ServiceRequestFactory
   implements Factory<ServiceRequestContract.ServiceRequestPresenter>
 {
   private final PresenterFactory module;
-  /**
-   * Supplies the view handed to the presenter, not a presenter.
-   */
-  private final Provider<ServiceRequestContract.ServiceRequestView> presenterProvider;
+  private final Provider<ServiceRequestContract.ServiceRequestView> viewProvider;
   private final Provider<ContactRepository> repositoryProvider;
-  private final Provider<ToolAuthorizationPolicy> resourceProvider;
+  private final Provider<ToolAuthorizationPolicy> authorizationPolicyProvider;
   private final Provider<RepairReturnSource> dataProvider;
   
   /**
@@ -32,10 +29,10 @@ public final class ServiceRequestFactory
   public ServiceRequestFactory(PresenterFactory presenterFactory, Provider<ServiceRequestContract.ServiceRequestView> serviceRequestViewProvider, Provider<RepairReturnSource> repairReturnSourceProvider, Provider<ContactRepository> contactRepositoryProvider, Provider<ToolAuthorizationPolicy> toolAuthorizationPolicyProvider)
   {
     module = presenterFactory;
-    presenterProvider = serviceRequestViewProvider;
+    viewProvider = serviceRequestViewProvider;
     dataProvider = repairReturnSourceProvider;
     repositoryProvider = contactRepositoryProvider;
-    resourceProvider = toolAuthorizationPolicyProvider;
+    authorizationPolicyProvider = toolAuthorizationPolicyProvider;
   }
   
   public static ServiceRequestFactory create(PresenterFactory presenterFactory, Provider<ServiceRequestContract.ServiceRequestView> serviceRequestViewProvider, Provider<RepairReturnSource> repairReturnSourceProvider, Provider<ContactRepository> contactRepositoryProvider, Provider<ToolAuthorizationPolicy> toolAuthorizationPolicyProvider)
@@ -60,6 +57,6 @@ public final class ServiceRequestFactory
   @Override
   public ServiceRequestContract.ServiceRequestPresenter get()
   {
-    return createWithProviders(module, presenterProvider, dataProvider, repositoryProvider, resourceProvider);
+    return createWithProviders(module, viewProvider, dataProvider, repositoryProvider, authorizationPolicyProvider);
   }
 }

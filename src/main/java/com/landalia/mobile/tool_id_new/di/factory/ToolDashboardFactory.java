@@ -23,8 +23,8 @@ public final class ToolDashboardFactory
    */
   private final Provider<ToolDashboardContract.ConnectionErrorListener> dashboardProvider;
   private final Provider<FeatureSource> repositoryProvider;
-  private final Provider<ToolLoader> featureProvider;
-  private final Provider<ToolStatusSource> settingsProvider;
+  private final Provider<ToolLoader> loaderProvider;
+  private final Provider<ToolStatusSource> statusProvider;
   
   /**
    * Order is listener, feature source, tool loader, status source, the same order
@@ -35,8 +35,8 @@ public final class ToolDashboardFactory
     module = presenterFactory;
     dashboardProvider = connectionErrorListenerProvider;
     repositoryProvider = featureSourceProvider;
-    featureProvider = toolLoaderProvider;
-    settingsProvider = toolStatusSourceProvider;
+    loaderProvider = toolLoaderProvider;
+    statusProvider = toolStatusSourceProvider;
   }
   
   public static ToolDashboardFactory create(PresenterFactory presenterFactory, Provider<ToolDashboardContract.ConnectionErrorListener> connectionErrorListenerProvider, Provider<FeatureSource> featureSourceProvider, Provider<ToolLoader> toolLoaderProvider, Provider<ToolStatusSource> toolStatusSourceProvider)
@@ -58,6 +58,6 @@ public final class ToolDashboardFactory
   @Override
   public DashboardPresenter get()
   {
-    return createWithProviders(module, dashboardProvider, repositoryProvider, featureProvider, settingsProvider);
+    return createWithProviders(module, dashboardProvider, repositoryProvider, loaderProvider, statusProvider);
   }
 }

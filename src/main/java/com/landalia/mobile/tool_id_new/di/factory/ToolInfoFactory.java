@@ -17,14 +17,11 @@ public final class ToolInfoFactory
   implements Factory<ToolInfoContract.ToolInfoPresenter>
 {
   private final PresenterFactory module;
-  /**
-   * Supplies the tool info view. analyticsProvider below supplies the DeviceManager.
-   */
-  private final Provider<ToolInfoContract.ToolInfoView> presenterProvider;
+  private final Provider<ToolInfoContract.ToolInfoView> viewProvider;
   private final Provider<ToolInfoService> repositoryProvider;
   private final Provider<LoginContract> resourceProvider;
-  private final Provider<MaintenanceDataSource> featureProvider;
-  private final Provider<DeviceManager> analyticsProvider;
+  private final Provider<MaintenanceDataSource> maintenanceProvider;
+  private final Provider<DeviceManager> deviceProvider;
   
   /**
    * View, tool info service, login, maintenance data source, device manager: this order is shared
@@ -33,11 +30,11 @@ public final class ToolInfoFactory
   public ToolInfoFactory(PresenterFactory presenterFactory, Provider<ToolInfoContract.ToolInfoView> toolInfoViewProvider, Provider<ToolInfoService> toolInfoServiceProvider, Provider<LoginContract> loginContractProvider, Provider<MaintenanceDataSource> maintenanceDataSourceProvider, Provider<DeviceManager> deviceManagerProvider)
   {
     module = presenterFactory;
-    presenterProvider = toolInfoViewProvider;
+    viewProvider = toolInfoViewProvider;
     repositoryProvider = toolInfoServiceProvider;
     resourceProvider = loginContractProvider;
-    featureProvider = maintenanceDataSourceProvider;
-    analyticsProvider = deviceManagerProvider;
+    maintenanceProvider = maintenanceDataSourceProvider;
+    deviceProvider = deviceManagerProvider;
   }
   
   public static ToolInfoFactory create(PresenterFactory presenterFactory, Provider<ToolInfoContract.ToolInfoView> toolInfoViewProvider, Provider<ToolInfoService> toolInfoServiceProvider, Provider<LoginContract> loginContractProvider, Provider<MaintenanceDataSource> maintenanceDataSourceProvider, Provider<DeviceManager> deviceManagerProvider)
@@ -63,6 +60,6 @@ public final class ToolInfoFactory
   {
     // Each call yields whatever the module returns at that moment. This class holds no instance
     // between calls.
-    return createWithProviders(module, presenterProvider, repositoryProvider, resourceProvider, featureProvider, analyticsProvider);
+    return createWithProviders(module, viewProvider, repositoryProvider, resourceProvider, maintenanceProvider, deviceProvider);
   }
 }
