@@ -15,7 +15,7 @@ import io.didomi.sdk.styles.StyleHelper;
  * Model helper class to be used with banner. Provides access to text properties and colors.
  */
 public class BannerViewModel extends ViewModel {
-    private ConfigLoader consentState;
+    private ConfigLoader configLoader;
     private EventBus eventBus;
     private TextResolver textResolver;
 
@@ -31,11 +31,11 @@ public class BannerViewModel extends ViewModel {
      * The theme is read once here. Later config changes are not reflected until a new model is
      * built.
      */
-    public BannerViewModel(ConfigLoader consentState, EventBus eventBus, TextResolver textResolver) {
-        this.consentState = consentState;
+    public BannerViewModel(ConfigLoader configLoader, EventBus eventBus, TextResolver textResolver) {
+        this.configLoader = configLoader;
         this.eventBus = eventBus;
         this.textResolver = textResolver;
-        applyTheme(consentState.getConfig().getTheme());
+        applyTheme(configLoader.getConfig().getTheme());
     }
 
     /**
@@ -93,11 +93,11 @@ public class BannerViewModel extends ViewModel {
      * The second argument is the fallback key given to getTextOrDefault.
      */
     public String getLearnMoreText() {
-        return textResolver.getTextOrDefault(consentState.getConfig().getNotice().getContent().getLearnMore(), "learn_more_7a8d626");
+        return textResolver.getTextOrDefault(configLoader.getConfig().getNotice().getContent().getLearnMore(), "learn_more_7a8d626");
     }
 
     public String getAgreeCloseText() {
-        return textResolver.getTextOrDefault(consentState.getConfig().getNotice().getContent().getDismiss(), "agree_close_ea00d5ff");
+        return textResolver.getTextOrDefault(configLoader.getConfig().getNotice().getContent().getDismiss(), "agree_close_ea00d5ff");
     }
 
     /**
@@ -105,10 +105,10 @@ public class BannerViewModel extends ViewModel {
      * key.
      */
     public String getNoticeBannerMessage() {
-        return textResolver.getTextOrDefault(consentState.getConfig().getNotice().getContent().getNotice(), "notice_banner_message");
+        return textResolver.getTextOrDefault(configLoader.getConfig().getNotice().getContent().getNotice(), "notice_banner_message");
     }
 
     public String getNoticePopupMessage() {
-        return textResolver.getTextOrDefault(consentState.getConfig().getNotice().getContent().getNotice(), "notice_popup_message");
+        return textResolver.getTextOrDefault(configLoader.getConfig().getNotice().getContent().getNotice(), "notice_popup_message");
     }
 }

@@ -46,7 +46,7 @@ public class PartnersViewModel extends ViewModel {
     private boolean darkText;
     private Config.Theme themeConfig;
 
-    private ConfigLoader consentState;
+    private ConfigLoader configLoader;
     private EventBus eventBus;
     private Configuration configuration;
     private TextResolver textResolver;
@@ -66,14 +66,14 @@ public class PartnersViewModel extends ViewModel {
     private Set<io.didomi.sdk.Purpose> allVendors;
     private Set<Vendor> allPurposes;
 
-    public PartnersViewModel(ConfigLoader consentState, EventBus eventBus,
+    public PartnersViewModel(ConfigLoader configLoader, EventBus eventBus,
                              Configuration configuration, TextResolver textResolver, ConsentData consentConfig, UserAgentProvider callback) {
-        this.consentState = consentState;
+        this.configLoader = configLoader;
         this.eventBus = eventBus;
         this.configuration = configuration;
         this.textResolver = textResolver;
         this.consentConfig = consentConfig;
-        this.purposeConfig = consentState.getConfig();
+        this.purposeConfig = configLoader.getConfig();
         this.callback = callback;
 
         // Both are new sets, so edits here leave the stored consent status untouched until
@@ -87,14 +87,14 @@ public class PartnersViewModel extends ViewModel {
 
         showLegitimateInterest = this.purposeConfig.getPreferences().getDisableButtonsUntilScroll();
 
-        applyColors(consentState.getConfig().getTheme());
+        applyColors(configLoader.getConfig().getTheme());
     }
 
     /**
      * True when preferences are shown while consent is missing and cannot be closed without it.
      */
     public boolean hasNoOptOut() {
-        Config.Preferences prefs = consentState.getConfig().getPreferences();
+        Config.Preferences prefs = configLoader.getConfig().getPreferences();
         return prefs.getShowWhenConsentIsMissing() && !prefs.getCanCloseWhenConsentIsMissing();
     }
 
@@ -249,7 +249,7 @@ public class PartnersViewModel extends ViewModel {
     }
 
     private List<Purpose> getPurposeCategories() {
-        return consentState.getConfig().getPreferences().getCategories();
+        return configLoader.getConfig().getPreferences().getCategories();
     }
 
     public Set<io.didomi.sdk.Purpose> getEnabledVendors() {
@@ -276,12 +276,12 @@ public class PartnersViewModel extends ViewModel {
     }
 
     public String getSaveText() {
-        return textResolver.getTextOrDefault(consentState.getConfig().getPreferences().getContent().getSave(), "save_11a80ec3");
+        return textResolver.getTextOrDefault(configLoader.getConfig().getPreferences().getContent().getSave(), "save_11a80ec3");
     }
 
     public String getTitleText() {
-        String appTitle = consentState.getConfig().getApp().getName();
-        String prefTitle = textResolver.getText(consentState.getConfig().getPreferences().getContent().getTitle());
+        String appTitle = configLoader.getConfig().getApp().getName();
+        String prefTitle = textResolver.getText(configLoader.getConfig().getPreferences().getContent().getTitle());
         // Falls back to the app name when the preferences title resolves to null or empty.
         return prefTitle != null && prefTitle.length() > 0 ? prefTitle : appTitle;
     }
@@ -303,15 +303,15 @@ public class PartnersViewModel extends ViewModel {
     }
 
     public String getPreferencesMessage() {
-        return textResolver.getTextOrDefault(consentState.getConfig().getPreferences().getContent().getText(), "preferences_message");
+        return textResolver.getTextOrDefault(configLoader.getConfig().getPreferences().getContent().getText(), "preferences_message");
     }
 
     public String getAgreeToAllButtonText() {
-        return textResolver.getTextOrDefault(consentState.getConfig().getPreferences().getContent().getAgreeToAll(), "agree_to_all_5b7ca45d");
+        return textResolver.getTextOrDefault(configLoader.getConfig().getPreferences().getContent().getAgreeToAll(), "agree_to_all_5b7ca45d");
     }
 
     public String getDisagreeToAllButtonText() {
-        return textResolver.getTextOrDefault(consentState.getConfig().getPreferences().getContent().getDisagreeToAll(), "disagree_to_all_c0355616");
+        return textResolver.getTextOrDefault(configLoader.getConfig().getPreferences().getContent().getDisagreeToAll(), "disagree_to_all_c0355616");
     }
 
     public String getVendorName(io.didomi.sdk.Purpose vendor) {
@@ -323,11 +323,11 @@ public class PartnersViewModel extends ViewModel {
     }
 
     public boolean isAgreeAllEnabled() {
-        return consentState.getConfig().getPreferences().getCanCloseWhenConsentIsMissing();
+        return configLoader.getConfig().getPreferences().getCanCloseWhenConsentIsMissing();
     }
 
     public boolean isDisagreeAllEnabled() {
-        return consentState.getConfig().getPreferences().getShowWhenConsentIsMissing();
+        return configLoader.getConfig().getPreferences().getShowWhenConsentIsMissing();
     }
 
     public UserAgentProvider getCallback() {
