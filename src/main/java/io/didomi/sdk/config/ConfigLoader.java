@@ -23,15 +23,15 @@ public class ConfigLoader {
     private String remoteUrl;
     private String apiKey;
     private String fileName;
-    private UserAgentProvider storage;
+    private UserAgentProvider userAgentProvider;
     private Boolean offline;
     Config config;
     IabConfig iabConfig;
     VendorList vendorList;
 
-    public ConfigLoader(RemoteFileLoader fetcher, UserAgentProvider storage, String configKey, String fileName, String remoteUrl, String apiKey, Boolean offline) {
+    public ConfigLoader(RemoteFileLoader fetcher, UserAgentProvider userAgentProvider, String configKey, String fileName, String remoteUrl, String apiKey, Boolean offline) {
         this.fetcher = fetcher;
-        this.storage = storage;
+        this.userAgentProvider = userAgentProvider;
         this.configKey = configKey;
         // Null falls back to the bundled default file name.
         this.fileName = fileName == null ? "didomi_config.json" : fileName;
@@ -63,7 +63,7 @@ public class ConfigLoader {
             if (remoteUrl != null) {
                 rfc = new RemoteFileConfig(remoteUrl, true, "didomi_config_cache.json", 3600, fileName);
             } else if (!offline) {
-                String url = storage.getConfigUrl(configKey);
+                String url = userAgentProvider.getConfigUrl(configKey);
                 rfc = new RemoteFileConfig(url, true, "didomi_config_cache.json", 3600, fileName);
             } else {
                 rfc = new RemoteFileConfig(null, false, "didomi_config_cache.json", 3600, fileName);

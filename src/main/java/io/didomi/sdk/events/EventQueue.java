@@ -28,11 +28,11 @@ public class EventQueue implements ConnectivityListener, JsonResponseCallback {
     // Our API client
     private HttpClient apiClient;
 
-    private UserAgentProvider config;
+    private UserAgentProvider userAgentProvider;
 
-    private ConfigLoader settings;
+    private ConfigLoader configLoader;
 
-    private DeviceInfo store;
+    private DeviceInfo deviceInfo;
 
     private ConnectivityReceiver networkMonitor;
 
@@ -54,12 +54,12 @@ public class EventQueue implements ConnectivityListener, JsonResponseCallback {
 
     private com.google.gson.Gson gson;
 
-    public EventQueue(UserAgentProvider config, DeviceInfo deviceInfoStorage, ConnectivityReceiver networkMonitor, HttpClient apiClient, ConfigLoader configLoader, ConsentData consentData) {
-        this.config = config;
-        this.store = deviceInfoStorage;
+    public EventQueue(UserAgentProvider userAgentProvider, DeviceInfo deviceInfoStorage, ConnectivityReceiver networkMonitor, HttpClient apiClient, ConfigLoader configLoader, ConsentData consentData) {
+        this.userAgentProvider = userAgentProvider;
+        this.deviceInfo = deviceInfoStorage;
         this.networkMonitor = networkMonitor;
         this.apiClient = apiClient;
-        this.settings = configLoader;
+        this.configLoader = configLoader;
         this.userData = consentData;
 
         // Set connectivity listener
@@ -72,7 +72,7 @@ public class EventQueue implements ConnectivityListener, JsonResponseCallback {
         if (sentTypes.contains(EventType.PAGE_VIEW)) {
             return;
         }
-        enqueue(EventFactory.createEvent(EventType.PAGE_VIEW, null, config, store, settings, userData));
+        enqueue(EventFactory.createEvent(EventType.PAGE_VIEW, null, userAgentProvider, deviceInfo, configLoader, userData));
         sentTypes.add(EventType.PAGE_VIEW);
     }
 
@@ -81,13 +81,13 @@ public class EventQueue implements ConnectivityListener, JsonResponseCallback {
             return;
         }
         ConsentAskedParameters params = new ConsentAskedParameters(purposes, vendors, position);
-        enqueue(EventFactory.createEvent(EventType.CONSENT_ASKED, params, config, store, settings, userData));
+        enqueue(EventFactory.createEvent(EventType.CONSENT_ASKED, params, userAgentProvider, deviceInfo, configLoader, userData));
         sentTypes.add(EventType.CONSENT_ASKED);
     }
 
     public void trackConsentGiven(Set<String> purposesIds, Set<String> deniedPurposesIdsIds, Set<String> vendorsIds, Set<String> deniedVendorsIds, Set<String> connectedPurposes, Set<String> connectedDeniedPurposes, Set<String> connectedVendors, Set<String> connectedDeniedVendors) {
         ConsentGivenParameters params = new ConsentGivenParameters(purposesIds, deniedPurposesIdsIds, vendorsIds, deniedVendorsIds, connectedPurposes, connectedDeniedPurposes, connectedVendors, connectedDeniedVendors);
-        enqueue(EventFactory.createEvent(EventType.CONSENT_GIVEN, params, config, store, settings, userData));
+        enqueue(EventFactory.createEvent(EventType.CONSENT_GIVEN, params, userAgentProvider, deviceInfo, configLoader, userData));
     }
 
     private void enqueue(Event event) {
@@ -128,7 +128,7 @@ public class EventQueue implements ConnectivityListener, JsonResponseCallback {
     }
 
     private void postEvent(Event event) {
-        apiClient.post(config.getApiBaseUrl() + "events", gson.toJson(event), this);
+        apiClient.post(userAgentProvider.getApiBaseUrl() + "events", gson.toJson(event), this);
     }
 
     private void sendPending() {
@@ -138,7 +138,7 @@ public class EventQueue implements ConnectivityListener, JsonResponseCallback {
     }
 
     private void postPending() {
-        apiClient.post(config.getApiBaseUrl() + "events", gson.toJson(pendingEvents), this);
+        apiClient.post(userAgentProvider.getApiBaseUrl() + "events", gson.toJson(pendingEvents), this);
     }
 
     /**
