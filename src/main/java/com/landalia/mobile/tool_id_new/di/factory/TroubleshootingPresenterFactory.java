@@ -15,22 +15,22 @@ import javax.inject.Provider;
 public final class TroubleshootingPresenterFactory implements Factory<TroubleshootContract.Presenter> {
   private final PresenterFactory module;
 
-  private final Provider<TroubleshootContract.View2> presenterProvider;
+  private final Provider<TroubleshootContract.View2> troubleshootViewProvider;
 
   private final Provider<ToolStatusSource> resourceProvider;
 
-  private final Provider<TroubleshootMapper> viewProvider;
+  private final Provider<TroubleshootMapper> mapperProvider;
 
   private final Provider<StoreInfo> settingsProvider;
 
   public TroubleshootingPresenterFactory(PresenterFactory module,
-      Provider<TroubleshootContract.View2> presenterProvider,
-      Provider<ToolStatusSource> resourceProvider, Provider<TroubleshootMapper> viewProvider,
+      Provider<TroubleshootContract.View2> troubleshootViewProvider,
+      Provider<ToolStatusSource> resourceProvider, Provider<TroubleshootMapper> mapperProvider,
       Provider<StoreInfo> settingsProvider) {
     this.module = module;
-    this.presenterProvider = presenterProvider;
+    this.troubleshootViewProvider = troubleshootViewProvider;
     this.resourceProvider = resourceProvider;
-    this.viewProvider = viewProvider;
+    this.mapperProvider = mapperProvider;
     this.settingsProvider = settingsProvider;
   }
 
@@ -40,7 +40,7 @@ public final class TroubleshootingPresenterFactory implements Factory<Troublesho
   }
 
   public TroubleshootContract.Presenter provide() {
-    return provideFromProviders(module, presenterProvider, resourceProvider, viewProvider, settingsProvider);
+    return provideFromProviders(module, troubleshootViewProvider, resourceProvider, mapperProvider, settingsProvider);
   }
 
   public static TroubleshootContract.Presenter provideFromProviders(PresenterFactory module,
