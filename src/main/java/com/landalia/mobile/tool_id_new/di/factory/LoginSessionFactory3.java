@@ -15,28 +15,28 @@ import dagger.internal.Preconditions;
 public final class LoginSessionFactory3 implements Factory<TroubleshootingInfoSource> {
     private final ComponentProviders module;
 
-    private final javax.inject.Provider<TroubleshootingRepository> tokenProvider;
+    private final javax.inject.Provider<TroubleshootingRepository> troubleshootingRepositoryProvider;
 
-    private final javax.inject.Provider<MaterialRepository> storeProvider;
+    private final javax.inject.Provider<MaterialRepository> materialRepositoryProvider;
 
-    private final javax.inject.Provider<OptionsProvider> loginProvider;
+    private final javax.inject.Provider<OptionsProvider> optionsProvider;
 
-    private final javax.inject.Provider<LoginContract> sessionProvider;
+    private final javax.inject.Provider<LoginContract> loginContractProvider;
 
     /**
      * Only stores the providers. No dependency is created until get().
      */
-    public LoginSessionFactory3(ComponentProviders module, javax.inject.Provider<TroubleshootingRepository> tokenProvider, javax.inject.Provider<MaterialRepository> storeProvider, javax.inject.Provider<OptionsProvider> loginProvider, javax.inject.Provider<LoginContract> sessionProvider) {
+    public LoginSessionFactory3(ComponentProviders module, javax.inject.Provider<TroubleshootingRepository> troubleshootingRepositoryProvider, javax.inject.Provider<MaterialRepository> materialRepositoryProvider, javax.inject.Provider<OptionsProvider> optionsProvider, javax.inject.Provider<LoginContract> loginContractProvider) {
         this.module = module;
-        this.tokenProvider = tokenProvider;
-        this.storeProvider = storeProvider;
-        this.loginProvider = loginProvider;
-        this.sessionProvider = sessionProvider;
+        this.troubleshootingRepositoryProvider = troubleshootingRepositoryProvider;
+        this.materialRepositoryProvider = materialRepositoryProvider;
+        this.optionsProvider = optionsProvider;
+        this.loginContractProvider = loginContractProvider;
     }
 
     @Override
     public TroubleshootingInfoSource get() {
-        return provideInstance(module, tokenProvider, storeProvider, loginProvider, sessionProvider);
+        return provideInstance(module, troubleshootingRepositoryProvider, materialRepositoryProvider, optionsProvider, loginContractProvider);
     }
 
     public static TroubleshootingInfoSource provideInstance(ComponentProviders module, javax.inject.Provider<TroubleshootingRepository> tokenProvider, javax.inject.Provider<MaterialRepository> storeProvider, javax.inject.Provider<OptionsProvider> loginProvider, javax.inject.Provider<LoginContract> sessionProvider) {
