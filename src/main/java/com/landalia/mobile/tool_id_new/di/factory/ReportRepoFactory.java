@@ -19,25 +19,25 @@ public final class ReportRepoFactory implements Factory<TroubleshootingRepositor
 
   private final Provider<Realm> realm;
 
-  private final Provider<AuthService> toolIdStore;
+  private final Provider<AuthService> authService;
 
-  private final Provider<MaterialCatalog> timeSource;
+  private final Provider<MaterialCatalog> materialCatalog;
 
-  private final Provider<TroubleshootingStatusFactory> reportCache;
+  private final Provider<TroubleshootingStatusFactory> troubleshootingStatusFactory;
 
-  public ReportRepoFactory(ProvidersModule appModule, Provider<Realm> realm, Provider<AuthService> toolIdStore,
-      Provider<MaterialCatalog> timeSource,
-      Provider<TroubleshootingStatusFactory> reportCache) {
+  public ReportRepoFactory(ProvidersModule appModule, Provider<Realm> realm, Provider<AuthService> authService,
+      Provider<MaterialCatalog> materialCatalog,
+      Provider<TroubleshootingStatusFactory> troubleshootingStatusFactory) {
     this.appModule = appModule;
     this.realm = realm;
-    this.toolIdStore = toolIdStore;
-    this.timeSource = timeSource;
-    this.reportCache = reportCache;
+    this.authService = authService;
+    this.materialCatalog = materialCatalog;
+    this.troubleshootingStatusFactory = troubleshootingStatusFactory;
   }
 
   @Override
   public TroubleshootingRepository get() {
-    return provideReportRepo(appModule, realm, toolIdStore, timeSource, reportCache);
+    return provideReportRepo(appModule, realm, authService, materialCatalog, troubleshootingStatusFactory);
   }
 
   public static TroubleshootingRepository provideReportRepo(ProvidersModule appModule, Provider<Realm> realm,

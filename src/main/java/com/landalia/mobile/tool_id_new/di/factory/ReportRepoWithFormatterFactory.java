@@ -17,23 +17,23 @@ import javax.inject.Provider;
 public final class ReportRepoWithFormatterFactory implements Factory<TroubleshootingRepository> {
   private final ProvidersModule appModule;
 
-  private final Provider<AuthService> toolIdStore;
+  private final Provider<AuthService> authService;
 
-  private final Provider<TroubleshootingApi> reportFormatter;
+  private final Provider<TroubleshootingApi> troubleshootingApi;
 
-  private final Provider<ResponseMapper> reportApi;
+  private final Provider<ResponseMapper> responseMapper;
 
-  public ReportRepoWithFormatterFactory(ProvidersModule appModule, Provider<AuthService> toolIdStore,
-      Provider<TroubleshootingApi> reportFormatter, Provider<ResponseMapper> reportApi) {
+  public ReportRepoWithFormatterFactory(ProvidersModule appModule, Provider<AuthService> authService,
+      Provider<TroubleshootingApi> troubleshootingApi, Provider<ResponseMapper> responseMapper) {
     this.appModule = appModule;
-    this.toolIdStore = toolIdStore;
-    this.reportFormatter = reportFormatter;
-    this.reportApi = reportApi;
+    this.authService = authService;
+    this.troubleshootingApi = troubleshootingApi;
+    this.responseMapper = responseMapper;
   }
 
   @Override
   public TroubleshootingRepository get() {
-    return provideReportRepoWithFormatter(appModule, toolIdStore, reportFormatter, reportApi);
+    return provideReportRepoWithFormatter(appModule, authService, troubleshootingApi, responseMapper);
   }
 
   public static TroubleshootingRepository provideReportRepoWithFormatter(ProvidersModule appModule,
