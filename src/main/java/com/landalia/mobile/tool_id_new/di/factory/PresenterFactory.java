@@ -131,7 +131,7 @@ import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.usagehistory.expo
 /**
  * Creates presenters and a few helper objects for the app's screens. The per-tool state comes only
  * from whichever constructor was used, so that choice decides which create methods receive real
- * values. Methods that read toolNumber, serialNumber, session or bleDevice get null when their
+ * values. Methods that read toolNumber, serialNumber, toolStatus or bleCallback get null when their
  * constructor did not set that field. Every create method returns a new instance and nothing is
  * cached. All create methods are package-private, so they can only be called from this package.
  */
@@ -144,8 +144,8 @@ public class PresenterFactory {
      */
     private String serialNumber;
     private String toolNumber;
-    private AbstractToolStatus session;
-    private BleCallback bleDevice;
+    private AbstractToolStatus toolStatus;
+    private BleCallback bleCallback;
 
     /**
      * Leaves all four fields null. Only create methods that do not read them get meaningful input
@@ -155,7 +155,7 @@ public class PresenterFactory {
     }
 
     /**
-     * session and bleDevice stay null. toolNumber and serialNumber are both plain Strings, so
+     * toolStatus and bleCallback stay null. toolNumber and serialNumber are both plain Strings, so
      * swapping them at a call site compiles. The mistake would then show up in every presenter and
      * identifier built from them.
      */
@@ -165,21 +165,21 @@ public class PresenterFactory {
     }
 
     /**
-     * This is the only constructor that sets session, which createLegacyToolUsagePresenter
+     * This is the only constructor that sets toolStatus, which createLegacyToolUsagePresenter
      * forwards to ToolUsagePresenter. It stores references as given and performs no null checks.
      */
-    public PresenterFactory(String toolNumber, String serialNumber, AbstractToolStatus session) {
+    public PresenterFactory(String toolNumber, String serialNumber, AbstractToolStatus toolStatus) {
         this.toolNumber = toolNumber;
         this.serialNumber = serialNumber;
-        this.session = session;
+        this.toolStatus = toolStatus;
     }
 
     /**
-     * This is the only constructor that sets bleDevice, which createBlePresenter reads.
-     * toolNumber, serialNumber and session stay null on such an instance.
+     * This is the only constructor that sets bleCallback, which createBlePresenter reads.
+     * toolNumber, serialNumber and toolStatus stay null on such an instance.
      */
-    public PresenterFactory(BleCallback bleDevice) {
-        this.bleDevice = bleDevice;
+    public PresenterFactory(BleCallback bleCallback) {
+        this.bleCallback = bleCallback;
     }
 
     ServiceRequestSummaryContract.Presenter createServiceRequestSummaryPresenter(
@@ -403,10 +403,10 @@ public class PresenterFactory {
                                                                    MaintenanceDataSource maintenanceDataSource, MaterialRepository materialRepository,
                                                                    ToolInfoService toolInfoService, com.landalia.mobile.tool_id_new.common.service.login.LoginContract loginRepository, ToolLoader toolLoader) {
         // The declared return type is ToolUsageContract.ToolUsageView, although the object built
-        // is a ToolUsagePresenter. toolNumber, serialNumber and session come from the constructor.
-        // session is non-null only when the three-argument constructor was used.
+        // is a ToolUsagePresenter. toolNumber, serialNumber and toolStatus come from the constructor.
+        // toolStatus is non-null only when the three-argument constructor was used.
         return new ToolUsagePresenter(listener, deviceManager, maintenanceDataSource, materialRepository, toolInfoService,
-                loginRepository, toolNumber, serialNumber, toolLoader, session);
+                loginRepository, toolNumber, serialNumber, toolLoader, toolStatus);
     }
 
     /**
@@ -506,9 +506,9 @@ public class PresenterFactory {
     BleContract.Presenter createBlePresenter(BleContract.ContextProvider view,
                                              DeviceManager deviceManager,
                                              LocationHelper locationHelper) {
-        // bleDevice is non-null only if the factory was built with the BleCallback constructor.
+        // bleCallback is non-null only if the factory was built with the BleCallback constructor.
         // Every other constructor hands BleScanPresenter a null callback.
-        return new BleScanPresenter(view, bleDevice, deviceManager, locationHelper);
+        return new BleScanPresenter(view, bleCallback, deviceManager, locationHelper);
     }
 
     AccuracyCheckContract.Presenter createAccuracyCheckPresenter(AccuracyCheckContract.View view,
