@@ -16,18 +16,18 @@ public final class DmcScanPresenterFactory implements dagger.internal.Factory<Sc
 
     private final javax.inject.Provider<MaterialRepository> repositoryProvider;
 
-    private final javax.inject.Provider<Settings2> schedulerProvider;
+    private final javax.inject.Provider<Settings2> userSettingsProvider;
 
-    public DmcScanPresenterFactory(PresenterFactory module, javax.inject.Provider<ScanContract.View2> scanViewProvider, javax.inject.Provider<MaterialRepository> repositoryProvider, javax.inject.Provider<Settings2> schedulerProvider) {
+    public DmcScanPresenterFactory(PresenterFactory module, javax.inject.Provider<ScanContract.View2> scanViewProvider, javax.inject.Provider<MaterialRepository> repositoryProvider, javax.inject.Provider<Settings2> userSettingsProvider) {
         this.module = module;
         this.scanViewProvider = scanViewProvider;
         this.repositoryProvider = repositoryProvider;
-        this.schedulerProvider = schedulerProvider;
+        this.userSettingsProvider = userSettingsProvider;
     }
 
     @Override
     public ScanContract.Presenter get() {
-        return getFromProviders(module, scanViewProvider, repositoryProvider, schedulerProvider);
+        return getFromProviders(module, scanViewProvider, repositoryProvider, userSettingsProvider);
     }
 
     /**

@@ -11,19 +11,19 @@ public final class LandingScanPresenterFactory implements dagger.internal.Factor
 
     private final PresenterFactory module;
 
-    private final javax.inject.Provider<NfcContract.NfcView> presenterProvider;
+    private final javax.inject.Provider<NfcContract.NfcView> nfcViewProvider;
 
-    private final javax.inject.Provider<Settings2> schedulerProvider;
+    private final javax.inject.Provider<Settings2> userSettingsProvider;
 
-    public LandingScanPresenterFactory(PresenterFactory module, javax.inject.Provider<NfcContract.NfcView> presenterProvider, javax.inject.Provider<Settings2> schedulerProvider) {
+    public LandingScanPresenterFactory(PresenterFactory module, javax.inject.Provider<NfcContract.NfcView> nfcViewProvider, javax.inject.Provider<Settings2> userSettingsProvider) {
         this.module = module;
-        this.presenterProvider = presenterProvider;
-        this.schedulerProvider = schedulerProvider;
+        this.nfcViewProvider = nfcViewProvider;
+        this.userSettingsProvider = userSettingsProvider;
     }
 
     @Override
     public NfcContract.NfcPresenter get() {
-        return getFromProviders(module, presenterProvider, schedulerProvider);
+        return getFromProviders(module, nfcViewProvider, userSettingsProvider);
     }
 
     public static NfcContract.NfcPresenter getFromProviders(PresenterFactory module, javax.inject.Provider<NfcContract.NfcView> presenterProvider, javax.inject.Provider<Settings2> schedulerProvider) {
@@ -31,7 +31,7 @@ public final class LandingScanPresenterFactory implements dagger.internal.Factor
     }
 
     /**
-     * The second Provider is the Settings2 provider and is stored in the schedulerProvider field.
+     * The second Provider is the Settings2 provider and is stored in the userSettingsProvider field.
      */
     public static LandingScanPresenterFactory create(PresenterFactory module, javax.inject.Provider<NfcContract.NfcView> presenterProvider, javax.inject.Provider<Settings2> settingsProvider) {
         return new LandingScanPresenterFactory(module, presenterProvider, settingsProvider);
