@@ -19,33 +19,33 @@ import javax.inject.Provider;
 public final class ToolListPresenterFactory implements Factory<ToolListContract.ToolListView> {
   private final PresenterFactory module;
 
-  private final Provider<ToolListContract.ToolListNavigator> presenterProvider;
+  private final Provider<ToolListContract.ToolListNavigator> navigatorProvider;
 
-  private final Provider<LoginContract> headerProvider;
+  private final Provider<LoginContract> loginContractProvider;
 
-  private final Provider<MaterialRepository> itemProvider;
+  private final Provider<MaterialRepository> materialRepositoryProvider;
 
-  private final Provider<ToolInfoService> filterProvider;
+  private final Provider<ToolInfoService> toolInfoServiceProvider;
 
-  private final Provider<StoreInfo> searchProvider;
+  private final Provider<StoreInfo> storeInfoProvider;
 
-  private final Provider<ReminderService> settingsProvider;
+  private final Provider<ReminderService> reminderServiceProvider;
 
-  private final Provider<ExporterFactory> analyticsProvider;
+  private final Provider<ExporterFactory> exporterFactoryProvider;
 
   public ToolListPresenterFactory(PresenterFactory module,
-      Provider<ToolListContract.ToolListNavigator> presenterProvider,
-      Provider<LoginContract> headerProvider, Provider<MaterialRepository> itemProvider,
-      Provider<ToolInfoService> filterProvider, Provider<StoreInfo> searchProvider,
-      Provider<ReminderService> settingsProvider, Provider<ExporterFactory> analyticsProvider) {
+      Provider<ToolListContract.ToolListNavigator> navigatorProvider,
+      Provider<LoginContract> loginContractProvider, Provider<MaterialRepository> materialRepositoryProvider,
+      Provider<ToolInfoService> toolInfoServiceProvider, Provider<StoreInfo> storeInfoProvider,
+      Provider<ReminderService> reminderServiceProvider, Provider<ExporterFactory> exporterFactoryProvider) {
     this.module = module;
-    this.presenterProvider = presenterProvider;
-    this.headerProvider = headerProvider;
-    this.itemProvider = itemProvider;
-    this.filterProvider = filterProvider;
-    this.searchProvider = searchProvider;
-    this.settingsProvider = settingsProvider;
-    this.analyticsProvider = analyticsProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.loginContractProvider = loginContractProvider;
+    this.materialRepositoryProvider = materialRepositoryProvider;
+    this.toolInfoServiceProvider = toolInfoServiceProvider;
+    this.storeInfoProvider = storeInfoProvider;
+    this.reminderServiceProvider = reminderServiceProvider;
+    this.exporterFactoryProvider = exporterFactoryProvider;
   }
 
   @Override
@@ -54,7 +54,7 @@ public final class ToolListPresenterFactory implements Factory<ToolListContract.
   }
 
   public ToolListContract.ToolListView provide() {
-    return provideFromProviders(module, presenterProvider, headerProvider, itemProvider, filterProvider, searchProvider, settingsProvider, analyticsProvider);
+    return provideFromProviders(module, navigatorProvider, loginContractProvider, materialRepositoryProvider, toolInfoServiceProvider, storeInfoProvider, reminderServiceProvider, exporterFactoryProvider);
   }
 
   public static ToolListContract.ToolListView provideFromProviders(
