@@ -10,33 +10,32 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a BleScanPresenter. Wire by each Provider's type parameter, not by field name:
- * permissionProvider holds a ToolInfoService and cameraProvider a LoginContract.
+ * Supplies a BleScanPresenter.
  */
 public final class ScanPresenterFactory implements Factory<BleScanPresenter> {
   private final PresenterFactory module;
 
   private final Provider<BleScanView> scanViewProvider;
 
-  private final Provider<ToolInfoService> permissionProvider;
+  private final Provider<ToolInfoService> toolInfoServiceProvider;
 
-  private final Provider<MaterialRepository> bleProvider;
+  private final Provider<MaterialRepository> materialRepositoryProvider;
 
-  private final Provider<LoginContract> cameraProvider;
+  private final Provider<LoginContract> loginContractProvider;
 
   public ScanPresenterFactory(PresenterFactory module, Provider<BleScanView> scanViewProvider,
-      Provider<ToolInfoService> permissionProvider, Provider<MaterialRepository> bleProvider,
-      Provider<LoginContract> cameraProvider) {
+      Provider<ToolInfoService> toolInfoServiceProvider, Provider<MaterialRepository> materialRepositoryProvider,
+      Provider<LoginContract> loginContractProvider) {
     this.module = module;
     this.scanViewProvider = scanViewProvider;
-    this.permissionProvider = permissionProvider;
-    this.bleProvider = bleProvider;
-    this.cameraProvider = cameraProvider;
+    this.toolInfoServiceProvider = toolInfoServiceProvider;
+    this.materialRepositoryProvider = materialRepositoryProvider;
+    this.loginContractProvider = loginContractProvider;
   }
 
   @Override
   public BleScanPresenter get() {
-    return provideFromProviders(module, scanViewProvider, permissionProvider, bleProvider, cameraProvider);
+    return provideFromProviders(module, scanViewProvider, toolInfoServiceProvider, materialRepositoryProvider, loginContractProvider);
   }
 
   public static BleScanPresenter provideFromProviders(PresenterFactory module, Provider<BleScanView> scanViewProvider, Provider<ToolInfoService> permissionProvider, Provider<MaterialRepository> bleProvider, Provider<LoginContract> cameraProvider) {
