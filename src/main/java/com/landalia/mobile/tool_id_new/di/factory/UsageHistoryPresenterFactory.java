@@ -27,30 +27,30 @@ public final class UsageHistoryPresenterFactory implements Factory<UsageHistoryC
 
   private final Provider<UsageHistoryContract.ActivityHost> viewProvider;
 
-  private final Provider<DeviceManager> dateProvider;
+  private final Provider<DeviceManager> deviceManagerProvider;
 
-  private final Provider<ExporterFactory> historyProvider;
+  private final Provider<ExporterFactory> exporterFactoryProvider;
 
-  private final Provider<MaterialCatalog> userProvider;
+  private final Provider<MaterialCatalog> materialCatalogProvider;
 
   private final Provider<Settings2> settingsProvider;
 
-  private final Provider<ExportFormatter> routerProvider;
+  private final Provider<ExportFormatter> exportFormatterProvider;
 
   public UsageHistoryPresenterFactory(PresenterFactory module,
       Provider<UsageHistoryPresenter> presenterProvider,
       Provider<UsageHistoryContract.ActivityHost> viewProvider,
-      Provider<DeviceManager> dateProvider, Provider<ExporterFactory> historyProvider,
-      Provider<MaterialCatalog> userProvider, Provider<Settings2> settingsProvider,
-      Provider<ExportFormatter> routerProvider) {
+      Provider<DeviceManager> deviceManagerProvider, Provider<ExporterFactory> exporterFactoryProvider,
+      Provider<MaterialCatalog> materialCatalogProvider, Provider<Settings2> settingsProvider,
+      Provider<ExportFormatter> exportFormatterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
     this.viewProvider = viewProvider;
-    this.dateProvider = dateProvider;
-    this.historyProvider = historyProvider;
-    this.userProvider = userProvider;
+    this.deviceManagerProvider = deviceManagerProvider;
+    this.exporterFactoryProvider = exporterFactoryProvider;
+    this.materialCatalogProvider = materialCatalogProvider;
     this.settingsProvider = settingsProvider;
-    this.routerProvider = routerProvider;
+    this.exportFormatterProvider = exportFormatterProvider;
   }
 
   @Override
@@ -59,7 +59,7 @@ public final class UsageHistoryPresenterFactory implements Factory<UsageHistoryC
   }
 
   public UsageHistoryContract.View2 provide() {
-    return provideFromProviders(module, presenterProvider, viewProvider, dateProvider, historyProvider, userProvider, settingsProvider, routerProvider);
+    return provideFromProviders(module, presenterProvider, viewProvider, deviceManagerProvider, exporterFactoryProvider, materialCatalogProvider, settingsProvider, exportFormatterProvider);
   }
 
   public static UsageHistoryContract.View2 provideFromProviders(PresenterFactory module,
