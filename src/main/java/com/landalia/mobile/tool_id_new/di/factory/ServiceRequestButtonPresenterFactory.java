@@ -21,37 +21,33 @@ public final class ServiceRequestButtonPresenterFactory implements dagger.intern
 
     private final javax.inject.Provider<MaterialRepository> repositoryProvider;
 
-    /**
-     * Field names follow the constructor parameters, not the bound types. Dagger matches on the
-     * Provider type argument alone.
-     */
-    private final javax.inject.Provider<ToolInfoService> analyticsProvider;
+    private final javax.inject.Provider<ToolInfoService> toolInfoServiceProvider;
 
-    private final javax.inject.Provider<ToolAuthorizationPolicy> trackerProvider;
+    private final javax.inject.Provider<ToolAuthorizationPolicy> authorizationPolicyProvider;
 
-    private final javax.inject.Provider<LoginContract> loggerProvider;
+    private final javax.inject.Provider<LoginContract> loginContractProvider;
 
-    private final javax.inject.Provider<RepairOrderSupportSource> stringsProvider;
+    private final javax.inject.Provider<RepairOrderSupportSource> repairOrderSupportSourceProvider;
 
-    private final javax.inject.Provider<RepairReturnSource> resourceProvider;
+    private final javax.inject.Provider<RepairReturnSource> repairReturnSourceProvider;
 
-    private final javax.inject.Provider<StoreInfo> preferencesProvider;
+    private final javax.inject.Provider<StoreInfo> storeInfoProvider;
 
-    public ServiceRequestButtonPresenterFactory(PresenterFactory module, javax.inject.Provider<ServiceRequestContracts.ServiceRequestView> viewProvider, javax.inject.Provider<MaterialRepository> repositoryProvider, javax.inject.Provider<ToolInfoService> analyticsProvider, javax.inject.Provider<ToolAuthorizationPolicy> trackerProvider, javax.inject.Provider<LoginContract> loggerProvider, javax.inject.Provider<RepairOrderSupportSource> stringsProvider, javax.inject.Provider<RepairReturnSource> resourceProvider, javax.inject.Provider<StoreInfo> preferencesProvider) {
+    public ServiceRequestButtonPresenterFactory(PresenterFactory module, javax.inject.Provider<ServiceRequestContracts.ServiceRequestView> viewProvider, javax.inject.Provider<MaterialRepository> repositoryProvider, javax.inject.Provider<ToolInfoService> toolInfoServiceProvider, javax.inject.Provider<ToolAuthorizationPolicy> authorizationPolicyProvider, javax.inject.Provider<LoginContract> loginContractProvider, javax.inject.Provider<RepairOrderSupportSource> repairOrderSupportSourceProvider, javax.inject.Provider<RepairReturnSource> repairReturnSourceProvider, javax.inject.Provider<StoreInfo> storeInfoProvider) {
         this.module = module;
         this.viewProvider = viewProvider;
         this.repositoryProvider = repositoryProvider;
-        this.analyticsProvider = analyticsProvider;
-        this.trackerProvider = trackerProvider;
-        this.loggerProvider = loggerProvider;
-        this.stringsProvider = stringsProvider;
-        this.resourceProvider = resourceProvider;
-        this.preferencesProvider = preferencesProvider;
+        this.toolInfoServiceProvider = toolInfoServiceProvider;
+        this.authorizationPolicyProvider = authorizationPolicyProvider;
+        this.loginContractProvider = loginContractProvider;
+        this.repairOrderSupportSourceProvider = repairOrderSupportSourceProvider;
+        this.repairReturnSourceProvider = repairReturnSourceProvider;
+        this.storeInfoProvider = storeInfoProvider;
     }
 
     @Override
     public ServiceRequestContracts.ServiceRequestPresenter get() {
-        return getFromProviders(module, viewProvider, repositoryProvider, analyticsProvider, trackerProvider, loggerProvider, stringsProvider, resourceProvider, preferencesProvider);
+        return getFromProviders(module, viewProvider, repositoryProvider, toolInfoServiceProvider, authorizationPolicyProvider, loginContractProvider, repairOrderSupportSourceProvider, repairReturnSourceProvider, storeInfoProvider);
     }
 
     /**
