@@ -16,25 +16,20 @@ import javax.inject.Provider;
 public final class AccuracyCheckSharePresenterFactory implements Factory<ShareContract.Presenter> {
     private final PresenterFactory module;
     private final Provider<ShareContract.View2> viewProvider;
-    /**
-     * The field names do not follow the types: dataProvider gives the ExporterFactory, bleProvider
-     * the ToolInfoService and permissionProvider the Settings2. Because the four types differ, a
-     * swapped argument fails to compile instead of passing the wrong object.
-     */
-    private final Provider<ExporterFactory> dataProvider;
-    private final Provider<ToolInfoService> bleProvider;
-    private final Provider<Settings2> permissionProvider;
+    private final Provider<ExporterFactory> exporterFactoryProvider;
+    private final Provider<ToolInfoService> toolInfoServiceProvider;
+    private final Provider<Settings2> userSettingsProvider;
 
-    public AccuracyCheckSharePresenterFactory(PresenterFactory module, Provider<ShareContract.View2> viewProvider, Provider<ExporterFactory> dataProvider, Provider<ToolInfoService> bleProvider, Provider<Settings2> permissionProvider) {
+    public AccuracyCheckSharePresenterFactory(PresenterFactory module, Provider<ShareContract.View2> viewProvider, Provider<ExporterFactory> exporterFactoryProvider, Provider<ToolInfoService> toolInfoServiceProvider, Provider<Settings2> userSettingsProvider) {
         this.module = module;
         this.viewProvider = viewProvider;
-        this.dataProvider = dataProvider;
-        this.bleProvider = bleProvider;
-        this.permissionProvider = permissionProvider;
+        this.exporterFactoryProvider = exporterFactoryProvider;
+        this.toolInfoServiceProvider = toolInfoServiceProvider;
+        this.userSettingsProvider = userSettingsProvider;
     }
 
     public ShareContract.Presenter provideInstance() {
-        return providePresenterFromProviders(this.module, this.viewProvider, this.dataProvider, this.bleProvider, this.permissionProvider);
+        return providePresenterFromProviders(this.module, this.viewProvider, this.exporterFactoryProvider, this.toolInfoServiceProvider, this.userSettingsProvider);
     }
 
     public static ShareContract.Presenter providePresenterFromProviders(PresenterFactory instance, Provider<ShareContract.View2> viewProvider, Provider<ExporterFactory> dataProvider, Provider<ToolInfoService> bleProvider, Provider<Settings2> permissionProvider) {

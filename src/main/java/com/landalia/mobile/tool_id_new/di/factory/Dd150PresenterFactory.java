@@ -10,25 +10,24 @@ import javax.inject.Provider;
 
 /**
  * Builds a new DD150ShareContract.SharePresenter on every get() through
- * createDd150HistoryPresenter, and nothing here caches it. By type, dataProvider yields the
- * ExporterFactory and bleProvider the TroubleshootingInfoSource. The view, exporter and
+ * createDd150HistoryPresenter, and nothing here caches it. The view, exporter and
  * troubleshooting source are resolved in that order.
  */
 public final class Dd150PresenterFactory implements Factory<DD150ShareContract.SharePresenter> {
     private final PresenterFactory module;
     private final Provider<DD150ShareContract.ShareView> viewProvider;
-    private final Provider<ExporterFactory> dataProvider;
-    private final Provider<TroubleshootingInfoSource> bleProvider;
+    private final Provider<ExporterFactory> exporterFactoryProvider;
+    private final Provider<TroubleshootingInfoSource> troubleshootingInfoSourceProvider;
 
-    public Dd150PresenterFactory(PresenterFactory module, Provider<DD150ShareContract.ShareView> viewProvider, Provider<ExporterFactory> dataProvider, Provider<TroubleshootingInfoSource> bleProvider) {
+    public Dd150PresenterFactory(PresenterFactory module, Provider<DD150ShareContract.ShareView> viewProvider, Provider<ExporterFactory> exporterFactoryProvider, Provider<TroubleshootingInfoSource> troubleshootingInfoSourceProvider) {
         this.module = module;
         this.viewProvider = viewProvider;
-        this.dataProvider = dataProvider;
-        this.bleProvider = bleProvider;
+        this.exporterFactoryProvider = exporterFactoryProvider;
+        this.troubleshootingInfoSourceProvider = troubleshootingInfoSourceProvider;
     }
 
     public DD150ShareContract.SharePresenter provideInstance() {
-        return providePresenterFromProviders(this.module, this.viewProvider, this.dataProvider, this.bleProvider);
+        return providePresenterFromProviders(this.module, this.viewProvider, this.exporterFactoryProvider, this.troubleshootingInfoSourceProvider);
     }
 
     public static DD150ShareContract.SharePresenter providePresenterFromProviders(PresenterFactory instance, Provider<DD150ShareContract.ShareView> viewProvider, Provider<ExporterFactory> dataProvider, Provider<TroubleshootingInfoSource> bleProvider) {
