@@ -17,30 +17,30 @@ import dagger.internal.Preconditions;
 public final class CommonServiceFactory implements Factory<ToolDetailSource> {
     private final ComponentProviders module;
 
-    private final javax.inject.Provider<PickupRepository> commonProvider;
+    private final javax.inject.Provider<PickupRepository> pickupRepositoryProvider;
 
-    private final javax.inject.Provider<RepairReturnSource> tagProvider;
+    private final javax.inject.Provider<RepairReturnSource> repairReturnSourceProvider;
 
-    private final javax.inject.Provider<ContactRepository> storageProvider;
+    private final javax.inject.Provider<ContactRepository> contactRepositoryProvider;
 
-    private final javax.inject.Provider<AddressRepository> networkProvider;
+    private final javax.inject.Provider<AddressRepository> addressRepositoryProvider;
 
-    private final javax.inject.Provider<LoginContract> sessionProvider;
+    private final javax.inject.Provider<LoginContract> loginContractProvider;
 
-    public CommonServiceFactory(ComponentProviders module, javax.inject.Provider<PickupRepository> commonProvider, javax.inject.Provider<RepairReturnSource> tagProvider, javax.inject.Provider<ContactRepository> storageProvider, javax.inject.Provider<AddressRepository> networkProvider, javax.inject.Provider<LoginContract> sessionProvider) {
+    public CommonServiceFactory(ComponentProviders module, javax.inject.Provider<PickupRepository> pickupRepositoryProvider, javax.inject.Provider<RepairReturnSource> repairReturnSourceProvider, javax.inject.Provider<ContactRepository> contactRepositoryProvider, javax.inject.Provider<AddressRepository> addressRepositoryProvider, javax.inject.Provider<LoginContract> loginContractProvider) {
         this.module = module;
-        this.commonProvider = commonProvider;
-        this.tagProvider = tagProvider;
-        this.storageProvider = storageProvider;
-        this.networkProvider = networkProvider;
-        this.sessionProvider = sessionProvider;
+        this.pickupRepositoryProvider = pickupRepositoryProvider;
+        this.repairReturnSourceProvider = repairReturnSourceProvider;
+        this.contactRepositoryProvider = contactRepositoryProvider;
+        this.addressRepositoryProvider = addressRepositoryProvider;
+        this.loginContractProvider = loginContractProvider;
     }
 
     @Override
     public ToolDetailSource get() {
         // Passes the providers themselves, so they are resolved per call and any reuse of
         // instances is left to the providers.
-        return provideInstance(module, commonProvider, tagProvider, storageProvider, networkProvider, sessionProvider);
+        return provideInstance(module, pickupRepositoryProvider, repairReturnSourceProvider, contactRepositoryProvider, addressRepositoryProvider, loginContractProvider);
     }
 
     public static ToolDetailSource provideInstance(ComponentProviders module, javax.inject.Provider<PickupRepository> commonProvider, javax.inject.Provider<RepairReturnSource> tagProvider, javax.inject.Provider<ContactRepository> storageProvider, javax.inject.Provider<AddressRepository> networkProvider, javax.inject.Provider<LoginContract> sessionProvider) {
