@@ -20,25 +20,25 @@ public final class Dd150PresenterFactory2 implements Factory<Presenter> {
 
   private final Provider<ToolDataSource> toolUsageProvider;
 
-  private final Provider<DeviceManager> toolRepositoryProvider;
+  private final Provider<DeviceManager> deviceManagerProvider;
 
-  private final Provider<SyncRepository> usageTrackerProvider;
+  private final Provider<SyncRepository> syncRepositoryProvider;
 
   public Dd150PresenterFactory2(PresenterFactory module,
       Provider<DD150UsageInfoContract.View2> dd150ViewProvider,
       Provider<ToolDataSource> toolUsageProvider,
-      Provider<DeviceManager> toolRepositoryProvider,
-      Provider<SyncRepository> usageTrackerProvider) {
+      Provider<DeviceManager> deviceManagerProvider,
+      Provider<SyncRepository> syncRepositoryProvider) {
     this.module = module;
     this.dd150ViewProvider = dd150ViewProvider;
     this.toolUsageProvider = toolUsageProvider;
-    this.toolRepositoryProvider = toolRepositoryProvider;
-    this.usageTrackerProvider = usageTrackerProvider;
+    this.deviceManagerProvider = deviceManagerProvider;
+    this.syncRepositoryProvider = syncRepositoryProvider;
   }
 
   @Override
   public Presenter get() {
-    return provideFromProviders(module, dd150ViewProvider, toolUsageProvider, toolRepositoryProvider, usageTrackerProvider);
+    return provideFromProviders(module, dd150ViewProvider, toolUsageProvider, deviceManagerProvider, syncRepositoryProvider);
   }
 
   /**
