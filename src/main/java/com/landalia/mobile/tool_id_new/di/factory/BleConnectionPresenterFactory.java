@@ -10,24 +10,24 @@ import javax.inject.Provider;
 
 /**
  * Builds a new presenter on every get() through createBlePresenter. By type, viewProvider yields a
- * BleContract.ContextProvider, dataProvider the DeviceManager and bleProvider the LocationHelper.
+ * BleContract.ContextProvider, deviceManagerProvider the DeviceManager and locationHelperProvider the LocationHelper.
  * They are resolved in that order.
  */
 public final class BleConnectionPresenterFactory implements Factory<BleContract.Presenter> {
     private final PresenterFactory module;
     private final Provider<BleContract.ContextProvider> viewProvider;
-    private final Provider<DeviceManager> dataProvider;
-    private final Provider<LocationHelper> bleProvider;
+    private final Provider<DeviceManager> deviceManagerProvider;
+    private final Provider<LocationHelper> locationHelperProvider;
 
-    public BleConnectionPresenterFactory(PresenterFactory module, Provider<BleContract.ContextProvider> viewProvider, Provider<DeviceManager> dataProvider, Provider<LocationHelper> bleProvider) {
+    public BleConnectionPresenterFactory(PresenterFactory module, Provider<BleContract.ContextProvider> viewProvider, Provider<DeviceManager> deviceManagerProvider, Provider<LocationHelper> locationHelperProvider) {
         this.module = module;
         this.viewProvider = viewProvider;
-        this.dataProvider = dataProvider;
-        this.bleProvider = bleProvider;
+        this.deviceManagerProvider = deviceManagerProvider;
+        this.locationHelperProvider = locationHelperProvider;
     }
 
     public BleContract.Presenter provideInstance() {
-        return providePresenterFromProviders(this.module, this.viewProvider, this.dataProvider, this.bleProvider);
+        return providePresenterFromProviders(this.module, this.viewProvider, this.deviceManagerProvider, this.locationHelperProvider);
     }
 
     public static BleContract.Presenter providePresenterFromProviders(PresenterFactory instance, Provider<BleContract.ContextProvider> viewProvider, Provider<DeviceManager> dataProvider, Provider<LocationHelper> bleProvider) {
