@@ -17,22 +17,18 @@ import javax.inject.Provider;
 public final class AccuracyCheckHistoryPresenterFactory implements Factory<AccuracyCheckHistoryContract.AccuracyCheckHistoryPresenter> {
     private final PresenterFactory module;
     private final Provider<AccuracyCheckHistoryContract.AccuracyCheckHistoryView> viewProvider;
-    /**
-     * Go by the types here: repositoryProvider yields the ToolDataSource and useCaseProvider the
-     * SyncRepository.
-     */
-    private final Provider<ToolDataSource> repositoryProvider;
-    private final Provider<SyncRepository> useCaseProvider;
+    private final Provider<ToolDataSource> toolDataSourceProvider;
+    private final Provider<SyncRepository> syncRepositoryProvider;
 
-    public AccuracyCheckHistoryPresenterFactory(PresenterFactory module, Provider<AccuracyCheckHistoryContract.AccuracyCheckHistoryView> viewProvider, Provider<ToolDataSource> repositoryProvider, Provider<SyncRepository> useCaseProvider) {
+    public AccuracyCheckHistoryPresenterFactory(PresenterFactory module, Provider<AccuracyCheckHistoryContract.AccuracyCheckHistoryView> viewProvider, Provider<ToolDataSource> toolDataSourceProvider, Provider<SyncRepository> syncRepositoryProvider) {
         this.module = module;
         this.viewProvider = viewProvider;
-        this.repositoryProvider = repositoryProvider;
-        this.useCaseProvider = useCaseProvider;
+        this.toolDataSourceProvider = toolDataSourceProvider;
+        this.syncRepositoryProvider = syncRepositoryProvider;
     }
 
     public AccuracyCheckHistoryContract.AccuracyCheckHistoryPresenter provideInstance() {
-        return providePresenterFromProviders(this.module, this.viewProvider, this.repositoryProvider, this.useCaseProvider);
+        return providePresenterFromProviders(this.module, this.viewProvider, this.toolDataSourceProvider, this.syncRepositoryProvider);
     }
 
     public static AccuracyCheckHistoryContract.AccuracyCheckHistoryPresenter providePresenterFromProviders(PresenterFactory instance, Provider<AccuracyCheckHistoryContract.AccuracyCheckHistoryView> viewProvider, Provider<ToolDataSource> repositoryProvider, Provider<SyncRepository> useCaseProvider) {

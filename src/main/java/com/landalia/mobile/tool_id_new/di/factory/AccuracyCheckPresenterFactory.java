@@ -15,16 +15,16 @@ import javax.inject.Provider;
 public final class AccuracyCheckPresenterFactory implements Factory<AccuracyCheckContract.Presenter> {
     private final PresenterFactory module;
     private final Provider<AccuracyCheckContract.View> viewProvider;
-    private final Provider<SyncRepository> useCaseProvider;
+    private final Provider<SyncRepository> syncRepositoryProvider;
 
-    public AccuracyCheckPresenterFactory(PresenterFactory module, Provider<AccuracyCheckContract.View> viewProvider, Provider<SyncRepository> useCaseProvider) {
+    public AccuracyCheckPresenterFactory(PresenterFactory module, Provider<AccuracyCheckContract.View> viewProvider, Provider<SyncRepository> syncRepositoryProvider) {
         this.module = module;
         this.viewProvider = viewProvider;
-        this.useCaseProvider = useCaseProvider;
+        this.syncRepositoryProvider = syncRepositoryProvider;
     }
 
     public AccuracyCheckContract.Presenter provideInstance() {
-        return providePresenterFromProviders(this.module, this.viewProvider, this.useCaseProvider);
+        return providePresenterFromProviders(this.module, this.viewProvider, this.syncRepositoryProvider);
     }
 
     public static AccuracyCheckContract.Presenter providePresenterFromProviders(PresenterFactory instance, Provider<AccuracyCheckContract.View> viewProvider, Provider<SyncRepository> useCaseProvider) {
