@@ -49,7 +49,9 @@ public class MeasureUploadTest {
     // an id of its own each time: the previous test's listener may still be leaving the broker
     listener = new MqttClient("tcp://127.0.0.1:" + StandIns.brokerPort, MqttClient.generateClientId(), new MemoryPersistence());
     listener.connect();
-    listener.subscribe("measures/#", (topic, message) -> arrived.add(topic + " " + new String(message.getPayload())));
+    // at QoS 0: Moquette 0.17 can release a QoS 1 message twice when the listener acknowledges it,
+    // and then drops the listener's connection
+    listener.subscribe("measures/#", 0, (topic, message) -> arrived.add(topic + " " + new String(message.getPayload())));
   }
 
   @Test

@@ -30,7 +30,9 @@ public class ReadOutUploadTest {
     MqttClient listener = new MqttClient("tcp://127.0.0.1:" + StandIns.brokerPort, "read-outs", new MemoryPersistence());
     listener.connect();
     List<String> arrived = new CopyOnWriteArrayList<>();
-    listener.subscribe("measures/#", (topic, message) -> arrived.add(topic + " " + new String(message.getPayload())));
+    // at QoS 0: Moquette 0.17 can release a QoS 1 message twice when the listener acknowledges it,
+    // and then drops the listener's connection
+    listener.subscribe("measures/#", 0, (topic, message) -> arrived.add(topic + " " + new String(message.getPayload())));
 
     LandingActivity landing = SignIn.fromTheTasksTab();
     AccuracyCheckActivity check = Screens.tile(
