@@ -40,12 +40,22 @@ public final class EnvironmentConfig {
     public static String mqttUrl = MQTT_URL;
     public static String clientId = "toolid-app";
     public static String clientSecret = "toolid-app-secret";
-    /** The PKCE code verifier sent with the token request. */
+    /**
+     * The PKCE code verifier of the current sign-in, sent with its token request; each authorize
+     * request makes a new one through {@link #newCodeChallenge()}.
+     */
     public static String defaultKey = newCodeVerifier();
     /** The PKCE code challenge (S256 of {@link #defaultKey}) sent with the authorize request. */
     public static String encryptionKey = codeChallenge(defaultKey);
 
     private EnvironmentConfig() {
+    }
+
+    /** Starts a sign-in with a fresh PKCE verifier in {@link #defaultKey}; returns its code challenge. */
+    public static String newCodeChallenge() {
+        defaultKey = newCodeVerifier();
+        encryptionKey = codeChallenge(defaultKey);
+        return encryptionKey;
     }
 
     /** Switches to the environment with the given code; an unknown code selects P. */

@@ -82,7 +82,7 @@ public class LoginManager implements LoginContract {
         urlBuilder.append("&country=");
         urlBuilder.append(getCountry());
         urlBuilder.append("&code_challenge=");
-        urlBuilder.append(EnvironmentConfig.encryptionKey);
+        urlBuilder.append(EnvironmentConfig.newCodeChallenge());
         urlBuilder.append("&code_challenge_method=S256");
 
         // redirect id 81 adds the saved customer id

@@ -2,6 +2,7 @@ package com.landalia.mobile.tool_id_new.module.login.ui.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static com.landalia.mobile.tool_id_new.Screens.idle;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -9,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.TextView;
 import com.landalia.mobile.myhiltitool.R;
@@ -45,6 +47,24 @@ public class SignInTest {
     assertEquals("1000001", session().getLicense().getCustomerId());
     // the contact read from the customer's records after sign-in
     assertEquals("Site manager", session().getLicense().getJobFunction());
+  }
+
+  private static String codeChallengeOf(LoginActivity login) {
+    WebView web = login.findViewById(R.id.login_web_view);
+    return Uri.parse(shadowOf(web).getLastLoadedUrl()).getQueryParameter("code_challenge");
+  }
+
+  @Test
+  public void eachSignInPageHasItsOwnCodeChallengeAndSignInStillSucceeds() throws Exception {
+    LandingActivity landing = Screens.startToLanding();
+    String first = codeChallengeOf(SignIn.open(landing, true));
+    LoginActivity login = SignIn.open(landing, true);
+
+    assertNotNull(first);
+    assertNotEquals(first, codeChallengeOf(login));
+    SignIn.complete(login);
+    assertEquals(70, shadowOf(login).getResultCode());
+    assertFalse(session().getLicense().getAccessToken().isEmpty());
   }
 
   @Test
