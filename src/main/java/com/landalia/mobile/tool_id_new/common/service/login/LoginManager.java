@@ -303,6 +303,7 @@ public class LoginManager implements LoginContract {
 
             @Override
             public void onNext(TokenResponse response) {
+                dispose();
                 if (saveTokenData(response))
                     onComplete();
                 else
