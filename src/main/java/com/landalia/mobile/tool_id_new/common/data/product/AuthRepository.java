@@ -73,6 +73,7 @@ public class AuthRepository implements BusinessCardRepository {
                         public void onMaterial(Material material) {
                             if (null != material) {
                                 emitter.onNext(material);
+                                emitter.onComplete();
                             } else {
                                 fetchBusinessCard(emitter, businessCardId);
                             }
@@ -377,7 +378,7 @@ public class AuthRepository implements BusinessCardRepository {
                         if (null != material) {
                             realmRepository.saveProduct(material);
                             emitter.onNext(material);
-                            onComplete();
+                            emitter.onComplete();
                         } else {
                             emitter.onError(new NullPointerException());
                         }
