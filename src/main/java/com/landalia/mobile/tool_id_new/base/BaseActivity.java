@@ -7,6 +7,7 @@ import android.nfc.NfcAdapter;
 import android.os.Bundle;
 import android.util.SparseArray;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -331,12 +332,15 @@ public abstract class BaseActivity extends AppCompatActivity implements
 	}
 
 	/**
-	 * Each call inflates a fresh layout and replaces the held reference, so hideLoading affects
-	 * only the latest one.
+	 * The first call inflates the loading layout and adds it over the screen's content; every call
+	 * shows it until hideLoading.
 	 */
 	public void showLoading ()
 	{
-		loadingDialog = (LinearLayout) getLayoutInflater().inflate(R.layout.dialog_loading, null);
+		if (loadingDialog == null) {
+			loadingDialog = (LinearLayout) getLayoutInflater().inflate(R.layout.dialog_loading, null);
+			addContentView(loadingDialog, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+		}
 		loadingDialog.setVisibility(View.VISIBLE);
 	}
 

@@ -14,6 +14,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import com.google.android.material.tabs.TabLayout;
 import com.landalia.mobile.myhiltitool.R;
@@ -22,6 +23,8 @@ import com.landalia.mobile.tool_id_new.Screens;
 import com.landalia.mobile.tool_id_new.common.config.EnvironmentConfig;
 import com.landalia.mobile.tool_id_new.module.landing.ui.LandingActivity;
 import com.landalia.mobile.tool_id_new.module.login.ui.eula.EulaActivity;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -82,6 +85,34 @@ public class StartFlowTest {
       }
     }
     return null;
+  }
+
+  private static List<ProgressBar> progressBars(View view, List<ProgressBar> found) {
+    if (view instanceof ProgressBar) {
+      found.add((ProgressBar) view);
+    } else if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        progressBars(((ViewGroup) view).getChildAt(i), found);
+      }
+    }
+    return found;
+  }
+
+  @Test
+  public void theLoadingIndicatorShowsOnTheScreenWhileLoadingAndIsGoneAfter() {
+    LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+    idle();
+    // every resume shows the indicator again until the selection has loaded
+    Screens.resume(launcher);
+    List<ProgressBar> indicators = progressBars(launcher.findViewById(android.R.id.content), new ArrayList<>());
+    assertEquals(1, indicators.size());
+    View loading = (View) indicators.get(0).getParent();
+    assertEquals(View.GONE, loading.getVisibility());
+
+    launcher.showLoading();
+    assertTrue(loading.isShown());
+    launcher.dismissDialog();
+    assertEquals(View.GONE, loading.getVisibility());
   }
 
   @Test
