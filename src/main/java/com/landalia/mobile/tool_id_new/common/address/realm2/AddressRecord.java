@@ -134,23 +134,23 @@ public class AddressRecord extends RealmObject {
     }
 
     /**
-     * Builds a new Address from the record's getters, so the result is not managed by Realm.
+     * Builds a new Address from the record's fields, so the result is not managed by Realm.
      * Later writes to the record do not reach an Address that has already been built.
      */
     public Address toAddressModel() {
         return Address.builder()
-                .setAddressCustomerId(getCustomerId())
-                .setCity(getStreet())
+                .setAddressCustomerId(addressCustomerId)
+                .setCity(getCity())
                 .setName(getName())
-                .setPostalCode(getCity())
-                .setRegion(getPostalCode())
-                .setStreet1(getCountry())
-                .setStreet2(getState())
-                .setStreet3(getPhone())
-                .setStreet4(getEmail())
-                .setCurrentPage(getPosition())
-                .setTotalPages(getStatus())
-                .setPhoneNumber(getQueueId())
+                .setPostalCode(getPostalCode())
+                .setRegion(region)
+                .setStreet1(getStreet())
+                .country(getCountry())
+                .email(getEmail())
+                .addressType(addressType)
+                .setCurrentPage(currentPage)
+                .setTotalPages(totalPages)
+                .setPhoneNumber(phoneNumber)
                 .build();
     }
 
