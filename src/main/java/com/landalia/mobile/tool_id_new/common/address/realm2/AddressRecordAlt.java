@@ -130,23 +130,23 @@ public class AddressRecordAlt extends RealmObject {
     }
 
     /**
-     * Builds a new Address from the record's getters, so the result is not managed by Realm. Both
+     * Builds a new Address from the record's fields, so the result is not managed by Realm. Both
      * record classes must be kept in step when this method changes.
      */
     public Address toAddressModel() {
         return Address.builder()
-                .setAddressCustomerId(getCustomerId())
-                .setCity(getStreet())
+                .setAddressCustomerId(addressCustomerId)
+                .setCity(getCity())
                 .setName(getName())
-                .setPostalCode(getCity())
-                .setRegion(getPostalCode())
-                .setStreet1(getCountry())
-                .setStreet2(getState())
-                .setStreet3(getPhone())
-                .setStreet4(getEmail())
-                .setCurrentPage(getPosition())
-                .setTotalPages(getStatus())
-                .setPhoneNumber(getQueueId())
+                .setPostalCode(getPostalCode())
+                .setRegion(region)
+                .setStreet1(getStreet())
+                .country(getCountry())
+                .email(getEmail())
+                .addressType(addressType)
+                .setCurrentPage(currentPage)
+                .setTotalPages(totalPages)
+                .setPhoneNumber(phoneNumber)
                 .build();
     }
 
