@@ -139,8 +139,8 @@ public class AddressRepository implements AddressDataSource {
     }
 
     private void fetchAddressList(int page, int type, ObservableEmitter<List<Address>> emitter) {
-        // The list reaches the emitter before the cache time is saved. The time is stored only for
-        // page 1, and only when the local source reports the list cacheable.
+        // The list is stored, and for page 1 the cache time saved, before it reaches the emitter.
+        // The time is saved only when the local source reports the list cacheable.
         remote.getAddressList(page, type).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new io.reactivex.observers.DisposableObserver<List<Address>>() {
                     @Override
@@ -148,10 +148,10 @@ public class AddressRepository implements AddressDataSource {
                         // An empty remote list is reported as DataNotFoundException instead of an
                         // empty result.
                         if (!list.isEmpty()) {
-                            emitter.onNext(list);
                             if (local.isCacheable(list, page, type) && page == 1) {
                                 saveCacheTime(type);
                             }
+                            emitter.onNext(list);
                         } else {
                             emitter.onError(new DataNotFoundException());
                         }

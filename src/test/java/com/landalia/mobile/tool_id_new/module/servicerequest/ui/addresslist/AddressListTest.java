@@ -5,6 +5,9 @@ import static com.landalia.mobile.tool_id_new.module.servicerequest.ui.servicere
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.text.format.DateUtils;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.landalia.mobile.myhiltitool.R;
@@ -34,6 +37,28 @@ public class AddressListTest {
     AddressListActivity again = Robolectric.buildActivity(AddressListActivity.class, intent).setup().get();
     await(() -> shown(laidOut(again, R.id.address_list)).contains("Dock Road 9"));
     assertTrue(shown(laidOut(again, R.id.address_list)).contains("Harbour Road 12"));
+  }
+
+  @Test
+  public void theChosenAddressIsStillTheCurrentOneTheNextDay() throws Exception {
+    LandingActivity landing = SignIn.fromTheTasksTab();
+    Intent intent = new Intent(landing, AddressListActivity.class).putExtra("addressCategory", 1);
+    AddressListActivity addresses = Robolectric.buildActivity(AddressListActivity.class, intent).setup().get();
+    ServiceRequestTest.createAddress(addresses, "Pier Lane 4");
+    assertTrue(addresses.isFinishing());
+
+    // a day later: the addresses were cached yesterday
+    SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(landing);
+    for (String key : prefs.getAll().keySet()) {
+      if (key.startsWith("Address_Cache_Time_")) {
+        prefs.edit().putLong(key, System.currentTimeMillis() - DateUtils.DAY_IN_MILLIS).commit();
+      }
+    }
+    AddressListActivity nextDay = Robolectric.buildActivity(AddressListActivity.class, intent).setup().get();
+    await(() -> shown(laidOut(nextDay, R.id.address_list)).contains("Harbour Road 12"));
+    String shown = shown(laidOut(nextDay, R.id.address_list));
+    // the header row holds the current address
+    assertTrue(shown, shown.startsWith("Pier Lane 4|"));
   }
 
   private static String shown(RecyclerView list) {
