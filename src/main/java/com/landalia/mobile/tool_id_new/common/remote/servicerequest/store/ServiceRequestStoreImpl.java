@@ -58,7 +58,7 @@ public class ServiceRequestStoreImpl extends BaseRepository implements ServiceRe
 
     private void saveEach(final List<ServiceRequest> requests) {
         for (ServiceRequest serviceRequest : requests) {
-            if (validator.isAllowed(serviceRequest.getToolMetaData().getTool().getToolId())) {
+            if (validator.isAllowed(serviceRequest.getToolMetaData().getToolTypeId())) {
 
                 Tool tool = serviceRequest.getToolMetaData().getTool();
                 if (tool != null) {

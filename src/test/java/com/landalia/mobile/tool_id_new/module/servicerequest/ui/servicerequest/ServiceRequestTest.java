@@ -192,7 +192,14 @@ public class ServiceRequestTest {
       assertTrue(Screens.drawnPixels(pdf, 0) > 0);
     }
     click(submission, R.id.btn_done);
-    started(submission, LandingActivity.class);
+    LandingActivity landing = started(submission, LandingActivity.class).get();
+
+    // the tool whose repair was just requested is no longer among the tools due for service
+    String overdue = landing.getString(R.string.service_list_serial_number, "2277104");
+    String[] tasks = new String[1];
+    await(() -> (tasks[0] = Screens.words(laidOut(landing, R.id.overdue_recyclerview)) + "" + Screens.words(laidOut(landing, R.id.due_7_days_recyclerview))
+        + Screens.words(laidOut(landing, R.id.due_14_days_recyclerview)) + Screens.words(laidOut(landing, R.id.due_28_days_recyclerview))).contains(overdue));
+    assertFalse(tasks[0], tasks[0].contains(landing.getString(R.string.service_list_serial_number, "1045021")));
   }
 
   @Test
