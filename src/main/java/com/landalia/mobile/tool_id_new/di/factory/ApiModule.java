@@ -10,6 +10,7 @@ import com.landalia.mobile.tool_id_new.common.data.remote.model.ImageTargetDto;
 import com.landalia.mobile.tool_id_new.common.data.remote.model.ImageTargetListDeserializer;
 import com.landalia.mobile.tool_id_new.common.data.remote.model.TargetValuesDto;
 import com.landalia.mobile.tool_id_new.common.data.remote.model.TargetValuesListDeserializer;
+import com.landalia.mobile.tool_id_new.common.persistence.troubleshooting.mapper.response.TroubleshootAPIResponse;
 import com.landalia.mobile.tool_id_new.common.product.model.AttributeMapDeserializer;
 import com.landalia.mobile.tool_id_new.common.product.model.TechnicalDataTable;
 import com.landalia.mobile.tool_id_new.common.product.model.ValueListDeserializer;
@@ -57,7 +58,7 @@ public class ApiModule {
         Type valueListMap = new TypeToken<ValueListMap>() {
         }.getType();
 
-        Type troubleshootList = new TypeToken<TroubleshootListDeserializer>() {
+        Type troubleshootList = new TypeToken<List<TroubleshootAPIResponse>>() {
         }.getType();
         Type mapArray = new TypeToken<Map<String, String>[]>() {
         }.getType();

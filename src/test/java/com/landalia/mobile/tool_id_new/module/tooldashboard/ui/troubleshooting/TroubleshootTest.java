@@ -9,12 +9,20 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 import com.landalia.mobile.myhiltitool.R;
 import com.landalia.mobile.tool_id_new.LandaliaTestApplication;
+import com.landalia.mobile.tool_id_new.common.LandaliaApplication;
+import com.landalia.mobile.tool_id_new.common.persistence.troubleshooting.mapper.response.TroubleshootAPIResponse;
+import com.landalia.mobile.tool_id_new.common.troubleshooting.mapper.TroubleshootingApi;
 import com.landalia.mobile.tool_id_new.Screens;
 import com.landalia.mobile.tool_id_new.StandInBluetooth;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.Dashboards;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.ToolDashboardActivity;
+import java.lang.annotation.Annotation;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.util.Arrays;
 import java.util.List;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -63,5 +71,19 @@ public class TroubleshootTest {
     Screens.click(screen, R.id.retry_button);
     assertTrue(screen.isFinishing());
     assertEquals(TroubleshootActivity.class.getName(), Screens.started(screen));
+  }
+
+  @Test
+  public void aSingleFaultAnswerIsReadAsAListOfOne() throws Exception {
+    // the back end answers a fault list either as an array or, for one fault, as the fault itself
+    Type faults = ((ParameterizedType) TroubleshootingApi.class.getMethod("fetchTroubleshooting",
+        String.class, String.class, String.class, String.class).getGenericReturnType()).getActualTypeArguments()[0];
+    List<TroubleshootAPIResponse> read = ((LandaliaApplication) RuntimeEnvironment.getApplication()).getComponent()
+        .getRetrofitProvider().<List<TroubleshootAPIResponse>>responseBodyConverter(faults, new Annotation[0])
+        .convert(ResponseBody.create(MediaType.get("application/json"), "{\"faultId\": \"F-DD150-0A\", \"language\": \"de\", "
+            + "\"pdpRangeId\": \"2183182\", \"description\": \"Motor overheated\", \"errorCodes\": [\"0x0A\"]}"));
+    assertEquals(1, read.size());
+    assertEquals("F-DD150-0A", read.get(0).getFaultId());
+    assertEquals("Motor overheated", read.get(0).getDescription());
   }
 }
