@@ -237,8 +237,8 @@ public abstract class ToolUsageInfo {
      */
     private static void fillWithServiceDelta(ToolUsageInfoBuilder builder, Map<String, String> toolStatus) throws DataNotFoundException {
         try {
-            builder.setShowLastServiceSection(true);
             fillBasicFromMap(builder, toolStatus);
+            builder.setShowLastServiceSection(true);
             builder.setNoOfFasteningsSinceLastMaintenance(String.valueOf(Long.valueOf(toolStatus.get("completedFastenings")).longValue() - Long.valueOf(toolStatus.get("lastServiceFastenings")).longValue()));
             builder.setMaintenanceInterval(String.valueOf(10000L));
             builder.setMaintenancePercentage(String.valueOf(percentageOf(Long.valueOf(toolStatus.get("completedFastenings")).longValue(), Long.valueOf(toolStatus.get("lastServiceFastenings")).longValue())));
