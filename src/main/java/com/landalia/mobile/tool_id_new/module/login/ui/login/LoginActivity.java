@@ -54,9 +54,6 @@ public class LoginActivity extends BaseActivity implements LoginContract.View2 {
   }
 
   public void loadSessionState() {
-    setContentView(R.layout.activity_login);
-    ButterKnife.bind(this);
-    setNfcScanEnabled(false);
     if (getIntent() != null) {
       // launch() sends no extras, so those launches take the 83 path.
       refreshType = getIntent().getIntExtra("refreshType", 83);
@@ -71,6 +68,9 @@ public class LoginActivity extends BaseActivity implements LoginContract.View2 {
       sendScreenName("User Login Screen");
       setTheme(R.style.AppsTheme_Landalia);
     }
+    setContentView(R.layout.activity_login);
+    ButterKnife.bind(this);
+    setNfcScanEnabled(false);
     showLoading();
     // 82 finishes without loading the login page
     if (refreshType != 82) {

@@ -10,6 +10,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -23,6 +26,7 @@ import com.landalia.mobile.tool_id_new.module.landing.ui.LandingActivity;
 import com.landalia.mobile.tool_id_new.module.login.ui.launcher.LauncherActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -93,5 +97,15 @@ public class SignInTest {
     assertNull(session().getLicense());
     assertEquals(LauncherActivity.class.getName(),
         shadowOf(landing).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  @Test
+  public void aSignInForAnExpiredSessionRunsOverATransparentWindow() {
+    LandingActivity landing = Screens.startToLanding();
+    // as BaseActivity sends a screen whose request came back unauthorized
+    LoginActivity.launchForResult(landing, 101, 80);
+    Intent refresh = shadowOf(landing).getNextStartedActivity();
+    LoginActivity login = Robolectric.buildActivity(LoginActivity.class, refresh).setup().get();
+    assertEquals(Color.TRANSPARENT, ((ColorDrawable) login.getWindow().getDecorView().getBackground()).getColor());
   }
 }
