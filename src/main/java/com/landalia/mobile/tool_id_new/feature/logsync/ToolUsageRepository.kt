@@ -313,8 +313,9 @@ class ToolUsageRepository(
                             appendLogs(resultMap, t, queryParams.capabilityAlternateId)
                         }
 
-                        // publish tool data
-                        publishToolDataService.reportMeasure(
+                        // publish tool data; an empty page (a log that ends on a full page)
+                        // has none, and the converter refuses an empty list
+                        if (t.isNotEmpty()) publishToolDataService.reportMeasure(
                             cloudMessageCreator.toJson(
                                 t, alternateId, bleDevice.toolId
                             ),
