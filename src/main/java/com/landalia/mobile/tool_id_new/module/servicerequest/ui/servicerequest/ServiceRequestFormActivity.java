@@ -392,15 +392,15 @@ public class ServiceRequestFormActivity extends BaseActivity implements ServiceR
         serviceTypeRadioGroup.setVisibility(View.VISIBLE);
         calibrationRadioBtn.setVisibility(View.VISIBLE);
         repairRadioBtn.setVisibility(View.VISIBLE);
+        repairRadioBtn.setChecked(true);
         switch (serviceRequest.getParams().getServiceType()) {
-          case 1:
+          case 2:
             calibrationRadioBtn.setChecked(true);
             break;
-          case 2:
+          case 0:
             repairRadioBtn.setChecked(true);
             break;
         }
-        repairRadioBtn.setChecked(true);
       } else {
         serviceTypeTextView.setVisibility(View.VISIBLE);
         serviceTypeTextView.setText(getServiceTypeText(serviceType));
