@@ -293,6 +293,7 @@ public class AuthRepository implements BusinessCardRepository {
 
                 @Override
                 public void onComplete() {
+                    emitter.onComplete();
                 }
 
                 public void onDocuments(List<Document> documents) {
