@@ -41,15 +41,15 @@ public class ReminderServiceImpl implements ReminderService {
             return Observable.error(new NullPointerException());
         }
         // The chain below is subscribed inside this method, so the work starts even if the caller
-        // never subscribes to the result.
+        // never subscribes to the result. It is disposed when the caller disposes the result.
         final io.reactivex.subjects.BehaviorSubject<List<TaskTool>> subject = io.reactivex.subjects.BehaviorSubject.create();
-        fetchSessionValue()
+        io.reactivex.disposables.Disposable upstream = fetchSessionValue()
             .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
             .flatMap(this::fetchTool)
             .flatMap(list -> fetchForList(taskType, list))
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.schedulers.Schedulers.io())
-            .subscribe(new io.reactivex.observers.DisposableObserver() {
+            .subscribeWith(new io.reactivex.observers.DisposableObserver() {
                 @Override
                 public void onNext(Object o) {
                     handleList((List<TaskTool>)o);
@@ -80,7 +80,7 @@ public class ReminderServiceImpl implements ReminderService {
                 }
             });
 
-        return subject;
+        return subject.doOnDispose(upstream::dispose);
 
     }
 
