@@ -13,6 +13,7 @@ public class BleActivatePresenter implements BleActivatePresenterContract {
     private BleActivateContract.BleActivateView view;
     private DeviceManager deviceManager;
     private boolean activationStarted = false;
+    private io.reactivex.disposables.Disposable activation;
 
     public BleActivatePresenter(BleActivateContract.BleActivateView view, DeviceManager deviceManager) {
         // Both are used later without null checks, so null is refused here.
@@ -45,9 +46,9 @@ public class BleActivatePresenter implements BleActivatePresenterContract {
             view.showError(21,3);
             return;
         }
-       status.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+       activation = status.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new io.reactivex.observers.DisposableObserver(){
+                .subscribeWith(new io.reactivex.observers.DisposableObserver(){
 
                    @Override
                    public void onNext(Object abstractToolStatus) {
@@ -125,6 +126,11 @@ public class BleActivatePresenter implements BleActivatePresenterContract {
 
     @Override
     public void onDataFailed() {
+        // The lookup is dropped with the device manager; the screen starts it again when it
+        // starts again.
+        if (activation != null) {
+            activation.dispose();
+        }
         deviceManager.release();
     }
 }
