@@ -176,8 +176,9 @@ public class BleScanPresenter implements DeviceManager.DeviceListener, BleContra
 
 
     private ObservableSource connectWithRetry(Observable attributesObservable) {
-        return attributesObservable.take(2L)
-                .flatMap((io.reactivex.functions.Function<Throwable, ObservableSource>) throwable -> connectErrorHandler(throwable));
+        // Two failures are handled; the third is passed on, so the subscriber's handleError runs.
+        return attributesObservable.zipWith(Observable.range(1, 3), (io.reactivex.functions.BiFunction<Throwable, Integer, ObservableSource>) (throwable, attempt) -> attempt < 3 ? connectErrorHandler(throwable) : Observable.error(throwable))
+                .flatMap((io.reactivex.functions.Function<ObservableSource, ObservableSource>) retry -> retry);
     }
 
     /**
