@@ -57,8 +57,8 @@ public class RealmToolRepository extends BaseRepository implements ToolListApi {
         } else {
             ToolEntity toolEntity = findToolEntity(articleNumber, serialNumber);
             if (toolEntity != null) {
-                try{
-                    Realm.getDefaultInstance().executeTransaction(realm -> removeToolEntity(toolEntity, realm));
+                try (Realm opened = Realm.getDefaultInstance()) {
+                    opened.executeTransaction(realm -> removeToolEntity(toolEntity, realm));
                 }catch (Exception e){
                     Timber.w(e.toString());
                     return false;
@@ -85,9 +85,9 @@ public class RealmToolRepository extends BaseRepository implements ToolListApi {
     
     private boolean persistTool(ToolInfo tool){
 
-        try {
+        try (Realm opened = Realm.getDefaultInstance()) {
             replaceTool(tool);
-            Realm.getDefaultInstance().executeTransaction(realm -> insertTool(tool, realm));
+            opened.executeTransaction(realm -> insertTool(tool, realm));
         }catch (Exception e){
             Timber.w(e.toString());
             return false;
@@ -271,6 +271,7 @@ public class RealmToolRepository extends BaseRepository implements ToolListApi {
         Realm realm = Realm.getDefaultInstance();
         RealmResults<ToolEntity> entities = realm.where(ToolEntity.class).lessThan("lastSyncDate", new Date(System.currentTimeMillis() - 86400000)).findAll();
         realm.executeTransaction(transaction -> deleteIfNotEmpty(entities, transaction));
+        realm.close();
     }
 
     private static void deleteIfNotEmpty(RealmResults entities, Realm realm) {
