@@ -216,7 +216,7 @@ public class UsageHistoryPresenter2 implements DeviceManager.DeviceListener,
             // inside the range. Same data, buildRange(0, 7) = 100 - (85 - 20) = 35.
             if (isDurationExceedsTotal) {
                 fastNum -= (Integer.parseInt(entries.get(last).getCumulativeNoOfFastening()) -
-                        Integer.parseInt(entries.get(last).getNoOfFastening()));
+                        StringUtils.parseIntOrZero(entries.get(last).getNoOfFastening()));
                 ctrNum -= (Integer.parseInt(entries.get(last).getCumulativeNoOfCTRFastening()) -
                         Integer.parseInt(entries.get(last).getNoOfCTRFastening()));
                 usageRange.setFastening(String.valueOf(fastNum));

@@ -9,6 +9,7 @@ import com.landalia.mobile.myhiltitool.R;
 import com.landalia.mobile.tool_id_new.LandaliaTestApplication;
 import com.landalia.mobile.tool_id_new.Screens;
 import com.landalia.mobile.tool_id_new.SignIn;
+import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.toolusage.legacy.bx.BXToolUsageActivity;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.toolusage.legacy.dx.DXToolUsageActivity;
 import com.landalia.mobile.tool_id_new.module.tooldashboard.ui.toolusage.legacy.dx.DXToolUsageTest;
 import java.io.BufferedReader;
@@ -47,6 +48,20 @@ public class UsageHistoryTest {
         .collect(Collectors.toList());
     assertEquals(rows.toString(), 3, rows.size());
     assertEquals(rows.toString(), true, rows.get(1).contains("1375") && rows.get(2).contains("1135"));
+  }
+
+  @Test
+  public void aBx3WeekCountsAcrossADayWithoutRecords() throws Exception {
+    BXToolUsageActivity usage = Screens.tile(
+        Screens.dashboard(SignIn.fromTheTasksTab(), "2155012", "3310457", "BX 3"), "UsageInfo", BXToolUsageActivity.class);
+    Screens.await(() -> usage.findViewById(R.id.usage_history_button).isShown());
+    Screens.click(usage, R.id.usage_history_button);
+    UsageHistoryActivity history = Screens.next(usage, UsageHistoryActivity.class);
+    TextView sevenDays = history.findViewById(R.id.last_7_days_fastening_value);
+    // the server's counter: 150 four days ago (the baseline, no record three days ago), 410 two
+    // days ago and 685 yesterday
+    Screens.await(() -> sevenDays.length() > 0);
+    assertEquals("535", sevenDays.getText().toString());
   }
 
   private static void pick(UsageHistoryActivity history, int field, int daysFromToday) {
