@@ -216,8 +216,8 @@ public class RealmToolRepository extends BaseRepository implements ToolListApi {
         if (tools == null) {
             return false;
         }
-        try{
-            Realm.getDefaultInstance().executeTransactionAsync(realm -> insertToolBatch(tools, realm));
+        try (Realm opened = Realm.getDefaultInstance()) {
+            opened.executeTransactionAsync(realm -> insertToolBatch(tools, realm));
         }catch (Exception e){
             Timber.d(e);
             return false;
@@ -231,12 +231,12 @@ public class RealmToolRepository extends BaseRepository implements ToolListApi {
 
     private List<ToolEntity> toToolEntities(Realm realm, List<ToolInfo> toolDtos) {
         ArrayList<ToolEntity> realmObjects = new ArrayList<>();
-        try {
-            for (ToolInfo toolDto : toolDtos) {
+        for (ToolInfo toolDto : toolDtos) {
+            try {
                 realmObjects.add(toToolEntity(realm, toolDto));
+            } catch (Exception e) {
+                Timber.w(e.toString());
             }
-        } catch (Exception e) {
-            Timber.w(e.toString());
         }
 
         return realmObjects;
@@ -256,9 +256,12 @@ public class RealmToolRepository extends BaseRepository implements ToolListApi {
             }catch (Exception e){
                 Timber.w(e.toString());
                 return false;
+            } finally {
+                realm.close();
             }
             return true;
         } else {
+            realm.close();
             return false;
         }
     }
