@@ -454,13 +454,14 @@ public class LoginManager implements LoginContract {
             }
             CustomerBase user = builder.build();
             authStep = 81;
-            if (customerApi.saveCustomer(user) && StringUtils.isNotBlank(user.getContactId())) {
+            boolean saved = customerApi.saveCustomer(user);
+            if (saved && StringUtils.isNotBlank(user.getContactId())) {
                 // saved profile with a contact: store its expiry and the customer entity.
                 long expiresIn = response.getExpiresIn();
                 analytics.saveExpiry(1, expiresIn);
                 profileRepository.containsContact(user.toCustomerEntity());
             }
-            return true;
+            return saved;
         } catch (Exception e) {
             timber.log.Timber.d(e.toString());
             return false;
