@@ -342,6 +342,7 @@ public class AuthRepository implements BusinessCardRepository {
 
                 @Override
                 public void onComplete() {
+                    emitter.onComplete();
                 }
 
                 public void onVideos(List<Video> videos) {
