@@ -37,6 +37,8 @@ public class BleScanPresenter implements DeviceManager.DeviceListener, BleContra
 
    private LocationHelper permissionHelper;
 
+   private io.reactivex.disposables.Disposable scanSubscription;
+
     public BleScanPresenter(
             BleContract.ContextProvider viewProvider,
             BleCallback callback,
@@ -226,8 +228,8 @@ public class BleScanPresenter implements DeviceManager.DeviceListener, BleContra
 
         timber.log.Timber.d("Ble Scan Started for Nearby device ...");
 
-        appearTimer.retryWhen((io.reactivex.functions.Function<Observable, ObservableSource>) bleAttributes -> scanWithRetry(bleAttributes))
-                .subscribe(new io.reactivex.observers.DisposableObserver<AbstractToolStatus>() {
+        scanSubscription = (io.reactivex.disposables.Disposable) appearTimer.retryWhen((io.reactivex.functions.Function<Observable, ObservableSource>) bleAttributes -> scanWithRetry(bleAttributes))
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<AbstractToolStatus>() {
 
 
                     @Override
@@ -376,6 +378,9 @@ public class BleScanPresenter implements DeviceManager.DeviceListener, BleContra
 
     @Override
     public void stop() {
+        if (scanSubscription != null) {
+            scanSubscription.dispose();
+        }
         bleManager.removeListener();
     }
 }
