@@ -137,6 +137,10 @@ public class Didomi {
         eventBus.addListener(listener);
     }
 
+    public void removeEventListener(EventListener listener) {
+        eventBus.removeListener(listener);
+    }
+
     /** Consent is asked when the configuration names purposes. */
     public boolean isConsentRequired() {
         checkReady();

@@ -13,12 +13,16 @@ import java.util.Set;
 public class EventBus {
     /**
      * A HashSet, so adding the same listener twice keeps a single entry. Delivery follows hash
-     * order, not registration order. This class has no way to remove a listener.
+     * order, not registration order.
      */
     private Set<EventListener> listeners = new HashSet<>();
 
     public void addListener(EventListener listener) {
         listeners.add(listener);
+    }
+
+    public void removeListener(EventListener listener) {
+        listeners.remove(listener);
     }
 
     /**

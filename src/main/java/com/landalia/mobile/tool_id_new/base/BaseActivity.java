@@ -102,6 +102,13 @@ public abstract class BaseActivity extends AppCompatActivity implements
 		loadSessionState();
 	}
 
+	@CallSuper
+	@Override
+	protected void onDestroy() {
+		consentManager.release();
+		super.onDestroy();
+	}
+
 	@Override
 	public void onConsentChanged() {
 		loadSessionState();

@@ -59,6 +59,7 @@ public final class DidomiConsentManager {
 
     private ConsentManager didomiLandalia;
     private Didomi didomi;
+    private EventListener sdkListener;
 
     public DidomiConsentManager(@NonNull BaseActivity appActivity, @NonNull ConsentChangedListener consentChangedListener) {
         super();
@@ -72,7 +73,7 @@ public final class DidomiConsentManager {
         didomi = didomiLandalia.getSdk();
 
         // Every SDK event is forwarded to the listener without looking at the event's content.
-        didomi.addEventListener((EventListener) new EventListener() {
+        didomi.addEventListener(sdkListener = new EventListener() {
             @Override
             public void onConsentChanged(ConsentChangedEvent event) {
                 super.onConsentChanged(event);
@@ -80,6 +81,11 @@ public final class DidomiConsentManager {
                 DidomiConsentManager.this.getConsentListener().onConsentChanged();
             }
         });
+    }
+
+    /** Takes this manager's listener off the shared SDK; the activity calls it when it is destroyed. */
+    public final void release() {
+        didomi.removeEventListener(sdkListener);
     }
 
     public final Completable createConsentObservable() {
